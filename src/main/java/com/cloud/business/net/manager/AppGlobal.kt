@@ -1,0 +1,201 @@
+package com.cloud.business.net.manager
+
+import android.graphics.Point
+import android.text.TextUtils
+import com.cloud.core.bean.CustomData
+import com.zennorio.xianjian.mi.bean.DownLoadResource
+import com.zennorio.xianjian.mi.bean.GameVirtualKeySchemesList
+import com.zennorio.xianjian.mi.bean.ProgressBarInfo
+import com.welbenia.common.mmkv.PMMKV
+import unnamed.App
+import unnamed.DeviceInfo
+import unnamed.FoldDeviceUtils
+import java.util.UUID
+
+/**
+ * Process-wide state, reached through instance. reset() clears only source, node, weiling session,
+ * host package, download count and screen size. Every other field keeps its value.
+ */
+class AppGlobal {
+    var sourceId: String? = null
+    /**
+     * This getter never returns null: an unset or cleared nodeId reads as "".
+     */
+    var nodeId: String? = null
+        get() = field ?: ""
+    /**
+     * Reads as "" when unset, the same as nodeId.
+     */
+    var nodeName: String? = null
+        get() = field ?: ""
+    var weilingSessionId: String? = null
+    var weilingPreopen: String? = null
+    var weilingConcurrent: String? = null
+    var downloadResource: DownLoadResource? = null
+    var downloadCount = 0
+    var screenSize = Point(0, 0)
+    var defaultKeySchemes: GameVirtualKeySchemesList? = null
+    var changedKeySchemes: GameVirtualKeySchemesList? = null
+    var timestamp: Long = 0
+
+    var hostPackage: String? = null
+    var ready: Boolean = false
+    var sceneType: String = "gameCenter"
+    var sceneName: String = ""
+    var extraInfo: String = ""
+    var launchChannelId: String = ""
+    var useSdk: Boolean = false
+    var loaded: Boolean = false
+    var cacheKey: String = ""
+    var pendingCode: Int = -1
+    var progressBarInfo: ProgressBarInfo = ProgressBarInfo()
+    var sessionId: String? = null
+    var gamePackage: String? = null
+
+    /**
+     * Resolved from App on first access and then reused.
+     */
+    private val packageNameLazy: Lazy<String> = lazy {
+        App.getInstance().getPackageName()
+    }
+    val packageName: String
+        get() = packageNameLazy.value
+
+    var pageCount: Int = 0
+
+    var screenWidth: Int = 0
+
+    var screenHeight: Int = 0
+
+    var scaleX: Float = 0f
+
+    var scaleY: Float = 0f
+
+    private var openGameInnerCache: Boolean? = null
+
+    fun getSdkVersion(): String = DeviceInfo.sdkVersion ?: ""
+
+    val isZennoRioPlugin: Boolean
+        get() = TextUtils.equals(packageName, "com.zennorio.plugin.mi")
+
+    val isZennoRioMobile: Boolean
+        get() = TextUtils.equals(sceneType, "zennoRioMobile")
+
+    val isGameCenterScene: Boolean
+        get() = TextUtils.equals(sceneType, "gameCenter")
+
+    /**
+     * True in the game-center scene or when hosted by the game-center app, whatever sceneType
+     * says.
+     */
+    val isGameCenterEnvironment: Boolean
+        get() = isGameCenterScene || isGameCenterApp
+
+    /**
+     * 是否是游戏中心App
+     */
+    val isGameCenterApp: Boolean
+        get() = TextUtils.equals(packageName, "com.xiaomi.gamecenter")
+
+    /**
+     * 是否是小游戏
+     */
+    val isTinyGame: Boolean
+        get() = TextUtils.equals("com.xiaomi.tinygame", packageName)
+
+    /**
+     * "sdk" only inside the game-center app. The plugin, the tiny-game host and every other
+     * package get "app".
+     */
+    fun getLaunchType(): String {
+        return if (isGameCenterApp) {
+            "sdk"
+        } else {
+            "app"
+        }
+    }
+
+    /**
+     * 是否在游戏内打开游戏
+     */
+    val isOpenGameInner: Boolean
+        get() {
+            // The stored value is read once and then served from memory. setOpenGameInner updates
+            // this cache, so later reads skip the store.
+            if (openGameInnerCache == null) {
+                openGameInnerCache = PMMKV.instance.getMmkv()?.d("tag_way_open_game_inner", false) ?: false
+            }
+            return openGameInnerCache ?: (PMMKV.instance.getMmkv()?.d("tag_way_open_game_inner", false) == true)
+        }
+
+    fun setOpenGameInner(openType: Boolean) {
+        openGameInnerCache = openType
+        PMMKV.instance.getMmkv()?.F("tag_way_open_game_inner",openType)
+    }
+
+    fun getKeySchemes(): GameVirtualKeySchemesList? {
+        val gameCenterMmkv = PMMKV.instance.getMmkv()
+        // The key is per game: the game id followed by "scheme_changed", so gameId "123" reads
+        // "123scheme_changed". A missing store counts as false.
+        val changed = gameCenterMmkv?.d(GameInfoManager.getInstance().getGameId() + "scheme_changed", false) ?: false
+
+        // Changed schemes are used only on multi-display devices with that flag set. Otherwise the
+        // defaults apply, which may be null.
+        return if (FoldDeviceUtils.isMultiDisplay() && changed) {
+            changedKeySchemes
+        } else {
+            defaultKeySchemes
+        }
+    }
+
+    fun setNode(nodeId: String?, nodeName: String?) {
+        this.nodeId = nodeId
+        this.nodeName = nodeName
+    }
+
+    fun applyCustomData(customData: CustomData?) {
+        // A null argument leaves all three weiling fields unchanged.
+        if (customData == null) {
+            return
+        }
+
+        this.weilingSessionId = customData.weilingSessionId
+        this.weilingPreopen = customData.weilingIsPreopen
+        this.weilingConcurrent = customData.weilingConcurrent
+    }
+
+    fun refreshSessionId(forceRecreated: Boolean) {
+        // true always makes a fresh UUID. false keeps an existing id and only fills a null or
+        // empty one.
+        if (forceRecreated) {
+            this.sessionId = UUID.randomUUID().toString()
+        } else if (TextUtils.isEmpty(this.sessionId)) {
+            this.sessionId = UUID.randomUUID().toString()
+        }
+    }
+
+    fun updateSessionId(gid: String) {
+        // Overwrites as given. An empty gid is replaced by the next refreshSessionId(false).
+        this.sessionId = gid
+    }
+
+    fun reset() {
+        this.sourceId = null
+        this.nodeId = null
+        this.nodeName = null
+        this.weilingSessionId = null
+        this.hostPackage = null
+        this.downloadCount = 0
+        this.screenSize = Point(0, 0)
+    }
+
+    companion object {
+        /**
+         * SYNCHRONIZED, so concurrent first callers share one instance.
+         */
+        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppGlobal() }
+
+        val instance: AppGlobal
+            get() = instanceLazy.value
+    }
+}

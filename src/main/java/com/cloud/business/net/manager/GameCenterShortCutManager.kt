@@ -1,0 +1,59 @@
+package com.cloud.business.net.manager
+
+import android.text.TextUtils
+import org.json.JSONException
+import org.json.JSONObject
+import unnamed.GameShortCut
+import unnamed.Logger
+
+class GameCenterShortCutManager private constructor() {
+
+    companion object {
+        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GameCenterShortCutManager() }
+
+        val instance: GameCenterShortCutManager
+            get() = instanceLazy.value
+        val TAG = "GameCenterShortCut"
+    }
+
+    fun getShortCutCache(): GameShortCut? {
+        return null
+    }
+
+    fun isGameIdMissing(): Boolean {
+        TextUtils.isEmpty(GameInfoManager.getInstance().getGameId())
+        return false
+    }
+
+    val isShortCutSupported: Boolean
+        get() {
+            return false
+        }
+
+    /**
+     * Always returns false after logging.
+     */
+    fun logEmptyShortCut(): Boolean {
+        Logger.tag(TAG);
+        Logger.i("gameShortCut为空");
+        return false;
+    }
+
+    /**
+     * Builds the shortcut parameters from the current game and the AppGlobal scene, then only logs
+     * them. JSONException is declared so Java callers must handle it.
+     */
+    @Throws(JSONException::class)
+    fun createShortCut(scene: String) {
+        val shortCutParam = JSONObject()
+        shortCutParam.put("gameId", GameInfoManager.getInstance().getGameId())
+        shortCutParam.put("gamePackage", GameInfoManager.getInstance().getPackageName())
+        shortCutParam.put("scene", scene)
+        // This is "gameCenter" unless sceneType was changed.
+        shortCutParam.put("fromApp", AppGlobal.instance.sceneType)
+        shortCutParam.put("launchChannelId", AppGlobal.instance.launchChannelId)
+        val shortCutParamStr = shortCutParam.toString()
+        Logger.tag(TAG)
+        Logger.i("游戏中心sdk createShortCut参数：$shortCutParamStr")
+    }
+}

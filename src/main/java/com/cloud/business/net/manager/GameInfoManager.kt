@@ -1,0 +1,217 @@
+package com.cloud.business.net.manager
+
+import android.text.TextUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.zennorio.xianjian.mi.bean.GameInfo
+import com.welbenia.common.mmkv.PMMKV
+import unnamed.ZennoRioLogger
+
+/**
+ * Process-wide holder of the current game. The in-memory gameInfo mirrors the "game_info_v1" MMKV
+ * entry that saveGameInfo writes.
+ */
+class GameInfoManager private constructor() {
+    private var cachedGameId: String? = null
+    private var subscribed = false
+
+    //运行游戏的appid
+    private var appId: String? = null
+
+    private var gameInfo: GameInfo? = null
+    fun clear() {
+        subscribed = false
+        // Goes through saveGameInfo so the persisted entry is overwritten with null too, not just
+        // the field.
+        saveGameInfo(null)
+        gameInfo = null
+    }
+
+    /**
+     * An explicitly set appId wins. Otherwise it falls back to the game's apkShopAppId, and to ""
+     * when neither exists.
+     */
+    fun resolveAppId(): String {
+        var appId = appId
+        if (TextUtils.isEmpty(appId)) {
+            appId = gameInfo?.apkShopAppId
+        }
+        return appId ?: ""
+    }
+
+    fun getGameInfo(): GameInfo? {
+        return gameInfo
+    }
+
+    fun getDevAppId(): String {
+        return gameInfo?.devAppId ?: ""
+    }
+
+    fun getGameId(): String {
+        val gameId = gameInfo?.id ?: ""
+        // gameInfo 中没有 id 时，使用单独设置的 gameId
+        return if (TextUtils.isEmpty(gameId)) {
+            cachedGameId ?: ""
+        } else gameId
+    }
+
+    /**
+     * 获取 appId 对应的 gameId
+     */
+    fun getGameIdByAppId(appId: String?): String? {
+        // An empty appId returns null without touching storage. An empty stored value is also
+        // reported as null.
+        if (TextUtils.isEmpty(appId)) {
+            return null
+        }
+        val instance = PMMKV.getInstance()
+        val mmkv = instance.getMMKV()
+        // cacheGameInfo writes this key, with apkShopAppId as the suffix.
+        val gameId = mmkv?.decodeString("appid_by_gameId_$appId")
+        ZennoRioLogger.log(
+            "GlobalGameResource get cache key appid is $appId gameId=$gameId"
+        )
+        return if (TextUtils.isEmpty(gameId)) {
+            null
+        } else gameId
+    }
+
+
+    /**
+     * Reads storage only when nothing is held in memory, so an already loaded gameInfo is never
+     * replaced here.
+     */
+    fun restoreGameInfo(): GameInfo? {
+        if (null == gameInfo) {
+            val instance = PMMKV.getInstance()
+            val mmkv = instance.getMMKV()
+            gameInfo = mmkv?.decodeParcelable("game_info_v1", GameInfo::class.java)
+        }
+        return gameInfo
+    }
+
+    /**
+     * The default argument is evaluated per call, from the current game id.
+     */
+    fun loadGameInfoFromCache(gameId: String? = getGameId()): GameInfo? {
+        if (TextUtils.isEmpty(gameId)) {
+            return null
+        }
+        val instance = PMMKV.getInstance()
+        val mmkv = instance.getMMKV()
+        val str = mmkv?.decodeString("gameinfo_by_gameId_$gameId")
+        var cacheGameInfo: GameInfo? = null
+        if (str != null) {
+            // Unparsable JSON is only printed and yields null, the same result as a missing entry.
+            try {
+                cacheGameInfo = GsonUtils.fromJson(str, GameInfo::class.java)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        ZennoRioLogger.log(
+            "GlobalGameResource get cache key is：$gameId, value is $cacheGameInfo"
+        )
+        return cacheGameInfo
+    }
+
+    fun getGamePublishType(): Int {
+        return gameInfo?.gamePublishType ?: -1
+    }
+
+
+    fun isSubscribed(): Boolean {
+        return subscribed
+    }
+
+    fun getHansName(): String? {
+        return gameInfo?.hansName
+    }
+
+    fun getPackageName(): String? {
+        return gameInfo?.packageName
+    }
+
+    fun getVendorSourceId(): String {
+        return gameInfo?.vendorSourceId ?: ""
+    }
+
+    fun shouldInstall(): Boolean {
+        return if (getGamePublishType() == 6) {
+            // 发行类型为 6 且未安装时需要本地安装
+            !AppUtils.isAppInstalled(getPackageName())
+        } else false
+    }
+
+    /**
+     * A missing architecture counts as ARM. Only an exact, case-sensitive "X86" returns true.
+     */
+    fun isX86(): Boolean {
+        val architecture = gameInfo?.architecture ?: "ARM"
+        return TextUtils.equals("X86", architecture)
+    }
+
+    fun saveGameInfo(gameInfo: GameInfo?) {
+        this.gameInfo = gameInfo
+        val instance = PMMKV.getInstance()
+        val mmkv = instance.getMMKV()
+        mmkv?.encode("game_info_v1", gameInfo)
+    }
+
+    fun cacheGameInfo(gameInfo: GameInfo) {
+        // Both cache keys are built from the id, so entries without one are not stored.
+        if (TextUtils.isEmpty(gameInfo.id)) {
+            return
+        }
+        ZennoRioLogger.log("GlobalGameResource cache gameInfo：$gameInfo")
+        val gameInfoStr = GsonUtils.toJson(gameInfo)
+
+        val instance = PMMKV.getInstance()
+        val mmkv = instance.getMMKV()
+        mmkv?.encode("gameinfo_by_gameId_${gameInfo.id}", gameInfoStr)
+
+        val instanceAppId = PMMKV.getInstance()
+        val mmkvAppId = instanceAppId.getMMKV()
+        // Reverse index read back by getGameIdByAppId, so a later switchGame can find the id from
+        // the app id alone.
+        mmkvAppId?.encode("appid_by_gameId_${gameInfo.apkShopAppId}", gameInfo.id)
+    }
+
+    fun setAppId(appId: String?) {
+        this.appId = appId
+    }
+
+    fun setGameId(gameId: String?) {
+        this.cachedGameId = gameId
+    }
+
+    fun setSubscribed(subscribeStatue: Boolean) {
+        this.subscribed = subscribeStatue
+    }
+
+    /**
+     * A gameId remembered for this appId takes precedence over the one passed in.
+     */
+    fun switchGame(appId: String?, gameId: String?) {
+        //根据 appId 获取缓存的 gameId
+        val gameIdByAppId = getGameIdByAppId(appId)
+        val cachedGameId = if (TextUtils.isEmpty(gameIdByAppId)) {
+            gameId
+        } else gameIdByAppId
+        this.appId = appId
+        this.cachedGameId = cachedGameId
+        // Replaces the current game, persisted copy included, with the cached entry. The result is
+        // null when nothing is cached.
+        saveGameInfo(loadGameInfoFromCache(gameId))
+    }
+
+    companion object {
+        private val instanceLazy: Lazy<GameInfoManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            GameInfoManager()
+        }
+
+        fun getInstance(): GameInfoManager {
+            return instanceLazy.value
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.cloud.core
+
+import kotlinx.coroutines.delay
+
+import unnamed.CoroutineLauncher
+import unnamed.DispatcherProvider
+
+/**
+ * 10秒内没有获取到排队信息，取消排队，重新测速
+ */
+private suspend fun cancelCacheNodeQueueTask(immediately: Boolean, engine: WLEngineImpl) {
+    // With immediately set, the check runs at once; otherwise it waits 10 s first.
+    if (!immediately) {
+        delay(10000L)
+    }
+    CoroutineLauncher.withContextResult(
+        DispatcherProvider.dispatcher()
+    ) {
+        cancelCacheNodeQueueCheck(engine)
+    }
+}

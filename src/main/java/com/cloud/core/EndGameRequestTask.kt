@@ -1,0 +1,26 @@
+package com.cloud.core
+
+import com.cloud.core.request.Repository
+
+import unnamed.DeviceInfoHelper
+import unnamed.toJsonBody
+
+import org.json.JSONObject
+
+/**
+ * 发送结束游戏请求
+ */
+private suspend fun endGameRequestTask(uuid: String, gId: String) {
+    // The body carries device info and the global session and vendor IDs; uuid and gId go as
+    // separate arguments.
+    val queueParams = JSONObject()
+    queueParams.put("__device__", DeviceInfoHelper.buildDeviceInfo())
+    queueParams.put("sessionId", Environment.getInstance().globals.sessionId)
+    queueParams.put("vendorId", Environment.getInstance().globals.vendorId)
+    // Current wall-clock time in epoch milliseconds, taken when the request is built.
+    queueParams.put("startTimestamp", System.currentTimeMillis())
+    Repository.getInstance().endGame(
+        uuid,
+        gId, queueParams.toString().toJsonBody()
+    )
+}

@@ -1,0 +1,39 @@
+package com.cloud.core
+
+import com.cloud.core.bean.LoadGameParam
+import com.cloud.core.request.Repository
+import unnamed.ZennoRioClient
+import unnamed.CoroutineLauncher
+import unnamed.DispatcherProvider
+import unnamed.Logger
+
+/**
+ * Existing streaming clients are cleared only when needKick is set, and this happens before user
+ * info is requested.
+ */
+suspend fun loadGameCoroutine(loadGameParam: LoadGameParam, engineImpl: WLEngineImpl) {
+    //需要踢掉已有推流客户端
+    if (loadGameParam.needKick) {
+        Repository.get().clearAll(engineImpl.getBase64Uuid())
+    }
+    // The mouse is hidden only for non-PC games on non-folding screens. PC games and folding
+    // screens show it.
+    if (!loadGameParam.isPcGame && !loadGameParam.isFold) {
+        //不是pc游戏且非折叠屏
+        Logger.log("armGame setGameScreenAdaptation false")
+        ZennoRioClient.instance.setMouseVisible(false)
+    } else {
+        Logger.log("pcGame setGameScreenAdaptation true")
+        ZennoRioClient.instance.setMouseVisible(true)
+    }
+
+    val response = Repository.get().getUserInfo(
+        engineImpl.getBase64Uuid(),
+        engineImpl.getGameId()
+    )
+    // The user info result is handled on the IO dispatcher.
+    CoroutineLauncher.withContextResult(DispatcherProvider.io) {
+        loadGameResult(response, engineImpl)
+    }
+
+}

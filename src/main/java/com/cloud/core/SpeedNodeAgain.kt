@@ -1,0 +1,17 @@
+package com.cloud.core
+
+import com.cloud.core.bean.NodeBodyList
+import unnamed.CoroutineLauncher
+import unnamed.DispatcherProvider
+
+/**
+ * 再测速
+ */
+suspend fun speedNodeAgain(engineImpl: WLEngineImpl, result: NodeBodyList) {
+    // The node list is processed in the caller's context. Only the best-node update switches to
+    // IO.
+    val nodeList = engineImpl.callDealNodeList(result)
+    CoroutineLauncher.withContextResult(DispatcherProvider.io) {
+        updateBestNodeIfAny(nodeList, engineImpl)
+    }
+}

@@ -1,0 +1,31 @@
+package com.cloud.core
+
+import com.cloud.core.bean.Interest
+import com.cloud.core.bean.NodeResultItem
+import com.cloud.core.request.Repository
+import unnamed.CoroutineLauncher
+import unnamed.DispatcherProvider
+
+/**
+ * 开始排队接口，并查询排队情况
+ * @param needKick 是否直接踢掉已有端
+ * @param nodeItem 排队最优节点
+ */
+suspend fun startQueueCoroutine(
+    needKick: Boolean,
+    engineImpl: WLEngineImpl,
+    nodeItem: NodeResultItem,
+    quickQueue: Boolean,
+    interest: Interest?
+) {
+    // With needKick set, clearAll runs; otherwise only clear runs. Either call completes before
+    // the queue task is started.
+    if (needKick) {
+        Repository.get().clearAll(engineImpl.getBase64Uuid())
+    } else {
+        Repository.get().clear(engineImpl.getBase64Uuid())
+    }
+    CoroutineLauncher.withContextResult(DispatcherProvider.io) {
+        startQueueTask(engineImpl,nodeItem, quickQueue, interest)
+    }
+}

@@ -1,0 +1,25 @@
+package com.cloud.core
+
+import com.cloud.core.bean.Interest
+import com.cloud.core.bean.NodeResultItem
+import com.cloud.core.task.QueueResourceTask
+
+internal suspend fun startQueueTask(
+    engineImpl: WLEngineImpl,
+    nodeItem: NodeResultItem,
+    quickQueue: Boolean,
+    interest: Interest?
+) {
+    // Any previous queue task is cancelled before it is replaced. When there is none, nothing is
+    // cancelled.
+    engineImpl.getQueueTask()?.cancel()
+    engineImpl.setQueueTask(QueueResourceTask())
+    engineImpl.getQueueTask()?.startQueue(
+        nodeItem.nodeId,
+        engineImpl.getLoadGameParam(),
+        engineImpl.getZennoRioSDK(),
+        quickQueue,
+        interest,
+        QueueResourceCallback(engineImpl)
+    )
+}

@@ -1,0 +1,291 @@
+package com.cloud.mobilecloud.dialog
+
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.x
+import com.cloud.business.net.manager.GameConfigManager
+import com.cloud.common.track.AppEventTrack
+import com.cloud.mobilecloud.R
+import com.cloud.mobilecloud.databinding.DialogDurationRecordBinding
+import com.cloud.viewmodel.UserCenterViewModel
+import com.welbenia.common.utils.onClick
+import unnamed.DebugLog
+import unnamed.DividerItemDecoration
+import unnamed.DurationRecordAdapter
+import unnamed.DpConverter
+import unnamed.EngineOptions
+import unnamed.FoldDeviceUtils
+import unnamed.FreeDurationTipPopup
+import unnamed.ShowableDialog
+
+/**
+ * Detail list of duration records, paged from userCenterViewModel; also shows a free-duration tip
+ * popup with a cover view behind it.
+ */
+class DurationRecordDialog : ShowableDialog() {
+
+    private lateinit var mDataBinding: DialogDurationRecordBinding
+
+    private var tipPopWindow: FreeDurationTipPopup? = null
+    private val adapter = DurationRecordAdapter()
+
+    private val userCenterViewModel by activityViewModels<UserCenterViewModel>()
+
+    private val pageTitle = "时长明细"
+
+    private var page = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The dialog is not cancelable, so it closes only through the flRoot click, and the back
+        // key only closes the tip popup.
+        dialog?.setCancelable(false)
+
+        dialog?.setCanceledOnTouchOutside(false)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mDataBinding = DialogDurationRecordBinding.inflate(inflater)
+        return mDataBinding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // This runs on every onStart, so each restart reloads the current page and re-registers
+        // all listeners.
+        bindListeners()
+    }
+
+    companion object
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupLayout()
+    }
+
+    private fun setupLayout() {
+
+
+        activity?.let { activity ->
+            val dm = DisplayMetrics()
+            activity.window.windowManager.defaultDisplay.getRealMetrics(dm)
+
+            val flLayoutParam = mDataBinding.flRecordDuration.layoutParams as FrameLayout.LayoutParams
+
+            val tvFreeDurLayoutParam = mDataBinding.tvFreeDurationTip.layoutParams as LinearLayout.LayoutParams
+
+            // The wider 1158 dimension applies only when both checks fail; otherwise the width is
+            // 940.
+            if (!x.f() && !FoldDeviceUtils.isNormalLayout()) {
+                flLayoutParam.width = activity.resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_1158)
+            } else {
+                flLayoutParam.width = activity.resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_940)
+            }
+
+            mDataBinding.flRecordDuration.layoutParams = flLayoutParam
+            mDataBinding.tvFreeDurationTip.layoutParams = tvFreeDurLayoutParam
+        }
+
+        mDataBinding.recyclerView.adapter = adapter
+        mDataBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+
+        val itemDecoration = DividerItemDecoration.Builder()
+            .setColor(DpConverter.getColor(R.color.transparent))
+            .setSize(DpConverter.dpToPx(8F))
+            .build()
+
+        mDataBinding.recyclerView.addItemDecoration(itemDecoration)
+
+        // The tip entry appears only when the config has a durationSpecification.
+        mDataBinding.tvFreeDurationTip.visibility = if (GameConfigManager.getInstanceLazy().durationSpecification != null) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Called from the popup's dismiss listener, however the popup was closed.
+     */
+    private fun onTipDismissed() {
+        mDataBinding.viewCover.visibility = View.GONE
+    }
+
+    private fun bindListeners() {
+
+        loadDurationRecords()
+
+        mDataBinding.srlMainFeed.B {
+
+            onRefresh(it)
+
+        }
+
+        adapter.K().setOnLoadMoreListener {
+
+            onLoadMore()
+
+        }
+
+        mDataBinding.flRoot.onClick {
+
+            DebugLog.d("flRoot")
+
+            dismissAllowingStateLoss()
+
+        }
+
+        // Swallow clicks on the content so they do not dismiss the dialog
+        mDataBinding.flRecordDuration.onClick {
+
+        }
+
+        mDataBinding.tvFreeDurationTip.onClick {
+
+            showFreeDurationTip()
+
+        }
+
+        mDataBinding.viewCover.onClick {
+
+            DebugLog.d("viewCover")
+
+            tipPopWindow?.dismiss()
+        }
+
+        // Returning true consumes back only while the tip is showing; otherwise false leaves
+        // default handling, which cannot cancel this dialog.
+        dialog?.let { dialog ->
+
+            dialog?.setOnKeyListener { di, i, keyEvent ->
+
+                if (i == KeyEvent.KEYCODE_BACK) {
+
+                    DebugLog.d("KEYCODE_BACK")
+
+                    tipPopWindow?.apply {
+
+                        if (isShowing) {
+
+                            DebugLog.d("freeDurationTipPopWindow")
+
+                            tipPopWindow?.dismiss()
+
+                            return@setOnKeyListener true
+                        }
+                    }
+                }
+
+                return@setOnKeyListener false
+            }
+        }
+
+        AppEventTrack.getInstance().trackPv("712.0.0.0.17334", pageName = pageTitle)
+    }
+
+    private fun onLoadMore() {
+
+        loadDurationRecords()
+    }
+
+    private fun onRefresh(options: EngineOptions) {
+
+        // Resetting to 1 makes the next response replace the list instead of appending.
+        page = 1
+
+        loadDurationRecords()
+
+    }
+
+    fun loadDurationRecords() {
+
+        // Each call observes a new LiveData; page is read again when data arrives, so isRefresh
+        // reflects page at response time.
+        val consumeRecordLiveData = userCenterViewModel.getConsumeRecord(page)
+
+        consumeRecordLiveData.observe(this) {
+
+            val isRefresh = page == 1
+
+            if (it.isSucceed()) {
+
+                it.data?.let { durationRecordBean ->
+
+                    durationRecordBean.changes?.let { list ->
+
+                        if (isRefresh) {
+
+                            adapter.k0(list)
+
+                        } else {
+
+                            adapter.k(list)
+                        }
+                    }
+
+                    // Page advances only on a successful response. With totalPage 3, responses for
+                    // pages 1 and 2 move page to 2 and 3; page 3's response leaves it at 3.
+                    if (page < durationRecordBean.totalPage) {
+
+                        page++
+
+                    } else {
+
+                        adapter.K().s(true)
+                    }
+                }
+            }
+
+            // This runs on failure too, so the refresh or load-more state always ends.
+            if (isRefresh) {
+
+                mDataBinding.srlMainFeed.o()
+
+            } else {
+
+                adapter.K().r()
+            }
+        }
+
+    }
+
+    fun showFreeDurationTip() {
+
+        mDataBinding.tvFreeDurationTip.let { anchor ->
+
+            val tw = FreeDurationTipPopup(anchor.context)
+
+            // Shift the popup left so it lines up with the anchor text
+            val w = -(DpConverter.dpToPx(89F) - DpConverter.dpToPx(78F) + DpConverter.dpToPx(7F))
+            val h = DpConverter.dpToPx(4F)
+
+            // The x offset is -(89 - 78 + 7) = -18 dp, and the popup drops 4 dp below the anchor.
+            tw.showAsDropDown(anchor, w, h)
+
+            tw.setOnDismissListener {
+
+                onTipDismissed()
+            }
+
+            // The cover sits behind the popup so a tap outside closes the tip; onTipDismissed
+            // hides it again.
+            mDataBinding.viewCover.visibility = View.VISIBLE
+
+            // Kept so the back key and cover click can dismiss it.
+            tipPopWindow = tw
+        }
+
+        AppEventTrack.getInstance().trackClickItem("timeRule_0_0", pageTitle)
+    }
+}

@@ -1,0 +1,105 @@
+package com.cloud.mobilecloud.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import com.cloud.mobilecloud.R
+import com.cloud.mobilecloud.databinding.ViewEnhanceTipLandBinding
+import com.zennorio.xianjian.mi.bean.event.SwitchEnhancePopShowEvent
+import com.welbenia.common.utils.onClick
+import com.hwangjr.rxbus.RxBus
+import unnamed.BasePopup
+import unnamed.DebugLog
+import unnamed.FoldDeviceUtils
+
+/**
+ * Tip popup that shows one image chosen by orientation and fold state; tapping any image closes
+ * it.
+ */
+class EnhanceTipPopWindow(val context: Context, val isLand: Boolean) : BasePopup(context) {
+
+    private val binding = ViewEnhanceTipLandBinding.inflate(LayoutInflater.from(context))
+
+    init {
+        contentView = binding.root
+
+        // The image is chosen once, from isLand fixed at construction.
+        updateVisibility()
+
+        setBackgroundDrawable(context.resources.getDrawable(R.drawable.shape_solid_translate))
+
+        isOutsideTouchable = true
+
+        // Focusable and outside-touchable, so an outside tap or back can also close it.
+        isFocusable = true
+
+        bindClickListeners()
+    }
+
+    fun bindClickListeners() {
+
+        binding.ivBg.onClick {
+
+            dismiss()
+        }
+
+        binding.ivBgVertical.onClick {
+
+            dismiss()
+        }
+
+        binding.ivFold1Vertical.onClick {
+
+            dismiss()
+        }
+    }
+
+    /**
+     * Exactly one image is visible: landscape uses ivBg, folded portrait uses ivFold1Vertical,
+     * other portrait uses ivBgVertical.
+     */
+    fun updateVisibility() {
+
+        if (isLand) {
+
+            DebugLog.i(" enhanceTipPopWindow  isLand ")
+            binding.ivFold1Vertical.visibility = View.GONE
+
+            binding.ivBg.visibility = View.VISIBLE
+
+            binding.ivBgVertical.visibility = View.GONE
+
+        } else {
+
+            if (FoldDeviceUtils.isFolded()) {
+
+                DebugLog.i(" enhanceTipPopWindow  isFold1 and vertical ")
+
+                binding.ivBg.visibility = View.GONE
+
+                binding.ivBgVertical.visibility = View.GONE
+
+                binding.ivFold1Vertical.visibility = View.VISIBLE
+
+            } else {
+
+                DebugLog.i(" enhanceTipPopWindow  isVertical ")
+
+                binding.ivBg.visibility = View.GONE
+
+                binding.ivBgVertical.visibility = View.VISIBLE
+
+                binding.ivFold1Vertical.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+
+        // Every dismissal path posts the hidden state with isLand, so subscribers learn the popup
+        // is gone.
+        RxBus.get().post("switch_enhance_pop_show", SwitchEnhancePopShowEvent(false,isLand))
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.cloud.mobilecloud.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * 获取创建ViewModel的工厂的接口实现类
+ */
+class ActivityViewModelFactoryProducer2(private val fragment:Fragment) : Function0<ViewModelProvider.Factory> {
+    /**
+     * Call only while attached, since requireActivity throws IllegalStateException before attach
+     * or after detach.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        // 获取Activity默认的ViewModel工厂
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,17 @@
+package com.cloud.mobilecloud.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * 获取创建ViewModel的工厂的接口实现类
+ */
+class ActivityViewModelFactoryProducer6(private val fragment:Fragment) : Function0<ViewModelProvider.Factory> {
+    /**
+     * The factory comes from the host activity, so its saved state is used.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        // 获取Activity默认的ViewModel工厂
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

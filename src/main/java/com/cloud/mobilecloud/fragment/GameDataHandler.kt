@@ -1,0 +1,32 @@
+package com.cloud.mobilecloud.fragment
+
+import com.blankj.utilcode.util.GsonUtils
+import com.cloud.core.bean.PipeBaseDataBean
+import com.cloud.mobilecloud.activity.GameContainerActivity
+import unnamed.CoroutineLauncher
+import unnamed.DebugLog
+import unnamed.DispatcherProvider
+
+internal suspend fun GameRunningFragment.handleGameData(byteArray: ByteArray) {
+    // Makes sure the shared Gson instance exists before parsing
+    GsonUtils.getGson()
+    // Decodes with the platform default charset, which is UTF-8 on Android.
+    val json = String(byteArray)
+    // Malformed JSON is printed and yields null, so showPipWindow still runs and may receive null.
+    val pipeBaseDataBean = try {
+        GsonUtils.fromJson(json, PipeBaseDataBean::class.java)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
+
+    DebugLog.log("pipDataBean: $pipeBaseDataBean")
+    // The activity is read on the main dispatcher; any other host activity is ignored.
+    CoroutineLauncher.withContextResult(DispatcherProvider.main()) {
+        val activity = this@handleGameData.activity
+        if (activity is GameContainerActivity) {
+            activity.showPipWindow(pipeBaseDataBean)
+        }
+    }
+
+}

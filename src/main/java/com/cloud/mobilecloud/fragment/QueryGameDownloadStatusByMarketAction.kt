@@ -1,0 +1,53 @@
+package com.cloud.mobilecloud.fragment
+
+import android.net.Uri
+import android.os.Bundle
+import kotlinx.coroutines.CoroutineScope
+import unnamed.CoroutineLauncher
+import unnamed.DispatcherProvider
+
+internal class QueryGameDownloadStatusByMarketAction(
+    private val curpkg: String,
+    private val fragment: MenuCommonOperationFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        //查询小米厂商的下载安装进度，并更新到ui
+        var result = CoroutineLauncher.withContextResult(DispatcherProvider.io()) {
+            val bundle = Bundle()
+            bundle.putStringArrayList("packageNames", arrayListOf(curpkg))
+            try {
+                // With no attached activity this yields null, so result is null and nothing is
+                // updated.
+                val queryDownloadStatus = fragment.activity?.contentResolver?.call(
+                    Uri.parse("content://com.xiaomi.market.provider.DirectMailProvider/status"),
+                    "queryDownloadStatus",
+                    null,
+                    bundle
+                )
+
+                return@withContextResult queryDownloadStatus?.getParcelableArrayList<Bundle>("packageNames")
+            } catch (e: Exception) {
+                // Any provider error is swallowed; the empty list leaves the UI untouched.
+                return@withContextResult emptyList<Bundle>()
+            }
+        }
+
+        result?.forEach { bundle2 ->
+            val packageName = bundle2.getString("packageName")
+            // Bundle.getInt gives 0 for a missing key, which matches no handled status.
+            val status = bundle2.getInt("status")
+            val progress = bundle2.getInt("progress")
+            if (curpkg == packageName) { // 只更新当前游戏的状态
+                // Statuses other than 3001 and 3007 are ignored.
+                when (status) {
+                    3001 -> fragment.forwardDownloadProgress(
+                        progress,
+                        packageName
+                    )
+                    3007 -> fragment.forwardInstalling()
+                }
+            }
+        }
+    }
+}

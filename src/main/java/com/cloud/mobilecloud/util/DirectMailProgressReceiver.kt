@@ -1,0 +1,43 @@
+package com.cloud.mobilecloud.util
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import com.hwangjr.rxbus.RxBus
+import unnamed.App
+import unnamed.ZennoRioLogger
+import unnamed.GameDownloadProgressEvent
+
+class DirectMailProgressReceiver : BroadcastReceiver() {
+
+    val actionName = "com.xiaomi.market.DIRECT_MAIL_DOWNLOAD_PROGRESS"
+
+    fun registerReceiver2() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            App.instance.registerReceiver(this,
+                IntentFilter(actionName), Context.RECEIVER_EXPORTED)
+        } else {
+            App.instance.registerReceiver(this,
+                IntentFilter(actionName))
+        }
+    }
+
+    fun unregisterReceiver2() {
+        App.instance.unregisterReceiver(this)
+    }
+
+    override fun onReceive(context: Context, intent: Intent?) {
+        if (intent?.action == actionName) {
+            val bundle = intent.extras
+            ZennoRioLogger.debug(bundle.toString())
+            val downloadProgress = bundle?.getInt("downloadProgress") ?: 0
+            val packageName = bundle?.getString("packageName")
+            ZennoRioLogger.debug("downloadProgress: $downloadProgress,packageName: $packageName")
+            RxBus.get().post("game_download_progress", GameDownloadProgressEvent(downloadProgress, packageName, "Downloading"))
+        }
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.cloud.mobilecloud.util
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import com.hwangjr.rxbus.RxBus
+import unnamed.App
+import unnamed.PackageStatus
+
+class DirectMailStatusReceiver : BroadcastReceiver() {
+
+    val actionName = "com.xiaomi.market.DIRECT_MAIL_STATUS"
+
+    fun registerReceiver3() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            App.instance.registerReceiver(this,
+                IntentFilter(actionName), Context.RECEIVER_EXPORTED)
+        } else {
+            App.instance.registerReceiver(this,
+                IntentFilter(actionName))
+        }
+    }
+
+    fun unregisterReceiver3() {
+        App.instance.unregisterReceiver(this)
+    }
+
+    override fun onReceive(context: Context, intent: Intent?) {
+        if (intent?.action == actionName) {
+            val bundle = intent.extras
+            val statusCode = bundle?.getInt("statusCode") ?: 0
+            val packageName = bundle?.getString("packageName")
+            RxBus.get().post("game_download_status", PackageStatus(statusCode, packageName))
+        }
+    }
+}

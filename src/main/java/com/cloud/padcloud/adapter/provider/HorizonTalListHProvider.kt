@@ -1,0 +1,121 @@
+package com.cloud.padcloud.adapter.provider
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cloud.mobile.R
+import com.zennorio.xianjian.mi.bean.MainItemBean
+import com.zennorio.xianjian.mi.bean.event.GamePreLoginEvent
+import com.zennorio.xianjian.mi.bean.event.ShowTipDialogEvent
+import com.hwangjr.rxbus.RxBus
+import unnamed.BannerItemSpec
+import unnamed.DividerItemDecoration
+import unnamed.FeedTrackReporter
+import unnamed.HorizontalGameAdapter
+import unnamed.Logger
+import unnamed.ResUtils
+import unnamed.inflate
+
+/**
+ * Provider for a horizontal game list row. The cast in b holds because m always builds
+ * HorizonTalListHViewHolder.
+ */
+class HorizonTalListHProvider constructor(
+    private val spanCount: Int,
+    @LayoutRes private val layoutId: Int, private val itemViewType: Int
+) : BaseItemProvider<MainItemBean>(), BannerItemSpec {
+    /**
+     * Resolved once per provider. marginSmall also sizes the gaps between inner items.
+     */
+    private val marginSmall = ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_30)
+    private val marginMedium = ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
+    private val marginLarge = ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
+
+    private val itemDecoration: DividerItemDecoration = DividerItemDecoration.Builder()
+        .setSize(marginSmall)
+        .build()
+
+    override fun h(): Int = layoutId
+
+    override fun g(): Int = itemViewType
+
+    override fun getSpanCount() = spanCount
+
+    override fun m(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return HorizonTalListHViewHolder(parent.inflate(h()))
+    }
+
+    override fun b(helper: BaseViewHolder, item: MainItemBean) {
+        val adapter = (helper as HorizonTalListHViewHolder).adapter
+        // A null list returns early and leaves the holder's previous content. An empty list would
+        // throw at datas[0].
+        val datas = item.horizonTalListHData ?: return
+        val root = helper.getView<FrameLayout>(R.id.fl_root)
+        val lp = root.layoutParams as RecyclerView.LayoutParams
+        // If the first entry has a module name or opens the first module, the row gets
+        // marginMedium. Otherwise it gets marginLarge.
+        lp.topMargin = if (datas[0].hasModuleName || datas[0].firstModule) {
+            marginMedium
+        } else {
+            marginLarge
+        }
+        // Reassigning requests a layout, so the new margin applies.
+        root.layoutParams = lp
+        item.horizonTalListHData?.let {
+            adapter.l0(it)
+        }
+    }
+
+    inner class HorizonTalListHViewHolder(view: View) : BaseMainViewHolder(view) {
+
+        val adapter: HorizontalGameAdapter = HorizontalGameAdapter()
+
+        init {
+            getView<RecyclerView>(R.id.recycler_view).apply {
+                // Three inner items are prefetched when this nested list is about to scroll into
+                // view.
+                initExposureHelper(this, LinearLayoutManager(context, RecyclerView.HORIZONTAL, false), 3)
+
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(itemDecoration)
+                }
+
+                adapter = this@HorizonTalListHViewHolder.adapter
+
+                bindScrollListener(this)
+            }
+
+            adapter.g(R.id.tv_cloud_game, R.id.fl_root)
+            adapter.setOnItemChildClickListener { adapter1, view1, position ->
+                val dataBean = this@HorizonTalListHViewHolder.adapter.J(position)
+                if (dataBean != null) {
+                    dataBean.gameId?.let {
+                        // The play button posts a pre-login event, and fl_root opens the start tip
+                        // dialog. Without a gameId neither event is posted, but the feed is still
+                        // tracked.
+                        if (view1.id == R.id.tv_cloud_game) {
+                            RxBus.get().post("game_pre_login", GamePreLoginEvent(it))
+                        } else {
+                            RxBus.get().post("show_game_start_tip_dialog", ShowTipDialogEvent(dataBean))
+                        }
+                    }
+                    FeedTrackReporter.trackFeedShow(dataBean)
+                }
+            }
+        }
+
+        override fun onItemVisible(index: Int, firstVisiblePos: Int) {
+            super.onItemVisible(index, firstVisiblePos)
+            Logger.log("HorizonTalListHViewHolder index=$index firstVisiblePos = $firstVisiblePos")
+            val item = adapter.J(index)
+            if (item != null) {
+                FeedTrackReporter.trackFeedClick(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.cloud.padcloud.dialog
+
+/**
+ * Shows the error view only when offline; otherwise leaves the page unchanged.
+ */
+private suspend fun OnlineCustomerServiceDialog.checkConnectionOnError() {
+    if (!isNetworkConnected()) showErrorView()
+}

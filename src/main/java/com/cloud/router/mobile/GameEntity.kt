@@ -1,0 +1,51 @@
+package com.cloud.router.mobile
+
+/**
+ * Arguments are positional and follow SchemeData's constructor order; reordering fields in either
+ * class silently swaps same-typed values such as the String ids.
+ */
+fun SchemeGameBean.toSchemeData(): com.cloud.router.mobile.SchemeData {
+    val entity = com.cloud.router.mobile.SchemeData(
+        fUid,
+        mid,
+        serviceToken,
+        pkgName,
+        gameId,
+        appId,
+        timestamp,
+        channel,
+        fromApp,
+        nickName,
+        headImgTs,
+        dataInfo,
+        changeAccount,
+        openId,
+        session,
+        configurationProperty,
+        globalId
+    )
+    return entity
+}
+
+// configurationProperty and globalId are left at the bean's defaults
+fun com.cloud.router.mobile.SchemeData.toSchemeGameBean(): SchemeGameBean {
+    // Only the first fifteen positions are passed, in SchemeGameBean's constructor order.
+    val gameBean = SchemeGameBean(
+        fUid,
+        mid,
+        serviceToken,
+        pkgName,
+        gameId,
+        appId,
+        timestamp,
+        channel,
+        fromApp,
+        nickName,
+        headImgTs,
+        dataInfo,
+        changeAccount,
+        openId,
+        session
+    )
+    return gameBean
+}

@@ -1,0 +1,59 @@
+package com.cloud.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.GsonUtils
+import com.cloud.common.net.entity.ApiSuccessResponse
+import com.welbenia.common.mmkv.PMMKV
+import kotlinx.coroutines.launch
+import unnamed.BaseViewModel2
+
+class GameResourceViewModel  : BaseViewModel2() {
+    // Caches a successful response; on failure falls back to the cached tab items.
+    fun getResourceHeader() {
+        viewModelScope.launch {
+            var apiResponse = getRepository().getResourceHeader()
+            // Any exception while caching or reading the cache is printed, and the server response
+            // is posted unchanged.
+            try {
+                if (apiResponse.isSucceed()) {
+                    // Nothing is cached when the storage instance is null.
+                    PMMKV.getInstance().getMmkv()?.encode("tab_item", GsonUtils.toJson(apiResponse.data))
+                } else {
+                    val list = readCachedTabItemsOf(this@GameResourceViewModel)
+                    // A missing or empty cache leaves the failed response in place, so observers
+                    // still see the failure.
+                    if (!list.isNullOrEmpty()){
+                        apiResponse = ApiSuccessResponse(list)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            tabItemsLiveData.postValue(apiResponse)
+        }
+    }
+
+    /**
+     * Loads the page info for [pageId]; on failure falls back to the cached page info.
+     */
+    fun getResourcePageInfo(pageId: Int) {
+        viewModelScope.launch {
+            var apiResponse = getRepository().getTvResourcePageInfo(pageId)
+            if (apiResponse.isSucceed()) {
+                // Each page has its own key, e.g. pageId 3 is stored under "page_info3".
+                PMMKV.getInstance().getMmkv()?.encode("page_info$pageId", GsonUtils.toJson(apiResponse.data))
+            } else {
+                try {
+                    val list = readCachedPageInfoOf(this@GameResourceViewModel, pageId)
+                    if (!list.isNullOrEmpty()){
+                        apiResponse = ApiSuccessResponse(list)
+                    }
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            pageInfoLiveData.postValue(apiResponse)
+        }
+    }
+}

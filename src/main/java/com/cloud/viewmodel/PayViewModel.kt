@@ -1,0 +1,29 @@
+package com.cloud.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.zennorio.xianjian.mi.bean.ShelvesBean
+import unnamed.BaseViewModel2
+import unnamed.CoroutineLauncher
+
+class PayViewModel : BaseViewModel2() {
+
+    var shelvesLiveData: MutableLiveData<List<ShelvesBean>> =
+        MutableLiveData<List<ShelvesBean>>()
+
+    /**
+     * A failed request or null data posts nothing, and observers keep the old list. An empty list
+     * is still posted.
+     */
+    fun loadShelves() {
+        CoroutineLauncher.launch(viewModelScope) {
+            val shelvesList = repository().getShelvesList()
+            if (shelvesList.isSuccess()) {
+                val data: List<ShelvesBean>? = shelvesList.data
+                if (data != null) {
+                    shelvesLiveData.postValue(data)
+                }
+            }
+        }
+    }
+}

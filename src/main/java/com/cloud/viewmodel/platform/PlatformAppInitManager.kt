@@ -1,0 +1,87 @@
+package com.cloud.viewmodel.platform
+
+import android.app.Application
+import android.content.Context
+import com.blankj.utilcode.util.b
+import com.cloud.viewmodel.mobile.R
+import com.welbenia.common.mvvm.BaseApplication
+import com.miui.zeus.mimo.sdk.MimoSdk
+import com.xiaomi.gamecenter.sdk.MiCommplatform
+import com.xiaomi.milogsdk.MiLogUploader
+import com.xiaomi.milogsdk.log.Log
+import unnamed.AppConfig
+import unnamed.LogUtil
+import unnamed.ProcessUtil
+import unnamed.ab
+import unnamed.ns0
+import unnamed.rd
+import unnamed.x5
+
+/**
+ * @Description 初始化
+ */
+class PlatformAppInitManager {
+    companion object {
+        /**
+         * Set before the async launch, so later calls never start a second log init, even while
+         * the first is still running.
+         */
+        private var initialized = false
+
+        fun initLogSDK(context: Application) {
+            if (!initialized) {
+                initialized = true
+                // 在协程中初始化日志 SDK
+                x5.b(ab.b(), rd.b(), null, {
+                    // Setting the context here wakes any PushUploadLogReceiver waiting up to 7
+                    // seconds for it.
+                    MiLogUploader.init(
+                        context,
+                        emptyList()
+                    )
+                    Log.init(context, null, "CloudRelease-", true)
+                }, 2, null)
+
+            }
+        }
+
+        fun initMimoSdk() {
+            // Debug builds always start Mimo, whatever isMimoEnabled returns.
+            if (AppConfig.DEBUG || AppConfig.isMimoEnabled()) {
+                MimoSdk.init(BaseApplication.a.a(),SdkInitCallback())
+                MimoSdk.setDebugOn(false)
+            }
+        }
+
+        fun initAll(context: Application) {
+            initUpgradeSdk(context)
+            // Only the main process reports user agreement; the upgrade and Mimo setup run in
+            // every process that calls initAll.
+            if (ProcessUtil.isMainProcess()) {
+                LogUtil.d("当前是主进程")
+                MiCommplatform.getInstance().onUserAgreed(context)
+
+            }
+            initMimoSdk()
+        }
+
+        fun initUpgradeSdk(context: Context) {
+            ns0.o(
+                ns0.a_2()
+                    .q("云游戏")
+                    .t(false)
+                    .u(R.mipmap.ic_launcher)
+                    .p("913")
+                    .o(context as Application)
+                    .w(b.c())
+                    .x(b.e())
+                    .s(false)
+                    .r(false)
+                    .v(UpgradeCallback())
+                    .n()
+            )
+
+        }
+
+    }
+}

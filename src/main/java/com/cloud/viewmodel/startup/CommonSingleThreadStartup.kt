@@ -1,0 +1,51 @@
+package com.cloud.viewmodel.startup
+
+import android.content.Context
+import android.os.Looper
+import com.cloud.viewmodel.util.AppPrivacyManager
+import com.rousetime.android_startup.AndroidStartup
+import unnamed.AppConfig
+import unnamed.CoroutineLauncher
+import unnamed.DispatcherProvider
+import unnamed.ExecutorHolder
+import unnamed.createScope
+
+class CommonSingleThreadStartup : AndroidStartup<String>() {
+    /**
+     * create is invoked on the main thread, but the main thread does not wait for it.
+     */
+    override fun callCreateOnMainThread(): Boolean = true
+    override fun waitOnMainThread(): Boolean = false
+    override fun create(context: Context): String {
+        if (AppPrivacyManager.isPrivacyAllow()) {
+            initOnMainThread(context)
+        }
+        return CommonSingleThreadStartup::class.java.name
+    }
+
+    companion object {
+        /**
+         * Looper.myQueue() uses the calling thread's queue, so that thread must have a Looper.
+         */
+        private fun postIdleInit(context: Context) {
+            Looper.myQueue().addIdleHandler { runIdleInit(context) }
+        }
+
+        // Runs once when the queue is idle; returning false removes the handler
+        private fun runIdleInit(context: Context): Boolean {
+            // AppConfig.init runs in a coroutine on the provided dispatcher, not on the thread
+            // that went idle.
+            CoroutineLauncher.launch(createScope(DispatcherProvider.getDispatcher())) {
+                AppConfig.init(context)
+            }
+            return false
+        }
+
+        fun initOnMainThread(context: Context) {
+            // The idle handler is attached on whichever thread ExecutorHolder runs this task.
+            ExecutorHolder.post {
+                postIdleInit(context)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.obrevo.entities;
+
+import com.obrevo.solid.entity._enum.SDKEnvEnum;
+
+/**
+ * Mutable static fields shared process-wide; the defaults are normal mode and an empty plugin
+ * name.
+ */
+public class GamePluginConstants {
+
+    public static SDKEnvEnum sdkEnv = SDKEnvEnum.NORMAL_MODE;
+    public static String pluginName = "";
+}

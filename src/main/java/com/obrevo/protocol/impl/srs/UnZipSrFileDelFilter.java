@@ -1,0 +1,16 @@
+package com.obrevo.protocol.impl.srs;
+
+import com.obrevo.solid.entity._enum.SDKEnvEnum;
+
+import java.io.File;
+
+/**
+ * 解压后，模型文件是否需要删除
+ */
+public interface UnZipSrFileDelFilter {
+
+    /**
+     * Called once per file, with the SDK environment passed in.
+     */
+    boolean accept(SDKEnvEnum sdkEnv, File file);
+}

@@ -1,0 +1,71 @@
+package com.welbenia.common.network
+
+import com.xiaomi.onetrack.OneTrack.NetType
+
+class NetworkHelper {
+
+    companion object {
+        /**
+         * 0:未链接或其他
+         * 1:移动网络
+         * 2.wifi
+         */
+        val currentNetworkType: Int
+            get() {
+                try {
+                    // Wi-Fi is checked first, so it wins when both checks report connected.
+                    if (this.isWifiConnected) {
+                        return 2
+                    } else if (this.isMobileConnected) {
+                        return 1
+                    }
+                } catch (e: Exception) {
+                    // Any exception falls through to 0, the same as not connected.
+                    e.printStackTrace()
+                }
+                return 0
+            }
+
+        //是否为移动网络
+        val isMobileConnected: Boolean
+            get() {
+                return NetworkMonitor.getInstance()
+                    .isConnectedType(NetworkMonitor.getInstance().getNetworkType())
+            }
+
+        //是否有网
+        val isConnected: Boolean
+            get() {
+                return NetworkMonitor.getInstance()
+                    .isMetered(NetworkMonitor.getInstance().getNetworkType())
+            }
+
+        //是否有wifi连接
+        val isWifiConnected: Boolean
+            get() {
+                return NetworkMonitor.getInstance()
+                    .isWifi(NetworkMonitor.getInstance().getNetworkType())
+            }
+
+        //获取网络类型
+        val netType: NetType
+            get() {
+                // Maps the 0/1/2 codes above onto the tracking library's NetType.
+                return when (this.currentNetworkType) {
+                    0 -> {
+                        NetType.NOT_CONNECTED
+                    }
+
+                    2 -> {
+                        NetType.WIFI
+                    }
+
+                    else -> {
+                        // Code 1 always maps to MOBILE_5G, whatever the real mobile generation.
+                        NetType.MOBILE_5G
+                    }
+                }
+            }
+
+    }
+}

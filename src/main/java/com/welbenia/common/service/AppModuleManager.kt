@@ -1,0 +1,26 @@
+package com.welbenia.common.service
+
+import unnamed.AppNameProvider
+import unnamed.DialogController
+
+class AppModuleManager {
+    private var channelReader: AppNameProvider? = null
+
+    var appSelfUpdate: DialogController? = null
+        private set
+
+    val getChannelReader: AppNameProvider? get() = channelReader
+
+    /**
+     * Both fields stay null until this runs; appSelfUpdate can only be set here.
+     */
+    fun setDependencies(channelReader: AppNameProvider, appSelfUpdate: DialogController) {
+        this.channelReader = channelReader
+        this.appSelfUpdate = appSelfUpdate
+    }
+
+    companion object {
+        val INSTANCE: AppModuleManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppModuleManager() }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.xiaomi.gamecenter.sdk.anti;
+
+public interface OnExitProcessListener {
+    void exitGame();
+}

@@ -1,0 +1,7 @@
+package com.xiaomi.httpdns;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.xiaomi.httpdns.diff;
+
+/**
+ * Declares no members, so it carries no state or behavior.
+ */
+public class ConstantDiff {}

@@ -1,0 +1,7 @@
+package com.xiaomi.httpdns.report;
+
+/**
+ * Holds no members; ReportManager.sendReport passes its event name as a literal.
+ */
+public class EventName {
+}

@@ -1,0 +1,6 @@
+package com.zennorio.xianjian.mi.bean
+
+/**
+ * 关闭抽屉
+ */
+class DrawerLayoutCloseEvent

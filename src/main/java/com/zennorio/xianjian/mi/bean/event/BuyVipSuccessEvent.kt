@@ -1,0 +1,5 @@
+package com.zennorio.xianjian.mi.bean.event
+
+// 购买vip成功
+class BuyVipSuccessEvent {
+}

@@ -1,0 +1,4 @@
+package com.zennorio.xianjian.mi.bean.event
+
+// 切号
+class ChangeAccount

@@ -1,0 +1,8 @@
+package com.zennorio.xianjian.mi.bean.event
+
+/**
+ * DrawerLayout 关闭事件
+ *
+ */
+class DrawerLayoutCloseEvent {
+}

@@ -1,0 +1,6 @@
+package com.zennorio.xianjian.mi.bean.event
+
+/**
+ * 编辑开关相关
+ */
+class EditSwitchActionRelatedEvent(val targetRelated: Int)

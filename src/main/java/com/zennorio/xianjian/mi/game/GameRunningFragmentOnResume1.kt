@@ -1,0 +1,27 @@
+package com.zennorio.xianjian.mi.game
+
+import android.os.Looper
+import com.blankj.utilcode.util.p_2
+import display.DisplayManager
+import logging.Logger
+import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+internal suspend fun onResume1() {
+    // Looper.prepare throws if the thread already has a Looper, hence the check.
+    if (Looper.myLooper() == null) {
+        Looper.prepare()
+    }
+    delay(1000)
+    val r = try {
+        p_2.e().toString()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
+    }
+    Logger.i("content:$r")
+    withContext(d1_2.c()) {
+        DisplayManager.instance.showContent(r)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zennorio.xianjian.mi.game
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class GameRunningFragmentSpecialInlined5(private val fragment: Fragment) : Function0<ViewModelStore> {
+    /**
+     * Uses the activity's store, so the ViewModel outlives this fragment; throws if unattached.
+     */
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+}

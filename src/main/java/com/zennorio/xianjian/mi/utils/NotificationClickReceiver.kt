@@ -1,0 +1,20 @@
+package com.zennorio.xianjian.mi.utils
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.zennorio.xianjian.mi.game.GameContainerActivity
+import com.welbenia.common.manager.AppActivityManager
+
+class NotificationClickReceiver: BroadcastReceiver() {
+    /**
+     * Reopens the game container from the current activity. Nothing happens when no current
+     * activity is known.
+     */
+    override fun onReceive(context: Context?, intent: Intent?) {
+        val activity = AppActivityManager.instance.currentActivity()
+        if (activity != null) {
+            GameContainerActivity.start(activity)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.zennorio.xianjian.mi.viewmodel
+
+import com.zennorio.xianjian.mi.bean.TemporaryKey
+import com.zennorio.xianjian.mi.manager.GameManager
+import com.zennorio.xianjian.mi.protocol.http.ApiException
+import com.zennorio.xianjian.mi.protocol.http.ResponseResult
+import com.welbenia.common.manager.MilinkAccount
+import request.RequestBodies
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+fun randomKeyFlow(adPositionId: String): Flow<ResponseResult<TemporaryKey>> = flow {
+    val bodyJsonObject = JSONObject()
+    bodyJsonObject.put("userId", MilinkAccount.getInstance().getUserId())
+    bodyJsonObject.put("gameId", GameManager.getGameId())
+    bodyJsonObject.put("adPositionId", adPositionId)
+    val body = RequestBodies.jsonBody(bodyJsonObject.toString())
+    // Only the request switches context; emit stays in the collector's context, as flows require.
+    val result = withContext(Dispatchers.c()) { apiCall(body) }
+    if (result.isSucceed()) {
+        emit(result)
+    } else {
+        // A failed result becomes an exception, so downstream catch handlers deal with it, not
+        // collectors.
+        throw ApiException(result.code, result.message)
+    }
+}

@@ -1,0 +1,40 @@
+package com.zennorio.xianjian.mi.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.blankj.utilcode.util.SpanUtils
+import com.zennorio.xianjian.mi.R
+import i3.ResourceHelper
+import j2.VipRightsViewBinding
+
+class VIPRightsView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
+
+    private val binding = VipRightsViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Same "amount&unit" format, but both parts go into rightsUnit as one span chain, it[0] before
+     * the font and size settings and it[1] after. Without "&", count replaces the whole text,
+     * spans included.
+     */
+    fun setData(count: String, desc: String) {
+        if (count.contains("&")) {
+            count.split("&").let {
+                SpanUtils.with(binding.rightsUnit)
+                    .a(it[0])
+                    .B(ResourceHelper.getString(R.string.base_font_medium))
+                    .D(resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_36))
+                    .l(ResourceHelper.getDimensionPixelSize(R.dimen.cloud_view_dimen_5))
+                    .a(it[1])
+                    .p()
+            }
+        } else {
+            binding.rightsUnit.text = count
+        }
+        binding.rightsTitle.text = desc
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class AbstractGenericBase<T> extends BaseLiveData<T> implements StreamProcessor<T, T>, SubscriberCallback<T> {
+}

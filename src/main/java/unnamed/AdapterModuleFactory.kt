@@ -1,0 +1,11 @@
+package unnamed
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+interface AdapterModuleFactory {
+    /**
+     * Builds an ItemDragHelper for the given adapter. The adapter's type arguments are
+     * unrestricted.
+     */
+    fun createModule(adapter: BaseQuickAdapter<*, *>): ItemDragHelper
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AdapterResolver {
+
+    /**
+     * Returns the TypeAdapter to use for the given class.
+     */
+    TypeAdapter resolve(Class<?> cls);
+}

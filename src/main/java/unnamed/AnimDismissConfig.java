@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface AnimDismissConfig {
+
+
+    void setOnAnimInterceptCallback(MotionEventHandler onSwipeBackCallback);
+
+    void setDismissByDf(boolean disByDf);
+
+
+
+
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cloud.mobile.R
+import com.zennorio.xianjian.mi.bean.MainItemBean
+
+class BannerProvider(
+        private val spanCount: Int,
+        private val layoutId: Int, private val itemViewType: Int) :
+        BaseItemProvider<MainItemBean>(), BannerItemSpec {
+
+    override fun getItemViewType(): Int {
+        return itemViewType
+    }
+
+    /**
+     * Fixed by the constructor, unlike GameCardProvider, whose span count depends on the device
+     * state.
+     */
+    override fun getSpanCount(): Int {
+        return spanCount
+    }
+
+    override fun getLayoutId(): Int {
+        return layoutId
+    }
+
+    override fun convert(helper: BaseViewHolder, item: MainItemBean) {
+        val imgView = helper.getView<ImageView>(R.id.imageView)
+        // Without feedResBean, no image is loaded and the recycled view keeps its old image.
+        item.feedResBean?.let {
+            ImageLoader.loadImage(it.imageUrl, R.drawable.banner_default_icon, imgView)
+        }
+    }
+
+
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.os.Build;
+
+import com.obrevo.utils.WLCGFileUtils;
+import com.obrevo.utils.log.WLLog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.attribute.BasicFileAttributes;
+import java.util.LinkedList;
+import java.util.Queue;
+
+/**
+ * Runnable that reads the file into 64 KiB FilePartInfo chunks and hands them to chunkQueue. It
+ * blocks while chunkQueue or uploader.sentParts holds 10 or more entries, so consumers must notify
+ * on chunkQueue after removing items.
+ */
+public final class ChunkProducer implements Runnable {
+    public final SendFileSplitStream uploader;
+    public final File file;
+    public final Queue chunkQueue;
+
+    public ChunkProducer(SendFileSplitStream uploader, File file, LinkedList chunkQueue) {
+        this.uploader = uploader;
+        this.file = file;
+        this.chunkQueue = chunkQueue;
+    }
+
+    /**
+     * Wakes a producer blocked in the wait loop. Call it after chunkQueue or sentParts shrinks, or
+     * the producer may sleep forever.
+     */
+    public final void notifyQueue() {
+        synchronized (chunkQueue) {
+            chunkQueue.notifyAll();
+        }
+    }
+
+    @Override
+    public final void run() {
+        long createTime;
+        long lastModifiedTime;
+        int index;
+        FilePartInfo filePartInfo;
+
+        // Files.readAttributes needs API 26. Older devices, and any read failure, use lastModified
+        // for both times.
+        if (Build.VERSION.SDK_INT >= 26) {
+            try {
+                BasicFileAttributes attrs = Files.readAttributes(file.toPath(), BasicFileAttributes.class);
+                createTime = attrs.creationTime().toMillis();
+                lastModifiedTime = attrs.lastModifiedTime().toMillis();
+            } catch (IOException e) {
+                e.printStackTrace();
+                createTime = file.lastModified();
+                lastModifiedTime = file.lastModified();
+            }
+        } else {
+            createTime = file.lastModified();
+            lastModifiedTime = file.lastModified();
+        }
+
+        uploader.fileInfo.createTime = createTime;
+        uploader.fileInfo.modifyTime = lastModifiedTime;
+        uploader.fileInfo.md5 = WLCGFileUtils.getFileMD5ToString(file);
+
+        SendFileSplitStream sendStream = uploader;
+        PartUploadListener listener = (PartUploadListener) sendStream.sender;
+        // md5Map is keyed by the md5 computed just above, so the hash must be set before this put.
+        listener.uploadManager.md5Map.put(sendStream.fileInfo.md5, listener.uploadItem);
+        WLLog.d(listener.uploadManager.logTag, "onUploadProgress: onGenFilePbDataSuccess..." + sendStream.fileInfo.fileName);
+
+        // Split the file into 64 KiB chunks; wait while either queue already holds 10 entries
+        uploader.currentIndex = (int) Math.ceil((double) file.length() / 65536.0);
+        // Parts are numbered from 1. A 150000-byte file gives currentIndex = ceil(2.29) = 3; an
+        // empty file gives 0, and no part is produced.
+        index = 1;
+
+        while (index <= uploader.currentIndex) {
+            // When running is false the index still advances, so the remaining parts are skipped
+            // rather than waited on.
+            if (uploader.running) {
+                filePartInfo = new FilePartInfo();
+                try {
+                    // The file is reopened for every part and skipped forward to that part's
+                    // offset.
+                    FileInputStream fis = new FileInputStream(file);
+                    long position = ((long) index - 1) * (long) 65536;
+                    try {
+                        fis.skip(position);
+                        // Only the last part can be short. Part 3 of the 150000-byte file starts
+                        // at 131072 and reads 150000 - 131072 = 18928 bytes.
+                        int bytesToRead = (int) Math.min((long) 65536, file.length() - position);
+                        byte[] data = new byte[bytesToRead];
+                        fis.read(data);
+                        filePartInfo.data = data;
+                        filePartInfo.currentPart = index;
+                    } catch (Throwable throwable2) {
+                        try {
+                            fis.close();
+                        } catch (Throwable throwable22) {
+                            throwable2.addSuppressed(throwable22);
+                        }
+                        throw throwable2;
+                    }
+                    fis.close();
+                } catch (IOException exception) {
+                    WLLog.e(SendFileSplitStream.LOG_TAG, index + "  切片异常：", exception);
+                    exception.printStackTrace();
+                }
+
+                filePartInfo.totalPart = uploader.currentIndex;
+                String tag = SendFileSplitStream.LOG_TAG;
+                int index2 = index;
+                StringBuilder append = new StringBuilder("生产文件分片：").append(index2).append("  大小：").append(filePartInfo.data.length).append("----");
+                Queue queue = chunkQueue;
+
+                int queueSize = queue.size();
+                StringBuilder queueSizeStr = append.append(queueSize >= 10);
+                StringBuilder sentPartsIsFull = queueSizeStr.append("       >>>>");
+                StringBuilder sentPartsSendStr = sentPartsIsFull.append(uploader.sentParts.size() >= 10);
+                WLLog.i(tag, sentPartsSendStr.toString());
+                synchronized (chunkQueue) {
+                    WLLog.i(tag, "synchronized chunkQueue：");
+
+                    // The condition is rechecked after every wake, because notifyAll also wakes
+                    // for unrelated changes. An interrupt is only logged, and the loop waits
+                    // again.
+                    while (chunkQueue.size() >= 10 || uploader.sentParts.size() >= 10) {
+                        WLLog.e(SendFileSplitStream.LOG_TAG, new StringBuilder().append((chunkQueue.size() >= 10)).append("   >>>>>>>ChunkProducer WAIT：  ").append((uploader.sentParts.size() >= 10)).toString());
+                        try {
+                            chunkQueue.wait();
+                        } catch (InterruptedException e) {
+                            WLLog.e(SendFileSplitStream.LOG_TAG, ">>>>>生产文件分片异常：", e);
+                            e.printStackTrace();
+                        }
+                        WLLog.i(SendFileSplitStream.LOG_TAG, ">>>>>ChunkProducer WAIT FINISH：" + index);
+                    }
+
+                    // 将分片数据加入队列
+                    chunkQueue.offer(filePartInfo);
+                    // Wakes consumers waiting on chunkQueue for a new part.
+                    chunkQueue.notifyAll();
+                }
+            }
+            index++;
+        }
+
+        WLLog.i(SendFileSplitStream.LOG_TAG, "生产文件分片 end：" + uploader.currentIndex);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no body; everything comes from Flow<Any?>.
+ */
+class ContinuationStubAlt : Flow<Any?>

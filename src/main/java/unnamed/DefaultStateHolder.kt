@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * State holder for Task values, created with isMainThread set to false.
+ */
+internal class DefaultStateHolder : BaseStateHolder<Task>(isMainThread = false)

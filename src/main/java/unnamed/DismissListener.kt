@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Single-method callback; UpgradeDismissListener implements it.
+ */
+interface DismissListener{
+    fun onDismiss()
+}

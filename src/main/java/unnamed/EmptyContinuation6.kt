@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares only the ValueReceiver supertype with Any? as its value type.
+ */
+class EmptyContinuation : ValueReceiver<Any?>

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Discards every value, so collecting with it just runs the flow.
+ */
+class EmptyFlowCollector : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {}
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so only the Flow<Any> contract applies.
+ */
+internal class EmptyResultContinuation : Flow<Any>

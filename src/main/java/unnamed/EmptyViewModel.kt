@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Adds nothing to BaseViewModel2.
+ */
+class EmptyViewModel : BaseViewModel2() {
+}

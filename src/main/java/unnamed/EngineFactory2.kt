@@ -1,0 +1,22 @@
+package unnamed
+
+import android.app.Application
+import com.cloud.core.WLEngineImpl
+import com.tencent.mmkv.MMKV
+
+class EngineFactory2 {
+    fun createEngine(application: Application): ZennoRioController {
+        // The null check means MMKV is initialized at most once, however many engines are created.
+        initMmkv(application)
+        val controllerSdk = ZennoRioSdk(application)
+        return WLEngineImpl.FACTORY.create(application, controllerSdk)
+    }
+
+    fun initMmkv(application: Application) {
+        val mmkvStore = MmkvStoreHolder.store
+        if (mmkvStore.mmkv == null) {
+            MMKV.initialize(application)
+            mmkvStore.mmkv = MMKV.t()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class ErrorResult(@JvmField val code: Int, @JvmField val errorMsg: String)

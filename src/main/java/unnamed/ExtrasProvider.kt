@@ -1,0 +1,8 @@
+package unnamed
+
+interface ExtrasProvider {
+    /**
+     * May return null as well as an empty map.
+     */
+    fun getExtras(): Map<String, Any?>?
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.obrevo.utils.prototol.IGameLife;
+
+public interface GameLifeHandler extends IGameLife {
+}

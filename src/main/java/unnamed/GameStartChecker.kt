@@ -1,0 +1,13 @@
+package unnamed
+
+import com.blankj.utilcode.util.u
+
+/**
+ * 判断游戏是否允许启动
+ */
+fun canStartGame(): Boolean {
+    // All three checks must pass; && stops at the first false one, so later checks are skipped.
+    return CloudEnvironment.instance.isMobileDevice() && // 手机
+        u.j() &&
+        DensityManager.instance.isTabletLevel() // 平板
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class GenericValueCollector<T>: FlowCollector<T> {
+    /**
+     * Drops every value; emit returns at once without suspending.
+     */
+    override suspend fun emit(value: T) {
+    }
+}

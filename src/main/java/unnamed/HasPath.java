@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.graphics.Path;
+
+/**
+ * Interface for Contents that have a path.
+ */
+public interface HasPath extends Content {
+  /**
+   * Content that can give its outline as an android Path.
+   */
+  Path getPath();
+}

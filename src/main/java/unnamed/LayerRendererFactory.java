@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieDrawable;
+
+/**
+ * Implementations map one layer of the given drawable to renderer content.
+ */
+public interface LayerRendererFactory {
+  /**
+   * Creates the content for the given layer, or null if there is none.
+   */
+  @Nullable Content createRenderer(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a layer);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.obrevo.wechat.ServerStartListener;
+
+import java.util.List;
+
+public final class ListCallbackTask implements Runnable {
+
+    public final int index;
+    public final List items;
+    public final ServerStartRelay presenter;
+
+    public ListCallbackTask(ServerStartRelay relay, List list, int i) {
+        this.presenter = relay;
+        this.items = list;
+        this.index = i;
+    }
+
+    @Override
+    public final void run() {
+        // The listener is read when the task runs, not when it is built. If none is set at that
+        // point, the result is dropped.
+        ServerStartListener listener = this.presenter.value.listener;
+        if (listener != null) {
+            listener.onStartSuccess(this.items, this.index);
+        }
+    }
+}

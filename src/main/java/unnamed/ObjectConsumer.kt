@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members here. Its values are typed Any?.
+ */
+class ObjectConsumer : Flow<Any?>

@@ -1,0 +1,3 @@
+package unnamed
+
+class PackageStatus (var status:Int, var packageName:String?)

@@ -1,0 +1,11 @@
+package unnamed
+
+object PackageUtils {
+    /**
+     * Passes packageName unchanged to d.g and returns its result.
+     */
+    @JvmStatic
+    fun isInstalled(packageName: String): Boolean {
+        return com.blankj.utilcode.util.d.g(packageName)
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.obrevo.check_playperformance.entity.RemoteVideoInfo;
+import com.obrevo.utils.WLCGConfigUtils;
+import com.obrevo.utils.WLCGTAGUtils;
+import com.obrevo.utils.WLCGTryAgainUtils;
+import com.obrevo.utils.log.WLLog;
+
+/**
+ * Downloads a remote video, retrying after 1000 ms delays while WLCGTryAgainUtils permits.
+ */
+public final class RemoteVideoDownloader {
+   public static final String logTag = WLCGTAGUtils.INSTANCE.buildLogTAG("dwloadRemoteH265");
+   public final WLCGTryAgainUtils tryAgainUtils;
+   public RemoteVideoInfo videoInfo;
+   public String remoteUrl;
+   public String savePath;
+   public String videoId;
+   public Context context;
+   public DownloadErrorCallback downloadListener;
+
+   public RemoteVideoDownloader() {
+      WLLog.d(logTag, "create");
+      this.tryAgainUtils = new WLCGTryAgainUtils("DownloadRemoteVideo", 2);
+   }
+
+   /**
+    * downloadListener gets onError once, only after retries run out, so it must be set by then.
+    */
+   public static void onDownloadError(RemoteVideoDownloader downloader, int code, String error) {
+      WLLog.w(logTag, "downloadError:" + error);
+      if (downloader.tryAgainUtils.canTryAgain()) {
+         downloader.tryAgainUtils.doTryAgain();
+         RetryDownloadTask runnable = new RetryDownloadTask(downloader);
+         Log.i(logTag, "network is not connected,will retry download after 1000ms,current retry download count = " + downloader.tryAgainUtils.getCurrentTryCount());
+         WLCGConfigUtils.postDelay(runnable, 1000L);
+      } else {
+         WLLog.w(logTag, "download fail,will return downloadError");
+         downloader.downloadListener.onError(code, error);
+      }
+   }
+}

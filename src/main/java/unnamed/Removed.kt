@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+
+class Removed(@JvmField val ref: LockFreeLinkedListNode) {
+    /**
+     * Prints the wrapped node as Removed[node], for example in debug output.
+     */
+    override fun toString(): String = "Removed[$ref]"
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback invoked through onRender, with no arguments.
+ */
+public interface RenderListener {
+   void onRender();
+}

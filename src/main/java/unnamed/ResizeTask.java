@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.obrevo.bussiness.config.service.impl.LogHelper;
+import com.obrevo.mobile.GameActivity;
+import com.obrevo.solid.entity._enum.CMDEnum;
+import com.obrevo.utils.WLCGTaskRunnable;
+import com.obrevo.utils.log.WLLog;
+
+/**
+ * 发送resize命令，并在一秒后安排重试
+ */
+public final class ResizeTask extends WLCGTaskRunnable {
+
+    public final String size;
+
+    public ResizeTask(String param) {
+        super("resize");
+        size = param;
+    }
+
+    @Override
+    public final void runImpl() {
+        String size = this.size;
+        GameActivity activity = GameActivityHolder.getInstance().activity;
+        String tag = GameLogTag.TAG;
+        LogHelper.log("resize: ", size, tag);
+        activity.AndroidCmd(CMDEnum.ReSize.callCmd, size, "", "");
+        if (activity.handler != null) {
+            if (activity.resizeRetryRunnable != null) {
+                WLLog.d(tag, "removeResizeRetryRunnable-----------");
+                activity.handler.removeCallbacks(activity.resizeRetryRunnable);
+            }
+            // Stored on the activity so the next resize can cancel it. No retry is scheduled when
+            // the handler is null.
+            ResizeRetryTask retryTask = activity.resizeRetryRunnable = new ResizeRetryTask(activity, size);
+            activity.handler.postDelayed(retryTask, 1000L);
+        }
+    }
+}

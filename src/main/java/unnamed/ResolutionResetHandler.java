@@ -1,0 +1,90 @@
+package unnamed;
+
+import com.obrevo.media.entity.BufferErrorCount;
+import com.obrevo.mobile.GameActivity;
+import com.obrevo.solid.entity._enum.CMDEnum;
+import com.obrevo.utils.WLCGGsonUtils;
+import com.obrevo.utils.log.WLLog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ResolutionResetHandler implements SdkInterface {
+    public final GameSession game;
+
+    @Override
+    public final void onError(int i, String str) {
+        game.sendMessageWithArg(i, str, 0L);
+    }
+
+    /**
+     * The GameActivity is stored as game, so the GameActivity casts in resetResolution always
+     * succeed.
+     */
+    public ResolutionResetHandler(GameActivity activity) {
+        this.game = activity;
+    }
+
+    /**
+     * Sends the new size and then requests an I-frame, so decoding can restart at that size. i3 ==
+     * -110 skips the codec error reset.
+     */
+    public final void resetResolution(int i, int i2, int i3) {
+
+        WLLog.debug_d(GameSession.LOG_TAG_GAME, "ResetGameResolution: " + i + "x" + i2 + "--" + i3);
+        ((GameActivity) game).AndroidCmd(CMDEnum.SetGameResolution.callCmd, i + "", i2 + "", "true");
+        ((GameActivity) game).AndroidCmd(CMDEnum.RequestIFrame.callCmd, "", "", "");
+        if (i3 != -110) {
+            VideoDecoder2 decoder2 = game.mediaCodecController.videoDecoder;
+            CodecErrorState e;
+            if (decoder2 != null) {
+                CodecHolder e2 = decoder2.getCodecHolder();
+                // The holder is cast directly, so a CodecHolder of any other type throws
+                // ClassCastException.
+                e = e2 != null ? (CodecErrorState) e2 : null;
+            } else {
+                e = null;
+            }
+
+            if (e != null) {
+                String TAG = "wasHappenError:";
+                WLLog.d(CodecErrorState.TAG, TAG + WLCGGsonUtils.toJSONString(e.errorCount));
+                BufferErrorCount bufferErrorCount = e.errorCount;
+                // The state is reset only when in plus out errors exceed the threshold. The reset
+                // clears the counters, health flags and degraded, and cancels the pending
+                // checkTask.
+                if (bufferErrorCount.in + bufferErrorCount.out > e.degradeConfig.accumulateCountThreshold) {
+                    e.checkScheduled.set(false);
+                    e.startTimeMs = 0L;
+                    e.lastInTimeMs = 0L;
+                    e.lastOutTimeMs = 0L;
+                    e.inCount = 0;
+
+                    e.outCount = 0;
+
+                    e.inHealthy.set(true);
+                    e.outHealthy.set(true);
+
+                    e.degraded = false;
+                    e.errorCount.reset();
+                    e.checkScheduled.set(false);
+                    e.handler.removeCallbacks(e.checkTask);
+                    game.mediaCodecController.reportEvent("codecDegradeResolutionFoundCodecError", null);
+                }
+
+            }
+        }
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("value", i3);
+            jSONObject.put("resolution", i + "x" + i2);
+            jSONObject.put("mime", game.mediaCodecController.codecType.value);
+            jSONObject.put("mimeType", game.mediaCodecController.codecType.mimeType);
+            jSONObject.put("msg", CodecMessages.getChangeResolutionMessage(i3, game.mediaCodecController.codecType));
+        } catch (JSONException e3) {
+            e3.printStackTrace();
+        }
+
+        game.sendMessageWithArg(6350, jSONObject.toString(), 0L);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class SharedComponentHolder {
+
+    public static final SharedComponent instance = new SharedComponent();
+}

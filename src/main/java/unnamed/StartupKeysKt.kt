@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Both keys share one prefix, so a class matches the name key built from its name.
+ */
+internal fun Class<out Startup<*>>.keyForClass(): String {
+    return "com.rousetime.android_startup.defaultKey:$name"
+}
+
+internal fun String.keyForName(): String {
+    return "com.rousetime.android_startup.defaultKey:$this"
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlin.jvm.JvmField
+
+class StateHolder2(
+    @JvmField val state:HeldState
+) {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to BaseViewModel2; all behaviour is inherited.
+ */
+class StubAdapterProvider: BaseViewModel2()

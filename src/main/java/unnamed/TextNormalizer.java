@@ -1,0 +1,8 @@
+package unnamed;
+
+public class TextNormalizer {
+
+    public String normalize(String text) {
+        return StringUtils2.clean(text);
+    }
+}

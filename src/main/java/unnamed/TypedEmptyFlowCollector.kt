@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Typed variant that discards every value, so collecting just runs the flow.
+ */
+class TypedEmptyFlowCollector<T> : FlowCollector<T> {
+    override suspend fun emit(value: T) {}
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own. Only the ValueCollector contract applies.
+ */
+internal class TypedMarker<T> : ValueCollector

@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public interface UpFetchListenable {
+    void setOnUpFetchListener(@Nullable UpFetchListener upFetchListener);
+}

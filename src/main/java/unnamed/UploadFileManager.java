@@ -1,0 +1,199 @@
+package unnamed;
+
+import com.obrevo.bussiness.config.service.impl.LogHelper;
+import com.obrevo.solid.callback.WLCGFileAbility;
+import com.obrevo.utils.WLCGTAGUtils;
+import com.obrevo.utils.log.WLLog;
+import com.obrevo.utils.prototol.GameSchemeEnum;
+import com.obrevo.utils.prototol.WLCGProtocolService;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 上传处理
+ */
+public final class UploadFileManager implements UploadFileProtocol {
+
+    public final String logTag = WLCGTAGUtils.INSTANCE
+            .buildLogTAG("UploadFileWithPartImpl");
+
+    public int uploadId;
+    public boolean isUploading = false;
+    /**
+     * Maps "path-uploadId" to its stream. For example, the third upload of /a/b.log is keyed
+     * "/a/b.log-2".
+     */
+    public final ConcurrentHashMap mUploadObjectMap = new ConcurrentHashMap();
+    /**
+     * Maps the source path from a receipt's "arg" to the stream key.
+     */
+    public final ConcurrentHashMap mUploadKeyMap = new ConcurrentHashMap();
+    public final ConcurrentHashMap cancelledKeys = new ConcurrentHashMap();
+    public final LinkedList queueList = new LinkedList();
+
+    /**
+     * An empty queue ends the upload chain and clears isUploading.
+     */
+    public void startNextUpload() {
+        UploadTask uploadTask = (UploadTask) queueList.poll();
+        if (uploadTask == null) {
+            isUploading = false;
+            return;
+        }
+        isUploading = true;
+        String dir = uploadTask.dir;
+        String path = uploadTask.path;
+        File file = new File(path);
+        WLLog.d(logTag, "uploadFile...." + path + " dir:" + dir);
+        FileTransferDispatcher fileTransferDispatcher = WLCGProtocolService.getService(FileTransferDispatcher.class);
+        if (fileTransferDispatcher != null) {
+            WLCGFileAbility fileAbility = fileTransferDispatcher.fileAbility;
+            if (fileAbility != null) {
+                WLCGFileAbility.SendFileListener listener = fileAbility.getSendFileListener();
+                if (listener != null) {
+                    listener.onStart(file, "{}");
+                }
+            }
+        }
+        String key = path + "-" + uploadId;
+        // The stream receives the current uploadId, then the counter increments. finishUpload
+        // rebuilds the key from fileInfo, so filePath and uploadId there must match.
+        mUploadObjectMap.put(key, new SendFileSplitStream(uploadId++, file, new PartUploadListener(this, dir, key)));
+        final SendFileSplitStream stream = (SendFileSplitStream) mUploadObjectMap.get(key);
+        // One splitter, one reader and the ten senders below all share partBuffer.
+        new Thread(new PartSplitTask(stream, stream.partBuffer)).start();
+        stream.readTask = new PartReadTask(stream, new File(stream.fileInfo.filePath), stream.partBuffer);
+        new Thread(stream.readTask).start();
+        // ten parallel workers send the file parts
+        Thread[] threads = new Thread[10];
+        for (int i = 0; i < 10; i++) {
+            PartSendTask sendTask = new PartSendTask(stream, stream.partBuffer);
+            (threads[i] = new Thread(sendTask)).start();
+        }
+    }
+
+    public static void finishUpload(UploadFileManager manager, ReportData fileInfo) {
+        // Removes the finished stream, then starts the next queued file under the manager lock.
+        String key = fileInfo.filePath + "-" + fileInfo.uploadId;
+        manager.mUploadObjectMap.remove(key);
+        synchronized (manager) {
+            manager.isUploading = false;
+            manager.startNextUpload();
+        }
+    }
+
+    /**
+     * 接收回执消息回调
+     */
+    public void handleUploadCallback(JSONObject jsonObject) {
+        String srcPath = jsonObject.optString("arg");
+        String progress = jsonObject.optString("arg2");
+        WLLog.d(logTag, "operateGsDownloadFile:=====>" + jsonObject);
+        // Receipts for cancelled paths are dropped before any stream lookup.
+        if (cancelledKeys.containsKey(srcPath)) {
+            WLLog.d(logTag, "取消上传，忽略该消息");
+            return;
+        }
+        String key = (String) mUploadKeyMap.get(srcPath);
+        if (key != null) {
+            //分包
+            WLLog.d(logTag, "上传中回调" + key + "  " + progress);
+            SendFileSplitStream stream = (SendFileSplitStream) mUploadObjectMap.get(key);
+            if (null != stream) {
+                String tag = SendFileSplitStream.TAG;
+                LogHelper.log("UpdateSendStatus:", progress, tag);
+                try {
+                    JSONObject status = new JSONObject(progress);
+                    int code = status.optInt("code");
+                    // Code 1 means all parts are done, 2 means failure, and 3 means one part was
+                    // sent. Other codes are ignored.
+                    if (code != 1) {
+                        if (code != 2) {
+                            if (code == 3) {
+                                int part = status.optInt("cur_part");
+                                // Keyed by part number, so a repeated receipt for the same part is
+                                // not counted twice.
+                                stream.sentParts.put(part, Boolean.TRUE);
+                                WLLog.i(tag, "  更新发送状态 发送文件成功：" + part + "   STATUSsIZE:" + stream.pendingParts.size());
+                                if (stream.listener != null) {
+                                    // Progress is derived from the part count, for example 5 of 20
+                                    // parts of a 1000-byte file reports 250.
+                                    float ratio = stream.sentParts.size() * 1.0F / stream.partCount;
+                                    ReportData fileInfo = stream.fileInfo;
+                                    long fileSize = fileInfo.fileSize;
+                                    ((PartUploadListener) stream.listener).onProgress(fileInfo, fileSize, (long) (ratio * fileSize));
+                                }
+                                LinkedHashMap pendingParts = stream.pendingParts;
+                                synchronized (pendingParts) {
+                                    // The size is checked before removal, so the paused reader is
+                                    // woken only when the pending window of 10 was full.
+                                    if (stream.pendingParts.size() >= 10) {
+                                        WLLog.i(tag, "解锁");
+                                        stream.readTask.unlock();
+                                    }
+                                    stream.pendingParts.remove(Integer.valueOf(part));
+                                }
+                            }
+                        } else {
+                            WLLog.i(tag, "上传出现失败");
+                            stream.sending = false;
+                            UploadCallback listener = stream.listener;
+                            if (listener != null) {
+                                ReportData fileInfo = stream.fileInfo;
+                                int error = status.optInt("error");
+                                String msg = status.optString("msg");
+                                ((PartUploadListener) listener).onError(fileInfo, error, msg);
+                            }
+                        }
+                    } else {
+                        WLLog.i(tag, "所有发送都完成了");
+                        stream.sending = false;
+                        stream.fileInfo.remotePath = status.optString("path");
+                        UploadCallback listener = stream.listener;
+                        ReportData fileInfo = stream.fileInfo;
+                        ((PartUploadListener) listener).onComplete(fileInfo);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                WLLog.w(logTag, "mSendFileSplitStreamMap未找到该任务：" + key);
+            }
+        }
+    }
+
+    @Override
+    public void onGameStart(GameSchemeEnum protocol) {
+        // Ids restart at 0 each session, so keys from earlier sessions can recur.
+        uploadId = 0;
+        isUploading = false;
+        queueList.clear();
+        mUploadObjectMap.clear();
+        mUploadKeyMap.clear();
+        cancelledKeys.clear();
+    }
+
+    @Override
+    public void onGamePause() {
+    }
+
+    @Override
+    public void onGameResume() {
+    }
+
+    @Override
+    public void onGameExit(boolean isTencentGame) {
+        uploadId = 0;
+        isUploading = false;
+        queueList.clear();
+        mUploadObjectMap.clear();
+        mUploadKeyMap.clear();
+        cancelledKeys.clear();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Also a Job; getValue() may return null.
+ */
+interface ValueSupplier<T> : Job {
+    fun getValue(): T?
+}
