@@ -58,13 +58,12 @@ import com.welbenia.common.mmkv.PMMKV
 import okhttp3.RequestBody
 import org.json.JSONObject
 import retrofit2.http.Body
-import unnamed.BusinessService
 import unnamed.CloudEnvironment
 import unnamed.CryptoHelper
 import unnamed.DeviceInfoReporter
-import unnamed.ErrorParser
+import unnamed.HttpErrorMapper
 import unnamed.ParamsInterceptor
-import unnamed.RequestBodyFactory
+import unnamed.toJsonBody
 import unnamed.SignHelper
 
 /**
@@ -74,13 +73,13 @@ class BusinessRepository : BaseRepository() {
     /**
      * The services are lazy, so none is created during init; each one is built on first use.
      */
-    private val mService by lazy { createService() }
-    private val mFeedService by lazy { createFeedService() }
-    private val mSubPageService by lazy { createSubPageService() }
-    private val mGcService by lazy { createGcService() }
-    private val mPcService by lazy { createPcService() }
-    private val ssoLoginService by lazy { createSsoLoginService() }
-    private val mGameIdChangeService by lazy { createGameIdChangeService() }
+    private val mService by lazy(ServiceFactory)
+    private val mFeedService by lazy(FeedServiceFactory)
+    private val mSubPageService by lazy(SubPageServiceFactory)
+    private val mGcService by lazy(GcServiceFactory)
+    private val mPcService by lazy(PcServiceFactory)
+    private val ssoLoginService by lazy(SsoLoginServiceFactory)
+    private val mGameIdChangeService by lazy(GameIdChangeServiceFactory)
 
     /**
      * 单例模式
@@ -148,7 +147,7 @@ class BusinessRepository : BaseRepository() {
             this
         }
 
-        val requestBody = RequestBodyFactory.create(json.toString())
+        val requestBody = toJsonBody(json.toString())
         return executeHttp {
             mService.getAdReward(requestBody)
         }
@@ -261,7 +260,7 @@ class BusinessRepository : BaseRepository() {
             bodyJsonObject.put("origin", "0")
         }
         return executeHttp {
-            mService.loginCloudServer(RequestBodyFactory.create(bodyJsonObject.toString()))
+            mService.loginCloudServer(toJsonBody(bodyJsonObject.toString()))
         }
     }
 
@@ -354,7 +353,7 @@ class BusinessRepository : BaseRepository() {
         json.put("userId", userId)
         json.put("gameId", gameId)
         json.put("adPositionId", adPositionId)
-        val requestBody = RequestBodyFactory.create(json.toString())
+        val requestBody = toJsonBody(json.toString())
         return executeHttp {
             mService.getAdTemporaryKey(requestBody)
         }
@@ -651,7 +650,7 @@ class BusinessRepository : BaseRepository() {
                 return ApiFailedResponse(-999997, "sso login response str gson fail")
             }
         } catch (e: Exception) {
-            val error = ErrorParser.parse(e)
+            val error = HttpErrorMapper.toHttpError(e)
             return ApiErrorResponse(HttpThrowable(error.code, error.errorMsg))
         }
     }

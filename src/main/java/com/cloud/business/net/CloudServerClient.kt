@@ -46,7 +46,7 @@ class CloudServerClient private constructor() : BaseRetrofitClient() {
     }
 
     override fun getHostPrefixes(): MutableList<String> {
-        return PlatformApiPaths.getApiPaths()
+        return PlatformApiPaths.API_PATHS.toMutableList()
     }
 
     override fun customizeClient(builder: OkHttpClient.Builder) {

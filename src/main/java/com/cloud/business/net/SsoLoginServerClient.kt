@@ -22,12 +22,12 @@ object SsoLoginServerClient : BaseRetrofitClient() {
     }
 
     private class SsoLoginParamsProvider : ParamsInterceptor.ParamsProvider {
-        override fun getParams(): MutableMap<String, String?> = ArrayMap()
+        override fun getQueryParams(): MutableMap<String, String> = ArrayMap()
 
-        override fun getFormParams(): MutableMap<String, String?> = ArrayMap()
+        override fun getCommonParams(): MutableMap<String, String> = ArrayMap()
 
-        override fun getHeaders(): MutableMap<String, String?> {
-            val headers: MutableMap<String, String?> = ArrayMap()
+        override fun getHeaders(): MutableMap<String, String> {
+            val headers: MutableMap<String, String> = ArrayMap()
             // Device info is built again on each getHeaders call and never cached. Query and form
             // params stay empty.
             val deviceInfo = DeviceInfoHelper.buildDeviceInfo()

@@ -1,12 +1,12 @@
 package com.cloud.business.net
 
-import unnamed.ApiService
+import unnamed.SsoLoginService
 
 /**
  * Delegates on each call to the SSO login client's singleton.
  */
-internal object SsoLoginServiceFactory : () -> ApiService {
-    override fun invoke(): ApiService {
-        return SsoLoginServerClient.instance.getSsoLoginService()
+internal object SsoLoginServiceFactory : () -> SsoLoginService {
+    override fun invoke(): SsoLoginService {
+        return SsoLoginServerClient.ssoLoginService
     }
 }

@@ -6,7 +6,7 @@ import com.cloud.common.net.entity.ApiFailedResponse
 import com.cloud.common.net.entity.ApiResponse
 import com.cloud.common.net.entity.ApiSuccessResponse
 import com.cloud.common.net.entity.HttpThrowable
-import unnamed.ErrorParser
+import unnamed.HttpErrorMapper
 import unnamed.Logger
 
 open class BaseRepository {
@@ -46,7 +46,7 @@ open class BaseRepository {
     }
 
     fun <T> toErrorResponse(e: Throwable): ApiErrorResponse<T> {
-        val errorInfo = ErrorParser.parse(e)
+        val errorInfo = HttpErrorMapper.toHttpError(e)
         return ApiErrorResponse(HttpThrowable(errorInfo.code, errorInfo.errorMsg))
     }
 

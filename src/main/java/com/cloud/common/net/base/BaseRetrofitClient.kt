@@ -32,6 +32,7 @@ abstract class BaseRetrofitClient {
             .connectTimeout(5, TimeUnit.SECONDS)
             .eventListenerFactory(createRetrofitConfig())
         customizeClient(builder)
+        builder.addInterceptor(ServerAddressSetting)
         builder.build()
     }
 
