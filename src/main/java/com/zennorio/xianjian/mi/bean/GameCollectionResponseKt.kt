@@ -18,12 +18,11 @@ fun GameBlockGameBean.convert(): FeedResBean {
     val iconUrl = dInfo?.icon
 
     return FeedResBean(
-        id = id,
+        gameId = id,
         gameName = gameName,
-        description = description,
+        brief = description,
         imageUrl = imageUrl,
-        iconUrl = iconUrl,
-        eventTime = 0
+        icon = iconUrl
     )
 }
 
