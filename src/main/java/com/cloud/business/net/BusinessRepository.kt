@@ -175,13 +175,13 @@ class BusinessRepository : BaseRepository() {
      * executeGameCenterHttp returns the service's own response type rather than an ApiResponse
      * wrapper. Callers get the raw SubscribeMakeResponse.
      */
-    suspend fun subscribeMake(requestBody: RequestBody): SubscribeMakeResponse {
+    suspend fun subscribeMake(requestBody: RequestBody): SubscribeMakeResponse? {
         return executeGameCenterHttp {
             mGcService.subscribeMake(requestBody)
         }
     }
 
-    suspend fun subscribeStatus(requestBody: RequestBody): SubscribeStatusResponse {
+    suspend fun subscribeStatus(requestBody: RequestBody): SubscribeStatusResponse? {
         return executeGameCenterHttp {
             mGcService.subscribeStatus(requestBody)
         }
@@ -488,7 +488,7 @@ class BusinessRepository : BaseRepository() {
     /**
      * The return type is not wrapped in ApiResponse, unlike the executeHttp calls.
      */
-    suspend fun getResourceInfo(page: Int): GameCollectionResponse {
+    suspend fun getResourceInfo(page: Int): GameCollectionResponse? {
         var id = 90017
         var secondCategory = 317
         // Any environment other than ONLINE uses the second pair of id and secondCategory.
@@ -502,7 +502,7 @@ class BusinessRepository : BaseRepository() {
         }
     }
 
-    suspend fun getResoucesListPageInfo(pageId: Int, page: Int): GameSubPageResponse {
+    suspend fun getResoucesListPageInfo(pageId: Int, page: Int): GameSubPageResponse? {
         return executeGameCenterHttp {
             mSubPageService.getResourcesListPageInfo(pageId, page = page)
         }

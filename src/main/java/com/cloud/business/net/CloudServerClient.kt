@@ -27,9 +27,9 @@ class CloudServerClient private constructor() : BaseRetrofitClient() {
          */
         var baseUrl =
             "https://zennorio.example/"
-                .takeIf { CloudEnvironment.instance.env == RpcType.ONLINE }
+                .takeIf { CloudEnvironment.env == RpcType.ONLINE }
                 ?: "https://zennorio-pre.example/"
-                    .takeIf { CloudEnvironment.instance.env == RpcType.PREVIEW }
+                    .takeIf { CloudEnvironment.env == RpcType.PREVIEW }
                 ?: "https://zennorio-dev.example/"
     }
 
@@ -37,7 +37,7 @@ class CloudServerClient private constructor() : BaseRetrofitClient() {
      * Request and response bodies are logged only on the test channel.
      */
     override fun shouldLogBody(): Boolean {
-        return CloudEnvironment.instance.isTestChannel
+        return CloudEnvironment.isTestChannel
                 && TextUtils.equals("mobile", "mobile")
     }
 

@@ -19,9 +19,9 @@ class GCServerClient private constructor() : BaseRetrofitClient() {
          */
         var baseUrl =
             "https://orders.example"
-                .takeIf { CloudEnvironment.instance.env == RpcType.ONLINE }
+                .takeIf { CloudEnvironment.env == RpcType.ONLINE }
                 ?: "https://orders.example"
-                    .takeIf { CloudEnvironment.instance.env == RpcType.PREVIEW }
+                    .takeIf { CloudEnvironment.env == RpcType.PREVIEW }
                 ?: "https://orders-dev.example"
     }
 

@@ -18,7 +18,7 @@ class GameAppServerClient private constructor() : BaseRetrofitClient() {
          */
         var appUrl =
             "https://gameapp.example/"
-                .takeIf { CloudEnvironment.instance.env == RpcType.ONLINE }
+                .takeIf { CloudEnvironment.env == RpcType.ONLINE }
                 ?: "http://10.38.164.177:18081/"
         /**
          * Online uses the same production host as appUrl, but the fallback host differs. Only
@@ -26,7 +26,7 @@ class GameAppServerClient private constructor() : BaseRetrofitClient() {
          */
         var appUrlAlt =
             "https://gameapp.example/"
-                .takeIf { CloudEnvironment.instance.env == RpcType.ONLINE }
+                .takeIf { CloudEnvironment.env == RpcType.ONLINE }
                 ?: "http://10.38.164.188/"
     }
 

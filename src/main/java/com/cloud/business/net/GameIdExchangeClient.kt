@@ -19,7 +19,7 @@ class GameIdExchangeClient private constructor() : BaseRetrofitClient() {
          */
         var baseUrl =
             "https://gameid-dev.example/"
-                .takeIf { CloudEnvironment.instance.env == RpcType.STAGING || CloudEnvironment.instance.env == RpcType.PREVIEW }
+                .takeIf { CloudEnvironment.env == RpcType.STAGING || CloudEnvironment.env == RpcType.PREVIEW }
                 ?: "https://gameid.example/"
     }
     /**

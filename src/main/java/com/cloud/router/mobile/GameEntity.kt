@@ -43,9 +43,9 @@ fun com.cloud.router.mobile.SchemeData.toSchemeGameBean(): SchemeGameBean {
         nickName,
         headImgTs,
         dataInfo,
-        changeAccount,
-        openId,
-        session
+        changeAccount = changeAccount,
+        openId = openId,
+        session = session
     )
     return gameBean
 }

@@ -193,9 +193,24 @@ class AppGlobal {
         /**
          * SYNCHRONIZED, so concurrent first callers share one instance.
          */
-        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppGlobal() }
+        private val holder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppGlobal() }
 
+        // Callers reach the one instance under several names.
+        @get:JvmName("instanceValue")
         val instance: AppGlobal
-            get() = instanceLazy.value
+            get() = holder.value
+
+        @get:JvmName("instanceLazyValue")
+        val instanceLazy: AppGlobal
+            get() = holder.value
+
+        @JvmStatic
+        fun getInstance(): AppGlobal = holder.value
+
+        @JvmStatic
+        fun getInstanceLazy(): AppGlobal = holder.value
+
+        @JvmStatic
+        fun get(): AppGlobal = holder.value
     }
 }

@@ -3,7 +3,7 @@ package com.cloud.business.net.manager
 import android.text.TextUtils
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.GameShortCut
+import com.cloud.router.mobile.GameCenterShortCutInfo as GameShortCut
 import unnamed.Logger
 
 class GameCenterShortCutManager private constructor() {

@@ -13,7 +13,7 @@ fun GameBlockGameBean.convert(): FeedResBean {
     val description = this.summary
     // Only the first banner is used. The domain and path are joined with no separator, so
     // bigBannerDomain must end with a slash.
-    val imageUrl = "${CloudEnvironment.instance.bigBannerDomain}w1920q80/${this.banner?.firstOrNull()?.url}"
+    val imageUrl = "${CloudEnvironment.bigBannerDomain}w1920q80/${this.banner?.firstOrNull()?.url}"
     // Stays null when dInfo is missing.
     val iconUrl = dInfo?.icon
 
@@ -35,12 +35,12 @@ fun GameSubPageGameBean.convert(shortDesc: String): GameItemBean {
     val name = this.displayName
 
     // 构建图标URL
-    val imageUrl = CloudEnvironment.instance.bigBannerDomain + "w200q90/${this.icon}"
+    val imageUrl = CloudEnvironment.bigBannerDomain + "w200q90/${this.icon}"
 
     return GameItemBean(
-        id = gameId,
-        name = name,
-        iconUrl = imageUrl,
-        shortDescription = shortDesc,
+        gameId = gameId,
+        gameName = name,
+        icon = imageUrl,
+        brief = shortDesc,
     )
 }
