@@ -241,10 +241,10 @@ interface ApiService {
 
     /* ---------- orders host: Game Center reservations ---------- */
 
-    @POST("api/subscribe/make")
+    @POST("subscribeapi/make")
     suspend fun subscribeMake(@Body body: RequestBody): SubscribeMakeResponse
 
-    @POST("api/subscribe/status")
+    @POST("subscribeapi/status")
     suspend fun subscribeStatus(@Body body: RequestBody): SubscribeStatusResponse
 
     /* ---------- PC host: QR login and Game Center authorisation ---------- */
