@@ -156,7 +156,7 @@ class MainActivity : BaseActivity<PadActivityMainBinding>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The home fragment may consume back first, before the exit check.
-            if (homeFragment?.handleBackPressed() == true) {
+            if (homeFragment?.shouldRetainState() == true) {
                 return true
             }
 
@@ -210,7 +210,7 @@ class MainActivity : BaseActivity<PadActivityMainBinding>() {
         mineFragment = findRestoredFragment<MineFragment>(
             savedInstanceState,
             "tag_mine",
-        ) ?: MineFragment.newInstance()
+        ) ?: MineFragment.create()
 
         val transaction = supportFragmentManager.beginTransaction()
 

@@ -56,14 +56,14 @@ class PreferenceSettingActivity : AppCompatActivity() {
         initData()
         updateExitLoginVisibility()
         bindListener()
-        ActivityLifecycleHelper.update(this)
+        ActivityLifecycleHelper.attach(this)
         initFragments(savedInstanceState)
 
     }
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleHelper.update(this)
+        ActivityLifecycleHelper.attach(this)
         // Logs the stored screen info beside the current display metrics on every resume, so the
         // two can be compared.
         logScreenInfo()

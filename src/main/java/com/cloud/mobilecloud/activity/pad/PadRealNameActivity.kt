@@ -81,6 +81,6 @@ class PadRealNameActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleHelper.onResume(this)
+        ActivityLifecycleHelper.attach(this)
     }
 }
