@@ -12,44 +12,37 @@ import com.zennorio.xianjian.mi.bean.event.GamePreLoginEvent
 import com.hwangjr.rxbus.RxBus
 
 class GameCardProvider2(
-    private val spanCount: Int,
-    private val layoutId: Int,
-    private val itemViewType: Int) : BaseItemProvider<MainItemBean>(), SpanAdapterItem {
+    private val defaultSpanCount: Int,
+    override val layoutId: Int,
+    override val itemViewType: Int) : BaseItemProvider<MainItemBean>(), BannerItemSpec {
     /**
-     * R.id.tv_cloud_game is the view id handled in j.
+     * R.id.tv_cloud_game is the view id handled in onChildClick.
      */
     init {
-        a(R.id.tv_cloud_game)
+        addChildClickViewIds(R.id.tv_cloud_game)
     }
 
 
     /**
-     * Device type 3 gives 12, types 1 and 2 give 24, and anything else uses the constructor value.
+     * Screen level 3 gives 12, levels 1 and 2 give 24, and anything else uses the constructor value.
      */
-    override fun getSpanCount(): Int {
-        val densityManager = DensityManager.instance
-        if (densityManager.getDeviceType() == 3) {
+    override val spanCount: Int get() {
+        val densityManager = DensityManager
+        if (densityManager.getScreenLevel() == 3) {
             return 12
         }
-        if (densityManager.getDeviceType() == 2) {
+        if (densityManager.getScreenLevel() == 2) {
             return 24
         }
-        if (densityManager.getDeviceType() == 1) {
+        if (densityManager.getScreenLevel() == 1) {
             return 24
         }
-        return spanCount
+        return defaultSpanCount
     }
 
-    override fun h(): Int {
-        return layoutId
-    }
-
-    override fun g(): Int {
-        return itemViewType
-    }
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
-        DebugLog.log("jdoe convert: $item")
+        Logger.log("jdoe convert: $item")
         val view = helper.getView<ImageView>(R.id.imageView)
         val data = item.feedResBean ?: return
 
@@ -68,7 +61,7 @@ class GameCardProvider2(
 
         // With span 12, indices 0 and 1 get the y.a(24f) top margin. Otherwise only index 0 does,
         // and only in modules without a name that are not the first module.
-        val topMargin = if (getSpanCount() == 12) {
+        val topMargin = if (spanCount == 12) {
             when {
                 data.curModuleIndex < 2 && !data.hasModuleName && !data.firstModule -> y.a(24f)
                 else -> 0
@@ -83,7 +76,7 @@ class GameCardProvider2(
 
         val root = helper.getView<FrameLayout>(R.id.fl_root)
         // With span 12, odd indices get y.a(46f) as their first margin instead of the edge margin.
-        if (getSpanCount() == 12 && ((data.curModuleIndex % 2) == 1)) {
+        if (spanCount == 12 && ((data.curModuleIndex % 2) == 1)) {
             setViewMargins(root, y.a(46f), topMargin, edgeMargin)
         } else {
             setViewMargins(root, edgeMargin, topMargin, edgeMargin)
@@ -94,8 +87,8 @@ class GameCardProvider2(
      * A click on tv_cloud_game posts "game_pre_login" and records a feed show. Without feed data
      * or a gameId it does nothing.
      */
-    override fun j(helper: BaseViewHolder, view: View, data: MainItemBean, position: Int) {
-        super.j(helper, view, data, position)
+    override fun onChildClick(helper: BaseViewHolder, view: View, data: MainItemBean, position: Int) {
+        super.onChildClick(helper, view, data, position)
         when (view.id) {
             R.id.tv_cloud_game -> {
                 val feedData = data.feedResBean ?: return

@@ -12,23 +12,23 @@ import com.zennorio.xianjian.mi.bean.event.GamePreLoginEvent
 import com.hwangjr.rxbus.RxBus
 
 class GameItemProvider(
-    private val spanCount: Int,
+    private val defaultSpanCount: Int,
     override val layoutId: Int,
     override val itemViewType: Int,
     private val fromPage: String,
 ) :
     BaseItemProvider<MainItemBean>(), BannerItemSpec {
     init {
-        a(R.id.tv_cloud_game)
+        addChildClickViewIds(R.id.tv_cloud_game)
 
     }
 
     /**
      * Screen levels 3, 2 and 1 give 3, 4 and 6 columns. Any other level falls back to the
-     * constructor's spanCount.
+     * constructor's span count.
      */
-    override fun getSpanCount(): Int {
-        val densityManager = DensityManager.instance
+    override val spanCount: Int get() {
+        val densityManager = DensityManager
         Logger.log("windowType: ${densityManager.getScreenLevel()}")
         // Column count follows the screen level, otherwise the given span count
         if (densityManager.getScreenLevel() == 3) {
@@ -38,7 +38,7 @@ class GameItemProvider(
         } else if (densityManager.getScreenLevel() == 1) {
             return 6
         }
-        return spanCount
+        return defaultSpanCount
     }
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
@@ -61,10 +61,10 @@ class GameItemProvider(
                     gameData.gameId?.let {
                         RxBus.get().post(
                             "game_pre_login",
-                            GamePreLoginEvent(it, fromPage, (gameData.architecture ?: "ARM").isX86Arch())
+                            GamePreLoginEvent(it, fromPage, isX86Arch(gameData.architecture ?: "ARM"))
                         )
                         // Tracked after the pre-login event is posted.
-                        FeedTracker.trackFeedShow(gameData)
+                        FeedTrackReporter.trackFeedShow(gameData)
                     }
                 }
             }

@@ -7,21 +7,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
 import com.zennorio.xianjian.mi.bean.MainItemBean
 
-class MainDividerProvider(private val spanCount: Int, private val layoutId: Int, private val itemViewType: Int) :
+class MainDividerProvider(override val spanCount: Int, override val layoutId: Int, override val itemViewType: Int) :
     BaseItemProvider<MainItemBean>(),
-    SpanAdapterItem {
-
-    override fun g(): Int {
-        return itemViewType
-    }
-
-    override fun getSpanCount(): Int {
-        return spanCount
-    }
-
-    override fun h(): Int {
-        return layoutId
-    }
+    BannerItemSpec {
 
     /**
      * With no emptyViewBean or no dividerHeight the height is 0. The params are set back so the

@@ -28,7 +28,7 @@ class MainListAdapter(val fromPage: String) :
         setGridSpanSizeLookup { _, viewType, _ ->
             val itemProvider = this.getItemProvider(viewType)
             return@setGridSpanSizeLookup if (itemProvider is BannerItemSpec) {
-                itemProvider.getSpanCount()
+                itemProvider.spanCount
             } else {
                 24
             }

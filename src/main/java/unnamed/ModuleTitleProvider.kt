@@ -18,24 +18,22 @@ class ModuleTitleProvider(
     val sc: Int,
     val viewId: Int,
     val viewType: Int
-) : BaseItemProvider<MainItemBean>(), SpanAdapterItem {
+) : BaseItemProvider<MainItemBean>(), BannerItemSpec {
 
 
     init {
-        // tv_more is the id passed to a here; j acts only on that view id.
-        a(R.id.tv_more)
+        // tv_more is the id registered here; onChildClick acts only on that view id.
+        addChildClickViewIds(R.id.tv_more)
     }
 
-    override fun g(): Int {
-        return viewType
-    }
+    override val itemViewType: Int
+        get() = viewType
 
     override val spanCount: Int
         get() = sc
 
-    override fun h(): Int {
-        return viewId
-    }
+    override val layoutId: Int
+        get() = viewId
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         // A missing moduleBean or moduleName shows an empty title instead of null.
@@ -55,13 +53,13 @@ class ModuleTitleProvider(
     }
 
 
-    override fun j(
+    override fun onChildClick(
         helper: BaseViewHolder,
         view: View,
         data: MainItemBean,
         position: Int
     ) {
-        super.j(helper, view, data, position)
+        super.onChildClick(helper, view, data, position)
         when (view.id) {
             R.id.tv_more -> {
                 data.moduleBean?.apply {

@@ -74,11 +74,11 @@ class GameListPageFragment : BaseFragment<PadFragmentGameListPageBinding>(), Vis
             it.layoutManager = GridLayoutManager(it.context, 24)
             it.adapter = adapter
         }
-        adapter.loadMoreModule.isLoadMoreAttached = true
+        adapter.loadMoreModule.isEnableLoadMore = true
         refreshData()
 
-        binding.recyclerView.applyMargin(computeEdgeMargin())
-        binding.titleBack.setViewMargins(left = computeEdgeMargin())
+        applyMargin(binding.recyclerView, computeEdgeMargin())
+        setViewMargins(binding.titleBack, l = computeEdgeMargin())
     }
 
     override fun initView(savedInstance: Bundle?) {
@@ -113,8 +113,8 @@ class GameListPageFragment : BaseFragment<PadFragmentGameListPageBinding>(), Vis
             loadMoreData()
         }
         adapter.loadMoreModule.let {
-            it.isLoadMoreAttached = true
-            it.isLoadMoreEnabled = true
+            it.isEnableLoadMore = true
+            it.isAutoLoadMore = true
         }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -181,7 +181,7 @@ class GameListPageFragment : BaseFragment<PadFragmentGameListPageBinding>(), Vis
                 // 12 items (or a null list, counted as 0) detach the load-more footer.
                 if ((dataList?.size ?: 0) < 15) {
                     adapter.loadMoreModule.let { loadMoreModule ->
-                        loadMoreModule.isLoadMoreAttached = false
+                        loadMoreModule.isEnableLoadMore = false
                         loadMoreModule.loadMoreComplete()
                     }
                 }
@@ -214,7 +214,7 @@ class GameListPageFragment : BaseFragment<PadFragmentGameListPageBinding>(), Vis
                 if (dataList.isNullOrEmpty()) {
                     // 加载完毕，隐藏加载更多
                     adapter.loadMoreModule.let { loadMoreModule ->
-                        loadMoreModule.isLoadMoreAttached = false
+                        loadMoreModule.isEnableLoadMore = false
                         loadMoreModule.loadMoreComplete()
                     }
                     return@observe
@@ -243,7 +243,7 @@ class GameListPageFragment : BaseFragment<PadFragmentGameListPageBinding>(), Vis
         // it.
         if (moduleType == 3) {
             adapter.loadMoreModule.let { loadMoreModule ->
-                loadMoreModule.isLoadMoreAttached = false
+                loadMoreModule.isEnableLoadMore = false
                 loadMoreModule.loadMoreComplete()
             }
         }
@@ -267,7 +267,7 @@ class GameListPageFragment : BaseFragment<PadFragmentGameListPageBinding>(), Vis
             }
             3 -> {
                 viewModel.loadByModule(page, 15, moduleType)
-                adapter.loadMoreModule.isLoadMoreAttached = false  // 不需要加载更多
+                adapter.loadMoreModule.isEnableLoadMore = false  // 不需要加载更多
             }
             4 -> {
                 viewModel.loadByModule(page, 15, moduleType)

@@ -147,7 +147,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
         page = 1
         viewModel.loadFeed(-1, "homePage", page, 5)
         // This re-attaches load-more, which the last-page branch may have detached.
-        adapter.loadMoreModule.setLoadMoreAttached(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
     }
 
     private fun loadGameRecord() {
@@ -252,7 +252,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
                 // dimension is appended. page is not advanced.
                 if (it.data?.isLastPage == true) {
                     //显示列表底 没有更多了
-                    adapter.loadMoreModule.setLoadMoreAttached(false)
+                    adapter.loadMoreModule.isEnableLoadMore = false
                     adapter.addData(
                         MainItemBean(
                             moduleType = 2,
@@ -268,7 +268,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
                 }
                 adapter.loadMoreModule.loadMoreComplete()
             } else {
-                adapter.loadMoreModule.loadMoreFailed()
+                adapter.loadMoreModule.loadMoreFail()
             }
         }
 
@@ -406,9 +406,9 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
             adapter = this@MainFragment.adapter
         }
         adapter.loadMoreModule.apply {
-            setLoadMoreAttached(true)
-            setLoadMoreEnabled(true)
-            setScrollLoadDisabled(true)
+            isEnableLoadMore = true
+            isAutoLoadMore = true
+            isEnableLoadMoreIfNotFullPage = true
         }
 
 

@@ -96,14 +96,14 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
             activity?.let { startActivity(Intent(it, PreferenceSettingActivity::class.java)) }
         }
 
-        binding.refreshLayout.B { loadMoreUIState ->
+        binding.refreshLayout.setOnRefreshListener {
             refreshData()
         }
 
         mineViewModel.gameRecordLiveData.observe(this) { result ->
             if (result.isSucceed) {
                 //已有游戏记录时替换，否则插入
-                val mineFeedRecord = (mainAdapter.J(1) as? MainItemBean)
+                val mineFeedRecord = (mainAdapter.getItemOrNull(1) as? MainItemBean)
                 if(mineFeedRecord != null && mineFeedRecord.moduleType == 3){
                     updateGameHistory(result.data, true)
                 } else {
@@ -114,8 +114,8 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
 
         mineViewModel.displayLiveData.observe(this) { result ->
             if (result.isSucceed) {
-                mainAdapter.k0(result.data?.moduleList)
-                mainAdapter.j(MainItemBean(2, emptyViewBean = EmptyViewBean(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_100)))) // 添加一个空白视图
+                mainAdapter.setList(result.data?.moduleList)
+                mainAdapter.addData(MainItemBean(2, emptyViewBean = EmptyViewBean(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_100)))) // 添加一个空白视图
                 // The 100 ms delay lets the new rows lay out before exposure is reset and visible
                 // items are counted again.
                 lifecycleScope.launch(DispatcherProvider.main()) {
@@ -126,11 +126,11 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
                 }
             }
             // Runs on failure as well as on success, so a pull-to-refresh always ends.
-            binding.refreshLayout.o()
+            binding.refreshLayout.finishRefresh()
         }
 
         mainAdapter.setOnItemClickListener { adapter,  _, pos ->
-            val moduleItemBean = adapter.J(pos) as? MainItemBean
+            val moduleItemBean = adapter.getItemOrNull(pos) as? MainItemBean
 
             // Feed rows with an x86 architecture open after pre-login, and other feed rows show
             // the start tip dialog instead. Tracking runs even when gameId is null.
@@ -235,8 +235,8 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
             adapter = mainAdapter
         }
         refreshData()
-        binding.flVipCard.applyMargin(computeEdgeMargin())
-        binding.rlTitle.applyMargin(computeEdgeMargin())
+        applyMargin(binding.flVipCard, computeEdgeMargin())
+        applyMargin(binding.rlTitle, computeEdgeMargin())
     }
 
 
@@ -303,7 +303,7 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
      * Only moduleType 3 (records) and 7 (feed) rows report anything here.
      */
     override fun onFirstVisiblePosChanged(index: Int, firstVisiblePos: Int) {
-        val moduleItemBean = mainAdapter.J(index) as? MainItemBean
+        val moduleItemBean = mainAdapter.getItemOrNull(index) as? MainItemBean
         when(moduleItemBean?.moduleType){
             3 -> {
                 moduleItemBean?.gameRecordItemBean?.let {
@@ -326,7 +326,7 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
         if (loginStatusChange.hasLogin)
             loadFeedModules()
         else {
-            val mineFeedRecord = (mainAdapter.J(1) as? MainItemBean)
+            val mineFeedRecord = (mainAdapter.getItemOrNull(1) as? MainItemBean)
             if(mineFeedRecord != null && mineFeedRecord.moduleType == 3){
                 updateGameHistory(null, true)
             }
@@ -347,12 +347,12 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
         if (data == null || data.gameHistory.isNullOrEmpty()) {
             if(clearData){
                 for (i in 7 downTo 1) {
-                    val moduleItemBean = mainAdapter.J(i) as? MainItemBean
+                    val moduleItemBean = mainAdapter.getItemOrNull(i) as? MainItemBean
                     if(moduleItemBean!= null && moduleItemBean.moduleType == 3){
-                        mainAdapter.c0(i)
+                        mainAdapter.removeAt(i)
                     }
                 }
-                mainAdapter.c0(0)
+                mainAdapter.removeAt(0)
             }
             return
         }
@@ -363,7 +363,7 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
         if(!clearData){
             // needViewAll needs more than 6 entries. loadFeedModules asks for 7, so a 7th entry
             // only signals that more exist and is never shown.
-            mainAdapter.i(index,  MainItemBean(4, moduleBean = ModuleBean(1, pageName = "Mine", name = "最近在玩", showTitle = true, needViewAll = (data.gameHistory?.size ?: 0) > 6 )))
+            mainAdapter.addData(index,  MainItemBean(4, moduleBean = ModuleBean(1, pageName = "Mine", name = "最近在玩", showTitle = true, needViewAll = (data.gameHistory?.size ?: 0) > 6 )))
             index++
         }
 
@@ -373,17 +373,17 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
                 return@forEachIndexed
             }
             // Only the first 6 entries reach here, so the stored index is always 0..5.
-            gameRecordItemBean.index = i
+            gameRecordItemBean.curItemIndex = i
             val item = MainItemBean(
                 3,
                 gameRecordItemBean = gameRecordItemBean
             )
 
-            val moduleItem = mainAdapter.J(i + 1 + index) as? MainItemBean
+            val moduleItem = mainAdapter.getItemOrNull(i + 1 + index) as? MainItemBean
             if(moduleItem == null || moduleItem.moduleType != 3){
-                mainAdapter.i(i + 1, item)
+                mainAdapter.addData(i + 1, item)
             }else{
-                mainAdapter.d0(i + 1, item)
+                mainAdapter.setData(i + 1, item)
             }
         }
     }
@@ -437,11 +437,11 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
 
     private fun updateUserInfo(userInfo: UserInfoBean?) {
         this.userInfo = userInfo
-        UserInfoManager.getInstanceLazy().setUserInfo(userInfo)
+        UserInfoManager.getInstanceLazy().userInfo = userInfo
         binding.userName.setTextColor(ResUtils.getColor3(R.color.dark_color_black))
         setUserNameAndAvatar(userInfo?.nickName,userInfo?.headImgTs)
         userInfo?.durationSpecification?.let {
-            GameConfigManager.getInstanceLazy().setDurationSpecification(it)
+            GameConfigManager.getInstanceLazy().durationSpecification = it
         }
         val map = ArrayMap<String, String>()
         if (userInfo != null) {
@@ -517,7 +517,7 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
                 }
             }
             // A missing URL stores "", so an earlier scene key is always overwritten.
-            GameConfigManager.getInstanceLazy().setSceneKey(jumpUrl ?: "")
+            GameConfigManager.getInstanceLazy().sceneKey = jumpUrl ?: ""
         }
     }
 

@@ -10,7 +10,7 @@ import com.zennorio.xianjian.mi.bean.event.CloseEvent
 import com.welbenia.common.mvvm.MobileCommonDialogFragment
 import miuix.appcompat.app.AppCompatActivity
 import unnamed.ActivityLifecycleHelper
-import unnamed.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.RealNameDialogFragment
 import unnamed.ResUtils
 
@@ -63,11 +63,15 @@ class PadRealNameActivity : AppCompatActivity() {
             .setLeftText(ResUtils.helper.getString3(com.zennorio.webview.R.string.wv_dialog_button_game_exit))
             .setRightText(ResUtils.helper.getString3(com.zennorio.webview.R.string.wv_continue_verify))
             .setCloseVisible(false)
-            .setListener(object : MobileCommonDialogFragment.DefaultListener {
+            .setListener(object : MobileCommonDialogFragment.Listener {
+                // The close button is hidden above, so there is nothing to close from.
+                override fun onClose() {
+                }
+
                 override fun onLeftClick() {
                     // CloseEvent is posted before finish so other subscribers can close along with
                     // this screen.
-                    AppEventBus.getInstance().post(CloseEvent())
+                    EventBus.getDefault().post(CloseEvent())
                     finish()
                 }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.y
 import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
 import com.zennorio.xianjian.mi.bean.MainItemBean
@@ -17,20 +18,19 @@ import com.hwangjr.rxbus.RxBus
 import unnamed.BannerItemSpec
 import unnamed.DividerItemDecoration
 import unnamed.FeedTrackReporter
-import unnamed.HorizontalBigCardAdapter
+import unnamed.FeedCardAdapter
 import unnamed.Logger
 import unnamed.ResUtils
 import unnamed.computeEdgeMargin
-import unnamed.inflate
 
 /**
- * Provider for a row holding a horizontal list of big cards. The cast in b relies on m always
- * building HorizonTalListHViewHolder.
+ * Provider for a row holding a horizontal list of big cards. The cast in convert relies on
+ * onCreateViewHolder always building HorizonTalListHViewHolder.
  */
 class HorizonTalListBigCardProvider(
-    private val spanCount: Int,
-    @LayoutRes private val layoutId: Int,
-    private val itemViewType: Int,
+    override val spanCount: Int,
+    @LayoutRes override val layoutId: Int,
+    override val itemViewType: Int,
 ) : BaseItemProvider<MainItemBean>(), BannerItemSpec {
 
     /**
@@ -40,17 +40,11 @@ class HorizonTalListBigCardProvider(
         .setSize(y.a(24f))
         .build()
 
-    override fun h(): Int = layoutId
-
-    override fun g(): Int = itemViewType
-
-    override fun getSpanCount() = spanCount
-
-    override fun m(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return HorizonTalListHViewHolder(parent.inflate(h()))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return HorizonTalListHViewHolder(parent.getItemView(layoutId))
     }
 
-    override fun b(helper: BaseViewHolder, item: MainItemBean) {
+    override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         val adapter = (helper as HorizonTalListHViewHolder).adapter
         // A null list returns early and leaves the holder's previous content. An empty list would
         // throw at datas[0].
@@ -71,13 +65,13 @@ class HorizonTalListBigCardProvider(
         helper.getView<RecyclerView>(R.id.recycler_view)
             .setPadding(computeEdgeMargin(), 0, 0, 0)
         item.horizonTalListHData?.let {
-            adapter.l0(it)
+            adapter.setList(it)
         }
     }
 
     inner class HorizonTalListHViewHolder(view: View) : BaseMainViewHolder(view) {
 
-        val adapter: HorizontalBigCardAdapter = HorizontalBigCardAdapter()
+        val adapter: FeedCardAdapter = FeedCardAdapter()
 
         init {
             getView<RecyclerView>(R.id.recycler_view).apply {
@@ -92,9 +86,9 @@ class HorizonTalListBigCardProvider(
                 bindScrollListener(this)
             }
 
-            adapter.g(R.id.tv_cloud_game, R.id.fl_root, R.id.cardView)
+            adapter.addChildClickViewIds(R.id.tv_cloud_game, R.id.fl_root, R.id.cardView)
             adapter.setOnItemChildClickListener { adapter1, view1, position ->
-                val dataBean = this@HorizonTalListHViewHolder.adapter.J(position)
+                val dataBean = this@HorizonTalListHViewHolder.adapter.getItemOrNull(position)
                 if (dataBean != null) {
                     dataBean.gameId?.let {
                         // The play button posts a pre-login event, while fl_root and cardView open
@@ -114,7 +108,7 @@ class HorizonTalListBigCardProvider(
         override fun onItemVisible(index: Int, firstVisiblePos: Int) {
             super.onItemVisible(index, firstVisiblePos)
             Logger.log("HorizonTalListHViewHolder index=$index firstVisiblePos = $firstVisiblePos")
-            val item = adapter.J(index)
+            val item = adapter.getItemOrNull(index)
             if (item != null) {
                 FeedTrackReporter.trackFeedClick(item)
             }

@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
 import com.zennorio.xianjian.mi.bean.MainItemBean
@@ -19,15 +20,14 @@ import unnamed.FeedTrackReporter
 import unnamed.HorizontalGameAdapter
 import unnamed.Logger
 import unnamed.ResUtils
-import unnamed.inflate
 
 /**
- * Provider for a horizontal game list row. The cast in b holds because m always builds
- * HorizonTalListHViewHolder.
+ * Provider for a horizontal game list row. The cast in convert holds because onCreateViewHolder
+ * always builds HorizonTalListHViewHolder.
  */
 class HorizonTalListHProvider constructor(
-    private val spanCount: Int,
-    @LayoutRes private val layoutId: Int, private val itemViewType: Int
+    override val spanCount: Int,
+    @LayoutRes override val layoutId: Int, override val itemViewType: Int
 ) : BaseItemProvider<MainItemBean>(), BannerItemSpec {
     /**
      * Resolved once per provider. marginSmall also sizes the gaps between inner items.
@@ -40,17 +40,11 @@ class HorizonTalListHProvider constructor(
         .setSize(marginSmall)
         .build()
 
-    override fun h(): Int = layoutId
-
-    override fun g(): Int = itemViewType
-
-    override fun getSpanCount() = spanCount
-
-    override fun m(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return HorizonTalListHViewHolder(parent.inflate(h()))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return HorizonTalListHViewHolder(parent.getItemView(layoutId))
     }
 
-    override fun b(helper: BaseViewHolder, item: MainItemBean) {
+    override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         val adapter = (helper as HorizonTalListHViewHolder).adapter
         // A null list returns early and leaves the holder's previous content. An empty list would
         // throw at datas[0].
@@ -67,7 +61,7 @@ class HorizonTalListHProvider constructor(
         // Reassigning requests a layout, so the new margin applies.
         root.layoutParams = lp
         item.horizonTalListHData?.let {
-            adapter.l0(it)
+            adapter.setList(it)
         }
     }
 
@@ -90,9 +84,9 @@ class HorizonTalListHProvider constructor(
                 bindScrollListener(this)
             }
 
-            adapter.g(R.id.tv_cloud_game, R.id.fl_root)
+            adapter.addChildClickViewIds(R.id.tv_cloud_game, R.id.fl_root)
             adapter.setOnItemChildClickListener { adapter1, view1, position ->
-                val dataBean = this@HorizonTalListHViewHolder.adapter.J(position)
+                val dataBean = this@HorizonTalListHViewHolder.adapter.getItemOrNull(position)
                 if (dataBean != null) {
                     dataBean.gameId?.let {
                         // The play button posts a pre-login event, and fl_root opens the start tip
@@ -112,7 +106,7 @@ class HorizonTalListHProvider constructor(
         override fun onItemVisible(index: Int, firstVisiblePos: Int) {
             super.onItemVisible(index, firstVisiblePos)
             Logger.log("HorizonTalListHViewHolder index=$index firstVisiblePos = $firstVisiblePos")
-            val item = adapter.J(index)
+            val item = adapter.getItemOrNull(index)
             if (item != null) {
                 FeedTrackReporter.trackFeedClick(item)
             }

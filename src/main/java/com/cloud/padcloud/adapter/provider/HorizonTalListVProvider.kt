@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
 import com.zennorio.xianjian.mi.bean.MainItemBean
@@ -18,29 +19,22 @@ import unnamed.FeedTrackReporter
 import unnamed.GameHorizontalAdapter
 import unnamed.Logger
 import unnamed.ResUtils
-import unnamed.inflate
 
 /**
- * Provider for a horizontal list bound from horizonTalListHData. m always builds
- * HorizonTalListVViewHolder, which the cast in b relies on.
+ * Provider for a horizontal list bound from horizonTalListHData. onCreateViewHolder always
+ * builds HorizonTalListVViewHolder, which the cast in convert relies on.
  */
 class HorizonTalListVProvider constructor(
-    private val spanCount: Int, @LayoutRes private val layoutId: Int, private val itemViewType: Int
+    override val spanCount: Int, @LayoutRes override val layoutId: Int, override val itemViewType: Int
 ) : BaseItemProvider<MainItemBean>(), BannerItemSpec {
     private val marginMedium = ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
     private val marginLarge = ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
 
-    override fun h(): Int = layoutId
-
-    override fun g(): Int = itemViewType
-
-    override fun getSpanCount() = spanCount
-
-    override fun m(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return HorizonTalListVViewHolder(parent.inflate(h()))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return HorizonTalListVViewHolder(parent.getItemView(layoutId))
     }
 
-    override fun b(helper: BaseViewHolder, item: MainItemBean) {
+    override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         val holder = helper as HorizonTalListVViewHolder
         // Clears exposed on every bind, so a recycled holder reports nothing until markExposed is
         // called again.
@@ -58,7 +52,7 @@ class HorizonTalListVProvider constructor(
         }
         root.layoutParams = lp
         item.horizonTalListHData?.let {
-            adapter.l0(it)
+            adapter.setList(it)
         }
     }
 
@@ -82,7 +76,7 @@ class HorizonTalListVProvider constructor(
             // The whole inner item is clickable. The tip dialog needs a gameId, but the feed is
             // tracked for any non-null item.
             adapter.setOnItemClickListener { adapter1, view1, position ->
-                val dataBean = this@HorizonTalListVViewHolder.adapter.J(position)
+                val dataBean = this@HorizonTalListVViewHolder.adapter.getItemOrNull(position)
                 if (dataBean != null && dataBean.gameId != null) {
                     RxBus.get().post("show_game_start_tip_dialog", ShowTipDialogEvent(dataBean))
 
@@ -96,7 +90,7 @@ class HorizonTalListVProvider constructor(
         override fun onItemVisible(index: Int, firstVisiblePos: Int) {
             super.onItemVisible(index, firstVisiblePos)
             Logger.log("HorizonTalListVViewHolder index=$index firstVisiblePos = $firstVisiblePos")
-            val item = adapter.J(index)
+            val item = adapter.getItemOrNull(index)
             if (item != null) {
                 FeedTrackReporter.trackFeedClick(item)
             }
@@ -105,8 +99,8 @@ class HorizonTalListVProvider constructor(
     }
 
     /**
-     * Declared after the inner class but initialized when the provider is constructed, before m
-     * can create a holder that reads it.
+     * Declared after the inner class but initialized when the provider is constructed, before
+     * onCreateViewHolder can create a holder that reads it.
      */
     private val itemDecoration: DividerItemDecoration = DividerItemDecoration.Builder()
         .setSize(
