@@ -39,28 +39,22 @@ class SettingsFragment : BasePreferenceFragment(), Preference.OnPreferenceClickL
             }
 
             "privacyPolicy" -> {
-                AppEventTrack.getInstance().trackClickItem(
-                    element_name = "privacy", element_position = "Setting"
-                )
+                AppEventTrack.getInstance().trackClickItem("privacy", "Setting")
                 // Nothing opens while detached, because context is then null.
                 context?.openUrlInBrowser(CloudEnvironment.instance.getPrivacyPolicyUrl())
             }
 
             "userAgree" -> {
-                AppEventTrack.getInstance().trackClickItem(
-                    element_name = "userAgreement", element_position = "Setting"
-                )
+                AppEventTrack.getInstance().trackClickItem("userAgreement", "Setting")
                 context?.openUrlInBrowser(CloudEnvironment.instance.getUserPolicyUrl())
             }
 
             "onlineCustomer" -> {
-                AppEventTrack.getInstance().trackClickItem(
-                    element_name = "customerService", element_position = "Setting"
-                )
+                AppEventTrack.getInstance().trackClickItem("customerService", "Setting")
                 // Without a valid cached login, login is started instead of customer service. If
                 // the host is not PreferenceSettingActivity, nothing happens.
                 if (!AccountManger.getInstance().hasValidCachedLogin()) {
-                    (activity as? PreferenceSettingActivity)?.startAuthLogin()
+                    (activity as? PreferenceSettingActivity)?.authLogin()
                 } else {
                     AppNavigator.getInstance().navigatePadCustomerServiceActivity()
                 }

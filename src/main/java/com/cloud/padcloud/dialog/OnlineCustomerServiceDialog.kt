@@ -34,12 +34,12 @@ import com.cloud.mobile.databinding.DialogOnlineCustomerServiceBinding
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.utils.onClick
 
+import com.blankj.utilcode.util.StringUtils
 import miuix.appcompat.app.c
 
-import unnamed.AppUrls
+import unnamed.CloudEnvironment
 import unnamed.Logger
 import unnamed.WebViewUtil
-import unnamed.StringUtils3
 import unnamed.ToastHelper
 import unnamed.CoroutineLauncher
 import unnamed.DispatcherProvider
@@ -116,7 +116,7 @@ class OnlineCustomerServiceDialog : BaseDialogFragment2() {
     }
 
     private fun initView(savedInstanceState: Bundle?) {
-        if (StringUtils3.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             dismiss()
             return
         }
@@ -277,7 +277,7 @@ class OnlineCustomerServiceDialog : BaseDialogFragment2() {
     }
 
     private fun isAccountUrl(): Boolean {
-        return url == AppUrls.instance.customerServiceUrl()
+        return url == CloudEnvironment.customUrl
     }
 
     private var reloadPending = false

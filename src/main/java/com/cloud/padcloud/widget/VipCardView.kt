@@ -106,7 +106,7 @@ class VipCardView @JvmOverloads constructor(
                 binding.icExpired.root.visibility = View.VISIBLE
                 binding.icInactive.root.visibility = View.GONE
                 binding.icExpired.tvEquityTitle.text = ResUtils.getString(R.string.vip_expire_tip)
-                binding.icExpired.tvRemainTime.text = formatRemainTime(userInfoBean.remainLengthOfTime_2)
+                binding.icExpired.tvRemainTime.text = formatRemainTime(userInfoBean.getTrailDuration())
                 binding.icExpired.vipEquityInfo.setEquityInfo(userInfoBean)
             }
 
@@ -120,11 +120,11 @@ class VipCardView @JvmOverloads constructor(
                 binding.icInactive.icFreeTimeTip.visibility = View.VISIBLE
                 // Long.MAX_VALUE means unlimited time. That text goes into the prefix view and the
                 // number view is hidden.
-                if (userInfoBean.remainLengthOfTime_2 == Long.MAX_VALUE) {
-                    binding.icInactive.tvFreeTimePre.text = formatRemainTime(userInfoBean.remainLengthOfTime_2)
+                if (userInfoBean.getTrailDuration() == Long.MAX_VALUE) {
+                    binding.icInactive.tvFreeTimePre.text = formatRemainTime(userInfoBean.getTrailDuration())
                     binding.icInactive.tvFreeTime.visibility = View.GONE
                 } else {
-                    binding.icInactive.tvFreeTime.text = formatRemainTime(userInfoBean.remainLengthOfTime_2)
+                    binding.icInactive.tvFreeTime.text = formatRemainTime(userInfoBean.getTrailDuration())
                 }
                 binding.icInactive.btnUserOpenVip.text = ResUtils.getString(R.string.open_vip)
             }
