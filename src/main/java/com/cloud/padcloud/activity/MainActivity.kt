@@ -120,7 +120,7 @@ class MainActivity : BaseActivity<PadActivityMainBinding>() {
         }
 
         binding.mainBottomBar.apply {
-            setSelectedItem(currentTag)
+            selectTag(currentTag)
             // Both bars route to switchTab, but only the visible one acts, so a selection on the
             // hidden bar never switches tabs.
             setOnItemSelectedListener { _, item ->
@@ -131,7 +131,7 @@ class MainActivity : BaseActivity<PadActivityMainBinding>() {
         }
 
         binding.mainLeftBar.apply {
-            setSelectedItem(currentTag)
+            selectTag(currentTag)
             setOnItemSelectedListener { _, item ->
                 if (binding.mainLeftBar.visibility == View.VISIBLE) {
                     switchTab(item)
@@ -274,8 +274,8 @@ class MainActivity : BaseActivity<PadActivityMainBinding>() {
     }
 
     private fun updateBarSelection(target: String) {
-        binding.mainBottomBar.setSelectedItem(target)
-        binding.mainLeftBar.setSelectedItem(target)
+        binding.mainBottomBar.selectTag(target)
+        binding.mainLeftBar.selectTag(target)
     }
 
     /**
