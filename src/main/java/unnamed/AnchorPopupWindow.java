@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import miuix.popupwidget.R$dimen;
-import miuix.popupwidget.R$id;
+import miuix.popupwidget.R;
 
 public class AnchorPopupWindow extends BaseArrowPopup {
     public int arrowWidth;
@@ -52,11 +51,11 @@ public class AnchorPopupWindow extends BaseArrowPopup {
 
         // vPadding holds the horizontal padding dimension and hPadding the vertical one; the
         // formulas below depend on this pairing.
-        int vPadding = getContext().getResources().getDimensionPixelOffset(R$dimen.miuix_appcompat_guide_popup_horizontal_padding);
-        int hPadding = getContext().getResources().getDimensionPixelOffset(R$dimen.miuix_appcompat_guide_popup_vertical_padding);
-        int arrowPadding = getContext().getResources().getDimensionPixelOffset(R$dimen.miuix_appcompat_arrow_popup_view_paddingStart);
-        int arrowPaddingTop = getContext().getResources().getDimensionPixelOffset(R$dimen.miuix_appcompat_arrow_popup_view_paddingTop);
-        int hMargin = getContext().getResources().getDimensionPixelOffset(R$dimen.miuix_appcompat_guide_popup_margin_horizontal);
+        int vPadding = getContext().getResources().getDimensionPixelOffset(R.dimen.miuix_appcompat_guide_popup_horizontal_padding);
+        int hPadding = getContext().getResources().getDimensionPixelOffset(R.dimen.miuix_appcompat_guide_popup_vertical_padding);
+        int arrowPadding = getContext().getResources().getDimensionPixelOffset(R.dimen.miuix_appcompat_arrow_popup_view_paddingStart);
+        int arrowPaddingTop = getContext().getResources().getDimensionPixelOffset(R.dimen.miuix_appcompat_arrow_popup_view_paddingTop);
+        int hMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.miuix_appcompat_guide_popup_margin_horizontal);
 
         switch (getPosition()) {
             case 32:
@@ -101,7 +100,7 @@ public class AnchorPopupWindow extends BaseArrowPopup {
 
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
 
-        LinearLayout wrapper = helper.findViewById(R$id.content_wrapper);
+        LinearLayout wrapper = helper.findViewById(R.id.content_wrapper);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) wrapper.getLayoutParams();
         // If the display height fits the popup plus five arrow heights and the doubled paddings,
         // margins are two arrow heights. Otherwise the top margin is reduced so the popup fits.

@@ -14,7 +14,7 @@ import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.WLCGProtocolService;
-import com.obrevo.wlcgsdk.R$string;
+import com.obrevo.wlcgsdk.R;
 
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -152,11 +152,11 @@ public final class BandwidthTester implements BandwidthProtocol {
 
         GetNodeByTenantProtocol protocol = WLCGProtocolService.getService(GetNodeByTenantProtocol.class);
         if (protocol != null) {
-            JSONObject bandwidthDnsTime = WLCGConfigUtils.genJOSNObj(sessionId, "GetBandWidthImpl:" + url, null, String.valueOf(eventListener.getParseDnsTime(url)), WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_speed_bandwidth_parse_cdn_time), null);
+            JSONObject bandwidthDnsTime = WLCGConfigUtils.genJOSNObj(sessionId, "GetBandWidthImpl:" + url, null, String.valueOf(eventListener.getParseDnsTime(url)), WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_speed_bandwidth_parse_cdn_time), null);
             WLLog.debug_d(SpeedTestMarkReporter.LOG_TAG, "bandwidthDnsTime:" + bandwidthDnsTime);
             ((SpeedTestMarkReporter) protocol).bandwidthDnsJson = bandwidthDnsTime;
 
-            JSONObject bandwidthCostTime = WLCGConfigUtils.genJOSNObj(sessionId, "GetBandWidthImpl:" + url, null, String.valueOf(consumeTime), WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_speed_bandwidth_time), null);
+            JSONObject bandwidthCostTime = WLCGConfigUtils.genJOSNObj(sessionId, "GetBandWidthImpl:" + url, null, String.valueOf(consumeTime), WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_speed_bandwidth_time), null);
             WLLog.debug_d(SpeedTestMarkReporter.LOG_TAG, "bandwidthTime:" + bandwidthCostTime);
             ((SpeedTestMarkReporter) protocol).bandwidthJson = bandwidthCostTime;
         }

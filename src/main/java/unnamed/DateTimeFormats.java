@@ -5,7 +5,7 @@ import android.text.format.DateFormat;
 
 import java.util.TimeZone;
 
-import miuix.pickerwidget.R$string;
+import miuix.pickerwidget.R;
 import miuix.pickerwidget.date.Calendar;
 
 /**
@@ -83,10 +83,10 @@ public class DateTimeFormats {
      */
     public static int getWeekdayFormatId(int flags) {
         if ((flags & 8192) == 8192) {
-            return R$string.fmt_weekday_short;
+            return R.string.fmt_weekday_short;
         } else {
 
-            return R$string.fmt_weekday_long;
+            return R.string.fmt_weekday_long;
         }
 
     }
@@ -118,60 +118,60 @@ public class DateTimeFormats {
                     if ((flags & 4) == 4) {
                         if ((flags & 2) == 2) {
                             if ((flags & 1) == 1) {
-                                return R$string.fmt_time_12hour_minute_second_millis;
+                                return R.string.fmt_time_12hour_minute_second_millis;
                             } else {
-                                return R$string.fmt_time_12hour_minute_second;
+                                return R.string.fmt_time_12hour_minute_second;
                             }
                         } else {
-                            return R$string.fmt_time_12hour_minute;
+                            return R.string.fmt_time_12hour_minute;
                         }
                     } else {
-                        return R$string.fmt_time_12hour;
+                        return R.string.fmt_time_12hour;
                     }
                 } else if ((flags & 4) == 4) {
                     if ((flags & 2) == 2) {
                         if ((flags & 1) == 1) {
-                            return R$string.fmt_time_12hour_minute_second_millis_pm;
+                            return R.string.fmt_time_12hour_minute_second_millis_pm;
                         } else {
-                            return R$string.fmt_time_12hour_minute_second_pm;
+                            return R.string.fmt_time_12hour_minute_second_pm;
                         }
                     } else {
-                        return R$string.fmt_time_12hour_minute_pm;
+                        return R.string.fmt_time_12hour_minute_pm;
                     }
                 } else {
-                    return R$string.fmt_time_12hour_pm;
+                    return R.string.fmt_time_12hour_pm;
                 }
             } else if ((flags & 4) == 4) {
                 if ((flags & 2) == 2) {
                     if ((flags & 1) == 1) {
-                        return R$string.fmt_time_24hour_minute_second_millis;
+                        return R.string.fmt_time_24hour_minute_second_millis;
                     } else {
-                        return R$string.fmt_time_24hour_minute_second;
+                        return R.string.fmt_time_24hour_minute_second;
                     }
                 } else {
-                    return R$string.fmt_time_24hour_minute;
+                    return R.string.fmt_time_24hour_minute;
                 }
             } else {
-                return R$string.fmt_time_24hour;
+                return R.string.fmt_time_24hour;
             }
         } else if ((flags & 4) == 4) {
             if ((flags & 2) == 2) {
                 if ((flags & 1) == 1) {
-                    return R$string.fmt_time_minute_second_millis;
+                    return R.string.fmt_time_minute_second_millis;
                 } else {
-                    return R$string.fmt_time_minute_second;
+                    return R.string.fmt_time_minute_second;
                 }
             } else {
-                return R$string.fmt_time_minute;
+                return R.string.fmt_time_minute;
             }
         } else if ((flags & 2) == 2) {
             if ((flags & 1) == 1) {
-                return R$string.fmt_time_second_millis;
+                return R.string.fmt_time_second_millis;
             } else {
-                return R$string.fmt_time_second;
+                return R.string.fmt_time_second;
             }
         } else if ((flags & 1) == 1) {
-            return R$string.fmt_time_millis;
+            return R.string.fmt_time_millis;
         } else {
             throw new IllegalArgumentException("no any time date");
         }
@@ -187,21 +187,21 @@ public class DateTimeFormats {
             if ((flags & 512) == 512) {
                 if ((flags & 256) == 256) {
                     if ((flags & 128) == 128) {
-                        return R$string.fmt_date_numeric_year_month_day;
+                        return R.string.fmt_date_numeric_year_month_day;
                     } else {
-                        return R$string.fmt_date_numeric_year_month;
+                        return R.string.fmt_date_numeric_year_month;
                     }
                 } else {
-                    return R$string.fmt_date_numeric_year;
+                    return R.string.fmt_date_numeric_year;
                 }
             } else if ((flags & 256) == 256) {
                 if ((flags & 128) == 128) {
-                    return R$string.fmt_date_numeric_month_day;
+                    return R.string.fmt_date_numeric_month_day;
                 } else {
-                    return R$string.fmt_date_numeric_month;
+                    return R.string.fmt_date_numeric_month;
                 }
             } else if ((flags & 128) == 128) {
-                return R$string.fmt_date_numeric_day;
+                return R.string.fmt_date_numeric_day;
             } else {
                 throw new IllegalArgumentException("no any time date");
             }
@@ -209,42 +209,42 @@ public class DateTimeFormats {
             if ((flags & 512) == 512) {
                 if ((flags & 256) == 256) {
                     if ((flags & 128) == 128) {
-                        return R$string.fmt_date_short_year_month_day;
+                        return R.string.fmt_date_short_year_month_day;
                     } else {
-                        return R$string.fmt_date_short_year_month;
+                        return R.string.fmt_date_short_year_month;
                     }
                 } else {
-                    return R$string.fmt_date_year;
+                    return R.string.fmt_date_year;
                 }
             } else if ((flags & 256) == 256) {
                 if ((flags & 128) == 128) {
-                    return R$string.fmt_date_short_month_day;
+                    return R.string.fmt_date_short_month_day;
                 } else {
-                    return R$string.fmt_date_short_month;
+                    return R.string.fmt_date_short_month;
                 }
             } else if ((flags & 128) == 128) {
-                return R$string.fmt_date_day;
+                return R.string.fmt_date_day;
             } else {
                 throw new IllegalArgumentException("no any time date");
             }
         } else if ((flags & 512) == 512) {
             if ((flags & 256) == 256) {
                 if ((flags & 128) == 128) {
-                    return R$string.fmt_date_long_year_month_day;
+                    return R.string.fmt_date_long_year_month_day;
                 } else {
-                    return R$string.fmt_date_long_year_month;
+                    return R.string.fmt_date_long_year_month;
                 }
             } else {
-                return R$string.fmt_date_year;
+                return R.string.fmt_date_year;
             }
         } else if ((flags & 256) == 256) {
             if ((flags & 128) == 128) {
-                return R$string.fmt_date_long_month_day;
+                return R.string.fmt_date_long_month_day;
             } else {
-                return R$string.fmt_date_long_month;
+                return R.string.fmt_date_long_month;
             }
         } else if ((flags & 128) == 128) {
-            return R$string.fmt_date_day;
+            return R.string.fmt_date_day;
         } else {
             throw new IllegalArgumentException("no any time date");
         }
@@ -259,48 +259,48 @@ public class DateTimeFormats {
             if ((flags & 896) != 0) {
                 if ((flags & 15) != 0) {
                     if ((flags & 2048) == 2048) {
-                        return R$string.fmt_weekday_date_time_timezone;
+                        return R.string.fmt_weekday_date_time_timezone;
                     } else {
-                        return R$string.fmt_weekday_date_time;
+                        return R.string.fmt_weekday_date_time;
                     }
                 } else if ((flags & 2048) == 2048) {
-                    return R$string.fmt_weekday_date_timezone;
+                    return R.string.fmt_weekday_date_timezone;
                 } else {
-                    return R$string.fmt_weekday_date;
+                    return R.string.fmt_weekday_date;
                 }
             } else if ((flags & 15) != 0) {
                 if ((flags & 2048) == 2048) {
-                    return R$string.fmt_weekday_time_timezone;
+                    return R.string.fmt_weekday_time_timezone;
                 } else {
-                    return R$string.fmt_weekday_time;
+                    return R.string.fmt_weekday_time;
                 }
             } else if ((flags & 2048) == 2048) {
-                return R$string.fmt_weekday_timezone;
+                return R.string.fmt_weekday_timezone;
             } else {
-                return R$string.fmt_weekday;
+                return R.string.fmt_weekday;
             }
         } else if ((flags & 896) != 0) {
             if ((flags & 15) != 0) {
                 if ((flags & 2048) == 2048) {
-                    return R$string.fmt_date_time_timezone;
+                    return R.string.fmt_date_time_timezone;
                 } else {
-                    return R$string.fmt_date_time;
+                    return R.string.fmt_date_time;
                 }
             } else if ((flags & 2048) == 2048) {
-                return R$string.fmt_date_timezone;
+                return R.string.fmt_date_timezone;
             } else {
-                return R$string.fmt_date;
+                return R.string.fmt_date;
             }
         } else if ((flags & 15) != 0) {
             if ((flags & 2048) == 2048) {
-                return R$string.fmt_time_timezone;
+                return R.string.fmt_time_timezone;
             } else {
-                return R$string.fmt_time;
+                return R.string.fmt_time;
             }
         } else if ((flags & 2048) == 2048) {
-            return R$string.fmt_timezone;
+            return R.string.fmt_timezone;
         } else {
-            return R$string.empty;
+            return R.string.empty;
         }
     }
 }

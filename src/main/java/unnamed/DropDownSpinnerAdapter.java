@@ -14,8 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import miuix.appcompat.R$id;
-import miuix.appcompat.R$layout;
+import miuix.appcompat.R;
 
 /**
  * Drop-down adapter backed by parallel title, summary and icon arrays. Positions without a summary
@@ -28,7 +27,7 @@ public class DropDownSpinnerAdapter
     public CharSequence[] summaries;
     public boolean descriptionMode = false;
     public LayoutInflater inflater;
-    public static final int tagDoubleLineView = R$id.tag_spinner_dropdown_view_double_line;
+    public static final int tagDoubleLineView = R.id.tag_spinner_dropdown_view_double_line;
 
     public DropDownSpinnerAdapter(Context context, int resource) {
         super(context, resource);
@@ -123,7 +122,7 @@ public class DropDownSpinnerAdapter
         // A recycled view is reused only if it carries the double-line holder tag; any other view
         // is replaced by a fresh inflation.
         if (convertViewWrapper == null || convertViewWrapper.getTag(tagDoubleLineView) == null) {
-            convertViewWrapper = this.inflater.inflate(R$layout.miuix_appcompat_spiner_dropdown_view_double_line, parent, false);
+            convertViewWrapper = this.inflater.inflate(R.layout.miuix_appcompat_spiner_dropdown_view_double_line, parent, false);
             DropDownViewHolder holder = new DropDownViewHolder();
             holder.icon = convertViewWrapper.findViewById(android.R.id.icon);
             holder.title = convertViewWrapper.findViewById(android.R.id.title);

@@ -11,10 +11,7 @@ import android.view.TouchDelegate;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import miuix.appcompat.R$attr;
-import miuix.appcompat.R$dimen;
-import miuix.appcompat.R$id;
-import miuix.appcompat.R$style;
+import miuix.appcompat.R;
 import miuix.appcompat.internal.view.ColorTransitionTextView;
 
 /**
@@ -56,8 +53,8 @@ public class ExpandTitleController {
 
     public ExpandTitleController(Context context) {
         this.context = context;
-        this.titleStyle = R$style.Miuix_AppCompat_TextAppearance_WindowTitle_Expand;
-        this.subtitleStyle = R$style.Miuix_AppCompat_TextAppearance_WindowTitle_Subtitle_Expand;
+        this.titleStyle = R.style.Miuix_AppCompat_TextAppearance_WindowTitle_Expand;
+        this.subtitleStyle = R.style.Miuix_AppCompat_TextAppearance_WindowTitle_Subtitle_Expand;
     }
 
     public final LinearLayout.LayoutParams createTitleLayoutParams() {
@@ -83,9 +80,9 @@ public class ExpandTitleController {
         // Posted, so the background is applied on a later pass; a view not yet attached runs it
         // once attached.
         this.container.post(() -> setContainerBackground());
-        ColorTransitionTextView colorTransitionTextView = new ColorTransitionTextView(this.context, null, R$attr.expandTitleTheme);
+        ColorTransitionTextView colorTransitionTextView = new ColorTransitionTextView(this.context, null, R.attr.expandTitleTheme);
         this.titleView = colorTransitionTextView;
-        colorTransitionTextView.setId(R$id.action_bar_title_expand);
+        colorTransitionTextView.setId(R.id.action_bar_title_expand);
         this.titleView.setVerticalScrollBarEnabled(false);
         this.titleView.setHorizontalScrollBarEnabled(false);
         this.titleView.setFocusableInTouchMode(false);
@@ -95,9 +92,9 @@ public class ExpandTitleController {
             TypographyUtils.applyLightFont(this.titleView);
         }
         this.container.addView(this.titleView, createTitleLayoutParams());
-        ColorTransitionTextView subtitleTextView = new ColorTransitionTextView(this.context, null, R$attr.expandSubtitleTheme);
+        ColorTransitionTextView subtitleTextView = new ColorTransitionTextView(this.context, null, R.attr.expandSubtitleTheme);
         this.subtitleView = subtitleTextView;
-        subtitleTextView.setId(R$id.action_bar_subtitle_expand);
+        subtitleTextView.setId(R.id.action_bar_subtitle_expand);
         // Stays GONE until setSubtitle receives non-empty text.
         this.subtitleView.setVisibility(8);
         this.subtitleView.setVerticalScrollBarEnabled(false);
@@ -106,8 +103,8 @@ public class ExpandTitleController {
         // These are the params passed to addView, so the margins are set on the object the layout
         // uses.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.subtitleView.getLayoutParams();
-        layoutParams.topMargin = resources.getDimensionPixelOffset(R$dimen.action_bar_subtitle_top_margin);
-        layoutParams.bottomMargin = resources.getDimensionPixelOffset(R$dimen.action_bar_subtitle_bottom_margin);
+        layoutParams.topMargin = resources.getDimensionPixelOffset(R.dimen.action_bar_subtitle_top_margin);
+        layoutParams.bottomMargin = resources.getDimensionPixelOffset(R.dimen.action_bar_subtitle_bottom_margin);
     }
 
     public final void setContainerBackground() {

@@ -10,7 +10,7 @@ import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.WLCGProtocolService;
-import com.obrevo.wlcgsdk.R$string;
+import com.obrevo.wlcgsdk.R;
 
 import okhttp3.Call;
 
@@ -51,7 +51,7 @@ public final class NodeDnsCallback extends ResponseSuccessFulCallback {
     public final void onCallbackSuccess(Call call, String string) {
         // Needs tester.ipListener to be set already; it is read here with no null check.
         long dns = tester.ipListener.getParseDnsTime(url);
-        JSONObject nodeByGameDnsJson = WLCGConfigUtils.genJOSNObj(tester.paramsEntity.getUuid(), "RequestGameNodeListNewCdnUrlImpl", tester.paramsEntity.getMeasureSpeedConfigEnum().name(), dns + "", WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_speed_get_node_dns_time_success_for_gameid), tester.paramsEntity.isNeedOptimalNode());
+        JSONObject nodeByGameDnsJson = WLCGConfigUtils.genJOSNObj(tester.paramsEntity.getUuid(), "RequestGameNodeListNewCdnUrlImpl", tester.paramsEntity.getMeasureSpeedConfigEnum().name(), dns + "", WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_speed_get_node_dns_time_success_for_gameid), tester.paramsEntity.isNeedOptimalNode());
         FlowService flowService = WLCGProtocolService.getService(FlowService.class);
         if (flowService != null) {
             // Assumes the registered FlowService is a FlowServiceImpl; any other implementation
@@ -69,7 +69,7 @@ public final class NodeDnsCallback extends ResponseSuccessFulCallback {
         // A null or empty error uses the measured DNS time. An error containing "dns timeout"
         // records 2000, which matches the 2000 ms TimeOutDns of the retry client.
         long dns = TextUtils.isEmpty(error) ? tester.ipListener.getParseDnsTime(url) : ((!error.contains("dns timeout")) ? tester.ipListener.getParseDnsTime(url) : 2000);
-        JSONObject nodeByGameDnsJson = WLCGConfigUtils.genJOSNObj(tester.paramsEntity.getUuid(), "RequestGameNodeListNewCdnUrlImpl", tester.paramsEntity.getMeasureSpeedConfigEnum().name(), dns + "", WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_speed_get_node_dns_time_failed_for_gameid), tester.paramsEntity.isNeedOptimalNode());
+        JSONObject nodeByGameDnsJson = WLCGConfigUtils.genJOSNObj(tester.paramsEntity.getUuid(), "RequestGameNodeListNewCdnUrlImpl", tester.paramsEntity.getMeasureSpeedConfigEnum().name(), dns + "", WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_speed_get_node_dns_time_failed_for_gameid), tester.paramsEntity.isNeedOptimalNode());
         FlowService flowService = WLCGProtocolService.getService(FlowService.class);
         if (flowService != null) {
             FlowServiceImpl flowServiceImpl = (FlowServiceImpl) flowService;
@@ -80,7 +80,7 @@ public final class NodeDnsCallback extends ResponseSuccessFulCallback {
         //重试
         if (tester.tryAgainUtils.canTryAgain()) {
             WLLog.debug_d(tester.logTag, "----新游戏节点测速接口，主地址失败----");
-            tester.reportNodeDot(WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_speed_new_cdn_get_node_failed_mainurl), -1251, url, code + "," + error);
+            tester.reportNodeDot(WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_speed_new_cdn_get_node_failed_mainurl), -1251, url, code + "," + error);
             tester.tryAgainUtils.doTryAgain();
             // The ts query makes each URL unique. This local url hides the field, so the new
             // callback looks up DNS time and reports against the backup URL.
@@ -99,7 +99,7 @@ public final class NodeDnsCallback extends ResponseSuccessFulCallback {
             tester.httpRequest.get(url, new NodeDnsCallback(tester, url, listener));
         } else {
             WLLog.debug_d(tester.logTag, "----新游戏节点测速接口，备地址失败----");
-            tester.reportNodeDot(WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_speed_new_cdn_get_node_failed_backurl), -1252, url, code + "," + error);
+            tester.reportNodeDot(WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_speed_new_cdn_get_node_failed_backurl), -1252, url, code + "," + error);
             listener.onError(code, error);
         }
     }

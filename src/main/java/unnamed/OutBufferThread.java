@@ -6,7 +6,7 @@ import android.media.MediaCodec;
 import com.obrevo.media.entity.VideoPlayData;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.log.WLLog;
-import com.obrevo.wlcgsdk.R$string;
+import com.obrevo.wlcgsdk.R;
 
 /**
  * Drains decoded frames from the MediaCodec on its own thread for as long as decoder.running stays
@@ -99,7 +99,7 @@ public final class OutBufferThread extends Thread {
                         multiFrameCount += 1;
                         // At 5000 empty polls the reported count is 1000, then 2000 at 6000.
                         if (multiFrameCount > 4000 && (multiFrameCount % 1000 == 0)) {
-                            messageWL = WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_decode_error_with_mulity_frame, multiFrameCount - 4000);
+                            messageWL = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_error_with_mulity_frame, multiFrameCount - 4000);
                             WLLog.e(BaseVideoDecoder.logTag, "---->" + messageWL);
                             decoder.sendCallback(6628, messageWL);
                         }

@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 import miuix.androidbasewidget.widget.CheckedTextView;
-import miuix.appcompat.R$id;
-import miuix.appcompat.R$layout;
+import miuix.appcompat.R;
 
 /**
  * Wraps another ArrayAdapter. Count, items, ids and stable-id support all come from
@@ -25,7 +24,7 @@ import miuix.appcompat.R$layout;
  */
 public class SpinnerCheckableAdapter extends ArrayAdapter {
 
-    public static final int dropdownViewTagKey = R$id.tag_spinner_dropdown_view;
+    public static final int dropdownViewTagKey = R.id.tag_spinner_dropdown_view;
     public LayoutInflater inflater;
     public ArrayAdapter wrappedAdapter;
     public SelectionChecker selectionChecker;
@@ -44,7 +43,7 @@ public class SpinnerCheckableAdapter extends ArrayAdapter {
     }
 
     public SpinnerCheckableAdapter(@NonNull Context context, ArrayAdapter wrappedAdapter, SelectionChecker selectionChecker) {
-        this(context, R$layout.miuix_appcompat_simple_spinner_layout_integrated, wrappedAdapter, selectionChecker);
+        this(context, R.layout.miuix_appcompat_simple_spinner_layout_integrated, wrappedAdapter, selectionChecker);
     }
 
     public SpinnerCheckableAdapter(@NonNull Context context, int resource, ArrayAdapter wrappedAdapter, SelectionChecker selectionChecker) {
@@ -119,9 +118,9 @@ public class SpinnerCheckableAdapter extends ArrayAdapter {
         if (convertView != null && convertView.getTag(dropdownViewTagKey) != null) {
             dropDownViewHolder = (DropDownViewHolder) convertView.getTag(dropdownViewTagKey);
         } else {
-            convertView = inflater.inflate(R$layout.miuix_appcompat_spinner_dropdown_checkable_item, parent, false);
+            convertView = inflater.inflate(R.layout.miuix_appcompat_spinner_dropdown_checkable_item, parent, false);
             dropDownViewHolder = new DropDownViewHolder();
-            dropDownViewHolder.container = convertView.findViewById(R$id.spinner_dropdown_container);
+            dropDownViewHolder.container = convertView.findViewById(R.id.spinner_dropdown_container);
             dropDownViewHolder.checkBox = convertView.findViewById(android.R.id.checkbox);
             convertView.setTag(dropdownViewTagKey, dropDownViewHolder);
         }

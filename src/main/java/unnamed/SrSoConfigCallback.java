@@ -10,7 +10,7 @@ import com.obrevo.utils.WLCGGsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.log.WLLog;
-import com.obrevo.wlcgsdk.R$string;
+import com.obrevo.wlcgsdk.R;
 
 import okhttp3.Call;
 
@@ -48,7 +48,7 @@ public final class SrSoConfigCallback extends ResponseSuccessFulCallback {
     // A decrypt exception and an empty result both map to -1401; e carries the exception into the
     // error JSON, or is null.
     if (TextUtils.isEmpty(str2)) {
-      buildErrorJsonWithThrowable = SdkConfigUtils.buildErrorJsonWithThrowable(-1401, WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_so_request_result_decrypt_failed, str), e);
+      buildErrorJsonWithThrowable = SdkConfigUtils.buildErrorJsonWithThrowable(-1401, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_request_result_decrypt_failed, str), e);
     } else {
       try {
         remoteSuperResolutionSoEntity = WLCGGsonUtils.parseObject(str2, RemoteSuperResolutionSoEntity.class);
@@ -58,13 +58,13 @@ public final class SrSoConfigCallback extends ResponseSuccessFulCallback {
         e.printStackTrace();
       }
       if (remoteSuperResolutionSoEntity == null) {
-        JSONObject buildErrorJsonWithThrowable2 = SdkConfigUtils.buildErrorJsonWithThrowable(-1400, WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_so_request_result_json_parse_failed, str2), e);
+        JSONObject buildErrorJsonWithThrowable2 = SdkConfigUtils.buildErrorJsonWithThrowable(-1400, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_request_result_json_parse_failed, str2), e);
         // A parse failure reports here and returns; a verify failure falls through to the shared
         // report below. Both use 6430.
         this.requester.onRequestFailed(6430, buildErrorJsonWithThrowable2.toString());
         return;
       } else if (!remoteSuperResolutionSoEntity.checkSelf()) {
-        buildErrorJsonWithThrowable = SdkConfigUtils.buildErrorJson(-1500, WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_so_request_result_verify_failed, str2), "");
+        buildErrorJsonWithThrowable = SdkConfigUtils.buildErrorJson(-1500, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_request_result_verify_failed, str2), "");
       } else {
         SrSoInfoRequester srSoInfoRequester = this.requester;
         WLLog.d(RequestSuperResolutionSo.TAG, "requestSRSoInfos success " + (System.currentTimeMillis() - srSoInfoRequester.manager.requestStartTime));
@@ -90,7 +90,7 @@ public final class SrSoConfigCallback extends ResponseSuccessFulCallback {
       return;
     }
     SrSoInfoRequester srSoInfoRequester = this.requester;
-    buildErrorJson = SdkConfigUtils.buildErrorJson(i, WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_so_request_failed, this.request.requestPath), str);
+    buildErrorJson = SdkConfigUtils.buildErrorJson(i, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_request_failed, this.request.requestPath), str);
     srSoInfoRequester.onRequestFailed(6434, buildErrorJson.toString());
   }
 }

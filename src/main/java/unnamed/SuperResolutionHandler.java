@@ -11,7 +11,7 @@ import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.GameSchemeEnum;
 import com.obrevo.utils.prototol.WLCGProtocolService;
-import com.obrevo.wlcgsdk.R$string;
+import com.obrevo.wlcgsdk.R;
 import com.eldanex.bridge.listener.WLCGListener;
 
 import org.json.JSONException;
@@ -178,7 +178,7 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
                     WLLog.d(superResolutionLogTag, "not to call sr resize !!!");
                 }
 
-                String superResolutionFailedTip = WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_failed_morethan20);
+                String superResolutionFailedTip = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_failed_morethan20);
                 listener.startGameInfo(6450, superResolutionFailedTip);
                 WLCGStartService.logPoint(6443, superResolutionFailedTip);
                 return true;
@@ -216,23 +216,23 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
                         // as "".
                         changeDecodeInfo.put("from",
                                 currentDecodeType == 1
-                                        ? WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_decode_java_sync)
+                                        ? WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_java_sync)
                                         : currentDecodeType == 2
-                                        ? WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_decode_java_async)
+                                        ? WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_java_async)
                                         : currentDecodeType == 4
-                                        ? WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_decode_ndk)
+                                        ? WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_ndk)
                                         : currentDecodeType == 8
-                                        ? WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_decode_no_decode)
+                                        ? WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_no_decode)
                                         : "");
                         String toDecodeName = "";
                         if (targetDecodeType == 1) {
-                            toDecodeName = WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_decode_java_sync);
+                            toDecodeName = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_java_sync);
                         } else if (targetDecodeType == 2) {
-                            toDecodeName = WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_decode_java_async);
+                            toDecodeName = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_java_async);
                         } else if (targetDecodeType == 4) {
-                            toDecodeName = WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_decode_ndk);
+                            toDecodeName = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_ndk);
                         } else if (targetDecodeType == 8) {
-                            toDecodeName = WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_decode_no_decode);
+                            toDecodeName = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_no_decode);
                         }
                         changeDecodeInfo.put("to", toDecodeName);
                     } catch (JSONException e) {
@@ -285,7 +285,7 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
                         // Failures that do not mention "disable env" also tell the listener with
                         // the resize-failed tip.
                         WLLog.d(superResolutionLogTag, "ignore this resize [" + info + "]");
-                        listener.startGameInfo(6450, WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_resize_failed));
+                        listener.startGameInfo(6450, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_resize_failed));
                     }
                 }
                 // Every 30010 event is logged as 6445, whatever the outcome.

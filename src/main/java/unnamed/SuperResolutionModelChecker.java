@@ -12,7 +12,7 @@ import com.obrevo.utils.WLCGGsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.log.WLLog;
-import com.obrevo.wlcgsdk.R$string;
+import com.obrevo.wlcgsdk.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class SuperResolutionModelChecker implements Runnable {
                 // is skipped, so no cached or unpacked model is used for it.
                 if (!TextUtils.equals(fileMd5, superResolutionInfo.getPackageMd5())) {
                     WLLog.e(SuperResolutionRequester.requestLogTag, "onFinish check md5 fail：fileMD5=" + fileMd5 + ",infoMD5=" + superResolutionInfo.getPackageMd5() + " [" + modelFile.getAbsolutePath() + "]del=" + modelFile.delete());
-                    GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJson(-1403, WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_model_md5_verify_failed, fileMd5, WLCGGsonUtils.toJSONString(superResolutionInfo)), ""), WLCGStartService.getInstance(), 6431);
+                    GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJson(-1403, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_model_md5_verify_failed, fileMd5, WLCGGsonUtils.toJSONString(superResolutionInfo)), ""), WLCGStartService.getInstance(), 6431);
                     continue;
                 }
 
@@ -139,11 +139,11 @@ public final class SuperResolutionModelChecker implements Runnable {
                         WLCGFileUtils.writeInfo2File(srsModelFile, encryptContent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJsonWithThrowable(-1402, WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_unzip_model_failed, WLCGGsonUtils.toJSONString(superResolutionInfo)), e), WLCGStartService.getInstance(), 6431);
+                        GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJsonWithThrowable(-1402, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_unzip_model_failed, WLCGGsonUtils.toJSONString(superResolutionInfo)), e), WLCGStartService.getInstance(), 6431);
                     }
                 }
             } else {
-                GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJson(107, WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_download_model_failed, WLCGGsonUtils.toJSONString(superResolutionInfo)), ""), WLCGStartService.getInstance(), 6431);
+                GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJson(107, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_download_model_failed, WLCGGsonUtils.toJSONString(superResolutionInfo)), ""), WLCGStartService.getInstance(), 6431);
             }
         }
         WLLog.d(SuperResolutionRequester.requestLogTag, "all super resolution model prepare success，consume：" + (System.currentTimeMillis() - task.task.requestStartTime));

@@ -13,9 +13,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import miuix.animation.Folme;
 import miuix.animation.IHoverStyle;
-import miuix.appcompat.R$dimen;
-import miuix.appcompat.R$id;
-import miuix.appcompat.R$string;
+import miuix.appcompat.R;
 
 public class UpButtonFactory {
 
@@ -43,7 +41,7 @@ public class UpButtonFactory {
 		// Horizontal padding goes on the side that depends on the layout direction
 		final int padding =
 				context.getResources()
-						.getDimensionPixelOffset(R$dimen.miuix_appcompat_action_bar_title_view_padding_horizontal);
+						.getDimensionPixelOffset(R.dimen.miuix_appcompat_action_bar_title_view_padding_horizontal);
 		final FrameLayout upLayout = new FrameLayout(context);
 		upLayout
 				.post(
@@ -54,10 +52,10 @@ public class UpButtonFactory {
 								upLayout.setPadding(0, 0, padding, 0);
 							}
 						});
-		upLayout.setId(R$id.up);
+		upLayout.setId(R.id.up);
 		upLayout.setVisibility(View.GONE);
 		upLayout.setContentDescription(
-				context.getResources().getString(R$string.actionbar_button_up_description));
+				context.getResources().getString(R.string.actionbar_button_up_description));
 		ViewCompat.setAccessibilityDelegate(
 				upLayout,
 				new AccessibilityDelegateCompat() {

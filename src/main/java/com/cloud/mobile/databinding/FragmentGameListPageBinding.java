@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 import com.cloud.mobilecloud.widget.ResLoadView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -69,7 +69,7 @@ public abstract class FragmentGameListPageBinding extends ViewDataBinding {
   @NonNull
   public static FragmentGameListPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentGameListPageBinding>inflateInternal(inflater, R$layout.fragment_game_list_page, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentGameListPageBinding>inflateInternal(inflater, R.layout.fragment_game_list_page, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class FragmentGameListPageBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the root comes back detached and without
     // parent layout params.
-    return ViewDataBinding.<FragmentGameListPageBinding>inflateInternal(inflater, R$layout.fragment_game_list_page, null, false, component);
+    return ViewDataBinding.<FragmentGameListPageBinding>inflateInternal(inflater, R.layout.fragment_game_list_page, null, false, component);
   }
 
   public static FragmentGameListPageBinding bind(@NonNull View view) {
@@ -93,6 +93,6 @@ public abstract class FragmentGameListPageBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentGameListPageBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if the view was inflated from fragment_game_list_page.
-    return (FragmentGameListPageBinding)bind(component, view, R$layout.fragment_game_list_page);
+    return (FragmentGameListPageBinding)bind(component, view, R.layout.fragment_game_list_page);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cloud.mobile.R$id;
+import com.cloud.mobile.R;
 
 @SuppressWarnings("unused")
 public class FragmentGameListPageBindingImpl extends FragmentGameListPageBinding {
@@ -19,12 +19,12 @@ public class FragmentGameListPageBindingImpl extends FragmentGameListPageBinding
         // Each value is a slot in the array built by mapBindings. Slot 0 is the root
         // ConstraintLayout, and each slot must match the cast at that index in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.title, 1);
-        sViewsWithIds.put(R$id.title_back, 2);
-        sViewsWithIds.put(R$id.title_name, 3);
-        sViewsWithIds.put(R$id.refresh_layout, 4);
-        sViewsWithIds.put(R$id.recycler_view, 5);
-        sViewsWithIds.put(R$id.resLoadView, 6);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.title_back, 2);
+        sViewsWithIds.put(R.id.title_name, 3);
+        sViewsWithIds.put(R.id.refresh_layout, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
+        sViewsWithIds.put(R.id.resLoadView, 6);
     }
     // views
     @NonNull

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobile.R$id;
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 import com.cloud.mobilecloud.widget.ResLoadView;
 import com.cloud.platform.widget.NiceRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -63,7 +62,7 @@ public final class FragmentMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false and adds the view itself, so the binding's root is always
     // the inflated view. attachToParent true with a null parent throws.
-    View root = inflater.inflate(R$layout.fragment_main, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,19 +79,19 @@ public final class FragmentMainBinding implements ViewBinding {
       // check the root itself. A root that is not a FrameLayout throws ClassCastException.
       FrameLayout flRoot = (FrameLayout) rootView;
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       NiceRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.resLoadView;
+      id = R.id.resLoadView;
       ResLoadView resLoadView = ViewBindings.findChildViewById(rootView, id);
       if (resLoadView == null) {
         break missingId;
       }
 
-      id = R$id.srlMainFeed;
+      id = R.id.srlMainFeed;
       SmartRefreshLayout srlMainFeed = ViewBindings.findChildViewById(rootView, id);
       if (srlMainFeed == null) {
         break missingId;

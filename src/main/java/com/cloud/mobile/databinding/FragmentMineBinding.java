@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobile.R$id;
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 import com.cloud.mobilecloud.widget.VIPEquityInformation;
 import com.welbenia.common.widget.CloudRoundedImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -202,7 +201,7 @@ public final class FragmentMineBinding implements ViewBinding {
     // Inflates with attach set to false and adds the view itself, so bind() always receives the
     // inflated root rather than the parent. attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.fragment_mine, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mine, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -216,7 +215,7 @@ public final class FragmentMineBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id always holds the ID of the last
     // lookup attempted, and that is the ID the error names.
     missingId: {
-      id = R$id.btn_normal_open_vip;
+      id = R.id.btn_normal_open_vip;
       // The search covers descendants of rootView but not rootView itself. A view of the wrong
       // class under this ID throws ClassCastException here instead of the missing-view error.
       TextView btnNormalOpenVip = ViewBindings.findChildViewById(rootView, id);
@@ -224,94 +223,94 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btn_user_open_vip;
+      id = R.id.btn_user_open_vip;
       TextView btnUserOpenVip = ViewBindings.findChildViewById(rootView, id);
       if (btnUserOpenVip == null) {
         break missingId;
       }
 
-      id = R$id.cl_normal;
+      id = R.id.cl_normal;
       ConstraintLayout clNormal = ViewBindings.findChildViewById(rootView, id);
       if (clNormal == null) {
         break missingId;
       }
 
-      id = R$id.cl_status_vip;
+      id = R.id.cl_status_vip;
       ConstraintLayout clStatusVip = ViewBindings.findChildViewById(rootView, id);
       if (clStatusVip == null) {
         break missingId;
       }
 
-      id = R$id.count_divider;
+      id = R.id.count_divider;
       // Typed as plain View, so any view class under this ID is accepted.
       View countDivider = ViewBindings.findChildViewById(rootView, id);
       if (countDivider == null) {
         break missingId;
       }
 
-      id = R$id.fl_expire_vip_free_time_tip;
+      id = R.id.fl_expire_vip_free_time_tip;
       FrameLayout flExpireVipFreeTimeTip = ViewBindings.findChildViewById(rootView, id);
       if (flExpireVipFreeTimeTip == null) {
         break missingId;
       }
 
-      id = R$id.fl_fold_expire_vip_free_time_tip;
+      id = R.id.fl_fold_expire_vip_free_time_tip;
       FrameLayout flFoldExpireVipFreeTimeTip = ViewBindings.findChildViewById(rootView, id);
       if (flFoldExpireVipFreeTimeTip == null) {
         break missingId;
       }
 
-      id = R$id.fl_free_time_tip;
+      id = R.id.fl_free_time_tip;
       FrameLayout flFreeTimeTip = ViewBindings.findChildViewById(rootView, id);
       if (flFreeTimeTip == null) {
         break missingId;
       }
 
-      id = R$id.fl_vip_card;
+      id = R.id.fl_vip_card;
       FrameLayout flVipCard = ViewBindings.findChildViewById(rootView, id);
       if (flVipCard == null) {
         break missingId;
       }
 
-      id = R$id.group_expire_remain_time;
+      id = R.id.group_expire_remain_time;
       // Group is a ConstraintLayout helper; it is looked up like any other child.
       Group groupExpireRemainTime = ViewBindings.findChildViewById(rootView, id);
       if (groupExpireRemainTime == null) {
         break missingId;
       }
 
-      id = R$id.group_fold_expire_remain_time;
+      id = R.id.group_fold_expire_remain_time;
       Group groupFoldExpireRemainTime = ViewBindings.findChildViewById(rootView, id);
       if (groupFoldExpireRemainTime == null) {
         break missingId;
       }
 
-      id = R$id.ic_free_time_tip;
+      id = R.id.ic_free_time_tip;
       ImageView icFreeTimeTip = ViewBindings.findChildViewById(rootView, id);
       if (icFreeTimeTip == null) {
         break missingId;
       }
 
-      id = R$id.ic_setting;
+      id = R.id.ic_setting;
       ImageView icSetting = ViewBindings.findChildViewById(rootView, id);
       if (icSetting == null) {
         break missingId;
       }
 
-      id = R$id.imageView;
+      id = R.id.imageView;
       // The ID is imageView, but the view under it must be a CloudRoundedImageView.
       CloudRoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.ll_expired_vip;
+      id = R.id.ll_expired_vip;
       LinearLayout llExpiredVip = ViewBindings.findChildViewById(rootView, id);
       if (llExpiredVip == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       // The ID name is the same as the one in fragment_main. The lookup is confined to this root,
       // so the two layouts do not collide.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -319,92 +318,92 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_expire_vip_remain_free_time;
+      id = R.id.tv_expire_vip_remain_free_time;
       TextView tvExpireVipRemainFreeTime = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireVipRemainFreeTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_expire_vip_remain_free_time_title;
+      id = R.id.tv_expire_vip_remain_free_time_title;
       TextView tvExpireVipRemainFreeTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireVipRemainFreeTimeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_fold_expire_vip_remain_free_time;
+      id = R.id.tv_fold_expire_vip_remain_free_time;
       TextView tvFoldExpireVipRemainFreeTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFoldExpireVipRemainFreeTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_fold_expire_vip_remain_free_time_title;
+      id = R.id.tv_fold_expire_vip_remain_free_time_title;
       TextView tvFoldExpireVipRemainFreeTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFoldExpireVipRemainFreeTimeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_fold_vip_expire_time;
+      id = R.id.tv_fold_vip_expire_time;
       TextView tvFoldVipExpireTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFoldVipExpireTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_free_time;
+      id = R.id.tv_free_time;
       TextView tvFreeTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_free_time_pre;
+      id = R.id.tv_free_time_pre;
       TextView tvFreeTimePre = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTimePre == null) {
         break missingId;
       }
 
-      id = R$id.tv_vip_expire_time;
+      id = R.id.tv_vip_expire_time;
       TextView tvVipExpireTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVipExpireTime == null) {
         break missingId;
       }
 
-      id = R$id.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R$id.vip_divider;
+      id = R.id.vip_divider;
       View vipDivider = ViewBindings.findChildViewById(rootView, id);
       if (vipDivider == null) {
         break missingId;
       }
 
-      id = R$id.vip_duration;
+      id = R.id.vip_duration;
       // The three VIPEquityInformation widgets share one class, so only their IDs tell them apart.
       VIPEquityInformation vipDuration = ViewBindings.findChildViewById(rootView, id);
       if (vipDuration == null) {
         break missingId;
       }
 
-      id = R$id.vip_priority_count;
+      id = R.id.vip_priority_count;
       VIPEquityInformation vipPriorityCount = ViewBindings.findChildViewById(rootView, id);
       if (vipPriorityCount == null) {
         break missingId;
       }
 
-      id = R$id.vip_save_time;
+      id = R.id.vip_save_time;
       VIPEquityInformation vipSaveTime = ViewBindings.findChildViewById(rootView, id);
       if (vipSaveTime == null) {
         break missingId;
       }
 
-      id = R$id.vip_tip;
+      id = R.id.vip_tip;
       TextView vipTip = ViewBindings.findChildViewById(rootView, id);
       if (vipTip == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * Binding for the item_big_banner layout, exposing its cardView and imageView children.
@@ -51,14 +51,14 @@ public abstract class ItemBigBannerBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemBigBannerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemBigBannerBinding)bind(component, view, R$layout.item_big_banner);
+    return (ItemBigBannerBinding)bind(component, view, R.layout.item_big_banner);
   }
 
   @Deprecated
   @NonNull
   public static ItemBigBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (ItemBigBannerBinding)inflateInternal(inflater, R$layout.item_big_banner, root, attachToRoot, component);
+    return (ItemBigBannerBinding)inflateInternal(inflater, R.layout.item_big_banner, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,6 +71,6 @@ public abstract class ItemBigBannerBinding extends ViewDataBinding {
   public static ItemBigBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's XML layout params are not applied to the inflated view.
-    return (ItemBigBannerBinding)inflateInternal(inflater, R$layout.item_big_banner, null, false, component);
+    return (ItemBigBannerBinding)inflateInternal(inflater, R.layout.item_big_banner, null, false, component);
   }
 }

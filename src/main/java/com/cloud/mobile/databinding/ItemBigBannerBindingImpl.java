@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$id;
+import com.cloud.mobile.R;
 
 /**
  * This layout declares no variables. Binding therefore only tracks a single dirty bit, and
@@ -28,8 +28,8 @@ public class ItemBigBannerBindingImpl extends ItemBigBannerBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root FrameLayout. The ids fill slots 1 and 2, so the bindings array must
         // be of size 3.
-        sViewsWithIds.put(R$id.cardView, 1);
-        sViewsWithIds.put(R$id.imageView, 2);
+        sViewsWithIds.put(R.id.cardView, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
     }
     // views
     @NonNull

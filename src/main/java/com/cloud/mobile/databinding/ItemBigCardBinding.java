@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 import com.welbenia.common.widget.CloudRoundedImageView;
 
 /**
@@ -65,14 +65,14 @@ public abstract class ItemBigCardBinding extends ViewDataBinding {
   @Deprecated
   public static ItemBigCardBinding bind(@NonNull View view, @Nullable Object component) {
     // The component may be null. The cast holds only for views inflated from item_big_card.
-    return (ItemBigCardBinding)bind(component, view, R$layout.item_big_card);
+    return (ItemBigCardBinding)bind(component, view, R.layout.item_big_card);
   }
 
   @Deprecated
   @NonNull
   public static ItemBigCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (ItemBigCardBinding)inflateInternal(inflater, R$layout.item_big_card, root, attachToRoot, component);
+    return (ItemBigCardBinding)inflateInternal(inflater, R.layout.item_big_card, root, attachToRoot, component);
   }
 
   @NonNull
@@ -86,6 +86,6 @@ public abstract class ItemBigCardBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and leaves the view unattached, so the root's XML layout params are
     // dropped.
-    return (ItemBigCardBinding)inflateInternal(inflater, R$layout.item_big_card, null, false, component);
+    return (ItemBigCardBinding)inflateInternal(inflater, R.layout.item_big_card, null, false, component);
   }
 }

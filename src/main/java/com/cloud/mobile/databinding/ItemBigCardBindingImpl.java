@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$id;
+import com.cloud.mobile.R;
 import com.welbenia.common.widget.CloudRoundedImageView;
 
 public class ItemBigCardBindingImpl extends ItemBigCardBinding  {
@@ -24,11 +24,11 @@ public class ItemBigCardBindingImpl extends ItemBigCardBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 5 follow the order views appear in the layout. The constructor reorders them
         // to match the superclass parameters.
-        sViewsWithIds.put(R$id.imageView, 1);
-        sViewsWithIds.put(R$id.iv_game_icon, 2);
-        sViewsWithIds.put(R$id.tv_game, 3);
-        sViewsWithIds.put(R$id.tv_desc, 4);
-        sViewsWithIds.put(R$id.tv_cloud_game, 5);
+        sViewsWithIds.put(R.id.imageView, 1);
+        sViewsWithIds.put(R.id.iv_game_icon, 2);
+        sViewsWithIds.put(R.id.tv_game, 3);
+        sViewsWithIds.put(R.id.tv_desc, 4);
+        sViewsWithIds.put(R.id.tv_cloud_game, 5);
     }
     // views
     @NonNull

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * Binding for item_big_icon. Its root FrameLayout is exposed as flRoot alongside the inner views.
@@ -68,14 +68,14 @@ public abstract class ItemBigIconBinding extends ViewDataBinding {
   @Deprecated
   public static ItemBigIconBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from item_big_icon.
-    return (ItemBigIconBinding)bind(component, view, R$layout.item_big_icon);
+    return (ItemBigIconBinding)bind(component, view, R.layout.item_big_icon);
   }
 
   @Deprecated
   @NonNull
   public static ItemBigIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (ItemBigIconBinding)inflateInternal(inflater, R$layout.item_big_icon, root, attachToRoot, component);
+    return (ItemBigIconBinding)inflateInternal(inflater, R.layout.item_big_icon, root, attachToRoot, component);
   }
 
   @NonNull
@@ -88,6 +88,6 @@ public abstract class ItemBigIconBinding extends ViewDataBinding {
   public static ItemBigIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the root FrameLayout's XML layout params are not applied.
-    return (ItemBigIconBinding)inflateInternal(inflater, R$layout.item_big_icon, null, false, component);
+    return (ItemBigIconBinding)inflateInternal(inflater, R.layout.item_big_icon, null, false, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$id;
+import com.cloud.mobile.R;
 
 public class ItemBigIconBindingImpl extends ItemBigIconBinding  {
 
@@ -26,10 +26,10 @@ public class ItemBigIconBindingImpl extends ItemBigIconBinding  {
         sViewsWithIds = new SparseIntArray();
         // ll_root, cardView, imageView and tv_game take slots 1 to 4. The root FrameLayout
         // occupies slot 0 and becomes flRoot, so no separate root field is kept.
-        sViewsWithIds.put(R$id.ll_root, 1);
-        sViewsWithIds.put(R$id.cardView, 2);
-        sViewsWithIds.put(R$id.imageView, 3);
-        sViewsWithIds.put(R$id.tv_game, 4);
+        sViewsWithIds.put(R.id.ll_root, 1);
+        sViewsWithIds.put(R.id.cardView, 2);
+        sViewsWithIds.put(R.id.imageView, 3);
+        sViewsWithIds.put(R.id.tv_game, 4);
     }
 
     public ItemBigIconBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * Binding for item_empty_view: a divider view inside a root FrameLayout.
@@ -51,14 +51,14 @@ public abstract class ItemEmptyViewBinding extends ViewDataBinding {
   @Deprecated
   public static ItemEmptyViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The component may be null. The cast holds only for views inflated from item_empty_view.
-    return (ItemEmptyViewBinding)bind(component, view, R$layout.item_empty_view);
+    return (ItemEmptyViewBinding)bind(component, view, R.layout.item_empty_view);
   }
 
   @Deprecated
   @NonNull
   public static ItemEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemEmptyViewBinding)inflateInternal(inflater, R$layout.item_empty_view, root, attachToRoot, component);
+    return (ItemEmptyViewBinding)inflateInternal(inflater, R.layout.item_empty_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,6 +71,6 @@ public abstract class ItemEmptyViewBinding extends ViewDataBinding {
   public static ItemEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and no attachment, so the root's XML layout params are dropped.
-    return (ItemEmptyViewBinding)inflateInternal(inflater, R$layout.item_empty_view, null, false, component);
+    return (ItemEmptyViewBinding)inflateInternal(inflater, R.layout.item_empty_view, null, false, component);
   }
 }

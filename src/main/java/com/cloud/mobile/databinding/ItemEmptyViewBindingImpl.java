@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$id;
+import com.cloud.mobile.R;
 
 public class ItemEmptyViewBindingImpl extends ItemEmptyViewBinding  {
 
@@ -22,7 +22,7 @@ public class ItemEmptyViewBindingImpl extends ItemEmptyViewBinding  {
         sViewsWithIds = new SparseIntArray();
         // Only the divider has an id entry. The root FrameLayout fills slot 0 and is passed as
         // flRoot.
-        sViewsWithIds.put(R$id.divider, 1);
+        sViewsWithIds.put(R.id.divider, 1);
     }
 
     public ItemEmptyViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobile.R$id;
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * Plain view binding with no dirty tracking or rebinding. Views are only looked up once, in bind.
@@ -42,7 +41,7 @@ public final class ItemFreeTimeIntroductionBinding implements ViewBinding {
     // The labelled block lets a failed lookup fall through to the error path with id still holding
     // the missing view's id.
     missingId: {
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
@@ -66,7 +65,7 @@ public final class ItemFreeTimeIntroductionBinding implements ViewBinding {
     // Inflating with attach set to false applies the parent's layout params but returns the new
     // view itself. That view is what bind needs, and attaching is done by hand. If attachToParent
     // is true, parent must not be null.
-    View root = inflater.inflate(R$layout.item_free_time_introduction, parent, false);
+    View root = inflater.inflate(R.layout.item_free_time_introduction, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

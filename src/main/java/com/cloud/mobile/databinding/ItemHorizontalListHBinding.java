@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * Binding for item_horizontal_list_h: a RecyclerView inside a root FrameLayout.
@@ -53,14 +53,14 @@ public abstract class ItemHorizontalListHBinding extends ViewDataBinding {
   public static ItemHorizontalListHBinding bind(@NonNull View view, @Nullable Object component) {
     // The component may be null. The cast holds only for views inflated from
     // item_horizontal_list_h.
-    return (ItemHorizontalListHBinding)bind(component, view, R$layout.item_horizontal_list_h);
+    return (ItemHorizontalListHBinding)bind(component, view, R.layout.item_horizontal_list_h);
   }
 
   @Deprecated
   @NonNull
   public static ItemHorizontalListHBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemHorizontalListHBinding)inflateInternal(inflater, R$layout.item_horizontal_list_h, root, attachToRoot, component);
+    return (ItemHorizontalListHBinding)inflateInternal(inflater, R.layout.item_horizontal_list_h, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,6 +74,6 @@ public abstract class ItemHorizontalListHBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so the root FrameLayout's XML layout params are ignored and the
     // view is left unattached.
-    return (ItemHorizontalListHBinding)inflateInternal(inflater, R$layout.item_horizontal_list_h, null, false, component);
+    return (ItemHorizontalListHBinding)inflateInternal(inflater, R.layout.item_horizontal_list_h, null, false, component);
   }
 }

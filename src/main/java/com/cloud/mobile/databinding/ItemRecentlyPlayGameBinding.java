@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 import com.welbenia.common.widget.CloudRoundedImageView;
 
 /**
@@ -49,14 +49,14 @@ public abstract class ItemRecentlyPlayGameBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot behave as in LayoutInflater: with attachToRoot false, root only
     // supplies layout params.
-    return ViewDataBinding.<ItemRecentlyPlayGameBinding>inflateInternal(inflater, R$layout.item_recently_play_game, root, attachToRoot, component);
+    return ViewDataBinding.<ItemRecentlyPlayGameBinding>inflateInternal(inflater, R.layout.item_recently_play_game, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemRecentlyPlayGameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemRecentlyPlayGameBinding>inflateInternal(inflater, R$layout.item_recently_play_game, null, false, component);
+    return ViewDataBinding.<ItemRecentlyPlayGameBinding>inflateInternal(inflater, R.layout.item_recently_play_game, null, false, component);
   }
 
   public static ItemRecentlyPlayGameBinding bind(@NonNull View view) {
@@ -67,6 +67,6 @@ public abstract class ItemRecentlyPlayGameBinding extends ViewDataBinding {
   public static ItemRecentlyPlayGameBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from item_recently_play_game, because the cast assumes that layout's
     // binding class.
-    return (ItemRecentlyPlayGameBinding)bind(component, view, R$layout.item_recently_play_game);
+    return (ItemRecentlyPlayGameBinding)bind(component, view, R.layout.item_recently_play_game);
   }
 }

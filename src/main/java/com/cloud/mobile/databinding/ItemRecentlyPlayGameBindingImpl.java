@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$id;
+import com.cloud.mobile.R;
 
 /**
  * This layout declares no variables, so binding only tracks and clears the dirty flag.
@@ -24,8 +24,8 @@ public class ItemRecentlyPlayGameBindingImpl extends ItemRecentlyPlayGameBinding
         sViewsWithIds = new SparseIntArray();
         // These indices must match the bindings[1] and bindings[2] casts in the constructor. Index
         // 0 is the root.
-        sViewsWithIds.put(R$id.imageView, 1);
-        sViewsWithIds.put(R$id.tv_game, 2);
+        sViewsWithIds.put(R.id.imageView, 1);
+        sViewsWithIds.put(R.id.tv_game, 2);
     }
     /**
      * -1 sets every bit. invalidateAll in the constructor narrows this to the single bit 0x1.

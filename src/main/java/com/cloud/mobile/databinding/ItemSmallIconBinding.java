@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 import com.welbenia.common.widget.CloudRoundedImageView;
 
 /**
@@ -58,14 +58,14 @@ public abstract class ItemSmallIconBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated view is added to root. With false, root is used for
     // layout params only.
-    return ViewDataBinding.<ItemSmallIconBinding>inflateInternal(inflater, R$layout.item_small_icon, root, attachToRoot, component);
+    return ViewDataBinding.<ItemSmallIconBinding>inflateInternal(inflater, R.layout.item_small_icon, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemSmallIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemSmallIconBinding>inflateInternal(inflater, R$layout.item_small_icon, null, false, component);
+    return ViewDataBinding.<ItemSmallIconBinding>inflateInternal(inflater, R.layout.item_small_icon, null, false, component);
   }
 
   public static ItemSmallIconBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class ItemSmallIconBinding extends ViewDataBinding {
   public static ItemSmallIconBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be inflated from item_small_icon. A view from any other layout does not match
     // this cast.
-    return (ItemSmallIconBinding)bind(component, view, R$layout.item_small_icon);
+    return (ItemSmallIconBinding)bind(component, view, R.layout.item_small_icon);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$id;
+import com.cloud.mobile.R;
 
 /**
  * No variables are declared, so the dirty flag is the only state this class keeps.
@@ -22,9 +22,9 @@ public class ItemSmallIconBindingImpl extends ItemSmallIconBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must agree with the bindings[] indices cast in the private constructor.
-        sViewsWithIds.put(R$id.imageView, 1);
-        sViewsWithIds.put(R$id.tv_game, 2);
-        sViewsWithIds.put(R$id.tv_cloud_game, 3);
+        sViewsWithIds.put(R.id.imageView, 1);
+        sViewsWithIds.put(R.id.tv_game, 2);
+        sViewsWithIds.put(R.id.tv_cloud_game, 3);
     }
     private long mDirtyFlags = -1L;
 

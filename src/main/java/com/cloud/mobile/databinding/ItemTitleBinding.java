@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * Binding for item_title. llRoot is the root, and tvMore and tvTitle sit inside it.
@@ -51,14 +51,14 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
   public static ItemTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot true adds the view to root. false only borrows root's layout params.
-    return ViewDataBinding.<ItemTitleBinding>inflateInternal(inflater, R$layout.item_title, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTitleBinding>inflateInternal(inflater, R.layout.item_title, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemTitleBinding>inflateInternal(inflater, R$layout.item_title, null, false, component);
+    return ViewDataBinding.<ItemTitleBinding>inflateInternal(inflater, R.layout.item_title, null, false, component);
   }
 
   public static ItemTitleBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
   @Deprecated
   public static ItemTitleBinding bind(@NonNull View view, @Nullable Object component) {
     // Only views from item_title fit this cast.
-    return (ItemTitleBinding)bind(component, view, R$layout.item_title);
+    return (ItemTitleBinding)bind(component, view, R.layout.item_title);
   }
 }

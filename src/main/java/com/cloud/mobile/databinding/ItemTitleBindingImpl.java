@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$id;
+import com.cloud.mobile.R;
 
 /**
  * The layout has no variables, so binding reduces to dirty-flag bookkeeping.
@@ -23,8 +23,8 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
         sViewsWithIds = new SparseIntArray();
         // tv_title takes slot 1 and tv_more slot 2. The constructor casts must use the same
         // numbers.
-        sViewsWithIds.put(R$id.tv_title, 1);
-        sViewsWithIds.put(R$id.tv_more, 2);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_more, 2);
     }
     private long mDirtyFlags = -1L;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 import com.welbenia.common.widget.CloudRoundedImageView;
 
 /**
@@ -62,7 +62,7 @@ public abstract class ItemVerticalListBinding extends ViewDataBinding {
   public static ItemVerticalListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root with attachToRoot false only provides layout params, and the view is left unattached.
-    return ViewDataBinding.<ItemVerticalListBinding>inflateInternal(inflater, R$layout.item_vertical_list, root, attachToRoot, component);
+    return ViewDataBinding.<ItemVerticalListBinding>inflateInternal(inflater, R.layout.item_vertical_list, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -71,7 +71,7 @@ public abstract class ItemVerticalListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so layout params from the root element are not applied against a
     // parent.
-    return ViewDataBinding.<ItemVerticalListBinding>inflateInternal(inflater, R$layout.item_vertical_list, null, false, component);
+    return ViewDataBinding.<ItemVerticalListBinding>inflateInternal(inflater, R.layout.item_vertical_list, null, false, component);
   }
 
   public static ItemVerticalListBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class ItemVerticalListBinding extends ViewDataBinding {
   @Deprecated
   public static ItemVerticalListBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from item_vertical_list, or the cast does not apply.
-    return (ItemVerticalListBinding)bind(component, view, R$layout.item_vertical_list);
+    return (ItemVerticalListBinding)bind(component, view, R.layout.item_vertical_list);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$id;
+import com.cloud.mobile.R;
 
 /**
  * With no variables, binding only clears the dirty flag.
@@ -22,10 +22,10 @@ public class ItemVerticalListBindingImpl extends ItemVerticalListBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 must match the indices cast in the private constructor.
-        sViewsWithIds.put(R$id.imageView, 1);
-        sViewsWithIds.put(R$id.tv_game, 2);
-        sViewsWithIds.put(R$id.tv_desc, 3);
-        sViewsWithIds.put(R$id.tv_cloud_game, 4);
+        sViewsWithIds.put(R.id.imageView, 1);
+        sViewsWithIds.put(R.id.tv_game, 2);
+        sViewsWithIds.put(R.id.tv_desc, 3);
+        sViewsWithIds.put(R.id.tv_cloud_game, 4);
     }
     private long mDirtyFlags = -1L;
 

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobile.R$id;
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * View binding for layout_load_skeleton. No data binding and no dirty flags; the views are only
@@ -68,7 +67,7 @@ public final class LayoutLoadSkeletonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the root is returned, not the parent, and bind receives the
     // inflated view.
-    View root = inflater.inflate(R$layout.layout_load_skeleton, parent, false);
+    View root = inflater.inflate(R.layout.layout_load_skeleton, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent, or this call throws.
       parent.addView(root);
@@ -82,38 +81,38 @@ public final class LayoutLoadSkeletonBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding the missing view's id, which the error
     // message then names.
     missingId: {
-      id = R$id.l1;
+      id = R.id.l1;
       // findChildViewById searches below rootView, not rootView itself.
       LinearLayout l1 = ViewBindings.findChildViewById(rootView, id);
       if (l1 == null) {
         break missingId;
       }
 
-      id = R$id.l2;
+      id = R.id.l2;
       LinearLayout l2 = ViewBindings.findChildViewById(rootView, id);
       if (l2 == null) {
         break missingId;
       }
 
-      id = R$id.l3;
+      id = R.id.l3;
       LinearLayout l3 = ViewBindings.findChildViewById(rootView, id);
       if (l3 == null) {
         break missingId;
       }
 
-      id = R$id.view_title;
+      id = R.id.view_title;
       View viewTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_title1;
+      id = R.id.view_title1;
       View viewTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle1 == null) {
         break missingId;
       }
 
-      id = R$id.view_title2;
+      id = R.id.view_title2;
       View viewTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle2 == null) {
         break missingId;

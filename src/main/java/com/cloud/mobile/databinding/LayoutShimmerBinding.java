@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 import com.cloud.mobilecloud.widget.skeleton.ShimmerLayout;
 
 /**
@@ -37,7 +37,7 @@ public final class LayoutShimmerBinding implements ViewBinding {
   public static LayoutShimmerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added manually below, so inflate never attaches it itself.
-    View root = inflater.inflate(R$layout.layout_shimmer, parent, false);
+    View root = inflater.inflate(R.layout.layout_shimmer, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);

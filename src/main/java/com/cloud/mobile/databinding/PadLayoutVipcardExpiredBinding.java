@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobile.R$id;
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 import com.cloud.padcloud.widget.VipEquityInformationView;
 import com.welbenia.common.widget.SkewTextView;
 
@@ -67,7 +66,7 @@ public final class PadLayoutVipcardExpiredBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told not to attach, so it returns this layout's own root, which bind needs.
     // The parent, if given, still supplies the root's layout params.
-    View root = inflater.inflate(R$layout.pad_layout_vipcard_expired, parent, false);
+    View root = inflater.inflate(R.layout.pad_layout_vipcard_expired, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -83,31 +82,31 @@ public final class PadLayoutVipcardExpiredBinding implements ViewBinding {
     // If a view is missing, the block is left with id still holding that view's ID, so the error
     // names the first missing one in lookup order.
     missingId: {
-      id = R$id.btn_user_open_vip;
+      id = R.id.btn_user_open_vip;
       TextView btnUserOpenVip = ViewBindings.findChildViewById(rootView, id);
       if (btnUserOpenVip == null) {
         break missingId;
       }
 
-      id = R$id.tv_equity_title;
+      id = R.id.tv_equity_title;
       SkewTextView tvEquityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEquityTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_remain_time;
+      id = R.id.tv_remain_time;
       TextView tvRemainTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_remain_time_title;
+      id = R.id.tv_remain_time_title;
       TextView tvRemainTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainTimeTitle == null) {
         break missingId;
       }
 
-      id = R$id.vip_equity_info;
+      id = R.id.vip_equity_info;
       VipEquityInformationView vipEquityInfo = ViewBindings.findChildViewById(rootView, id);
       if (vipEquityInfo == null) {
         break missingId;

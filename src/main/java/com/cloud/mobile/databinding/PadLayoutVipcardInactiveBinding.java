@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobile.R$id;
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 import com.welbenia.common.widget.SkewTextView;
 
 /**
@@ -69,7 +68,7 @@ public final class PadLayoutVipcardInactiveBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout root rather than the parent, so bind gets the
     // right view.
-    View root = inflater.inflate(R$layout.pad_layout_vipcard_inactive, parent, false);
+    View root = inflater.inflate(R.layout.pad_layout_vipcard_inactive, parent, false);
     // A null parent with attachToParent true makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -85,31 +84,31 @@ public final class PadLayoutVipcardInactiveBinding implements ViewBinding {
     // Each failed lookup jumps past the return with id set to the ID that failed. The exception
     // below then reports that ID's resource name.
     missingId: {
-      id = R$id.btn_user_open_vip;
+      id = R.id.btn_user_open_vip;
       TextView btnUserOpenVip = ViewBindings.findChildViewById(rootView, id);
       if (btnUserOpenVip == null) {
         break missingId;
       }
 
-      id = R$id.ic_free_time_tip;
+      id = R.id.ic_free_time_tip;
       ImageView icFreeTimeTip = ViewBindings.findChildViewById(rootView, id);
       if (icFreeTimeTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_equity_title;
+      id = R.id.tv_equity_title;
       SkewTextView tvEquityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEquityTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_free_time;
+      id = R.id.tv_free_time;
       TextView tvFreeTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_free_time_pre;
+      id = R.id.tv_free_time_pre;
       TextView tvFreeTimePre = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTimePre == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobile.R$id;
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 import com.cloud.padcloud.widget.VipEquityInformationView;
 import com.welbenia.common.widget.SkewTextView;
 
@@ -61,7 +60,7 @@ public final class PadLayoutVipcardRenewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching here keeps the returned view as the layout root; attaching is done below by
     // hand.
-    View root = inflater.inflate(R$layout.pad_layout_vipcard_renew, parent, false);
+    View root = inflater.inflate(R.layout.pad_layout_vipcard_renew, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -77,25 +76,25 @@ public final class PadLayoutVipcardRenewBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first miss. id keeps that miss, so only one
     // missing view is reported even when several are absent.
     missingId: {
-      id = R$id.btn_user_open_vip;
+      id = R.id.btn_user_open_vip;
       TextView btnUserOpenVip = ViewBindings.findChildViewById(rootView, id);
       if (btnUserOpenVip == null) {
         break missingId;
       }
 
-      id = R$id.tv_equity_title;
+      id = R.id.tv_equity_title;
       SkewTextView tvEquityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEquityTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_remain_time;
+      id = R.id.tv_remain_time;
       TextView tvRemainTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainTime == null) {
         break missingId;
       }
 
-      id = R$id.vip_equity_info;
+      id = R.id.vip_equity_info;
       VipEquityInformationView vipEquityInfo = ViewBindings.findChildViewById(rootView, id);
       if (vipEquityInfo == null) {
         break missingId;

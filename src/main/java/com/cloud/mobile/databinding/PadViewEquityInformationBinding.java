@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobile.R$id;
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * Binding for pad_view_equity_information: three ConstraintLayout containers and six TextViews,
@@ -82,7 +81,7 @@ public final class PadViewEquityInformationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the layout root itself. The parent only provides layout
     // params.
-    View root = inflater.inflate(R$layout.pad_view_equity_information, parent, false);
+    View root = inflater.inflate(R.layout.pad_view_equity_information, parent, false);
     // A null parent with attachToParent set makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -100,55 +99,55 @@ public final class PadViewEquityInformationBinding implements ViewBinding {
     missingId: {
       // The containers are looked up before the TextViews. When both are missing, a missing ctl_*
       // ID is the one reported.
-      id = R$id.ctl_1;
+      id = R.id.ctl_1;
       ConstraintLayout ctl1 = ViewBindings.findChildViewById(rootView, id);
       if (ctl1 == null) {
         break missingId;
       }
 
-      id = R$id.ctl_2;
+      id = R.id.ctl_2;
       ConstraintLayout ctl2 = ViewBindings.findChildViewById(rootView, id);
       if (ctl2 == null) {
         break missingId;
       }
 
-      id = R$id.ctl_3;
+      id = R.id.ctl_3;
       ConstraintLayout ctl3 = ViewBindings.findChildViewById(rootView, id);
       if (ctl3 == null) {
         break missingId;
       }
 
-      id = R$id.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_queue_count;
+      id = R.id.tv_queue_count;
       TextView tvQueueCount = ViewBindings.findChildViewById(rootView, id);
       if (tvQueueCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_queue_desc;
+      id = R.id.tv_queue_desc;
       TextView tvQueueDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvQueueDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_save_count;
+      id = R.id.tv_save_count;
       TextView tvSaveCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_save_desc;
+      id = R.id.tv_save_desc;
       TextView tvSaveDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveDesc == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * Abstract data-binding class. The concrete instance comes from the data binding library, which
@@ -52,14 +52,14 @@ public abstract class PadViewIntroductionFreeTimeBinding extends ViewDataBinding
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Here the inflater itself attaches to parent when attachToParent is true. The view-binding
     // classes instead add the root themselves.
-    return ViewDataBinding.<PadViewIntroductionFreeTimeBinding>inflateInternal(inflater, R$layout.pad_view_introduction_free_time, parent, attachToParent, component);
+    return ViewDataBinding.<PadViewIntroductionFreeTimeBinding>inflateInternal(inflater, R.layout.pad_view_introduction_free_time, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static PadViewIntroductionFreeTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PadViewIntroductionFreeTimeBinding>inflateInternal(inflater, R$layout.pad_view_introduction_free_time, null, false, component);
+    return ViewDataBinding.<PadViewIntroductionFreeTimeBinding>inflateInternal(inflater, R.layout.pad_view_introduction_free_time, null, false, component);
   }
 
   public static PadViewIntroductionFreeTimeBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class PadViewIntroductionFreeTimeBinding extends ViewDataBinding
       @Nullable Object component) {
     // component may be null. The layout ID tells the library which binding to build, and the
     // result is cast to this type.
-    return (PadViewIntroductionFreeTimeBinding)bind(component, view, R$layout.pad_view_introduction_free_time);
+    return (PadViewIntroductionFreeTimeBinding)bind(component, view, R.layout.pad_view_introduction_free_time);
   }
 }

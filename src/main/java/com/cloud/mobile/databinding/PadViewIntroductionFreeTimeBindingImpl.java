@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cloud.mobile.R$id;
+import com.cloud.mobile.R;
 
 public class PadViewIntroductionFreeTimeBindingImpl extends PadViewIntroductionFreeTimeBinding  {
 
@@ -18,8 +18,8 @@ public class PadViewIntroductionFreeTimeBindingImpl extends PadViewIntroductionF
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is the slot that mapBindings fills in the bindings array. Slot 0 is the root
         // FrameLayout, which is why the array size passed below is 3.
-        sViewsWithIds.put(R$id.ll_tip_root, 1);
-        sViewsWithIds.put(R$id.recyclerView, 2);
+        sViewsWithIds.put(R.id.ll_tip_root, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
     // views
     @NonNull

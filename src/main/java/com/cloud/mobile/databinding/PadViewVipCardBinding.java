@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobile.R$id;
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * Card holding three included state layouts. All three are bound together, so each must be present
@@ -63,7 +62,7 @@ public final class PadViewVipCardBinding implements ViewBinding {
   @NonNull
   public static PadViewVipCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.pad_view_vip_card, parent, false);
+    View root = inflater.inflate(R.layout.pad_view_vip_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +75,7 @@ public final class PadViewVipCardBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R$id.ic_expired;
+      id = R.id.ic_expired;
       // Found as a plain View, then handed to the included layout's bind, which looks up its own
       // children beneath it.
       View icExpired = ViewBindings.findChildViewById(rootView, id);
@@ -87,7 +86,7 @@ public final class PadViewVipCardBinding implements ViewBinding {
       // inner ID, not ic_expired. The included root must be a ConstraintLayout.
       PadLayoutVipcardExpiredBinding binding_icExpired = PadLayoutVipcardExpiredBinding.bind(icExpired);
 
-      id = R$id.ic_inactive;
+      id = R.id.ic_inactive;
       View icInactive = ViewBindings.findChildViewById(rootView, id);
       if (icInactive == null) {
         break missingId;
@@ -96,7 +95,7 @@ public final class PadViewVipCardBinding implements ViewBinding {
       // nothing is returned.
       PadLayoutVipcardInactiveBinding binding_icInactive = PadLayoutVipcardInactiveBinding.bind(icInactive);
 
-      id = R$id.ic_renew;
+      id = R.id.ic_renew;
       View icRenew = ViewBindings.findChildViewById(rootView, id);
       if (icRenew == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobile.R$id;
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * Holds the three LinearLayout children l1, l2 and l3 of a ConstraintLayout root. Once built,
@@ -56,7 +55,7 @@ public final class ViewBigChunkBinding implements ViewBinding {
     // Passing parent with attach false lets parent supply the layout params, and inflate still
     // returns the new view. With attach true it would return parent, and bind would search the
     // wrong view.
-    View root = inflater.inflate(R$layout.view_big_chunk, parent, false);
+    View root = inflater.inflate(R.layout.view_big_chunk, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -71,19 +70,19 @@ public final class ViewBigChunkBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. For example, if l2 is absent, l3 is
     // never looked up and only l2 is named.
     missingId: {
-      id = R$id.l1;
+      id = R.id.l1;
       LinearLayout l1 = ViewBindings.findChildViewById(rootView, id);
       if (l1 == null) {
         break missingId;
       }
 
-      id = R$id.l2;
+      id = R.id.l2;
       LinearLayout l2 = ViewBindings.findChildViewById(rootView, id);
       if (l2 == null) {
         break missingId;
       }
 
-      id = R$id.l3;
+      id = R.id.l3;
       LinearLayout l3 = ViewBindings.findChildViewById(rootView, id);
       if (l3 == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * Data-binding base for the view_introduction_free_time layout. A generated subclass supplies
@@ -43,7 +43,7 @@ public abstract class ViewIntroductionFreeTimeBinding extends ViewDataBinding {
   @Deprecated
   public static ViewIntroductionFreeTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewIntroductionFreeTimeBinding>inflateInternal(inflater, R$layout.view_introduction_free_time, null, false, component);
+    return ViewDataBinding.<ViewIntroductionFreeTimeBinding>inflateInternal(inflater, R.layout.view_introduction_free_time, null, false, component);
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class ViewIntroductionFreeTimeBinding extends ViewDataBinding {
   public static ViewIntroductionFreeTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Whether and how the view is attached to parent is decided inside inflateInternal, not here.
-    return ViewDataBinding.<ViewIntroductionFreeTimeBinding>inflateInternal(inflater, R$layout.view_introduction_free_time, parent, attachToParent, component);
+    return ViewDataBinding.<ViewIntroductionFreeTimeBinding>inflateInternal(inflater, R.layout.view_introduction_free_time, parent, attachToParent, component);
   }
 
   public static ViewIntroductionFreeTimeBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class ViewIntroductionFreeTimeBinding extends ViewDataBinding {
   public static ViewIntroductionFreeTimeBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id selects which binding class the binder builds for view. The cast assumes view
     // came from this layout.
-    return (ViewIntroductionFreeTimeBinding)bind(component, view, R$layout.view_introduction_free_time);
+    return (ViewIntroductionFreeTimeBinding)bind(component, view, R.layout.view_introduction_free_time);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobile.R$id;
+import com.cloud.mobile.R;
 
 public class ViewIntroductionFreeTimeBindingImpl extends ViewIntroductionFreeTimeBinding  {
 
@@ -19,8 +19,8 @@ public class ViewIntroductionFreeTimeBindingImpl extends ViewIntroductionFreeTim
         // Maps each child id to its slot in the bindings array. Slot 0 is the root FrameLayout,
         // which is why mapBindings is asked for 3 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.ll_tip_root, 1);
-        sViewsWithIds.put(R$id.recyclerView, 2);
+        sViewsWithIds.put(R.id.ll_tip_root, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
     // views
     @NonNull

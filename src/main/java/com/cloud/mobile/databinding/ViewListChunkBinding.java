@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobile.R$id;
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * Holds three children v0, v1 and v2 of a ConstraintLayout root. They are typed only as View, so
@@ -54,7 +53,7 @@ public final class ViewListChunkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false so inflate returns the new view rather than parent. It is added by hand
     // below instead.
-    View root = inflater.inflate(R$layout.view_list_chunk, parent, false);
+    View root = inflater.inflate(R.layout.view_list_chunk, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class ViewListChunkBinding implements ViewBinding {
     // Lookups run v0, v1, v2 and stop at the first miss. If v1 and v2 are both absent, only v1
     // appears in the message.
     missingId: {
-      id = R$id.v0;
+      id = R.id.v0;
       View v0 = ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;
       }
 
-      id = R$id.v1;
+      id = R.id.v1;
       View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
-      id = R$id.v2;
+      id = R.id.v2;
       View v2 = ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;

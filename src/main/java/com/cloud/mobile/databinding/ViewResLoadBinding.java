@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobile.R$id;
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * Holds the loading frame, status image, failure container and error text of a ConstraintLayout
@@ -62,7 +61,7 @@ public final class ViewResLoadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false so inflate returns the new view rather than parent. Attaching happens
     // below.
-    View root = inflater.inflate(R$layout.view_res_load, parent, false);
+    View root = inflater.inflate(R.layout.view_res_load, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -77,7 +76,7 @@ public final class ViewResLoadBinding implements ViewBinding {
     // Order is fl_loading, iv_status, ll_fail_view, tv_error. Only the first absent one is
     // reported, in the form package:id/name, for example ending in id/tv_error.
     missingId: {
-      id = R$id.fl_loading;
+      id = R.id.fl_loading;
       // findChildViewById searches below rootView, never rootView itself, so the root cannot
       // satisfy any of these ids.
       FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
@@ -85,19 +84,19 @@ public final class ViewResLoadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R$id.ll_fail_view;
+      id = R.id.ll_fail_view;
       LinearLayout llFailView = ViewBindings.findChildViewById(rootView, id);
       if (llFailView == null) {
         break missingId;
       }
 
-      id = R$id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

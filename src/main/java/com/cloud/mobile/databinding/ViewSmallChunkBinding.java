@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobile.R$id;
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * Holds four LinearLayout children l1 to l4 of a ConstraintLayout root. All four must exist, or
@@ -59,7 +58,7 @@ public final class ViewSmallChunkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false so inflate returns the new view rather than parent. Attaching is done
     // below.
-    View root = inflater.inflate(R$layout.view_small_chunk, parent, false);
+    View root = inflater.inflate(R.layout.view_small_chunk, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -74,26 +73,26 @@ public final class ViewSmallChunkBinding implements ViewBinding {
     // Lookups run l1 to l4 and stop at the first miss. If l3 is absent, l4 is never looked up and
     // the error names l3 only.
     missingId: {
-      id = R$id.l1;
+      id = R.id.l1;
       // The search covers descendants of rootView but never rootView itself.
       LinearLayout l1 = ViewBindings.findChildViewById(rootView, id);
       if (l1 == null) {
         break missingId;
       }
 
-      id = R$id.l2;
+      id = R.id.l2;
       LinearLayout l2 = ViewBindings.findChildViewById(rootView, id);
       if (l2 == null) {
         break missingId;
       }
 
-      id = R$id.l3;
+      id = R.id.l3;
       LinearLayout l3 = ViewBindings.findChildViewById(rootView, id);
       if (l3 == null) {
         break missingId;
       }
 
-      id = R$id.l4;
+      id = R.id.l4;
       LinearLayout l4 = ViewBindings.findChildViewById(rootView, id);
       if (l4 == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobile.R$id;
-import com.cloud.mobile.R$layout;
+import com.cloud.mobile.R;
 
 /**
  * Holds the title and description TextViews of a layout whose root is a LinearLayout, not a
@@ -51,7 +50,7 @@ public final class ViewVipEquityInformationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false so inflate returns the new view rather than parent. Attaching is done
     // below.
-    View root = inflater.inflate(R$layout.view_vip_equity_information, parent, false);
+    View root = inflater.inflate(R.layout.view_vip_equity_information, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -66,13 +65,13 @@ public final class ViewVipEquityInformationBinding implements ViewBinding {
     // tv_desc is checked before tv_title. If both are absent, only tv_desc is named in the
     // message.
     missingId: {
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

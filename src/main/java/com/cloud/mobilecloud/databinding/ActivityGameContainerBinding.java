@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * View references for activity_game_container. Every static bind and inflate method resolves to
@@ -54,7 +54,7 @@ public abstract class ActivityGameContainerBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static ActivityGameContainerBinding bind(@NonNull View view, @Nullable Object component) {
-		return (ActivityGameContainerBinding)bind(component, view, R$layout.activity_game_container);
+		return (ActivityGameContainerBinding)bind(component, view, R.layout.activity_game_container);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public abstract class ActivityGameContainerBinding extends ViewDataBinding {
 	@NonNull
 	public static ActivityGameContainerBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-		return (ActivityGameContainerBinding)inflateInternal(inflater, R$layout.activity_game_container,
+		return (ActivityGameContainerBinding)inflateInternal(inflater, R.layout.activity_game_container,
 				root, attachToRoot, component);
 	}
 
@@ -80,6 +80,6 @@ public abstract class ActivityGameContainerBinding extends ViewDataBinding {
 			@Nullable Object component) {
 		// No parent is passed, so the root element's layout_* attributes have no container to
 		// resolve against.
-		return (ActivityGameContainerBinding)inflateInternal(inflater, R$layout.activity_game_container, null, false, component);
+		return (ActivityGameContainerBinding)inflateInternal(inflater, R.layout.activity_game_container, null, false, component);
 	}
 }

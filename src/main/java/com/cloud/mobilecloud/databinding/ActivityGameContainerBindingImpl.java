@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 /**
  * This binding has no variables and no observed fields. The dirty flag only records whether a
@@ -78,8 +78,8 @@ public class ActivityGameContainerBindingImpl extends ActivityGameContainerBindi
 	}
 
 	static {
-		sViewsWithIds.put(R$id.game_running_container, 1);
-		sViewsWithIds.put(R$id.game_loading_container, 2);
-		sViewsWithIds.put(R$id.fl_enhance_bg_view, 3);
+		sViewsWithIds.put(R.id.game_running_container, 1);
+		sViewsWithIds.put(R.id.game_loading_container, 2);
+		sViewsWithIds.put(R.id.fl_enhance_bg_view, 3);
 	}
 }

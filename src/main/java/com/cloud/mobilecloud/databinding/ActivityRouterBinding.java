@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Holds only the root, because this layout exposes no child views.
@@ -40,7 +40,7 @@ public final class ActivityRouterBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflates detached and adds the view afterwards. If attachToParent is true and parent is
 		// null, addView throws NullPointerException.
-		View root = inflater.inflate(R$layout.activity_router, parent, false);
+		View root = inflater.inflate(R.layout.activity_router, parent, false);
 		if (attachToParent)
 			parent.addView(root);
 		return bind(root);

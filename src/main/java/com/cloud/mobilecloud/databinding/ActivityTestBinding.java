@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * View references for activity_test. Each of the thirteen fields is assigned once in the
@@ -102,7 +102,7 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static ActivityTestBinding bind(@NonNull View view, @Nullable Object component) {
-		return (ActivityTestBinding)bind(component, view, R$layout.activity_test);
+		return (ActivityTestBinding)bind(component, view, R.layout.activity_test);
 	}
 
 	@Deprecated
@@ -110,7 +110,7 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
 	public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 		// With attachToRoot true, the tree is added to root. With a null root, it stays detached.
-		return (ActivityTestBinding)inflateInternal(inflater, R$layout.activity_test, root, attachToRoot, component);
+		return (ActivityTestBinding)inflateInternal(inflater, R.layout.activity_test, root, attachToRoot, component);
 	}
 
 	@NonNull
@@ -123,6 +123,6 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
 	public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable Object component) {
 		// No parent is given, so the root's layout_* attributes are not resolved.
-		return (ActivityTestBinding)inflateInternal(inflater, R$layout.activity_test, null, false, component);
+		return (ActivityTestBinding)inflateInternal(inflater, R.layout.activity_test, null, false, component);
 	}
 }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 /**
  * This binding has no variables and no observed fields. The flag only marks a pending rebind.
@@ -87,18 +87,18 @@ public class ActivityTestBindingImpl extends ActivityTestBinding {
 	}
 
 	static {
-		sViewsWithIds.put(R$id.rl_title, 1);
-		sViewsWithIds.put(R$id.settingsCloseTv, 2);
-		sViewsWithIds.put(R$id.tv_setting, 3);
-		sViewsWithIds.put(R$id.tv_content, 4);
-		sViewsWithIds.put(R$id.v_split1, 5);
-		sViewsWithIds.put(R$id.tv_env_label, 6);
-		sViewsWithIds.put(R$id.rg_env, 7);
-		sViewsWithIds.put(R$id.rb_env_test, 8);
-		sViewsWithIds.put(R$id.rb_env_preview, 9);
-		sViewsWithIds.put(R$id.rb_env_online, 10);
-		sViewsWithIds.put(R$id.v_split2, 11);
-		sViewsWithIds.put(R$id.et_schedule, 12);
-		sViewsWithIds.put(R$id.btn_schedule, 13);
+		sViewsWithIds.put(R.id.rl_title, 1);
+		sViewsWithIds.put(R.id.settingsCloseTv, 2);
+		sViewsWithIds.put(R.id.tv_setting, 3);
+		sViewsWithIds.put(R.id.tv_content, 4);
+		sViewsWithIds.put(R.id.v_split1, 5);
+		sViewsWithIds.put(R.id.tv_env_label, 6);
+		sViewsWithIds.put(R.id.rg_env, 7);
+		sViewsWithIds.put(R.id.rb_env_test, 8);
+		sViewsWithIds.put(R.id.rb_env_preview, 9);
+		sViewsWithIds.put(R.id.rb_env_online, 10);
+		sViewsWithIds.put(R.id.v_split2, 11);
+		sViewsWithIds.put(R.id.et_schedule, 12);
+		sViewsWithIds.put(R.id.btn_schedule, 13);
 	}
 }

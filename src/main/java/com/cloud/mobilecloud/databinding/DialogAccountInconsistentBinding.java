@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * View binding that checks one child FrameLayout and binds two included layouts as nested
@@ -44,18 +43,18 @@ public final class DialogAccountInconsistentBinding implements ViewBinding {
 		View view;
 		// id always holds the last id looked up, so the exception names the first view that is
 		// missing.
-		int id = R$id.fl_root;
+		int id = R.id.fl_root;
 		// findChildViewById searches below rootView, so fl_root must be a descendant rather than
 		// the root itself.
 		FrameLayout flRoot = ViewBindings.<FrameLayout>findChildViewById(rootView, id);
 		if (flRoot == null) {
 		} else {
-			id = R$id.ic_land;
+			id = R.id.ic_land;
 			view = ViewBindings.findChildViewById(rootView, id);
 			if (view == null) {
 			} else {
 				LayoutAccountInconsistentLandBinding icLand = LayoutAccountInconsistentLandBinding.bind(view);
-				id = R$id.ic_port;
+				id = R.id.ic_port;
 				view = ViewBindings.findChildViewById(rootView, id);
 				if (view == null) {
 				} else {
@@ -80,7 +79,7 @@ public final class DialogAccountInconsistentBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflates detached, then adds the view. If attachToParent is true and parent is null,
 		// this throws NullPointerException.
-		View root = inflater.inflate(R$layout.dialog_account_inconsistent, parent, false);
+		View root = inflater.inflate(R.layout.dialog_account_inconsistent, parent, false);
 		if (attachToParent)
 			parent.addView(root);
 		return bind(root);

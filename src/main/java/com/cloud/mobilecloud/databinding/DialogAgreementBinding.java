@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * View references for dialog_agreement. All static bind and inflate methods resolve to that
@@ -62,7 +62,7 @@ public abstract class DialogAgreementBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static DialogAgreementBinding bind(@NonNull View view, @Nullable Object component) {
-		return (DialogAgreementBinding)bind(component, view, R$layout.dialog_agreement);
+		return (DialogAgreementBinding)bind(component, view, R.layout.dialog_agreement);
 	}
 
 	@Deprecated
@@ -71,7 +71,7 @@ public abstract class DialogAgreementBinding extends ViewDataBinding {
 			@Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 		// With attachToRoot true, the tree is added to root. With a null root, it is returned
 		// detached.
-		return (DialogAgreementBinding)inflateInternal(inflater, R$layout.dialog_agreement, root, attachToRoot, component);
+		return (DialogAgreementBinding)inflateInternal(inflater, R.layout.dialog_agreement, root, attachToRoot, component);
 	}
 
 	@NonNull
@@ -85,6 +85,6 @@ public abstract class DialogAgreementBinding extends ViewDataBinding {
 			@Nullable Object component) {
 		// No parent is given, so the root's layout_* attributes are not resolved against any
 		// container.
-		return (DialogAgreementBinding)inflateInternal(inflater, R$layout.dialog_agreement, null, false, component);
+		return (DialogAgreementBinding)inflateInternal(inflater, R.layout.dialog_agreement, null, false, component);
 	}
 }

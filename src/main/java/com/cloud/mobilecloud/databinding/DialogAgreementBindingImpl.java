@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 /**
  * This binding has no variables and no observed fields. The dirty flag only marks a pending
@@ -83,10 +83,10 @@ public class DialogAgreementBindingImpl extends DialogAgreementBinding {
 	}
 
 	static {
-		sViewsWithIds.put(R$id.tv_title, 1);
-		sViewsWithIds.put(R$id.tv_content, 2);
-		sViewsWithIds.put(R$id.bt_confirm, 3);
-		sViewsWithIds.put(R$id.bt_cancel, 4);
-		sViewsWithIds.put(R$id.iv_close, 5);
+		sViewsWithIds.put(R.id.tv_title, 1);
+		sViewsWithIds.put(R.id.tv_content, 2);
+		sViewsWithIds.put(R.id.bt_confirm, 3);
+		sViewsWithIds.put(R.id.bt_cancel, 4);
+		sViewsWithIds.put(R.id.iv_close, 5);
 	}
 }

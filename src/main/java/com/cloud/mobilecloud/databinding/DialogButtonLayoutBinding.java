@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * View binding whose three children are required. bind fails if any of them is absent.
@@ -45,16 +44,16 @@ public final class DialogButtonLayoutBinding implements ViewBinding {
 	public static DialogButtonLayoutBinding bind(@NonNull View rootView) {
 		// id always holds the last id looked up, so the exception names the first missing view.
 		// The checks run in the order close icon, list, title.
-		int id = R$id.iv_close;
+		int id = R.id.iv_close;
 		ImageView ivClose = ViewBindings.<ImageView>findChildViewById(rootView, id);
 		if (ivClose == null) {
 		} else {
-			id = R$id.recycler_view;
+			id = R.id.recycler_view;
 			// The search covers only views below rootView.
 			RecyclerView recyclerView = ViewBindings.<RecyclerView>findChildViewById(rootView, id);
 			if (recyclerView == null) {
 			} else {
-				id = R$id.tv_title;
+				id = R.id.tv_title;
 				TextView tvTitle = ViewBindings.<TextView>findChildViewById(rootView, id);
 				if (tvTitle == null) {
 				} else {
@@ -77,7 +76,7 @@ public final class DialogButtonLayoutBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflates detached, then adds the view. If attachToParent is true and parent is null,
 		// this throws NullPointerException.
-		View root = inflater.inflate(R$layout.dialog_button_layout, parent, false);
+		View root = inflater.inflate(R.layout.dialog_button_layout, parent, false);
 		if (attachToParent)
 			parent.addView(root);
 		return bind(root);

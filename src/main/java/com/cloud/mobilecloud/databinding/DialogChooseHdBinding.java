@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Typed holder for the dialog_choose_hd layout. recyclerView is its only exposed view and is fixed
@@ -39,7 +39,7 @@ public abstract class DialogChooseHdBinding extends ViewDataBinding {
   @NonNull
   public static DialogChooseHdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogChooseHdBinding>inflateInternal(inflater, R$layout.dialog_choose_hd, root, attachToRoot, component);
+    return ViewDataBinding.<DialogChooseHdBinding>inflateInternal(inflater, R.layout.dialog_choose_hd, root, attachToRoot, component);
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class DialogChooseHdBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's layout params are not resolved against any container, and the
     // view is left unattached.
-    return ViewDataBinding.<DialogChooseHdBinding>inflateInternal(inflater, R$layout.dialog_choose_hd, null, false, component);
+    return ViewDataBinding.<DialogChooseHdBinding>inflateInternal(inflater, R.layout.dialog_choose_hd, null, false, component);
   }
 
   public static DialogChooseHdBinding bind(@NonNull View view) {
@@ -64,6 +64,6 @@ public abstract class DialogChooseHdBinding extends ViewDataBinding {
   public static DialogChooseHdBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in is expected to be the root of a dialog_choose_hd layout, or the cast
     // fails.
-    return (DialogChooseHdBinding)bind(component, view, R$layout.dialog_choose_hd);
+    return (DialogChooseHdBinding)bind(component, view, R.layout.dialog_choose_hd);
   }
 }

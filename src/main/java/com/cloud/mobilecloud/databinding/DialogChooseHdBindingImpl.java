@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 /**
  * Concrete binding that binds no data. It only tracks whether a rebind pass is pending.
@@ -24,7 +24,7 @@ public class DialogChooseHdBindingImpl extends DialogChooseHdBinding  {
         sViewsWithIds = new SparseIntArray();
         // recyclerView goes to slot 1 of the bindings array. Slot 0 is always the root
         // FrameLayout.
-        sViewsWithIds.put(R$id.recyclerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
     @NonNull
     private final FrameLayout mboundView0;

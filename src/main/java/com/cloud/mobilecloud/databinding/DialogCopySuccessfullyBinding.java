@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Typed holder for dialog_copy_successfully. It exposes the copy container, its title and content
@@ -56,7 +56,7 @@ public abstract class DialogCopySuccessfullyBinding extends ViewDataBinding {
   @NonNull
   public static DialogCopySuccessfullyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogCopySuccessfullyBinding>inflateInternal(inflater, R$layout.dialog_copy_successfully, root, attachToRoot, component);
+    return ViewDataBinding.<DialogCopySuccessfullyBinding>inflateInternal(inflater, R.layout.dialog_copy_successfully, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class DialogCopySuccessfullyBinding extends ViewDataBinding {
   public static DialogCopySuccessfullyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout params are not resolved against any container.
-    return ViewDataBinding.<DialogCopySuccessfullyBinding>inflateInternal(inflater, R$layout.dialog_copy_successfully, null, false, component);
+    return ViewDataBinding.<DialogCopySuccessfullyBinding>inflateInternal(inflater, R.layout.dialog_copy_successfully, null, false, component);
   }
 
   public static DialogCopySuccessfullyBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class DialogCopySuccessfullyBinding extends ViewDataBinding {
   public static DialogCopySuccessfullyBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in is expected to be the root of a dialog_copy_successfully layout, or the
     // cast fails.
-    return (DialogCopySuccessfullyBinding)bind(component, view, R$layout.dialog_copy_successfully);
+    return (DialogCopySuccessfullyBinding)bind(component, view, R.layout.dialog_copy_successfully);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 public class DialogCopySuccessfullyBindingImpl extends DialogCopySuccessfullyBinding  {
 
@@ -19,11 +19,11 @@ public class DialogCopySuccessfullyBindingImpl extends DialogCopySuccessfullyBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cl_copy, 1);
-        sViewsWithIds.put(R$id.tv_copy_title, 2);
-        sViewsWithIds.put(R$id.tv_copy_content, 3);
+        sViewsWithIds.put(R.id.cl_copy, 1);
+        sViewsWithIds.put(R.id.tv_copy_title, 2);
+        sViewsWithIds.put(R.id.tv_copy_content, 3);
         // Views take slots 1 to 4 of the bindings array. Slot 0 is the root FrameLayout.
-        sViewsWithIds.put(R$id.tv_close, 4);
+        sViewsWithIds.put(R.id.tv_close, 4);
     }
     @NonNull
     private final FrameLayout mboundView0;

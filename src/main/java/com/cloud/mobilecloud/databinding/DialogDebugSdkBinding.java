@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * View binding for dialog_debug_sdk. It holds the ScrollView root, which is also exposed as
@@ -162,7 +161,7 @@ public final class DialogDebugSdkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the view by hand. With attach=true, inflate returns the parent
     // instead of the layout root, and bind needs the layout root.
-    View root = inflater.inflate(R$layout.dialog_debug_sdk, parent, false);
+    View root = inflater.inflate(R.layout.dialog_debug_sdk, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -181,79 +180,79 @@ public final class DialogDebugSdkBinding implements ViewBinding {
     // A null lookup breaks out of this block to the throw below. Success returns from inside the
     // block, so code after it runs only on failure.
     missingId: {
-      id = R$id.debug_export_handle;
+      id = R.id.debug_export_handle;
       TextView debugExportHandle = ViewBindings.findChildViewById(rootView, id);
       if (debugExportHandle == null) {
         break missingId;
       }
 
-      id = R$id.debug_exprot_scheme;
+      id = R.id.debug_exprot_scheme;
       TextView debugExprotScheme = ViewBindings.findChildViewById(rootView, id);
       if (debugExprotScheme == null) {
         break missingId;
       }
 
-      id = R$id.et_enter_password;
+      id = R.id.et_enter_password;
       EditText etEnterPassword = ViewBindings.findChildViewById(rootView, id);
       if (etEnterPassword == null) {
         break missingId;
       }
 
-      id = R$id.et_open_cloud_game;
+      id = R.id.et_open_cloud_game;
       EditText etOpenZennoRio = ViewBindings.findChildViewById(rootView, id);
       if (etOpenZennoRio == null) {
         break missingId;
       }
 
-      id = R$id.export_scheme;
+      id = R.id.export_scheme;
       RelativeLayout exportScheme = ViewBindings.findChildViewById(rootView, id);
       if (exportScheme == null) {
         break missingId;
       }
 
-      id = R$id.layout_plan_button;
+      id = R.id.layout_plan_button;
       TextView layoutPlanButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlanButton == null) {
         break missingId;
       }
 
-      id = R$id.rl_app_env;
+      id = R.id.rl_app_env;
       RelativeLayout rlAppEnv = ViewBindings.findChildViewById(rootView, id);
       if (rlAppEnv == null) {
         break missingId;
       }
 
-      id = R$id.rl_device_info;
+      id = R.id.rl_device_info;
       RelativeLayout rlDeviceInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlDeviceInfo == null) {
         break missingId;
       }
 
-      id = R$id.rl_edit_password;
+      id = R.id.rl_edit_password;
       RelativeLayout rlEditPassword = ViewBindings.findChildViewById(rootView, id);
       if (rlEditPassword == null) {
         break missingId;
       }
 
-      id = R$id.rl_open_cloud_game;
+      id = R.id.rl_open_cloud_game;
       RelativeLayout rlOpenZennoRio = ViewBindings.findChildViewById(rootView, id);
       if (rlOpenZennoRio == null) {
         break missingId;
       }
 
-      id = R$id.rl_sdk_env;
+      id = R.id.rl_sdk_env;
       RelativeLayout rlSdkEnv = ViewBindings.findChildViewById(rootView, id);
       if (rlSdkEnv == null) {
         break missingId;
       }
 
-      id = R$id.rl_sdk_version;
+      id = R.id.rl_sdk_version;
       RelativeLayout rlSdkVersion = ViewBindings.findChildViewById(rootView, id);
       if (rlSdkVersion == null) {
         break missingId;
       }
 
-      id = R$id.rl_version;
+      id = R.id.rl_version;
       RelativeLayout rlVersion = ViewBindings.findChildViewById(rootView, id);
       if (rlVersion == null) {
         break missingId;
@@ -263,67 +262,67 @@ public final class DialogDebugSdkBinding implements ViewBinding {
       // instead of a lookup.
       ScrollView slRoot = (ScrollView) rootView;
 
-      id = R$id.sp_switch_sdk_env;
+      id = R.id.sp_switch_sdk_env;
       Spinner spSwitchSdkEnv = ViewBindings.findChildViewById(rootView, id);
       if (spSwitchSdkEnv == null) {
         break missingId;
       }
 
-      id = R$id.tv_branch;
+      id = R.id.tv_branch;
       TextView tvBranch = ViewBindings.findChildViewById(rootView, id);
       if (tvBranch == null) {
         break missingId;
       }
 
-      id = R$id.tv_build_type;
+      id = R.id.tv_build_type;
       TextView tvBuildType = ViewBindings.findChildViewById(rootView, id);
       if (tvBuildType == null) {
         break missingId;
       }
 
-      id = R$id.tv_current_env;
+      id = R.id.tv_current_env;
       TextView tvCurrentEnv = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentEnv == null) {
         break missingId;
       }
 
-      id = R$id.tv_device_level;
+      id = R.id.tv_device_level;
       TextView tvDeviceLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceLevel == null) {
         break missingId;
       }
 
-      id = R$id.tv_screen_fit;
+      id = R.id.tv_screen_fit;
       TextView tvScreenFit = ViewBindings.findChildViewById(rootView, id);
       if (tvScreenFit == null) {
         break missingId;
       }
 
-      id = R$id.tv_sdk_version;
+      id = R.id.tv_sdk_version;
       TextView tvSdkVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvSdkVersion == null) {
         break missingId;
       }
 
-      id = R$id.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_ua;
+      id = R.id.tv_ua;
       TextView tvUa = ViewBindings.findChildViewById(rootView, id);
       if (tvUa == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_id;
+      id = R.id.tv_user_id;
       TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
-      id = R$id.tv_version;
+      id = R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;

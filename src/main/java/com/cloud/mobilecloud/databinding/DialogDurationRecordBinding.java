@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -67,7 +67,7 @@ public abstract class DialogDurationRecordBinding extends ViewDataBinding {
   @NonNull
   public static DialogDurationRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogDurationRecordBinding>inflateInternal(inflater, R$layout.dialog_duration_record, root, attachToRoot, component);
+    return ViewDataBinding.<DialogDurationRecordBinding>inflateInternal(inflater, R.layout.dialog_duration_record, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class DialogDurationRecordBinding extends ViewDataBinding {
   public static DialogDurationRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout params are not resolved against any container.
-    return ViewDataBinding.<DialogDurationRecordBinding>inflateInternal(inflater, R$layout.dialog_duration_record, null, false, component);
+    return ViewDataBinding.<DialogDurationRecordBinding>inflateInternal(inflater, R.layout.dialog_duration_record, null, false, component);
   }
 
   public static DialogDurationRecordBinding bind(@NonNull View view) {
@@ -92,6 +92,6 @@ public abstract class DialogDurationRecordBinding extends ViewDataBinding {
   public static DialogDurationRecordBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in is expected to be the root of a dialog_duration_record layout, or the
     // cast fails.
-    return (DialogDurationRecordBinding)bind(component, view, R$layout.dialog_duration_record);
+    return (DialogDurationRecordBinding)bind(component, view, R.layout.dialog_duration_record);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -29,12 +29,12 @@ public class DialogDurationRecordBindingImpl extends DialogDurationRecordBinding
         // Each view id maps to its slot in the bindings array. Slot 0 is the root. These numbers
         // must match the indexes the private constructor casts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.fl_root, 1);
-        sViewsWithIds.put(R$id.fl_record_duration, 2);
-        sViewsWithIds.put(R$id.tv_free_duration_tip, 3);
-        sViewsWithIds.put(R$id.srl_main_feed, 4);
-        sViewsWithIds.put(R$id.recyclerView, 5);
-        sViewsWithIds.put(R$id.view_cover, 6);
+        sViewsWithIds.put(R.id.fl_root, 1);
+        sViewsWithIds.put(R.id.fl_record_duration, 2);
+        sViewsWithIds.put(R.id.tv_free_duration_tip, 3);
+        sViewsWithIds.put(R.id.srl_main_feed, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
+        sViewsWithIds.put(R.id.view_cover, 6);
     }
 
     @NonNull

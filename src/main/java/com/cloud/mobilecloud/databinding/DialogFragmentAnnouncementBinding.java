@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 import com.welbenia.common.widget.FixWebView;
 
 /**
@@ -83,7 +82,7 @@ public final class DialogFragmentAnnouncementBinding implements ViewBinding {
     // Inflating without attaching returns the layout's own root, not the parent, so bind receives
     // the right view. If attachToParent is true with a null parent, addView throws a
     // NullPointerException.
-    View root = inflater.inflate(R$layout.dialog_fragment_announcement, parent, false);
+    View root = inflater.inflate(R.layout.dialog_fragment_announcement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,41 +95,41 @@ public final class DialogFragmentAnnouncementBinding implements ViewBinding {
     int id;
     // Any break out of this block skips construction and falls through to the exception below.
     missingId: {
-      id = R$id.cl_container;
+      id = R.id.cl_container;
       ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       // fl_content is optional, so a missing view is allowed here
-      id = R$id.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_top;
+      id = R.id.iv_top;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R$id.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R$id.tv_top_title;
+      id = R.id.tv_top_title;
       TextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitle == null) {
         break missingId;
       }
 
-      id = R$id.webview;
+      id = R.id.webview;
       FixWebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

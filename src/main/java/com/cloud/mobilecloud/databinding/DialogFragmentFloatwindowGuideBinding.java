@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Abstract binding for the floatwindow guide layout. Its view fields are fixed in the constructor.
@@ -77,14 +77,14 @@ public abstract class DialogFragmentFloatwindowGuideBinding extends ViewDataBind
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates and binds in one step. When attachToRoot is true, the inflated view is added to
     // root.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.dialog_fragment_floatwindow_guide, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_floatwindow_guide, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogFragmentFloatwindowGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.dialog_fragment_floatwindow_guide, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_floatwindow_guide, null, false, component);
   }
 
   /**
@@ -99,6 +99,6 @@ public abstract class DialogFragmentFloatwindowGuideBinding extends ViewDataBind
   public static DialogFragmentFloatwindowGuideBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only while that layout id maps to this binding type.
-    return (DialogFragmentFloatwindowGuideBinding)ViewDataBinding.bind(component, view, R$layout.dialog_fragment_floatwindow_guide);
+    return (DialogFragmentFloatwindowGuideBinding)ViewDataBinding.bind(component, view, R.layout.dialog_fragment_floatwindow_guide);
   }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 /**
  * Concrete binding for the floatwindow guide layout. It has no variables and tracks only a pending
@@ -30,13 +30,13 @@ public class DialogFragmentFloatwindowGuideBindingImpl extends DialogFragmentFlo
         // The slot numbers fix the array indexes the constructor reads. For example, fl_content in
         // slot 3 is cast to ImageView. A changed number must be changed there too.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cl_container, 1);
-        sViewsWithIds.put(R$id.tv_dialog_title, 2);
-        sViewsWithIds.put(R$id.fl_content, 3);
-        sViewsWithIds.put(R$id.tv_dialog_subtitle, 4);
-        sViewsWithIds.put(R$id.ll_bottom, 5);
-        sViewsWithIds.put(R$id.tv_left_button, 6);
-        sViewsWithIds.put(R$id.tv_right_button, 7);
+        sViewsWithIds.put(R.id.cl_container, 1);
+        sViewsWithIds.put(R.id.tv_dialog_title, 2);
+        sViewsWithIds.put(R.id.fl_content, 3);
+        sViewsWithIds.put(R.id.tv_dialog_subtitle, 4);
+        sViewsWithIds.put(R.id.ll_bottom, 5);
+        sViewsWithIds.put(R.id.tv_left_button, 6);
+        sViewsWithIds.put(R.id.tv_right_button, 7);
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 import com.cloud.mobilecloud.widget.avloading.AVLoadingIndicatorView;
 
 /**
@@ -49,7 +49,7 @@ public abstract class DialogFragmentLoadingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates and binds dialog_fragment_loading. When attachToRoot is true, the view is added to
     // root.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.dialog_fragment_loading, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_loading, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -57,7 +57,7 @@ public abstract class DialogFragmentLoadingBinding extends ViewDataBinding {
   public static DialogFragmentLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so root layout_ attributes are not applied as LayoutParams.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.dialog_fragment_loading, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_loading, null, false, component);
   }
 
   /**
@@ -70,6 +70,6 @@ public abstract class DialogFragmentLoadingBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogFragmentLoadingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogFragmentLoadingBinding)ViewDataBinding.bind(component, view, R$layout.dialog_fragment_loading);
+    return (DialogFragmentLoadingBinding)ViewDataBinding.bind(component, view, R.layout.dialog_fragment_loading);
   }
 }

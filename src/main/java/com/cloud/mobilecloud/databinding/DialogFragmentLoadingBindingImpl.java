@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 import com.cloud.mobilecloud.widget.avloading.AVLoadingIndicatorView;
 
 /**
@@ -27,8 +27,8 @@ public class DialogFragmentLoadingBindingImpl extends DialogFragmentLoadingBindi
         // The slot numbers must match the constructor's indexes: 1 is cast to
         // AVLoadingIndicatorView and 2 to TextView.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.pb_loading, 1);
-        sViewsWithIds.put(R$id.tv_dialog_content, 2);
+        sViewsWithIds.put(R.id.pb_loading, 1);
+        sViewsWithIds.put(R.id.tv_dialog_content, 2);
     }
 
     @NonNull

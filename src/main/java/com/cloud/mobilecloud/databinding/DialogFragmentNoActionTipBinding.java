@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Abstract binding for the no-action tip dialog: a title, content text, two buttons and a close
@@ -81,7 +81,7 @@ public abstract class DialogFragmentNoActionTipBinding extends ViewDataBinding {
   public static DialogFragmentNoActionTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates and binds in one call. When attachToRoot is true, the view is added to root.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.dialog_fragment_no_action_tip, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_no_action_tip, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -89,7 +89,7 @@ public abstract class DialogFragmentNoActionTipBinding extends ViewDataBinding {
   public static DialogFragmentNoActionTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, root layout_ attributes are not applied as LayoutParams.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.dialog_fragment_no_action_tip, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_no_action_tip, null, false, component);
   }
 
   /**
@@ -103,6 +103,6 @@ public abstract class DialogFragmentNoActionTipBinding extends ViewDataBinding {
   public static DialogFragmentNoActionTipBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only while that layout id maps to this type.
-    return (DialogFragmentNoActionTipBinding)ViewDataBinding.bind(component, view, R$layout.dialog_fragment_no_action_tip);
+    return (DialogFragmentNoActionTipBinding)ViewDataBinding.bind(component, view, R.layout.dialog_fragment_no_action_tip);
   }
 }

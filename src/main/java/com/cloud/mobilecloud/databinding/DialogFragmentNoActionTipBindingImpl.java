@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 /**
  * Concrete binding for the no-action tip dialog. It has no variables and keeps only a pending
@@ -30,14 +30,14 @@ public class DialogFragmentNoActionTipBindingImpl extends DialogFragmentNoAction
         // The slot numbers must match the constructor casts. iv_close takes slot 8 but is the
         // third view argument, so the order here differs from the argument order.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cl_root, 1);
-        sViewsWithIds.put(R$id.tv_dialog_title, 2);
-        sViewsWithIds.put(R$id.fl_content, 3);
-        sViewsWithIds.put(R$id.tv_dialog_content, 4);
-        sViewsWithIds.put(R$id.ll_bottom, 5);
-        sViewsWithIds.put(R$id.tv_left_button, 6);
-        sViewsWithIds.put(R$id.tv_right_button, 7);
-        sViewsWithIds.put(R$id.iv_close, 8);
+        sViewsWithIds.put(R.id.cl_root, 1);
+        sViewsWithIds.put(R.id.tv_dialog_title, 2);
+        sViewsWithIds.put(R.id.fl_content, 3);
+        sViewsWithIds.put(R.id.tv_dialog_content, 4);
+        sViewsWithIds.put(R.id.ll_bottom, 5);
+        sViewsWithIds.put(R.id.tv_left_button, 6);
+        sViewsWithIds.put(R.id.tv_right_button, 7);
+        sViewsWithIds.put(R.id.iv_close, 8);
     }
 
     @NonNull

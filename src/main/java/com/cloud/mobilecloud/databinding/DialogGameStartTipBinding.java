@@ -14,8 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Holds direct references to every view in dialog_game_start_tip that bind looks up. The root is a
@@ -122,7 +121,7 @@ public final class DialogGameStartTipBinding implements ViewBinding {
     // Passing parent with false lets the inflater build layout params from parent without
     // attaching the view. Attaching happens below only when asked, so attachToParent true needs a
     // non-null parent or addView fails.
-    View root = inflater.inflate(R$layout.dialog_game_start_tip, parent, false);
+    View root = inflater.inflate(R.layout.dialog_game_start_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -136,103 +135,103 @@ public final class DialogGameStartTipBinding implements ViewBinding {
     // The block ends in a return, so the only way to reach the exception after it is a break. The
     // id in id is then always the first one that was not found.
     missingId: {
-      id = R$id.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R$id.dialog_exit;
+      id = R.id.dialog_exit;
       ImageView dialogExit = ViewBindings.findChildViewById(rootView, id);
       if (dialogExit == null) {
         break missingId;
       }
 
-      id = R$id.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R$id.divide_line;
+      id = R.id.divide_line;
       View divideLine = ViewBindings.findChildViewById(rootView, id);
       if (divideLine == null) {
         break missingId;
       }
 
-      id = R$id.gameinfo_age_tip;
+      id = R.id.gameinfo_age_tip;
       TextView gameinfoAgeTip = ViewBindings.findChildViewById(rootView, id);
       if (gameinfoAgeTip == null) {
         break missingId;
       }
 
-      id = R$id.gameinfo_desc;
+      id = R.id.gameinfo_desc;
       TextView gameinfoDesc = ViewBindings.findChildViewById(rootView, id);
       if (gameinfoDesc == null) {
         break missingId;
       }
 
-      id = R$id.gameinfo_developer;
+      id = R.id.gameinfo_developer;
       TextView gameinfoDeveloper = ViewBindings.findChildViewById(rootView, id);
       if (gameinfoDeveloper == null) {
         break missingId;
       }
 
-      id = R$id.gameinfo_permission;
+      id = R.id.gameinfo_permission;
       TextView gameinfoPermission = ViewBindings.findChildViewById(rootView, id);
       if (gameinfoPermission == null) {
         break missingId;
       }
 
-      id = R$id.gameinfo_privacy_policy;
+      id = R.id.gameinfo_privacy_policy;
       TextView gameinfoPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (gameinfoPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R$id.gameinfo_record_number;
+      id = R.id.gameinfo_record_number;
       TextView gameinfoRecordNumber = ViewBindings.findChildViewById(rootView, id);
       if (gameinfoRecordNumber == null) {
         break missingId;
       }
 
-      id = R$id.gameinfo_version;
+      id = R.id.gameinfo_version;
       TextView gameinfoVersion = ViewBindings.findChildViewById(rootView, id);
       if (gameinfoVersion == null) {
         break missingId;
       }
 
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.line1;
+      id = R.id.line1;
       LinearLayout line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R$id.line2;
+      id = R.id.line2;
       LinearLayout line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R$id.line3;
+      id = R.id.line3;
       LinearLayout line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R$id.start_game;
+      id = R.id.start_game;
       TextView startGame = ViewBindings.findChildViewById(rootView, id);
       if (startGame == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       LinearLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

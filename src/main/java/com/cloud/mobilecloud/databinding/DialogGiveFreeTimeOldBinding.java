@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 import com.welbenia.common.widget.SkewTextView;
 
 /**
@@ -62,14 +62,14 @@ public abstract class DialogGiveFreeTimeOldBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The returned binding is cast to this type, so the view must come from
     // dialog_give_free_time_old.
-    return (DialogGiveFreeTimeOldBinding)bind(component, view, R$layout.dialog_give_free_time_old);
+    return (DialogGiveFreeTimeOldBinding)bind(component, view, R.layout.dialog_give_free_time_old);
   }
 
   @Deprecated
   @NonNull
   public static DialogGiveFreeTimeOldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogGiveFreeTimeOldBinding)inflateInternal(inflater, R$layout.dialog_give_free_time_old, root, attachToRoot, component);
+    return (DialogGiveFreeTimeOldBinding)inflateInternal(inflater, R.layout.dialog_give_free_time_old, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,6 +83,6 @@ public abstract class DialogGiveFreeTimeOldBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The parent is null and attach is false, so no parent layout params are applied to the
     // inflated root.
-    return (DialogGiveFreeTimeOldBinding)inflateInternal(inflater, R$layout.dialog_give_free_time_old, null, false, component);
+    return (DialogGiveFreeTimeOldBinding)inflateInternal(inflater, R.layout.dialog_give_free_time_old, null, false, component);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 public class DialogGiveFreeTimeOldBindingImpl extends DialogGiveFreeTimeOldBinding  {
 
@@ -20,10 +20,10 @@ public class DialogGiveFreeTimeOldBindingImpl extends DialogGiveFreeTimeOldBindi
         // Maps each view id to its slot in the bindings array. Slot 0 is left for the layout's
         // root, which is not in this map.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv_bg, 1);
-        sViewsWithIds.put(R$id.cl_root, 2);
-        sViewsWithIds.put(R$id.tv_title, 3);
-        sViewsWithIds.put(R$id.tv_content, 4);
+        sViewsWithIds.put(R.id.iv_bg, 1);
+        sViewsWithIds.put(R.id.cl_root, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_content, 4);
     }
     // views
     @NonNull

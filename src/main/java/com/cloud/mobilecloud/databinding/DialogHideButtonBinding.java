@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * View binding for dialog_hide_button. It holds fixed view references and never rebinds.
@@ -50,7 +49,7 @@ public final class DialogHideButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds the view itself when asked. So parent must be non-null
     // whenever attachToParent is true.
-    View root = inflater.inflate(R$layout.dialog_hide_button, parent, false);
+    View root = inflater.inflate(R.layout.dialog_hide_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +65,7 @@ public final class DialogHideButtonBinding implements ViewBinding {
     // Leaving the block means a required child view was not found.
     int id;
     missingId: {
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       // recycler_view is the only required child. If it is absent, control leaves the block
       // instead of constructing the binding.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Binding for dialog_loading_exit_game with sixteen view fields. The subclass sets them once in
@@ -113,7 +113,7 @@ public abstract class DialogLoadingExitGameBinding extends ViewDataBinding {
   public static DialogLoadingExitGameBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The result is cast to this type, so the view must come from dialog_loading_exit_game.
-    return (DialogLoadingExitGameBinding)bind(component, view, R$layout.dialog_loading_exit_game);
+    return (DialogLoadingExitGameBinding)bind(component, view, R.layout.dialog_loading_exit_game);
   }
 
   @Deprecated
@@ -121,7 +121,7 @@ public abstract class DialogLoadingExitGameBinding extends ViewDataBinding {
   public static DialogLoadingExitGameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The parent and attachToRoot are forwarded unchanged. Attaching needs a non-null root.
-    return (DialogLoadingExitGameBinding)inflateInternal(inflater, R$layout.dialog_loading_exit_game, root, attachToRoot, component);
+    return (DialogLoadingExitGameBinding)inflateInternal(inflater, R.layout.dialog_loading_exit_game, root, attachToRoot, component);
   }
 
   @NonNull
@@ -134,6 +134,6 @@ public abstract class DialogLoadingExitGameBinding extends ViewDataBinding {
   public static DialogLoadingExitGameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the root view itself.
-    return (DialogLoadingExitGameBinding)inflateInternal(inflater, R$layout.dialog_loading_exit_game, null, false, component);
+    return (DialogLoadingExitGameBinding)inflateInternal(inflater, R.layout.dialog_loading_exit_game, null, false, component);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 public class DialogLoadingExitGameBindingImpl extends DialogLoadingExitGameBinding  {
 
@@ -19,21 +19,21 @@ public class DialogLoadingExitGameBindingImpl extends DialogLoadingExitGameBindi
         sIncludes = null;
         // Maps each id to a bindings slot from 1 to 15. Slot 0 is the root, which becomes flRoot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cl_container, 1);
-        sViewsWithIds.put(R$id.tv_dialog_title, 2);
-        sViewsWithIds.put(R$id.ll_btn_layout, 3);
-        sViewsWithIds.put(R$id.ll_left, 4);
-        sViewsWithIds.put(R$id.iv_game_icon, 5);
-        sViewsWithIds.put(R$id.tv_type_name, 6);
-        sViewsWithIds.put(R$id.ll_hang_up, 7);
-        sViewsWithIds.put(R$id.iv_hang_up, 8);
-        sViewsWithIds.put(R$id.tv_hang_up, 9);
-        sViewsWithIds.put(R$id.ll_create_launcher, 10);
-        sViewsWithIds.put(R$id.iv_create_launcher, 11);
-        sViewsWithIds.put(R$id.tv_create_launcher, 12);
-        sViewsWithIds.put(R$id.ll_btn, 13);
-        sViewsWithIds.put(R$id.tv_cancel, 14);
-        sViewsWithIds.put(R$id.tv_exit, 15);
+        sViewsWithIds.put(R.id.cl_container, 1);
+        sViewsWithIds.put(R.id.tv_dialog_title, 2);
+        sViewsWithIds.put(R.id.ll_btn_layout, 3);
+        sViewsWithIds.put(R.id.ll_left, 4);
+        sViewsWithIds.put(R.id.iv_game_icon, 5);
+        sViewsWithIds.put(R.id.tv_type_name, 6);
+        sViewsWithIds.put(R.id.ll_hang_up, 7);
+        sViewsWithIds.put(R.id.iv_hang_up, 8);
+        sViewsWithIds.put(R.id.tv_hang_up, 9);
+        sViewsWithIds.put(R.id.ll_create_launcher, 10);
+        sViewsWithIds.put(R.id.iv_create_launcher, 11);
+        sViewsWithIds.put(R.id.tv_create_launcher, 12);
+        sViewsWithIds.put(R.id.ll_btn, 13);
+        sViewsWithIds.put(R.id.tv_cancel, 14);
+        sViewsWithIds.put(R.id.tv_exit, 15);
     }
 
     public DialogLoadingExitGameBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Base binding for dialog_login. It exposes each view that has an id as a public final field, set
@@ -86,7 +86,7 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates dialog_login under root, attaching only when attachToRoot is true, and returns the
     // binding made for that layout.
-    return ViewDataBinding.<DialogLoginBinding>inflateInternal(inflater, R$layout.dialog_login, root, attachToRoot, component);
+    return ViewDataBinding.<DialogLoginBinding>inflateInternal(inflater, R.layout.dialog_login, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -94,13 +94,13 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
   public static DialogLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent the root is neither attached nor given a container's layout params.
-    return ViewDataBinding.<DialogLoginBinding>inflateInternal(inflater, R$layout.dialog_login, null, false, component);
+    return ViewDataBinding.<DialogLoginBinding>inflateInternal(inflater, R.layout.dialog_login, null, false, component);
   }
 
   @Deprecated
   public static DialogLoginBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view was inflated from dialog_login. The layout id passed here selects
     // which binding class is built.
-    return (DialogLoginBinding)bind(component, view, R$layout.dialog_login);
+    return (DialogLoginBinding)bind(component, view, R.layout.dialog_login);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 /**
  * Concrete binding for dialog_login. It declares no variables and observes no fields, so a rebind
@@ -24,15 +24,15 @@ public class DialogLoginBindingImpl extends DialogLoginBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so nine ids
         // plus the root need 10 slots, the count passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_login_system, 1);
-        sViewsWithIds.put(R$id.iv_mi_bg, 2);
-        sViewsWithIds.put(R$id.tv_login_local, 3);
-        sViewsWithIds.put(R$id.tv_login_mi_account, 4);
-        sViewsWithIds.put(R$id.ll, 5);
-        sViewsWithIds.put(R$id.rl_cb, 6);
-        sViewsWithIds.put(R$id.cb_agree, 7);
-        sViewsWithIds.put(R$id.tv_user, 8);
-        sViewsWithIds.put(R$id.tv_private, 9);
+        sViewsWithIds.put(R.id.tv_login_system, 1);
+        sViewsWithIds.put(R.id.iv_mi_bg, 2);
+        sViewsWithIds.put(R.id.tv_login_local, 3);
+        sViewsWithIds.put(R.id.tv_login_mi_account, 4);
+        sViewsWithIds.put(R.id.ll, 5);
+        sViewsWithIds.put(R.id.rl_cb, 6);
+        sViewsWithIds.put(R.id.cb_agree, 7);
+        sViewsWithIds.put(R.id.tv_user, 8);
+        sViewsWithIds.put(R.id.tv_private, 9);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Base binding for dialog_logout. It exposes the two buttons, the close icon and the two text
@@ -65,7 +65,7 @@ public abstract class DialogLogoutBinding extends ViewDataBinding {
   public static DialogLogoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates dialog_logout under root, attaching only when attachToRoot is true.
-    return ViewDataBinding.<DialogLogoutBinding>inflateInternal(inflater, R$layout.dialog_logout, root, attachToRoot, component);
+    return ViewDataBinding.<DialogLogoutBinding>inflateInternal(inflater, R.layout.dialog_logout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -73,12 +73,12 @@ public abstract class DialogLogoutBinding extends ViewDataBinding {
   public static DialogLogoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent the root stays detached and gets no container layout params.
-    return ViewDataBinding.<DialogLogoutBinding>inflateInternal(inflater, R$layout.dialog_logout, null, false, component);
+    return ViewDataBinding.<DialogLogoutBinding>inflateInternal(inflater, R.layout.dialog_logout, null, false, component);
   }
 
   @Deprecated
   public static DialogLogoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view was inflated from dialog_logout.
-    return (DialogLogoutBinding)bind(component, view, R$layout.dialog_logout);
+    return (DialogLogoutBinding)bind(component, view, R.layout.dialog_logout);
   }
 }

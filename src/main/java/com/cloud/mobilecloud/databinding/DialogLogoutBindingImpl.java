@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 /**
  * Concrete binding for dialog_logout. It has no variables, so a rebind only clears the dirty flag.
@@ -22,11 +22,11 @@ public class DialogLogoutBindingImpl extends DialogLogoutBinding {
         sIncludes = null;
         // Slot 0 is the root, so five ids plus the root give the 6 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_title, 1);
-        sViewsWithIds.put(R$id.tv_content, 2);
-        sViewsWithIds.put(R$id.bt_confirm, 3);
-        sViewsWithIds.put(R$id.bt_cancel, 4);
-        sViewsWithIds.put(R$id.iv_close, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_content, 2);
+        sViewsWithIds.put(R.id.bt_confirm, 3);
+        sViewsWithIds.put(R.id.bt_cancel, 4);
+        sViewsWithIds.put(R.id.iv_close, 5);
     }
     // views
     @NonNull

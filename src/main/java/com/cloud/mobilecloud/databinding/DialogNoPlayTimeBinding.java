@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Binding for dialog_no_play_time with twenty view fields. The subclass fills them once and they
@@ -129,7 +129,7 @@ public abstract class DialogNoPlayTimeBinding extends ViewDataBinding {
   @Deprecated
   public static DialogNoPlayTimeBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast requires the view to come from dialog_no_play_time. Any other layout fails here.
-    return (DialogNoPlayTimeBinding)bind(component, view, R$layout.dialog_no_play_time);
+    return (DialogNoPlayTimeBinding)bind(component, view, R.layout.dialog_no_play_time);
   }
 
   @Deprecated
@@ -137,7 +137,7 @@ public abstract class DialogNoPlayTimeBinding extends ViewDataBinding {
   public static DialogNoPlayTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Forwards parent and attachToRoot unchanged. Attaching with a null root is not possible.
-    return (DialogNoPlayTimeBinding)inflateInternal(inflater, R$layout.dialog_no_play_time, root, attachToRoot, component);
+    return (DialogNoPlayTimeBinding)inflateInternal(inflater, R.layout.dialog_no_play_time, root, attachToRoot, component);
   }
 
   @NonNull
@@ -152,6 +152,6 @@ public abstract class DialogNoPlayTimeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates unattached with no parent. The caller is responsible for adding the root to a view
     // hierarchy.
-    return (DialogNoPlayTimeBinding)inflateInternal(inflater, R$layout.dialog_no_play_time, null, false, component);
+    return (DialogNoPlayTimeBinding)inflateInternal(inflater, R.layout.dialog_no_play_time, null, false, component);
   }
 }

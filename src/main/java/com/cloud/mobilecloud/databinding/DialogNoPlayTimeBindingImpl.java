@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 public class DialogNoPlayTimeBindingImpl extends DialogNoPlayTimeBinding  {
 
@@ -19,25 +19,25 @@ public class DialogNoPlayTimeBindingImpl extends DialogNoPlayTimeBinding  {
         sIncludes = null;
         // Assigns slots 1 to 19 by view id. Slot 0 is reserved for the root FrameLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ll_dialog, 1);
-        sViewsWithIds.put(R$id.tv_title, 2);
-        sViewsWithIds.put(R$id.ll_icon, 3);
-        sViewsWithIds.put(R$id.ll_unlimited, 4);
-        sViewsWithIds.put(R$id.iv_unlimited, 5);
-        sViewsWithIds.put(R$id.tv_unlimited, 6);
-        sViewsWithIds.put(R$id.ll_quick_queue, 7);
-        sViewsWithIds.put(R$id.iv_quick_queue, 8);
-        sViewsWithIds.put(R$id.tv_quick_queue, 9);
-        sViewsWithIds.put(R$id.ll_long_wait, 10);
-        sViewsWithIds.put(R$id.iv_long_wait, 11);
-        sViewsWithIds.put(R$id.tv_long_wait, 12);
-        sViewsWithIds.put(R$id.ll_vip_identity, 13);
-        sViewsWithIds.put(R$id.iv_vip_identity, 14);
-        sViewsWithIds.put(R$id.tv_vip_identity, 15);
-        sViewsWithIds.put(R$id.tv_buy, 16);
-        sViewsWithIds.put(R$id.tv_vip_discount, 17);
-        sViewsWithIds.put(R$id.tv_down_load, 18);
-        sViewsWithIds.put(R$id.tv_cancel, 19);
+        sViewsWithIds.put(R.id.ll_dialog, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.ll_icon, 3);
+        sViewsWithIds.put(R.id.ll_unlimited, 4);
+        sViewsWithIds.put(R.id.iv_unlimited, 5);
+        sViewsWithIds.put(R.id.tv_unlimited, 6);
+        sViewsWithIds.put(R.id.ll_quick_queue, 7);
+        sViewsWithIds.put(R.id.iv_quick_queue, 8);
+        sViewsWithIds.put(R.id.tv_quick_queue, 9);
+        sViewsWithIds.put(R.id.ll_long_wait, 10);
+        sViewsWithIds.put(R.id.iv_long_wait, 11);
+        sViewsWithIds.put(R.id.tv_long_wait, 12);
+        sViewsWithIds.put(R.id.ll_vip_identity, 13);
+        sViewsWithIds.put(R.id.iv_vip_identity, 14);
+        sViewsWithIds.put(R.id.tv_vip_identity, 15);
+        sViewsWithIds.put(R.id.tv_buy, 16);
+        sViewsWithIds.put(R.id.tv_vip_discount, 17);
+        sViewsWithIds.put(R.id.tv_down_load, 18);
+        sViewsWithIds.put(R.id.tv_cancel, 19);
     }
 
     public DialogNoPlayTimeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

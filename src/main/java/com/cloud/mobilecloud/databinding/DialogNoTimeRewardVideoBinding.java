@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 import com.cloud.mobilecloud.widget.SkewRewardTextView;
 
 /**
@@ -65,7 +65,7 @@ public abstract class DialogNoTimeRewardVideoBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The result is cast to this type, so the view must be the root of
     // dialog_no_time_reward_video.
-    return (DialogNoTimeRewardVideoBinding)bind(component, view, R$layout.dialog_no_time_reward_video);
+    return (DialogNoTimeRewardVideoBinding)bind(component, view, R.layout.dialog_no_time_reward_video);
   }
 
   @Deprecated
@@ -73,7 +73,7 @@ public abstract class DialogNoTimeRewardVideoBinding extends ViewDataBinding {
   public static DialogNoTimeRewardVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be a non-null parent to add the inflated view to.
-    return (DialogNoTimeRewardVideoBinding)inflateInternal(inflater, R$layout.dialog_no_time_reward_video, root, attachToRoot, component);
+    return (DialogNoTimeRewardVideoBinding)inflateInternal(inflater, R.layout.dialog_no_time_reward_video, root, attachToRoot, component);
   }
 
   @NonNull
@@ -87,6 +87,6 @@ public abstract class DialogNoTimeRewardVideoBinding extends ViewDataBinding {
   @NonNull
   public static DialogNoTimeRewardVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogNoTimeRewardVideoBinding)inflateInternal(inflater, R$layout.dialog_no_time_reward_video, null, false, component);
+    return (DialogNoTimeRewardVideoBinding)inflateInternal(inflater, R.layout.dialog_no_time_reward_video, null, false, component);
   }
 }

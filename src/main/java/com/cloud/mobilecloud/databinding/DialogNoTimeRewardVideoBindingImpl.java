@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 import com.cloud.mobilecloud.widget.SkewRewardTextView;
 
 public class DialogNoTimeRewardVideoBindingImpl extends DialogNoTimeRewardVideoBinding {
@@ -25,11 +25,11 @@ public class DialogNoTimeRewardVideoBindingImpl extends DialogNoTimeRewardVideoB
         // Maps each view id to a slot in the bindings array. The slot numbers must match the casts
         // in the private constructor; for example, cl_root is slot 2 and becomes clRoot.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.iv_bg, 1);
-        sViewsWithIds.put(R$id.cl_root, 2);
-        sViewsWithIds.put(R$id.tv_title, 3);
-        sViewsWithIds.put(R$id.tv_count_down, 4);
-        sViewsWithIds.put(R$id.rtv_reward, 5);
+        sViewsWithIds.put(R.id.iv_bg, 1);
+        sViewsWithIds.put(R.id.cl_root, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_count_down, 4);
+        sViewsWithIds.put(R.id.rtv_reward, 5);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

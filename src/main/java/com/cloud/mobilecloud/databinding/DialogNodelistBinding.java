@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Base binding for dialog_nodelist. Its only mapped view is the RecyclerView that shows the node
@@ -47,7 +47,7 @@ public abstract class DialogNodelistBinding extends ViewDataBinding {
   public static DialogNodelistBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates dialog_nodelist under root, attaching only when attachToRoot is true.
-    return ViewDataBinding.<DialogNodelistBinding>inflateInternal(inflater, R$layout.dialog_nodelist, root, attachToRoot, component);
+    return ViewDataBinding.<DialogNodelistBinding>inflateInternal(inflater, R.layout.dialog_nodelist, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -55,12 +55,12 @@ public abstract class DialogNodelistBinding extends ViewDataBinding {
   public static DialogNodelistBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent the root stays detached and gets no container layout params.
-    return ViewDataBinding.<DialogNodelistBinding>inflateInternal(inflater, R$layout.dialog_nodelist, null, false, component);
+    return ViewDataBinding.<DialogNodelistBinding>inflateInternal(inflater, R.layout.dialog_nodelist, null, false, component);
   }
 
   @Deprecated
   public static DialogNodelistBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view was inflated from dialog_nodelist.
-    return (DialogNodelistBinding)bind(component, view, R$layout.dialog_nodelist);
+    return (DialogNodelistBinding)bind(component, view, R.layout.dialog_nodelist);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 /**
  * Concrete binding for dialog_nodelist. Unlike the dialog_login and dialog_logout bindings, its
@@ -23,7 +23,7 @@ public class DialogNodelistBindingImpl extends DialogNodelistBinding {
         sIncludes = null;
         // Slot 0 is the root and rvNodeList takes slot 1, so mapBindings is given 2 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.rv_node_list, 1);
+        sViewsWithIds.put(R.id.rv_node_list, 1);
     }
     // views
     @NonNull

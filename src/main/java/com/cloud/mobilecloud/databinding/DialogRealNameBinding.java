@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Views of layout dialog_real_name. DialogRealNameBindingImpl fills these fields from the view ids
@@ -66,7 +66,7 @@ public abstract class DialogRealNameBinding extends ViewDataBinding {
   @Deprecated
   public static DialogRealNameBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type, so the view must be the root of dialog_real_name.
-    return (DialogRealNameBinding)bind(component, view, R$layout.dialog_real_name);
+    return (DialogRealNameBinding)bind(component, view, R.layout.dialog_real_name);
   }
 
   @Deprecated
@@ -74,7 +74,7 @@ public abstract class DialogRealNameBinding extends ViewDataBinding {
   public static DialogRealNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be a non-null parent to add the inflated view to.
-    return (DialogRealNameBinding)inflateInternal(inflater, R$layout.dialog_real_name, root, attachToRoot, component);
+    return (DialogRealNameBinding)inflateInternal(inflater, R.layout.dialog_real_name, root, attachToRoot, component);
   }
 
   @NonNull
@@ -88,6 +88,6 @@ public abstract class DialogRealNameBinding extends ViewDataBinding {
   @NonNull
   public static DialogRealNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogRealNameBinding)inflateInternal(inflater, R$layout.dialog_real_name, null, false, component);
+    return (DialogRealNameBinding)inflateInternal(inflater, R.layout.dialog_real_name, null, false, component);
   }
 }

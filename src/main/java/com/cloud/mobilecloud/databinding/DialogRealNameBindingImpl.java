@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 public class DialogRealNameBindingImpl extends DialogRealNameBinding {
 
@@ -24,12 +24,12 @@ public class DialogRealNameBindingImpl extends DialogRealNameBinding {
         // Maps each view id to a bindings slot. Each slot must match its cast in the private
         // constructor; for example, ll_bottom is slot 4 and is cast to LinearLayoutCompat.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cl_container, 1);
-        sViewsWithIds.put(R$id.tv_dialog_title, 2);
-        sViewsWithIds.put(R$id.tv_dialog_content, 3);
-        sViewsWithIds.put(R$id.ll_bottom, 4);
-        sViewsWithIds.put(R$id.tv_left_button, 5);
-        sViewsWithIds.put(R$id.tv_right_button, 6);
+        sViewsWithIds.put(R.id.cl_container, 1);
+        sViewsWithIds.put(R.id.tv_dialog_title, 2);
+        sViewsWithIds.put(R.id.tv_dialog_content, 3);
+        sViewsWithIds.put(R.id.ll_bottom, 4);
+        sViewsWithIds.put(R.id.tv_left_button, 5);
+        sViewsWithIds.put(R.id.tv_right_button, 6);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

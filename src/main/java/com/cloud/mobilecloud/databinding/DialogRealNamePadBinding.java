@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 import com.welbenia.common.widget.FixWebView;
 
 /**
@@ -51,7 +51,7 @@ public abstract class DialogRealNamePadBinding extends ViewDataBinding {
   @Deprecated
   public static DialogRealNamePadBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type, so the view must be the root of dialog_real_name_pad.
-    return (DialogRealNamePadBinding)bind(component, view, R$layout.dialog_real_name_pad);
+    return (DialogRealNamePadBinding)bind(component, view, R.layout.dialog_real_name_pad);
   }
 
   @Deprecated
@@ -59,7 +59,7 @@ public abstract class DialogRealNamePadBinding extends ViewDataBinding {
   public static DialogRealNamePadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be a non-null parent.
-    return (DialogRealNamePadBinding)inflateInternal(inflater, R$layout.dialog_real_name_pad, root, attachToRoot, component);
+    return (DialogRealNamePadBinding)inflateInternal(inflater, R.layout.dialog_real_name_pad, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,6 +73,6 @@ public abstract class DialogRealNamePadBinding extends ViewDataBinding {
   @NonNull
   public static DialogRealNamePadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogRealNamePadBinding)inflateInternal(inflater, R$layout.dialog_real_name_pad, null, false, component);
+    return (DialogRealNamePadBinding)inflateInternal(inflater, R.layout.dialog_real_name_pad, null, false, component);
   }
 }

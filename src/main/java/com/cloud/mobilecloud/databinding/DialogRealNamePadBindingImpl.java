@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 import com.welbenia.common.widget.FixWebView;
 
 public class DialogRealNamePadBindingImpl extends DialogRealNamePadBinding {
@@ -23,8 +23,8 @@ public class DialogRealNamePadBindingImpl extends DialogRealNamePadBinding {
         // Slot numbers must match the casts in the private constructor: wv_card_container is 1 and
         // becomes the CardView, wv is 2 and becomes the FixWebView.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.wv_card_container, 1);
-        sViewsWithIds.put(R$id.wv, 2);
+        sViewsWithIds.put(R.id.wv_card_container, 1);
+        sViewsWithIds.put(R.id.wv, 2);
     }
 
     public DialogRealNamePadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * View binding for dialog_time_show. fl_time_show is required, and the root must be a
@@ -47,7 +46,7 @@ public final class DialogTimeShowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false, so the returned view is the layout root rather than the
     // parent. The parent only supplies LayoutParams.
-    View root = inflater.inflate(R$layout.dialog_time_show, parent, false);
+    View root = inflater.inflate(R.layout.dialog_time_show, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -60,7 +59,7 @@ public final class DialogTimeShowBinding implements ViewBinding {
     // Holds the id being looked up, so the exception message can name the missing view.
     int id;
     missingId: {
-      id = R$id.fl_time_show;
+      id = R.id.fl_time_show;
       FrameLayout flTimeShow = ViewBindings.findChildViewById(rootView, id);
       if (flTimeShow == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 import com.cloud.mobilecloud.widget.GameNetInfoView;
 import com.cloud.mobilecloud.widget.GradientProgressView;
 import com.cloud.mobilecloud.widget.VIPRightsView;
@@ -210,7 +210,7 @@ public abstract class FragmentGameFloatwindowNewBinding extends ViewDataBinding 
       @Nullable Object component) {
     // With no parent and attachToRoot false, the root view gets no layout params from a container,
     // and the caller must add it to one.
-    return ViewDataBinding.<FragmentGameFloatwindowNewBinding>inflateInternal(inflater, R$layout.fragment_game_floatwindow_new, null, false, component);
+    return ViewDataBinding.<FragmentGameFloatwindowNewBinding>inflateInternal(inflater, R.layout.fragment_game_floatwindow_new, null, false, component);
   }
 
   @NonNull
@@ -227,7 +227,7 @@ public abstract class FragmentGameFloatwindowNewBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here. The layout id passed in picks this binding class, so the
     // returned object's type depends on that id staying fragment_game_floatwindow_new.
-    return ViewDataBinding.<FragmentGameFloatwindowNewBinding>inflateInternal(inflater, R$layout.fragment_game_floatwindow_new, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentGameFloatwindowNewBinding>inflateInternal(inflater, R.layout.fragment_game_floatwindow_new, root, attachToRoot, component);
   }
 
   /**
@@ -242,6 +242,6 @@ public abstract class FragmentGameFloatwindowNewBinding extends ViewDataBinding 
   public static FragmentGameFloatwindowNewBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only because the layout id selects this binding class.
-    return (FragmentGameFloatwindowNewBinding)bind(component, view, R$layout.fragment_game_floatwindow_new);
+    return (FragmentGameFloatwindowNewBinding)bind(component, view, R.layout.fragment_game_floatwindow_new);
   }
 }

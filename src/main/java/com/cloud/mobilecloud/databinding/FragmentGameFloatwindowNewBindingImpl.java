@@ -2,7 +2,7 @@ package com.cloud.mobilecloud.databinding;
 
 import android.view.View;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 /**
  * Concrete binding for the layout. It declares no variables or expressions, so a rebind only
@@ -20,53 +20,53 @@ public class FragmentGameFloatwindowNewBindingImpl extends FragmentGameFloatwind
         // (flContainer), so the ids start at 1. The constructor reads views by these slot numbers,
         // so moving an id here means changing the matching bindings[n] below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.fl_content, 1);
-        sViewsWithIds.put(R$id.tv_change_account, 2);
-        sViewsWithIds.put(R$id.tv_exit_game, 3);
-        sViewsWithIds.put(R$id.fl_vip, 4);
-        sViewsWithIds.put(R$id.cl_status_normal, 5);
-        sViewsWithIds.put(R$id.iv_avatar, 6);
-        sViewsWithIds.put(R$id.tv_name, 7);
-        sViewsWithIds.put(R$id.iv_bg_normal, 8);
-        sViewsWithIds.put(R$id.tv_open_vip_desc, 9);
-        sViewsWithIds.put(R$id.tv_open_vip, 10);
-        sViewsWithIds.put(R$id.tv_vip_discount_normal, 11);
-        sViewsWithIds.put(R$id.cl_status_vip, 12);
-        sViewsWithIds.put(R$id.iv_avatar_vip, 13);
-        sViewsWithIds.put(R$id.tv_name_vip_layout, 14);
-        sViewsWithIds.put(R$id.tv_name_vip, 15);
-        sViewsWithIds.put(R$id.tv_vip_expire_time, 16);
-        sViewsWithIds.put(R$id.tv_renew, 17);
-        sViewsWithIds.put(R$id.tv_vip_discount, 18);
-        sViewsWithIds.put(R$id.vip_duration, 19);
-        sViewsWithIds.put(R$id.vip_divider, 20);
-        sViewsWithIds.put(R$id.vip_priority_count, 21);
-        sViewsWithIds.put(R$id.count_divider, 22);
-        sViewsWithIds.put(R$id.vip_save_time, 23);
-        sViewsWithIds.put(R$id.iv_vip_expire, 24);
-        sViewsWithIds.put(R$id.ll_game_duration, 25);
-        sViewsWithIds.put(R$id.tv_duration, 26);
-        sViewsWithIds.put(R$id.tv_duration_record, 27);
-        sViewsWithIds.put(R$id.cl_config, 28);
-        sViewsWithIds.put(R$id.tv_net_state, 29);
-        sViewsWithIds.put(R$id.switch_net, 30);
-        sViewsWithIds.put(R$id.group_super_resolution, 31);
-        sViewsWithIds.put(R$id.tv_super_resolution, 32);
-        sViewsWithIds.put(R$id.iv_beta, 33);
-        sViewsWithIds.put(R$id.switch_super_resolution, 34);
-        sViewsWithIds.put(R$id.tv_hd_label, 35);
-        sViewsWithIds.put(R$id.tv_hd, 36);
-        sViewsWithIds.put(R$id.fl_launcher, 37);
-        sViewsWithIds.put(R$id.tv_create_launcher, 38);
-        sViewsWithIds.put(R$id.pv_game_status, 39);
-        sViewsWithIds.put(R$id.cl_message, 40);
-        sViewsWithIds.put(R$id.tv_message, 41);
-        sViewsWithIds.put(R$id.iv_red_dot, 42);
-        sViewsWithIds.put(R$id.tv_qq, 43);
-        sViewsWithIds.put(R$id.tv_feedback, 44);
-        sViewsWithIds.put(R$id.tv_earning_time, 45);
-        sViewsWithIds.put(R$id.view_net_info, 46);
-        sViewsWithIds.put(R$id.view_cover, 47);
+        sViewsWithIds.put(R.id.fl_content, 1);
+        sViewsWithIds.put(R.id.tv_change_account, 2);
+        sViewsWithIds.put(R.id.tv_exit_game, 3);
+        sViewsWithIds.put(R.id.fl_vip, 4);
+        sViewsWithIds.put(R.id.cl_status_normal, 5);
+        sViewsWithIds.put(R.id.iv_avatar, 6);
+        sViewsWithIds.put(R.id.tv_name, 7);
+        sViewsWithIds.put(R.id.iv_bg_normal, 8);
+        sViewsWithIds.put(R.id.tv_open_vip_desc, 9);
+        sViewsWithIds.put(R.id.tv_open_vip, 10);
+        sViewsWithIds.put(R.id.tv_vip_discount_normal, 11);
+        sViewsWithIds.put(R.id.cl_status_vip, 12);
+        sViewsWithIds.put(R.id.iv_avatar_vip, 13);
+        sViewsWithIds.put(R.id.tv_name_vip_layout, 14);
+        sViewsWithIds.put(R.id.tv_name_vip, 15);
+        sViewsWithIds.put(R.id.tv_vip_expire_time, 16);
+        sViewsWithIds.put(R.id.tv_renew, 17);
+        sViewsWithIds.put(R.id.tv_vip_discount, 18);
+        sViewsWithIds.put(R.id.vip_duration, 19);
+        sViewsWithIds.put(R.id.vip_divider, 20);
+        sViewsWithIds.put(R.id.vip_priority_count, 21);
+        sViewsWithIds.put(R.id.count_divider, 22);
+        sViewsWithIds.put(R.id.vip_save_time, 23);
+        sViewsWithIds.put(R.id.iv_vip_expire, 24);
+        sViewsWithIds.put(R.id.ll_game_duration, 25);
+        sViewsWithIds.put(R.id.tv_duration, 26);
+        sViewsWithIds.put(R.id.tv_duration_record, 27);
+        sViewsWithIds.put(R.id.cl_config, 28);
+        sViewsWithIds.put(R.id.tv_net_state, 29);
+        sViewsWithIds.put(R.id.switch_net, 30);
+        sViewsWithIds.put(R.id.group_super_resolution, 31);
+        sViewsWithIds.put(R.id.tv_super_resolution, 32);
+        sViewsWithIds.put(R.id.iv_beta, 33);
+        sViewsWithIds.put(R.id.switch_super_resolution, 34);
+        sViewsWithIds.put(R.id.tv_hd_label, 35);
+        sViewsWithIds.put(R.id.tv_hd, 36);
+        sViewsWithIds.put(R.id.fl_launcher, 37);
+        sViewsWithIds.put(R.id.tv_create_launcher, 38);
+        sViewsWithIds.put(R.id.pv_game_status, 39);
+        sViewsWithIds.put(R.id.cl_message, 40);
+        sViewsWithIds.put(R.id.tv_message, 41);
+        sViewsWithIds.put(R.id.iv_red_dot, 42);
+        sViewsWithIds.put(R.id.tv_qq, 43);
+        sViewsWithIds.put(R.id.tv_feedback, 44);
+        sViewsWithIds.put(R.id.tv_earning_time, 45);
+        sViewsWithIds.put(R.id.view_net_info, 46);
+        sViewsWithIds.put(R.id.view_cover, 47);
     }
 
     public FragmentGameFloatwindowNewBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 import com.cloud.mobilecloud.widget.GameNetInfoView;
 import com.cloud.mobilecloud.widget.GradientProgressView;
 import com.cloud.mobilecloud.widget.VIPRightsView;
@@ -260,7 +260,7 @@ public abstract class FragmentGameFloatwindowPadBinding extends ViewDataBinding 
       @Nullable Object component) {
     // With a null root and attachToRoot false, the inflated view is returned detached and the
     // caller must add it to a hierarchy itself.
-    return ViewDataBinding.<FragmentGameFloatwindowPadBinding>inflateInternal(inflater, R$layout.fragment_game_floatwindow_pad, null, false, component);
+    return ViewDataBinding.<FragmentGameFloatwindowPadBinding>inflateInternal(inflater, R.layout.fragment_game_floatwindow_pad, null, false, component);
   }
 
   /**
@@ -279,7 +279,7 @@ public abstract class FragmentGameFloatwindowPadBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here, and each uses the same layout resource,
     // fragment_game_floatwindow_pad.
-    return ViewDataBinding.<FragmentGameFloatwindowPadBinding>inflateInternal(inflater, R$layout.fragment_game_floatwindow_pad, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentGameFloatwindowPadBinding>inflateInternal(inflater, R.layout.fragment_game_floatwindow_pad, root, attachToRoot, component);
   }
 
   /**
@@ -295,6 +295,6 @@ public abstract class FragmentGameFloatwindowPadBinding extends ViewDataBinding 
       @Nullable Object component) {
     // Binding against a view from any other layout does not yield this type, so the cast here
     // would fail.
-    return (FragmentGameFloatwindowPadBinding)bind(component, view, R$layout.fragment_game_floatwindow_pad);
+    return (FragmentGameFloatwindowPadBinding)bind(component, view, R.layout.fragment_game_floatwindow_pad);
   }
 }

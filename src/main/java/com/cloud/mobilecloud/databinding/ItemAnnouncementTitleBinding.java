@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Binds item_announcement_title. Once bind returns, every field is non-null and the root is a
@@ -53,7 +52,7 @@ public final class ItemAnnouncementTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns the item root, not the parent. The parent only
     // supplies layout params here.
-    View root = inflater.inflate(R$layout.item_announcement_title, parent, false);
+    View root = inflater.inflate(R.layout.item_announcement_title, parent, false);
     // If attachToParent is true and parent is null, addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -66,13 +65,13 @@ public final class ItemAnnouncementTitleBinding implements ViewBinding {
     // A missing child breaks out with its id so the error can name the resource.
     int id;
     missingId: {
-      id = R$id.iv_red_dot;
+      id = R.id.iv_red_dot;
       ImageView ivRedDot = ViewBindings.findChildViewById(rootView, id);
       if (ivRedDot == null) {
         break missingId;
       }
 
-      id = R$id.tv_announce_title;
+      id = R.id.tv_announce_title;
       TextView tvAnnounceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnounceTitle == null) {
         break missingId;

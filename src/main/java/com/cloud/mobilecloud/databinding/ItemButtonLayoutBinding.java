@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Binds item_button_layout: a ConstraintLayout root holding a CheckBox and a TextView.
@@ -50,7 +49,7 @@ public final class ItemButtonLayoutBinding implements ViewBinding {
   public static ItemButtonLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the item root. Attaching below is optional.
-    View root = inflater.inflate(R$layout.item_button_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_button_layout, parent, false);
     // attachToParent true needs a non-null parent, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class ItemButtonLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, so when both ids are missing the error names cb_layout_item.
-      id = R$id.cb_layout_item;
+      id = R.id.cb_layout_item;
       CheckBox cbLayoutItem = ViewBindings.findChildViewById(rootView, id);
       if (cbLayoutItem == null) {
         break missingId;
       }
 
-      id = R$id.tv_layout_item;
+      id = R.id.tv_layout_item;
       TextView tvLayoutItem = ViewBindings.findChildViewById(rootView, id);
       if (tvLayoutItem == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Binds item_button_layout_small. It uses the same ids as ItemButtonLayoutBinding, plus a required
@@ -55,7 +54,7 @@ public final class ItemButtonLayoutSmallBinding implements ViewBinding {
   public static ItemButtonLayoutSmallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. The view is added below, and only when asked.
-    View root = inflater.inflate(R$layout.item_button_layout_small, parent, false);
+    View root = inflater.inflate(R.layout.item_button_layout_small, parent, false);
     // A null parent with attachToParent true throws a NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -68,13 +67,13 @@ public final class ItemButtonLayoutSmallBinding implements ViewBinding {
     // A missing child breaks out with its id so the error can name the resource.
     int id;
     missingId: {
-      id = R$id.cb_layout_item;
+      id = R.id.cb_layout_item;
       CheckBox cbLayoutItem = ViewBindings.findChildViewById(rootView, id);
       if (cbLayoutItem == null) {
         break missingId;
       }
 
-      id = R$id.tv_layout_item;
+      id = R.id.tv_layout_item;
       TextView tvLayoutItem = ViewBindings.findChildViewById(rootView, id);
       if (tvLayoutItem == null) {
         break missingId;
@@ -82,7 +81,7 @@ public final class ItemButtonLayoutSmallBinding implements ViewBinding {
 
       // view_line is checked last, so a root that lacks it fails here, naming view_line, after
       // both shared ids pass.
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

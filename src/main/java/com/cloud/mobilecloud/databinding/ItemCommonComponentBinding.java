@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Binds item_common_component. llCommonItem and the root are one LinearLayout.
@@ -55,7 +54,7 @@ public final class ItemCommonComponentBinding implements ViewBinding {
   public static ItemCommonComponentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done below, when requested.
-    View root = inflater.inflate(R$layout.item_common_component, parent, false);
+    View root = inflater.inflate(R.layout.item_common_component, parent, false);
     // A null parent with attachToParent true throws a NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -68,7 +67,7 @@ public final class ItemCommonComponentBinding implements ViewBinding {
     // A missing child breaks out with its id so the error can name the resource.
     int id;
     missingId: {
-      id = R$id.iv_common_icon;
+      id = R.id.iv_common_icon;
       ImageView ivCommonIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCommonIcon == null) {
         break missingId;
@@ -78,7 +77,7 @@ public final class ItemCommonComponentBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException here, before tv_common_name is looked up.
       LinearLayout llCommonItem = (LinearLayout) rootView;
 
-      id = R$id.tv_common_name;
+      id = R.id.tv_common_name;
       TextView tvCommonName = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonName == null) {
         break missingId;

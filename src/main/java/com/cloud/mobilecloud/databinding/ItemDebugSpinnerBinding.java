@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Binds item_debug_spinner, whose root is itself the TextView.
@@ -40,7 +40,7 @@ public final class ItemDebugSpinnerBinding implements ViewBinding {
   @NonNull
   public static ItemDebugSpinnerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_debug_spinner, parent, false);
+    View root = inflater.inflate(R.layout.item_debug_spinner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Binds item_debug_spinner_drop, whose root is itself a CheckedTextView.
@@ -42,7 +42,7 @@ public final class ItemDebugSpinnerDropBinding implements ViewBinding {
   public static ItemDebugSpinnerDropBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true with a null parent throws a NullPointerException from addView.
-    View root = inflater.inflate(R$layout.item_debug_spinner_drop, parent, false);
+    View root = inflater.inflate(R.layout.item_debug_spinner_drop, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

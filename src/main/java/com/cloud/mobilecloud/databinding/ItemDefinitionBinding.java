@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 import com.cloud.mobilecloud.widget.CustomSwitch;
 
 /**
@@ -67,7 +66,7 @@ public final class ItemDefinitionBinding implements ViewBinding {
   public static ItemDefinitionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the item root is returned. The parent only supplies layout params.
-    View root = inflater.inflate(R$layout.item_definition, parent, false);
+    View root = inflater.inflate(R.layout.item_definition, parent, false);
     // attachToParent true with a null parent throws a NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -82,25 +81,25 @@ public final class ItemDefinitionBinding implements ViewBinding {
     missingId: {
       // Checks run in field order, so with several ids missing the error names the first, starting
       // at fl_enhancement_effect_desc.
-      id = R$id.fl_enhancement_effect_desc;
+      id = R.id.fl_enhancement_effect_desc;
       FrameLayout flEnhancementEffectDesc = ViewBindings.findChildViewById(rootView, id);
       if (flEnhancementEffectDesc == null) {
         break missingId;
       }
 
-      id = R$id.ll_super_resolution_item;
+      id = R.id.ll_super_resolution_item;
       LinearLayout llSuperResolutionItem = ViewBindings.findChildViewById(rootView, id);
       if (llSuperResolutionItem == null) {
         break missingId;
       }
 
-      id = R$id.rv_definition;
+      id = R.id.rv_definition;
       RecyclerView rvDefinition = ViewBindings.findChildViewById(rootView, id);
       if (rvDefinition == null) {
         break missingId;
       }
 
-      id = R$id.switch_sw;
+      id = R.id.switch_sw;
       // The lookup's result is cast to the field type. A view under switch_sw that is not a
       // CustomSwitch throws ClassCastException, not the missing-view error.
       CustomSwitch switchSw = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +107,7 @@ public final class ItemDefinitionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_enhancement_effect_desc;
+      id = R.id.tv_enhancement_effect_desc;
       TextView tvEnhancementEffectDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvEnhancementEffectDesc == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Binds item_definition_child: a FrameLayout root with one TextView.
@@ -46,7 +45,7 @@ public final class ItemDefinitionChildBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, keeping the returned view the item root. The parent only supplies
     // layout params.
-    View root = inflater.inflate(R$layout.item_definition_child, parent, false);
+    View root = inflater.inflate(R.layout.item_definition_child, parent, false);
     // attachToParent true with a null parent throws a NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -60,7 +59,7 @@ public final class ItemDefinitionChildBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only lookup, so any missing-view error names tv_definition_status.
-      id = R$id.tv_definition_status;
+      id = R.id.tv_definition_status;
       TextView tvDefinitionStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvDefinitionStatus == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Binds item_duration_record. It uses the same child ids as ItemChooseHdBinding but a
@@ -51,7 +50,7 @@ public final class ItemDurationRecordBinding implements ViewBinding {
   public static ItemDurationRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, only when asked.
-    View root = inflater.inflate(R$layout.item_duration_record, parent, false);
+    View root = inflater.inflate(R.layout.item_duration_record, parent, false);
     // attachToParent true with a null parent throws a NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class ItemDurationRecordBinding implements ViewBinding {
     int id;
     missingId: {
       // iv_select is checked first, so when both ids are missing the error names it.
-      id = R$id.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

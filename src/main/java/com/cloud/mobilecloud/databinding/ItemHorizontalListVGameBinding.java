@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Base binding for item_horizontal_list_v_game. Each public field is one view of that layout and
@@ -74,7 +74,7 @@ public abstract class ItemHorizontalListVGameBinding extends ViewDataBinding {
     @Deprecated
     public static ItemHorizontalListVGameBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from item_horizontal_list_v_game.
-        return (ItemHorizontalListVGameBinding) bind(component, view, R$layout.item_horizontal_list_v_game);
+        return (ItemHorizontalListVGameBinding) bind(component, view, R.layout.item_horizontal_list_v_game);
     }
 
     @Deprecated
@@ -83,7 +83,7 @@ public abstract class ItemHorizontalListVGameBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is false, root only supplies layout params and the view is not added
         // to it.
-        return (ItemHorizontalListVGameBinding) inflateInternal(inflater, R$layout.item_horizontal_list_v_game, root,
+        return (ItemHorizontalListVGameBinding) inflateInternal(inflater, R.layout.item_horizontal_list_v_game, root,
                 attachToRoot, component);
     }
 
@@ -97,7 +97,7 @@ public abstract class ItemHorizontalListVGameBinding extends ViewDataBinding {
     public static ItemHorizontalListVGameBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent is given, so the root view gets no layout params from a container.
-        return (ItemHorizontalListVGameBinding) inflateInternal(inflater, R$layout.item_horizontal_list_v_game, null,
+        return (ItemHorizontalListVGameBinding) inflateInternal(inflater, R.layout.item_horizontal_list_v_game, null,
                 false, component);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 /**
  * Nothing is bound from variables. A rebind only clears the dirty flag, and the views keep
@@ -24,13 +24,13 @@ public class ItemHorizontalListVGameBindingImpl extends ItemHorizontalListVGameB
         // Slot 0 is the root, so ids start at slot 1. Seven ids plus the root make the 8 passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cardView, 1);
-        sViewsWithIds.put(R$id.imageView, 2);
-        sViewsWithIds.put(R$id.view_bg_container, 3);
-        sViewsWithIds.put(R$id.cl_container, 4);
-        sViewsWithIds.put(R$id.child_cardView, 5);
-        sViewsWithIds.put(R$id.child_imageView, 6);
-        sViewsWithIds.put(R$id.tv_game, 7);
+        sViewsWithIds.put(R.id.cardView, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
+        sViewsWithIds.put(R.id.view_bg_container, 3);
+        sViewsWithIds.put(R.id.cl_container, 4);
+        sViewsWithIds.put(R.id.child_cardView, 5);
+        sViewsWithIds.put(R.id.child_imageView, 6);
+        sViewsWithIds.put(R.id.tv_game, 7);
     }
 
     /**

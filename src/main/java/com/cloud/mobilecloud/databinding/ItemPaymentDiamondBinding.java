@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Binding for item_payment_diamond. The root must be a ConstraintLayout that holds all four child
@@ -58,7 +57,7 @@ public final class ItemPaymentDiamondBinding implements ViewBinding {
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and added below, so the root view is returned rather
         // than the parent.
-        View root = inflater.inflate(R$layout.item_payment_diamond, parent, false);
+        View root = inflater.inflate(R.layout.item_payment_diamond, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -72,25 +71,25 @@ public final class ItemPaymentDiamondBinding implements ViewBinding {
         int id;
         // Views are looked up in field order, and the first missing one ends the search.
         missingId: {
-            id = R$id.ll_count;
+            id = R.id.ll_count;
             LinearLayout llCount = ViewBindings.findChildViewById(rootView, id);
             if (llCount == null) {
                 break missingId;
             }
 
-            id = R$id.tv_currency_num;
+            id = R.id.tv_currency_num;
             TextView tvCurrencyNum = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrencyNum == null) {
                 break missingId;
             }
 
-            id = R$id.tv_currency_tag;
+            id = R.id.tv_currency_tag;
             TextView tvCurrencyTag = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrencyTag == null) {
                 break missingId;
             }
 
-            id = R$id.tv_diamond_num;
+            id = R.id.tv_diamond_num;
             TextView tvDiamondNum = ViewBindings.findChildViewById(rootView, id);
             if (tvDiamondNum == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Binding for item_payment_vip. The root must be a ConstraintLayout holding all six child views
@@ -68,7 +67,7 @@ public final class ItemPaymentVipBinding implements ViewBinding {
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and added below, so the root view is returned rather
         // than the parent.
-        View root = inflater.inflate(R$layout.item_payment_vip, parent, false);
+        View root = inflater.inflate(R.layout.item_payment_vip, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -83,37 +82,37 @@ public final class ItemPaymentVipBinding implements ViewBinding {
         // Lookups run in field order and stop at the first missing view. id then names that view
         // in the error.
         missingId: {
-            id = R$id.ll_count;
+            id = R.id.ll_count;
             LinearLayout llCount = ViewBindings.findChildViewById(rootView, id);
             if (llCount == null) {
                 break missingId;
             }
 
-            id = R$id.tv_currency_num;
+            id = R.id.tv_currency_num;
             TextView tvCurrencyNum = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrencyNum == null) {
                 break missingId;
             }
 
-            id = R$id.tv_currency_tag;
+            id = R.id.tv_currency_tag;
             TextView tvCurrencyTag = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrencyTag == null) {
                 break missingId;
             }
 
-            id = R$id.tv_diamond_num;
+            id = R.id.tv_diamond_num;
             TextView tvDiamondNum = ViewBindings.findChildViewById(rootView, id);
             if (tvDiamondNum == null) {
                 break missingId;
             }
 
-            id = R$id.tv_discount_num;
+            id = R.id.tv_discount_num;
             TextView tvDiscountNum = ViewBindings.findChildViewById(rootView, id);
             if (tvDiscountNum == null) {
                 break missingId;
             }
 
-            id = R$id.tv_vip_day;
+            id = R.id.tv_vip_day;
             TextView tvVipDay = ViewBindings.findChildViewById(rootView, id);
             if (tvVipDay == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Base binding for item_recently_play. Here flRoot is a LinearLayout, and it is the root view.
@@ -58,7 +58,7 @@ public abstract class ItemRecentlyPlayBinding extends ViewDataBinding {
     @Deprecated
     public static ItemRecentlyPlayBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from item_recently_play.
-        return (ItemRecentlyPlayBinding) bind(component, view, R$layout.item_recently_play);
+        return (ItemRecentlyPlayBinding) bind(component, view, R.layout.item_recently_play);
     }
 
     @Deprecated
@@ -66,7 +66,7 @@ public abstract class ItemRecentlyPlayBinding extends ViewDataBinding {
     public static ItemRecentlyPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is false, root only supplies layout params and the view is not added.
-        return (ItemRecentlyPlayBinding) inflateInternal(inflater, R$layout.item_recently_play, root, attachToRoot, component);
+        return (ItemRecentlyPlayBinding) inflateInternal(inflater, R.layout.item_recently_play, root, attachToRoot, component);
     }
 
     @NonNull
@@ -78,6 +78,6 @@ public abstract class ItemRecentlyPlayBinding extends ViewDataBinding {
     @NonNull
     public static ItemRecentlyPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the root view gets no layout params from a container.
-        return (ItemRecentlyPlayBinding) inflateInternal(inflater, R$layout.item_recently_play, null, false, component);
+        return (ItemRecentlyPlayBinding) inflateInternal(inflater, R.layout.item_recently_play, null, false, component);
     }
 }

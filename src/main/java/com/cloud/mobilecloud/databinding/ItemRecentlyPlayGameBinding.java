@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Base binding for item_recently_play_game. Each public field is one view of that layout and is
@@ -59,7 +59,7 @@ public abstract class ItemRecentlyPlayGameBinding extends ViewDataBinding {
     @Deprecated
     public static ItemRecentlyPlayGameBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from item_recently_play_game.
-        return (ItemRecentlyPlayGameBinding) bind(component, view, R$layout.item_recently_play_game);
+        return (ItemRecentlyPlayGameBinding) bind(component, view, R.layout.item_recently_play_game);
     }
 
     @Deprecated
@@ -67,7 +67,7 @@ public abstract class ItemRecentlyPlayGameBinding extends ViewDataBinding {
     public static ItemRecentlyPlayGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is false, root only supplies layout params and the view is not added.
-        return (ItemRecentlyPlayGameBinding) inflateInternal(inflater, R$layout.item_recently_play_game, root, attachToRoot, component);
+        return (ItemRecentlyPlayGameBinding) inflateInternal(inflater, R.layout.item_recently_play_game, root, attachToRoot, component);
     }
 
     @NonNull
@@ -79,6 +79,6 @@ public abstract class ItemRecentlyPlayGameBinding extends ViewDataBinding {
     @NonNull
     public static ItemRecentlyPlayGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the root view gets no layout params from a container.
-        return (ItemRecentlyPlayGameBinding) inflateInternal(inflater, R$layout.item_recently_play_game, null, false, component);
+        return (ItemRecentlyPlayGameBinding) inflateInternal(inflater, R.layout.item_recently_play_game, null, false, component);
     }
 }

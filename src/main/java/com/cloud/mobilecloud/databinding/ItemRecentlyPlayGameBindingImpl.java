@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 /**
  * Nothing is bound from variables. A rebind only clears the dirty flag.
@@ -23,9 +23,9 @@ public class ItemRecentlyPlayGameBindingImpl extends ItemRecentlyPlayGameBinding
         // Slot 0 is the root, so the three ids take slots 1 to 3. That gives the count of 4 passed
         // to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cardView, 1);
-        sViewsWithIds.put(R$id.imageView, 2);
-        sViewsWithIds.put(R$id.tv_game, 3);
+        sViewsWithIds.put(R.id.cardView, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
+        sViewsWithIds.put(R.id.tv_game, 3);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Holds the views of item_small_icon. Each field is final and set once in the constructor, so it
@@ -53,7 +53,7 @@ public abstract class ItemSmallIconBinding extends ViewDataBinding {
   @NonNull
   public static ItemSmallIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemSmallIconBinding>inflateInternal(inflater, R$layout.item_small_icon, root, attachToRoot, component);
+    return ViewDataBinding.<ItemSmallIconBinding>inflateInternal(inflater, R.layout.item_small_icon, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class ItemSmallIconBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching. The root gets no layout params from a parent
     // until a caller adds it somewhere.
-    return ViewDataBinding.<ItemSmallIconBinding>inflateInternal(inflater, R$layout.item_small_icon, null, false, component);
+    return ViewDataBinding.<ItemSmallIconBinding>inflateInternal(inflater, R.layout.item_small_icon, null, false, component);
   }
 
   public static ItemSmallIconBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class ItemSmallIconBinding extends ViewDataBinding {
   @Deprecated
   public static ItemSmallIconBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on view being the root of an item_small_icon layout.
-    return (ItemSmallIconBinding)bind(component, view, R$layout.item_small_icon);
+    return (ItemSmallIconBinding)bind(component, view, R.layout.item_small_icon);
   }
 }

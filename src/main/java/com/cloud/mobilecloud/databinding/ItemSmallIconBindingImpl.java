@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 /**
  * The layout declares no variables. All binding work is dirty-flag bookkeeping, and
@@ -29,9 +29,9 @@ public class ItemSmallIconBindingImpl extends ItemSmallIconBinding {
         // Maps view ids to slots in the bindings array. Slot 0 is the root FrameLayout, so these
         // ids start at 1 and the array size below is 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cardView, 1);
-        sViewsWithIds.put(R$id.imageView, 2);
-        sViewsWithIds.put(R$id.tv_game, 3);
+        sViewsWithIds.put(R.id.cardView, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
+        sViewsWithIds.put(R.id.tv_game, 3);
     }
 
     public ItemSmallIconBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * The layout's root is itself the TextView, so rootView and tvTip are the same object.
@@ -42,7 +42,7 @@ public final class ItemTipBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that bind() always receives the inflated root, not the parent.
     // The view is then added by hand if asked.
-    View root = inflater.inflate(R$layout.item_tip_banner, parent, false);
+    View root = inflater.inflate(R.layout.item_tip_banner, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true.
       parent.addView(root);

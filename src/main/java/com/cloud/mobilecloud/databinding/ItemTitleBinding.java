@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Holds the three views of item_title. The references are fixed at construction.
@@ -46,7 +46,7 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
   @NonNull
   public static ItemTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemTitleBinding>inflateInternal(inflater, R$layout.item_title, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTitleBinding>inflateInternal(inflater, R.layout.item_title, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent and false mean the returned root is detached and has no parent-derived layout
     // params.
-    return ViewDataBinding.<ItemTitleBinding>inflateInternal(inflater, R$layout.item_title, null, false, component);
+    return ViewDataBinding.<ItemTitleBinding>inflateInternal(inflater, R.layout.item_title, null, false, component);
   }
 
   public static ItemTitleBinding bind(@NonNull View view) {
@@ -70,6 +70,6 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
   @Deprecated
   public static ItemTitleBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on view being the root of an item_title layout.
-    return (ItemTitleBinding)bind(component, view, R$layout.item_title);
+    return (ItemTitleBinding)bind(component, view, R.layout.item_title);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 /**
  * item_title binds no variables. executeBindings only clears the dirty flags and never writes to
@@ -27,8 +27,8 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
         // Root occupies slot 0, tv_title slot 1 and tv_more slot 2, giving the array size of 3
         // below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_title, 1);
-        sViewsWithIds.put(R$id.tv_more, 2);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_more, 2);
     }
 
     public ItemTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Holds the six views of item_vertical_list. Each is final and assigned once in the constructor.
@@ -63,7 +63,7 @@ public abstract class ItemVerticalListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot decides whether the inflated view is added to root. root may be null only when
     // attachToRoot is false.
-    return ViewDataBinding.<ItemVerticalListBinding>inflateInternal(inflater, R$layout.item_vertical_list, root, attachToRoot, component);
+    return ViewDataBinding.<ItemVerticalListBinding>inflateInternal(inflater, R.layout.item_vertical_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class ItemVerticalListBinding extends ViewDataBinding {
   public static ItemVerticalListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, with no parent, so the caller places the returned root.
-    return ViewDataBinding.<ItemVerticalListBinding>inflateInternal(inflater, R$layout.item_vertical_list, null, false, component);
+    return ViewDataBinding.<ItemVerticalListBinding>inflateInternal(inflater, R.layout.item_vertical_list, null, false, component);
   }
 
   public static ItemVerticalListBinding bind(@NonNull View view) {
@@ -86,6 +86,6 @@ public abstract class ItemVerticalListBinding extends ViewDataBinding {
   @Deprecated
   public static ItemVerticalListBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on view being the root of an item_vertical_list layout.
-    return (ItemVerticalListBinding)bind(component, view, R$layout.item_vertical_list);
+    return (ItemVerticalListBinding)bind(component, view, R.layout.item_vertical_list);
   }
 }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 /**
  * No variables are declared for this layout, so the only state is the dirty flag.
@@ -28,11 +28,11 @@ public class ItemVerticalListBindingImpl extends ItemVerticalListBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 5 hold these five views and slot 0 holds the root, so the array size below is
         // 6.
-        sViewsWithIds.put(R$id.cardView, 1);
-        sViewsWithIds.put(R$id.imageView, 2);
-        sViewsWithIds.put(R$id.tv_game, 3);
-        sViewsWithIds.put(R$id.tv_desc, 4);
-        sViewsWithIds.put(R$id.tv_cloud_game, 5);
+        sViewsWithIds.put(R.id.cardView, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
+        sViewsWithIds.put(R.id.tv_game, 3);
+        sViewsWithIds.put(R.id.tv_desc, 4);
+        sViewsWithIds.put(R.id.tv_cloud_game, 5);
     }
 
     public ItemVerticalListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

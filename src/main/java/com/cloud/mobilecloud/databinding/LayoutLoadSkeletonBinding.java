@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * All six child views are required. bind() throws instead of building a binding with a null field.
@@ -64,7 +63,7 @@ public final class LayoutLoadSkeletonBinding implements ViewBinding {
   @NonNull
   public static LayoutLoadSkeletonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_load_skeleton, parent, false);
+    View root = inflater.inflate(R.layout.layout_load_skeleton, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +77,7 @@ public final class LayoutLoadSkeletonBinding implements ViewBinding {
     // Each failed lookup breaks out to the single error path below. The return inside is reached
     // only when all six views were found.
     missingId: {
-      id = R$id.l1;
+      id = R.id.l1;
       // Looks among the children of rootView, not at rootView itself. A root that is not a
       // ViewGroup finds nothing here.
       LinearLayout l1 = ViewBindings.findChildViewById(rootView, id);
@@ -86,31 +85,31 @@ public final class LayoutLoadSkeletonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.l2;
+      id = R.id.l2;
       LinearLayout l2 = ViewBindings.findChildViewById(rootView, id);
       if (l2 == null) {
         break missingId;
       }
 
-      id = R$id.l3;
+      id = R.id.l3;
       LinearLayout l3 = ViewBindings.findChildViewById(rootView, id);
       if (l3 == null) {
         break missingId;
       }
 
-      id = R$id.view_title;
+      id = R.id.view_title;
       View viewTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_title1;
+      id = R.id.view_title1;
       View viewTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle1 == null) {
         break missingId;
       }
 
-      id = R$id.view_title2;
+      id = R.id.view_title2;
       View viewTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle2 == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 import com.cloud.mobilecloud.widget.skeleton.ShimmerLayout;
 
 /**
@@ -38,7 +38,7 @@ public final class LayoutShimmerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the returned root as the inflated view, whichever way
     // attachToParent is set.
-    View root = inflater.inflate(R$layout.layout_shimmer, parent, false);
+    View root = inflater.inflate(R.layout.layout_shimmer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 public class PadViewLoadingDownLoadBindingImpl extends PadViewLoadingDownLoadBinding  {
 
@@ -17,8 +17,8 @@ public class PadViewLoadingDownLoadBindingImpl extends PadViewLoadingDownLoadBin
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so the
         // count given to mapBindings is the highest slot plus one (2 + 1 = 3).
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.iv_icon, 1);
-        sViewsWithIds.put(R$id.tv_app_download, 2);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tv_app_download, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

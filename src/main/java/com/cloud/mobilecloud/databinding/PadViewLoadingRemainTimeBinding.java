@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 import com.welbenia.common.widget.SkewTextView;
 
 /**
@@ -55,7 +55,7 @@ public abstract class PadViewLoadingRemainTimeBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // If attachToParent is false, the parent only supplies layout params and the returned root is
     // not added to it.
-    return ViewDataBinding.<PadViewLoadingRemainTimeBinding>inflateInternal(inflater, R$layout.pad_view_loading_remain_time, parent, attachToParent, component);
+    return ViewDataBinding.<PadViewLoadingRemainTimeBinding>inflateInternal(inflater, R.layout.pad_view_loading_remain_time, parent, attachToParent, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class PadViewLoadingRemainTimeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root gets no layout params from a container until the caller adds it
     // somewhere.
-    return ViewDataBinding.<PadViewLoadingRemainTimeBinding>inflateInternal(inflater, R$layout.pad_view_loading_remain_time, null, false, component);
+    return ViewDataBinding.<PadViewLoadingRemainTimeBinding>inflateInternal(inflater, R.layout.pad_view_loading_remain_time, null, false, component);
   }
 
   /**
@@ -83,6 +83,6 @@ public abstract class PadViewLoadingRemainTimeBinding extends ViewDataBinding {
   @Deprecated
   public static PadViewLoadingRemainTimeBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (PadViewLoadingRemainTimeBinding)bind(component, view, R$layout.pad_view_loading_remain_time);
+    return (PadViewLoadingRemainTimeBinding)bind(component, view, R.layout.pad_view_loading_remain_time);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 public class PadViewLoadingRemainTimeBindingImpl extends PadViewLoadingRemainTimeBinding  {
 
@@ -17,10 +17,10 @@ public class PadViewLoadingRemainTimeBindingImpl extends PadViewLoadingRemainTim
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers are the indices into the bindings array, with slot 0 being the root. The
         // highest slot plus one gives the count of 5 passed below.
-        sViewsWithIds.put(R$id.tv_remain_time, 1);
-        sViewsWithIds.put(R$id.ll_video_reward, 2);
-        sViewsWithIds.put(R$id.skv_time, 3);
-        sViewsWithIds.put(R$id.iv_arrow_icon, 4);
+        sViewsWithIds.put(R.id.tv_remain_time, 1);
+        sViewsWithIds.put(R.id.ll_video_reward, 2);
+        sViewsWithIds.put(R.id.skv_time, 3);
+        sViewsWithIds.put(R.id.iv_arrow_icon, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

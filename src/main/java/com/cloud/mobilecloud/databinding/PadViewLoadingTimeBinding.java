@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Abstract binding for pad_view_loading_time. All six views are final, non-null and supplied once
@@ -66,7 +66,7 @@ public abstract class PadViewLoadingTimeBinding extends ViewDataBinding {
   public static PadViewLoadingTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The parent supplies layout params. The root is added to it only when attachToParent is true.
-    return ViewDataBinding.<PadViewLoadingTimeBinding>inflateInternal(inflater, R$layout.pad_view_loading_time, parent, attachToParent, component);
+    return ViewDataBinding.<PadViewLoadingTimeBinding>inflateInternal(inflater, R.layout.pad_view_loading_time, parent, attachToParent, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class PadViewLoadingTimeBinding extends ViewDataBinding {
   public static PadViewLoadingTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the root has no container layout params.
-    return ViewDataBinding.<PadViewLoadingTimeBinding>inflateInternal(inflater, R$layout.pad_view_loading_time, null, false, component);
+    return ViewDataBinding.<PadViewLoadingTimeBinding>inflateInternal(inflater, R.layout.pad_view_loading_time, null, false, component);
   }
 
   public static PadViewLoadingTimeBinding bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class PadViewLoadingTimeBinding extends ViewDataBinding {
   @Deprecated
   public static PadViewLoadingTimeBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes this layout id produces a PadViewLoadingTimeBinding.
-    return (PadViewLoadingTimeBinding)bind(component, view, R$layout.pad_view_loading_time);
+    return (PadViewLoadingTimeBinding)bind(component, view, R.layout.pad_view_loading_time);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 public class PadViewLoadingTimeBindingImpl extends PadViewLoadingTimeBinding  {
 
@@ -17,12 +17,12 @@ public class PadViewLoadingTimeBindingImpl extends PadViewLoadingTimeBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots index the bindings array, with 0 reserved for the root. The highest slot is 6, so
         // the count passed to mapBindings is 7.
-        sViewsWithIds.put(R$id.tv_wait_time, 1);
-        sViewsWithIds.put(R$id.divider, 2);
-        sViewsWithIds.put(R$id.ll_quick_queue, 3);
-        sViewsWithIds.put(R$id.iv_quick_queue, 4);
-        sViewsWithIds.put(R$id.tv_quick_queue, 5);
-        sViewsWithIds.put(R$id.tv_save_time, 6);
+        sViewsWithIds.put(R.id.tv_wait_time, 1);
+        sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.ll_quick_queue, 3);
+        sViewsWithIds.put(R.id.iv_quick_queue, 4);
+        sViewsWithIds.put(R.id.tv_quick_queue, 5);
+        sViewsWithIds.put(R.id.tv_save_time, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * View binding for pop_window_more_menu. The root must be a FrameLayout containing rv_menu.
@@ -45,7 +44,7 @@ public final class PopWindowMoreMenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent only supplies layout params. A null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(R$layout.pop_window_more_menu, parent, false);
+    View root = inflater.inflate(R.layout.pop_window_more_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class PopWindowMoreMenuBinding implements ViewBinding {
     int id;
     missingId: {
       // id holds the id being looked up, so the exception below can name the view that is missing.
-      id = R$id.rv_menu;
+      id = R.id.rv_menu;
       RecyclerView rvMenu = ViewBindings.findChildViewById(rootView, id);
       if (rvMenu == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * View binding for popwindow_layout_plan. The root must be a ConstraintLayout containing
@@ -47,7 +46,7 @@ public final class PopwindowLayoutPlanBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so the parent only contributes layout params. Adding happens below, and
     // it throws if parent is null while attachToParent is true.
-    View root = inflater.inflate(R$layout.popwindow_layout_plan, parent, false);
+    View root = inflater.inflate(R.layout.popwindow_layout_plan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class PopwindowLayoutPlanBinding implements ViewBinding {
     int id;
     missingId: {
       // id records the lookup in progress, so the error can report which view was missing.
-      id = R$id.rv_plan_list;
+      id = R.id.rv_plan_list;
       RecyclerView rvPlanList = ViewBindings.findChildViewById(rootView, id);
       if (rvPlanList == null) {
         break missingId;

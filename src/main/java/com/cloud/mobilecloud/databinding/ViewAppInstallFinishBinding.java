@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * View binding for view_app_install_finish. All four child views must be present, otherwise bind
@@ -61,7 +60,7 @@ public final class ViewAppInstallFinishBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. It receives the root below just when attachToParent
     // is true, and a null parent in that case throws.
-    View root = inflater.inflate(R$layout.view_app_install_finish, parent, false);
+    View root = inflater.inflate(R.layout.view_app_install_finish, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +74,25 @@ public final class ViewAppInstallFinishBinding implements ViewBinding {
       // The lookups run in this order and stop at the first one that fails. id is left holding
       // that view's id, so the message names only the first missing view, even if later ones are
       // missing too.
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_left_button;
+      id = R.id.tv_left_button;
       TextView tvLeftButton = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftButton == null) {
         break missingId;
       }
 
-      id = R$id.tv_right_button;
+      id = R.id.tv_right_button;
       TextView tvRightButton = ViewBindings.findChildViewById(rootView, id);
       if (tvRightButton == null) {
         break missingId;

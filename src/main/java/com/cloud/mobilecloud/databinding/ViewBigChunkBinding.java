@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * l1, l2 and l3 are all required. bind() throws if any is absent under the root.
@@ -52,7 +51,7 @@ public final class ViewBigChunkBinding implements ViewBinding {
   @NonNull
   public static ViewBigChunkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.view_big_chunk, parent, false);
+    View root = inflater.inflate(R.layout.view_big_chunk, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +65,7 @@ public final class ViewBigChunkBinding implements ViewBinding {
     // A failed lookup breaks here and skips the return, so a binding is built only when all three
     // views are found.
     missingId: {
-      id = R$id.l1;
+      id = R.id.l1;
       // Searches the children of rootView. A root that is not a ViewGroup yields null and is
       // reported as missing l1.
       LinearLayout l1 = ViewBindings.findChildViewById(rootView, id);
@@ -74,13 +73,13 @@ public final class ViewBigChunkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.l2;
+      id = R.id.l2;
       LinearLayout l2 = ViewBindings.findChildViewById(rootView, id);
       if (l2 == null) {
         break missingId;
       }
 
-      id = R$id.l3;
+      id = R.id.l3;
       LinearLayout l3 = ViewBindings.findChildViewById(rootView, id);
       if (l3 == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cloud.mobilecloud.R$id;
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * View binding for view_crossview. The root FrameLayout doubles as flCrossView, and the four arrow
@@ -64,7 +63,7 @@ public final class ViewCrossviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so only layout params come from the parent. The root is added below when
     // attachToParent is true, and that throws if parent is null.
-    View root = inflater.inflate(R$layout.view_crossview, parent, false);
+    View root = inflater.inflate(R.layout.view_crossview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +80,25 @@ public final class ViewCrossviewBinding implements ViewBinding {
 
       // Lookups go down, left, right, up and stop at the first miss. id then holds the id the
       // exception reports.
-      id = R$id.iv_cross_down;
+      id = R.id.iv_cross_down;
       ImageView ivCrossDown = ViewBindings.findChildViewById(rootView, id);
       if (ivCrossDown == null) {
         break missingId;
       }
 
-      id = R$id.iv_cross_left;
+      id = R.id.iv_cross_left;
       ImageView ivCrossLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivCrossLeft == null) {
         break missingId;
       }
 
-      id = R$id.iv_cross_right;
+      id = R.id.iv_cross_right;
       ImageView ivCrossRight = ViewBindings.findChildViewById(rootView, id);
       if (ivCrossRight == null) {
         break missingId;
       }
 
-      id = R$id.iv_cross_up;
+      id = R.id.iv_cross_up;
       ImageView ivCrossUp = ViewBindings.findChildViewById(rootView, id);
       if (ivCrossUp == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Binding for view_simulation_view_group; only the root view is exposed, with no child view
@@ -39,7 +39,7 @@ public final class ViewSimulationViewGroupBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates against parent only for its layout params; the view is added to parent below,
         // and only when attachToParent is true.
-        View root = inflater.inflate(R$layout.view_simulation_view_group, parent, false);
+        View root = inflater.inflate(R.layout.view_simulation_view_group, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$layout;
+import com.cloud.mobilecloud.R;
 
 /**
  * Data-binding base for view_vip_right; ViewVipRightBindingImpl supplies the constructor arguments
@@ -40,7 +40,7 @@ public abstract class ViewVipRightBinding extends ViewDataBinding {
     public static ViewVipRightBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
       // With no parent given, the inflated view is never attached to anything.
-      return (ViewVipRightBinding) ViewDataBinding.inflateInternal(inflater, R$layout.view_vip_right, null, false, component);
+      return (ViewVipRightBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_vip_right, null, false, component);
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class ViewVipRightBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object component) {
       // attachToRoot is passed through unchanged; root also supplies the layout params.
-      return (ViewVipRightBinding) ViewDataBinding.inflateInternal(inflater, R$layout.view_vip_right, root, attachToRoot, component);
+      return (ViewVipRightBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_vip_right, root, attachToRoot, component);
     }
 
     public static ViewVipRightBinding bind(@NonNull View view) {
@@ -66,6 +66,6 @@ public abstract class ViewVipRightBinding extends ViewDataBinding {
     public static ViewVipRightBinding bind(@NonNull View view, @Nullable Object component) {
       // The view must be the root of a view_vip_right layout so that the cast matches the binding
       // that is returned.
-      return (ViewVipRightBinding)ViewDataBinding.bind(component, view, R$layout.view_vip_right);
+      return (ViewVipRightBinding)ViewDataBinding.bind(component, view, R.layout.view_vip_right);
     }
 }

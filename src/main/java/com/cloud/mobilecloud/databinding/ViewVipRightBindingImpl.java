@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.mobilecloud.R$id;
+import com.cloud.mobilecloud.R;
 
 public class ViewVipRightBindingImpl extends ViewVipRightBinding {
 
@@ -22,8 +22,8 @@ public class ViewVipRightBindingImpl extends ViewVipRightBinding {
         // Maps view IDs to slots in the bindings array. Slot 0 is the root LinearLayout, and slots
         // 1 and 2 are the two text views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_count, 1);
-        sViewsWithIds.put(R$id.tv_desc, 2);
+        sViewsWithIds.put(R.id.tv_count, 1);
+        sViewsWithIds.put(R.id.tv_desc, 2);
     }
     @NonNull
     private final LinearLayout mboundView0;

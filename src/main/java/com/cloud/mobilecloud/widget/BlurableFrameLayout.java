@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cloud.mobile.R$styleable;
+import com.cloud.mobile.R;
 
 import unnamed.BlurSupport;
 import unnamed.CachedInt;
@@ -52,20 +52,20 @@ public class BlurableFrameLayout extends FrameLayout implements BlurSupport {
 
         TypedArray typedArray = null;
         try {
-            typedArray = context.obtainStyledAttributes(attrs, R$styleable.BlurableFrameLayout);
+            typedArray = context.obtainStyledAttributes(attrs, R.styleable.BlurableFrameLayout);
 
-            int blendColorsId = typedArray.getResourceId(R$styleable.BlurableFrameLayout_bfl_blendColors, 0);
+            int blendColorsId = typedArray.getResourceId(R.styleable.BlurableFrameLayout_bfl_blendColors, 0);
             // A resource ID of 0 means the attribute is unset. The array then stays null and the
             // theme defaults apply.
             if (blendColorsId!=0) {
                 blendColors = typedArray.getResources().getIntArray(blendColorsId);
             }
-            int blendModesId = typedArray.getResourceId(R$styleable.BlurableFrameLayout_bfl_blendModes, 0);
+            int blendModesId = typedArray.getResourceId(R.styleable.BlurableFrameLayout_bfl_blendModes, 0);
             if (blendModesId!=0) {
                 blendModes = typedArray.getResources().getIntArray(blendModesId);
             }
 
-            typedArray.getDimension(R$styleable.BlurableFrameLayout_bfl_cornerRadius,
+            typedArray.getDimension(R.styleable.BlurableFrameLayout_bfl_cornerRadius,
                     0);
 
         } catch (Exception e){
