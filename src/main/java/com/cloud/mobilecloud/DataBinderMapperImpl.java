@@ -27,6 +27,7 @@ import com.cloud.mobilecloud.databinding.DialogNoPlayTimeBindingImpl;
 import com.cloud.mobilecloud.databinding.DialogNoTimeRewardVideoBindingImpl;
 import com.cloud.mobilecloud.databinding.DialogRealNameBindingImpl;
 import com.cloud.mobilecloud.databinding.DialogRealNamePadBindingImpl;
+import com.cloud.mobilecloud.databinding.FragmentGameFloatwindowNewBindingImpl;
 import com.cloud.mobilecloud.databinding.FragmentGameLoadingBindingImpl;
 import com.cloud.mobilecloud.databinding.FragmentGameMenuBindingImpl;
 import com.cloud.mobilecloud.databinding.FragmentGameMenuVerticalBindingImpl;
@@ -37,7 +38,7 @@ import com.cloud.mobilecloud.databinding.FragmentMenuDurationRecordBindingImpl;
 import com.cloud.mobilecloud.databinding.FragmentMenuOperationSettingBindingImpl;
 import com.cloud.mobilecloud.databinding.FragmentMenuWebBindingImpl;
 import com.cloud.mobilecloud.databinding.FragmentVipSpeciallyRewardBindingImpl;
-import com.cloud.mobilecloud.databinding.ItemEmptyViewBindingImpl;
+import com.cloud.mobile.databinding.ItemEmptyViewBindingImpl;
 import com.cloud.mobilecloud.databinding.ItemMenuCloudVipCardBindingImpl;
 import com.cloud.mobilecloud.databinding.ItemMenuCommonBindingImpl;
 import com.cloud.mobilecloud.databinding.ItemMenuEmptyViewBindingImpl;
@@ -79,16 +80,16 @@ import java.util.List;
 
 /**
  * Maps this module's layout resource ids to their binding classes in two steps.
- * INTERNAL_LAYOUT_ID_LOOKUP turns an R.layout id into a dense internal id from 1 to 64, and a
+ * INTERNAL_LAYOUT_ID_LOOKUP turns an R.layout id into a dense internal id from 1 to 65, and a
  * switch on that internal id picks the constructor. InnerLayoutIdLookup goes the other way, from a
- * root view tag back to an R.layout id. All of these tables list the same 64 layouts and must be
+ * root view tag back to an R.layout id. All of these tables list the same 65 layouts and must be
  * kept in step.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids are dense: they start at 1 and run to 64 without gaps. 0 is never used, because
+   * Internal ids are dense: they start at 1 and run to 65 without gaps. 0 is never used, because
    * the lookup reports a missing key as 0. createBindingGroup1 dispatches ids 1 to 50 and
-   * createBindingGroup2 dispatches 51 to 64.
+   * createBindingGroup2 dispatches 51 to 65.
    */
   private static final int LAYOUT_ACTIVITYGAMECONTAINER = 1;
 
@@ -218,12 +219,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWVIPRIGHT = 64;
 
+  private static final int LAYOUT_FRAGMENTGAMEFLOATWINDOWNEW = 65;
+
   /**
    * Keys are R.layout resource ids and values are the LAYOUT_ constants above. The initial
-   * capacity of 64 matches the number of entries put in the static block below. Being static, the
+   * capacity of 65 matches the number of entries put in the static block below. Being static, the
    * array is filled once, when the class is initialized.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(64);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(65);
 
   static {
     // Every LAYOUT_ constant needs an entry here. A layout missing from this block makes
@@ -292,6 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_menu_introduction_free_time, LAYOUT_VIEWMENUINTRODUCTIONFREETIME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_optimization_pop, LAYOUT_VIEWOPTIMIZATIONPOP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_vip_right, LAYOUT_VIEWVIPRIGHT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_floatwindow_new, LAYOUT_FRAGMENTGAMEFLOATWINDOWNEW);
   }
 
   /**
@@ -303,7 +307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, and internal ids start at 1, so 0
-    // means the layout is not one of this module's 64. In that case no tag check runs and null is
+    // means the layout is not one of this module's 65. In that case no tag check runs and null is
     // returned. The data binding library reads that as "not handled here" and can try the mappers
     // from collectDependencies.
     if(localizedLayoutId > 0) {
@@ -315,7 +319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Layouts are handled in groups of 50 internal ids.
       int methodIndex = (localizedLayoutId - 1) / 50;
-      // With ids 1 to 64, (id - 1) / 50 gives 0 for ids 1 to 50 and 1 for ids 51 to 64. For
+      // With ids 1 to 65, (id - 1) / 50 gives 0 for ids 1 to 50 and 1 for ids 51 to 65. For
       // example, id 50 gives 49 / 50 = 0 and id 51 gives 50 / 50 = 1. Each case must call the
       // method whose switch holds exactly that range, or the layout falls through to the null
       // return. An internal id above 100 would give index 2, which no case handles, so the call
@@ -659,7 +663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 51 to 64, chosen in getDataBinder when (id - 1) / 50 is 1. Same rules as
+   * Handles internal ids 51 to 65, chosen in getDataBinder when (id - 1) / 50 is 1. Same rules as
    * createBindingGroup1: a matching tag builds the binding, a wrong or null tag throws, and an id
    * outside the range returns null.
    */
@@ -747,17 +751,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_optimization_pop is invalid. Received: " + tag);
       }
-      // Internal id 64 is the highest in use. Ids up to 100 still dispatch to this method, because
-      // (100 - 1) / 50 = 1. Id 101 would need a third group method and a new case in
-      // getDataBinder.
+      // Ids up to 100 dispatch to this method, because (100 - 1) / 50 = 1. Id 101 would need a
+      // third group method and a new case in getDataBinder.
       case  LAYOUT_VIEWVIPRIGHT: {
         if ("layout/view_vip_right_0".equals(tag)) {
           return new ViewVipRightBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_vip_right is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTGAMEFLOATWINDOWNEW: {
+        if ("layout/fragment_game_floatwindow_new_0".equals(tag)) {
+          return new FragmentGameFloatwindowNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_game_floatwindow_new is invalid. Received: " + tag);
+      }
     }
-    // Only reached for an internal id outside 51 to 64.
+    // Only reached for an internal id outside 51 to 65.
     return null;
   }
 
@@ -837,10 +846,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerLayoutIdLookup {
     /**
-     * Holds the same 64 layouts as INTERNAL_LAYOUT_ID_LOOKUP. A layout added there without a key
+     * Holds the same 65 layouts as INTERNAL_LAYOUT_ID_LOOKUP. A layout added there without a key
      * here can be bound by id but not looked up by tag.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(64);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(65);
 
     static {
       sKeys.put("layout/activity_game_container_0", R.layout.activity_game_container);
@@ -907,6 +916,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_menu_introduction_free_time_0", R.layout.view_menu_introduction_free_time);
       sKeys.put("layout/view_optimization_pop_0", R.layout.view_optimization_pop);
       sKeys.put("layout/view_vip_right_0", R.layout.view_vip_right);
+      sKeys.put("layout/fragment_game_floatwindow_new_0", R.layout.fragment_game_floatwindow_new);
     }
   }
 }

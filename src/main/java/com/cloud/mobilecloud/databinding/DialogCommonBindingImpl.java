@@ -11,7 +11,7 @@ import com.cloud.mobilecloud.R;
  * Binding for a layout with no binding variables. It only looks up views, so it has nothing to
  * observe and nothing to write back.
  */
-public class DialogCommonBindingImpl extends DialogCommonBinding {
+public class DialogCommonBindingImpl extends androidx.databinding.ViewDataBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,15 +33,9 @@ public class DialogCommonBindingImpl extends DialogCommonBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DialogCommonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The arguments follow the superclass parameter order, not the slot order. For example,
-        // bt_confirm sits in slot 4 but is passed first.
-        super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[4]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.ImageView) bindings[5]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[2]
-            );
+        // DialogCommonBinding is the final view binding the dialog uses, so this class extends
+        // ViewDataBinding itself.
+        super(bindingComponent, root, 0);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
