@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cloud.mobile.R;
-import com.welbenia.common.widget.CloudRoundedImageView;
 
 /**
  * Field holder for fragment_game_detail; FragmentGameDetailBindingImpl fills it.
@@ -34,12 +33,12 @@ public abstract class FragmentGameDetailBinding extends ViewDataBinding {
   public final TextView gameinfoVersionContent;
 
   @NonNull
-  public final CloudRoundedImageView imageView;
+  public final ImageView imageView;
 
   @NonNull
   public final ImageView titleBack;
 
-  public FragmentGameDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView appUpdateDesc, TextView gameDesc, TextView gameName, TextView gameUpdateDesc, TextView gameinfoVersionContent, CloudRoundedImageView imageView, ImageView titleBack) {
+  public FragmentGameDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView appUpdateDesc, TextView gameDesc, TextView gameName, TextView gameUpdateDesc, TextView gameinfoVersionContent, ImageView imageView, ImageView titleBack) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appUpdateDesc = appUpdateDesc;
     this.gameDesc = gameDesc;

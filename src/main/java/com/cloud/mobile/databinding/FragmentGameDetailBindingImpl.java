@@ -50,7 +50,7 @@ public class FragmentGameDetailBindingImpl extends FragmentGameDetailBinding  {
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[4]
-        , (com.welbenia.common.widget.CloudRoundedImageView) bindings[2]
+        , (android.widget.ImageView) bindings[2]
         , (android.widget.ImageView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -12,14 +12,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cloud.mobile.R;
-import com.welbenia.common.widget.CloudRoundedImageView;
 
 /**
  * Field holder for pad_item_recently_play_game; PadItemRecentlyPlayGameBindingImpl fills it.
  */
 public abstract class PadItemRecentlyPlayGameBinding extends ViewDataBinding {
   @NonNull
-  public final CloudRoundedImageView imageView;
+  public final ImageView imageView;
 
   @NonNull
   public final ImageView ivRecommend;
@@ -27,7 +26,7 @@ public abstract class PadItemRecentlyPlayGameBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvGame;
 
-  public PadItemRecentlyPlayGameBinding(Object _bindingComponent, View _root, int _localFieldCount, CloudRoundedImageView imageView, ImageView ivRecommend, TextView tvGame) {
+  public PadItemRecentlyPlayGameBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, ImageView ivRecommend, TextView tvGame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.ivRecommend = ivRecommend;

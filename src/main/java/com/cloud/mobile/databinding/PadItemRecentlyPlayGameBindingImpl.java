@@ -41,7 +41,7 @@ public class PadItemRecentlyPlayGameBindingImpl extends PadItemRecentlyPlayGameB
   private PadItemRecentlyPlayGameBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.welbenia.common.widget.CloudRoundedImageView) bindings[1]
+        , (android.widget.ImageView) bindings[1]
         , (android.widget.ImageView) bindings[2]
         , (android.widget.TextView) bindings[3]
         );

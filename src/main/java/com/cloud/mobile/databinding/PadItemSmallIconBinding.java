@@ -3,6 +3,7 @@ package com.cloud.mobile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,14 +13,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cloud.mobile.R;
-import com.welbenia.common.widget.CloudRoundedImageView;
 
 /**
  * Field holder for pad_item_small_icon; PadItemSmallIconBindingImpl fills it.
  */
 public abstract class PadItemSmallIconBinding extends ViewDataBinding {
   @NonNull
-  public final CloudRoundedImageView imageView;
+  public final ImageView imageView;
 
   @NonNull
   public final LinearLayout llRoot;
@@ -30,7 +30,7 @@ public abstract class PadItemSmallIconBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvZennoRio;
 
-  public PadItemSmallIconBinding(Object _bindingComponent, View _root, int _localFieldCount, CloudRoundedImageView imageView, LinearLayout llRoot, TextView tvGame, TextView tvZennoRio) {
+  public PadItemSmallIconBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, LinearLayout llRoot, TextView tvGame, TextView tvZennoRio) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.llRoot = llRoot;

@@ -38,7 +38,7 @@ public class PadItemSmallIconBindingImpl extends PadItemSmallIconBinding  {
   private PadItemSmallIconBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.welbenia.common.widget.CloudRoundedImageView) bindings[1]
+        , (android.widget.ImageView) bindings[1]
         , (android.widget.LinearLayout) bindings[0]
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cloud.mobile.R;
-import com.welbenia.common.widget.CloudRoundedImageView;
 
 /**
  * Field holder for pad_item_vertical_list; PadItemVerticalListBindingImpl fills it.
@@ -22,7 +22,7 @@ public abstract class PadItemVerticalListBinding extends ViewDataBinding {
   public final FrameLayout flRoot;
 
   @NonNull
-  public final CloudRoundedImageView imageView;
+  public final ImageView imageView;
 
   @NonNull
   public final TextView tvDesc;
@@ -30,7 +30,7 @@ public abstract class PadItemVerticalListBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvGame;
 
-  public PadItemVerticalListBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flRoot, CloudRoundedImageView imageView, TextView tvDesc, TextView tvGame) {
+  public PadItemVerticalListBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flRoot, ImageView imageView, TextView tvDesc, TextView tvGame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flRoot = flRoot;
     this.imageView = imageView;

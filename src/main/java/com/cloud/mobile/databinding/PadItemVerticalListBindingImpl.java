@@ -39,7 +39,7 @@ public class PadItemVerticalListBindingImpl extends PadItemVerticalListBinding  
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[0]
-        , (com.welbenia.common.widget.CloudRoundedImageView) bindings[1]
+        , (android.widget.ImageView) bindings[1]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[2]
         );

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cloud.mobilecloud.R;
-import com.welbenia.common.widget.SkewTextView;
 
 /**
  * Field holder for view_loading_remain_time; ViewLoadingRemainTimeBindingImpl fills it.
@@ -22,12 +21,12 @@ public abstract class ViewLoadingRemainTimeBinding extends ViewDataBinding {
   public final LinearLayout llVideoReward;
 
   @NonNull
-  public final SkewTextView skvTime;
+  public final TextView skvTime;
 
   @NonNull
   public final TextView tvRemainTime;
 
-  public ViewLoadingRemainTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llVideoReward, SkewTextView skvTime, TextView tvRemainTime) {
+  public ViewLoadingRemainTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llVideoReward, TextView skvTime, TextView tvRemainTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llVideoReward = llVideoReward;
     this.skvTime = skvTime;

@@ -42,7 +42,7 @@ public class ViewLoadingRemainTimeBindingImpl extends ViewLoadingRemainTimeBindi
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[2]
-        , (com.welbenia.common.widget.SkewTextView) bindings[3]
+        , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
