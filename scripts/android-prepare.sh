@@ -1,5 +1,6 @@
 #!/bin/bash
-# generate-sources step of the Maven build (pom.xml): unpacks the AARs onto the class path, links the app's
+# generate-sources step of the Maven build (pom.xml): unpacks the AARs onto the class path (old support-library
+# names rewritten to AndroidX by scripts/jetify.py), links the app's
 # resources with the AARs' through aapt2 (ids pinned by src/main/stable-ids.txt), writes R for every package
 # that uses one, and lays out target/build-src: src/main/java less the files listed in build-excludes.txt.
 set -eu
@@ -9,7 +10,8 @@ FW=/usr/share/android-framework-res/framework-res.apk
 ALL=$(ls "${MAVEN_REPO:-$HOME/.m2/repository}"/org/robolectric/android-all/15-robolectric-14663667-2/*.jar 2>/dev/null | head -1)
 mkdir -p $T/aars $T/classes $T/test-classes $T/android $T/generated-sources/r
 
-# 1. AARs: unzip, classes into the output folders, res fixed up and compiled once.
+# 1. AARs: unzip, classes into the output folders (jetified), res fixed up and compiled once.
+unpacked=0
 for scope in compile runtime provided test; do
   [ -d $T/aar-files/$scope ] || continue
   out=$T/classes; [ $scope = test ] && out=$T/test-classes
@@ -23,10 +25,11 @@ for scope in compile runtime provided test; do
         python3 scripts/aar-res-fixup.py $dir/res
         aapt2 compile --dir $dir/res -o $dir/res.flat.zip
       fi
-      touch $dir/.done
+      touch $dir/.done; unpacked=1
     fi
   done
 done
+[ $unpacked = 0 ] || python3 scripts/jetify.py $T/classes
 
 # 2. Framework names newer than framework-res.apk (API 29), for linking only.
 [ -f $T/android-ext/framework-ext.apk ] || python3 scripts/framework-ext.py "$ALL" $T/android-ext >/dev/null
