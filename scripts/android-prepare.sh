@@ -19,8 +19,8 @@ for scope in compile runtime provided test; do
     name=$(basename "$aar" .aar); dir=$T/aars/$scope/$name
     if [ ! -f $dir/.done ] || [ "$aar" -nt $dir/.done ]; then
       rm -rf $dir; mkdir -p $dir; unzip -q -o "$aar" -d $dir
-      [ -f $dir/classes.jar ] && unzip -q -o $dir/classes.jar -d $out -x 'META-INF/*'
-      for j in $dir/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $out -x 'META-INF/*'; done
+      [ -f $dir/classes.jar ] && unzip -q -o $dir/classes.jar -d $out
+      for j in $dir/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $out; done
       if [ -d $dir/res ] && [ -n "$(ls -A $dir/res)" ]; then
         python3 scripts/aar-res-fixup.py $dir/res
         aapt2 compile --dir $dir/res -o $dir/res.flat.zip
