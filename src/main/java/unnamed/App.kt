@@ -73,6 +73,6 @@ open class App : BaseApplication() {
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
 
         // init logger
-        Logger.setup(HrLogger(), MobileZennoRioLogger())
+        Logger.setup(HrLogger(), MiZennoRioLogger())
     }
 }

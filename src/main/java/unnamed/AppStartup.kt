@@ -87,7 +87,7 @@ public class AppStartup {
 
             // elapsedRealtime is monotonic, so the cost in ms is not skewed by wall-clock changes.
             val costTime = SystemClock.elapsedRealtime() - startTime
-            DebugLog.log("initAfterCTA: $costTime")
+            Logger.log("initAfterCTA: $costTime")
         }
     }
 }

@@ -42,7 +42,7 @@ abstract class ChainedPipeHandler : PipeHandler {
      */
     fun logMessage(data: String) {
         // 记录日志消息
-        DebugLog.log(data)
+        Logger.log(data)
 
         // 转发给CloudGameClient
         ZennoRioClient.onGameData(data)

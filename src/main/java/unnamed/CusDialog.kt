@@ -14,7 +14,7 @@ class CusDialog(
      * whether or not the touch is consumed.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        DebugLog.log("CusDialog dispatchTouchEvent")
+        Logger.log("CusDialog dispatchTouchEvent")
         RxBus.get().post("vip_game_alive", GameAliveEvent())
         return super.dispatchTouchEvent(ev)
     }

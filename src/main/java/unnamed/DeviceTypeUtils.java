@@ -16,7 +16,7 @@ public class DeviceTypeUtils {
             String model = Build.MODEL;
             boolean isMiuiTablet = isMiuiTablet();
             String board = Build.BOARD;
-            DebugLog.log("Build.MODEL : " + model + ", isTablet:" + isMiuiTablet + "BOARD:" + board);
+            Logger.log("Build.MODEL : " + model + ", isTablet:" + isMiuiTablet + "BOARD:" + board);
             // known tablet models and boards
             cachedIsTablet = "M2105K81AC".equals(model)
                     || "M2105K81C".equals(model)

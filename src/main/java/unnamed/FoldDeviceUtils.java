@@ -111,7 +111,7 @@ public class FoldDeviceUtils {
 		} else {
 			screenType = "pad_smallWindow";
 		}
-		DebugLog.log(" >>> screenWidth:" + screenWidth + ",screenHeight:" + screenHeight + ",whRatio:" + whRatio + " screenType : " + screenType);
+		Logger.log(" >>> screenWidth:" + screenWidth + ",screenHeight:" + screenHeight + ",whRatio:" + whRatio + " screenType : " + screenType);
 		return screenType;
 	}
 

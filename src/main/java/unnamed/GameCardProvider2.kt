@@ -49,7 +49,7 @@ class GameCardProvider2(
     }
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
-        DebugLog.log("jdoe convert: $item")
+        Logger.log("jdoe convert: $item")
         val view = helper.getView<ImageView>(R.id.imageView)
         val data = item.feedResBean ?: return
 

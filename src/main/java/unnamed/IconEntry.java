@@ -35,7 +35,7 @@ public class IconEntry {
             try {
                 drawable = AppCompatResources.getDrawable(context, resId);
             } catch (Exception exception) {
-                DebugLog.e(exception, "get drawable error: $e");
+                Logger.e(exception, "get drawable error: $e");
             }
         }
         return drawable;

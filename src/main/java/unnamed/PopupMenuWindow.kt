@@ -208,7 +208,7 @@ class PopupMenuWindow(
                 val totalWidth = location[0] + tipWidth
                 val screenWidth = AppGlobal.instanceLazy.getScreenWidth()
                 if (totalWidth > screenWidth) {
-                    DebugLog.log(" switchEnhanceGuidePopWindow  totalWidth:$totalWidth > screenWidth:$screenWidth")
+                    Logger.log(" switchEnhanceGuidePopWindow  totalWidth:$totalWidth > screenWidth:$screenWidth")
                     return
                 }
             }

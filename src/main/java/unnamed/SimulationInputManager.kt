@@ -326,7 +326,7 @@ object SimulationInputManager {
             SimulationUtil.keyNameMap[keycode]
         }
         if (name.isNullOrEmpty()) {
-            DebugLog.log("getIconClickName name is null keycode:$keycode")
+            Logger.log("getIconClickName name is null keycode:$keycode")
             return "unknow"
         }
         return name

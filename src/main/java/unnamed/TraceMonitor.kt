@@ -149,8 +149,8 @@ class TraceMonitor {
      * 开始打点
      */
     private fun beginTrace(tag: EventType, name: String) {
-        DebugLog.setTag(TAG)
-        DebugLog.log("traceBegin [" + tag.name + "--" + name + "]")
+        Logger.setTag(TAG)
+        Logger.log("traceBegin [" + tag.name + "--" + name + "]")
         val event = TraceEvent(tag, name)
         // Keyed by tag and name, so beginning the same pair again overwrites its start time.
         // Entries are never removed, so a second end measures from the same start.
@@ -178,8 +178,8 @@ class TraceMonitor {
         // Any value other than "1", including absent, "0" and "2", is logged as a failure.
         val isSuccess = params["is_success"] == "1"
         val status = if (isSuccess) "成功" else "失败"
-        DebugLog.setTag(TAG)
-        DebugLog.log("traceEnd [" + tag.name + "--" + name + "--" + status + "]" + "  耗时：" + duration)
+        Logger.setTag(TAG)
+        Logger.log("traceEnd [" + tag.name + "--" + name + "--" + status + "]" + "  耗时：" + duration)
         // These keys are written into the caller's map. When the same map is ended twice, the
         // second report overwrites the first report's values.
         params["line_duration"] = duration.toString()

@@ -4,7 +4,7 @@ import android.os.SystemClock
 
 import com.cloud.core.bean.NodeBodyList
 
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.GsonHelper
 
 /**
@@ -16,10 +16,10 @@ private class BandWidthCallback(
 
     override fun invoke(code: Int, message: String?, data: String?) {
         if (code == 0) {
-            DebugLog.tag("CLOUD_CORE_LIB")
+            Logger.tag("CLOUD_CORE_LIB")
             // engine.startTime must come from elapsedRealtime too, or this duration is
             // meaningless.
-            DebugLog.log("获取带宽成功 耗时=" + (SystemClock.elapsedRealtime() - engine.startTime))
+            Logger.log("获取带宽成功 耗时=" + (SystemClock.elapsedRealtime() - engine.startTime))
             if (data != null) {
                 // Unparseable data reports 0.0 rather than the failure callback; code 0 with null
                 // data reports nothing.
@@ -32,8 +32,8 @@ private class BandWidthCallback(
                 engine.statusListener?.onBandwidthStatus(nodeBodyList?.bandwidth ?: 0.0)
             }
         } else {
-            DebugLog.tag("CLOUD_CORE_LIB")
-            DebugLog.log("获取带宽失败")
+            Logger.tag("CLOUD_CORE_LIB")
+            Logger.log("获取带宽失败")
             engine.statusListener?.onBandwidthStatus()
         }
     }

@@ -2,7 +2,7 @@ package com.cloud.core
 
 import com.cloud.core.interfaces.SpeedStatus
 
-import unnamed.DebugLog
+import unnamed.Logger
 
 /**
  * 10秒内没有获取到排队信息，取消排队，重新测速
@@ -12,8 +12,8 @@ internal suspend fun cancelCacheNodeQueueCheck(engine: WLEngineImpl) {
     // Only acts while the cache-node job is still running; a null or finished job leaves
     // everything unchanged.
     if (cacheNodeJob != null && cacheNodeJob.isActive) {
-        DebugLog.tag("CLOUD_CORE_LIB")
-        DebugLog.log("缓存节点10s内调度串没有获取成功，重新测速")
+        Logger.tag("CLOUD_CORE_LIB")
+        Logger.log("缓存节点10s内调度串没有获取成功，重新测速")
         engine.isQueueingCacheNode = false
         engine.queueTask?.cancelQueue()
         engine.statusListener?.onSpeedTestStatus(

@@ -6,7 +6,7 @@ import com.cloud.core.bean.NodeBodyList
 import com.cloud.core.interfaces.SpeedStatus
 import com.cloud.core.utils.AppActivityManager
 
-import unnamed.DebugLog
+import unnamed.Logger
 
 /**
  * 测速完成，选择最优节点
@@ -28,8 +28,8 @@ private suspend fun dealSpeedTestResultTask(
         successMap.put("speed_jump", "1")
         engine.eventTracker.report(successMap)
         engine.callAdvanceStatus()
-        DebugLog.tag("CLOUD_CORE_LIB")
-        DebugLog.log("测速完成 选择最优节点 nodeList = $nodeList}")
+        Logger.tag("CLOUD_CORE_LIB")
+        Logger.log("测速完成 选择最优节点 nodeList = $nodeList}")
         engine.statusListener?.onSpeedTestStatus(
             SpeedStatus.CODE_SPEED_COMPLETE,
             nodeList = nodeList,
@@ -41,8 +41,8 @@ private suspend fun dealSpeedTestResultTask(
         // A best ping of 100 or more offers a node choice only when another node exists and an
         // activity has started; otherwise it falls through.
         if (ping >= 100 && nodeList.size > 1 && AppActivityManager.getInstance().hasStartedActivity()) {
-            DebugLog.tag("CLOUD_CORE_LIB")
-            DebugLog.log("最优节点延迟高 弹出节点选择弹窗")
+            Logger.tag("CLOUD_CORE_LIB")
+            Logger.log("最优节点延迟高 弹出节点选择弹窗")
             engine.statusListener?.onSpeedTestStatus(
                 SpeedStatus.CODE_SHOW_SELECT_LIST,
                 selectedNode = selectedNode,
@@ -52,8 +52,8 @@ private suspend fun dealSpeedTestResultTask(
         }
         //延迟大于350， 判定为延迟太高，弹窗提示用户
         if (ping > 350) {
-            DebugLog.tag("CLOUD_CORE_LIB")
-            DebugLog.log("最优节点延迟高 弹高延迟弹窗")
+            Logger.tag("CLOUD_CORE_LIB")
+            Logger.log("最优节点延迟高 弹高延迟弹窗")
             engine.statusListener?.onSpeedTestStatus(
                 SpeedStatus.CODE_NODE_HIGH_DELAY,
                 selectedNode = selectedNode,
@@ -69,8 +69,8 @@ private suspend fun dealSpeedTestResultTask(
         // first.
         engine.startQueue(selectedNode)
     } else {
-        DebugLog.tag("CLOUD_CORE_LIB")
-        DebugLog.log("测速失败 节点列表为空")
+        Logger.tag("CLOUD_CORE_LIB")
+        Logger.log("测速失败 节点列表为空")
         engine.statusListener?.onSpeedTestStatus(
             SpeedStatus.CODE_SPEED_EMPTY_NODE,
             errorMsg = errorMsg

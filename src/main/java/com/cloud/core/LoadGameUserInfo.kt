@@ -4,7 +4,7 @@ import com.cloud.common.net.entity.ApiResponse
 import com.cloud.core.bean.UserInfoBean
 import com.cloud.core.interfaces.UserStatus
 
-import unnamed.DebugLog
+import unnamed.Logger
 
 /**
  * 加载用户信息
@@ -19,8 +19,8 @@ private suspend fun loadGameUserInfo(result: ApiResponse<UserInfoBean>, engine: 
             // A non-VIP user with trailDuration zero or less stops here; VIP users proceed
             // whatever their trailDuration.
             if (!userInfoBean.isVip && userInfoBean.trailDuration <= 0) {
-                DebugLog.tag("CLOUD_CORE_LIB")
-                DebugLog.log("当前用户没有可用时长")
+                Logger.tag("CLOUD_CORE_LIB")
+                Logger.log("当前用户没有可用时长")
                 engine.statusListener?.onUserStatus(
                     UserStatus.STATUS_NO_PLAY_TIME,
                     userInfo = userInfoBean
@@ -35,14 +35,14 @@ private suspend fun loadGameUserInfo(result: ApiResponse<UserInfoBean>, engine: 
             // Only reached after STATUS_SUCCESS, because the no-play-time branch returns first.
             engine.callGetOptimalNode()
         } else {
-            DebugLog.tag("CLOUD_CORE_LIB")
-            DebugLog.log("用户信息 data为空")
+            Logger.tag("CLOUD_CORE_LIB")
+            Logger.log("用户信息 data为空")
             // A successful response without data reports errorCode -1 with the server message.
             engine.statusListener?.onUserStatus(UserStatus.STATUS_FAILED, errorCode = -1, errorMsg = result.message)
         }
     } else {
-        DebugLog.tag("CLOUD_CORE_LIB")
-        DebugLog.log("用户信息 网络请求失败 coed=" + result.code + " ,message=" + result.message)
+        Logger.tag("CLOUD_CORE_LIB")
+        Logger.log("用户信息 网络请求失败 coed=" + result.code + " ,message=" + result.message)
         engine.statusListener?.onUserStatus(
             UserStatus.STATUS_FAILED,
             errorCode = result.code,

@@ -36,7 +36,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.ZennoRioController
-import unnamed.DebugLog
 import unnamed.DeviceInfoHelper
 import unnamed.GameSdkApi
 import unnamed.GameStreamListener
@@ -738,7 +737,7 @@ class WLEngineImpl(
         val msg = "\u542f\u52a8\u6e38\u620f startGameParam = $startGameParam ,\u5f53\u524d\u7684curStatus =  ${status.name}"
         Logger.tag("CLOUD_CORE_LIB")
         Logger.d(msg)
-        DebugLog.record(msg)
+        Logger.record(msg)
 
         //Ensure sdk is initialized
         if (!ensureInitialized()) {
@@ -750,7 +749,7 @@ class WLEngineImpl(
         zennoRioSDK.startGame(activity, container, startGameParam, listener) {
             Logger.tag("CLOUD_CORE_LIB")
             Logger.d("\u6536\u5230\u9996\u5e27")
-            DebugLog.record("\u6536\u5230\u9996\u5e27")
+            Logger.record("\u6536\u5230\u9996\u5e27")
             speedNodeAgain()
             startBilling()
 
@@ -863,7 +862,7 @@ class WLEngineImpl(
     private fun startBilling() {
         Logger.tag("CLOUD_CORE_LIB")
         Logger.d("startBilling")
-        DebugLog.record("startBilling")
+        Logger.record("startBilling")
         // Any earlier billing task is cancelled first, so at most one stays referenced.
         billingTask?.cancel()
         billingTask = BillingTask()

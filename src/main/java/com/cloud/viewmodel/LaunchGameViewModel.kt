@@ -42,7 +42,7 @@ import unnamed.ClientLog
 import unnamed.ZennoRioClient
 import unnamed.ZennoRioLogger
 import unnamed.CoroutineLauncher
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.DispatcherProvider
 import unnamed.FoldDeviceUtils
 import unnamed.InitCallback
@@ -239,7 +239,7 @@ class LaunchGameViewModel : BaseViewModel2() {
             FoldDeviceUtils.isMultiDisplay()
         )
         // 参数中含登录凭证，只记录非敏感字段
-        DebugLog.info("loadGameParam: gameId: $gameId, resolution: $resolution, needKick: $needKick")
+        Logger.info("loadGameParam: gameId: $gameId, resolution: $resolution, needKick: $needKick")
         // Client variables are pushed before the load request is issued.
         reportClientInfo()
         ZennoRioClient.loadGame(loadGameParam, object : StatusListener {
@@ -324,7 +324,7 @@ class LaunchGameViewModel : BaseViewModel2() {
         code: Int?,
         msg: String?
     ) {
-        DebugLog.info("onLoadGameSuccess :customData: $customData")
+        Logger.info("onLoadGameSuccess :customData: $customData")
         loadGameResultLiveData.postValue(
             LoadGameResult(
                 status,
@@ -345,7 +345,7 @@ class LaunchGameViewModel : BaseViewModel2() {
         // The main dispatcher is needed because queueResultLiveData is assigned through value
         // rather than postValue.
         CoroutineLauncher.launch(viewModelScope, context = DispatcherProvider.main()) {
-            DebugLog.info("onQueueStatus : $status, responseResult: $queueResourceBean")
+            Logger.info("onQueueStatus : $status, responseResult: $queueResourceBean")
             queueResultLiveData.value = QueueResult(
                 status,
                 code,
@@ -354,7 +354,7 @@ class LaunchGameViewModel : BaseViewModel2() {
             )
             // Posts null when the bean or its isArchiving is null.
             queueArchivingLiveData.postValue(queueResourceBean?.isArchiving)
-            DebugLog.info("onQueueStatus : " + queueResourceBean?.isArchiving)
+            Logger.info("onQueueStatus : " + queueResourceBean?.isArchiving)
         }
     }
 
@@ -373,7 +373,7 @@ class LaunchGameViewModel : BaseViewModel2() {
 
             SpeedStatus.CODE_SPEED_COMPLETE -> {
                 selectedNode = selectNode
-                DebugLog.debug("测速完成 size = ${nodeList?.size}")
+                Logger.debug("测速完成 size = ${nodeList?.size}")
                 // Lists of one node or none are not kept; for example, size 1 gives null and size
                 // 3 is kept.
                 cachedNodeList = if (nodeList != null && nodeList.size > 1) {
@@ -407,7 +407,7 @@ class LaunchGameViewModel : BaseViewModel2() {
         message: String?,
         userInfoBean: UserInfoBean?
     ) {
-        DebugLog.info("onUserStatus: $statusCode, message: $message")
+        Logger.info("onUserStatus: $statusCode, message: $message")
         when (statusCode) {
             // Success without user info is reported as failure -102, the same code as
             // STATUS_FAILED.

@@ -15,7 +15,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import unnamed.ZennoRioApi
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.toJsonBody
 
 class Repository : BaseRepository() {
@@ -51,7 +51,7 @@ class Repository : BaseRepository() {
         bodyJsonObject.put("nodes", jsonA)
 
         val body = bodyJsonObject.toString().toJsonBody()
-        DebugLog.log(bodyJsonObject.toString())
+        Logger.log(bodyJsonObject.toString())
         val result = executeHttp { mService.getNodeQueueLengths(gameId, body) }
 
         val queueNodes = result.data

@@ -16,7 +16,7 @@ import com.welbenia.common.RpcType
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvi.base.BaseActivity
-import unnamed.AppLogger
+import unnamed.Logger
 import unnamed.AppVersionInfo
 import unnamed.ConfigProvider
 
@@ -155,7 +155,7 @@ class DebugAppActivity : BaseActivity<ActivityDebugAppBinding>() {
         getBinding().spSwitchSdkEnv.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 try {
-                    AppLogger.log("cache sdk env:$position  , envString ${(getBinding().spSwitchSdkEnv.selectedItem as? EnvOption)?.envString}")
+                    Logger.log("cache sdk env:$position  , envString ${(getBinding().spSwitchSdkEnv.selectedItem as? EnvOption)?.envString}")
                     // Storage errors are caught so that selecting an item never crashes this page.
                     PMMKV.getInstance().getMmkv()?.putInt("tag_cache_debug_env_index", position)
                 }catch (e:Exception){

@@ -17,7 +17,7 @@ import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.DialogDurationRecordBinding
 import com.cloud.viewmodel.UserCenterViewModel
 import com.welbenia.common.utils.onClick
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.DividerItemDecoration
 import unnamed.DurationRecordAdapter
 import unnamed.DpConverter
@@ -140,7 +140,7 @@ class DurationRecordDialog : ShowableDialog() {
 
         mDataBinding.flRoot.onClick {
 
-            DebugLog.d("flRoot")
+            Logger.d("flRoot")
 
             dismissAllowingStateLoss()
 
@@ -159,7 +159,7 @@ class DurationRecordDialog : ShowableDialog() {
 
         mDataBinding.viewCover.onClick {
 
-            DebugLog.d("viewCover")
+            Logger.d("viewCover")
 
             tipPopWindow?.dismiss()
         }
@@ -172,13 +172,13 @@ class DurationRecordDialog : ShowableDialog() {
 
                 if (i == KeyEvent.KEYCODE_BACK) {
 
-                    DebugLog.d("KEYCODE_BACK")
+                    Logger.d("KEYCODE_BACK")
 
                     tipPopWindow?.apply {
 
                         if (isShowing) {
 
-                            DebugLog.d("freeDurationTipPopWindow")
+                            Logger.d("freeDurationTipPopWindow")
 
                             tipPopWindow?.dismiss()
 

@@ -9,7 +9,7 @@ import com.zennorio.xianjian.mi.bean.event.SwitchEnhancePopShowEvent
 import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.RxBus
 import unnamed.BasePopup
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.FoldDeviceUtils
 
 /**
@@ -62,7 +62,7 @@ class EnhanceTipPopWindow(val context: Context, val isLand: Boolean) : BasePopup
 
         if (isLand) {
 
-            DebugLog.i(" enhanceTipPopWindow  isLand ")
+            Logger.i(" enhanceTipPopWindow  isLand ")
             binding.ivFold1Vertical.visibility = View.GONE
 
             binding.ivBg.visibility = View.VISIBLE
@@ -73,7 +73,7 @@ class EnhanceTipPopWindow(val context: Context, val isLand: Boolean) : BasePopup
 
             if (FoldDeviceUtils.isFolded()) {
 
-                DebugLog.i(" enhanceTipPopWindow  isFold1 and vertical ")
+                Logger.i(" enhanceTipPopWindow  isFold1 and vertical ")
 
                 binding.ivBg.visibility = View.GONE
 
@@ -83,7 +83,7 @@ class EnhanceTipPopWindow(val context: Context, val isLand: Boolean) : BasePopup
 
             } else {
 
-                DebugLog.i(" enhanceTipPopWindow  isVertical ")
+                Logger.i(" enhanceTipPopWindow  isVertical ")
 
                 binding.ivBg.visibility = View.GONE
 

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.cloud.core.bean.PipeBaseDataBean
 import com.cloud.mobilecloud.activity.GameContainerActivity
 import unnamed.CoroutineLauncher
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.DispatcherProvider
 
 internal suspend fun GameRunningFragment.handleGameData(byteArray: ByteArray) {
@@ -20,7 +20,7 @@ internal suspend fun GameRunningFragment.handleGameData(byteArray: ByteArray) {
         null
     }
 
-    DebugLog.log("pipDataBean: $pipeBaseDataBean")
+    Logger.log("pipDataBean: $pipeBaseDataBean")
     // The activity is read on the main dispatcher; any other host activity is ignored.
     CoroutineLauncher.withContextResult(DispatcherProvider.main()) {
         val activity = this@handleGameData.activity

@@ -74,7 +74,7 @@ import unnamed.DownloadStatusEvent
 import unnamed.InstalledChecker
 import unnamed.NoticeDialog
 import unnamed.PadModeChecker
-import unnamed.AppLogger
+import unnamed.Logger
 import unnamed.ResourceHelper
 import unnamed.TimeFormatter
 import unnamed.ToastUtil
@@ -429,7 +429,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
 
         activity?.apply {
             clickCount++
-            AppLogger.log("点击次数${clickCount}")
+            Logger.log("点击次数${clickCount}")
             if (clickCount >= 10) {
                 clickCount = 0
                 TestActivity.start(this)
@@ -897,7 +897,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         urlDesStr.append("_")
         urlDesStr.append(headImgTs)
         urlDesStr.append("@base@tag=imgScale&r=1&q=80&F=webp&w=200")
-        AppLogger.log("AvatarUrl:%s", urlDesStr.toString())
+        Logger.log("AvatarUrl:%s", urlDesStr.toString())
         return urlDesStr.toString()
     }
 
@@ -929,7 +929,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             if (!UserInfoManager.instance.isVipUser
                 && viewedCount < totalCount
             ) {
-                AppLogger.log("earnDurationPV")
+                Logger.log("earnDurationPV")
                 rewardVideoAdViewModel.requestRewardAd(2, true)
                 if (isActive()) {
                     val map = mutableMapOf<String, String>()
@@ -1238,7 +1238,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      * Opening the drawer refreshes rewards, user info, status, pay and config, in that order.
      */
     fun openDrawer() {
-        AppLogger.log("openDrawerEvent")
+        Logger.log("openDrawerEvent")
         val currentGameInfo = GameInfoManager.instance
         AppEventTrack.tracker.trackDrawerOpen(
             "712.0.0.0.17334",

@@ -78,7 +78,7 @@ import kotlinx.coroutines.delay
 
 import unnamed.AppInstallChecker
 import unnamed.AppVersion
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.DeviceType
 import unnamed.DownloadProgressEvent
 import unnamed.DownloadStatusEvent
@@ -618,7 +618,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         // update, or after queueReset is set by quick queue, node switch or retry. A current
         // length of 0 leaves it at 0, so the next update resets it again.
         if (firstQueueLength == 0 || queueReset) {
-            DebugLog.info("重置firstQueueLength")
+            Logger.info("重置firstQueueLength")
             queueReset = false
             firstQueueLength = currentLength
             firstQueueTime = System.currentTimeMillis()
@@ -637,7 +637,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             // While the line-up animation runs, both the line-up and the progress update are
             // skipped for this result. They are not queued for later.
             if (lineUpAnimRunning) {
-                DebugLog.info("lineUpAnimRunning 为true")
+                Logger.info("lineUpAnimRunning 为true")
                 return
             }
 
@@ -741,7 +741,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun handleNodeSpeed(result: NodeSpeedResult) {
-        DebugLog.debug("获取到节点测速结果: $result")
+        Logger.debug("获取到节点测速结果: $result")
         when (result.statusCode) {
             SpeedStatus.CODE_SHOW_SELECT_LIST -> {
                 result.nodeList?.let { nodeList ->
@@ -801,7 +801,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         GameLog.debug("【节点测速】 总耗时${SystemClock.elapsedRealtime() - AppProcessTrack.getNodeSpeedStartTime()}")
         GameLog.debug("【闪屏登录】【信息检查】【节点测速】总耗时${SystemClock.elapsedRealtime() - AppProcessTrack.getSplashStartTime()}")
 
-        DebugLog.info("切换节点")
+        Logger.info("切换节点")
         queueReset = true
         mBinding.gameLoadingView.setLoadingText(ResStrings.getString(R.string.loading_resource))
         if (switchNode) {
@@ -889,7 +889,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             append("_")
             append(headImgTs)
         }
-        DebugLog.info("AvatarUrl:%s", sb.toString())
+        Logger.info("AvatarUrl:%s", sb.toString())
         return sb.toString()
     }
 
@@ -1015,7 +1015,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             true -> launchGameViewModel.setScreenResolution("${height.coerceAtLeast(width)}x${width.coerceAtMost(height)}")
             false -> {
                 launchGameViewModel.setScreenResolution("${width.coerceAtMost(height)}x${height.coerceAtLeast(width)}")
-                DebugLog.info("screenResolution:%s", launchGameViewModel.getScreenResolution())
+                Logger.info("screenResolution:%s", launchGameViewModel.getScreenResolution())
             }
         }
         // These store the raw metric width and height, not the orientation-sorted pair sent as the

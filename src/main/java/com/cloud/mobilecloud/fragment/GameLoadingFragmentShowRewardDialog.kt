@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.cloud.mobilecloud.dialog.NoTimeRewardVideoDialog
 import com.zennorio.xianjian.mi.bean.RewardInfo
 import kotlin.jvm.functions.Function1
-import unnamed.DebugLog
+import unnamed.Logger
 
 /**
  * Builds and shows the no-time reward dialog; a null rewardInfo is still put in the bundle.
@@ -13,7 +13,7 @@ import unnamed.DebugLog
 class GameLoadingFragmentShowRewardDialog(private val manager: FragmentManager) : Function1<RewardInfo?, Unit> {
 
     override fun invoke(rewardInfo: RewardInfo?) {
-        DebugLog.log("showRewardDialog")
+        Logger.log("showRewardDialog")
         val bundle = Bundle().apply {
             // Stored under the key "rewardInfo"; the dialog's bundle must use the same key.
             putSerializable("rewardInfo", rewardInfo)

@@ -51,7 +51,6 @@ import unnamed.AntiShakeDialogFragment
 import unnamed.ApiMonitorCore
 import unnamed.AppModuleInitializer
 import unnamed.BaseFragment2
-import unnamed.DebugLog
 import unnamed.DispatcherProvider
 import unnamed.EventBus
 import unnamed.EventSubscriber
@@ -202,7 +201,7 @@ class GamePrepareFragment : BaseFragment2() {
     }
 
     fun showUpdateDialog(act: FragmentActivity, result: Bundle?) {
-        DebugLog.log("自更新升级提示弹窗")
+        Logger.log("自更新升级提示弹窗")
         AppProcessTrack.setLinkEvent(AppProcessTrack.EVENT.EVENT_CHECK, "update_app")
         // A null bundle shows nothing. Open child dialogs are dismissed before the update dialog
         // is restored.
@@ -237,7 +236,7 @@ class GamePrepareFragment : BaseFragment2() {
         // The catch covers only the launch call itself; the coroutine body runs later, outside
         // this try.
         try {
-            DebugLog.log("登录完成，准备进入游戏加载环节")
+            Logger.log("登录完成，准备进入游戏加载环节")
             lifecycleScope.launch(DispatcherProvider.background()) {
                 // wait until the SDK reports it is ready
                 countDownLatch.await()
@@ -384,18 +383,18 @@ class GamePrepareFragment : BaseFragment2() {
                                 }
                             }
                             2001 -> {
-                                DebugLog.log("登录完成后，需要实名认证")
+                                Logger.log("登录完成后，需要实名认证")
                                 showRealNameCheck()
                             }
                             2002 -> {
-                                DebugLog.log("登录成功！")
+                                Logger.log("登录成功！")
                                 startGameLoading()
                             }
                             2003 -> {
                                 val json = JSONObject(data)
                                 val resErrCode = json.optInt("errorCode")
                                 val resErrMsg = json.optString("message")
-                                DebugLog.log("登录出现异常，具体原因:$data")
+                                Logger.log("登录出现异常，具体原因:$data")
                                 // The parsed errorCode decides the dialog, while the failure
                                 // record keeps the same code and message.
                                 handleLoginError(resErrCode, resErrMsg,"loginApi")
@@ -403,7 +402,7 @@ class GamePrepareFragment : BaseFragment2() {
                                 recordLoginFailure(resErrCode, resErrMsg)
                             }
                             2004 -> {
-                                DebugLog.log("登录完成后，发现账号不一致，不一致弹窗")
+                                Logger.log("登录完成后，发现账号不一致，不一致弹窗")
                                 showAccountChangeDialog()
                             }
                             2008 -> {
@@ -423,7 +422,7 @@ class GamePrepareFragment : BaseFragment2() {
                             }
                             2006 -> {
 
-                                DebugLog.log("登录出现异常，联运登录失败 $data")
+                                Logger.log("登录出现异常，联运登录失败 $data")
 
                                 CommonDialogCenter.instanceLazy.showReloginDialog(this@GamePrepareFragment) {
                                     startLogin()
@@ -433,7 +432,7 @@ class GamePrepareFragment : BaseFragment2() {
                                 recordLoginFailure(resultCode, data)
                             }
                             2007 -> {
-                                DebugLog.log("登录完成后，联运登录sdk出现防沉迷限制，引导用户退出游戏")
+                                Logger.log("登录完成后，联运登录sdk出现防沉迷限制，引导用户退出游戏")
                                 // Login cannot continue under the anti-addiction limit, so the
                                 // host activity is closed.
                                 CommonDialogCenter.instanceLazy.finishActivity(hostActivity)
@@ -455,13 +454,13 @@ class GamePrepareFragment : BaseFragment2() {
 
     fun handleLoginError(resErrCode: Int, errMsg: String, apiName: String) {
         if (resErrCode == 5002) {
-            DebugLog.log("登录出现异常，需要实名")
+            Logger.log("登录出现异常，需要实名")
             showRealNameCheck()
         } else if (resErrCode == 5007) {
-            DebugLog.log("登录出现异常，防沉迷限制")
+            Logger.log("登录出现异常，防沉迷限制")
             showAntiAddictionDialog()
         } else if (resErrCode == 5201 || resErrCode == 5202 || resErrCode == 5203) {
-            DebugLog.log("登录出现异常，由于token失效，需要重新联运登录，重试次数为 $retryCount 次")
+            Logger.log("登录出现异常，由于token失效，需要重新联运登录，重试次数为 $retryCount 次")
             // Checked before the increment, so relogin runs while the count is 0 to 3, four
             // attempts in all. The fifth token failure shows the error dialog. The count is never
             // reset here.

@@ -125,7 +125,6 @@ import unnamed.CameraStreamViewModel
 import unnamed.CloudEnvironment
 import unnamed.ZennoRioClient
 import unnamed.ZennoRioLogger
-import unnamed.DebugLog
 import unnamed.DisplayHelper
 import unnamed.DisplayModeChecker
 import unnamed.DurationFormatter
@@ -479,7 +478,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             )
             return
         }
-        DebugLog.i("完成加载流程，准备调用 startgame---${Date()}")
+        Logger.i("完成加载流程，准备调用 startgame---${Date()}")
 
         RTLoggerManager.getInstance().endLog("MiZennoRio_Load")
         RTLoggerManager.getInstance().startLog("MiZennoRio_Run")
@@ -1367,7 +1366,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     private val gameListener: GameStreamListener = object : GameStreamListener {
         override fun onBillingResult(code: Int, message: String, data: GameBilling?) {
-            DebugLog.d("onGameBilling: code: $code  message: $message  data:$data")
+            Logger.d("onGameBilling: code: $code  message: $message  data:$data")
             gameStatusViewModel.onGameBilling(ApiResponse(data, code, message))
         }
 
@@ -1382,7 +1381,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         override fun onGameData(gameDataByteArray: ByteArray?) {
-            DebugLog.d("管道数据事件 #onGameData")
+            Logger.d("管道数据事件 #onGameData")
             if (gameDataByteArray != null) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     val remoteCameraMsg =
@@ -1422,7 +1421,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         override fun startGameError(errCode: Int, businessCode: String?, message: String?) {
-            DebugLog.d("启动游戏错误 #startGame errCode: $errCode,  businessCode: $businessCode，message: $message")
+            Logger.d("启动游戏错误 #startGame errCode: $errCode,  businessCode: $businessCode，message: $message")
             handleStartGameError(errCode, message)
         }
 
@@ -1433,7 +1432,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
         override fun startGameScreen() {
             // 首帧画面事件
-            DebugLog.d("首帧画面事件 #startGameScreen")
+            Logger.d("首帧画面事件 #startGameScreen")
             onFirstFrame()
         }
 
@@ -2109,7 +2108,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         trackStartInfo(code, message)
-        DebugLog.d("启动游戏信息 #startGameInfo 处理 code : $code, message : $message")
+        Logger.d("启动游戏信息 #startGameInfo 处理 code : $code, message : $message")
     }
 
     private fun trackStartInfo(code: Int, message: String?) {

@@ -53,7 +53,7 @@ import unnamed.AnnouncementDialogFragment
 import unnamed.AnnouncementManager
 import unnamed.App
 import unnamed.ZennoRioLogger
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.DisplayHelper
 import unnamed.DisplayModeChecker
 import unnamed.FloatPermissionHelper
@@ -402,7 +402,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         // Example: the first update has queueLength 120, so firstQueueLength becomes 120. Later
         // updates keep 120 until needRequeue is set again.
         if (firstQueueLength == 0 || needRequeue) {
-            DebugLog.log("重置firstQueueLength")
+            Logger.log("重置firstQueueLength")
             needRequeue = false
             firstQueueLength = queueLength
             updateMemberQueueView(queue)
@@ -490,7 +490,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     override fun allocateGameResource(switchNode: Boolean, startQueue: Boolean) {
         ZennoRioLogger.debug("【节点测速】 总耗时" + (SystemClock.elapsedRealtime() - AppProcessTrack.getSpeedTestStartTime()))
         ZennoRioLogger.debug("【闪屏登录】【信息检查】【节点测速】总耗时" + (SystemClock.elapsedRealtime() - AppProcessTrack.getSplashStartTime()))
-        DebugLog.log("切换节点")
+        Logger.log("切换节点")
         // Any node switch forces the next queue update to take a new firstQueueLength.
         needRequeue = true
         binding.gameLoadingView.showTip(ResUtils.getString(loadingTextRes))
@@ -873,7 +873,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         // While the line-up animation runs, updates are dropped, not queued. The next update after
         // it ends redraws the state.
         if (gameLoadingView.lineUpAnimRunning) {
-            DebugLog.log("lineUpAnimRunning 为true")
+            Logger.log("lineUpAnimRunning 为true")
             return
         }
         val index = queueResource.queue

@@ -7,7 +7,7 @@ import com.cloud.mobilecloud.dialog.SuperResolutionDialogFragment
 import com.zennorio.xianjian.mi.bean.event.DrawerActionEvent
 import com.hwangjr.rxbus.RxBus
 import kotlinx.coroutines.delay
-import unnamed.AppLogger
+import unnamed.Logger
 import unnamed.LaunchScope
 
 /**
@@ -25,7 +25,7 @@ private suspend fun LaunchScope.openSuperResolutionPreview(fragment: PadGameSide
             SuperResolutionDialogFragment.newInstance().showDialog(fragment.childFragmentManager)
         } else {
             AppEventTrack.getInstance().trackEvent(1031)
-            AppLogger.log("superResolutionDisplayUrl 为空，预览弹窗打开失败！")
+            Logger.log("superResolutionDisplayUrl 为空，预览弹窗打开失败！")
         }
     }
 }

@@ -48,7 +48,6 @@ import com.hwangjr.rxbus.thread.EventThread
 import unnamed.AnnouncementDialogFragment
 import unnamed.AnnouncementManager
 import unnamed.ZennoRioLogger
-import unnamed.DebugLog
 import unnamed.DensityManager
 import unnamed.DisplayHelper
 import unnamed.DisplayModeChecker
@@ -741,7 +740,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
     }
 
     private fun onEnterGame() {
-        DebugLog.log("进入游戏")
+        Logger.log("进入游戏")
         binding.gameLoadingView.showEnterGame()
         if (hostActivity is GameContainerActivity) {
             (hostActivity as GameContainerActivity).showRunningFragment()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.cloud.mobile.R
 import miuix.appcompat.app.AppCompatActivity
-import unnamed.AppLogger
+import unnamed.Logger
 import unnamed.GameOpenTypeFragment
 import unnamed.ScreenAdaptHelper
 import unnamed.ScreenInfoManager
@@ -41,9 +41,9 @@ class PadDebugAppActivity : AppCompatActivity() {
     }
 
     fun logScreenInfo() {
-        AppLogger.log("ScreenInfo Origin: " + ScreenInfoManager.getInstance().getOriginScreenInfo())
+        Logger.log("ScreenInfo Origin: " + ScreenInfoManager.getInstance().getOriginScreenInfo())
         resources.displayMetrics.apply {
-            AppLogger.log(
+            Logger.log(
                 "ScreenInfo Current: {densityDpi:$densityDpi, density:$density, scaledDensity:$scaledDensity"
             )
         }

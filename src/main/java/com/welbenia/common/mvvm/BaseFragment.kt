@@ -20,7 +20,7 @@ import com.welbenia.common.screenfit.ScreenFitManager
 import com.welbenia.common.widget.LoadingDialog
 import com.hwangjr.rxbus.RxBus
 import io.reactivex.rxjava3.disposables.a_2
-import log.Logger
+import unnamed.Logger
 import support.FragmentCallbacks
 import support.FragmentDelegate
 

@@ -9,7 +9,7 @@ import com.xiaomi.onetrack.Configuration
 import com.xiaomi.onetrack.OneTrack
 import com.xiaomi.onetrack.ServiceQualityEvent
 import java.util.concurrent.atomic.AtomicBoolean
-import log.Logger
+import unnamed.Logger
 
 /**
  * Process-wide tracker reached through instance. Until init has run, oneTrack is null, so every

@@ -2,7 +2,7 @@ package com.welbenia.common.report
 
 import com.xiaomi.onetrack.OneTrack
 import java.util.HashSet
-import log.Logger
+import unnamed.Logger
 
 class RecommendEventHook(private val events:HashSet<String>) : OneTrack.IEventHook {
     override fun isCustomDauEvent(eventName: String?): Boolean {

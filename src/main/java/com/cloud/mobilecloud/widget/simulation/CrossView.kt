@@ -15,7 +15,7 @@ import com.zennorio.xianjian.mi.bean.event.CrossViewEvent
 import com.welbenia.common.mmkv.PMMKV
 import com.hwangjr.rxbus.RxBus
 import com.tencent.mmkv.MMKV
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.ResUtils
 import unnamed.SimulationInputManager
 
@@ -225,7 +225,7 @@ class CrossView(context: Context, attrs: AttributeSet? = null) : BaseSimulationV
     private fun sendDirectionEvent(action: Int, imageDirection: Int) {
         if (!editMode) {
             if (imageDirection >= 0 && imageDirection < 4) {
-                DebugLog.log(logTag + " direction: " + SimulationUtil.directionNames[imageDirection] + " sendMotionEvent " + action)
+                Logger.log(logTag + " direction: " + SimulationUtil.directionNames[imageDirection] + " sendMotionEvent " + action)
                 SimulationUtil.onKeyEvent(SimulationUtil.dpadKeyCodes[imageDirection], action)
                 // 只记录按下事件
                 if (action == MotionEvent.ACTION_DOWN) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.CloudEnvironment
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.DpConverter
 import unnamed.FoldDeviceUtils
 import unnamed.IconViewManager
@@ -175,7 +175,7 @@ class SimulationViewGroup(
         AppGlobal.instanceLazy.screenHeight = screenHeight
 
         SimulationUtil.setScreenSize(screenWidth, screenHeight)
-        DebugLog.d("SimulationViewGroup screenWidth $screenWidth screenHeight $screenHeight")
+        Logger.d("SimulationViewGroup screenWidth $screenWidth screenHeight $screenHeight")
         iconViewManager = IconViewManager(context, this, screenWidth, screenHeight)
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         addView(emptyView, params)
@@ -218,14 +218,14 @@ class SimulationViewGroup(
             it.bringRoulettesToFront()
 
             sensitivity = it.viewSensitivity
-            DebugLog.d("$logTag initSimulationView 设置方案灵敏度 schemesViewSensitivity :$sensitivity")
+            Logger.d("$logTag initSimulationView 设置方案灵敏度 schemesViewSensitivity :$sensitivity")
 
             // 浮动控球
             fellowJoystick = it.joystick
             keepForwardJoysticks.clear()
             // -1 disables the floating joystick.
             fellowMinBorder = fellowJoystick?.getMinRadius() ?: -1
-            DebugLog.d("$logTag initSimulationView mMinBorderFellowJoystickSize  $fellowMinBorder")
+            Logger.d("$logTag initSimulationView mMinBorderFellowJoystickSize  $fellowMinBorder")
         }
 
         if (isFirst) {
@@ -255,7 +255,7 @@ class SimulationViewGroup(
         if (AppGlobal.instanceLazy.keySchemes?.needAutoConnectHandle() != true) return
         if (gamePadAutoSent) return
         gamePadAutoSent = true
-        DebugLog.d("$logTag gamePadAutoSendEvent")
+        Logger.d("$logTag gamePadAutoSendEvent")
         SimulationInputManager.onGamePadAxis(0, 8200, (5000 * sensitivity).toInt(), 0, "gamePadAuto")
         handler?.postDelayed({ sendGamePadAutoEvent() }, 10)
         SimulationUtil.updateGamePadEventFlag(true)
@@ -338,12 +338,12 @@ class SimulationViewGroup(
             val joystick = entry.value
             joystick.resendLockedTouch(keycode)
             if (joystick.isAutoRunLocked) {
-                DebugLog.d("resetSpecialJoystickStatus reset keepFrowardStatus fail, $keycode")
+                Logger.d("resetSpecialJoystickStatus reset keepFrowardStatus fail, $keycode")
             } else {
                 iterator.remove()
             }
         }
-        DebugLog.d(" resetSpecialJoystickStatus  size  ${keepForwardJoysticks.size} ")
+        Logger.d(" resetSpecialJoystickStatus  size  ${keepForwardJoysticks.size} ")
     }
 
     private fun sendMouseEvent(keycode: Int, action: Int) {
@@ -498,14 +498,14 @@ class SimulationViewGroup(
                 // DOWN is sent now and UP 20 ms later. A longer press has already sent DOWN from
                 // the long-press scheduler, and that DOWN is released by the same delayed UP.
                 if (System.currentTimeMillis() - lastDownTime < clickThresholdMs && !movedFar) {
-                    DebugLog.d(" sendMouseMove trans click - quick up and move less threshold")
+                    Logger.d(" sendMouseMove trans click - quick up and move less threshold")
                     sendMouseEvent(8194, MotionEvent.ACTION_DOWN)
                     clickPending = true
                 }
                 if (clickPending) {
                     clickPending = false
                     handler?.postDelayed({
-                        DebugLog.d(" sendMouseMove has trans up-click")
+                        Logger.d(" sendMouseMove has trans up-click")
                         sendMouseEvent(8194, MotionEvent.ACTION_UP)
                     }, 20)
                 }
@@ -628,7 +628,7 @@ class SimulationViewGroup(
     }
 
     fun switchAutoHideTime(time: Int) {
-        DebugLog.d("tagHideTime switchAutoHideTime preNoActionTime $noActionTime  new $noActionTime ")
+        Logger.d("tagHideTime switchAutoHideTime preNoActionTime $noActionTime  new $noActionTime ")
         cancelNoActionTimer()
         when (time) {
             in 1..6 -> noActionTime = time * 10000
@@ -638,13 +638,13 @@ class SimulationViewGroup(
 
     private fun resetNoActionTimer() {
         cancelNoActionTimer()
-        DebugLog.d("resetNoActionTime judgeValid isEditMode $isEditMode  status $quickStatus  keepFrowardSize ${keepForwardJoysticks.size}")
+        Logger.d("resetNoActionTime judgeValid isEditMode $isEditMode  status $quickStatus  keepFrowardSize ${keepForwardJoysticks.size}")
         // The hide timer runs only outside edit mode, with quickStatus 2, while no keep-forward
         // joystick is locked, and with a delay between 10 and 60 seconds. When it fires, the
         // callback is asked to hide the buttons.
         if (isEditMode || quickStatus != 2 || keepForwardJoysticks.size > 0) return
         if (noActionTime < 10000 || noActionTime > 60000) return
-        DebugLog.d("resetNoActionTime noActionTime $noActionTime  ")
+        Logger.d("resetNoActionTime noActionTime $noActionTime  ")
         noActionScheduler.schedule(noActionTime, 1000, object : KeyRepeatScheduler.KeyRepeatListener {
             override fun onRepeat() {
                 switchEditCallBack?.onHideButton(true, false)
@@ -732,7 +732,7 @@ class SimulationViewGroup(
         if (event.action == MotionEvent.ACTION_DOWN) {
             val view = fellowJoystick ?: return true
             val borderSize = borderDistance(event.rawX, event.rawY)
-            DebugLog.d("checkDealByFellowJoystick event rawX ${event.rawX}  rawY ${event.rawY}  borderSize  $borderSize  minBorderSize   $fellowMinBorder  ")
+            Logger.d("checkDealByFellowJoystick event rawX ${event.rawX}  rawY ${event.rawY}  borderSize  $borderSize  minBorderSize   $fellowMinBorder  ")
             // Because fellowMinBorder is at least 0 here, the -1 returned for off-screen points
             // also lands in this branch. Such a DOWN is consumed without starting the joystick, so
             // blank-touch handling does not see it.
@@ -793,7 +793,7 @@ class SimulationViewGroup(
                         } else {
                             keepForwardJoysticks.remove(key)
                         }
-                        DebugLog.d(" addSize  $keepForwardJoysticks ")
+                        Logger.d(" addSize  $keepForwardJoysticks ")
                     }
                     if (event.action == MotionEvent.ACTION_DOWN && !isEditMode) {
                         recordKeyClick(bean.getComboKeycode1(), bean.getComboKeycode2())
@@ -1030,7 +1030,7 @@ class SimulationViewGroup(
                 // every entry is removed.
                 if (keycodeStartPoints.isEmpty()) {
                     keySensitivity = SimulationUtil.parseSensitivity(bean.getAssociatedViewSensitivity(), isKeyboard)
-                    DebugLog.d("$logTag 设置按键灵敏度 keycodeViewSensitivity $keySensitivity ${bean.getAssociatedViewSensitivity()} ")
+                    Logger.d("$logTag 设置按键灵敏度 keycodeViewSensitivity $keySensitivity ${bean.getAssociatedViewSensitivity()} ")
                     keycodeStartPoints[keycodeStr] = startPoint
                 }
             }
@@ -1339,9 +1339,9 @@ class SimulationViewGroup(
         // 更新视角灵敏度
         if (iconViewManager != null) {
             sensitivity = iconViewManager!!.viewSensitivity
-            DebugLog.d("$logTag updateSchemeSensitivity $sensitivity")
+            Logger.d("$logTag updateSchemeSensitivity $sensitivity")
         } else {
-            DebugLog.i("$logTag updateSchemeSensitivity: iconViewManager is null")
+            Logger.i("$logTag updateSchemeSensitivity: iconViewManager is null")
         }
     }
 

@@ -57,7 +57,7 @@ import display.DisplayManager
 
 import helper.ActivityHelper
 
-import log.Logger
+import unnamed.Logger
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers

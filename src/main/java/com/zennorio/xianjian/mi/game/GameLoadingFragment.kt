@@ -53,7 +53,6 @@ import com.zennorio.xianjian.mi.ui.activity.RouterActivity
 import com.zennorio.xianjian.mi.ui.dialog.AnnouncementDialog
 import com.zennorio.xianjian.mi.ui.dialog.GameFloatwindowDialogFragment
 import com.zennorio.xianjian.mi.utils.AppInfo
-import com.zennorio.xianjian.mi.utils.AppLogger
 import com.zennorio.xianjian.mi.utils.isPackageInstalled
 import com.zennorio.xianjian.mi.viewmodel.GameGuideViewModel
 import com.zennorio.xianjian.mi.viewmodel.GameSubscribeViewModel
@@ -81,7 +80,7 @@ import helper.PermissionHelper
 import helper.ResourceHelper
 import helper.ToastHelper
 import kotlinx.coroutines.delay
-import log.Logger
+import unnamed.Logger
 import overlay.ActivityHelper
 import signal.NetworkSignalManager
 import tracker.GameLoadingTracker
@@ -362,7 +361,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
 
                 if (result.isSucceed) {
                     launchGameViewModel.gameQueueing = false
-                    AppLogger.d("游戏启动  " + launchGameViewModel.launchDone)
+                    Logger.d("游戏启动  " + launchGameViewModel.launchDone)
                     if (!launchGameViewModel.launchDone) {
                         launchGameViewModel.launchDone = true
                         launchGameViewModel.durationMessage = result.data?.durationMessage
@@ -412,7 +411,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
 
     override fun onRelease() {
         super.onRelease()
-        AppLogger.d("-------releaseResource------")
+        Logger.d("-------releaseResource------")
 
         GameLoadingTracker.release()
 
@@ -429,11 +428,11 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
         //关闭弹窗
         loadingDialogCenter.dismissAll()
 
-        AppLogger.d("Stage.QUEUE : " + launchGameViewModel.currentStage)
+        Logger.d("Stage.QUEUE : " + launchGameViewModel.currentStage)
 
         // The server-side queue is ended only when leaving during the QUEUE stage.
         if (launchGameViewModel.currentStage == Stage.QUEUE) {
-            AppLogger.d("Stage.QUEUE")
+            Logger.d("Stage.QUEUE")
             launchGameViewModel.endGameQueue()
         }
         networkSignalManager = null
@@ -590,7 +589,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
      * 更新vip购买卡片
      */
     fun updateDiscounts(list: List<ShelvesBean>?) {
-        AppLogger.i("updateDiscounts---------")
+        Logger.i("updateDiscounts---------")
         // VIP users never get discount cards.
         if (GameManager.isVip()) {
             return
@@ -683,12 +682,12 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
             // zero or negative duration is handled through the trailDurationLiveData observer,
             // which shows the no-play-time dialog for non-VIP users.
             if (trailDuration > 0) {
-                AppLogger.d("有试玩时长，进入启动页面")
+                Logger.d("有试玩时长，进入启动页面")
                 //有试玩时长，并获取到了游戏信息，进入启动游戏流程
                 launchGameViewModel.uiEvent.postValue(LaunchResult(0))
             }
         } else {
-            AppLogger.d("------用户的游戏信息获取失败")
+            Logger.d("------用户的游戏信息获取失败")
             launchGameViewModel.uiEvent.postValue(
                 LaunchResult(
                     -102,
@@ -763,7 +762,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
      */
     private fun handleQueuePoll(result: ResponseResult<QueueResourceBean>) {
 
-        AppLogger.i("排队轮询结果 : " + result.code + "--" + result.message + "，" + result.data.toString())
+        Logger.i("排队轮询结果 : " + result.code + "--" + result.message + "，" + result.data.toString())
         if (result.isSucceed) {
             val queueResource = result.data
             if (queueResource != null) {
@@ -935,12 +934,12 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
             // With a ping above 350 ms (a single node, or a best ping under 100 ms is impossible
             // here), this shows the delay dialog and does not allocate.
             if (ping > MAX_PING_MS) {
-                AppLogger.d("网络延迟： $ping")
+                Logger.d("网络延迟： $ping")
 
                 showPingTooHighDialog(ping)
                 return
             }
-            AppLogger.d("最优节点： " + finalSuitableNode)
+            Logger.d("最优节点： " + finalSuitableNode)
             startAllocateGameResource()
             return
         }
@@ -1032,7 +1031,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
         lifecycleScope.launchWhenCreated {
             AppProcessTrack.setCurrentLink(AppProcessTrack.EVENT.EVENT_SPEED, "init_obrevo_sdk")
             AppProcessTrack.checkStartTime = SystemClock.elapsedRealtime()
-            AppLogger.d("cache Node " + launchGameViewModel.getCachedNode())
+            Logger.d("cache Node " + launchGameViewModel.getCachedNode())
             val cacheNode = launchGameViewModel.getCachedNode()
             // A cached node is reused only when it has a node id and tryCachedNode accepts the
             // current network. Otherwise this falls back to a normal speed test.
@@ -1209,27 +1208,27 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
         when (launchGameViewModel.currentStage) {
             Stage.CHECK -> {
                 launchGameViewModel.retryCheck()
-                AppLogger.d("重试：游戏信息检查")
+                Logger.d("重试：游戏信息检查")
             }
 
             Stage.QUEUE -> {
                 // A queue retry marks the next poll result as the new baseline.
                 firstQueuePending = true
                 launchGameViewModel.retryQueue()
-                AppLogger.d("重试：游戏排队")
+                Logger.d("重试：游戏排队")
             }
 
             Stage.LAUNCHER -> {
                 // A LAUNCHER retry does nothing if no ticket was ever kept.
                 pendingQueueResource?.run {
                     startGameWithTicket(this)
-                    AppLogger.d("重试：游戏启动")
+                    Logger.d("重试：游戏启动")
                 }
             }
 
             Stage.NODE -> {
                 launchGameViewModel.pingNode()
-                AppLogger.d("重试：游戏节点测速")
+                Logger.d("重试：游戏节点测速")
             }
 
             else -> {}
@@ -1367,7 +1366,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
     fun onGameDownloadProgressEvent(event: DownloadProgressEvent) {
         val progress = event.progress
         val pkgName = event.packageName
-        AppLogger.i("downloadProgress: $progress,packageName: $pkgName")
+        Logger.i("downloadProgress: $progress,packageName: $pkgName")
         mBinding.llAppDownload.updateProgress(progress, pkgName)
     }
 
@@ -1411,7 +1410,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
         val downloadStatus = event.status
         val pkgName = event.packageName
         if (pkgName == GameManager.getGameInfo()?.packageName) {
-            AppLogger.i("status: $downloadStatus,packageName: $pkgName")
+            Logger.i("status: $downloadStatus,packageName: $pkgName")
             mBinding.llAppDownload.updateStatus(downloadStatus)
         }
     }

@@ -2,7 +2,7 @@ package com.zennorio.xianjian.mi.game
 
 import com.zennorio.xianjian.mi.bean.NodeResultItem
 import com.zennorio.xianjian.mi.report.AppProcessTrack
-import log.Logger
+import unnamed.Logger
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.zennorio.xianjian.mi.bean.RewardInfo
 import com.zennorio.xianjian.mi.ui.dialog.NoTimeRewardVideoDialog
-import log.Logger
+import unnamed.Logger
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 

@@ -29,7 +29,6 @@ import com.zennorio.xianjian.mi.report.AppMonitorControlTrack
 import com.zennorio.xianjian.mi.report.AppProcessTrack
 import com.zennorio.xianjian.mi.repository.GlobalGameResource
 import com.zennorio.xianjian.mi.ui.activity.RealNameWebViewActivity
-import com.zennorio.xianjian.mi.utils.AppLogger
 import com.zennorio.xianjian.mi.viewmodel.GameGuideViewModel
 import com.zennorio.xianjian.mi.viewmodel.GamePrepareViewModel
 import com.zennorio.xianjian.mi.viewmodel.HomeViewModel
@@ -55,7 +54,7 @@ import util.ToastHelper
 
 import binding.FragmentGamePrepareBinding
 
-import log.Logger
+import unnamed.Logger
 
 import upgrade.UpgradeDialog
 
@@ -225,10 +224,10 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
                 AccountManger.getInstance().getCacheAccount()
             }
         }
-        AppLogger.log("获取缓存账号: $account")
+        Logger.log("获取缓存账号: $account")
         if (account != null){
             Logger.i("走免登录逻辑")
-            AppLogger.log("走免登录逻辑")
+            Logger.log("走免登录逻辑")
             GameManager.setLoginType(3)
             // Copies the chosen account's credentials into the bean, because zennoRioLogin reads
             // the token and fUid only from schemeGameBean.
@@ -414,7 +413,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
     }
 
     private fun startAuthLogin(isGcLoginType: Boolean = false) {
-        AppLogger.log(">>>>>>>> 开始联运登录逻辑")
+        Logger.log(">>>>>>>> 开始联运登录逻辑")
         AppProcessTrack.trackCheckSuccess("dp_sdk_login")
         AppProcessTrack.trackCurrentEvent(AppProcessTrack.EVENT.EVENT_CHECK, "sdk_login")
 
@@ -439,7 +438,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
                 }
             },
             { errorCode: Int, errorMsg: String ->
-                AppLogger.log(">>>>>>>> 联运登录失败")
+                Logger.log(">>>>>>>> 联运登录失败")
                 // The retry passes no argument, so it runs with isGcLoginType false.
                 CommonDialogCenter.getInstanceLazy().showReloginDialog(this@GamePrepareFragment) {
                     startAuthLogin()

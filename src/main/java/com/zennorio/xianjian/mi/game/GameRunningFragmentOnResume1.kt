@@ -3,7 +3,7 @@ package com.zennorio.xianjian.mi.game
 import android.os.Looper
 import com.blankj.utilcode.util.p_2
 import display.DisplayManager
-import logging.Logger
+import unnamed.Logger
 import kotlinx.coroutines.d1_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

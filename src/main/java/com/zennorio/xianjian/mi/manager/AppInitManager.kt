@@ -8,7 +8,7 @@ import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.ShowUpgradeEvent
 import com.zennorio.xianjian.mi.report.AppMonitorControlTrack
 import com.zennorio.xianjian.mi.utils.AppInfo
-import com.zennorio.xianjian.mi.utils.AppLogger
+import unnamed.Logger
 import com.zennorio.xianjian.mi.utils.connectivity.NetworkMonitor
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.BaseApplication
@@ -92,7 +92,7 @@ class AppInitManager {
 
         private fun initTrackers() {
             // 初始化应用事件追踪器
-            AppLogger.debug("MilinkAccount.getInstance() : ${MilinkAccount.getInstance()}")
+            Logger.debug("MilinkAccount.getInstance() : ${MilinkAccount.getInstance()}")
             AppEventTrack.getInstance().init(
                 appContext = BaseApplication.getInstance(),
                 channelStr = "DEFAULT_CHANEL",

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.zennorio.xianjian.mi.MiApplication
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.game.GameContainerActivity
-import com.zennorio.xianjian.mi.utils.AppLogger
+import unnamed.Logger
 import com.zennorio.xianjian.mi.utils.resetAppState
 import com.welbenia.common.manager.AppActivityManager
 import com.lzf.easyfloat.enums.ShowPattern
@@ -104,7 +104,7 @@ object SuspensionBallHelper {
                 it.onSingleClick {
                     // This opens from whatever activity is on top. With no tracked activity
                     // nothing happens, and any exception is caught so a click never crashes.
-                    AppLogger.debug("从后台启动页面....")
+                    Logger.debug("从后台启动页面....")
                     launchGameContainer(MiApplication.getInstance())
                 }
             }
@@ -138,7 +138,7 @@ object SuspensionBallHelper {
      * 更新悬浮球状态
      */
     fun updateStatus(status: GameStatus, queueIndex: Int = 0) {
-        AppLogger.debug("status: $status,index:$queueIndex")
+        Logger.debug("status: $status,index:$queueIndex")
         // Callers may be on any thread, so view work is posted to the main executor. The refresh
         // therefore happens after this call returns.
         BackgroundExecutor.mainExecutor.execute {

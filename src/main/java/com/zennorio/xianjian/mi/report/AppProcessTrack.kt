@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.ArrayMap
 import com.welbenia.common.report.AppEventTrack
-import logging.Logger
+import unnamed.Logger
 
 /**
  * Each call sends one event: a flat string map under an event name and tip.

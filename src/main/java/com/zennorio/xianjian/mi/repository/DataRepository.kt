@@ -9,7 +9,7 @@ import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.utils.DeviceUtils
 import i3.RequestBodies
-import ka.Logger
+import unnamed.Logger
 import kotlinx.coroutines.d1_2
 import kotlinx.coroutines.e3_2
 import kotlinx.coroutines.withContext

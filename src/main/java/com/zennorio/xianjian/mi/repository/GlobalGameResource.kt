@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.zennorio.xianjian.mi.bean.GameInfo
 import com.zennorio.xianjian.mi.bean.SdkKeyParameter
-import com.zennorio.xianjian.mi.utils.AppLogger
+import unnamed.Logger
 import com.welbenia.common.mmkv.MMKVOwner
 import com.welbenia.common.mmkv.MMKVProperty
 import com.welbenia.common.mmkv.PMMKV
@@ -58,7 +58,7 @@ class GlobalGameResource : MMKVOwner {
      */
     fun loadGameInfoByAppId(appId: String): GameInfo? {
         val gameId = PMMKV.getInstance().defaultMmkv()?.decodeString("${APPID_KEY_PREFIX}$appId")
-        AppLogger.i("GlobalGameResource get cache key appid is $appId")
+        Logger.i("GlobalGameResource get cache key appid is $appId")
         if (TextUtils.isEmpty(gameId)) {
             return null
         }
@@ -84,7 +84,7 @@ class GlobalGameResource : MMKVOwner {
                 e.printStackTrace()
             }
         }
-        AppLogger.i("GlobalGameResource get cache key is：$gameId, value is $gameInfo")
+        Logger.i("GlobalGameResource get cache key is：$gameId, value is $gameInfo")
         return gameInfo
     }
 
@@ -96,7 +96,7 @@ class GlobalGameResource : MMKVOwner {
         if (TextUtils.isEmpty(gameInfo.id)) {
             return
         }
-        AppLogger.i("GlobalGameResource cache gameInfo：$gameInfo")
+        Logger.i("GlobalGameResource cache gameInfo：$gameInfo")
         val infoString = GsonUtils.toJson(gameInfo)
         PMMKV.getInstance().defaultMmkv()?.encode("${GAME_INFO_KEY_PREFIX}${gameInfo.id}", infoString)
         PMMKV.getInstance().defaultMmkv()?.encode("${APPID_KEY_PREFIX}${gameInfo.apkShopAppId}", gameInfo.id)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
-import logging.Logger
+import unnamed.Logger
 import network.ApiClient
 
 class AnnouncementUpdateTask {

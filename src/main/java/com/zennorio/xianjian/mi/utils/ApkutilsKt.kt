@@ -19,7 +19,7 @@ import common.ToastHelper
 import device.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import unnamed.Logger
 
 /**
  * True only when the package is installed and enabled and the value from d_2.F reaches the fixed
@@ -205,7 +205,7 @@ suspend fun queryDeeplinkAbility(context: Context): Ability? {
                     cursor.getString(supportIndex)
                 } else ""
 
-                AppLogger.log("detailStyle: $detailStyle, support: $support")
+                Logger.log("detailStyle: $detailStyle, support: $support")
                 Ability(detailStyle, support)
             } else {
                 null

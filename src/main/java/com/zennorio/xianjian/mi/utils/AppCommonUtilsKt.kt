@@ -23,7 +23,7 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.ui.dialog.PrivacyDialog
 import com.hwangjr.rxbus.RxBus
 import common.ResourceHelper
-import logging.Logger
+import unnamed.Logger
 import network.NetworkSignalManager
 
 fun ensureAppReady() {

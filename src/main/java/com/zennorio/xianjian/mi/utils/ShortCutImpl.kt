@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.utils
 
+import unnamed.Logger
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -22,7 +23,7 @@ class ShortCutImpl {
     private var retryCount = 0
     private val mZennoRioListener = object : ICloudGameIconCreateListener.Stub() {
         override fun onCreateZennoRioIconResult(result: Boolean) {
-            AppLogger.instance.log("onCreateZennoRioIconResult: $result")
+            Logger.log("onCreateZennoRioIconResult: $result")
             if (result) {
                 retryCount = 0
                 ToastUtils.W("桌面图标添加成功")
@@ -34,7 +35,7 @@ class ShortCutImpl {
 
     private val mServiceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            AppLogger.instance.log("onServiceConnected $name  $service")
+            Logger.log("onServiceConnected $name  $service")
             try {
                 mService = ICloudGameIconService.Stub.asInterface(service)
                 if (isServiceAlive()) {
@@ -46,7 +47,7 @@ class ShortCutImpl {
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
-            AppLogger.instance.log("onServiceDisconnected $name")
+            Logger.log("onServiceDisconnected $name")
 
             // Clearing the interface makes isServiceAlive false, so the next call tries to bind
             // again.
@@ -74,7 +75,7 @@ class ShortCutImpl {
      */
     private suspend fun checkBinderAlive(): Boolean{
         if (!isServiceAlive()) {
-            AppLogger.instance.log("检测到服务断开，需要重新绑定")
+            Logger.log("检测到服务断开，需要重新绑定")
             bindZennoRioService(MiApplication.Companion.getContext())
             var count = 0
             // Waits at most 6 × 500 ms, about 3 s, for onServiceConnected. It stops early if
@@ -91,7 +92,7 @@ class ShortCutImpl {
      * 创建快捷方式
      */
     suspend fun createShortCut(createBundle: Bundle): Boolean? {
-        AppLogger.instance.log("createShortCut：iMarketShortCutService-$mService  bundle-$createBundle")
+        Logger.log("createShortCut：iMarketShortCutService-$mService  bundle-$createBundle")
         retryCount = 0
         try {
             checkBinderAlive()
@@ -136,14 +137,14 @@ class ShortCutImpl {
 
 
     fun retryCreateZennoRioIcon() {
-        AppLogger.instance.log("retryCount: $retryCount")
+        Logger.log("retryCount: $retryCount")
         // Allows three resends after the first failed result. A success resets the count, and so
         // does each new createShortCut call.
         if (retryCount < 3) {
             // The result callback runs on a binder thread, so the resend is posted to the
             // background executor.
             BackgroundExecutor.executor.execute {
-                AppLogger.instance.log("onCreateZennoRioIconResult 重试")
+                Logger.log("onCreateZennoRioIconResult 重试")
                 val createBundle = needCreateBundle
                 // The count only grows when there is a stored bundle to resend. Without one,
                 // nothing is retried and no failure toast is shown.

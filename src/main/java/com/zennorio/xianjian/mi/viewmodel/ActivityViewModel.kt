@@ -9,7 +9,7 @@ import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.mvvm.BaseViewModel
 
-import log.Logger
+import unnamed.Logger
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

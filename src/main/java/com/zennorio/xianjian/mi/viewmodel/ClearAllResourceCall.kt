@@ -4,7 +4,7 @@ import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.manager.MilinkAccount
 import kotlinx.coroutines.e3_2
-import logging.Logger
+import unnamed.Logger
 import api.ApiClient
 
 internal suspend fun clearAllResourceCall(): ResponseResult<String> {

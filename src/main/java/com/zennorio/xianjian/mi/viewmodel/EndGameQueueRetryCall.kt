@@ -4,7 +4,7 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import kotlinx.coroutines.e3_2
-import logging.Logger
+import unnamed.Logger
 import api.ApiClient
 
 internal suspend fun endGameQueueRetryCall(viewModel: LaunchGameViewModel): ResponseResult<String> {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
-import log.Logger
+import unnamed.Logger
 import org.json.JSONObject
 import util.AppFeatureUtils
 import util.ResourceHelper

@@ -18,7 +18,7 @@ import kotlinx.coroutines.e3_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import log.Logger
+import unnamed.Logger
 import network.RetrofitManager
 import utils.ResourceUtils
 import utils.TimeUtils

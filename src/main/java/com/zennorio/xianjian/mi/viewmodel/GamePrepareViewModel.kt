@@ -8,11 +8,10 @@ import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.room.ZennoRioDataBase
 import com.zennorio.xianjian.mi.task.PublicIpTask
-import com.zennorio.xianjian.mi.utils.AppLogger
 import com.zennorio.xianjian.mi.utils.IpUtils
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.BaseViewModel
-import log.Logger
+import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -82,7 +81,7 @@ class GamePrepareViewModel : BaseViewModel() {
             // Falls back to the device's local IP when the lookup returns null or has no addr.
             val ip = publicIpRsp?.data?.addr ?: IpUtils.localIp(MiApplication.getContext())
             GameManager.setClientIp(ip)
-            AppLogger.i("client ip:$ip")
+            Logger.i("client ip:$ip")
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import network.ApiClient
-import logging.Logger
+import unnamed.Logger
 
 suspend fun LaunchGameViewModel.getGameConfig(gameConfigInfoLiveData: ExternalLiveData<GameConfigInfo>) {
     val response = withContext(Dispatchers.IO) {

@@ -18,7 +18,7 @@ import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.report.AppProcessTrack
 import com.zennorio.xianjian.mi.repository.DataRepository
-import com.zennorio.xianjian.mi.utils.AppLogger
+import unnamed.Logger
 import com.zennorio.xianjian.mi.utils.flowEx
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.BaseViewModel
@@ -169,7 +169,7 @@ class HomeViewModel : BaseViewModel() {
         }
 
         // region 获取用户游戏信息
-        AppLogger.info("获取用户游戏信息")
+        Logger.info("获取用户游戏信息")
         AppProcessTrack.setCurrentLink(AppProcessTrack.EVENT.EVENT_CHECK, "cloudUser_api");
         val userInfoStart = SystemClock.elapsedRealtime();
         val resultUserInfo = DataRepository.lazyInstance

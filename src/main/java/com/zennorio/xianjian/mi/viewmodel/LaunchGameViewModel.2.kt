@@ -26,14 +26,13 @@ import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.report.AppProcessTrack
 import com.zennorio.xianjian.mi.task.PollTask
-import com.zennorio.xianjian.mi.utils.AppLogger
 import com.zennorio.xianjian.mi.utils.DeviceUtils
 import com.zennorio.xianjian.mi.utils.connectivity.NetworkHelper
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvvm.BaseViewModel
 import gamesdk.GameInitChecker
 import gamesdk.GameInitCheckerFactory
-import log.Logger
+import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -179,7 +178,7 @@ class LaunchGameViewModel : BaseViewModel() {
                         )
                     )
                     val log = sb.toString()
-                    AppLogger.log(log)
+                    Logger.log(log)
                     pingDone = true
                     this@LaunchGameViewModel.pingStats.postValue(pingStats)
                 }
@@ -245,7 +244,7 @@ class LaunchGameViewModel : BaseViewModel() {
         val startTime = SystemClock.elapsedRealtime()
         isSdkInitialized = gameRepository.init(gameReadyInfo)
         AppProcessTrack.trackTimedEvent("init_obrevo_sdk", isSdkInitialized, startTime)
-        AppLogger.log("【蔚领sdk init】耗时 ${SystemClock.elapsedRealtime() - startTime}")
+        Logger.log("【蔚领sdk init】耗时 ${SystemClock.elapsedRealtime() - startTime}")
         return isSdkInitialized
     }
 
@@ -255,7 +254,7 @@ class LaunchGameViewModel : BaseViewModel() {
     fun cacheNodeInfo(ssid: String?, nodeResult: NodeResultItem?) {
         if (TextUtils.isEmpty(ssid)) return
         val cacheNodeKey = "$CACHE_NODE_KEY-$ssid-${GameManager.getGameInfo()?.vendorSourceId}"
-        AppLogger.log("更新缓存节点: $ssid $nodeResult")
+        Logger.log("更新缓存节点: $ssid $nodeResult")
         PMMKV.instance.getMMKV()?.encode(cacheNodeKey, nodeResult)
     }
 
@@ -283,12 +282,12 @@ class LaunchGameViewModel : BaseViewModel() {
     }
 
     fun startLaunchCheck() {
-        AppLogger.log("开始启动前检查")
-        AppLogger.log("1、开始获取游戏信息")
+        Logger.log("开始启动前检查")
+        Logger.log("1、开始获取游戏信息")
         val startTimestamp = SystemClock.elapsedRealtime()
         viewModelScope.launch {
             // 获取用户信息
-            AppLogger.log("2、开始获取用户的游戏信息")
+            Logger.log("2、开始获取用户的游戏信息")
             val response = withContext(Dispatchers.IO) { launchGetUserInfoCall() }
             userInfoResult.postValue(response)
         }
@@ -331,7 +330,7 @@ class LaunchGameViewModel : BaseViewModel() {
      * swallowed and handled like an empty list.
      */
     private fun onPingNodeResult(nodeInfo: String?) {
-        AppLogger.log("ping node result :  $nodeInfo")
+        Logger.log("ping node result :  $nodeInfo")
         if (nodeInfo == null || TextUtils.isEmpty(nodeInfo)) {
             speedResult.postValue(NodeSpeedResult(-1, "节点信息获取失败", null))
             return
@@ -347,7 +346,7 @@ class LaunchGameViewModel : BaseViewModel() {
         val bandwidth = bodyList?.bandwidth ?: 0.0
         val nodes = bodyList?.nodeResult
         if (nodes.isNullOrEmpty()) {
-            AppLogger.log("节点信息获取失败")
+            Logger.log("节点信息获取失败")
             speedResult.postValue(NodeSpeedResult(-1, "节点信息获取失败", null))
             return
         }
@@ -404,7 +403,7 @@ class LaunchGameViewModel : BaseViewModel() {
             val startTime = SystemClock.elapsedRealtime()
             // 先初始化sdk
             val isInit = if (isSdkInitialized) true else withContext(Dispatchers.Main) { gameRepository.init(gameReadyInfo) }
-            AppLogger.log("GamePlugin is init $isInit")
+            Logger.log("GamePlugin is init $isInit")
             if (!isInit) {
                 if (!speedNodeTestAgain) AppProcessTrack.trackTimedEvent(
                     "init_obrevo_sdk", false, startTime
@@ -437,7 +436,7 @@ class LaunchGameViewModel : BaseViewModel() {
     }
 
     fun stopPolling() {
-        AppLogger.log("中止轮询任务.....")
+        Logger.log("中止轮询任务.....")
         queueRunning = false
         pollTask?.stop()
     }
@@ -505,7 +504,7 @@ class LaunchGameViewModel : BaseViewModel() {
      * signal is above 2.
      */
     fun recordDisplayLevel(bandwidth: Int, signalInfo: SignalInfo?) {
-        AppLogger.logDebug("bandwidth: $bandwidth, signal: $signalInfo")
+        Logger.debug("bandwidth: $bandwidth, signal: $signalInfo")
         val signalLevel = signalInfo?.level ?: 0
         val type = NetworkHelper.getStatus()
         if (type == 2) {
@@ -576,7 +575,7 @@ class LaunchGameViewModel : BaseViewModel() {
                 readCacheNode(ssid)
             }
         }
-        AppLogger.log("获取缓存节点: $cacheNode")
+        Logger.log("获取缓存节点: $cacheNode")
         return null
     }
 

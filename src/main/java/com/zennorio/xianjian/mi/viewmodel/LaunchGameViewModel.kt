@@ -9,14 +9,13 @@ import com.zennorio.xianjian.mi.bean.NodeResultItem
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
-import com.zennorio.xianjian.mi.utils.AppLogger
 import com.welbenia.common.mmkv.PMMKV
 import http.toRequestBody
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
-import log.Logger
+import unnamed.Logger
 import network.ApiClient
 import org.json.JSONArray
 import org.json.JSONObject
@@ -79,7 +78,7 @@ suspend fun getQueueState(nodeList: MutableList<NodeResultItem>) {
 
     requestNode.put("nodes", jsonArray)
     val body = requestNode.toString().toRequestBody()
-    AppLogger.logBody(requestNode.toString())
+    Logger.log(requestNode.toString())
     val result = withContext(Dispatchers.IO) {
         supervisorScope {
             runCatching {

@@ -17,7 +17,7 @@ import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvvm.ConfigManager
 import util.TextUtil
-import log.Logger
+import unnamed.Logger
 import kotlinx.coroutines.d1_2
 import kotlinx.coroutines.e3_2
 import kotlinx.coroutines.launch

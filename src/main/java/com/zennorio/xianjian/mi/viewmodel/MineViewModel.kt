@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import unnamed.Logger
 import network.ApiClient
 
 class MineViewModel : ConfigManager() {

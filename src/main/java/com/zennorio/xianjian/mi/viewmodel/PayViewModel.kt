@@ -17,7 +17,7 @@ import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.ConfigManager
 import util.RequestBodies
 import util.ToastHelper
-import log.Logger
+import unnamed.Logger
 import network.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope

@@ -10,7 +10,7 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.task.AnnouncementUpdateTask
-import com.zennorio.xianjian.mi.utils.AppLogger
+import unnamed.Logger
 import com.zennorio.xianjian.mi.utils.BillingQueue
 import com.zennorio.xianjian.mi.utils.DeviceUtils
 import com.welbenia.common.manager.MilinkAccount
@@ -148,7 +148,7 @@ class PlayGameViewModel : BaseViewModel() {
      * Called from the billing worker thread, hence postValue rather than setValue.
      */
     fun postBillingResult(billingResult: ResponseResult<GameBilling>) {
-        AppLogger.log(billingResult.toString())
+        Logger.log(billingResult.toString())
         this.billingResult.postValue(billingResult)
     }
 

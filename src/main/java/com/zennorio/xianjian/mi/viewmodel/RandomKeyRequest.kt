@@ -3,7 +3,7 @@ package com.zennorio.xianjian.mi.viewmodel
 import com.zennorio.xianjian.mi.bean.TemporaryKey
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
-import log.Logger
+import unnamed.Logger
 import network.ApiClient
 import okhttp3.RequestBody
 

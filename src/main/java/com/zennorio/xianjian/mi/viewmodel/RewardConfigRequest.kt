@@ -3,7 +3,7 @@ package com.zennorio.xianjian.mi.viewmodel
 import com.zennorio.xianjian.mi.bean.RewardAdConfig
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
-import logging.Logger
+import unnamed.Logger
 import network.ApiClient
 
 /**

@@ -18,7 +18,7 @@ import com.welbenia.common.mvvm.BaseViewModel
 import com.miui.zeus.mimo.sdk.RewardVideoAd
 import util.ResourceHelper
 import util.ToastHelper
-import log.Logger
+import unnamed.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
-import log.Logger
+import unnamed.Logger
 import network.ApiClient
 
 internal fun rewardVideoConfigFlow(): Flow<ResponseResult<RewardAdConfig>> {

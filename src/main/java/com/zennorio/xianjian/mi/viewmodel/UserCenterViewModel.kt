@@ -11,7 +11,7 @@ import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.BaseViewModel
 import util.ToastHelper
-import logging.Logger
+import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import com.welbenia.common.manager.MilinkAccount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.e3_2
 import kotlinx.coroutines.withContext
-import log.Logger
+import unnamed.Logger
 import network.ApiClient
 
 /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
-import log.Logger
+import unnamed.Logger
 import network.ApiClient
 
 class UserStatusModel : ConfigManager() {

@@ -27,7 +27,7 @@ import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import log.Logger
+import unnamed.Logger
 
 class GameLoadingView @JvmOverloads constructor(
     context: Context,

@@ -15,7 +15,7 @@ import android.view.inputmethod.InputConnectionWrapper
 import android.widget.EditText
 import com.obrevo.game.wlcg.WLCGConfig
 import display.DisplayManager
-import logger.Logger
+import unnamed.Logger
 import java.util.concurrent.Callable
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.atomic.AtomicBoolean

@@ -14,7 +14,7 @@ import com.valletro.common.utils.onSingleClick
 import i3.DeviceCheck
 import i3.ResourceHelper
 import j2.LoadingBuyVipBinding
-import ka.Logger
+import unnamed.Logger
 
 /**
  * Purchase card shown on the loading page. A tap reports the click and then hands navigation to

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import com.zennorio.xianjian.mi.manager.GameManager
 import j2.LoadingQuickQueueTipBinding
-import ka.Logger
+import unnamed.Logger
 
 /**
  * Quick-queue tip that bobs up and down and then hides itself.

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.zennorio.xianjian.mi.R
 import databinding.LoadViewBinding
-import logging.Logger
+import unnamed.Logger
 import skeleton.SkeletonBinder
 import skeleton.SkeletonHandle
 

@@ -19,9 +19,8 @@ import com.zennorio.xianjian.mi.ui.dialog.LaunchLoadingDialog
 import com.zennorio.xianjian.mi.ui.dialog.NoTimeRewardVideoDialog
 import com.zennorio.xianjian.mi.ui.dialog.SatisfactionDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.TryConnectDialog
-import com.zennorio.xianjian.mi.utils.AppLogger
 import com.welbenia.common.report.AppEventTrack
-import log.Logger
+import unnamed.Logger
 import manager.DisplayManager
 import resource.ResourceHelper
 
@@ -406,7 +405,7 @@ class GameRunningDialogCenter(
             }
 
             override fun onRightClick() {
-                AppLogger.log("重连服务")
+                Logger.log("重连服务")
                 // The order matters: reconnect first, then mark the fragment as waiting, then swap
                 // this dialog for the reconnect dialog. showTryConnectDialog dismisses this one.
                 DisplayManager.reconnect()

@@ -1,6 +1,6 @@
 package com.zennorio.xianjian.mi.protocol.http
 
-import log.Logger
+import unnamed.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.d1_2
 import kotlinx.coroutines.e3_2

@@ -16,7 +16,7 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.utils.onGameStarted
 import com.welbenia.common.manager.MilinkAccount
 import device.DeviceInfo
-import logging.Logger
+import unnamed.Logger
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

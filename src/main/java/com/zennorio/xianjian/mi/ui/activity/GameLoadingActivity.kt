@@ -31,7 +31,6 @@ import kotlin.math.max
 import kotlin.math.min
 import lib.cloud.game.client.data.GameInfoStore
 import lib.cloud.game.client.databinding.ActivityGameLaunchBinding
-import lib.cloud.game.client.log.AppLogger
 import lib.cloud.game.client.ui.dialog.CommonDialog
 import lib.cloud.game.client.ui.dialog.ExitConfirmDialog
 import lib.cloud.game.client.ui.dialog.RealNameDialog
@@ -43,7 +42,7 @@ import lib.common.core.stats.StatsReporter
 import lib.common.core.util.TimeUtil
 import lib.common.core.util.ToastUtil
 import lib.widget.dialog.base.BaseDialogFragment
-import logging.debug.DebugLog
+import unnamed.Logger
 
 class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
 
@@ -226,7 +225,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
     }
 
     private fun updateProgress(progress: Int) {
-        DebugLog.e("进度：$progress")
+        Logger.e("进度：$progress")
         viewBinding().content.tvProgress.text = "$progress%"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             viewBinding().content.progressBar.setProgress(progress, true)
@@ -274,12 +273,12 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
             LoadState.CHECK -> {
                 uiHandler().post { restartCheckAnimation() }
                 viewModel.checkGame()
-                AppLogger.log("重试：游戏信息检查")
+                Logger.log("重试：游戏信息检查")
             }
             LoadState.NODE -> {
                 uiHandler().post { restartNodeAnimation() }
                 viewModel.testNodeSpeed()
-                AppLogger.log("重试：游戏节点测速")
+                Logger.log("重试：游戏节点测速")
             }
             LoadState.QUEUE -> {
                 // Forces the next queue-progress message to recapture the total, because the
@@ -287,12 +286,12 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
                 queuing = true
                 resetProgress(0, 0)
                 viewModel.queueGame()
-                AppLogger.log("重试：游戏排队")
+                Logger.log("重试：游戏排队")
             }
             LoadState.LAUNCHER -> {
                 queueResource?.let {
                     startGameLaunch(it)
-                    AppLogger.log("重试：游戏启动")
+                    Logger.log("重试：游戏启动")
                 }
             }
             else -> Unit
@@ -524,7 +523,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
                 // Plugin install result 110 means success; any other value exits. Status codes
                 // other than 0, −102 and −104 are ignored.
                 viewModel.installPlugin { ret ->
-                    AppLogger.log("插件安装：${ret == 110}")
+                    Logger.log("插件安装：${ret == 110}")
                     if (ret == 110) {
                         currentState = LoadState.NODE
                         // Node speed testing starts 500 ms later. currentState is set to NODE
@@ -549,7 +548,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
         val code = result.code
         val message = result.message
         val data = queueResource
-        AppLogger.log("排队结果 : ${code}--${message}，${data?.sdkParams}")
+        Logger.log("排队结果 : ${code}--${message}，${data?.sdkParams}")
         var handled = false
         if (result.isSucceed) {
             if (data != null) {
@@ -599,7 +598,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
     }
 
     fun onNodeSpeedResult(result: NodeSpeedResult) {
-        DebugLog.e("获取到节点测速结果: $result")
+        Logger.e("获取到节点测速结果: $result")
         // A zero code without a node is still treated as a speed-test failure.
         if (result.code != 0 || result.node == null) {
             showNodeSpeedErrorDialog(result.code, result.message)
@@ -611,7 +610,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
     }
 
     private fun startQueue() {
-        AppLogger.log("开始排队")
+        Logger.log("开始排队")
         resetProgress(0, 0)
         viewModel.startQueueRequest()
     }
@@ -658,7 +657,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
     ) {
         if (result.isSucceed) {
             viewModel.setLaunching(false)
-            AppLogger.log("游戏启动")
+            Logger.log("游戏启动")
             startGameActivity(customData)
         } else if (result.code == 4000) {
             showNetworkErrorDialog(getString(R.string.dialog_content_try_connect))

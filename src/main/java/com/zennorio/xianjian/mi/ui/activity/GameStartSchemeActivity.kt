@@ -17,7 +17,7 @@ import com.welbenia.common.bean.SchemeGameBean
 import com.welbenia.common.bean.toSchemeData
 import crypto.CryptoUtils
 import device.DeviceInfo
-import logging.Logger
+import unnamed.Logger
 import kotlin.jvm.JvmField
 import kotlin.text.Charsets
 

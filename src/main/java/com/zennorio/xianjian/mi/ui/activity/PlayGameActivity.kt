@@ -37,7 +37,7 @@ import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.WaitingDialog
 import com.zennorio.xianjian.mi.ui.fragment.DrawerFragment
 import com.zennorio.xianjian.mi.ui.fragment.TopNoticeFragment
-import com.zennorio.xianjian.mi.util.AppLogger
+import unnamed.Logger
 import com.zennorio.xianjian.mi.util.CryptoUtil
 import com.zennorio.xianjian.mi.util.NetErrorDialogs
 import com.zennorio.xianjian.mi.viewmodel.GameViewModel
@@ -333,7 +333,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         }
 
         override fun startGameError(errCode: Int, retCodeStr: String?, errMsg: String?) {
-            AppLogger.log("code: $errCode,  bussnessCode: $retCodeStr")
+            Logger.log("code: $errCode,  bussnessCode: $retCodeStr")
             // Play time is reported before any branch can finish the activity. Once reported, the
             // later call in releaseResource returns early and sends nothing.
             reportPlayTime()
@@ -450,7 +450,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         }
 
         override fun startGameInfo(code: Int, message: String?) {
-            AppLogger.log("code: $code,  messgae: $message")
+            Logger.log("code: $code,  messgae: $message")
             when (code) {
                 6042 -> {
                     // 6042 swaps the reconnect dialog for the launch dialog only while a reconnect
@@ -482,7 +482,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         }
 
         override fun startGameScreen() {
-            AppLogger.log("游戏启动成功，收到游戏画面")
+            Logger.log("游戏启动成功，收到游戏画面")
             // This start time feeds reportPlayTime. gameStarted is consumed by the next onResume.
             startTimeMillis = System.currentTimeMillis()
             gameStarted = true
@@ -551,7 +551,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         gameInfo?.let {
             outState.putSerializable("gameInfo", it)
         }
-        AppLogger.log("onSaveInstanceState: $gameInfo")
+        Logger.log("onSaveInstanceState: $gameInfo")
         super.onSaveInstanceState(outState)
     }
 
@@ -802,7 +802,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
     }
 
     fun showGameErrorDialog(content: String, code: Int, errorMsg: String?) {
-        AppLogger.log("showWlGameErrorDialog errorCode: $code, errorMsg: $errorMsg")
+        Logger.log("showWlGameErrorDialog errorCode: $code, errorMsg: $errorMsg")
         dismissAllDialog()
         GameCommonDialogFragment.Builder()
             .title(getString(R.string.dialog_title_tip))

@@ -34,7 +34,6 @@ import com.zennorio.xianjian.mi.report.QueueReporter
 import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.PrivacyDialog
 import com.zennorio.xianjian.mi.utils.AppInfo
-import com.zennorio.xianjian.mi.utils.AppLogger
 import com.zennorio.xianjian.mi.utils.StorageCheckDialogs
 import com.zennorio.xianjian.mi.utils.connectivity.NetworkHelper
 import com.zennorio.xianjian.mi.utils.createPrivacyDialog
@@ -59,7 +58,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import unnamed.Logger
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -153,7 +152,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         w.a_2.j().l(this)
         isReLaunchGame = intent?.getBooleanExtra(KEY_RE_LAUNCH_GAME, false) ?: false
         isChangeAccount = intent?.getBooleanExtra(KEY_CHANGE_ACCOUNT, false) ?: false
-        AppLogger.log("changeAccountIntentExtra: $isChangeAccount")
+        Logger.log("changeAccountIntentExtra: $isChangeAccount")
         // True for either internal path. Restart paths in dealRestartGame and the dialogs also set
         // it to true.
         GameManager.isRestarting = isReLaunchGame || isChangeAccount
@@ -328,7 +327,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             val alive = isGameActivityAlive()
             if (alive) {
                 val isFromGameCenter = GameManager.getFromSource(schemeGameBean) == "gameCenter"
-                AppLogger.log("多任务处理 来自游戏中心：$isFromGameCenter")
+                Logger.log("多任务处理 来自游戏中心：$isFromGameCenter")
                 if (isFromGameCenter) {
                     if (!TextUtils.isEmpty(schemeGameBean?.appId)) {
                         restartGameByAppId()
@@ -359,8 +358,8 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         GameManager.schemeGameBean = it
         GameManager.resourceBean = it
         GameManager.dataInfo = it.dataInfo
-        AppLogger.log("fill data to GameResourceManager [SchemeGameBean]: gameId=${it.gameId}")
-        AppLogger.log("[fromApp]: ${GameManager.fromApp}, [dataInfo]:${GameManager.dataInfo}  ")
+        Logger.log("fill data to GameResourceManager [SchemeGameBean]: gameId=${it.gameId}")
+        Logger.log("[fromApp]: ${GameManager.fromApp}, [dataInfo]:${GameManager.dataInfo}  ")
     }
 
     /**
@@ -383,21 +382,21 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     private fun dealRestartGame(newSchemeGameBean: SchemeGameBean, callback: (SchemeGameBean) -> Unit) {
         //在同一个游戏里面
         if (GameManager.getCurrentGameId() == newSchemeGameBean.gameId) {
-            AppLogger.log("启动原游戏")
+            Logger.log("启动原游戏")
             if (isAccountInvalid()) {
-                AppLogger.log("新启游戏 SchemeData 无账号信息，继续上一次游戏")
+                Logger.log("新启游戏 SchemeData 无账号信息，继续上一次游戏")
                 finish()
                 return
             }
 
             if (newSchemeGameBean.fUid == MilinkAccount.getInstance().uid) {
-                AppLogger.log("新启游戏 SchemeData 与上次fUid[${newSchemeGameBean.fUid}]一致，继续上一次游戏")
+                Logger.log("新启游戏 SchemeData 与上次fUid[${newSchemeGameBean.fUid}]一致，继续上一次游戏")
                 finish()
             } else {
                 showFuidChangedDialog(newSchemeGameBean)
             }
         } else {
-            AppLogger.log("启动了不同的游戏")
+            Logger.log("启动了不同的游戏")
             val currentGameInfo = GameManager.getGameInfo()
             if (currentGameInfo == null) {
                 lifecycleScope.launchWhenStarted {
@@ -464,7 +463,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     private fun decryptSchemeData(it: String): SchemeGameBean? {
         val decode = Base64.decode(it, Base64.NO_WRAP)
         val decryptContent = CryptoHelper.decrypt(decode, DeviceInfo.getDeviceKey().toByteArray(Charsets.UTF_8))
-        AppLogger.log("decryptContent: ${decryptContent.size} bytes")
+        Logger.log("decryptContent: ${decryptContent.size} bytes")
         GsonUtils.getGson()
         val json = String(decryptContent, Charsets.UTF_8)
         return try {
@@ -793,7 +792,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     }
 
     private fun handleSchemeError(errorMessage: String) {
-        AppLogger.log("doError $errorMessage")
+        Logger.log("doError $errorMessage")
         QueueReporter.report(2, errorMessage)
         AppProcessTrack.trackLoginEvent(
             "scheme_check",

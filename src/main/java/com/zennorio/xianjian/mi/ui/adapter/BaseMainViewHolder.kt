@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zennorio.xianjian.mi.utils.ExposureListener
 import com.zennorio.xianjian.mi.utils.RecyclerViewItemExposure
-import logging.Logger
+import unnamed.Logger
 
 /**
  * Base holder for rows that hold a nested RecyclerView and report which child items become

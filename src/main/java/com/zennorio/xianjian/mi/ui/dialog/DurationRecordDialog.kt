@@ -24,7 +24,7 @@ import databinding.DialogDurationRecordBinding
 
 import decoration.SpaceItemDecoration
 
-import log.Logger
+import unnamed.Logger
 
 import util.DeviceCheck
 import util.ResourceHelper

@@ -15,7 +15,7 @@ import com.hwangjr.rxbus.RxBus
 import com.valletro.common.utils.expandTouchArea
 import com.valletro.common.utils.onSingleClick
 import databinding.DialogGameCommonBinding
-import logging.Logger
+import unnamed.Logger
 import systemui.StatusBarHelper
 
 /**

@@ -12,7 +12,7 @@ import com.zennorio.xianjian.mi.ui.activity.RouterActivity
 import utils.CountDownHelper
 import utils.ResourceHelper
 import databinding.NoTimeRewardDialogBinding
-import log.Logger
+import unnamed.Logger
 
 class NoTimeRewardVideoDialog : BaseDialogFragment() {
     lateinit var dataBinding: NoTimeRewardDialogBinding

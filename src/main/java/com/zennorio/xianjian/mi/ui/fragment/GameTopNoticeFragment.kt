@@ -23,7 +23,7 @@ import com.zennorio.xianjian.mi.game.dialogcenter.CommonDialogCenter
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.report.AppProcessTrack
-import com.zennorio.xianjian.mi.utils.AppLogger
+import unnamed.Logger
 import com.zennorio.xianjian.mi.utils.isPackageInstalled
 import com.zennorio.xianjian.mi.viewmodel.GameGuideViewModel
 import com.zennorio.xianjian.mi.viewmodel.GameSubscribeViewModel
@@ -159,7 +159,7 @@ class GameTopNoticeFragment : BaseFragment<GameTopNoticeBinding>() {
                 if (leftMillis > 60000) {
                     if (leftMillis < 5 * 60 * 1000 && !wallowTipShown) {
                         wallowTipShown = true
-                        AppLogger.info("防沉迷限制提醒......")
+                        Logger.info("防沉迷限制提醒......")
                         showView(mBinding.llNoticeWallowContainer)
                         handler.postDelayed({ hideWallowNoticeDelayed() }, 10 * 1000L)
                     }
@@ -169,7 +169,7 @@ class GameTopNoticeFragment : BaseFragment<GameTopNoticeBinding>() {
                 if ((result.data?.availablePlaySeconds ?: 0L) <= 0L ||
                     (GameManager.getUserInfo()?.isVip == true && result.data?.spendingRight == null)
                 ) {
-                    AppLogger.info("游戏时间耗尽......")
+                    Logger.info("游戏时间耗尽......")
                     playGameViewModel.exitGame()
                     notifyTimeExhausted()
                 } else {
@@ -185,7 +185,7 @@ class GameTopNoticeFragment : BaseFragment<GameTopNoticeBinding>() {
                                 cancelCountDown()
                             }
                             remainMinutes > 4 -> {
-                                AppLogger.info("游戏剩余时长提示：${remainMinutes}......")
+                                Logger.info("游戏剩余时长提示：${remainMinutes}......")
                                 showRemainTimeTip(remainMinutes)
                             }
                             else -> {//时间最后1分钟的倒数提示
@@ -207,7 +207,7 @@ class GameTopNoticeFragment : BaseFragment<GameTopNoticeBinding>() {
             // For this code the parent's dialogs are dismissed before the game exits, and the
             // error is tracked.
             if (result.code == 5007) {
-                AppLogger.info("防沉迷限制......")
+                Logger.info("防沉迷限制......")
                 notifyAntiAddictionLimit()
                 playGameViewModel.exitGame()
                 //埋点记录防沉迷
@@ -220,7 +220,7 @@ class GameTopNoticeFragment : BaseFragment<GameTopNoticeBinding>() {
                 // So the game exits on the 16th consecutive failure that is not 5007 or 5012, and
                 // every later failure triggers this again while the count stays above 15.
                 if (++billingErrorCount > 15) {
-                    AppLogger.info("billing接口错误......")
+                    Logger.info("billing接口错误......")
                     val msg = getString(R.string.dialog_content_resource_error, result.code.toString())
                     showGameError(msg, result.code.toString(), "billing request error three times", false)
                     playGameViewModel.exitGame()
@@ -464,14 +464,14 @@ class GameTopNoticeFragment : BaseFragment<GameTopNoticeBinding>() {
                     // Integer division truncates, so 59999 ms displays as "59S".
                     val l = millisUntilFinished / 1000
                     mBinding.tvNoticeContent.text = ResourceHelper.formatString(R.string.game_remain_time, l.toString() + "S")
-                    AppLogger.debug("游戏剩余时长倒计时：${l}S")
+                    Logger.debug("游戏剩余时长倒计时：${l}S")
                 }
             }
 
             // When the countdown ends, the notice is hidden, the game exits and the parent is told
             // the time ran out.
             override fun onFinish() {
-                AppLogger.info("游戏剩余时长倒计时结束")
+                Logger.info("游戏剩余时长倒计时结束")
                 hideView(mBinding.llNoticeContainer)
                 playGameViewModel.exitGame()
 

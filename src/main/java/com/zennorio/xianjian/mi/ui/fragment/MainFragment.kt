@@ -35,7 +35,7 @@ import com.hwangjr.rxbus.thread.EventThread
 import common.ResourceHelper
 import common.ToastUtils2
 import databinding.FragmentMainBinding
-import logging.Logger
+import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -41,7 +41,7 @@ import helper.ResourceHelper
 import helper.TimeFormatUtils
 import helper.ToastUtils2
 import databinding.FragmentMineBinding
-import logger.Logger
+import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

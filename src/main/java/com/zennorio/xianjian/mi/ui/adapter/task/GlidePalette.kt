@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.zennorio.xianjian.mi.R
-import log.Logger
+import unnamed.Logger
 import palette.PaletteTarget
 import util.BackgroundExecutor
 import util.ResourceHelper
