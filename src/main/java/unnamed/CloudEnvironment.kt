@@ -72,7 +72,7 @@ object CloudEnvironment {
      * effect only in a new process. While the tag is set, every cached-domain getter returns its
      * built-in default.
      */
-    private val hasSdkVersionTag = PMMKV.instance.mmkv?.c(sdkVersionTagKey) ?: false
+    private val hasSdkVersionTag = PMMKV.instance.mmkv?.containsKey(sdkVersionTagKey) ?: false
     
     /**
      * 获取SDK版本标识

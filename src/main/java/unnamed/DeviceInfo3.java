@@ -159,7 +159,7 @@ public class DeviceInfo3 {
             result = kv.decodeString("device_uuid");
             if (TextUtils.isEmpty(result)){
                 result = generateUuid("");
-                CoreMMKV.getInstance().getMmkv().D("device_uuid", result);
+                CoreMMKV.getInstance().getMmkv().encode("device_uuid", result);
             }
         } else {
             result = generateUuid("");

@@ -16,7 +16,7 @@ class EngineFactory2 {
         val mmkvStore = MmkvStoreHolder.store
         if (mmkvStore.mmkv == null) {
             MMKV.initialize(application)
-            mmkvStore.mmkv = MMKV.t()
+            mmkvStore.mmkv = MMKV.defaultMMKV()
         }
     }
 }

@@ -12,12 +12,10 @@ class MmkvInitializer {
   companion object {
 
     fun init(context: Context) {
-      MMKVOwner.DEFAULT_OWNER.let {
-        // Initializes only once; later calls find a default instance and do nothing.
-        if (it.getDefaultMmkv() == null) {
-          MMKV.initialize(context)
-          it.setDefaultMmkv(MMKV.defaultMMKV(2, null))
-        }
+      // Initializes only once; later calls find a default instance and do nothing.
+      if (MMKVOwner.default == null) {
+        MMKV.initialize(context)
+        MMKVOwner.default = MMKV.defaultMMKV(2, null)
       }
     }
   }

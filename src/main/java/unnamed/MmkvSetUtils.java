@@ -27,7 +27,7 @@ public abstract class MmkvSetUtils {
         // When no String is left, nothing is written, so any value already stored under key s
         // stays as it was.
         if (!stringSet.isEmpty()) {
-            mmkv.E(s, stringSet);
+            mmkv.encode(s, stringSet);
         }
     }
 

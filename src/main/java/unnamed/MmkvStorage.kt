@@ -53,25 +53,25 @@ class MmkvStorage(name: String) : BaseStorage(name) {
     }
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean =
-        mmkv?.d(key, defaultValue) ?: defaultValue
+        mmkv?.decodeBool(key, defaultValue) ?: defaultValue
 
     override fun getDouble(key: String, defaultValue: Double): Double =
-        mmkv?.g(key, defaultValue) ?: defaultValue
+        mmkv?.decodeDouble(key, defaultValue) ?: defaultValue
 
     override fun getFloat(key: String, defaultValue: Float): Float =
-        mmkv?.h(key, defaultValue) ?: defaultValue
+        mmkv?.decodeFloat(key, defaultValue) ?: defaultValue
 
     override fun getInt(key: String, defaultValue: Int): Int =
-        mmkv?.j(key, defaultValue) ?: defaultValue
+        mmkv?.decodeInt(key, defaultValue) ?: defaultValue
 
     override fun getLong(key: String, defaultValue: Long): Long =
-        mmkv?.l(key, defaultValue) ?: defaultValue
+        mmkv?.decodeLong(key, defaultValue) ?: defaultValue
 
     override fun getSet(key: String, defaultValue: Set<String?>?): Set<String?>? =
-        mmkv?.r(key, defaultValue) ?: defaultValue
+        mmkv?.decodeStringSet(key, defaultValue) ?: defaultValue
 
     override fun getString(key: String, defaultValue: String): String =
-        mmkv?.p(key, defaultValue) ?: defaultValue
+        mmkv?.decodeString(key, defaultValue) ?: defaultValue
 
     /**
      * Only Boolean, Int, Long, Float, Double, String and Set are stored; other types are logged
@@ -80,22 +80,22 @@ class MmkvStorage(name: String) : BaseStorage(name) {
     override fun save(key: String, value: Any) {
         when (value) {
             is Boolean -> {
-                mmkv?.F(key, value)
+                mmkv?.encode(key, value)
             }
             is Int -> {
-                mmkv?.A(key, value)
+                mmkv?.encode(key, value)
             }
             is Long -> {
-                mmkv?.B(key, value)
+                mmkv?.encode(key, value)
             }
             is Float -> {
-                mmkv?.z(key, value)
+                mmkv?.encode(key, value)
             }
             is Double -> {
-                mmkv?.y(key, value)
+                mmkv?.encode(key, value)
             }
             is String -> {
-                mmkv?.D(key, value)
+                mmkv?.encode(key, value)
             }
             is Set<*> -> {
                 mmkv?.saveSet(key, value)

@@ -253,7 +253,7 @@ class PopupMenuWindow(
 
         init {
             //画质
-            selected = PMMKV.getInstance().getMmkv()?.j("cache_definition_key", 0) ?: 0
+            selected = PMMKV.getInstance().getMmkv()?.decodeInt("cache_definition_key", 0) ?: 0
         }
 
         fun getSelectedPosition(): Int {

@@ -47,7 +47,7 @@ class SchemePopupWindow(context: Context) : PopupWindow(context) {
             }
         })
         // The saved scheme id is kept per game; -1 means nothing was saved yet.
-        val selectIndex = PMMKV.getInstance().getMmkv()?.j(
+        val selectIndex = PMMKV.getInstance().getMmkv()?.decodeInt(
             "cache_select_virtual_scheme_id" + gameId, -1
         )
         val virtualIndex = schemeItemList.indexOfFirst { it.first == selectIndex }
@@ -61,7 +61,7 @@ class SchemePopupWindow(context: Context) : PopupWindow(context) {
             if (this.schemeAdapter.checkedPosition != position) {
                 val oldSchemeId = this.schemeAdapter.checkedPosition
                 this.schemeAdapter.checkedPosition = position
-                PMMKV.getInstance().getMmkv()?.A(
+                PMMKV.getInstance().getMmkv()?.encode(
                    "cache_select_virtual_scheme_id" + gameId,
                     schemeItemList[position].first
                 )

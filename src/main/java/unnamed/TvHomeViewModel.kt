@@ -15,7 +15,7 @@ class TvHomeViewModel : BaseViewModel2() {
 
     fun readCachedTabItems(): List<TabItemBean>? {
         // With null settings, null is passed on as the json.
-        val json = PMMKV.getInstance().settings?.o("tab_item")
+        val json = PMMKV.getInstance().mmkv?.decodeString("tab_item")
         val tabList = com.blankj.utilcode.util.k.e(json, com.blankj.utilcode.util.k.h(TabItemBean::class.java)) as List<TabItemBean>?
 
         return tabList
@@ -23,7 +23,7 @@ class TvHomeViewModel : BaseViewModel2() {
 
     fun readCachedPageInfo(id: Int): List<TvFeedModuleBean>? {
         // Each page has its own cache key; id 7 reads "page_info7".
-        val json = PMMKV.getInstance().settings?.o("page_info${id}")
+        val json = PMMKV.getInstance().mmkv?.decodeString("page_info${id}")
         val pageInfo = com.blankj.utilcode.util.k.e(
             json,
             com.blankj.utilcode.util.k.h(TvFeedModuleBean::class.java)

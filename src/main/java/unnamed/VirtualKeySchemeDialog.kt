@@ -34,7 +34,7 @@ class VirtualKeySchemeDialog : BaseDialogFragment2() {
             val map = hashMapOf<String, String>()
             val gameId = GameInfoManager.instance.getGameId()
             // Reports -1 when MMKV is unavailable or nothing is stored for this game.
-            map["pos_id"] = (PMMKV.instance.getMMKV()?.j(
+            map["pos_id"] = (PMMKV.instance.getMmkv()?.decodeInt(
                 "cache_select_virtual_scheme_id" + gameId, -1) ?: -1).toString()
             AppEventTrack.instance.trackClickErrorDefaults(virtualKeySchemeDialog.trackPageName, "Close_Keychoose", false, map = map)
         }
@@ -52,7 +52,7 @@ class VirtualKeySchemeDialog : BaseDialogFragment2() {
             if (virtualKeySchemeDialog.adapter.getSelectedPosition() != position) {
                 val originPosition = virtualKeySchemeDialog.adapter.getSelectedPosition()
                 virtualKeySchemeDialog.adapter.setSelectedPosition(position)
-                PMMKV.instance.getMMKV()?.A("cache_select_virtual_scheme_id" + gameId, schemeItemList[position].first)
+                PMMKV.instance.getMmkv()?.encode("cache_select_virtual_scheme_id" + gameId, schemeItemList[position].first)
                 // The event carries the third field of the previously selected item, not the newly
                 // chosen one.
                 RxBus.get().post("switch_virtual_scheme", SwitchVirtualScheme(schemeItemList[originPosition].third))
@@ -82,7 +82,7 @@ class VirtualKeySchemeDialog : BaseDialogFragment2() {
         // Only the names are shown. Row positions match schemeItemList indices, and the click
         // handler relies on that.
         adapter.k0(schemeItemList.map { it.second })
-        val currentSchemeId = PMMKV.instance.getMMKV()?.j("cache_select_virtual_scheme_id" + gameId, -1)
+        val currentSchemeId = PMMKV.instance.getMmkv()?.decodeInt("cache_select_virtual_scheme_id" + gameId, -1)
         // Falls back to the first row when no id is stored or the stored id matches no scheme. The
         // stored value itself is left unchanged.
         var index = schemeItemList.indexOfFirst { currentSchemeId != null && it.first == currentSchemeId }

@@ -32,7 +32,7 @@ class DomainSwitchViewModel : BaseViewModel2() {
                 } else {
                     // The entry is dropped even when getMMKV() returns null and nothing is
                     // written.
-                    PMMKV.getInstance().getMMKV()?.putString(oldKey, bean.newDomain)
+                    PMMKV.getInstance().getMmkv()?.putString(oldKey, bean.newDomain)
                     false
                 }
             } else {
@@ -51,7 +51,7 @@ class DomainSwitchViewModel : BaseViewModel2() {
                 // Null data leaves the previously cached list untouched.
                 if (originList != null) {
                     val list = applyDomainSwitches(originList)
-                    PMMKV.getInstance().getMMKV()?.putString("cache_cloud_server_domain", k.k(list))
+                    PMMKV.getInstance().getMmkv()?.putString("cache_cloud_server_domain", k.k(list))
                 }
 
             } else {

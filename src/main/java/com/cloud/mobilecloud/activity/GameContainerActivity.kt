@@ -719,9 +719,9 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             val fragmentByTag = supportFragmentManager.findFragmentByTag("tag_game_running")
             val pmmkv = PMMKV.getInstance().getMmkv()
             // The drawer state and current drawer tag are read from these MMKV keys.
-            if (pmmkv != null && pmmkv.d("drawer status", false)) {
+            if (pmmkv != null && pmmkv.decodeBool("drawer status", false)) {
                 val tag =
-                    PMMKV.getInstance().getMmkv()?.o("current tag")
+                    PMMKV.getInstance().getMmkv()?.decodeString("current tag")
                 var currentDrawerFragment: Fragment? = null
                 if (fragmentByTag != null) {
                     val parent = fragmentByTag.childFragmentManager

@@ -25,17 +25,17 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
         binding.rgEnv.setOnCheckedChangeListener { radioGroup, checkedId ->
             when (checkedId) {
                 R.id.rb_env_test -> {
-                    PMMKV.instance.mmkv?.D(KEY_MMKV_ENV, RpcType.STAGING.name)
+                    PMMKV.instance.mmkv?.encode(KEY_MMKV_ENV, RpcType.STAGING.name)
                 }
                 R.id.rb_env_online -> {
-                    PMMKV.instance.mmkv?.D(KEY_MMKV_ENV, RpcType.ONLINE.name)
+                    PMMKV.instance.mmkv?.encode(KEY_MMKV_ENV, RpcType.ONLINE.name)
                 }
                 R.id.rb_env_preview -> {
-                    PMMKV.instance.mmkv?.D(KEY_MMKV_ENV, RpcType.PREVIEW.name)
+                    PMMKV.instance.mmkv?.encode(KEY_MMKV_ENV, RpcType.PREVIEW.name)
                 }
             }
 
-            PMMKV.instance.mmkv?.S()
+            PMMKV.instance.mmkv?.clearAll()
         }
 
         binding.btnSchedule.setOnClickListener {
@@ -47,8 +47,8 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
             PMMKV.instance.apply {
                 // The same ID is written under two keys. Only KEY_MMKV_NODE_SAVE_ID is read back
                 // in initData to prefill the field.
-                mmkv?.D(KEY_MMKV_NODE_ID, binding.etSchedule.text.toString())
-                mmkv?.D(KEY_MMKV_NODE_SAVE_ID, binding.etSchedule.text.toString())
+                mmkv?.encode(KEY_MMKV_NODE_ID, binding.etSchedule.text.toString())
+                mmkv?.encode(KEY_MMKV_NODE_SAVE_ID, binding.etSchedule.text.toString())
             }
         }
     }
@@ -70,22 +70,22 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
         // checked. Any other value leaves the group unchecked and the stored key unchanged.
         when(env.env) {
             RpcType.STAGING -> {
-                PMMKV.instance.mmkv?.D(KEY_MMKV_ENV, RpcType.STAGING.name)
+                PMMKV.instance.mmkv?.encode(KEY_MMKV_ENV, RpcType.STAGING.name)
                 binding.rgEnv.check(binding.rbEnvTest.id)
             }
             RpcType.ONLINE -> {
-                PMMKV.instance.mmkv?.D(KEY_MMKV_ENV, RpcType.ONLINE.name)
+                PMMKV.instance.mmkv?.encode(KEY_MMKV_ENV, RpcType.ONLINE.name)
                 binding.rgEnv.check(binding.rbEnvOnline.id)
             }
             RpcType.PREVIEW -> {
-                PMMKV.instance.mmkv?.D(KEY_MMKV_ENV, RpcType.PREVIEW.name)
+                PMMKV.instance.mmkv?.encode(KEY_MMKV_ENV, RpcType.PREVIEW.name)
                 binding.rgEnv.check(binding.rbEnvPreview.id)
             }
             else -> {}
         }
 
         // An empty stored value leaves the input field as it is.
-        val nodeId = PMMKV.instance.mmkv?.p(KEY_MMKV_NODE_SAVE_ID, "")
+        val nodeId = PMMKV.instance.mmkv?.decodeString(KEY_MMKV_NODE_SAVE_ID, "")
         if (nodeId != "") {
             binding.etSchedule.setText(nodeId)
         }

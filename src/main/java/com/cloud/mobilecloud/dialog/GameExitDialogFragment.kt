@@ -227,7 +227,7 @@ class GameExitDialogFragment : ShowableDialog() {
         if (!exitConfirmed) {
             // 未确认退出游戏时，恢复悬浮按钮之前的状态
             val size =
-                PMMKV.getInstance().getMMKV()?.getInt("quick_global_status", 2)
+                PMMKV.getInstance().getMmkv()?.getInt("quick_global_status", 2)
                     ?: 2
             RxBus.get().post("hide_global_button", HideGlobalButton(size))
         }

@@ -73,7 +73,7 @@ class HideButtonDialog : BaseDialogFragment2() {
             adapter.setSelectedPosition(position)
             if (dialogType == 0) {
                 // Stored so that the next opening of the type 0 dialog checks the same row.
-                PMMKV.getInstance().getMmkv()?.A("quick_global_status", position)
+                PMMKV.getInstance().getMmkv()?.encode("quick_global_status", position)
                 RxBus.get().post("hide_global_button", HideGlobalButton(position))
                 val params: MutableMap<String, String> = HashMap()
                 params["show_type"] = position.toString()

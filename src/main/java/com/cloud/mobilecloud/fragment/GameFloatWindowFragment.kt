@@ -259,7 +259,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     override fun initDisplayState(savedInstanceState: Bundle?) {
         applyDisplayLevel(isInit = true)
         // Defaults to true when the key is absent or MMKV is null.
-        val isOpenNetView = PMMKV.instance.get().mmkv?.getBoolean("open_net_view", true) ?: true
+        val isOpenNetView = PMMKV.instance.mmkv?.getBoolean("open_net_view", true) ?: true
         mBinding.switchNet.isChecked = isOpenNetView
         gameSettingViewModel.netSwitchLiveData.postValue(isOpenNetView)
         updateGameStatusUI()
@@ -339,7 +339,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      */
     fun applyDisplayLevel(downLoad: Boolean = false, isInit: Boolean = false) {
         displayLevel =
-            if (downLoad) GameDisplay.QUICK_HD.ordinal else (PMMKV.instance.get().mmkv?.getInt(
+            if (downLoad) GameDisplay.QUICK_HD.ordinal else (PMMKV.instance.mmkv?.getInt(
                 "display_level", GameDisplay.HIGH_HD.ordinal
             ) ?: GameDisplay.HIGH_HD.ordinal)
         // An ordinal outside these five leaves tvHd showing its previous text, but it is still
@@ -484,7 +484,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 )
                 displayLevel = display.ordinal
             } else {
-                displayLevel = PMMKV.instance.get().mmkv?.getInt(
+                displayLevel = PMMKV.instance.mmkv?.getInt(
                     "display_level", GameDisplay.HIGH_HD.ordinal
                 ) ?: GameDisplay.HIGH_HD.ordinal
             }
@@ -585,7 +585,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // 网络信息
         mBinding.switchNet.setOnCheckedChangeListener { _, isChecked ->
             gameSettingViewModel.netSwitchLiveData.postValue(isChecked)
-            PMMKV.instance.get().mmkv?.putBoolean("open_net_view", isChecked)
+            PMMKV.instance.mmkv?.putBoolean("open_net_view", isChecked)
             sendGameAlive()
 
             val map = ArrayMap<String, String>()
@@ -762,7 +762,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     fun clearGameSubscribeFlag() {
         val packageName = GameInfoManager.instance.getDownloadPackageName()
         if (!TextUtils.isEmpty(packageName)) {
-            PMMKV.instance.get().mmkv?.putBoolean(packageName, false)
+            PMMKV.instance.mmkv?.putBoolean(packageName, false)
         }
     }
 
@@ -788,7 +788,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // For state 1, the usage toast follows the stored level. AUTO_HD and unknown levels show
         // no toast.
         if (state == 1) {
-            displayLevel = PMMKV.instance.get().mmkv?.getInt(
+            displayLevel = PMMKV.instance.mmkv?.getInt(
                 "display_level", GameDisplay.HIGH_HD.ordinal
             ) ?: GameDisplay.HIGH_HD.ordinal
             when (displayLevel) {
@@ -1067,7 +1067,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      */
     fun onDisplayLevelEvent(display: DisplayLevelEvent) {
         if (display.isSave) {
-            PMMKV.instance.get().mmkv?.putInt("display_level", display.level)
+            PMMKV.instance.mmkv?.putInt("display_level", display.level)
         }
         if (display.isSave) {
             applyDisplayLevel()

@@ -163,7 +163,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         }
         val fragmentTransaction = childFragmentManager.beginTransaction()
         if (tag.contains("webUrl")) {
-            PMMKV.instance.mmkv?.D("current tag", tag)
+            PMMKV.instance.mmkv?.encode("current tag", tag)
         }
         // Every child fragment other than the tagged one is hidden, including those not created
         // from a menu tab.
@@ -321,7 +321,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
      */
     fun onDrawerClosed() {
         // 记录关闭状态
-        PMMKV.instance.mmkv?.F("drawer status", false)
+        PMMKV.instance.mmkv?.encode("drawer status", false)
         requestMenuData()
         checkSelectTab(false)
     }
@@ -575,7 +575,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         RxBus.get().post("menu_fragment_refresh",MenuFragmentRefreshEvent())
         AppEventTrack.instance.trackPageView(menuTitle)
         // Marks the drawer as open. onDrawerClosed writes false.
-        PMMKV.instance.mmkv?.F("drawer status", true)
+        PMMKV.instance.mmkv?.encode("drawer status", true)
         checkSelectTab(true)
     }
 
@@ -864,7 +864,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             // -1 marks that no user info has been seen yet, so the first load never flags a
             // refresh. Only a later change of membership marks the cached web menu for reload.
             if (lastMembership != -1 && lastMembership != it.membership) {
-                PMMKV.instance.mmkv?.F("cache_menu_web_need_refresh", true)
+                PMMKV.instance.mmkv?.encode("cache_menu_web_need_refresh", true)
             }
             lastMembership = it.membership
         }

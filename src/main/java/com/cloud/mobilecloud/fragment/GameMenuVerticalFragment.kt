@@ -122,7 +122,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
             GameDisplay.QUICK_HD.ordinal
         } else {
             // Falls back to HIGH_HD when MMKV is unavailable or the key was never written.
-            PMMKV.getInstance().getMMKV()?.decodeInt("display_level", GameDisplay.HIGH_HD.ordinal)  ?: GameDisplay.HIGH_HD.ordinal
+            PMMKV.getInstance().getMmkv()?.decodeInt("display_level", GameDisplay.HIGH_HD.ordinal)  ?: GameDisplay.HIGH_HD.ordinal
         }
         if (isDownloading) {
             //游戏中
@@ -344,7 +344,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
 
         AppEventTrack.getInstance().trackPageView(pageTitle)
         // 标记侧边栏已打开
-        PMMKV.getInstance().getMMKV()?.encode("drawer status", true)
+        PMMKV.getInstance().getMmkv()?.encode("drawer status", true)
     }
 
     /**
@@ -352,7 +352,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
      */
     fun closeDrawer() {
         //标记侧边栏已关闭
-        PMMKV.getInstance().getMMKV()?.encode("drawer status", false)
+        PMMKV.getInstance().getMmkv()?.encode("drawer status", false)
         refreshGameInfo()
 
     }
@@ -414,7 +414,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
         userInfoBean?.let { userInfo ->
             if (membershipLevel!= -1 && membershipLevel != userInfo.membership){
                 //标记需要刷新
-                PMMKV.getInstance().getMMKV()?.encode("cache_menu_web_need_refresh", true)
+                PMMKV.getInstance().getMmkv()?.encode("cache_menu_web_need_refresh", true)
             }
             membershipLevel  = userInfo.membership
         }
@@ -617,7 +617,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
         if (tag.contains("webUrl")) {
             // The last shown web tab's tag is stored under "current tag". Other tab types leave it
             // unchanged.
-            PMMKV.getInstance().getMMKV()?.encode("current tag", tag)
+            PMMKV.getInstance().getMmkv()?.encode("current tag", tag)
         }
         childFragmentManager.fragments.forEach { fragment ->
             if (fragment.tag == tag) {

@@ -256,7 +256,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             return
         }
 
-        val quickStatusType = PMMKV.getInstance().getMMKV()?.getInt("quick_global_status", 2) ?: 2
+        val quickStatusType = PMMKV.getInstance().getMmkv()?.getInt("quick_global_status", 2) ?: 2
         if (quickStatusType != 1) {
             binding.simulationView.visibility = View.VISIBLE
         } else {
@@ -302,7 +302,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     private fun trackVirtualKeyStatus() {
         val gameId = GameInfoManager.getInstance().getGameId()
-        val mmkv = PMMKV.getInstance().getMMKV()
+        val mmkv = PMMKV.getInstance().getMmkv()
         val schemesList = AppGlobal.getInstance().getVirtualKeySchemes()
         val selectSchemes: GameVirtualKeySchemes?
         val posId: String
@@ -442,7 +442,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
             if (GameInfoManager.getInstance().isX86Game()) {
                 val gameId = GameInfoManager.getInstance().getGameId()
-                val kv = PMMKV.getInstance().getMMKV()
+                val kv = PMMKV.getInstance().getMmkv()
                 if (kv != null) {
                     val key = "${x86GameStartTimeKey}_${gameId}"
                     val isSameDay =
@@ -1143,7 +1143,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         val key = "satisfaction_" + GameInfoManager.getInstance().getGameId() + "_" +
                 TimeUtils.date2String(Date(), "yyyy-MM-dd")
-        val kv = PMMKV.getInstance().getMMKV()
+        val kv = PMMKV.getInstance().getMmkv()
         var showCount = 0
         if (kv != null) {
             showCount = kv.getInt(key, 0)
@@ -1152,12 +1152,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         if (showCount != 0) {
             if (showCount == 1 && playMinutes > 30.0f) {
                 showSatisfactionDialog()
-                PMMKV.getInstance().getMMKV()?.encode(key, showCount + 1)
+                PMMKV.getInstance().getMmkv()?.encode(key, showCount + 1)
                 return
             }
         } else if (playMinutes > 1.0f) {
             showSatisfactionDialog()
-            PMMKV.getInstance().getMMKV()?.encode(key, showCount + 1)
+            PMMKV.getInstance().getMmkv()?.encode(key, showCount + 1)
             return
         }
         finishPage(true)
@@ -1297,11 +1297,11 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         // 是否强制震动
         val globalGameVibrateStatus =
-            PMMKV.getInstance().getMMKV()?.getBoolean("cache_key_global_game_vibrate_status", false)
+            PMMKV.getInstance().getMmkv()?.getBoolean("cache_key_global_game_vibrate_status", false)
         //震动打开
         if (!GameInfoManager.getInstance().isX86Game() && globalGameVibrateStatus == false) {
             ZennoRioClient.instance.openVibration(true)
-            PMMKV.getInstance().getMMKV()?.putBoolean("cache_key_global_game_vibrate_status", true)
+            PMMKV.getInstance().getMmkv()?.putBoolean("cache_key_global_game_vibrate_status", true)
         }
         if (isFirstStart) {
             isFirstStart = false
@@ -1600,13 +1600,13 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     )
                     schemeRatioSaved = true
                 }
-                PMMKV.getInstance().getMMKV()?.encode(
+                PMMKV.getInstance().getMmkv()?.encode(
                     "${GameInfoManager.getInstance().getGameId()}scheme_changed",
                     true
                 )
                 Logger.d("changeLp 重建后的 切换了屏幕比例")
             } else {
-                PMMKV.getInstance().getMMKV()?.encode(
+                PMMKV.getInstance().getMmkv()?.encode(
                     "${GameInfoManager.getInstance().getGameId()}scheme_changed",
                     false
                 )
@@ -1838,7 +1838,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     private fun showOperationTipIfNeeded() {
         val gameId = GameInfoManager.getInstance().getGameId()
-        val kv = PMMKV.getInstance().getMMKV()
+        val kv = PMMKV.getInstance().getMmkv()
         if (simulationEnabled && hasVirtualKeySettingsTab) {
             val pref: Boolean? = gameMenuViewModel.getShowOperationTip().value
             if (pref != null) {
@@ -1880,7 +1880,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             val simulationView: View = binding.simulationView
             if (simulationView.visibility == View.VISIBLE) {
                 val gameId = GameInfoManager.getInstance().getGameId()
-                val kv = PMMKV.getInstance().getMMKV()
+                val kv = PMMKV.getInstance().getMmkv()
                 if (kv != null) {
                     val key = "$gameId tip time"
                     //上次展示的时间
@@ -1940,7 +1940,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                             } else {
                                 val isChinese = input == "cn"
                                 gameStatusViewModel.getChineseInput().postValue(isChinese)
-                                PMMKV.getInstance().getMMKV()?.encode("open_chinese_input", isChinese)
+                                PMMKV.getInstance().getMmkv()?.encode("open_chinese_input", isChinese)
                             }
                         } else {
                             Logger.w("6254 imeInputStatus timeout, switch position kept")

@@ -1,6 +1,6 @@
 package com.cloud.mobilecloud.repository
 
-import com.welbenia.common.mmkv.mmkvBoolean
+import com.welbenia.common.mmkv.mmkvBool
 import unnamed.MMKVOwner
 
 class GlobalGameResource : MMKVOwner {
@@ -12,5 +12,5 @@ class GlobalGameResource : MMKVOwner {
     /**
      * Stored in MMKV under "first_use_app". It reads true until set false.
      */
-    var isFirstUseApp by mmkvBoolean(true, "first_use_app")
+    var isFirstUseApp by mmkvBool(true, "first_use_app")
 }

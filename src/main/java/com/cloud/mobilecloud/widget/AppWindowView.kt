@@ -169,25 +169,25 @@ class AppWindowView @JvmOverloads constructor(
         }
 
         //初始化数据、获取当前显示次数
-        displayIndex = PMMKV.instance.getMmkv()?.i(mGameInfo.id) ?: 1
+        displayIndex = PMMKV.instance.getMmkv()?.decodeInt(mGameInfo.id) ?: 1
 
         //每天重置
         currentDate = getCurrentDate()
-        savedDate = PMMKV.instance.getMmkv()?.o(mGameInfo.id + "_date")
+        savedDate = PMMKV.instance.getMmkv()?.decodeString(mGameInfo.id + "_date")
         // A missing or older stored date starts a new day. The counter is reset and the shown list
         // is cleared before it is read back below. The date follows the device clock and time
         // zone.
         if (savedDate != currentDate) {
             displayIndex = 0
-            PMMKV.instance.getMmkv()?.D(mGameInfo.id + "_date", currentDate)
+            PMMKV.instance.getMmkv()?.encode(mGameInfo.id + "_date", currentDate)
             shownCards = mutableListOf()
-            PMMKV.instance.getMmkv()?.D(mGameInfo.id + "_shown_list", Gson().toJson(shownCards))
+            PMMKV.instance.getMmkv()?.encode(mGameInfo.id + "_shown_list", Gson().toJson(shownCards))
         }
 
         // A TypeToken keeps the element type, since a plain class literal would lose it to
         // erasure.
         val listType = object : TypeToken<MutableList<NotificationCardItem>>() {}.type
-        shownListJson = PMMKV.instance.getMmkv()?.o(mGameInfo.id + "_shown_list")
+        shownListJson = PMMKV.instance.getMmkv()?.decodeString(mGameInfo.id + "_shown_list")
         // A null or empty stored value means nothing has been shown yet.
         shownCards = if (shownListJson.isNullOrEmpty()) {
             mutableListOf()
@@ -238,9 +238,9 @@ class AppWindowView @JvmOverloads constructor(
                 showBubble(it)
                 bindBubbleClick(it)
                 shownCards?.add(it)
-                PMMKV.instance.getMmkv()?.D(mGameInfo.id + "_shown_list", Gson().toJson(shownCards))
+                PMMKV.instance.getMmkv()?.encode(mGameInfo.id + "_shown_list", Gson().toJson(shownCards))
                 // Stores the next index, so the following bind shows the next pending card.
-                PMMKV.instance.getMmkv()?.A(mGameInfo.id, displayIndex + 1)
+                PMMKV.instance.getMmkv()?.encode(mGameInfo.id, displayIndex + 1)
             }
         }
     }

@@ -119,8 +119,8 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
             // The key is per game: gameId 42 gives "cache_select_virtual_scheme_id42".
             val cacheKey =
                 "cache_select_virtual_scheme_id" + GameInfoManager.instance.gameId
-            map["pos_id"] = PMMKV.getInstance().getFormDefaultMMKVString()
-                ?.j(cacheKey, -1).toString()
+            map["pos_id"] = PMMKV.getInstance().getMmkv()
+                ?.decodeInt(cacheKey, -1).toString()
             AppEventTrack.getInstance().trackClickItem("KeyEdit_Scheme", eventPrefix, map)
         }
 
@@ -458,8 +458,8 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
             AppGlobal.getInstance().keySchemes?.schemesName
         val cacheKey =
             "cache_select_virtual_scheme_id" + GameInfoManager.instance.gameId
-        val position =  PMMKV.getInstance().getFormDefaultMMKVString()
-            ?.j(cacheKey, -1)
+        val position =  PMMKV.getInstance().getMmkv()
+            ?.decodeInt(cacheKey, -1)
         val schemeName = position?.let { schemeNames?.get(it) } ?: ""
         mDataBinding.tvLayoutEdit.text = schemeName
     }

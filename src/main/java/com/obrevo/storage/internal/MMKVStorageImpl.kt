@@ -14,15 +14,15 @@ import com.obrevo.utils.log.WLLog
 class MMKVStorageImpl : AbstractStorage {
     private var mMMKV: MMKV? = null
     override fun initImpl(context: Context) {
-        MMKV.J(context)
-        mMMKV = MMKV.O(name)
+        MMKV.initialize(context)
+        mMMKV = MMKV.mmkvWithID(name)
         // Migrate any existing SharedPreferences with the same name into MMKV, then clear them
         val preferences: SharedPreferences? = context.getSharedPreferences(name, Context.MODE_PRIVATE)
         val preferencesAll = preferences?.all
         // The preferences file is cleared only when it held entries, and only after it has been
         // passed to the MMKV instance on the next line.
         if (preferences != null && !preferencesAll.isNullOrEmpty()) {
-            val sharedPreferencesImportCount = mMMKV?.I(preferences)
+            val sharedPreferencesImportCount = mMMKV?.importFromSharedPreferences(preferences)
             // apply() commits in the background, so the clear is not finished when initImpl
             // returns.
             preferences.edit().clear().apply()
@@ -39,7 +39,7 @@ class MMKVStorageImpl : AbstractStorage {
     }
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean {
-        return if (mMMKV != null) mMMKV!!.d(key, defaultValue) else defaultValue
+        return if (mMMKV != null) mMMKV!!.decodeBool(key, defaultValue) else defaultValue
     }
 
     override fun getInt(key: String): Int {
@@ -47,7 +47,7 @@ class MMKVStorageImpl : AbstractStorage {
     }
 
     override fun getInt(key: String, defaultValue: Int): Int {
-        return if (mMMKV != null) mMMKV!!.j(key, defaultValue) else defaultValue
+        return if (mMMKV != null) mMMKV!!.decodeInt(key, defaultValue) else defaultValue
     }
 
     override fun getFloat(key: String): Float {
@@ -55,7 +55,7 @@ class MMKVStorageImpl : AbstractStorage {
     }
 
     override fun getFloat(key: String, defaultValue: Float): Float {
-        return if (mMMKV != null) mMMKV!!.h(key, defaultValue) else defaultValue
+        return if (mMMKV != null) mMMKV!!.decodeFloat(key, defaultValue) else defaultValue
     }
 
     override fun getLong(key: String): Long {
@@ -63,7 +63,7 @@ class MMKVStorageImpl : AbstractStorage {
     }
 
     override fun getLong(key: String, defaultValue: Long): Long {
-        return if (mMMKV != null) mMMKV!!.l(key, defaultValue) else defaultValue
+        return if (mMMKV != null) mMMKV!!.decodeLong(key, defaultValue) else defaultValue
     }
 
     override fun getDouble(key: String): Double {
@@ -71,7 +71,7 @@ class MMKVStorageImpl : AbstractStorage {
     }
 
     override fun getDouble(key: String, defaultValue: Double): Double {
-        return if (mMMKV != null) mMMKV!!.g(key, defaultValue) else defaultValue
+        return if (mMMKV != null) mMMKV!!.decodeDouble(key, defaultValue) else defaultValue
     }
 
     override fun getSet(key: String): Set<String?>? {
@@ -84,7 +84,7 @@ class MMKVStorageImpl : AbstractStorage {
     override fun getSet(key: String, defaultValue: Set<String?>?): Set<String?>? {
         var defaultValue = defaultValue
         if (mMMKV != null) {
-            val result = mMMKV!!.r(key, defaultValue)
+            val result = mMMKV!!.decodeStringSet(key, defaultValue)
             if (result != null) {
                 defaultValue = result
             }
@@ -97,7 +97,7 @@ class MMKVStorageImpl : AbstractStorage {
     }
 
     override fun getString(key: String, defaultValue: String): String {
-        val result = if (mMMKV != null) mMMKV!!.p(key, defaultValue) else null
+        val result = if (mMMKV != null) mMMKV!!.decodeString(key, defaultValue) else null
         return result ?: defaultValue
     }
 
@@ -107,27 +107,27 @@ class MMKVStorageImpl : AbstractStorage {
     override fun save(key: String, value: Any) {
         if (value is Boolean) {
             if (mMMKV != null) {
-                mMMKV!!.F(key, value)
+                mMMKV!!.encode(key, value)
             }
         } else if (value is Int) {
             if (mMMKV != null) {
-                mMMKV!!.A(key, value)
+                mMMKV!!.encode(key, value)
             }
         } else if (value is Long) {
             if (mMMKV != null) {
-                mMMKV!!.B(key, value)
+                mMMKV!!.encode(key, value)
             }
         } else if (value is Float) {
             if (mMMKV != null) {
-                mMMKV!!.z(key, value)
+                mMMKV!!.encode(key, value)
             }
         } else if (value is Double) {
             if (mMMKV != null) {
-                mMMKV!!.y(key, value)
+                mMMKV!!.encode(key, value)
             }
         } else if (value is String) {
             if (mMMKV != null) {
-                mMMKV!!.D(key, value)
+                mMMKV!!.encode(key, value)
             }
         } else if (value is Set<*>) {
             if (mMMKV != null) {

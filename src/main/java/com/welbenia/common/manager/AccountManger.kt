@@ -5,7 +5,7 @@ import com.welbenia.common.mmkv.mmkvInt
 import com.welbenia.common.mmkv.mmkvLong
 import unnamed.Logger
 import unnamed.MMKVOwner
-import unnamed.MmkvParcelableProperty
+import unnamed.MmkvDelegate
 
 class AccountManger private constructor() : MMKVOwner{
 
@@ -32,10 +32,10 @@ class AccountManger private constructor() : MMKVOwner{
      */
     var loginType: Int = -1 //登录是实际登录类型
 
-    var preUserInfo: UserInfo? by MmkvParcelableProperty<UserInfo>(
+    var preUserInfo: UserInfo? by MmkvDelegate<UserInfo?>(
         { mmkv.decodeParcelable(it, UserInfo::class.java) },
         { mmkv.encode(it.first, it.second) },
-        key = "pre_userinfo")
+        alias = "pre_userinfo")
 
     /**
      * 上次游客登录的milinkAccount fuid

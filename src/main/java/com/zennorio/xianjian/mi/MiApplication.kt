@@ -65,7 +65,7 @@ class MiApplication : App(), Configuration.Provider {
     private fun initRpcEnvironment() {
         // A missing MMKV, an empty value or an unknown name falls to else and keeps the
         // environment already set.
-        val testEnv = PMMKV.instance.getMMKV()?.p("test_env", "")
+        val testEnv = PMMKV.instance.getMmkv()?.decodeString("test_env", "")
         when (testEnv) {
             RpcType.ONLINE.name -> {
                 CloudEnvironment.setEnv(RpcType.ONLINE)

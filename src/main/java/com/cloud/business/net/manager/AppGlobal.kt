@@ -123,21 +123,21 @@ class AppGlobal {
             // The stored value is read once and then served from memory. setOpenGameInner updates
             // this cache, so later reads skip the store.
             if (openGameInnerCache == null) {
-                openGameInnerCache = PMMKV.instance.getMmkv()?.d("tag_way_open_game_inner", false) ?: false
+                openGameInnerCache = PMMKV.instance.getMmkv()?.decodeBool("tag_way_open_game_inner", false) ?: false
             }
-            return openGameInnerCache ?: (PMMKV.instance.getMmkv()?.d("tag_way_open_game_inner", false) == true)
+            return openGameInnerCache ?: (PMMKV.instance.getMmkv()?.decodeBool("tag_way_open_game_inner", false) == true)
         }
 
     fun setOpenGameInner(openType: Boolean) {
         openGameInnerCache = openType
-        PMMKV.instance.getMmkv()?.F("tag_way_open_game_inner",openType)
+        PMMKV.instance.getMmkv()?.encode("tag_way_open_game_inner",openType)
     }
 
     fun getKeySchemes(): GameVirtualKeySchemesList? {
         val gameCenterMmkv = PMMKV.instance.getMmkv()
         // The key is per game: the game id followed by "scheme_changed", so gameId "123" reads
         // "123scheme_changed". A missing store counts as false.
-        val changed = gameCenterMmkv?.d(GameInfoManager.getInstance().getGameId() + "scheme_changed", false) ?: false
+        val changed = gameCenterMmkv?.decodeBool(GameInfoManager.getInstance().getGameId() + "scheme_changed", false) ?: false
 
         // Changed schemes are used only on multi-display devices with that flag set. Otherwise the
         // defaults apply, which may be null.

@@ -65,7 +65,7 @@ class GameInfoManager private constructor() {
             return null
         }
         val instance = PMMKV.getInstance()
-        val mmkv = instance.getMMKV()
+        val mmkv = instance.getMmkv()
         // cacheGameInfo writes this key, with apkShopAppId as the suffix.
         val gameId = mmkv?.decodeString("appid_by_gameId_$appId")
         ZennoRioLogger.log(
@@ -84,7 +84,7 @@ class GameInfoManager private constructor() {
     fun restoreGameInfo(): GameInfo? {
         if (null == gameInfo) {
             val instance = PMMKV.getInstance()
-            val mmkv = instance.getMMKV()
+            val mmkv = instance.getMmkv()
             gameInfo = mmkv?.decodeParcelable("game_info_v1", GameInfo::class.java)
         }
         return gameInfo
@@ -98,7 +98,7 @@ class GameInfoManager private constructor() {
             return null
         }
         val instance = PMMKV.getInstance()
-        val mmkv = instance.getMMKV()
+        val mmkv = instance.getMmkv()
         val str = mmkv?.decodeString("gameinfo_by_gameId_$gameId")
         var cacheGameInfo: GameInfo? = null
         if (str != null) {
@@ -154,7 +154,7 @@ class GameInfoManager private constructor() {
     fun saveGameInfo(gameInfo: GameInfo?) {
         this.gameInfo = gameInfo
         val instance = PMMKV.getInstance()
-        val mmkv = instance.getMMKV()
+        val mmkv = instance.getMmkv()
         mmkv?.encode("game_info_v1", gameInfo)
     }
 
@@ -167,11 +167,11 @@ class GameInfoManager private constructor() {
         val gameInfoStr = GsonUtils.toJson(gameInfo)
 
         val instance = PMMKV.getInstance()
-        val mmkv = instance.getMMKV()
+        val mmkv = instance.getMmkv()
         mmkv?.encode("gameinfo_by_gameId_${gameInfo.id}", gameInfoStr)
 
         val instanceAppId = PMMKV.getInstance()
-        val mmkvAppId = instanceAppId.getMMKV()
+        val mmkvAppId = instanceAppId.getMmkv()
         // Reverse index read back by getGameIdByAppId, so a later switchGame can find the id from
         // the app id alone.
         mmkvAppId?.encode("appid_by_gameId_${gameInfo.apkShopAppId}", gameInfo.id)

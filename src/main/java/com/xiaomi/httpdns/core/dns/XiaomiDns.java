@@ -131,7 +131,7 @@ public class XiaomiDns implements DnsProvider, Inner {
                                 MMKV mmkv = dbManager.mmkv;
                                 if (mmkv != null) {
                                     try {
-                                        mmkv.D(key, value);
+                                        mmkv.encode(key, value);
                                     } catch (Throwable e) {
                                         // Storage failures are swallowed, and the IPs are still
                                         // returned.

@@ -22,7 +22,7 @@ data class TvKeyMapInfo(
      * first gamepad mode; returns null otherwise, never a non-gamepad mode.
      */
     fun getSelectKeyProject(gameId:String):KeyMapBean?{
-        val projectId = PMMKV.getInstance().mkv()?.j(KEY_PROJECT_ID + gameId,-1)
+        val projectId = PMMKV.getInstance().getMmkv()?.decodeInt(KEY_PROJECT_ID + gameId,-1)
         gameControlMode?.let {
             for (it in gameControlMode) {
                 if (TextUtils.equals(it.controlModeType,"gamepad") && projectId == it.controlModeId) {

@@ -120,7 +120,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
         if (savedInstanceState != null) {
             return
         }
-        val mmkv: MMKV? = PMMKV.getInstance().mmkv()
+        val mmkv: MMKV? = PMMKV.getInstance().getMmkv()
         schemeGameBean = mmkv?.decodeParcelable(
             KV_SCHEME_GAME_BEAN, SchemeGameBean::class.java)
         Logger.i("initData  mSchemeGameBean: $schemeGameBean")
@@ -665,7 +665,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
     }
 
     private fun saveSchemeGameBean(mSchemeGameBean: SchemeGameBean, cacheLogin: Boolean) {
-        val mmkv: MMKV? = PMMKV.getInstance().mmkv()
+        val mmkv: MMKV? = PMMKV.getInstance().getMmkv()
         // Stored under KV_SCHEME_GAME_BEAN. initData reads it back on the next fresh start.
         // Changing the key drops previously saved beans.
         mmkv?.encode(KV_SCHEME_GAME_BEAN, mSchemeGameBean)

@@ -2,7 +2,7 @@ package com.zennorio.xianjian.mi.manager
 
 import com.zennorio.xianjian.mi.protocol.milink.account.MilinkAccount
 import com.zennorio.xianjian.mi.utils.LogUtil
-import com.welbenia.common.mmkv.MMKVOwner
+import unnamed.MMKVOwner
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mmkv.mmkvInt
 import com.welbenia.common.mmkv.mmkvLong

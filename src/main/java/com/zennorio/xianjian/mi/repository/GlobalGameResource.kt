@@ -5,8 +5,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.zennorio.xianjian.mi.bean.GameInfo
 import com.zennorio.xianjian.mi.bean.SdkKeyParameter
 import unnamed.Logger
-import com.welbenia.common.mmkv.MMKVOwner
-import com.welbenia.common.mmkv.MMKVProperty
+import unnamed.MMKVOwner
+import unnamed.MmkvDelegate
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mmkv.mmkvBool
 
@@ -34,7 +34,7 @@ class GlobalGameResource : MMKVOwner {
     /**
      * Stored as a Parcelable under "game_info_v1", apart from the per-game JSON cache below.
      */
-    var mGameInfo: GameInfo? by MMKVProperty(
+    var mGameInfo: GameInfo? by MmkvDelegate(
         { key ->
             mmkv.decodeParcelable(key, GameInfo::class.java)
         },
@@ -57,7 +57,7 @@ class GlobalGameResource : MMKVOwner {
      * step finds nothing.
      */
     fun loadGameInfoByAppId(appId: String): GameInfo? {
-        val gameId = PMMKV.getInstance().defaultMmkv()?.decodeString("${APPID_KEY_PREFIX}$appId")
+        val gameId = PMMKV.getInstance().getMmkv()?.decodeString("${APPID_KEY_PREFIX}$appId")
         Logger.i("GlobalGameResource get cache key appid is $appId")
         if (TextUtils.isEmpty(gameId)) {
             return null
@@ -71,7 +71,7 @@ class GlobalGameResource : MMKVOwner {
         }
         var gameInfo: GameInfo? = null
         val gameInfoString =
-            PMMKV.getInstance().defaultMmkv()?.decodeString("$GAME_INFO_KEY_PREFIX$gameId")
+            PMMKV.getInstance().getMmkv()?.decodeString("$GAME_INFO_KEY_PREFIX$gameId")
         if (gameInfoString != null) {
             GsonUtils.getGson()
             // A malformed or incompatible cached JSON is swallowed here and the method returns
@@ -98,7 +98,7 @@ class GlobalGameResource : MMKVOwner {
         }
         Logger.i("GlobalGameResource cache gameInfo：$gameInfo")
         val infoString = GsonUtils.toJson(gameInfo)
-        PMMKV.getInstance().defaultMmkv()?.encode("${GAME_INFO_KEY_PREFIX}${gameInfo.id}", infoString)
-        PMMKV.getInstance().defaultMmkv()?.encode("${APPID_KEY_PREFIX}${gameInfo.apkShopAppId}", gameInfo.id)
+        PMMKV.getInstance().getMmkv()?.encode("${GAME_INFO_KEY_PREFIX}${gameInfo.id}", infoString)
+        PMMKV.getInstance().getMmkv()?.encode("${APPID_KEY_PREFIX}${gameInfo.apkShopAppId}", gameInfo.id)
     }
 }

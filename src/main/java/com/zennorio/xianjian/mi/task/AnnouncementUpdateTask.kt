@@ -61,7 +61,7 @@ class AnnouncementUpdateTask {
                 // the delay.
                 if (response.code == 0) {
                     response.data?.let {
-                        PMMKV.getInstance().defaultMmkv()?.encode("game_config", GsonUtils.toJson(it))
+                        PMMKV.getInstance().getMmkv()?.encode("game_config", GsonUtils.toJson(it))
                         GameManager.onGetGameConfigInfoSuccess()
                         externalLiveData.postValue(it)
                     }

@@ -22,7 +22,7 @@ suspend fun LaunchGameViewModel.getGameConfig(gameConfigInfoLiveData: ExternalLi
     if (response.code == 0) {
         response.data?.let {
             // Saving is skipped when getMMKV returns null.
-            PMMKV.getInstance().getMMKV()?.encode("game_config", e0_2.v(it))
+            PMMKV.getInstance().getMmkv()?.encode("game_config", e0_2.v(it))
             GameManager.getCachedGameConfig()
             gameConfigInfoLiveData.postValue(it)
             // Returning here stops the cached fallback from posting a second value.

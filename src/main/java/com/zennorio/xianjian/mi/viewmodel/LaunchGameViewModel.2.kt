@@ -255,14 +255,14 @@ class LaunchGameViewModel : BaseViewModel() {
         if (TextUtils.isEmpty(ssid)) return
         val cacheNodeKey = "$CACHE_NODE_KEY-$ssid-${GameManager.getGameInfo()?.vendorSourceId}"
         Logger.log("更新缓存节点: $ssid $nodeResult")
-        PMMKV.instance.getMMKV()?.encode(cacheNodeKey, nodeResult)
+        PMMKV.instance.getMmkv()?.encode(cacheNodeKey, nodeResult)
     }
 
     fun cacheSsidTime(ssid: String?) {
         if (TextUtils.isEmpty(ssid)) return
         val cacheNodeKey = "$CACHE_SSID_KEY-$ssid-${GameManager.getGameInfo()?.vendorSourceId}"
         val currentTime = System.currentTimeMillis()
-        PMMKV.instance.getMMKV()?.encode(cacheNodeKey, currentTime)
+        PMMKV.instance.getMmkv()?.encode(cacheNodeKey, currentTime)
     }
 
     /**
@@ -271,7 +271,7 @@ class LaunchGameViewModel : BaseViewModel() {
      */
     fun isSsidCacheValid(ssid: String?): Boolean {
         val cacheNodeKey = "$CACHE_SSID_KEY-$ssid-${GameManager.getGameInfo()?.vendorSourceId}"
-        val cacheTime = PMMKV.instance.getMMKV()?.decodeLong(cacheNodeKey, 0) ?: 0
+        val cacheTime = PMMKV.instance.getMmkv()?.decodeLong(cacheNodeKey, 0) ?: 0
         if (cacheTime == 0L) return false
         val currentTime = System.currentTimeMillis()
         val diffTime = currentTime - cacheTime
@@ -374,10 +374,10 @@ class LaunchGameViewModel : BaseViewModel() {
         if (!checkBestNode()) return
         // A stored test_node_id overrides the best node's id for one queue only; the key is
         // removed after use.
-        val testNodeId = PMMKV.instance.getMMKV()?.decodeString("test_node_id", "")
+        val testNodeId = PMMKV.instance.getMmkv()?.decodeString("test_node_id", "")
         if (!testNodeId.isNullOrEmpty()) {
             bestNode?.nodeId = testNodeId
-            PMMKV.instance.getMMKV()?.remove("test_node_id")
+            PMMKV.instance.getMmkv()?.remove("test_node_id")
         }
         val nodeId = bestNode?.nodeId ?: ""
         pollTask?.stop()
@@ -509,23 +509,23 @@ class LaunchGameViewModel : BaseViewModel() {
         val type = NetworkHelper.getStatus()
         if (type == 2) {
             if (signalLevel <= 2) {
-                PMMKV.instance.getMMKV()?.encode("display_level", 1)
+                PMMKV.instance.getMmkv()?.encode("display_level", 1)
             } else {
                 if (bandwidth > 24) {
-                    PMMKV.instance.getMMKV()?.encode("display_level", 4)
+                    PMMKV.instance.getMmkv()?.encode("display_level", 4)
                 } else if (bandwidth > 16) {
-                    PMMKV.instance.getMMKV()?.encode("display_level", 3)
+                    PMMKV.instance.getMmkv()?.encode("display_level", 3)
                 } else if (bandwidth > 8) {
-                    PMMKV.instance.getMMKV()?.encode("display_level", 2)
+                    PMMKV.instance.getMmkv()?.encode("display_level", 2)
                 } else {
-                    PMMKV.instance.getMMKV()?.encode("display_level", 1)
+                    PMMKV.instance.getMmkv()?.encode("display_level", 1)
                 }
             }
         } else {
             if (signalLevel <= 2) {
-                PMMKV.instance.getMMKV()?.encode("display_level", 1)
+                PMMKV.instance.getMmkv()?.encode("display_level", 1)
             } else {
-                PMMKV.instance.getMMKV()?.encode("display_level", 3)
+                PMMKV.instance.getMmkv()?.encode("display_level", 3)
             }
         }
     }
@@ -582,7 +582,7 @@ class LaunchGameViewModel : BaseViewModel() {
     fun readCacheNode(ssid: String?): NodeResultItem? {
         if (TextUtils.isEmpty(ssid)) return null
         val cacheNodeKey = "$CACHE_NODE_KEY-$ssid-${GameManager.getGameInfo()?.vendorSourceId}"
-        return PMMKV.instance.getMMKV()?.decodeParcelable<NodeResultItem>(cacheNodeKey, NodeResultItem::class.java)
+        return PMMKV.instance.getMmkv()?.decodeParcelable<NodeResultItem>(cacheNodeKey, NodeResultItem::class.java)
     }
 
     /**

@@ -45,7 +45,7 @@ suspend fun getGameConfigByLoading(
     if (result.code == 0 && result.data != null) {
         // The config is cached only when the code is 0 and data is present, so a failed request
         // leaves any earlier cached config in place.
-        PMMKV.getInstance().getMMKV()?.encode(
+        PMMKV.getInstance().getMmkv()?.encode(
             "game_config",
             GsonUtils.toJson(result.data)
         )

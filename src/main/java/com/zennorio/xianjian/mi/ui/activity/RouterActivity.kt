@@ -273,7 +273,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
      */
     private fun dealChangeAccount(): Boolean {
         if (isChangeAccount) {
-            val mmkv = PMMKV.instance().getInstance()
+            val mmkv = PMMKV.instance().mmkv
             val bean = mmkv?.decodeParcelable(KEY_SCHEME_GAME_BEAN, SchemeGameBean::class.java)
             if (bean != null) {
                 lifecycleScope.launchWhenResumed {
@@ -299,7 +299,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
      */
     private fun dealInnerReLaunchGame(): Boolean {
         if (isReLaunchGame) {
-            val mmkv = PMMKV.instance().getInstance()
+            val mmkv = PMMKV.instance().mmkv
             val schemeGame = mmkv?.decodeParcelable(KEY_SCHEME_GAME_BEAN, SchemeGameBean::class.java)
             if (schemeGame != null) {
                 lifecycleScope.launchWhenResumed {
@@ -442,7 +442,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
      * 登录主流程，启动游戏
      */
     private fun loginBusiness() {
-        val mmkv = PMMKV.instance().getInstance()
+        val mmkv = PMMKV.instance().mmkv
         mmkv?.encode(KEY_SCHEME_GAME_BEAN, schemeGameBean)
 
         lifecycleScope.launch(Dispatchers.IO) {
