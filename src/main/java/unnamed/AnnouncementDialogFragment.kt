@@ -22,7 +22,7 @@ import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.databinding.DialogFragmentAnnouncementBinding
 
-class AnnouncementDialogFragment : BaseDialogFragment2() {
+class AnnouncementDialogFragment : BaseFoldDialogFragment() {
 
     companion object {
         @JvmStatic

@@ -5,7 +5,7 @@ import android.content.Context
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.service.AppModuleManager
 
-class AppModuleInitializer : BaseViewModel2() {
+class AppModuleInitializer : BaseViewModel() {
 
   fun initModules(context: Context) {
     val milinkId = MilinkAccount.getInstance().uuid.toString() 

@@ -5,7 +5,7 @@ import androidx.lifecycle.UnPeekLiveData
 import com.cloud.common.net.entity.ApiResponse
 import com.zennorio.xianjian.mi.bean.CheckInStatus
 
-class CheckInViewModel : BaseViewModel2() {
+class CheckInViewModel : BaseViewModel() {
 
     private val checkInStatus = UnPeekLiveData<ApiResponse<CheckInStatus>>()
 

@@ -6,7 +6,7 @@ import com.cloud.common.net.entity.ApiResponse
 import com.zennorio.xianjian.mi.bean.DownLoadResource
 import com.zennorio.xianjian.mi.bean.ShortUrlBean
 
-class DownloadViewModel : BaseViewModel2() {
+class DownloadViewModel : BaseViewModel() {
     val downloadResource = MutableLiveData<DownLoadResource>()
 
     /**

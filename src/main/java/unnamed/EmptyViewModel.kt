@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Adds nothing to BaseViewModel2.
+ * Adds nothing to BaseViewModel.
  */
-class EmptyViewModel : BaseViewModel2() {
+class EmptyViewModel : BaseViewModel() {
 }

@@ -7,7 +7,7 @@ import com.cloud.core.bean.GameBilling
 import com.cloud.core.bean.GameDisplay
 import com.zennorio.xianjian.mi.bean.GameNetInfo
 
-class GameStatusViewModel : BaseViewModel2() {
+class GameStatusViewModel : BaseViewModel() {
 
     val loading = MutableLiveData(false)
     val message = MutableLiveData<String>()

@@ -27,7 +27,7 @@ import com.cloud.mobilecloud.databinding.DialogGiveFreeTimeBinding
  * Shows the granted-time message, then after 2000 ms zooms out, slides away and calls
  * onDismissCallback when the slide ends.
  */
-class GiveFreeTimeDialog : BaseDialogFragment2() {
+class GiveFreeTimeDialog : BaseFoldDialogFragment() {
 
     /**
      * Read once in onViewCreated, so set it before the dialog is shown. If it is null, no text is

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.x
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.DialogGiveFreeTimeOldBinding
 
-class GiveFreeTimeDialog2 : BaseDialogFragment2() {
+class GiveFreeTimeDialog2 : BaseFoldDialogFragment() {
 
     /**
      * Multiplier for every animation duration. With 1, the scale and slide take 500 ms and the

@@ -16,7 +16,7 @@ import com.cloud.mobile.common.databinding.CloudDialogPrivacyBinding
  * Configurable privacy dialog. Texts, listeners, showClose and gravity are read once in
  * onCreateView, so set them before the view is created.
  */
-class PrivacyDialogFragment : BaseDialogFragment2() {
+class PrivacyDialogFragment : BaseFoldDialogFragment() {
 
 
 

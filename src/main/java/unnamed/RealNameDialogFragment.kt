@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
  * Dialog that hosts the real-name web page. The page calls back through the "native" JS bridge,
  * and height changes return here over RxBus.
  */
-class RealNameDialogFragment : BaseDialogFragment2() {
+class RealNameDialogFragment : BaseFoldDialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): RealNameDialogFragment {

@@ -7,6 +7,6 @@ import com.zennorio.xianjian.mi.bean.RealNameVerifyResultInfo
 /**
  * Holds the latest real-name verify response for observers.
  */
-class RealNameVerifyViewModel : BaseViewModel2() {
+class RealNameVerifyViewModel : BaseViewModel() {
     val realNameVerifyResult = MutableLiveData<ApiResponse<RealNameVerifyResultInfo>>()
 }

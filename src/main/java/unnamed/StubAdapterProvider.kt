@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds nothing to BaseViewModel2; all behaviour is inherited.
+ * Adds nothing to BaseViewModel; all behaviour is inherited.
  */
-class StubAdapterProvider: BaseViewModel2()
+class StubAdapterProvider: BaseViewModel()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.cloud.mobilecloud.databinding.DialogTimeShowBinding
 import com.cloud.mobilecloud.fragment.GameTimeReceiveFragment
 
-class TimeShowFragment : BaseDialogFragment2() {
+class TimeShowFragment : BaseFoldDialogFragment() {
 
     private lateinit var mBinding: DialogTimeShowBinding
 

@@ -19,7 +19,7 @@ import com.hwangjr.rxbus.RxBus
  * Lists key layout schemes for the current game. The chosen scheme id is stored per game under
  * "cache_select_virtual_scheme_id" plus the game id.
  */
-class VirtualKeySchemeDialog : BaseDialogFragment2() {
+class VirtualKeySchemeDialog : BaseFoldDialogFragment() {
     lateinit var mDataBinding: DialogButtonLayoutBinding
     private val adapter = KeyLayoutAdapter()
     override val trackPageName: String = "按键布局"

@@ -7,11 +7,11 @@ import com.zennorio.xianjian.mi.bean.DomainSwitchListBean
 import com.welbenia.common.mmkv.PMMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.CloudEnvironment
 import unnamed.Logger
 
-class DomainSwitchViewModel : BaseViewModel2() {
+class DomainSwitchViewModel : BaseViewModel() {
 
     /**
      * Returns only the entries not applied locally; each applied entry stores newDomain under the

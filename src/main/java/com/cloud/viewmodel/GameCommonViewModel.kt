@@ -1,9 +1,9 @@
 package com.cloud.viewmodel
 
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.NetworkSignalManager
 
-class GameCommonViewModel : BaseViewModel2() {
+class GameCommonViewModel : BaseViewModel() {
     /**
      * 会话的id
      */

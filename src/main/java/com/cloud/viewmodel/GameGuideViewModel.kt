@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 import unnamed.App
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.CloudEnvironment
 import unnamed.DeviceTypeUtils
 import unnamed.ExecutorHolder
@@ -43,7 +43,7 @@ import unnamed.MultiWindowLauncher
 import unnamed.ResUtils
 import unnamed.ToastHelper
 
-class GameGuideViewModel : BaseViewModel2() {
+class GameGuideViewModel : BaseViewModel() {
 
     val deeplinkLiveData = ExternalLiveData<String>()
     val shortCutExistLiveData = ExternalLiveData<Boolean>()

@@ -14,12 +14,12 @@ import com.zennorio.xianjian.mi.bean.NormalGameBean
 import com.zennorio.xianjian.mi.bean.convert
 import com.welbenia.common.manager.MilinkAccount
 import kotlinx.coroutines.launch
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.DurationFormatter
 import unnamed.toErrorCode
 
 //loadByModule() 根据页面模块类型发起对应的加载逻辑
-class GameListPageViewModel : BaseViewModel2() {
+class GameListPageViewModel : BaseViewModel() {
 
     val refreshLiveData = UnPeekLiveData<ApiResponse<GameListPageItemBean>>()
     val loadMoreLiveData = UnPeekLiveData<ApiResponse<GameListPageItemBean>>()

@@ -23,12 +23,12 @@ import com.welbenia.common.mmkv.PMMKV
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.launch
 import unnamed.AppConfig
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.DurationFormatter
 import unnamed.Logger
 import java.util.ArrayList
 
-class GameMenuViewModel : BaseViewModel2() {
+class GameMenuViewModel : BaseViewModel() {
 
     private val logTag = "gameMenuViewModel"
 

@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.App
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.IpHelper
 import unnamed.Logger
 import unnamed.RequestBodies
 
-class GamePrepareViewModel : BaseViewModel2() {
+class GamePrepareViewModel : BaseViewModel() {
     val downLoadResourceLiveData: ExternalLiveData<ApiResponse<DownLoadResource>> = ExternalLiveData()
     val shortUrlLiveData: UnPeekLiveData<ApiResponse<ShortUrlBean>> = UnPeekLiveData()
 

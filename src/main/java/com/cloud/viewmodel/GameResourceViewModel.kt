@@ -5,9 +5,9 @@ import com.blankj.utilcode.util.GsonUtils
 import com.cloud.common.net.entity.ApiSuccessResponse
 import com.welbenia.common.mmkv.PMMKV
 import kotlinx.coroutines.launch
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 
-class GameResourceViewModel  : BaseViewModel2() {
+class GameResourceViewModel  : BaseViewModel() {
     // Caches a successful response; on failure falls back to the cached tab items.
     fun getResourceHeader() {
         viewModelScope.launch {

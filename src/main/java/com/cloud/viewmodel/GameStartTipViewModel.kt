@@ -11,9 +11,9 @@ import com.welbenia.common.manager.MilinkAccount
 
 import kotlinx.coroutines.launch
 
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 
-class GameStartTipViewModel : BaseViewModel2() {
+class GameStartTipViewModel : BaseViewModel() {
     val gameComplianceInfo = UnPeekLiveData<ApiResponse<GameComplianceInfo>>()
 
     /**

@@ -21,11 +21,11 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.JsonBody
 import unnamed.Md5Util
 
-class GameSubscribeViewModel : BaseViewModel2(){
+class GameSubscribeViewModel : BaseViewModel(){
     var subscribeResult = ExternalLiveData<SubscribeMakeResponse>()
 
     companion object {

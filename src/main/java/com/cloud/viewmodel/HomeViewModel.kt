@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import okhttp3.internal.toLongOrDefault
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 
-class HomeViewModel : BaseViewModel2() {
+class HomeViewModel : BaseViewModel() {
 
     fun configV2(): LiveData<ApiResponse<V2SystemConfig>> {
 

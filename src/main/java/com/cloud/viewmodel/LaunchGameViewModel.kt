@@ -37,7 +37,7 @@ import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.network.NetworkHelper
 import unnamed.AppConfig
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.ClientLog
 import unnamed.ZennoRioClient
 import unnamed.ZennoRioLogger
@@ -59,7 +59,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * 3. 分配测速节点
  * 4. 发起排队
  */
-class LaunchGameViewModel : BaseViewModel2() {
+class LaunchGameViewModel : BaseViewModel() {
     var selectedNode: NodeResultItem? = null
 
     val loadingFlag: AtomicBoolean = AtomicBoolean(false)

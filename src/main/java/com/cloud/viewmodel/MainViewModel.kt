@@ -25,10 +25,10 @@ import unnamed.GameCollectionConverter
 import unnamed.DeviceTypeUtils
 import unnamed.FeedModuleService
 import unnamed.Logger
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.yi
 
-class MainViewModel : BaseViewModel2() {
+class MainViewModel : BaseViewModel() {
 
     companion object {
         /**

@@ -14,12 +14,12 @@ import com.zennorio.xianjian.mi.bean.MainItemBeanResult
 import com.zennorio.xianjian.mi.bean.ModuleBean
 import com.zennorio.xianjian.mi.bean.NormalGameBean
 import com.welbenia.common.manager.MilinkAccount
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.CoroutineLauncher
 import unnamed.DispatcherProvider
 import unnamed.FoldDeviceUtils
 
-class MineViewModel : BaseViewModel2() {
+class MineViewModel : BaseViewModel() {
     val displayLiveData = UnPeekLiveData<ApiResponse<MainItemBeanResult>>()
     val gameRecordLiveData = UnPeekLiveData<ApiResponse<GameRecordBean>>()
 

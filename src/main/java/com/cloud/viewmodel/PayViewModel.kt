@@ -3,10 +3,10 @@ package com.cloud.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zennorio.xianjian.mi.bean.ShelvesBean
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.CoroutineLauncher
 
-class PayViewModel : BaseViewModel2() {
+class PayViewModel : BaseViewModel() {
 
     var shelvesLiveData: MutableLiveData<List<ShelvesBean>> =
         MutableLiveData<List<ShelvesBean>>()

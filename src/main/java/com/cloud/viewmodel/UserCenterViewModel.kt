@@ -9,12 +9,12 @@ import com.cloud.common.net.entity.ApiResponse
 import com.cloud.core.bean.UserInfoBean
 import com.zennorio.xianjian.mi.bean.DurationRecordBean
 import com.welbenia.common.manager.MilinkAccount
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.CoroutineLauncher
 import unnamed.DispatcherProvider
 import unnamed.Logger
 
-class UserCenterViewModel : BaseViewModel2() {
+class UserCenterViewModel : BaseViewModel() {
 
     val userInfoLiveData = UnPeekLiveData<UserInfoBean>()
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zennorio.xianjian.mi.bean.UserStatusBean
 import com.welbenia.common.manager.MilinkAccount
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.CoroutineLauncher
 
-class UserStatusModel : BaseViewModel2() {
+class UserStatusModel : BaseViewModel() {
 
     val userStatus = MutableLiveData<UserStatusBean>()
 

@@ -11,13 +11,13 @@ import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.DialogFragmentFloatwindowGuideBinding
 import com.cloud.mobilecloud.manager.SuspensionBallHelper
-import unnamed.BaseDialogFragment2
+import unnamed.BaseFoldDialogFragment
 import unnamed.DensityManager
 import unnamed.DisplayHelper
 import unnamed.FoldDeviceUtils
 import unnamed.ResUtils
 
-class GameFloatWindowDialogFragment : BaseDialogFragment2() {
+class GameFloatWindowDialogFragment : BaseFoldDialogFragment() {
 
     lateinit var binding: DialogFragmentFloatwindowGuideBinding
 

@@ -18,11 +18,11 @@ import com.hwangjr.rxbus.RxBus
 
 import java.util.HashMap
 
-import unnamed.BaseDialogFragment2
+import unnamed.BaseFoldDialogFragment
 import unnamed.ResUtils
 import unnamed.SingleChoiceAdapter
 
-class HideButtonDialog : BaseDialogFragment2() {
+class HideButtonDialog : BaseFoldDialogFragment() {
     companion object {
         fun newInstance(argument: Bundle?): HideButtonDialog {
             val dialog = HideButtonDialog()

@@ -16,11 +16,11 @@ import com.zennorio.xianjian.mi.bean.RewardInfo
 import kotlin.jvm.JvmStatic
 
 import unnamed.AutoRunTimer
-import unnamed.BaseDialogFragment2
+import unnamed.BaseFoldDialogFragment
 import unnamed.Logger
 import unnamed.ResUtils
 
-class NoTimeRewardVideoDialog : BaseDialogFragment2() {
+class NoTimeRewardVideoDialog : BaseFoldDialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance(bundle: Bundle): NoTimeRewardVideoDialog {

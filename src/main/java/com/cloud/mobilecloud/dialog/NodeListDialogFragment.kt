@@ -19,7 +19,7 @@ import com.zennorio.xianjian.mi.bean.event.UiModeChangeNodeFragmentEvent
 import com.hwangjr.rxbus.RxBus
 import kotlin.jvm.JvmStatic
 import kotlin.math.min
-import unnamed.BaseDialogFragment2
+import unnamed.BaseFoldDialogFragment
 import unnamed.DeviceTypeUtils
 import unnamed.DisplayHelper
 import unnamed.FoldDeviceUtils
@@ -41,7 +41,7 @@ import unnamed.ToastHelper
  * 3. 深色模式切换时关闭对话框，并通过RxBus传递当前数据
  *
  */
-class NodeListDialogFragment : BaseDialogFragment2() {
+class NodeListDialogFragment : BaseFoldDialogFragment() {
 
     companion object {
         /**

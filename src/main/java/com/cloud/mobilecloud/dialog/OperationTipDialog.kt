@@ -26,7 +26,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BaseDialogFragment2
+import unnamed.BaseFoldDialogFragment
 import unnamed.DispatcherProvider
 import unnamed.GifDetector
 import unnamed.Logger
@@ -36,7 +36,7 @@ import unnamed.ResUtils
  * Content only appears once the guides are loaded and the view exists; a show request before
  * loading finishes is parked in pendingManager and replayed afterwards.
  */
-class OperationTipDialog : BaseDialogFragment2() {
+class OperationTipDialog : BaseFoldDialogFragment() {
 
     private lateinit var mDataBinding: DialogOperationTipBinding
     private val adapter = OperationDialogAdapter()

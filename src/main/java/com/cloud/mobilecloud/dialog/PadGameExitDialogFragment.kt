@@ -23,7 +23,7 @@ import com.zennorio.xianjian.mi.bean.event.HideGlobalButton
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.RxBus
-import unnamed.BaseDialogFragment2
+import unnamed.BaseFoldDialogFragment
 import unnamed.CheckInViewModel
 import unnamed.DensityManager
 import unnamed.DisplayModeChecker
@@ -33,7 +33,7 @@ import unnamed.PackageUtils
 import unnamed.ResUtils
 import unnamed.toBinaryString
 
-class PadGameExitDialogFragment : BaseDialogFragment2() {
+class PadGameExitDialogFragment : BaseFoldDialogFragment() {
 
     interface ExitListener {
         fun onExit()

@@ -33,7 +33,7 @@ import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import kotlin.jvm.JvmStatic
-import unnamed.BaseDialogFragment2
+import unnamed.BaseFoldDialogFragment
 import unnamed.DensityManager
 import unnamed.DisplayHelper
 import unnamed.GameSchemeHelper
@@ -41,7 +41,7 @@ import unnamed.PackageUtils
 import unnamed.ResUtils
 import unnamed.TimeShowFragment
 
-class PadNoPlayTimeDialog : BaseDialogFragment2() {
+class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
     private lateinit var mDataBinding: PadDialogNoPlayTimeBinding
     private val gameGuideViewModel by activityViewModels<GameGuideViewModel>()
     private val gameSubscribeViewModel by activityViewModels<GameSubscribeViewModel>()

@@ -29,14 +29,14 @@ import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import unnamed.ActivityUtils
-import unnamed.BaseDialogFragment2
+import unnamed.BaseFoldDialogFragment
 import unnamed.DensityManager
 import unnamed.DisplayHelper
 import unnamed.FoldDeviceUtils
 import unnamed.Logger
 import unnamed.ResUtils
 
-class SatisfactionDialogFragment : unnamed.BaseDialogFragment2() {
+class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
 
     companion object {
         @JvmStatic

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import com.blankj.utilcode.util.x
 import com.cloud.mobilecloud.databinding.LayoutSuperResolutionBinding
 import com.welbenia.common.utils.setOnClick
-import unnamed.BaseDialogFragment2
+import unnamed.BaseFoldDialogFragment
 import unnamed.DensityManager
 import unnamed.FoldDeviceUtils
 import unnamed.ResUtils
@@ -23,7 +23,7 @@ import unnamed.ResUtils
  * 1. 展示超分说明
  * 2. 支持平板/手机适配
  */
-class SuperResolutionDialogFragment : BaseDialogFragment2() {
+class SuperResolutionDialogFragment : BaseFoldDialogFragment() {
 
     companion object {
         /**

@@ -64,7 +64,6 @@ import unnamed.DisplayLevelEvent
 import unnamed.DisplayLevelPopup
 import unnamed.DisplayLevelStore
 import unnamed.DispatcherProvider
-import unnamed.DebugLogger
 import unnamed.FeatureSwitches
 import unnamed.FeedbackHelper
 import unnamed.GameAliveEvent
@@ -828,7 +827,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         if (gameInfo != null) {
             when (gameInfo.gamePublishType) {
                 6 -> {
-                    DebugLogger.instance.log("游戏菜单 下载状态: " + InstalledChecker.isInstalled(gameInfo.packageName))
+                    Logger.log("游戏菜单 下载状态: " + InstalledChecker.isInstalled(gameInfo.packageName))
                     if (!InstalledChecker.isInstalled(gameInfo.packageName)) {
                         mBinding.pvGameStatus.apply {
                             isVisible = true
@@ -1119,7 +1118,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         val code = downloadEvent.code
         val packageName = downloadEvent.packageName
         if (packageName == GameInfoManager.instance.getDownloadPackageName()) {
-            DebugLogger.instance.log("status: $code,packageName: $packageName")
+            Logger.log("status: $code,packageName: $packageName")
             when (code) {
                 3007 -> {
                     onInstalling()

@@ -44,13 +44,13 @@ import unnamed.ToastHelper
 import unnamed.CoroutineLauncher
 import unnamed.DispatcherProvider
 import unnamed.ResUtils
-import unnamed.BaseDialogFragment2
+import unnamed.BaseFoldDialogFragment
 
 /**
  * 客服弹窗
  */
 @SuppressLint("SetJavaScriptEnabled")
-class OnlineCustomerServiceDialog : BaseDialogFragment2() {
+class OnlineCustomerServiceDialog : BaseFoldDialogFragment() {
 
     /**
      * Not cancelable, so closing goes through the back key listener, the close icon or the

@@ -58,7 +58,7 @@ import unnamed.Logger
 
 import upgrade.UpgradeDialog
 
-import dialog.BaseDialogFragment
+import unnamed.BaseDialogFragment
 
 import analytics.AnalyticsManager
 

@@ -4,7 +4,7 @@ import android.util.ArrayMap
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import base.BaseDialogFragment
+import unnamed.BaseDialogFragment
 import com.blankj.utilcode.util.AppUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.MarketDownloadEvent

@@ -17,7 +17,7 @@ import com.zennorio.xianjian.mi.utils.postTrackExitEvent
 import com.welbenia.common.report.AppEventTrack
 import resource.ResourceHelper
 import activity.ActivityHelper
-import dialog.BaseDialogFragment
+import unnamed.BaseDialogFragment
 
 /**
  * Shows and tracks the loading screen's dialogs through the fragment's child manager. It also

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import base.BaseDialogFragment
+import unnamed.BaseDialogFragment
 import com.blankj.utilcode.util.KeyboardUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.game.GameRunningFragment

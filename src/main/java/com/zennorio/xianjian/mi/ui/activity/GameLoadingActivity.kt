@@ -41,7 +41,7 @@ import lib.cloud.game.client.viewmodel.GameStatus
 import lib.common.core.stats.StatsReporter
 import lib.common.core.util.TimeUtil
 import lib.common.core.util.ToastUtil
-import lib.widget.dialog.base.BaseDialogFragment
+import unnamed.BaseDialogFragment
 import unnamed.Logger
 
 class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {

@@ -42,7 +42,7 @@ import com.zennorio.xianjian.mi.util.CryptoUtil
 import com.zennorio.xianjian.mi.util.NetErrorDialogs
 import com.zennorio.xianjian.mi.viewmodel.GameViewModel
 import com.zennorio.xianjian.mi.widget.AppWindowView
-import com.dialog.library.base.BaseDialogFragment
+import unnamed.BaseDialogFragment
 import com.welbenia.common.mvvm.BaseActivity
 import com.welbenia.common.report.StatsReporter
 import com.welbenia.common.util.CountDownTimer

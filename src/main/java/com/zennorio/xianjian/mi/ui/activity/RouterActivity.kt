@@ -12,7 +12,7 @@ import android.util.ArrayMap
 import android.util.Base64
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseDialogFragment
+import unnamed.BaseDialogFragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
