@@ -24,7 +24,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : ListItem() {
      */
     private fun applyScreenFit() {
         // Uses App's Resources, so it works before this fragment has a context.
-        val resources: Resources = App.getInstance().resources
+        val resources: Resources = App.INSTANCE.resources
         ScreenFitManager.getInstance().adaptResources(resources)
     }
     override fun showDialog(manager: FragmentManager) {

@@ -68,7 +68,7 @@ public class CameraStreamViewModel extends BaseViewModel {
     }
 
     private Application getApplication() {
-        return App.application;
+        return App.INSTANCE;
     }
 
 

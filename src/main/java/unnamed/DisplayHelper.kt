@@ -17,7 +17,7 @@ object DisplayHelper {
         val isDarkMode = if (AppConfig.sdkVersion >= Build.VERSION_CODES.Q) {
             // Below Android 10 this is always false. Otherwise it is true only when the night bits
             // of uiMode equal UI_MODE_NIGHT_YES.
-            App.getApplication().baseContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+            App.INSTANCE.baseContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
         } else {
             //Android 10 以下 默认为不是暗黑模式
             false

@@ -40,7 +40,7 @@ class MimoInitProvider : ContextInitializer, IProvider {
             //如果没有同意隐私政策则不初始化
             return
         }
-        MimoSdk.init(App.application(), MimoInitCallback())
+        MimoSdk.init(App.INSTANCE, MimoInitCallback())
         MimoSdk.setDebugOn(false)
     }
 

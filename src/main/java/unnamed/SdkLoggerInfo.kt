@@ -19,7 +19,7 @@ class SdkLoggerInfo : LoggerInfoProvider {
     }
 
     override fun getContext(): Context? {
-        return App.getContext()
+        return App.INSTANCE
     }
 
     override fun getFuid(): String? {

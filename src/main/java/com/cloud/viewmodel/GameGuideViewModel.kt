@@ -510,14 +510,14 @@ class GameGuideViewModel : BaseViewModel() {
         viewModelScope.launch {
             // When the ability query returns null, the coroutine ends without posting, and
             // observers of the returned LiveData receive no value.
-            val ability = queryDeeplinkAbility(App.getApplication()) ?: return@launch
+            val ability = queryDeeplinkAbility(App.INSTANCE) ?: return@launch
 
             if (!java.lang.Boolean.parseBoolean(ability.support)) {
                 liveData.postValue(isSuccess)
                 return@launch
             }
 
-            val curPkgName = App.getApplication().packageName
+            val curPkgName = App.INSTANCE.packageName
             val extra = AppGlobal.getInstance().getExtraInfo()
 
             val result = getRepository().getMarketDeeplink(gameId, curPkgName, extra)

@@ -73,7 +73,7 @@ class GamePrepareViewModel : BaseViewModel() {
             val clientIp = if (ipData.isSuccess() && !TextUtils.isEmpty(ipData.data?.addr)) {
                 ipData.data?.addr
             } else {
-                IpHelper.getDefaultIp(App.getInstance())
+                IpHelper.getDefaultIp(App.INSTANCE)
             }
             // The coroutine runs on Main, so storing the address moves to IO. The address is
             // stored whether it came from the server or the local lookup.

@@ -446,7 +446,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             } else {
                 if (UserInfoManager.getInstance().isVip)
                     return
-                if (freeformMode == 2 && MiuiFreeFormManager.getMiuiFreeformStackShowState(App.getContext()) == 0) {
+                if (freeformMode == 2 && MiuiFreeFormManager.getMiuiFreeformStackShowState(App.INSTANCE) == 0) {
                     EmptyCoroutineScope.launch {
                         delay(500)
                         updateFreeformStackPackage()
@@ -461,7 +461,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
     private fun updateFreeformStackPackage() {
         try {
             freeformPackageName =
-                MiuiFreeFormManager.getMiuiFreeformStackPackageName(App.getContext())
+                MiuiFreeFormManager.getMiuiFreeformStackPackageName(App.INSTANCE)
             Logger.log("miuiFreeformStackPackageName =" + freeformPackageName)
         } catch (e: Exception) {
             e.printStackTrace()

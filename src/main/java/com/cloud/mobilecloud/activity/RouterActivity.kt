@@ -233,7 +233,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                     return@launchWhenResumed
                 }
             } else {
-                AppStartup.startAsync(App.getApplicationContext())
+                AppStartup.startAsync(App.INSTANCE)
             }
             RTLoggerManager.getInstance().flush("MiZennoRio_Load")
             if (schemeGameBean?.dataInfo?.showNetDialog == true && NetworkUtils.e()) {
@@ -309,7 +309,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     private fun onPrivacyConfirm(privacyDialog: PrivacyDialogFragment) {
         privacyDialog.dismiss()
         //记录隐私协议同意状态
-        AppPrivacyManager.recordPrivacy(App.getApplicationContext(), "xiaomigame-sdk", MilinkAccount.getInstance().uuid.toString())
+        AppPrivacyManager.recordPrivacy(App.INSTANCE, "xiaomigame-sdk", MilinkAccount.getInstance().uuid.toString())
         lifecycleScope.launchWhenResumed {
             AppStartup.startAsync(this@RouterActivity)
 

@@ -619,7 +619,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.
         if (Build.VERSION.SDK_INT >= 33 &&
-            ContextCompat.checkSelfPermission(App.getContext(), Manifest.permission.POST_NOTIFICATIONS)
+            ContextCompat.checkSelfPermission(App.INSTANCE, Manifest.permission.POST_NOTIFICATIONS)
             != PackageManager.PERMISSION_GRANTED
         ) {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)

@@ -51,7 +51,7 @@ object SuspensionBallHelper {
      * nearer side edge. BACKGROUND shows it only while the app is in the background.
      */
     fun showSuspensionBall() {
-        FloatWindowManager.instance.with(App.getInstance())
+        FloatWindowManager.instance.with(App.INSTANCE)
             .setLayout(R.layout.layout_suspension_ball) { view ->
                 bindClickListener(view)
             }

@@ -29,12 +29,12 @@ class DaeService : Service() {
             Logger.info("tryStartForegroundService: Build.VERSION.SDK_INT = " + Build.VERSION.SDK_INT)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
-                    App.instance.startService(intent)
+                    App.INSTANCE.startService(intent)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
             } else {
-                App.instance.startService(intent)
+                App.INSTANCE.startService(intent)
             }
         }
 

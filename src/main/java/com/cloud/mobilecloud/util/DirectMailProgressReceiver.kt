@@ -16,16 +16,16 @@ class DirectMailProgressReceiver : BroadcastReceiver() {
 
     fun registerReceiver2() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            App.instance.registerReceiver(this,
+            App.INSTANCE.registerReceiver(this,
                 IntentFilter(actionName), Context.RECEIVER_EXPORTED)
         } else {
-            App.instance.registerReceiver(this,
+            App.INSTANCE.registerReceiver(this,
                 IntentFilter(actionName))
         }
     }
 
     fun unregisterReceiver2() {
-        App.instance.unregisterReceiver(this)
+        App.INSTANCE.unregisterReceiver(this)
     }
 
     override fun onReceive(context: Context, intent: Intent?) {

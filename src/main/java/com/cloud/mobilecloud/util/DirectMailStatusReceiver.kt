@@ -15,16 +15,16 @@ class DirectMailStatusReceiver : BroadcastReceiver() {
 
     fun registerReceiver3() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            App.instance.registerReceiver(this,
+            App.INSTANCE.registerReceiver(this,
                 IntentFilter(actionName), Context.RECEIVER_EXPORTED)
         } else {
-            App.instance.registerReceiver(this,
+            App.INSTANCE.registerReceiver(this,
                 IntentFilter(actionName))
         }
     }
 
     fun unregisterReceiver3() {
-        App.instance.unregisterReceiver(this)
+        App.INSTANCE.unregisterReceiver(this)
     }
 
     override fun onReceive(context: Context, intent: Intent?) {

@@ -17,12 +17,12 @@ class GCDownloadReceiver : BroadcastReceiver() {
 
     fun registerReceiver4() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            App.instance.registerReceiver(
+            App.INSTANCE.registerReceiver(
                 this,
                 IntentFilter(actionName), Context.RECEIVER_EXPORTED
             )
         } else {
-            App.instance.registerReceiver(
+            App.INSTANCE.registerReceiver(
                 this,
                 IntentFilter(actionName)
             )
@@ -30,7 +30,7 @@ class GCDownloadReceiver : BroadcastReceiver() {
     }
 
     fun unregisterReceiver4() {
-        App.instance.unregisterReceiver(this)
+        App.INSTANCE.unregisterReceiver(this)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

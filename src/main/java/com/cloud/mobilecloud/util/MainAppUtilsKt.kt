@@ -55,7 +55,7 @@ fun isGameCenterSupported(): Boolean {
     }
     return try {
         val info: PackageInfo =
-            App.getInstance().baseContext.getPackageManager().getPackageInfo("com.xiaomi.gamecenter", PackageManager.GET_META_DATA)
+            App.INSTANCE.baseContext.getPackageManager().getPackageInfo("com.xiaomi.gamecenter", PackageManager.GET_META_DATA)
         // 不同版本的游戏中心支持能力的metaKey
         val gameCenterMetaKey = if (DeviceTypeUtils.isTablet()) {
             "gc.supportZennoRioPadExternalCallVersion"

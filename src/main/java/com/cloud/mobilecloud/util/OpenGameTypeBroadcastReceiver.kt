@@ -17,14 +17,14 @@ class OpenGameTypeBroadcastReceiver : BroadcastReceiver() {
         // API 33+ requires an export flag for runtime receivers; this one is exported so another
         // app can deliver the result.
         if (Build.VERSION.SDK_INT >= 33) {
-            App.getInstance().registerReceiver(this, filter, Context.RECEIVER_EXPORTED)
+            App.INSTANCE.registerReceiver(this, filter, Context.RECEIVER_EXPORTED)
         } else {
-            App.getInstance().registerReceiver(this, filter)
+            App.INSTANCE.registerReceiver(this, filter)
         }
     }
 
     fun unregister() {
-        App.getInstance().unregisterReceiver(this)
+        App.INSTANCE.unregisterReceiver(this)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -389,7 +389,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
     private fun requestNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. The result is not used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.POST_NOTIFICATIONS) !=
+            if (ContextCompat.checkSelfPermission(App.INSTANCE, Manifest.permission.POST_NOTIFICATIONS) !=
                 PackageManager.PERMISSION_GRANTED
             ) { // 权限未授予，请求权限
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.blankj.utilcode.util.b
 import com.cloud.viewmodel.mobile.R
-import com.welbenia.common.mvvm.BaseApplication
+import unnamed.BaseApplication
 import com.miui.zeus.mimo.sdk.MimoSdk
 import com.xiaomi.gamecenter.sdk.MiCommplatform
 import com.xiaomi.milogsdk.MiLogUploader
@@ -48,7 +48,7 @@ class PlatformAppInitManager {
         fun initMimoSdk() {
             // Debug builds always start Mimo, whatever isMimoEnabled returns.
             if (AppConfig.DEBUG || AppConfig.isMimoEnabled()) {
-                MimoSdk.init(BaseApplication.a.a(),SdkInitCallback())
+                MimoSdk.init(BaseApplication.getInstance(),SdkInitCallback())
                 MimoSdk.setDebugOn(false)
             }
         }

@@ -4,7 +4,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.zennorio.xianjian.mi.bean.ExchangeGameId
-import com.welbenia.common.mvvm.BaseApplication
+import unnamed.BaseApplication
 import unnamed.ExchangeGameDao
 
 /**

@@ -1,5 +1,6 @@
 package com.welbenia.common.mvvm
 
+import unnamed.BaseApplication
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.content.res.Resources

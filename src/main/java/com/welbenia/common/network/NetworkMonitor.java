@@ -67,7 +67,7 @@ public class NetworkMonitor extends BroadcastReceiver {
         // On the main thread no query is made; the last cached value is returned.
         if (!MainThreadHandler.isMainThread()) {
             // 子线程查询网络类型
-            ConnectivityManager cm = (ConnectivityManager) App.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager) App.INSTANCE.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm ==null){
                 return 1;
             }
@@ -120,7 +120,7 @@ public class NetworkMonitor extends BroadcastReceiver {
     }
 
     public final boolean isMainProcess() {
-        return TextUtils.equals(App.context.getPackageName(), getCurrentProcessName(App.context));
+        return TextUtils.equals(App.INSTANCE.getPackageName(), getCurrentProcessName(App.INSTANCE));
     }
 
     public void registerReceiver() {
@@ -129,9 +129,9 @@ public class NetworkMonitor extends BroadcastReceiver {
             synchronized (NetworkMonitor.this) {
                 if (!registered) {
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        App.context.registerReceiver(instance, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION),Context.RECEIVER_NOT_EXPORTED);
+                        App.INSTANCE.registerReceiver(instance, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION),Context.RECEIVER_NOT_EXPORTED);
                     } else {
-                        App.context.registerReceiver(instance, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                        App.INSTANCE.registerReceiver(instance, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
                     }
 
                     registered = true;

@@ -30,7 +30,7 @@ class CloudPluginManager {
     fun sendPluginBroadcast() {
         // Implicit broadcast with no extras; any receiver registered for this action gets it.
         val intent = Intent("com.zennorio.plugin.MainProcess")
-        App.getContext().sendBroadcast(intent)
+        App.INSTANCE.sendBroadcast(intent)
     }
 
 

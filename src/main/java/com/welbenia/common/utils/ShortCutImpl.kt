@@ -101,7 +101,7 @@ class ShortCutImpl {
         var delayTime = 0
         if(zennoRioIconService?.asBinder()?.isBinderAlive != true) {
             ZennoRioLogger.instance.info("检测到服务断开，需要重新绑定")
-            bindIconService(App.getContext())
+            bindIconService(App.INSTANCE)
             // Poll for the rebound service while the binding is still requested
             while (zennoRioIconService?.asBinder()?.isBinderAlive != true) {
                 // Gives up after six 500 ms waits (about 3 s), or at once if bindService reported

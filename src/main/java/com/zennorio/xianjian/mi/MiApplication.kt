@@ -131,7 +131,7 @@ class MiApplication : App(), Configuration.Provider {
             // Glide's clearMemory must run on the main thread.
             Handler(Looper.getMainLooper()).post { clearGlideMemory() }
         } else {
-            Glide.get(App.getContext()).trimMemory(level)
+            Glide.get(App.INSTANCE).trimMemory(level)
         }
     }
 
@@ -155,7 +155,7 @@ class MiApplication : App(), Configuration.Provider {
          *  清理图片缓存
          * */
         private fun clearGlideMemory() {
-            Glide.get(App.getContext()).clearMemory()
+            Glide.get(App.INSTANCE).clearMemory()
         }
 
         /**

@@ -56,7 +56,7 @@ class AppGlobal {
      * Resolved from App on first access and then reused.
      */
     private val packageNameLazy: Lazy<String> = lazy {
-        App.getInstance().getPackageName()
+        App.INSTANCE.getPackageName()
     }
     val packageName: String
         get() = packageNameLazy.value

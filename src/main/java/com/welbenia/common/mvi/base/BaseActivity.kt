@@ -178,7 +178,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     fun updateScreenFit() {
-        ScreenFitManager.getInstance().init2(App.getAppContext())
+        ScreenFitManager.getInstance().init2(App.INSTANCE)
         ScreenFitManager.getInstance().adaptContext(this)
     }
 

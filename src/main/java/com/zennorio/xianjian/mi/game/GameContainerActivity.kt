@@ -42,7 +42,7 @@ import com.zennorio.xianjian.mi.viewmodel.LaunchGameViewModel
 import com.zennorio.xianjian.mi.viewmodel.PlayGameViewModel
 import com.zennorio.xianjian.mi.viewmodel.UserCenterViewModel
 import com.welbenia.common.mvvm.BaseActivity
-import com.welbenia.common.mvvm.BaseApplication
+import unnamed.BaseApplication
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag

@@ -11,7 +11,7 @@ import com.zennorio.xianjian.mi.utils.AppInfo
 import unnamed.Logger
 import com.zennorio.xianjian.mi.utils.connectivity.NetworkMonitor
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.BaseApplication
+import unnamed.BaseApplication
 import com.welbenia.common.report.AppEventTrack
 import com.miui.zeus.mimo.sdk.MimoSdk
 import com.valletro.upgrade.aphrodite.upgrade.UpdateResult

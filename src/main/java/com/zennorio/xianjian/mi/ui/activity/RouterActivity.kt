@@ -47,7 +47,7 @@ import com.welbenia.common.manager.AppActivityManager
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvvm.BaseActivity
-import com.welbenia.common.mvvm.BaseApplication
+import unnamed.BaseApplication
 import com.welbenia.common.report.AppEventTrack
 import config.DeviceInfo
 import databinding.ActivityRouterBinding
