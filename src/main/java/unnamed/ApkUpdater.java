@@ -138,7 +138,7 @@ public final class ApkUpdater {
     public static void installApk(@NonNull Context context, @NonNull UpdateResult updateResult) {
         File file = getApkFile(context, updateResult.getVersionCode());
         if (!file.exists()) {
-            ToastUtils.x("应用文件不存在，请重试");
+            ToastUtils.showShort("应用文件不存在，请重试");
             return;
         }
         Uri uri;
@@ -160,7 +160,7 @@ public final class ApkUpdater {
      * @param updateResult 版本信息
      */
     public static void onDownloadComplete(@NonNull UpdateResult updateResult) {
-        ToastUtils.x(UpgradeManager.getInstance().getAppName() + updateResult.getVersionName() + "下载完成");
+        ToastUtils.showShort(UpgradeManager.getInstance().getAppName() + updateResult.getVersionName() + "下载完成");
         installApk(UpgradeManager.getInstance().getContext(), updateResult);
     }
 
@@ -171,7 +171,7 @@ public final class ApkUpdater {
         //验证包名是否一致
         boolean equalsPackageName = verifyPackageName(context, destFile);
         if (!equalsPackageName) {
-            ToastUtils.x("应用安装包文件包名不一致，请重新下载更新~");
+            ToastUtils.showShort("应用安装包文件包名不一致，请重新下载更新~");
             return;
         }
         try {

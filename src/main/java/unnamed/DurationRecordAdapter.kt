@@ -28,11 +28,11 @@ class DurationRecordAdapter : BaseMultiItemQuickAdapter<DurationRecordItemBean, 
         // If either condition holds, the dimen_70 margins are used; otherwise the wider dimen_140
         // margins apply.
         if (x.f() || FoldDeviceUtils.isNormalLayout()) {
-            params.marginStart = DpConverter.instance.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
-            params.marginEnd = DpConverter.instance.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
+            params.marginStart = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
+            params.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
         } else {
-            params.marginStart = DpConverter.instance.getDimenPixelOffset(R.dimen.cloud_view_dimen_140)
-            params.marginEnd = DpConverter.instance.getDimenPixelOffset(R.dimen.cloud_view_dimen_140)
+            params.marginStart = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_140)
+            params.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_140)
         }
         cl_root.layoutParams = params
 

@@ -18,7 +18,7 @@ class FeedItemProvider(
 ) : BaseItemProvider<MainItemBean>(), SpanSizeProvider {
 
     val itemSpacing: Int =
-        ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_10)
+        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_10)
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         val imageView = helper.getView<ImageView>(R.id.imageView)
@@ -38,10 +38,10 @@ class FeedItemProvider(
             if (feed.hasModuleName){
                 0
             } else {
-                ResUtils.helper.dpToPx(24F)
+                ResUtils.dpToPx(24F)
             }
         } else {
-            ResUtils.helper.dpToPx(12F)
+            ResUtils.dpToPx(12F)
         }
 
         // Reassigning layoutParams makes the view lay out again with the new margin.

@@ -23,10 +23,10 @@ class FeedItemProvider2(
     /**
      * Margins are resolved once per provider instance, not on every bind.
      */
-    val marginSmall = DpConverter.getDimenPixelOffset(R.dimen.cloud_view_dimen_10)
-    val marginMedium = DpConverter.getDimenPixelOffset(R.dimen.cloud_view_dimen_30)
-    val marginLarge = DpConverter.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
-    val marginXLarge = DpConverter.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
+    val marginSmall = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_10)
+    val marginMedium = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_30)
+    val marginLarge = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
+    val marginXLarge = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
 
 
     override fun g(): Int {

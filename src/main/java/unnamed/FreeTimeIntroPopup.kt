@@ -47,7 +47,7 @@ class FreeTimeIntroPopup(
         // gap below every item, including the last.
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration.Builder()
-                .setSize(DpConverter.dpToPx(3f))
+                .setSize(ResUtils.dpToPx(3f))
                 .build()
         )
 
@@ -71,7 +71,7 @@ class FreeTimeIntroPopup(
         // A null configuration leaves the adapter with no items.
         if (specification != null) {
             val data = ArrayList<String>()
-            val converter = DpConverter
+            val converter = ResUtils
 
             // TextUtils.isEmpty is true for both null and empty text, so a missing field drops its
             // line rather than formatting a blank value.
@@ -148,7 +148,7 @@ class FreeTimeIntroPopup(
      */
     private fun updateLayout() {
         val layoutParams = binding.llTipRoot.layoutParams
-        val converter= DpConverter
+        val converter= ResUtils
 
         // The branches are tested in order and the first match wins, so a fold device gets the
         // fold layout even if it would also count as tablet level.

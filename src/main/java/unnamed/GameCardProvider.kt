@@ -15,11 +15,11 @@ import com.hwangjr.rxbus.RxBus
 class GameCardProvider(private val spanCount: Int, private val layoutId: Int, private val itemViewType: Int, private val pageName: String) :
         BaseItemProvider<MainItemBean>(), SpanCountProvider {
 
-    private val dimenp4=ResUtils.getDimen(R.dimen.cloud_view_dimen_4)
-    private val dimenp12=ResUtils.getDimen(R.dimen.cloud_view_dimen_12)
-    private val dimenp30=ResUtils.getDimen(R.dimen.cloud_view_dimen_30)
-    private val dimenp50=ResUtils.getDimen(R.dimen.cloud_view_dimen_50)
-    private val dimenp70=ResUtils.getDimen(R.dimen.cloud_view_dimen_70)
+    private val dimenp4=ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_4)
+    private val dimenp12=ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_12)
+    private val dimenp30=ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_30)
+    private val dimenp50=ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
+    private val dimenp70=ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
 
 
     init {

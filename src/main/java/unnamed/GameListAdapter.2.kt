@@ -12,7 +12,7 @@ class GameListAdapter : BaseQuickAdapter<GameItemBean, BaseViewHolder>(R.layout.
     /**
      * Resolved once per adapter, then reused for every bound row.
      */
-    private val edgeMargin: Int = DpConverter.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
+    private val edgeMargin: Int = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
     override fun convert(holder: BaseViewHolder, item: GameItemBean) {
         val imageView: ImageView = holder.getView(R.id.imageView)
         ImageLoader.loadImage(item.icon, R.drawable.default_icon, imageView)

@@ -47,7 +47,7 @@ class GameMenuItemProvider(
             )
 
         } else {
-            ResUtils.helper.run {
+            ResUtils.run {
                 statusView.startText = getString(R.string.btn_game_download)
                 statusView.doneText = getString(R.string.btn_game_download_has)
 

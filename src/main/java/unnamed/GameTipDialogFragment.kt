@@ -88,7 +88,7 @@ class GameTipDialogFragment : ShowableDialog() {
             if (layoutParams is FrameLayout.LayoutParams) {
                 layoutParams.gravity = Gravity.CENTER
                 layoutParams.bottomMargin = 0
-                layoutParams.width = DpConverter.helper.dpToPx(368f) // 设置 368dp 宽度
+                layoutParams.width = ResUtils.dpToPx(368f) // 设置 368dp 宽度
             }
         } else {
             commonCompatFoldScreen(root = mDataBinding.clRoot)

@@ -94,8 +94,8 @@ class GiveFreeTimeDialog : BaseFoldDialogFragment() {
                     val linearGradient = descLen?.let {
                         LinearGradient(0f, 0f, it, 0f,
                             intArrayOf(
-                                ResUtils.getColor3(R.color.color_E8CC75),
-                                ResUtils.getColor3(R.color.color_E8D393)
+                                ResUtils.getColor(R.color.color_E8CC75),
+                                ResUtils.getColor(R.color.color_E8D393)
                             ), null, Shader.TileMode.CLAMP)
                     }
                     val gradientSpan = GradientSpan(linearGradient)
@@ -107,11 +107,11 @@ class GiveFreeTimeDialog : BaseFoldDialogFragment() {
                 }else{
                     mDataBinding.tvExceedTip.text = it.desc
                 }
-                mDataBinding.tvExceedTip.setTextColor(ResUtils.getColor3(R.color.color_57C3F4_p60))
+                mDataBinding.tvExceedTip.setTextColor(ResUtils.getColor(R.color.color_57C3F4_p60))
                 ActivityUtils.setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(24.96f))
             }else if(it.isMax == true){
-                mDataBinding.tvExceedTip.text = ResUtils.getString3(R.string.exceed_tip)
-                mDataBinding.tvExceedTip.setTextColor(ResUtils.getColor3(R.color.color_FFCD68))
+                mDataBinding.tvExceedTip.text = ResUtils.getString(R.string.exceed_tip)
+                mDataBinding.tvExceedTip.setTextColor(ResUtils.getColor(R.color.color_FFCD68))
                 ActivityUtils.setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(24.96f))
             }else{
                 // With no tip the reward view moves up, using a 6.67dp top margin instead of
@@ -126,8 +126,8 @@ class GiveFreeTimeDialog : BaseFoldDialogFragment() {
                 // shown.
                 if (!it.desc.isNullOrEmpty() && !it.vipDesc.isNullOrEmpty()) {
                     mDataBinding.rtvReward.applyGradient(
-                        ResUtils.getColor3(R.color.color_FFCD68),
-                        ResUtils.getColor3(R.color.color_997C3F)
+                        ResUtils.getColor(R.color.color_FFCD68),
+                        ResUtils.getColor(R.color.color_997C3F)
                     )
                 }
             }

@@ -130,10 +130,10 @@ class MenuTrack {
                     // so it must have been cached from the same localized strings to match.
                     if (TextUtils.equals(
                             statusText,
-                            DpConverter.instance.getString(R.string.btn_game_subscribe)
+                            ResUtils.getString(R.string.btn_game_subscribe)
                         ) || TextUtils.equals(
                             statusText,
-                            DpConverter.instance.getString(R.string.btn_game_subscribe_has)
+                            ResUtils.getString(R.string.btn_game_subscribe_has)
                         )
                     ) {
                         isSubscribe = 1

@@ -40,7 +40,7 @@ class ModuleTitleProvider(
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         // A missing moduleBean or moduleName shows an empty title instead of null.
         helper.setText(R.id.tv_title, item.moduleBean?.moduleName ?: "")
-        helper.setText(R.id.tv_more, DpConverter.getString3(R.string.more))
+        helper.setText(R.id.tv_more, ResUtils.getString(R.string.more))
         //只有 displayContent为1的情况下，才显示更多
         if (item.moduleBean?.displayContent == 1) {
             helper.setVisible(R.id.tv_more, true)

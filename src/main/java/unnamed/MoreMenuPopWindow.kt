@@ -52,7 +52,7 @@ class MoreMenuPopWindow(context: Context) : PopupWindow(context) {
         binding.rvMenu.layoutManager = LinearLayoutManager(context)
         val dividerItemDecoration = ItemDividerDecoration.Builder()
             .setSkipLast()
-            .setColor(ResUtils.getColor3(R.color.color_44B2F0_p30))
+            .setColor(ResUtils.getColor(R.color.color_44B2F0_p30))
             .setSize(2)
             .build()
         binding.rvMenu.addItemDecoration(dividerItemDecoration)

@@ -37,7 +37,7 @@ class NodeResultAdapter : BaseQuickAdapter<NodeResultItem, BaseViewHolder>(R.lay
         val waitParts = item.needWaitSeconds.splitDurationParts(true)
         SpanUtils.o(tvWaitTime)
                 .a("预计等待").a(waitParts[0])
-                .j(DpConverter.helper.getColor(R.color.color_FF5B59)).a(waitParts[1])
+                .j(ResUtils.getColor(R.color.color_FF5B59)).a(waitParts[1])
                 .d()
 
         // INVISIBLE rather than GONE keeps the row's space when the wait is zero or negative.
@@ -65,7 +65,7 @@ class NodeResultAdapter : BaseQuickAdapter<NodeResultItem, BaseViewHolder>(R.lay
         // With no queue, the idle text and background replace whatever status was set above.
         if(item.queueNumber > 0) {
             holder.setText(R.id.tv_queue_length, "${item.queueNumber}人排队")
-            holder.setTextColor(R.id.tv_queue_length, DpConverter.helper.getColor(R.color.dark_color_black_p40))
+            holder.setTextColor(R.id.tv_queue_length, ResUtils.getColor(R.color.dark_color_black_p40))
             holder.getView<TextView>(R.id.tv_queue_length).visibility = View.VISIBLE
         } else {
             holder.setText(R.id.tv_status, "空闲")
@@ -101,14 +101,14 @@ class NodeResultAdapter : BaseQuickAdapter<NodeResultItem, BaseViewHolder>(R.lay
         // 动态设置宽度
         val params = (cl_node_result.layoutParams as GridLayoutManager.LayoutParams)
         params.width = if(x.e() && !DeviceTypeUtils.isTablet() && !FoldDeviceUtils.isHalfOpenWrapper()) {
-            DpConverter.helper.dpToPx(91.6f)
+            ResUtils.dpToPx(91.6f)
         } else if(FoldDeviceUtils.isFoldDevice() && x.f()) {
-            DpConverter.helper.dpToPx(80f)
+            ResUtils.dpToPx(80f)
         }else {
-            DpConverter.helper.dpToPx(109f)
+            ResUtils.dpToPx(109f)
         }
         // Every item gets a 12 dp start margin, whichever width applies.
-        params.marginStart = DpConverter.helper.dpToPx(12f)
+        params.marginStart = ResUtils.dpToPx(12f)
 
         return super.createBaseViewHolder(view)
     }

@@ -48,7 +48,7 @@ class OptimizationPopup(private val context: Context, private val verticalType: 
                     layoutParams.gravity = Gravity.START
                     // Insets the arrow 6 dp from the edge it is aligned to. The opposite margin is
                     // reset so values from another alignment do not linger.
-                    layoutParams.marginStart = DpConverter.helper.dpToPx(6f)
+                    layoutParams.marginStart = ResUtils.dpToPx(6f)
                     layoutParams.marginEnd = 0
                 }
                 1 -> {//居中对齐
@@ -58,7 +58,7 @@ class OptimizationPopup(private val context: Context, private val verticalType: 
                 }
                 2 -> {//右对齐
                     layoutParams.gravity = Gravity.END
-                    layoutParams.marginEnd = DpConverter.helper.dpToPx(6f)
+                    layoutParams.marginEnd = ResUtils.dpToPx(6f)
                     layoutParams.marginStart = 0
                 }
             }

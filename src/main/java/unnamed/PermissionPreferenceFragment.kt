@@ -42,10 +42,10 @@ class PermissionPreferenceFragment : PreferenceFragmentCompat(),
             // These localized titles serve as map keys and fix the order of the categories; any
             // other key in the map is never shown.
             val titles = arrayListOf(
-                ResUtils.helper.getString3(R.string.permission_risky_money),
-                ResUtils.helper.getString3(R.string.permission_risky_privacy),
-                ResUtils.helper.getString3(R.string.permission_risky_security),
-                ResUtils.helper.getString3(R.string.permission_extra)
+                ResUtils.getString(R.string.permission_risky_money),
+                ResUtils.getString(R.string.permission_risky_privacy),
+                ResUtils.getString(R.string.permission_risky_security),
+                ResUtils.getString(R.string.permission_extra)
             )
 
             titles.forEach {

@@ -85,21 +85,21 @@ class RealNameDialog : ShowableDialog() {
             // The safe cast skips the update when the parent's params carry no margins, leaving
             // the XML values.
             layoutParams?.apply {
-                height = DpConverter.ResourceHelper.dpToPx(36.98f)
-                topMargin = DpConverter.ResourceHelper.dpToPx(17.76f)
-                bottomMargin = DpConverter.ResourceHelper.dpToPx(17.76f)
+                height = ResUtils.dpToPx(36.98f)
+                topMargin = ResUtils.dpToPx(17.76f)
+                bottomMargin = ResUtils.dpToPx(17.76f)
             }
             
             // 更新标题间距
             val titleLayoutParams = mDataBinding.tvDialogTitle.layoutParams as? ViewGroup.MarginLayoutParams
             titleLayoutParams?.apply {
-                topMargin = DpConverter.ResourceHelper.dpToPx(17.76f)
+                topMargin = ResUtils.dpToPx(17.76f)
             }
             
             // 更新内文文案间距
             val contentLayoutParams = mDataBinding.tvDialogContent.layoutParams as? ViewGroup.MarginLayoutParams
             contentLayoutParams?.apply {
-                topMargin = DpConverter.ResourceHelper.dpToPx(11.84f)
+                topMargin = ResUtils.dpToPx(11.84f)
             }
         } else {
             // 默认尺寸：标题18dp，内文文案16dp，底部按钮文字17dp，按钮高度50dp
@@ -111,21 +111,21 @@ class RealNameDialog : ShowableDialog() {
             // 恢复原始按钮高度
             val layoutParams = mDataBinding.llBottom.layoutParams as? ViewGroup.MarginLayoutParams
             layoutParams?.apply {
-                height = DpConverter.ResourceHelper.dpToPx(50f)
-                topMargin = DpConverter.ResourceHelper.dpToPx(24f)
-                bottomMargin = DpConverter.ResourceHelper.dpToPx(24f)
+                height = ResUtils.dpToPx(50f)
+                topMargin = ResUtils.dpToPx(24f)
+                bottomMargin = ResUtils.dpToPx(24f)
             }
             
             // 恢复原始标题间距
             val titleLayoutParams = mDataBinding.tvDialogTitle.layoutParams as? ViewGroup.MarginLayoutParams
             titleLayoutParams?.apply {
-                topMargin = DpConverter.ResourceHelper.dpToPx(24f)
+                topMargin = ResUtils.dpToPx(24f)
             }
             
             // 恢复原始内文文案间距
             val contentLayoutParams = mDataBinding.tvDialogContent.layoutParams as? ViewGroup.MarginLayoutParams
             contentLayoutParams?.apply {
-                topMargin = DpConverter.ResourceHelper.dpToPx(16f)
+                topMargin = ResUtils.dpToPx(16f)
             }
         }
     }

@@ -58,7 +58,7 @@ class SpanVipCardProvider(
         val llVipEquity = holder.getView<LinearLayout>(R.id.ll_vip_equity)
         val vipDivider = holder.getView<View>(R.id.vip_divider)
         val countDivider = holder.getView<View>(R.id.count_divider)
-        val dpConverter = DpConverter
+        val dpConverter = ResUtils
         // 获取到最终样式
         val finalBg = if (needReduceSpacing) {
             // 折叠
@@ -96,38 +96,38 @@ class SpanVipCardProvider(
             // 获取到最终样式
             if (needReduceSpacing) {
                 // 折叠
-                vipDividerLayoutParams.marginStart = dpConverter.getDimenPxValue(5.3f)
-                vipDividerLayoutParams.marginEnd = dpConverter.getDimenPxValue(5.3f)
-                vipDividerLayoutParams.height = dpConverter.getDimenPxValue(17.6f)
-                countDividerLayoutParams.marginStart = dpConverter.getDimenPxValue(5.3f)
-                countDividerLayoutParams.marginEnd = dpConverter.getDimenPxValue(5.3f)
-                countDividerLayoutParams.height = dpConverter.getDimenPxValue(17.6f)
+                vipDividerLayoutParams.marginStart = dpConverter.dpToPx(5.3f)
+                vipDividerLayoutParams.marginEnd = dpConverter.dpToPx(5.3f)
+                vipDividerLayoutParams.height = dpConverter.dpToPx(17.6f)
+                countDividerLayoutParams.marginStart = dpConverter.dpToPx(5.3f)
+                countDividerLayoutParams.marginEnd = dpConverter.dpToPx(5.3f)
+                countDividerLayoutParams.height = dpConverter.dpToPx(17.6f)
 
-                tvOpenVipBtnLayoutParams.width = dpConverter.getDimenPxValue(53.6f)
-                tvOpenVipBtnLayoutParams.height = dpConverter.getDimenPxValue(19.8f)
-                tvOpenVipBtnLayoutParams.marginEnd = dpConverter.getDimenPxValue(8f)
+                tvOpenVipBtnLayoutParams.width = dpConverter.dpToPx(53.6f)
+                tvOpenVipBtnLayoutParams.height = dpConverter.dpToPx(19.8f)
+                tvOpenVipBtnLayoutParams.marginEnd = dpConverter.dpToPx(8f)
                 tvOpenVipBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9.5f)
 
-                llVipEquityLayoutParams.marginStart = dpConverter.getDimenPxValue(8f)
-                llVipEquityLayoutParams.marginEnd = dpConverter.getDimenPxValue(4.5f)
-                llVipEquityLayoutParams.bottomMargin = dpConverter.getDimenPxValue(23.57f)
+                llVipEquityLayoutParams.marginStart = dpConverter.dpToPx(8f)
+                llVipEquityLayoutParams.marginEnd = dpConverter.dpToPx(4.5f)
+                llVipEquityLayoutParams.bottomMargin = dpConverter.dpToPx(23.57f)
             } else {
                 // 展开
-                vipDividerLayoutParams.marginStart = dpConverter.getDimenPxValue(8f)
-                vipDividerLayoutParams.marginEnd = dpConverter.getDimenPxValue(8f)
-                vipDividerLayoutParams.height = dpConverter.getDimenPxValue(24f)
-                countDividerLayoutParams.marginStart = dpConverter.getDimenPxValue(8f)
-                countDividerLayoutParams.marginEnd = dpConverter.getDimenPxValue(8f)
-                vipDividerLayoutParams.height = dpConverter.getDimenPxValue(24f)
+                vipDividerLayoutParams.marginStart = dpConverter.dpToPx(8f)
+                vipDividerLayoutParams.marginEnd = dpConverter.dpToPx(8f)
+                vipDividerLayoutParams.height = dpConverter.dpToPx(24f)
+                countDividerLayoutParams.marginStart = dpConverter.dpToPx(8f)
+                countDividerLayoutParams.marginEnd = dpConverter.dpToPx(8f)
+                vipDividerLayoutParams.height = dpConverter.dpToPx(24f)
 
-                tvOpenVipBtnLayoutParams.width = dpConverter.getDimenPxValue(73f)
-                tvOpenVipBtnLayoutParams.height = dpConverter.getDimenPxValue(27f)
-                tvOpenVipBtnLayoutParams.marginEnd = dpConverter.getDimenPxValue(13f)
+                tvOpenVipBtnLayoutParams.width = dpConverter.dpToPx(73f)
+                tvOpenVipBtnLayoutParams.height = dpConverter.dpToPx(27f)
+                tvOpenVipBtnLayoutParams.marginEnd = dpConverter.dpToPx(13f)
                 tvOpenVipBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
 
-                llVipEquityLayoutParams.marginStart = dpConverter.getDimenPxValue(12f)
-                llVipEquityLayoutParams.marginEnd = dpConverter.getDimenPxValue(8f)
-                llVipEquityLayoutParams.bottomMargin = dpConverter.getDimenPxValue(16f)
+                llVipEquityLayoutParams.marginStart = dpConverter.dpToPx(12f)
+                llVipEquityLayoutParams.marginEnd = dpConverter.dpToPx(8f)
+                llVipEquityLayoutParams.bottomMargin = dpConverter.dpToPx(16f)
             }
             // Reassigning the params makes each view request a new layout; changing the objects
             // alone would not.
@@ -140,7 +140,7 @@ class SpanVipCardProvider(
             val layoutParams = llVipStatus.layoutParams as ViewGroup.MarginLayoutParams
             if (userBean.getMembership() == 1) {
                 // 已开通会员
-                layoutParams.width = dpConverter.getDimenPxValue(94f)
+                layoutParams.width = dpConverter.dpToPx(94f)
                 tvVipStatus.text = dpConverter.getString(R.string.vip_unlimited_play)
                 val color4b87d7 = R.color.color_4B87D7
                 vipDuration.setStyle(dpConverter.getColor(color4b87d7), needReduceSpacing)
@@ -148,7 +148,7 @@ class SpanVipCardProvider(
                 vipSaveTime.setStyle(dpConverter.getColor(color4b87d7), needReduceSpacing)
             } else {
                 // 已过期
-                layoutParams.width = dpConverter.getDimenPxValue(139f)
+                layoutParams.width = dpConverter.dpToPx(139f)
                 tvVipStatus.text = dpConverter.getString(R.string.menu_expire_vip_card)
                 val color586d88 = R.color.color_586D88
                 vipDuration.setStyle(dpConverter.getColor(color586d88), needReduceSpacing)

@@ -5,21 +5,21 @@ import com.blankj.utilcode.util.ToastUtils;
 public class ToastHelper {
 
     public static void showToastResId(int resId) {
-        ToastUtils.u(resId);
+        ToastUtils.showShort(resId);
     }
 
     public static void showToastMessage(String message) {
-        ToastUtils.x(message);
+        ToastUtils.showShort(message);
     }
 
     /**
-     * true takes the same call as showToastMessage. false uses ToastUtils.v.
+     * true takes the same call as showToastMessage. false uses ToastUtils.showLong.
      */
     public static void showToastMessageWithDuration(String message, boolean duration) {
         if (duration) {
-            ToastUtils.x(message);
+            ToastUtils.showShort(message);
         } else {
-            ToastUtils.v(message);
+            ToastUtils.showLong(message);
         }
     }
 }

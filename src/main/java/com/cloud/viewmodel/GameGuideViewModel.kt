@@ -254,10 +254,10 @@ class GameGuideViewModel : BaseViewModel() {
                         if (AppUtils.isAppInstalled(PKG_GC)) {
                             openGameInfo(activity, GameInfoManager.getInstance().getGameId())
                         } else if (AppGlobal.getInstance().isTinyGame()) {
-                            ToastHelper.showToastMessage(ResUtils.getString3(R.string.model_install_game_center_tip_1))
+                            ToastHelper.showToastMessage(ResUtils.getString(R.string.model_install_game_center_tip_1))
                         } else {
                             downloadWithAppMarket(PKG_GC)
-                            ToastHelper.showToastMessage(ResUtils.getString3(R.string.model_install_game_center_tip))
+                            ToastHelper.showToastMessage(ResUtils.getString(R.string.model_install_game_center_tip))
                         }
                     }
                 }
@@ -425,11 +425,11 @@ class GameGuideViewModel : BaseViewModel() {
             openGameCenterScheme(activity, needSmall)
             true
         } else if (AppGlobal.getInstance().isTinyGame()) {
-            ToastHelper.showToastMessage(ResUtils.getString3(R.string.model_install_game_center_tip_1))
+            ToastHelper.showToastMessage(ResUtils.getString(R.string.model_install_game_center_tip_1))
             false
         } else {
             downloadWithAppMarket(PKG_GC)
-            ToastHelper.showToastMessage(ResUtils.getString3(R.string.model_install_game_center_tip))
+            ToastHelper.showToastMessage(ResUtils.getString(R.string.model_install_game_center_tip))
             false
         }
     }
@@ -464,11 +464,11 @@ class GameGuideViewModel : BaseViewModel() {
             buyVip(activity, buyVipBean, goFullScreen)
             true
         } else if (AppGlobal.getInstance().isTinyGame()) {
-            ToastHelper.showToastMessage(ResUtils.getString3(R.string.model_install_game_center_tip_1))
+            ToastHelper.showToastMessage(ResUtils.getString(R.string.model_install_game_center_tip_1))
             false
         } else {
             downloadWithAppMarket(PKG_GC)
-            ToastHelper.showToastMessage(ResUtils.getString3(R.string.model_install_game_center_tip))
+            ToastHelper.showToastMessage(ResUtils.getString(R.string.model_install_game_center_tip))
             false
         }
     }

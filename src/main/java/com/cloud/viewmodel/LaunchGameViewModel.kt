@@ -192,7 +192,7 @@ class LaunchGameViewModel : BaseViewModel() {
                         // Any non-zero init status is collapsed to 101, the same code used when no
                         // init param could be built.
                         errorCodeLiveData.postValue(101)
-                        ToastUtils.w("游戏插件安装失败,请退出重试!")
+                        ToastUtils.showShort("游戏插件安装失败,请退出重试!")
                     } else {
                         errorCodeLiveData.postValue(statusCode)
                         ZennoRioClient.setDebugMode(false)
@@ -202,7 +202,7 @@ class LaunchGameViewModel : BaseViewModel() {
                 })
         } else {
             errorCodeLiveData.postValue(101)
-            ToastUtils.w("游戏插件安装失败,请退出重试!")
+            ToastUtils.showShort("游戏插件安装失败,请退出重试!")
         }
     }
 

@@ -389,7 +389,7 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
             intent.setType("image/*")
             imageChooserLauncher.launch(Intent.createChooser(intent, "Image Chooser"))
         } catch (e: Exception) {
-            ToastHelper.show("系统相册打开失败")
+            ToastHelper.showToastMessage("系统相册打开失败")
         }
     }
 }

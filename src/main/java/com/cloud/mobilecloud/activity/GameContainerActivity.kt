@@ -385,10 +385,10 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         gameGuideViewModel.getShortCutExistLiveData().observe(this) { isShotCutExist ->
             if (isShotCutExist && !GameCenterShortCutManager.getInstanceLazy().isShortCutSupported) {
                 MobileCommonDialogFragment.Builder()
-                    .setTitle(ResUtils.helper.getString(R.string.short_cut_success))
+                    .setTitle(ResUtils.getString(R.string.short_cut_success))
                     .setContent(DeviceConfig.getShortCutTip())
-                    .setLeftText(ResUtils.helper.getString(R.string.short_cut_manual))
-                    .setRightText(ResUtils.helper.getString(R.string.short_cut_auto))
+                    .setLeftText(ResUtils.getString(R.string.short_cut_manual))
+                    .setRightText(ResUtils.getString(R.string.short_cut_auto))
                     .setListener(object : MobileCommonDialogFragment.Listener {
                         override fun onLeftClick() {
                         }

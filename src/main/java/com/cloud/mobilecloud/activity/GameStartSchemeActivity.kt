@@ -86,7 +86,7 @@ class GameStartSchemeActivity : AppCompatActivity() {
         val schemeGameBean = parseScheme()
         if (schemeGameBean == null) {
             Logger.error(">>> 获取游戏信息有误，启动游戏失败")
-            ToastUtils.y("获取游戏信息有误，启动游戏失败!")
+            ToastUtils.showShort("获取游戏信息有误，启动游戏失败!")
             finish()
             return
         }

@@ -76,7 +76,7 @@ class GameTransferActivity : AppCompatActivity() {
         // 获取游戏信息有误
         if (gameBean == null) {
             Logger.error(">>> 获取游戏信息有误，启动游戏失败")
-            ToastUtils.y("获取游戏信息有误，启动游戏失败!")
+            ToastUtils.showShort("获取游戏信息有误，启动游戏失败!")
             finish()
             return
         }

@@ -307,7 +307,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // lastBackPressTime starts at 0, so the first press always shows the toast. A second
             // press within 3000 ms of it exits.
             if ((System.currentTimeMillis() - lastBackPressTime) > 3000) {
-                ToastHelper.show("再按一次退出")
+                ToastHelper.showToastMessage("再按一次退出")
                 lastBackPressTime = System.currentTimeMillis()
             } else {
                 finish()

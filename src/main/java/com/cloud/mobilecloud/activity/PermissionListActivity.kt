@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.activity
 
+import com.welbenia.common.utils.singleClick
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
@@ -9,7 +10,6 @@ import com.cloud.mobile.R
 import com.cloud.mobile.databinding.ActivityPermissionBinding
 import com.zennorio.xianjian.mi.bean.Permission
 import com.welbenia.common.mvi.base.BaseActivity
-import com.welbenia.common.utils.onClick
 import unnamed.PermissionPreferenceFragment
 import unnamed.ResUtils
 
@@ -39,7 +39,7 @@ class PermissionListActivity : BaseActivity<ActivityPermissionBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         // A missing name is formatted into the title as an empty string.
         val name = intentExtras?.getString("extra_game_name_key")
-        binding.permissionTitle.text = ResUtils.formattedString(R.string.permission_detail, name ?: "")
+        binding.permissionTitle.text = ResUtils.getFormattedString(R.string.permission_detail, name ?: "")
         requestedPermissions = intentExtras?.getStringArrayList("extra_permission_key")
 
         moneyRiskPermissions =
@@ -66,7 +66,7 @@ class PermissionListActivity : BaseActivity<ActivityPermissionBinding>() {
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        binding.titleBack.onClick {
+        binding.titleBack.singleClick {
             finish()
         }
 

@@ -277,7 +277,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                 bean.changeAccount = true
                 callback(bean)
                 if (!AccountManger.getInstance().isLogin()) {
-                    ToastHelper.showToast(ResUtils.getString(R.string.change_account_tip), false)
+                    ToastHelper.showToastMessage(ResUtils.getString(R.string.change_account_tip), false)
                 }
             }
             return true

@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.activity
 
+import com.welbenia.common.utils.singleClick
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -24,7 +25,6 @@ import com.cloud.viewmodel.GameStartTipViewModel
 import com.zennorio.xianjian.mi.bean.event.LoginStatusChange
 import com.welbenia.common.manager.AccountManger
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.RxBus
 import miuix.appcompat.app.AppCompatActivity
 import unnamed.AppConfig
@@ -58,11 +58,11 @@ class SettingActivity : AppCompatActivity() {
 
     private fun setupViews() {
         binding.currentVersion.text = "版本号：" + AppConfig.versionName
-        binding.exitLogin.onClick {
+        binding.exitLogin.singleClick {
             AppEventTrack.getInstance().trackClickItemDefaults("exit", "Setting")
             showExitLoginDialog()
         }
-        binding.currentRecordNumber.onClick {
+        binding.currentRecordNumber.singleClick {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://beian.miit.gov.cn"))
             startActivity(intent)
         }

@@ -41,7 +41,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
         binding.btnSchedule.setOnClickListener {
             // Empty input shows a toast and stores nothing.
             if (TextUtils.isEmpty(binding.etSchedule.text.toString())) {
-                ToastUtils.w("调度节点ID不能为空，请重新输入！")
+                ToastUtils.showShort("调度节点ID不能为空，请重新输入！")
                 return@setOnClickListener
             }
             PMMKV.instance.apply {

@@ -1,5 +1,7 @@
 package com.cloud.mobilecloud.dialog
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.KeyEvent
@@ -16,11 +18,9 @@ import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.DialogDurationRecordBinding
 import com.cloud.viewmodel.UserCenterViewModel
-import com.welbenia.common.utils.onClick
 import unnamed.Logger
 import unnamed.DividerItemDecoration
 import unnamed.DurationRecordAdapter
-import unnamed.DpConverter
 import unnamed.EngineOptions
 import unnamed.FoldDeviceUtils
 import unnamed.FreeDurationTipPopup
@@ -105,8 +105,8 @@ class DurationRecordDialog : ShowableDialog() {
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
 
         val itemDecoration = DividerItemDecoration.Builder()
-            .setColor(DpConverter.getColor(R.color.transparent))
-            .setSize(DpConverter.dpToPx(8F))
+            .setColor(ResUtils.getColor(R.color.transparent))
+            .setSize(ResUtils.dpToPx(8F))
             .build()
 
         mDataBinding.recyclerView.addItemDecoration(itemDecoration)
@@ -138,7 +138,7 @@ class DurationRecordDialog : ShowableDialog() {
 
         }
 
-        mDataBinding.flRoot.onClick {
+        mDataBinding.flRoot.singleClick {
 
             Logger.d("flRoot")
 
@@ -147,17 +147,17 @@ class DurationRecordDialog : ShowableDialog() {
         }
 
         // Swallow clicks on the content so they do not dismiss the dialog
-        mDataBinding.flRecordDuration.onClick {
+        mDataBinding.flRecordDuration.singleClick {
 
         }
 
-        mDataBinding.tvFreeDurationTip.onClick {
+        mDataBinding.tvFreeDurationTip.singleClick {
 
             showFreeDurationTip()
 
         }
 
-        mDataBinding.viewCover.onClick {
+        mDataBinding.viewCover.singleClick {
 
             Logger.d("viewCover")
 
@@ -267,8 +267,8 @@ class DurationRecordDialog : ShowableDialog() {
             val tw = FreeDurationTipPopup(anchor.context)
 
             // Shift the popup left so it lines up with the anchor text
-            val w = -(DpConverter.dpToPx(89F) - DpConverter.dpToPx(78F) + DpConverter.dpToPx(7F))
-            val h = DpConverter.dpToPx(4F)
+            val w = -(ResUtils.dpToPx(89F) - ResUtils.dpToPx(78F) + ResUtils.dpToPx(7F))
+            val h = ResUtils.dpToPx(4F)
 
             // The x offset is -(89 - 78 + 7) = -18 dp, and the popup drops 4 dp below the anchor.
             tw.showAsDropDown(anchor, w, h)

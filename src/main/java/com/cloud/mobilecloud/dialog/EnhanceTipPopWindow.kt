@@ -1,12 +1,12 @@
 package com.cloud.mobilecloud.dialog
 
+import com.welbenia.common.utils.singleClick
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.ViewEnhanceTipLandBinding
 import com.zennorio.xianjian.mi.bean.event.SwitchEnhancePopShowEvent
-import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.RxBus
 import unnamed.BasePopup
 import unnamed.Logger
@@ -38,17 +38,17 @@ class EnhanceTipPopWindow(val context: Context, val isLand: Boolean) : BasePopup
 
     fun bindClickListeners() {
 
-        binding.ivBg.onClick {
+        binding.ivBg.singleClick {
 
             dismiss()
         }
 
-        binding.ivBgVertical.onClick {
+        binding.ivBgVertical.singleClick {
 
             dismiss()
         }
 
-        binding.ivFold1Vertical.onClick {
+        binding.ivFold1Vertical.singleClick {
 
             dismiss()
         }

@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.dialog
 
+import unnamed.ResUtils
 import android.content.res.Configuration
 import android.os.Bundle
 import android.text.TextUtils
@@ -30,7 +31,6 @@ import com.welbenia.common.utils.setSingleClickListener
 import com.hwangjr.rxbus.RxBus
 import unnamed.CheckInViewModel
 import unnamed.DensityManager
-import unnamed.DpConverter
 import unnamed.ExitBuyViewModel
 import unnamed.FloatWindowPermission
 import unnamed.FoldDeviceUtils
@@ -267,22 +267,22 @@ class GameExitDialogFragment : ShowableDialog() {
         if (isBigTablet) {
             (dataBinding.clContainer.layoutParams as? FrameLayout.LayoutParams)?.let {
                 it.gravity = Gravity.CENTER
-                it.width = DpConverter.dpToPx(368f)
+                it.width = ResUtils.dpToPx(368f)
             }
             dataBinding.clContainer.setBackgroundResource(R.drawable.shape_corner_36dp_solid_white_dark_242424)
         } else if (FoldDeviceUtils.isMultiDisplay()) {
             (dataBinding.clContainer.layoutParams as? FrameLayout.LayoutParams)?.let {
                 it.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 it.width = if (FoldDeviceUtils.isFoldDevice() && isPortrait) {
-                    DpConverter.dpToPx(278f)
+                    ResUtils.dpToPx(278f)
                 } else {
-                    DpConverter.dpToPx(368f)
+                    ResUtils.dpToPx(368f)
                 }
             }
         } else {
             (dataBinding.clContainer.layoutParams as? FrameLayout.LayoutParams)?.let {
                 it.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-                it.width = DpConverter.dpToPx(368f)
+                it.width = ResUtils.dpToPx(368f)
             }
         }
 
@@ -297,7 +297,7 @@ class GameExitDialogFragment : ShowableDialog() {
 
     private fun applyDefaultLayout() {
         val dp = 24f
-        val dpValue = DpConverter.dpToPx(dp)
+        val dpValue = ResUtils.dpToPx(dp)
         dataBinding.clContainer.setPadding(dpValue, dpValue, dpValue, dpValue)
         dataBinding.tvDialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
         val isPortrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
@@ -316,9 +316,9 @@ class GameExitDialogFragment : ShowableDialog() {
         val llBtnLayoutParams =
             dataBinding.llBtn.layoutParams as ViewGroup.MarginLayoutParams
         val dp1 = 16f
-        llBtnLayoutLayoutParams.topMargin = DpConverter.dpToPx(dp1)
+        llBtnLayoutLayoutParams.topMargin = ResUtils.dpToPx(dp1)
         val dp2 = 24f
-        llBtnLayoutParams.topMargin = DpConverter.dpToPx(dp2)
+        llBtnLayoutParams.topMargin = ResUtils.dpToPx(dp2)
         dataBinding.llBtnLayout.layoutParams = llBtnLayoutLayoutParams
         dataBinding.llBtn.layoutParams = llBtnLayoutParams
     }
@@ -336,9 +336,9 @@ class GameExitDialogFragment : ShowableDialog() {
         }
         val itemParams = linearItem.layoutParams as LinearLayout.LayoutParams
         val dp = 100f
-        val width = DpConverter.dpToPx(dp)
+        val width = ResUtils.dpToPx(dp)
         val dp1 = 80f
-        val height = DpConverter.dpToPx(dp1)
+        val height = ResUtils.dpToPx(dp1)
 
         // Width, height and margin are applied to the same params object one frame later, then
         // reassigned so the change triggers a layout pass.
@@ -369,7 +369,7 @@ class GameExitDialogFragment : ShowableDialog() {
         // Index 0 gets no margin; index 1 and 2 get 10dp each to their left.
         if (i > 0) {
             val dp = 10f
-            itemParams.leftMargin = DpConverter.dpToPx(dp)
+            itemParams.leftMargin = ResUtils.dpToPx(dp)
         }
         linearItem.layoutParams = itemParams
     }
@@ -389,7 +389,7 @@ class GameExitDialogFragment : ShowableDialog() {
      */
     private fun applyCompactLayout() {
         val dp = 17.76f
-        val dpValue = DpConverter.dpToPx(dp)
+        val dpValue = ResUtils.dpToPx(dp)
         dataBinding.clContainer.setPadding(dpValue, dpValue, dpValue, dpValue)
         dataBinding.tvDialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.3f)
 
@@ -397,7 +397,7 @@ class GameExitDialogFragment : ShowableDialog() {
             dataBinding.llBtnLayout.layoutParams as ViewGroup.MarginLayoutParams
 
         val dp1 = 11.84f
-        llBtnLayoutParams.topMargin = DpConverter.dpToPx(dp1)
+        llBtnLayoutParams.topMargin = ResUtils.dpToPx(dp1)
         dataBinding.llBtnLayout.layoutParams = llBtnLayoutParams
 
         var index = 0
@@ -425,7 +425,7 @@ class GameExitDialogFragment : ShowableDialog() {
             dataBinding.llBtn.layoutParams as ViewGroup.MarginLayoutParams
 
         val dp2 = 17.76f
-        llBtnLayoutParams1.topMargin = DpConverter.dpToPx(dp2)
+        llBtnLayoutParams1.topMargin = ResUtils.dpToPx(dp2)
         dataBinding.llBtn.layoutParams = llBtnLayoutParams1
 
     }
@@ -441,15 +441,15 @@ class GameExitDialogFragment : ShowableDialog() {
         val itemIconButtonParams = itemIconButton.layoutParams as LinearLayout.LayoutParams
         val itemIconButtonTitle = iconTitle
         val itemIconTitleParams = itemIconButtonTitle.layoutParams as LinearLayout.LayoutParams
-        linearItemParams.width = DpConverter.dpToPx(74f)
-        linearItemParams.height = DpConverter.dpToPx(59.36f)
+        linearItemParams.width = ResUtils.dpToPx(74f)
+        linearItemParams.height = ResUtils.dpToPx(59.36f)
         // 7.4dp is the default 10dp gap times 0.74.
         if (index > 0) {
-            linearItemParams.leftMargin = DpConverter.dpToPx(7.4f)
+            linearItemParams.leftMargin = ResUtils.dpToPx(7.4f)
         }
-        itemIconButtonParams.width = DpConverter.dpToPx(17.76f)
-        itemIconButtonParams.height = DpConverter.dpToPx(17.76f)
-        itemIconTitleParams.topMargin = DpConverter.dpToPx(5.94f)
+        itemIconButtonParams.width = ResUtils.dpToPx(17.76f)
+        itemIconButtonParams.height = ResUtils.dpToPx(17.76f)
+        itemIconTitleParams.topMargin = ResUtils.dpToPx(5.94f)
 
         linearItem.layoutParams = linearItemParams
         itemIconButton.layoutParams = itemIconButtonParams
@@ -566,7 +566,7 @@ class GameExitDialogFragment : ShowableDialog() {
             3 -> R.drawable.ic_subscribe_game
             else -> R.drawable.ic_download_game
         }
-        dataBinding.ivGameIcon.background = DpConverter.getDrawable(resId)
+        dataBinding.ivGameIcon.background = ResUtils.getDrawable(resId)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.dialog
 
+import com.welbenia.common.utils.singleClick
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -12,7 +13,6 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 
 import com.cloud.mobilecloud.databinding.DialogfragmentInputtextBinding
-import com.welbenia.common.utils.onClick
 
 import unnamed.BaseFoldDialogFragment
 import unnamed.ZennoRioClient
@@ -84,10 +84,10 @@ class GameInputDialog : BaseFoldDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mDataBinding.tvSure.onClick {
+        mDataBinding.tvSure.singleClick {
             dismissAllowingStateLoss()
         }
-        mDataBinding.tvCancel.onClick {
+        mDataBinding.tvCancel.singleClick {
             dismissAllowingStateLoss()
         }
         // With an empty input, the delete key is forwarded to the game

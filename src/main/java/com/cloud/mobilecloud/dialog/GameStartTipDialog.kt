@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.dialog
 
+import com.welbenia.common.utils.singleClick
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -24,7 +25,6 @@ import com.zennorio.xianjian.mi.bean.GameAtomBean
 import com.zennorio.xianjian.mi.bean.GameComplianceInfo
 import com.zennorio.xianjian.mi.bean.GameIntroductionInfo
 import com.zennorio.xianjian.mi.bean.ReportGameInfo
-import com.welbenia.common.utils.onClick
 import unnamed.BaseFoldDialogFragment
 import unnamed.CloudEnvironment
 import unnamed.ImageLoader
@@ -115,7 +115,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
             initView(result)
         }
         // 取消
-        mDataBinding.tvExit.onClick {
+        mDataBinding.tvExit.singleClick {
             trackItemClick("button_close")
             dismissAllowingStateLoss()
         }
@@ -131,7 +131,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
         }
 
         // app权限
-        mDataBinding.gameinfoPermission.onClick {
+        mDataBinding.gameinfoPermission.singleClick {
             trackItemClick("app_permission")
             complianceInfo?.permissions?.run {
                 AppNavigator.getInstance().navigateTarget("/app/permissionListActivity",
@@ -145,7 +145,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
         }
 
         // app隐私政策
-        mDataBinding.gameinfoPrivacyPolicy.onClick {
+        mDataBinding.gameinfoPrivacyPolicy.singleClick {
             trackItemClick("app_privacy")
             // Covers a failed launch, such as no app handling the URL. That shows error 154; the
             // record-number link uses 156.
@@ -159,7 +159,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
         }
 
         // app介绍
-        mDataBinding.gameinfoDesc.onClick {
+        mDataBinding.gameinfoDesc.singleClick {
             trackItemClick("app_introduction")
             complianceInfo?.let { info ->
                 gameAtomBean?.let { bean ->
@@ -179,7 +179,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
         }
 
         // 适龄提醒
-        mDataBinding.gameinfoAgeTip.onClick {
+        mDataBinding.gameinfoAgeTip.singleClick {
             trackItemClick("appropriate_age")
             try {
                 startActivity(
@@ -194,7 +194,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
         }
 
         // 备案号
-        mDataBinding.gameinfoRecordNumber.onClick {
+        mDataBinding.gameinfoRecordNumber.singleClick {
             trackItemClick("record_no")
             try {
                 startActivity(
@@ -209,7 +209,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
         }
 
         // 开始游戏
-        mDataBinding.startGame.onClick {
+        mDataBinding.startGame.singleClick {
             trackItemClick("button_start")
             reportInfo?.run {
                 // Dismissal happens inside the callback, so the dialog stays open until
@@ -269,7 +269,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
     private fun showErrorTip(errorCode: Int) {
         // The code is formatted into err_tip for the toast and also reported under
         // TRACK_INFO_START_TIP.
-        ToastHelper.showToastMessage(ResUtils.getFormatString(R.string.err_tip, errorCode))
+        ToastHelper.showToastMessage(ResUtils.getFormattedString(R.string.err_tip, errorCode))
         AppProcessTrack.reportApiError(
             TRACK_INFO_START_TIP, errorCode.toString(), "1"
         )

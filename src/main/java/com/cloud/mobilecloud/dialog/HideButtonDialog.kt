@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.dialog
 
+import com.welbenia.common.utils.singleClick
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import com.cloud.mobilecloud.databinding.DialogHideButtonBinding
 import com.zennorio.xianjian.mi.bean.event.EditSwitchActionRelatedEvent
 import com.zennorio.xianjian.mi.bean.event.HideGlobalButton
 import com.welbenia.common.mmkv.PMMKV
-import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.RxBus
 
 import java.util.HashMap
@@ -104,7 +104,7 @@ class HideButtonDialog : BaseFoldDialogFragment() {
     }
 
     private fun bindListener() = mDataBinding.run {
-        flContainer.onClick {
+        flContainer.singleClick {
             dismissAllowingStateLoss()
         }
     }

@@ -1,5 +1,7 @@
 package com.cloud.mobilecloud.dialog
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.app.Activity
 import android.content.res.Configuration
 import android.os.Bundle
@@ -29,7 +31,6 @@ import com.zennorio.xianjian.mi.bean.RewardInfo
 import com.zennorio.xianjian.mi.bean.event.BuyVipSuccessEvent
 import com.zennorio.xianjian.mi.bean.event.UiModeChangeNoTimeLoadingPageEvent
 import com.zennorio.xianjian.mi.bean.event.UiModeChangeNoTimeRunningPageEvent
-import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
@@ -37,7 +38,6 @@ import com.hwangjr.rxbus.thread.EventThread
 import unnamed.BaseDialogFragment
 import unnamed.DensityManager
 import unnamed.DisplayHelper
-import unnamed.DpConverter
 import unnamed.FoldDeviceUtils
 import unnamed.GameSchemeHelper
 import unnamed.GameTimeReceiveDialog
@@ -76,16 +76,16 @@ class NoPlayTimeDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogNoPlayTimeBinding
 
-    private val iconBoxHeightLarge = DpConverter.dpToPx(74f)
-    private val iconBoxHeightMedium = DpConverter.dpToPx(64f)
-    private val buttonHeightLarge = DpConverter.dpToPx(50f)
-    private val iconSizeLarge = DpConverter.dpToPx(45f)
-    private val sideMarginLarge = DpConverter.dpToPx(36f)
-    private val topMarginLarge = DpConverter.dpToPx(24f)
-    private val leftMarginMedium = DpConverter.dpToPx(20f)
-    private val topMarginSmall = DpConverter.dpToPx(16f)
-    private val topMarginTiny = DpConverter.dpToPx(12f)
-    private val titleMarginSmall = DpConverter.dpToPx(8f)
+    private val iconBoxHeightLarge = ResUtils.dpToPx(74f)
+    private val iconBoxHeightMedium = ResUtils.dpToPx(64f)
+    private val buttonHeightLarge = ResUtils.dpToPx(50f)
+    private val iconSizeLarge = ResUtils.dpToPx(45f)
+    private val sideMarginLarge = ResUtils.dpToPx(36f)
+    private val topMarginLarge = ResUtils.dpToPx(24f)
+    private val leftMarginMedium = ResUtils.dpToPx(20f)
+    private val topMarginSmall = ResUtils.dpToPx(16f)
+    private val topMarginTiny = ResUtils.dpToPx(12f)
+    private val titleMarginSmall = ResUtils.dpToPx(8f)
 
     fun updateLayoutParams() {
         val layoutParams = binding.llDialog.layoutParams as MarginLayoutParams
@@ -97,7 +97,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
                 // A false result is treated as portrait. Icons get no left margin here, so the
                 // four icon boxes sit side by side without gaps.
                 if (!DisplayHelper.isLandscapeLocked(activity)) { // 竖屏
-                    layoutParams.width = DpConverter.dpToPx(278f)
+                    layoutParams.width = ResUtils.dpToPx(278f)
                     // title 布局
                     binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
                     tvTitleLayoutParams.topMargin = topMarginLarge
@@ -117,32 +117,32 @@ class NoPlayTimeDialog : BaseDialogFragment() {
                     // Every value in this branch is the matching non-fold value times about 0.738
                     // (271.72 / 368). For example, the 50 dp button becomes 36.92 dp and the 18 sp
                     // title becomes 13.30.
-                    layoutParams.width = DpConverter.dpToPx(271.72f)
+                    layoutParams.width = ResUtils.dpToPx(271.72f)
                     // title 布局
                     binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.30f)
-                    tvTitleLayoutParams.topMargin = DpConverter.dpToPx(17.72f)
+                    tvTitleLayoutParams.topMargin = ResUtils.dpToPx(17.72f)
                     // icon布局
                     updateIconLayout(
-                        DpConverter.dpToPx(11.81f),
-                        DpConverter.dpToPx(47.26f),
-                        DpConverter.dpToPx(54.64f),
-                        DpConverter.dpToPx(33.23f),
-                        DpConverter.dpToPx(14.77f),
-                        DpConverter.dpToPx(5.91f),
+                        ResUtils.dpToPx(11.81f),
+                        ResUtils.dpToPx(47.26f),
+                        ResUtils.dpToPx(54.64f),
+                        ResUtils.dpToPx(33.23f),
+                        ResUtils.dpToPx(14.77f),
+                        ResUtils.dpToPx(5.91f),
                         8.86f
                     )
                     // 按钮布局
                     updateBuyButtonLayout(
-                        DpConverter.dpToPx(36.92f),
-                        DpConverter.dpToPx(5.91f),
-                        DpConverter.dpToPx(8.86f),
+                        ResUtils.dpToPx(36.92f),
+                        ResUtils.dpToPx(5.91f),
+                        ResUtils.dpToPx(8.86f),
                         12.55f
                     )
                 }
             } else {
                 // Only this branch sets the title's side margins. The fold branches leave them at
                 // whatever the layout or an earlier call set.
-                layoutParams.width = DpConverter.dpToPx(368f)
+                layoutParams.width = ResUtils.dpToPx(368f)
                 // title 布局
                 binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
                 tvTitleLayoutParams.topMargin = topMarginLarge
@@ -163,7 +163,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
             }
             binding.tvTitle.layoutParams = tvTitleLayoutParams
         } else {
-            layoutParams.width = DpConverter.dpToPx(368f)
+            layoutParams.width = ResUtils.dpToPx(368f)
         }
         // Assigning the params back is what triggers a new layout pass. Changing the fields alone
         // does not.
@@ -478,11 +478,11 @@ class NoPlayTimeDialog : BaseDialogFragment() {
         val title: String
         val tip: String
         if (isMember) {
-            title = DpConverter.getString(R.string.vip_expire_dialog_tip)
-            tip = DpConverter.getString(R.string.immediately_renew)
+            title = ResUtils.getString(R.string.vip_expire_dialog_tip)
+            tip = ResUtils.getString(R.string.immediately_renew)
         } else {
-            title = DpConverter.getString(R.string.no_play_time_dialog_tip)
-            tip = DpConverter.getString(R.string.immediately_buy)
+            title = ResUtils.getString(R.string.no_play_time_dialog_tip)
+            tip = ResUtils.getString(R.string.immediately_buy)
         }
         binding.apply {
             tvTitle.text = title
@@ -519,7 +519,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
             }
         }
 
-        binding.tvBuy.onClick {
+        binding.tvBuy.singleClick {
             // 优惠标签显示时附带到埋点参数
             var extParams: ArrayMap<String, String>? = null
             // The badge text is sent as "bubble_info" only when it is visible and non-empty.
@@ -581,12 +581,12 @@ class NoPlayTimeDialog : BaseDialogFragment() {
                 }
         }
 
-        binding.tvDownLoad.onClick {
+        binding.tvDownLoad.singleClick {
             handleDownLoadClick()
         }
 
         // The cancel action runs before dismissal, so the callback sees the dialog still attached.
-        binding.tvCancel.onClick {
+        binding.tvCancel.singleClick {
             if (isMember) {
                 AppEventTrack.getInstance().trackClickError(pageName, "exhaustMember_0_5", false)
             } else {
@@ -615,22 +615,22 @@ class NoPlayTimeDialog : BaseDialogFragment() {
                 when (GameInfoManager.getInstance().getGamePublishType()) {
                     6 -> {
                         if (PackageUtils.isInstalled(GameInfoManager.getInstance().getPackageName())) {
-                            DpConverter.getString(R.string.game_start_2)
+                            ResUtils.getString(R.string.game_start_2)
                         } else {
-                            DpConverter.getString(R.string.down_load_game)
+                            ResUtils.getString(R.string.down_load_game)
                         }
                     }
 
                     7 -> {
                         if (GameInfoManager.getInstance().isSubscribed()) {
-                            DpConverter.getString(R.string.game_back_gc)
+                            ResUtils.getString(R.string.game_back_gc)
                         } else {
-                            DpConverter.getString(R.string.game_subscribe_2)
+                            ResUtils.getString(R.string.game_subscribe_2)
                         }
                     }
 
                     else -> {
-                        DpConverter.getString(R.string.game_back_gc)
+                        ResUtils.getString(R.string.game_back_gc)
                     }
                 }
         } else {
@@ -639,7 +639,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
             // time and the viewed/total video counts are reported once per call.
             rewardVideoAdViewModel.getRewardInfo()?.also {
                 rewardPending = true
-                binding.tvDownLoad.text = DpConverter.getString(R.string.free_get_time)
+                binding.tvDownLoad.text = ResUtils.getString(R.string.free_get_time)
                 val viewedCount = it.getViewedCount()
                 val totalCount = it.getTotalCount()
                 AppEventTrack.getInstance().trackViewItem(
@@ -654,7 +654,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
                 // Without reward info the button appears only when the game must be installed and
                 // downloads are not disabled.
                 if (GameInfoManager.getInstance().shouldInstall()) {
-                    binding.tvDownLoad.text = DpConverter.getString(R.string.down_load_game)
+                    binding.tvDownLoad.text = ResUtils.getString(R.string.down_load_game)
                     if (GameSchemeHelper.isDownloadDisabled()) {
                         binding.tvDownLoad.visibility = View.GONE
                     }

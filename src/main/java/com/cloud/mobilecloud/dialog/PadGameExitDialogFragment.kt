@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.dialog
 
+import com.welbenia.common.utils.singleClick
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -21,7 +22,6 @@ import com.cloud.viewmodel.PayViewModel
 import com.zennorio.xianjian.mi.bean.ShelvesBean
 import com.zennorio.xianjian.mi.bean.event.HideGlobalButton
 import com.welbenia.common.mmkv.PMMKV
-import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.RxBus
 import unnamed.BaseFoldDialogFragment
 import unnamed.CheckInViewModel
@@ -75,12 +75,12 @@ class PadGameExitDialogFragment : BaseFoldDialogFragment() {
         }
         payViewModel.shelvesLiveData.observe(this) { updateDiscounts(it) }
 
-        dataBinding.flRoot.onClick { dismissAllowingStateLoss() }
+        dataBinding.flRoot.singleClick { dismissAllowingStateLoss() }
 
         // Consume clicks on the content so they don't reach flRoot and dismiss the dialog.
-        dataBinding.clContainer.onClick { }
+        dataBinding.clContainer.singleClick { }
 
-        dataBinding.llLeft.onClick {
+        dataBinding.llLeft.singleClick {
             handleExitAction()
             dismissAllowingStateLoss()
             AppEventTrack.getInstance().trackClickError(
@@ -90,7 +90,7 @@ class PadGameExitDialogFragment : BaseFoldDialogFragment() {
             )
         }
 
-        dataBinding.llHangUp.onClick {
+        dataBinding.llHangUp.singleClick {
             // In multi-window mode the task goes to the background behind a suspension ball. A
             // gameStatus of 2 shows it as loading; any other value shows it as running. Otherwise
             // the floating-window dialog is opened instead.
@@ -110,13 +110,13 @@ class PadGameExitDialogFragment : BaseFoldDialogFragment() {
             AppEventTrack.getInstance().trackClickError(fromPage, "exitGame_0_1", false)
         }
 
-        dataBinding.llCreateLauncher.onClick {
+        dataBinding.llCreateLauncher.singleClick {
             AppEventTrack.getInstance().trackClickError(fromPage, "exitGame_0_4", false)
             guideViewModel.createLauncher(mActivity, "yun_exit")
             dismissAllowingStateLoss()
         }
 
-        dataBinding.tvExit.onClick {
+        dataBinding.tvExit.singleClick {
             val moduleEn = mutableMapOf<String, String>()
             moduleEn["guide_medium"] = "0"
             moduleEn["jump_medium"] = guideViewModel.isGameCenterEntryVisible().toBinaryString()
@@ -129,7 +129,7 @@ class PadGameExitDialogFragment : BaseFoldDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        dataBinding.tvCancel.onClick {
+        dataBinding.tvCancel.singleClick {
             dismissAllowingStateLoss()
             AppEventTrack.getInstance().trackClickError(fromPage, "exitGame_0_3", false)
         }
@@ -140,8 +140,8 @@ class PadGameExitDialogFragment : BaseFoldDialogFragment() {
             val layoutParams = dataBinding.clContainer.layoutParams
             (layoutParams as? FrameLayout.LayoutParams)?.let { params ->
                 params.gravity = Gravity.CENTER
-                params.width = ResUtils.helper.dp2px(368f)
-                params.height = ResUtils.helper.dp2px(242f)
+                params.width = ResUtils.dpToPx(368f)
+                params.height = ResUtils.dpToPx(242f)
             }
             dataBinding.clContainer.setBackgroundResource(R.drawable.shape_corner_36dp_solid_white_dark_242424)
         }
@@ -241,7 +241,7 @@ class PadGameExitDialogFragment : BaseFoldDialogFragment() {
             3 -> R.drawable.ic_subscribe_game
             else -> R.drawable.ic_download_game
         }
-        dataBinding.ivGameIcon.background = ResUtils.helper.getDrawable2(iconId)
+        dataBinding.ivGameIcon.background = ResUtils.getDrawable(iconId)
     }
 
     /**

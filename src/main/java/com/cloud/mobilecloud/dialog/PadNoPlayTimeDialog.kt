@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.dialog
 
+import com.welbenia.common.utils.singleClick
 import android.content.res.Configuration
 import android.os.Bundle
 import android.text.TextUtils
@@ -27,7 +28,6 @@ import com.zennorio.xianjian.mi.bean.RewardInfo
 import com.zennorio.xianjian.mi.bean.event.BuyVipSuccessEvent
 import com.zennorio.xianjian.mi.bean.event.UiModeChangeNoTimeLoadingPageEvent
 import com.zennorio.xianjian.mi.bean.event.UiModeChangeNoTimeRunningPageEvent
-import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
@@ -123,8 +123,8 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                 pageName, "exhaustDura_0_0", false
             )
         }
-        val title = (if (isMember) ResUtils.getString3(R.string.vip_expire_dialog_tip) else ResUtils.getString3(R.string.no_play_time_dialog_tip))
-        val buy = (if (isMember) ResUtils.getString3(R.string.immediately_renew) else ResUtils.getString3(R.string.immediately_buy))
+        val title = (if (isMember) ResUtils.getString(R.string.vip_expire_dialog_tip) else ResUtils.getString(R.string.no_play_time_dialog_tip))
+        val buy = (if (isMember) ResUtils.getString(R.string.immediately_renew) else ResUtils.getString(R.string.immediately_buy))
         mDataBinding.tvTitle.text = title
         mDataBinding.tvBuy.text = buy
         updateDownloadButton()
@@ -162,25 +162,25 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                 if (GameSchemeHelper.isDownloadDisabled()) View.GONE else View.VISIBLE
             mDataBinding.tvDownLoad.text = when (GameInfoManager.instance.gamePublishType) {
                 6 -> if (PackageUtils.isInstalled(GameInfoManager.instance.packageName)) {
-                    ResUtils.getString3(R.string.game_start_2)
+                    ResUtils.getString(R.string.game_start_2)
                 } else {
-                    ResUtils.getString3(R.string.down_load_game)
+                    ResUtils.getString(R.string.down_load_game)
                 }
 
                 7 -> if (!GameInfoManager.instance.isSubscribed) {
-                    ResUtils.getString3(R.string.game_subscribe_2)
+                    ResUtils.getString(R.string.game_subscribe_2)
                 } else {
-                    ResUtils.getString3(R.string.game_back_gc)
+                    ResUtils.getString(R.string.game_back_gc)
                 }
 
-                else -> ResUtils.getString3(R.string.game_back_gc)
+                else -> ResUtils.getString(R.string.game_back_gc)
             }
         } else {
             mDataBinding.tvDownLoad.visibility = View.VISIBLE
             val rewardInfo = rewardVideoAdViewModel.getRewardInfo()
             if (rewardInfo != null) {
                 rewardVideoReady = true
-                mDataBinding.tvDownLoad.text = ResUtils.getString3(R.string.free_get_time)
+                mDataBinding.tvDownLoad.text = ResUtils.getString(R.string.free_get_time)
 
                 val videoCount = rewardInfo.viewedCount
                 val maxVideoCount = rewardInfo.totalCount
@@ -192,7 +192,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                     "exhaustDura_earn_duration", pageName, map
                 )
             } else if (GameInfoManager.instance.shouldInstall()) {
-                mDataBinding.tvDownLoad.text = ResUtils.getString3(R.string.down_load_game)
+                mDataBinding.tvDownLoad.text = ResUtils.getString(R.string.down_load_game)
                 if (GameSchemeHelper.isDownloadDisabled()) {
                     mDataBinding.tvDownLoad.visibility = View.GONE
                 }
@@ -213,7 +213,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                 }
             }
         }
-        mDataBinding.tvBuy.onClick {
+        mDataBinding.tvBuy.singleClick {
             var param: ArrayMap<String, Any>? = null
             // The bubble text is tracked only when the badge is visible and not empty. Otherwise
             // param stays null.
@@ -256,10 +256,10 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
             }
 
         }
-        mDataBinding.tvDownLoad.onClick {
+        mDataBinding.tvDownLoad.singleClick {
             handleDownloadAction()
         }
-        mDataBinding.tvCancel.onClick {
+        mDataBinding.tvCancel.singleClick {
             if (isMember) {
                 AppEventTrack.getInstance().trackClickError(
                     pageName, "exhaustMember_0_5", false

@@ -109,7 +109,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
 
     fun updateDialogLayout() {
         val isPortrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
-        val resHelper = ResUtils.helper
+        val resHelper = ResUtils
         if (DensityManager.isTabletLevel) {
             (mDataBinding.clRoot.layoutParams as? FrameLayout.LayoutParams)?.also {
                 it.gravity = Gravity.CENTER
@@ -184,7 +184,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
             false
         }
 
-        val resHelper = ResUtils.helper
+        val resHelper = ResUtils
         //设置问题类型
         val stringBuilder = SpannableStringBuilder(
             resHelper.getString3(R.string.dialog_satisfaction_question_category)
@@ -336,7 +336,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
     private fun updateLayout() {
         if (isSatisfied()) {
             (mDataBinding.clRoot.layoutParams as? FrameLayout.LayoutParams)?.apply {
-                height = ResUtils.helper.dpToPx(238F)
+                height = ResUtils.dpToPx(238F)
             }
             mDataBinding.llEvContent.visibility = View.GONE
             mDataBinding.tvRightButton.alpha = 1.0F
@@ -346,9 +346,9 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
                 // Uses the same 264dp foldable landscape height that updateWindowParams gives for
                 // layout type 1.
                 if (FoldDeviceUtils.isFoldDevice && resources.configuration.orientation==Configuration.ORIENTATION_LANDSCAPE) {
-                    height = ResUtils.helper.dpToPx(264F)
+                    height = ResUtils.dpToPx(264F)
                 } else {
-                    height = ResUtils.helper.dpToPx(352F)
+                    height = ResUtils.dpToPx(352F)
                 }
             }
             mDataBinding.llEvContent.visibility = View.VISIBLE
@@ -385,7 +385,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
 
     fun updateWindowParams(layoutType: Int) {
 
-        val resHelper = ResUtils.helper
+        val resHelper = ResUtils
         // The else branch covers curExpression -1, when nothing is selected yet. It uses the same
         // compact 238dp heights as the satisfied case.
         when (curExpression) {
@@ -489,7 +489,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
         //修问题窗口高度
         updateWindowParams(layoutType)
         //修改选项标题大小
-        val resHelper = ResUtils.helper
+        val resHelper = ResUtils
         updateExpressionSize(mDataBinding.evVeryBad, layoutType)
         updateExpressionSize(mDataBinding.evNoFriend, layoutType)
         updateExpressionSize(mDataBinding.evOrdinary, layoutType)
@@ -511,7 +511,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
     }
 
     fun updateExpressionSize(expressionView: ExpressionView, layoutType: Int) {
-        val resHelper = ResUtils.helper
+        val resHelper = ResUtils
         // The width is set from evSize and the height from imgSize. Type 2 shrinks the width to
         // 44.8dp and the title to 12, and type 3 raises the height to 75dp.
         var evSize = resHelper.dpToPx(62.4F)

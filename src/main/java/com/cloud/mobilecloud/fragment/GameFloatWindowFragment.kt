@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.fragment
 
+import unnamed.ResUtils
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -74,7 +75,6 @@ import unnamed.InstalledChecker
 import unnamed.NoticeDialog
 import unnamed.PadModeChecker
 import unnamed.Logger
-import unnamed.ResourceHelper
 import unnamed.TimeFormatter
 import unnamed.ToastUtil
 
@@ -181,16 +181,16 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 if (UserInfoManager.instance.isVipUser || UserInfoManager.instance.isLimitedUser) {
                     mBinding.clConfig.setPadding(
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_31),
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_31),
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_31)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_31)
                     )
                 } else {
                     mBinding.clConfig.setPadding(
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_50),
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50),
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_50)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
                     )
                 }
                 // Each time level 1 is emitted, the switch is reset from game info.
@@ -205,16 +205,16 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 if (UserInfoManager.instance.isVipUser || UserInfoManager.instance.isLimitedUser) {
                     mBinding.clConfig.setPadding(
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_66),
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_66),
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_66)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_66)
                     )
                 } else {
                     mBinding.clConfig.setPadding(
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_84),
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_84),
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_84)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_84)
                     )
                 }
             }
@@ -446,8 +446,8 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         val announcementState = AnnouncementState.instance
         if (announcementState.isEnabled()) {
             mBinding.tvMessage.isVisible = true
-            lp.marginStart = ResourceHelper.dimen(R.dimen.cloud_view_dimen_110)
-            lp.marginEnd = ResourceHelper.dimen(R.dimen.cloud_view_dimen_110)
+            lp.marginStart = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_110)
+            lp.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_110)
             if (announcementState.hasUnread()) {
                 mBinding.ivRedDot.isVisible = true
             } else {
@@ -456,11 +456,11 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         } else {
             mBinding.tvMessage.isVisible = false
             if (!mBinding.tvEarningTime.isVisible) {
-                lp.marginStart = ResourceHelper.dimen(R.dimen.cloud_view_dimen_200)
-                lp.marginEnd = ResourceHelper.dimen(R.dimen.cloud_view_dimen_200)
+                lp.marginStart = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_200)
+                lp.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_200)
             } else {
-                lp.marginStart = ResourceHelper.dimen(R.dimen.cloud_view_dimen_110)
-                lp.marginEnd = ResourceHelper.dimen(R.dimen.cloud_view_dimen_110)
+                lp.marginStart = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_110)
+                lp.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_110)
             }
         }
 
@@ -493,21 +493,21 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         if (NetworkStatusHolder.reader.status() == 1) {
             when (displayLevel) {
                 GameDisplay.QUICK_HD.ordinal -> {
-                    ToastUtil.show(ResourceHelper.string(R.string.tip_menu_poor_network_data))
+                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_poor_network_data))
                 }
 
                 else -> {
-                    ToastUtil.show(ResourceHelper.string(R.string.tip_menu_data_usage_hour))
+                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_data_usage_hour))
                 }
             }
         } else if (NetworkStatusHolder.reader.status() == 2) {
             when (displayLevel) {
                 GameDisplay.QUICK_HD.ordinal -> {
-                    ToastUtil.show(ResourceHelper.string(R.string.tip_menu_poor_network_data))
+                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_poor_network_data))
                 }
 
                 GameDisplay.NORMAL_HD.ordinal -> {
-                    ToastUtil.show(ResourceHelper.string(R.string.tip_menu_poor_network_wifi))
+                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_poor_network_wifi))
                 }
             }
         }
@@ -1032,12 +1032,12 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         if (userInfoBean?.isVip == true) {
             icArrow = resources.getDrawable(R.drawable.ic_arrow_right)
             mBinding.llGameDuration.setBackgroundResource(R.drawable.bg_game_duration_vip)
-            mBinding.tvDuration.setTextColor(ResourceHelper.color(R.color.color_white_p70))
-            mBinding.tvDurationRecord.setTextColor(ResourceHelper.color(R.color.color_white_p70))
+            mBinding.tvDuration.setTextColor(ResUtils.getColor(R.color.color_white_p70))
+            mBinding.tvDurationRecord.setTextColor(ResUtils.getColor(R.color.color_white_p70))
         } else {
             mBinding.llGameDuration.setBackgroundResource(R.drawable.bg_game_duration)
-            mBinding.tvDuration.setTextColor(ResourceHelper.color(R.color.color_26547D_p70))
-            mBinding.tvDurationRecord.setTextColor(ResourceHelper.color(R.color.color_26547D_p70))
+            mBinding.tvDuration.setTextColor(ResUtils.getColor(R.color.color_26547D_p70))
+            mBinding.tvDurationRecord.setTextColor(ResUtils.getColor(R.color.color_26547D_p70))
         }
         // setCompoundDrawables does not size drawables itself, so bounds are set first.
         if (icArrow != null) {
@@ -1201,7 +1201,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             val totalCount = it.totalCount
             mBinding.tvEarningTime.isVisible = viewedCount < totalCount
             mBinding.tvEarningTime.text =
-                ResourceHelper.format(R.string.earning_time, viewedCount, totalCount)
+                ResUtils.getFormattedString(R.string.earning_time, viewedCount, totalCount)
 
             // 广告
             if (it.from == 2) {

@@ -261,7 +261,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
 
             addItemDecoration(
                 DividerItemDecoration.Builder()
-                    .setSize(ResUtils.helper.dpToPx(16F))
+                    .setSize(ResUtils.dpToPx(16F))
                     .build()
             )
         }

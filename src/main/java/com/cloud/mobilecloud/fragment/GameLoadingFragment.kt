@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.fragment
 
+import com.welbenia.common.utils.singleClick
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.os.Bundle
@@ -69,7 +70,6 @@ import com.welbenia.common.manager.UserInfo
 import com.welbenia.common.mvi.base.BaseFragment
 import com.welbenia.common.network.NetworkHelper
 import com.welbenia.common.screenfit.ScreenFitManager
-import com.welbenia.common.utils.onSingleClick
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
@@ -173,7 +173,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         }
 
         val llAppDownload = mBinding.llAppDownload
-        llAppDownload.onSingleClick {
+        llAppDownload.singleClick {
             val item = GameInfoManager.instance
             // Download controls act only for game type 6. The click is tracked for that type even
             // if the package is installed.
@@ -219,7 +219,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 updateQueueProgress(null, it)
             }
         }
-        mBinding.llRemainTime.onSingleClick {
+        mBinding.llRemainTime.singleClick {
             // A missing reward info or a total of 0 makes the remaining-time click do nothing.
             val hasVideo = rewardVideoAdViewModel.getRewardInfo()?.totalCount?.let { it > 0 } ?: false
             if (!hasVideo) {
@@ -1092,7 +1092,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                     CommonDialogCenter.instance.showSwitchAccountDialog(this@GameLoadingFragment, "加载页")
                     AppEventTrack.instance.trackClick("lineupChooseid_0_0", "加载页")
                 } else {
-                    ToastHelper.showToast("暂时无法切换账号，请稍后再试")
+                    ToastHelper.showToastMessage("暂时无法切换账号，请稍后再试")
                 }
             }
 
@@ -1101,7 +1101,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 if (nodeList != null) {
                     dialogCenter.showNodeListDialog(ArrayList(nodeList), 0, true)
                 } else {
-                    ToastHelper.showToast("暂无节点信息")
+                    ToastHelper.showToastMessage("暂无节点信息")
                 }
                 AppEventTrack.instance.trackClick("nodeSwitch_0_0", "加载页")
             }
@@ -1110,7 +1110,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 if (NoticeManager.hasNotice()) {
                     NoticeDialog.newInstance(Bundle()).showDialog(childFragmentManager)
                 } else {
-                    ToastHelper.showToast("暂无公告")
+                    ToastHelper.showToastMessage("暂无公告")
                 }
                 AppEventTrack.instance.trackClick("lineupNotice_0_0", "加载页")
             }

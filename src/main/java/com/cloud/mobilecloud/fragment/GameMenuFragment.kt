@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.fragment
 
+import com.welbenia.common.utils.singleClick
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -41,7 +42,6 @@ import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvi.base.BaseFragment
 import com.welbenia.common.mvvm.MobileCommonDialogFragment
 import com.welbenia.common.network.NetworkHelper
-import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
@@ -390,10 +390,10 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         binding.run {
             bgUserAvatarVip.setOnClickListener(::onVipAvatarClick)
             // Taps outside the content close the drawer.
-            flContainer.onClick { RxBus.get().post("drawer_close", DrawerLayoutCloseEvent()) }
+            flContainer.singleClick { RxBus.get().post("drawer_close", DrawerLayoutCloseEvent()) }
             // This consumes taps inside the content so they never reach flContainer, which would
             // close the drawer.
-            flContent.onClick { }      //屏蔽 drawerlayout 其他滑动
+            flContent.singleClick { }      //屏蔽 drawerlayout 其他滑动
             flAnnounce.setOnClickListener (::onAnnounceClick)
             flFuidCopy.setOnClickListener (::onFuidCopyClick)
             flMenuExit.setOnClickListener (::onExitGameClick)
@@ -875,11 +875,11 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
     @Subscribe(tags = [Tag("announcement_red_dot")], thread = EventThread.MAIN_THREAD)
     fun onAnnounceEvent(announcementEvent: RedDotEvent) {
         if (announcementEvent.isHideDot) {
-            binding.ivAnnounce.background = ResUtils.getDrawable2(R.drawable.ic_menu_announce)
+            binding.ivAnnounce.background = ResUtils.getDrawable(R.drawable.ic_menu_announce)
             announceDotState = 0
         } else {
             binding.ivAnnounce.background =
-                ResUtils.getDrawable2(R.drawable.ic_menu_announce_with_red_dot)
+                ResUtils.getDrawable(R.drawable.ic_menu_announce_with_red_dot)
             announceDotState = 1
         }
     }

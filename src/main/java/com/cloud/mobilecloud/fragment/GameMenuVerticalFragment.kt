@@ -1,5 +1,7 @@
 package com.cloud.mobilecloud.fragment
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -39,7 +41,6 @@ import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvi.base.BaseFragment
 import com.welbenia.common.mvvm.MobileCommonDialogFragment
 import com.welbenia.common.network.NetworkHelper
-import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
@@ -55,7 +56,6 @@ import unnamed.DensityManager
 import unnamed.DispatcherProvider
 import unnamed.DisplayHelper
 import unnamed.DisplaySettings
-import unnamed.DpConverter
 import unnamed.FoldDeviceUtils
 import unnamed.GameDownloadProgressEvent
 import unnamed.ImageLoader
@@ -134,15 +134,15 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
         if (NetworkHelper.currentNetworkType() == 1) {
             if (displayLevelOrdinal == GameDisplay.QUICK_HD.ordinal) {
                 //极速
-                ToastHelper.showToastMessage(DpConverter.getString3(R.string.tip_menu_poor_network_data))
+                ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_poor_network_data))
             } else {
-                ToastHelper.showToastMessage(DpConverter.getString3(R.string.tip_menu_data_usage_hour))
+                ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_data_usage_hour))
             }
         } else if (NetworkHelper.currentNetworkType() == 2) {
             if (displayLevelOrdinal == GameDisplay.QUICK_HD.ordinal) {
-                ToastHelper.showToastMessage(DpConverter.getString3(R.string.tip_menu_poor_network_data))
+                ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_poor_network_data))
             } else if(displayLevelOrdinal == GameDisplay.NORMAL_HD.ordinal) {
-                ToastHelper.showToastMessage(DpConverter.getString3(R.string.tip_menu_poor_network_wifi))
+                ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_poor_network_wifi))
             }
         }
     }
@@ -161,12 +161,12 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     }
 
     override fun bindListener(savedInstanceState: Bundle?) {
-        binding.flContainer.onClick {
+        binding.flContainer.singleClick {
             RxBus.get().post("drawer_close", DrawerLayoutCloseEvent())
         }
         // An empty handler makes flContent consume taps, so only taps outside it reach
         // flContainer, which closes the drawer.
-        binding.flContent.onClick { }
+        binding.flContent.singleClick { }
 
         binding.ivAnnounce.setOnClickListener {
             val supportFragmentManager = activity?.supportFragmentManager
@@ -200,10 +200,10 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
             AppEventTrack.getInstance().trackClick("712.0.0.0.17333", "restartGame", pageTitle)
             val supportFragmentManager = activity?.supportFragmentManager
             if (supportFragmentManager != null) {
-                MobileCommonDialogFragment.Builder().setTitle(DpConverter.getString3(R.string.dialog_restart_game))
-                    .setContent(DpConverter.getString3(R.string.dialog_ensure_restart_game))
-                    .setLeftText(DpConverter.getString3(R.string.confirm))
-                    .setRightText(DpConverter.getString3(R.string.cancel)).setListener(object : MobileCommonDialogFragment.Listener {
+                MobileCommonDialogFragment.Builder().setTitle(ResUtils.getString(R.string.dialog_restart_game))
+                    .setContent(ResUtils.getString(R.string.dialog_ensure_restart_game))
+                    .setLeftText(ResUtils.getString(R.string.confirm))
+                    .setRightText(ResUtils.getString(R.string.cancel)).setListener(object : MobileCommonDialogFragment.Listener {
                         // The left button is labelled confirm. The restart is skipped when the
                         // activity is already finishing, and the current activity is finished
                         // after navigating.
@@ -700,14 +700,14 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     private fun adjustContentLayout() {
         val contentLayoutParams = binding.flContent.layoutParams as FrameLayout.LayoutParams
         if (DensityManager.isTabletLevel || FoldDeviceUtils.isHalfOpenWrapper()) {
-            contentLayoutParams.width = DpConverter.dpToPx(378f)
-            contentLayoutParams.marginStart = DpConverter.dpToPx(32f)
+            contentLayoutParams.width = ResUtils.dpToPx(378f)
+            contentLayoutParams.marginStart = ResUtils.dpToPx(32f)
             contentLayoutParams.gravity = Gravity.CENTER_VERTICAL
         }
         // 处理折叠屏的竖竖屏的特殊情况
         if (FoldDeviceUtils.isNormalLayout()) {
-            contentLayoutParams.width = DpConverter.dpToPx(278f)
-            contentLayoutParams.marginStart = DpConverter.dpToPx(12f)
+            contentLayoutParams.width = ResUtils.dpToPx(278f)
+            contentLayoutParams.marginStart = ResUtils.dpToPx(12f)
             contentLayoutParams.gravity = Gravity.BOTTOM
         }
         // Reassigned so the view lays out again with the changed params.
@@ -725,10 +725,10 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     @Subscribe(tags = [Tag("announcement_red_dot")], thread = EventThread.MAIN_THREAD)
     fun onAnnounceEvent(event: RedDotEvent) {
         if (event.isHideDot) {
-            binding.ivAnnounce.setBackground(DpConverter.getDrawable2(R.drawable.ic_menu_announce_vertical))
+            binding.ivAnnounce.setBackground(ResUtils.getDrawable(R.drawable.ic_menu_announce_vertical))
             announceState = 0
         } else {
-            binding.ivAnnounce.setBackground(DpConverter.getDrawable2(R.drawable.ic_menu_announce_vertical_with_red_dot))
+            binding.ivAnnounce.setBackground(ResUtils.getDrawable(R.drawable.ic_menu_announce_vertical_with_red_dot))
             announceState = 1
         }
     }

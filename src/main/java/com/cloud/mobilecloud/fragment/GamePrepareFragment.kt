@@ -488,10 +488,10 @@ class GamePrepareFragment : BaseFragment2() {
             // Unknown-host and timeout errors get a network dialog whose action retries login.
             // Every other code gets a resource error dialog.
             if (resErrCode == HttpExp.HTTP_UNKNOWN_HOST.code) {
-                showNetErrorDialog(ResUtils.getString3(R.string.dialog_content_try_connect))
+                showNetErrorDialog(ResUtils.getString(R.string.dialog_content_try_connect))
                 AppProcessTrack.reportApiError(apiName, "$resErrCode", "1")
             } else if (resErrCode == HttpExp.HTTP_TIMEOUT.code) {
-                showNetErrorDialog(ResUtils.getString3(R.string.dialog_content_connect_timeout))
+                showNetErrorDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
                 AppProcessTrack.reportApiError(apiName, "$resErrCode", "1")
             } else {
                 CommonDialogCenter.instanceLazy.showResourceErrorDialog(

@@ -413,7 +413,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         })
 
         //设置抽屉布局的背景
-        binding.drawerLayout.setScrimColor(ResUtils.getColor3(R.color.color_black_p20))
+        binding.drawerLayout.setScrimColor(ResUtils.getColor(R.color.color_black_p20))
 
         binding.flTransparent.setOnTouchListener { _, _ ->
             onTransparentTouched()
@@ -507,7 +507,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         AppGlobal.getInstance().setControlInfo(null)
         AppGlobal.getInstance().setControlUser(null)
         if (GameInfoManager.getInstance().isX86Game()) {
-            binding.ctlMain.setBackgroundColor(ResUtils.getColor3(R.color.black))
+            binding.ctlMain.setBackgroundColor(ResUtils.getColor(R.color.black))
         }
         AppEventTrack.getInstance()
             .trackPageShow("712.0.0.0.17334", pageName = "游戏页面")

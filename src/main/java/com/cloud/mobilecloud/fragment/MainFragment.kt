@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.fragment
 
+import unnamed.ResUtils
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -48,7 +49,6 @@ import unnamed.App
 import unnamed.CoroutineLauncher
 import unnamed.DeviceTypeUtils
 import unnamed.DispatcherProvider
-import unnamed.DpConverter
 import unnamed.FeedTrackReporter
 import unnamed.FoldDeviceUtils
 import unnamed.LaunchTimer
@@ -164,7 +164,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
                         MainItemBean(
                             moduleType = 2,
                             emptyBean = EmptyViewBean(
-                                DpConverter.helper.dpToPx(16f)
+                                ResUtils.dpToPx(16f)
                             )
                         )
                     )

@@ -534,7 +534,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
             RxBus.get().post("drawer_close", DrawerLayoutCloseEvent())
             RxBus.get().post("show_scan_animation", ShowScanAnimationEvent(true))
             VipMenuHelper.postGameAlive()
-            ToastUtils.o().q(ResUtils.getDrawable(R.drawable.ic_image)).r(R.string.open_super_resolution_tip)
+            ToastUtils.make().setLeftIcon(ResUtils.getDrawable(R.drawable.ic_image)).show(R.string.open_super_resolution_tip)
         }
     }
 

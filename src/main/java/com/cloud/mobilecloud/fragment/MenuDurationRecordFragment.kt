@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.fragment
 
+import com.welbenia.common.utils.singleClick
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -11,7 +12,6 @@ import com.cloud.mobilecloud.databinding.FragmentMenuDurationRecordBinding
 import com.cloud.viewmodel.UserCenterViewModel
 import com.zennorio.xianjian.mi.bean.event.MenuFragmentRefreshEvent
 import com.welbenia.common.mvi.base.BaseFragment
-import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
@@ -113,14 +113,14 @@ class MenuDurationRecordFragment : BaseFragment<FragmentMenuDurationRecordBindin
 
         // On non-fold devices the offset is -(130 - 82 + 7) = -55 dp.
         val offsetX = if (FoldDeviceUtils.isFoldDevice()) {
-            -ResUtils.helper.dpToPx(94f)
+            -ResUtils.dpToPx(94f)
         } else {
-            -(ResUtils.helper.dpToPx(130f) - ResUtils.helper.dpToPx(82f) + ResUtils.helper.dpToPx(7f))
+            -(ResUtils.dpToPx(130f) - ResUtils.dpToPx(82f) + ResUtils.dpToPx(7f))
         }
         tipPopup!!.showAsDropDown(
             anchor,
             offsetX,
-            ResUtils.helper.dpToPx(4f),
+            ResUtils.dpToPx(4f),
         )
 
         AppEventTrack.getInstance().trackClickItem("menuDuraDetail_0_0", title,
@@ -132,9 +132,9 @@ class MenuDurationRecordFragment : BaseFragment<FragmentMenuDurationRecordBindin
 
     override fun bindListener(savedInstanceState: Bundle?) {
         adapter.loadMoreModule.setOnLoadMoreListener { loadRecords() }
-        mBinding.flRecordDuration.onClick {  }
+        mBinding.flRecordDuration.singleClick {  }
 
-        mBinding.tvFreeDurationTip.onClick {
+        mBinding.tvFreeDurationTip.singleClick {
             showDurationTip()
         }
     }
@@ -149,8 +149,8 @@ class MenuDurationRecordFragment : BaseFragment<FragmentMenuDurationRecordBindin
         mBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         mBinding.recyclerView.addItemDecoration(
             DividerItemDecoration.Builder()
-                .setColor(ResUtils.helper.getColor3(R.color.transparent))
-                .setSize(ResUtils.helper.dpToPx(8f))
+                .setColor(ResUtils.getColor(R.color.transparent))
+                .setSize(ResUtils.dpToPx(8f))
                 .build()
         )
 

@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.fragment
 
+import com.welbenia.common.utils.singleClick
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.SystemClock
@@ -40,7 +41,6 @@ import com.zennorio.xianjian.mi.bean.event.NeedRefreshGameRecordEvent
 import com.welbenia.common.manager.AccountManger
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvi.base.BaseFragment
-import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
@@ -184,13 +184,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
         userCenterViewModel.memberStatus.observe(this) {
             updateUserInfo(it)
         }
-        mBinding.imageView.onClick {
+        mBinding.imageView.singleClick {
             handleUserClick()
         }
-        mBinding.userName.onClick {
+        mBinding.userName.singleClick {
             handleUserClick()
         }
-        mBinding.icSetting.onClick {
+        mBinding.icSetting.singleClick {
             AppEventTrack.getInstance().trackClickItem("setting", "Mine")
             AppNavigator.getInstance().navigateSettingActivity("setting_fragment")
         }
@@ -255,7 +255,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
                 reportItemExposure()
             }
         })
-        mBinding.clNormal.onClick {
+        mBinding.clNormal.singleClick {
             // The normal card reacts only while logged out.
             if (!AccountManger.getInstanceLazy().hasValidCachedLogin()) {
                 AppEventTrack.getInstance().trackClickItem("userLogin", "Mine", arrayMapOf(
@@ -264,10 +264,10 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
                 startAuthLogin()
             }
         }
-        mBinding.btnUserOpenVip.onClick {
+        mBinding.btnUserOpenVip.singleClick {
             openVipPage()
         }
-        mBinding.btnNormalOpenVip.onClick {
+        mBinding.btnNormalOpenVip.singleClick {
             openVipPage()
         }
     }
@@ -691,7 +691,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
                     loadMineData()
                     RxBus.get().post("login_status_change", LoginStatusChange(true))
                     AccountManger.getInstanceLazy().recordLoginType(2)
-                }, { _, msg -> ToastHelper.show(msg) })
+                }, { _, msg -> ToastHelper.showToastMessage(msg) })
             }
         }
     }

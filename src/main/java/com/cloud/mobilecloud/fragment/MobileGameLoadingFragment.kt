@@ -575,7 +575,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                     CommonDialogCenter.getInstance().showSwitchAccountDialog(this, "加载页")
                     AppEventTrack.getInstance().trackClick("lineupChooseid_0_0","加载页")
                 } else{
-                    ToastHelper.show("暂时无法切换账号，请稍后再试")
+                    ToastHelper.showToastMessage("暂时无法切换账号，请稍后再试")
                 }
             }
 
@@ -613,7 +613,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                 if (nodeList != null) {
                     dialogCenter.showNodeListDialog(ArrayList(nodeList), 0, true)
                 } else{
-                    ToastHelper.show("暂无节点信息")
+                    ToastHelper.showToastMessage("暂无节点信息")
                 }
                 AppEventTrack.getInstance().trackClick("nodeSwitch_0_0","加载页")
             }
@@ -622,7 +622,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                 if (AnnouncementManager.hasAnnouncement()) {
                     AnnouncementDialogFragment.newInstance(Bundle()).showWithDefaultTag(childFragmentManager)
                 }else{
-                    ToastHelper.show("暂无公告")
+                    ToastHelper.showToastMessage("暂无公告")
                 }
                 AppEventTrack.getInstance().trackClick("lineupNotice_0_0","加载页")
 

@@ -42,7 +42,7 @@ class PersonInfoFragment : BasePreferenceFragment(), Preference.OnPreferenceClic
      */
     private fun observeUserStatus() {
         userStatusModel.userStatus.observe(this) {
-            realNamePreference?.setText(ResUtils.helper.getString3(
+            realNamePreference?.setText(ResUtils.getString(
                 if (it != null && it.realName) {
                     R.string.already_real_name
                 } else {

@@ -26,7 +26,7 @@ import com.hwangjr.rxbus.RxBus
 import unnamed.AppInfo
 import unnamed.AppUrlConfig
 import unnamed.StringResProvider
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
@@ -139,7 +139,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             RxBus.get().post("login_status_change", LoginStatusChange(true))
             AccountManger.instance.updateLoginState(2)
         }, { code, msg ->
-            ToastUtils.showToast(msg)
+            ToastHelper.showToastMessage(msg)
         })
     }
 

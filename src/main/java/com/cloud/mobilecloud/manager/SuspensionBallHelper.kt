@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.manager
 
+import com.welbenia.common.utils.singleClick
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -7,7 +8,6 @@ import android.widget.TextView
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.mobilecloud.R
 import com.cloud.router.mobile.AppNavigator
-import com.welbenia.common.utils.onClick
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
 import unnamed.AppForegroundState

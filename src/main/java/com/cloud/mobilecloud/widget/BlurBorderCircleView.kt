@@ -23,11 +23,11 @@ class BlurBorderCircleView @JvmOverloads constructor(
     private var centerX = 0f
     private var centerY = 0f
 
-    private val defaultBorderWidth = ResUtils.helper.dpToPx(1f)
-    private val defaultBlurSize = ResUtils.helper.dpToPx(20f)
+    private val defaultBorderWidth = ResUtils.dpToPx(1f)
+    private val defaultBlurSize = ResUtils.dpToPx(20f)
 
     private var borderWidth: Float = defaultBorderWidth.toFloat()
-    private var borderColor: Int = ResUtils.helper.getColor3(R.color.color_FD4440_p60)
+    private var borderColor: Int = ResUtils.getColor(R.color.color_FD4440_p60)
     private var blurSize: Float = defaultBlurSize.toFloat()
 
     init {

@@ -28,9 +28,9 @@ class BorderedImageView @JvmOverloads constructor(
 
 
 
-    private val normalColors = intArrayOf(ResUtils.helper.getColor3(R.color.color_white_p30),ResUtils.helper.getColor3(R.color.color_white_p30))
-    private val pressedColors = intArrayOf(ResUtils.helper.getColor3(R.color.color_white_p80),ResUtils.helper.getColor3(R.color.color_white_p80))
-    private val selectedColors = intArrayOf(ResUtils.helper.getColor3(R.color.color_3E78E8),ResUtils.helper.getColor3(R.color.color_44A7EF))
+    private val normalColors = intArrayOf(ResUtils.getColor(R.color.color_white_p30),ResUtils.getColor(R.color.color_white_p30))
+    private val pressedColors = intArrayOf(ResUtils.getColor(R.color.color_white_p80),ResUtils.getColor(R.color.color_white_p80))
+    private val selectedColors = intArrayOf(ResUtils.getColor(R.color.color_3E78E8),ResUtils.getColor(R.color.color_44A7EF))
 
     private var currentColors: IntArray = normalColors
 

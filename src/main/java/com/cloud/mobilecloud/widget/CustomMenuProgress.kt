@@ -73,10 +73,10 @@ class CustomMenuProgress @JvmOverloads constructor(
         progress = typedArray.getInt(R.styleable.CustomMenuProgress_cmp_progress, 0)
         minProgress = typedArray.getInt(R.styleable.CustomMenuProgress_cmp_min_progress, 0)
         maxProgress = typedArray.getInt(R.styleable.CustomMenuProgress_cmp_max_progress, 100)
-        progressColor = typedArray.getColor(R.styleable.CustomMenuProgress_cmp_progress_color, ResUtils.helper.getColor3(R.color.color_3482FF))
+        progressColor = typedArray.getColor(R.styleable.CustomMenuProgress_cmp_progress_color, ResUtils.getColor(R.color.color_3482FF))
         backgroundColor =
-            typedArray.getColor(R.styleable.CustomMenuProgress_cmp_progress_background_color, ResUtils.helper.getColor3(R.color.color_white_p20))
-        thumbColor = typedArray.getColor(R.styleable.CustomMenuProgress_cmp_thumb_color, ResUtils.helper.getColor3(R.color.color_white_p90))
+            typedArray.getColor(R.styleable.CustomMenuProgress_cmp_progress_background_color, ResUtils.getColor(R.color.color_white_p20))
+        thumbColor = typedArray.getColor(R.styleable.CustomMenuProgress_cmp_thumb_color, ResUtils.getColor(R.color.color_white_p90))
         // These fallbacks are raw pixels, not dp.
         progressRadius = typedArray.getDimension(R.styleable.CustomMenuProgress_cmp_progress_radius, 6f)
         thumbRadius = typedArray.getDimension(R.styleable.CustomMenuProgress_cmp_thumb_radius, 8f)
@@ -85,11 +85,11 @@ class CustomMenuProgress @JvmOverloads constructor(
         showTick = typedArray.getBoolean(R.styleable.CustomMenuProgress_cmp_show_tick, false)
         backgroundTickColor = typedArray.getColor(
             R.styleable.CustomMenuProgress_cmp_background_tick_color,
-            ResUtils.helper.getColor3(R.color.color_white_p20)
+            ResUtils.getColor(R.color.color_white_p20)
         )
         progressTickColor = typedArray.getColor(
             R.styleable.CustomMenuProgress_cmp_progress_tick_color,
-            ResUtils.helper.getColor3(R.color.color_white_p40)
+            ResUtils.getColor(R.color.color_white_p40)
         )
         tickRadius = typedArray.getDimension(R.styleable.CustomMenuProgress_cmp_tick_radius, 4f)
         typedArray.recycle()

@@ -52,13 +52,13 @@ class CustomProgress @JvmOverloads constructor(
         maxProgress = typedArray.getInt(R.styleable.CustomProgress_max_progress, 100)
         
         progressColor = typedArray.getColor(R.styleable.CustomProgress_progress_color, 
-            ResUtils.getColor3(R.color.color_3482FF))
+            ResUtils.getColor(R.color.color_3482FF))
         progressBackgroundColor = typedArray.getColor(R.styleable.CustomProgress_progress_background_color,
-            ResUtils.getColor3(R.color.color_white_p20))
+            ResUtils.getColor(R.color.color_white_p20))
         thumbOuterColor = typedArray.getColor(R.styleable.CustomProgress_thumb_outer_color,
-            ResUtils.getColor3(R.color.white))
+            ResUtils.getColor(R.color.white))
         thumbInnerColor = typedArray.getColor(R.styleable.CustomProgress_thumb_inner_color,
-            ResUtils.getColor3(R.color.color_3482FF))
+            ResUtils.getColor(R.color.color_3482FF))
         
         progressHeight = typedArray.getDimension(R.styleable.CustomProgress_progress_height, 4f)
         progressWidth = typedArray.getDimension(R.styleable.CustomProgress_progress_width, 100f)

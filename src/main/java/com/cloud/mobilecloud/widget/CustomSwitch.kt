@@ -36,9 +36,9 @@ class CustomSwitch @JvmOverloads constructor(
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CustomSwitch)
-        onColor = a.getColor(R.styleable.CustomSwitch_switch_on_color, ResUtils.getColor3(R.color.color_277AF7))
-        offColor = a.getColor(R.styleable.CustomSwitch_switch_off_color, ResUtils.getColor3(R.color.color_white_p20))
-        thumbColor = a.getColor(R.styleable.CustomSwitch_thumb_color, ResUtils.getColor3(R.color.color_white_p90))
+        onColor = a.getColor(R.styleable.CustomSwitch_switch_on_color, ResUtils.getColor(R.color.color_277AF7))
+        offColor = a.getColor(R.styleable.CustomSwitch_switch_off_color, ResUtils.getColor(R.color.color_white_p20))
+        thumbColor = a.getColor(R.styleable.CustomSwitch_thumb_color, ResUtils.getColor(R.color.color_white_p90))
         // Fallbacks are raw pixels. thumbSize is used as the thumb's radius.
         thumbSize = a.getDimensionPixelSize(R.styleable.CustomSwitch_switch_thumb_size, 10)
         switchWidth = a.getDimensionPixelSize(R.styleable.CustomSwitch_switch_width, 49)

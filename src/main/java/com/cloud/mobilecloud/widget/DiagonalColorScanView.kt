@@ -37,8 +37,8 @@ class DiagonalColorScanView @JvmOverloads constructor(
 
 
     init {
-        maskColor = ResUtils.getColor3(R.color.color_black_p10)
-        clearColor = ResUtils.getColor3(R.color.transparent)
+        maskColor = ResUtils.getColor(R.color.color_black_p10)
+        clearColor = ResUtils.getColor(R.color.transparent)
         // 初始化扫描动画
         scanAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 2000 // 2秒

@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.widget
 
+import com.welbenia.common.utils.singleClick
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Editable
@@ -22,7 +23,6 @@ import com.cloud.mobilecloud.widget.simulation.SimulationUtil
 import com.zennorio.xianjian.mi.bean.SimulationIconBean
 import com.zennorio.xianjian.mi.bean.event.EditSwitchDialogEvent
 import com.welbenia.common.mmkv.PMMKV
-import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.RxBus
 import unnamed.KeyboardUtils
 import unnamed.Logger
@@ -157,7 +157,7 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
                         mDataBinding.buttonStyle.switchVisible.setOn(true)
                         editClickCallback?.onSwitchVisibleChanged(true)
                         keyMappingDisplay = 1
-                        ToastHelper.showToastMessage(ResUtils.getString3(R.string.tip_keyboard_close))
+                        ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_keyboard_close))
                     }
                 }
                 // Runs for every text change, including text set from code in bindSimulationIcon.
@@ -198,28 +198,28 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
             editClickCallback?.onVibrationTypeSelected(vibrationType)
         }
 
-        mDataBinding.buttonVibration.tvNoVibration.onClick {
+        mDataBinding.buttonVibration.tvNoVibration.singleClick {
             mDataBinding.buttonVibration.rbNoVibration.isChecked = true
         }
 
-        mDataBinding.buttonVibration.tvSingleVibration.onClick {
+        mDataBinding.buttonVibration.tvSingleVibration.singleClick {
             mDataBinding.buttonVibration.rbSingleVibration.isChecked = true
         }
 
-        mDataBinding.buttonVibration.tvDoubleVibration.onClick {
+        mDataBinding.buttonVibration.tvDoubleVibration.singleClick {
             mDataBinding.buttonVibration.rbDoubleVibration.isChecked = true
         }
-        mDataBinding.buttonVibration.tvKeepVibration.onClick {
+        mDataBinding.buttonVibration.tvKeepVibration.singleClick {
             mDataBinding.buttonVibration.rbKeepVibration.isChecked = true
         }
         mDataBinding.buttonAction.flConsistentTip.setOnClickListener {
-            val tip = ResUtils.getString3(R.string.tip_consistent)
-            showTipPopup(mDataBinding.buttonAction.ivConsistentTip, tip, ResUtils.dp2px(368f), ResUtils.dp2px(68f))
+            val tip = ResUtils.getString(R.string.tip_consistent)
+            showTipPopup(mDataBinding.buttonAction.ivConsistentTip, tip, ResUtils.dpToPx(368f), ResUtils.dpToPx(68f))
         }
 
         mDataBinding.buttonAction.flViewTip.setOnClickListener {
-            val tip = ResUtils.getString3(R.string.tip_view)
-            showTipPopup(mDataBinding.buttonAction.ivViewTip, tip, ResUtils.dp2px(224f))
+            val tip = ResUtils.getString(R.string.tip_view)
+            showTipPopup(mDataBinding.buttonAction.ivViewTip, tip, ResUtils.dpToPx(224f))
         }
 
         // Only StandardClick leaves the joystick-related row enabled. Unknown ids fall back to
@@ -253,15 +253,15 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
             editClickCallback?.onActionChanged(action)
         }
 
-        mDataBinding.buttonAction.tvCommomAction.onClick {
+        mDataBinding.buttonAction.tvCommomAction.singleClick {
             mDataBinding.buttonAction.rbCommonClick.isChecked = true
             setRelatedEnable(true)
         }
-        mDataBinding.buttonAction.tvRapidAction.onClick {
+        mDataBinding.buttonAction.tvRapidAction.singleClick {
             mDataBinding.buttonAction.rbConsistentClick.isChecked = true
             setRelatedEnable(false)
         }
-        mDataBinding.buttonAction.tvRelevancyAction.onClick {
+        mDataBinding.buttonAction.tvRelevancyAction.singleClick {
             mDataBinding.buttonAction.rbRelevancyView.isChecked = true
             setRelatedEnable(false)
         }
@@ -273,7 +273,7 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
                 val nameText = mDataBinding.buttonStyle.tvEditButtonName.text
                 if (nameText.isNullOrEmpty() && !hasIcon && !hasComboKeycode) {
                     mDataBinding.buttonStyle.switchVisible.setOn(true)
-                    ToastHelper.showToastMessage(ResUtils.getString3(R.string.tip_keyboard_close))
+                    ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_keyboard_close))
                     // 设置值
                     keyMappingDisplay = 1
                     return@setOnClickListener
@@ -302,24 +302,24 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
             )
         }
         mDataBinding.buttonStyle.flKeepForwardTip.setOnClickListener {
-            val tip = ResUtils.getString3(R.string.tip_keep_froward)
+            val tip = ResUtils.getString(R.string.tip_keep_froward)
             showTipPopup(mDataBinding.buttonStyle.ivKeepForwardTip, tip)
         }
         mDataBinding.flKeepForwardTip.setOnClickListener {
-            val tip = ResUtils.getString3(R.string.tip_keep_froward)
+            val tip = ResUtils.getString(R.string.tip_keep_froward)
             showTipPopup(mDataBinding.ivKeepForwardTip, tip)
         }
         mDataBinding.buttonVibration.flSingleVibrationTip.setOnClickListener {
-            val tip = ResUtils.getString3(R.string.tip_single_vibration)
-            showTipPopup(mDataBinding.buttonVibration.ivSingleVibrationTip, tip, ResUtils.dp2px(210f))
+            val tip = ResUtils.getString(R.string.tip_single_vibration)
+            showTipPopup(mDataBinding.buttonVibration.ivSingleVibrationTip, tip, ResUtils.dpToPx(210f))
         }
         mDataBinding.buttonVibration.flDoubleVibrationTip.setOnClickListener {
-            val tip = ResUtils.getString3(R.string.tip_double_vibration)
-            showTipPopup(mDataBinding.buttonVibration.ivDoubleVibrationTip, tip, ResUtils.dp2px(252f))
+            val tip = ResUtils.getString(R.string.tip_double_vibration)
+            showTipPopup(mDataBinding.buttonVibration.ivDoubleVibrationTip, tip, ResUtils.dpToPx(252f))
         }
         mDataBinding.buttonVibration.flKeepVibrationTip.setOnClickListener {
-            val tip = ResUtils.getString3(R.string.tip_keep_vibration)
-            showTipPopup(mDataBinding.buttonVibration.ivKeepVibrationTip, tip, ResUtils.dp2px(210f))
+            val tip = ResUtils.getString(R.string.tip_keep_vibration)
+            showTipPopup(mDataBinding.buttonVibration.ivKeepVibrationTip, tip, ResUtils.dpToPx(210f))
         }
     }
 
@@ -419,7 +419,7 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
             savedHeight = parentLayoutParams.height
             mDataBinding.buttonStyle.clEditButton.visibility = GONE
             mDataBinding.llParentEdit.setBackgroundResource(R.drawable.bg_edit_button_small)
-            parentLayoutParams.height = ResUtils.dp2px(36f)
+            parentLayoutParams.height = ResUtils.dpToPx(36f)
         }
         mDataBinding.llParentEdit.layoutParams = parentLayoutParams
     }
@@ -504,32 +504,32 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
         hasComboKeycode = SimulationUtil.joystickCodes.contains(simulationIconBean.comboKeycode1)
         val parentLayoutParams = mDataBinding.llParentEdit.layoutParams as ViewGroup.MarginLayoutParams
         val spaceLayoutParams = mDataBinding.spaceView.layoutParams as ViewGroup.MarginLayoutParams
-        parentLayoutParams.width = ResUtils.dp2px(591f)
+        parentLayoutParams.width = ResUtils.dpToPx(591f)
         when (simulationIconBean.keyMapping) {
             "ArrowKeyJoystick", "GAMEPAD_L", "GAMEPAD_R", "AimJoystick" -> {
-                spaceLayoutParams.width = ResUtils.dp2px(137f)
+                spaceLayoutParams.width = ResUtils.dpToPx(137f)
                 mDataBinding.buttonStyle.tvEditButtonName.visibility = GONE
                 if (simulationIconBean.keyMapping == "ArrowKeyJoystick" || simulationIconBean.keyMapping == "AimJoystick") {
                     mDataBinding.buttonStyle.flKeyboardVisible.visibility = GONE
                 } else {
                     mDataBinding.buttonStyle.flKeyboardVisible.visibility = VISIBLE
                 }
-                parentLayoutParams.height = ResUtils.dp2px(70f)
-                parentLayoutParams.width = ResUtils.dp2px(498f)
+                parentLayoutParams.height = ResUtils.dpToPx(70f)
+                parentLayoutParams.width = ResUtils.dpToPx(498f)
                 mDataBinding.buttonAction.llButtonAction.visibility = GONE
                 mDataBinding.buttonVibration.llButtonVibration.visibility = GONE
                 updateForwardRunVisibility(simulationIconBean.keyMapping)
-                if (simulationIconBean.keyMapping == "GAMEPAD_L") parentLayoutParams.height = ResUtils.dp2px(104f)
+                if (simulationIconBean.keyMapping == "GAMEPAD_L") parentLayoutParams.height = ResUtils.dpToPx(104f)
             }
 
             else -> {
                 hideForwardRunViews()
                 mDataBinding.buttonStyle.flKeyboardVisible.visibility = VISIBLE
                 mDataBinding.buttonStyle.tvEditButtonName.visibility = VISIBLE
-                spaceLayoutParams.width = ResUtils.dp2px(222f)
+                spaceLayoutParams.width = ResUtils.dpToPx(222f)
                 // The vibration section adds height only when the vibrator is initialized: 140dp
                 // with it, 104dp without.
-                parentLayoutParams.height = if (SimulationInputManager.isVibratorInitialized()) ResUtils.dp2px(140f) else ResUtils.dp2px(104f)
+                parentLayoutParams.height = if (SimulationInputManager.isVibratorInitialized()) ResUtils.dpToPx(140f) else ResUtils.dpToPx(104f)
                 mDataBinding.buttonAction.llButtonAction.visibility = VISIBLE
                 if (SimulationInputManager.isVibratorInitialized()) {
                     mDataBinding.buttonVibration.llButtonVibration.visibility = VISIBLE
@@ -542,7 +542,7 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
         // is shown whether or not the vibrator is initialized.
         if (simulationIconBean.keyMappingType == "GamepadMenu") {
             mDataBinding.buttonAction.llButtonAction.visibility = GONE
-            parentLayoutParams.height = if (SimulationInputManager.isVibratorInitialized()) ResUtils.dp2px(104f) else ResUtils.dp2px(70f)
+            parentLayoutParams.height = if (SimulationInputManager.isVibratorInitialized()) ResUtils.dpToPx(104f) else ResUtils.dpToPx(70f)
             mDataBinding.buttonVibration.llButtonVibration.visibility = VISIBLE
         }
 
@@ -613,8 +613,8 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
     fun showTipPopup(
         targetView: ImageView,
         text: String,
-        width: Int = ResUtils.dp2px(322f),
-        height: Int = ResUtils.dp2px(50f)
+        width: Int = ResUtils.dpToPx(322f),
+        height: Int = ResUtils.dpToPx(50f)
     ) {
         context?.let { ctx ->
             OptimizationPopup(ctx). apply {
@@ -623,8 +623,8 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
                 // under the icon. For example, a 322dp width gives an x offset of -155dp.
                 showAsDropDown(
                     targetView,
-                    -width / 2 + ResUtils.dp2px(6f),
-                    ResUtils.dp2px(6f)
+                    -width / 2 + ResUtils.dpToPx(6f),
+                    ResUtils.dpToPx(6f)
                 )
             }
         }

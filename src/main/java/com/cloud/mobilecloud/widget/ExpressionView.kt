@@ -92,13 +92,13 @@ class ExpressionView @JvmOverloads constructor(
                 // Only the default selected drawable gets the very_bad title color; any other
                 // picSel uses the regular selected color.
                 binding.tvTitle.setTextColor(
-                    ResUtils.getColor3(
+                    ResUtils.getColor(
                         R.color.dark_ev_select_title_very_bad
                     )
                 )
             } else {
                 binding.tvTitle.setTextColor(
-                    ResUtils.getColor3(R.color.dark_ev_select_title)
+                    ResUtils.getColor(R.color.dark_ev_select_title)
                 )
             }
         } else {

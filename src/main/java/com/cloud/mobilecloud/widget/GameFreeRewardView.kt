@@ -58,7 +58,7 @@ class GameFreeRewardView @JvmOverloads constructor(context: Context, attrs: Attr
                         0f,
                         it,
                         0f,
-                        intArrayOf(ResUtils.getColor3(R.color.color_E8CC75), ResUtils.getColor3(R.color.color_E8D393)),
+                        intArrayOf(ResUtils.getColor(R.color.color_E8CC75), ResUtils.getColor(R.color.color_E8D393)),
                         null,
                         Shader.TileMode.CLAMP
                     )
@@ -72,11 +72,11 @@ class GameFreeRewardView @JvmOverloads constructor(context: Context, attrs: Attr
             } else {
                 binding.tvExceedTip.text = message.desc
             }
-            binding.tvExceedTip.setTextColor(ResUtils.getColor3(R.color.color_57C3F4_p60))
+            binding.tvExceedTip.setTextColor(ResUtils.getColor(R.color.color_57C3F4_p60))
         } else if (message.isMax == true) {
             binding.tvExceedTip.visibility = VISIBLE
             binding.tvExceedTip.text = "免费时长已达上限，部分无法领取"
-            binding.tvExceedTip.setTextColor(ResUtils.getColor3(R.color.color_FFBC00))
+            binding.tvExceedTip.setTextColor(ResUtils.getColor(R.color.color_FFBC00))
         } else {
             binding.tvExceedTip.visibility = GONE
         }
@@ -85,7 +85,7 @@ class GameFreeRewardView @JvmOverloads constructor(context: Context, attrs: Attr
         if (!TextUtils.isEmpty(num)) {
             binding.rtvReward.setRewardNum(num)
             if (message.desc?.isNotEmpty() == true && message.vipDesc?.isNotEmpty() == true) {
-                binding.rtvReward.applyGradient(ResUtils.getColor3(R.color.color_FFCD68), ResUtils.getColor3(R.color.color_997C3F))
+                binding.rtvReward.applyGradient(ResUtils.getColor(R.color.color_FFCD68), ResUtils.getColor(R.color.color_997C3F))
             }
         }
     }

@@ -257,9 +257,9 @@ class GameLoadingView @JvmOverloads constructor(
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             (layoutParams as ConstraintLayout.LayoutParams).also {
                 it.topMargin = if (UserInfoManager.getInstanceLazy().isVip()) {
-                    if (isLand) ResUtils.dp2px(40.835f) else ResUtils.dp2px(108.89f)
+                    if (isLand) ResUtils.dpToPx(40.835f) else ResUtils.dpToPx(108.89f)
                 } else {
-                    if (isLand) ResUtils.dp2px(23.59f) else ResUtils.dp2px(85.25f)
+                    if (isLand) ResUtils.dpToPx(23.59f) else ResUtils.dpToPx(85.25f)
                 }
             }.let {
                 layoutParams = it
@@ -268,19 +268,19 @@ class GameLoadingView @JvmOverloads constructor(
             (layoutParams as ConstraintLayout.LayoutParams).also {
                 it.topMargin = if (UserInfoManager.getInstanceLazy().isVip()) {
                     if (FoldDeviceUtils.isHalfOpenWrapper()) {
-                        if (isLand) ResUtils.dp2px(175f) else ResUtils.dp2px(162.67f)
+                        if (isLand) ResUtils.dpToPx(175f) else ResUtils.dpToPx(162.67f)
                     } else if (FoldDeviceUtils.isNormalLayout()) {
-                        if (isLand) ResUtils.dp2px(18f) else ResUtils.dp2px(169.87f)
+                        if (isLand) ResUtils.dpToPx(18f) else ResUtils.dpToPx(169.87f)
                     } else {
-                        if (isLand) ResUtils.dp2px(81.67f) else ResUtils.dp2px(217.78f)
+                        if (isLand) ResUtils.dpToPx(81.67f) else ResUtils.dpToPx(217.78f)
                     }
                 } else {
                     if (FoldDeviceUtils.isHalfOpenWrapper()) {
-                        if (isLand) ResUtils.dp2px(175f) else ResUtils.dp2px(162.67f)
+                        if (isLand) ResUtils.dpToPx(175f) else ResUtils.dpToPx(162.67f)
                     } else if (FoldDeviceUtils.isNormalLayout()) {
-                        if (isLand) ResUtils.dp2px(18f) else ResUtils.dp2px(169.87f)
+                        if (isLand) ResUtils.dpToPx(18f) else ResUtils.dpToPx(169.87f)
                     } else {
-                        if (isLand) ResUtils.dp2px(47.18f) else ResUtils.dp2px(170.5f)
+                        if (isLand) ResUtils.dpToPx(47.18f) else ResUtils.dpToPx(170.5f)
                     }
                 }
             }.let {

@@ -37,15 +37,15 @@ class GameNetInfoView @JvmOverloads constructor(
     private val kbFormat = DecimalFormat("0")
 
     // 好
-    private val colorGood = ResUtils.helper.getColor(R.color.color_10CE8A)
+    private val colorGood = ResUtils.getColor(R.color.color_10CE8A)
 
     // 一般
-    private val colorWarn = ResUtils.helper.getColor(R.color.color_F3CF50)
+    private val colorWarn = ResUtils.getColor(R.color.color_F3CF50)
 
     // 差
-    private val colorBad = ResUtils.helper.getColor(R.color.color_FF6565)
+    private val colorBad = ResUtils.getColor(R.color.color_FF6565)
 
-    private val colorWhite = ResUtils.helper.getColor(R.color.color_white)
+    private val colorWhite = ResUtils.getColor(R.color.color_white)
 
     fun updateBandwidth(bandWidth: Int) {
         val text = context.getString(R.string.game_info_net_bandwidth)
@@ -127,7 +127,7 @@ class GameNetInfoView @JvmOverloads constructor(
      */
     fun updateStrengthLevel(strengthLevel: Int): Spannable {
         val level = NetworkSignalManager.getLevelText(strengthLevel)
-        val contentText: String = ResUtils.helper.getFormattedString(
+        val contentText: String = ResUtils.getFormattedString(
             R.string.net_info_strength_level, level
         )
         val spannable = SpannableString(contentText)
@@ -141,21 +141,21 @@ class GameNetInfoView @JvmOverloads constructor(
             when {
                 strengthLevel >= 3 -> {
                     spannable.setSpan(
-                        ForegroundColorSpan(ResUtils.helper.getColor(R.color.color_10CE8A)),
+                        ForegroundColorSpan(ResUtils.getColor(R.color.color_10CE8A)),
                         start, end,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
                 strengthLevel > 1 -> {
                     spannable.setSpan(
-                        ForegroundColorSpan(ResUtils.helper.getColor(R.color.color_F3CF50)),
+                        ForegroundColorSpan(ResUtils.getColor(R.color.color_F3CF50)),
                         start, end,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
                 else -> {
                     spannable.setSpan(
-                        ForegroundColorSpan(ResUtils.helper.getColor(R.color.color_FF6565)),
+                        ForegroundColorSpan(ResUtils.getColor(R.color.color_FF6565)),
                         start, end,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )

@@ -272,18 +272,18 @@ public class GradientProgressView extends View {
         switch (state) {
             case start:
                 if(text !=null && TextUtils.equals(
-                        ResUtils.getString2(R.string.btn_game_subscribe), text) )
+                        ResUtils.getString(R.string.btn_game_subscribe), text) )
                 {
-                    setStartText(ResUtils.getString2(R.string.btn_game_subscribe));
-                    setDoneText(ResUtils.getString2(R.string.btn_game_subscribe_has));
-                    setStartColor(ResUtils.getColor2(R.color.color_FFA53B));
-                    setEndColor(ResUtils.getColor2(R.color.color_FFA53B));
+                    setStartText(ResUtils.getString(R.string.btn_game_subscribe));
+                    setDoneText(ResUtils.getString(R.string.btn_game_subscribe_has));
+                    setStartColor(ResUtils.getColor(R.color.color_FFA53B));
+                    setEndColor(ResUtils.getColor(R.color.color_FFA53B));
                 }else if(text !=null && TextUtils.equals(
-                        ResUtils.getString2(R.string.btn_game_download), text) ) {
-                    setStartText(ResUtils.getString2(R.string.btn_game_download));
-                    setDoneText(ResUtils.getString2(R.string.btn_game_download_has));
-                    setStartColor(ResUtils.getColor2(R.color.color_38AFF5));
-                    setEndColor(ResUtils.getColor2(R.color.color_3C88F8));
+                        ResUtils.getString(R.string.btn_game_download), text) ) {
+                    setStartText(ResUtils.getString(R.string.btn_game_download));
+                    setDoneText(ResUtils.getString(R.string.btn_game_download_has));
+                    setStartColor(ResUtils.getColor(R.color.color_38AFF5));
+                    setEndColor(ResUtils.getColor(R.color.color_3C88F8));
                 }
                 break;
             case progress:
@@ -293,19 +293,19 @@ public class GradientProgressView extends View {
                 break;
             case end:
                 if(text !=null && TextUtils.equals(
-                        ResUtils.getString2(R.string.btn_game_subscribe_has), text) )
+                        ResUtils.getString(R.string.btn_game_subscribe_has), text) )
                 {
-                    setStartText(ResUtils.getString2(R.string.btn_game_subscribe));
-                    setDoneText(ResUtils.getString2(R.string.btn_game_subscribe_has));
-                    setStartColor(ResUtils.getColor2(R.color.color_D4D4D4_p93));
-                    setEndColor(ResUtils.getColor2(R.color.color_D4D4D4_p93));
+                    setStartText(ResUtils.getString(R.string.btn_game_subscribe));
+                    setDoneText(ResUtils.getString(R.string.btn_game_subscribe_has));
+                    setStartColor(ResUtils.getColor(R.color.color_D4D4D4_p93));
+                    setEndColor(ResUtils.getColor(R.color.color_D4D4D4_p93));
                 } else {
                     setDoneText(text);
-                    setStartColor(ResUtils.getColor2(R.color.color_white_p10));
-                    setEndColor(ResUtils.getColor2(R.color.color_white_p10));
+                    setStartColor(ResUtils.getColor(R.color.color_white_p10));
+                    setEndColor(ResUtils.getColor(R.color.color_white_p10));
                     // drawStroke draws only while this flag is set.
                     strokeEnabled = true;
-                    strokePaint.setColor(ResUtils.getColor2(R.color.color_3C88F8));
+                    strokePaint.setColor(ResUtils.getColor(R.color.color_3C88F8));
                     strokePaint.setStyle(Paint.Style.STROKE);
                     strokePaint.setStrokeWidth(ResUtils.dpToPx(0.5f));
                 }

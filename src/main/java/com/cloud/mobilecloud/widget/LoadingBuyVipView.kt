@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.widget
 
+import com.welbenia.common.utils.singleClick
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.ViewLoadingBuyVipBinding
 import com.zennorio.xianjian.mi.bean.ShelvesBean
-import com.welbenia.common.utils.onClick
 import unnamed.FoldDeviceUtils
 import unnamed.ImageLoader
 import unnamed.Logger
@@ -27,7 +27,7 @@ class LoadingBuyVipView @JvmOverloads constructor(
     init {
         // Sends the click event first, adding bubble_info only while the discount tag is visible,
         // then runs the callback. With no callback set, only the event is sent.
-        binding.bgBuyVip.onClick {
+        binding.bgBuyVip.singleClick {
             val ext = HashMap<String, String>()
             if (binding.tvVipDiscount.isVisible) {
                 ext["bubble_info"] = binding.tvVipDiscount.text.toString()
@@ -45,33 +45,33 @@ class LoadingBuyVipView @JvmOverloads constructor(
         // display; the large layout ignores it.
         val topMargin: Int =
             if (FoldDeviceUtils.isLargeLayout()) {
-                ResUtils.helper.dpToPx(84.73f)
+                ResUtils.dpToPx(84.73f)
             } else if (FoldDeviceUtils.isNormalLayout()) {
-                if (display) ResUtils.helper.dpToPx(48.70f) else ResUtils.helper.dpToPx(98.13f)
+                if (display) ResUtils.dpToPx(48.70f) else ResUtils.dpToPx(98.13f)
             } else {
-                if (display) ResUtils.helper.dpToPx(60.98f) else ResUtils.helper.dpToPx(76.22f)
+                if (display) ResUtils.dpToPx(60.98f) else ResUtils.dpToPx(76.22f)
             }
         params.topMargin = topMargin
 
         if (FoldDeviceUtils.isLargeLayout()) {
-            params.width =(ResUtils.helper.dpToPx(604f)).toInt()
-            params.height = (ResUtils.helper.dpToPx(96.0f)).toInt()
+            params.width =(ResUtils.dpToPx(604f)).toInt()
+            params.height = (ResUtils.dpToPx(96.0f)).toInt()
         } else if (FoldDeviceUtils.isNormalLayout()) {
             if (display) {
-                params.width = (ResUtils.helper.dpToPx(336.0f)).toInt()
-                params.height = (ResUtils.helper.dpToPx(53.04f)).toInt()
+                params.width = (ResUtils.dpToPx(336.0f)).toInt()
+                params.height = (ResUtils.dpToPx(53.04f)).toInt()
             } else {
-                params.width = (ResUtils.helper.dpToPx(260.0f)).toInt()
-                params.height = (ResUtils.helper.dpToPx(80f)).toInt()
+                params.width = (ResUtils.dpToPx(260.0f)).toInt()
+                params.height = (ResUtils.dpToPx(80f)).toInt()
             }
         } else {
 
             if (display) {
-                params.width = (ResUtils.helper.dpToPx(413.78f)).toInt()
-                params.height = (ResUtils.helper.dpToPx(65.33f)).toInt()
+                params.width = (ResUtils.dpToPx(413.78f)).toInt()
+                params.height = (ResUtils.dpToPx(65.33f)).toInt()
             } else {
-                params.width = (ResUtils.helper.dpToPx(355.7f)).toInt()
-                params.height = (ResUtils.helper.dpToPx(108.89f)).toInt()
+                params.width = (ResUtils.dpToPx(355.7f)).toInt()
+                params.height = (ResUtils.dpToPx(108.89f)).toInt()
             }
         }
         // Child params are adjusted before this view's params are reassigned, so a single layout
@@ -92,33 +92,33 @@ class LoadingBuyVipView @JvmOverloads constructor(
         // Only the large layout sets an image height. The other branches leave whatever height was
         // last set, including 48dp left over from an earlier large-layout call.
         if (FoldDeviceUtils.isLargeLayout()) {
-            buyVipParams.marginEnd = (ResUtils.helper.dpToPx(16.0f)).toInt()
-            buyVipParams.bottomMargin = (ResUtils.helper.dpToPx(19.0f)).toInt()
-            buyVipParams.width = (ResUtils.helper.dpToPx(138.0f)).toInt()
-            buyVipParams.height = (ResUtils.helper.dpToPx(48.0f)).toInt()
+            buyVipParams.marginEnd = (ResUtils.dpToPx(16.0f)).toInt()
+            buyVipParams.bottomMargin = (ResUtils.dpToPx(19.0f)).toInt()
+            buyVipParams.width = (ResUtils.dpToPx(138.0f)).toInt()
+            buyVipParams.height = (ResUtils.dpToPx(48.0f)).toInt()
             binding.ivBuyVip.setImageResource(R.drawable.ic_buy_vip_loading_fold)
         } else if (FoldDeviceUtils.isNormalLayout()) {
             if (display) {
-                buyVipParams.marginEnd = (ResUtils.helper.dpToPx(10.32f)).toInt()
-                buyVipParams.bottomMargin = (ResUtils.helper.dpToPx(14.73f)).toInt()
-                buyVipParams.width = (ResUtils.helper.dpToPx(67.79f)).toInt()
+                buyVipParams.marginEnd = (ResUtils.dpToPx(10.32f)).toInt()
+                buyVipParams.bottomMargin = (ResUtils.dpToPx(14.73f)).toInt()
+                buyVipParams.width = (ResUtils.dpToPx(67.79f)).toInt()
                 binding.ivBuyVip.setImageResource(R.drawable.ic_buy_vip_loading)
             } else {
-                buyVipParams.marginEnd =(ResUtils.helper.dpToPx( 17.0f)).toInt()
-                buyVipParams.bottomMargin = (ResUtils.helper.dpToPx( 8.0f)).toInt()
-                buyVipParams.width = (ResUtils.helper.dpToPx( 156.0f)).toInt()
+                buyVipParams.marginEnd =(ResUtils.dpToPx( 17.0f)).toInt()
+                buyVipParams.bottomMargin = (ResUtils.dpToPx( 8.0f)).toInt()
+                buyVipParams.width = (ResUtils.dpToPx( 156.0f)).toInt()
                 binding.ivBuyVip.setImageResource(R.drawable.ic_buy_loading_vertical)
             }
         } else {
             if (display) {
-                buyVipParams.marginEnd = (ResUtils.helper.dpToPx(12.7f)).toInt()
-                buyVipParams.bottomMargin = (ResUtils.helper.dpToPx(18.15f)).toInt()
-                buyVipParams.width = (ResUtils.helper.dpToPx(83.48f)).toInt()
+                buyVipParams.marginEnd = (ResUtils.dpToPx(12.7f)).toInt()
+                buyVipParams.bottomMargin = (ResUtils.dpToPx(18.15f)).toInt()
+                buyVipParams.width = (ResUtils.dpToPx(83.48f)).toInt()
                 binding.ivBuyVip.setImageResource(R.drawable.ic_buy_vip_loading)
             } else {
-                buyVipParams.marginEnd = (ResUtils.helper.dpToPx(27.03f)).toInt()
-                buyVipParams.bottomMargin = (ResUtils.helper.dpToPx(14.52f)).toInt()
-                buyVipParams.width = (ResUtils.helper.dpToPx(213.42f)).toInt()
+                buyVipParams.marginEnd = (ResUtils.dpToPx(27.03f)).toInt()
+                buyVipParams.bottomMargin = (ResUtils.dpToPx(14.52f)).toInt()
+                buyVipParams.width = (ResUtils.dpToPx(213.42f)).toInt()
                 binding.ivBuyVip.setImageResource(R.drawable.ic_buy_loading_vertical)
             }
         }
@@ -133,35 +133,35 @@ class LoadingBuyVipView @JvmOverloads constructor(
         var tvDiscountParams = binding.tvVipDiscount.layoutParams as ConstraintLayout.LayoutParams
         // The large layout ignores display for the tag as well.
         if (FoldDeviceUtils.isLargeLayout()) {
-            tvDiscountParams.bottomMargin = ResUtils.helper.dpToPx(33.0f).toInt()
-            tvDiscountParams.marginEnd =  ResUtils.helper.dpToPx(15.0f).toInt()
-            tvDiscountParams.width =  ResUtils.helper.dpToPx(65f).toInt()
-            tvDiscountParams.height =  ResUtils.helper.dpToPx(28f).toInt()
+            tvDiscountParams.bottomMargin = ResUtils.dpToPx(33.0f).toInt()
+            tvDiscountParams.marginEnd =  ResUtils.dpToPx(15.0f).toInt()
+            tvDiscountParams.width =  ResUtils.dpToPx(65f).toInt()
+            tvDiscountParams.height =  ResUtils.dpToPx(28f).toInt()
         } else if (FoldDeviceUtils.isNormalLayout()) {
 
             // In the normal layout both display branches use the same margins, so display has no
             // effect on the tag here.
             if (display) {
-                tvDiscountParams.bottomMargin = ResUtils.helper.dpToPx(19.0f).toInt()
-                tvDiscountParams.marginEnd =  ResUtils.helper.dpToPx(3.0f).toInt()
+                tvDiscountParams.bottomMargin = ResUtils.dpToPx(19.0f).toInt()
+                tvDiscountParams.marginEnd =  ResUtils.dpToPx(3.0f).toInt()
             } else {
 
-                tvDiscountParams.bottomMargin = ResUtils.helper.dpToPx(19.0f).toInt()
-                tvDiscountParams.marginEnd =  ResUtils.helper.dpToPx(3.0f).toInt()
+                tvDiscountParams.bottomMargin = ResUtils.dpToPx(19.0f).toInt()
+                tvDiscountParams.marginEnd =  ResUtils.dpToPx(3.0f).toInt()
             }
-            tvDiscountParams.width =  ResUtils.helper.dpToPx(50f).toInt()
-            tvDiscountParams.height =  ResUtils.helper.dpToPx(18f).toInt()
+            tvDiscountParams.width =  ResUtils.dpToPx(50f).toInt()
+            tvDiscountParams.height =  ResUtils.dpToPx(18f).toInt()
         }
         else {
             if (display) {
-                tvDiscountParams.bottomMargin =  ResUtils.helper.dpToPx(17.53f).toInt()
-                tvDiscountParams.marginEnd =  ResUtils.helper.dpToPx(8.67f).toInt()
+                tvDiscountParams.bottomMargin =  ResUtils.dpToPx(17.53f).toInt()
+                tvDiscountParams.marginEnd =  ResUtils.dpToPx(8.67f).toInt()
             } else {
-                tvDiscountParams.bottomMargin =  ResUtils.helper.dpToPx(17.53f).toInt()
-                tvDiscountParams.marginEnd =  ResUtils.helper.dpToPx(19.67f).toInt()
+                tvDiscountParams.bottomMargin =  ResUtils.dpToPx(17.53f).toInt()
+                tvDiscountParams.marginEnd =  ResUtils.dpToPx(19.67f).toInt()
             }
-            tvDiscountParams.width =  ResUtils.helper.dpToPx(52f).toInt()
-            tvDiscountParams.height =  ResUtils.helper.dpToPx(21f).toInt()
+            tvDiscountParams.width =  ResUtils.dpToPx(52f).toInt()
+            tvDiscountParams.height =  ResUtils.dpToPx(21f).toInt()
         }
 
         binding.tvVipDiscount.layoutParams=tvDiscountParams

@@ -33,14 +33,14 @@ class LoadingDownLoadView @JvmOverloads constructor(
                 // The bottom margin is 43dp when half-open or when display is false, and 21.8dp
                 // otherwise.
                 params.bottomMargin =
-                    if (FoldDeviceUtils.isHalfOpenWrapper()||!display) ResUtils.helper.dpToPx(43.0f).toInt()
-                     else ResUtils.helper.dpToPx(21.8f).toInt()
+                    if (FoldDeviceUtils.isHalfOpenWrapper()||!display) ResUtils.dpToPx(43.0f).toInt()
+                     else ResUtils.dpToPx(21.8f).toInt()
 
              if(FoldDeviceUtils.isHalfOpenWrapper()){
-                 params.rightMargin = if(display) ResUtils.helper.dpToPx(65.0f).toInt() else ResUtils.helper.dpToPx( 24.0f).toInt()
+                 params.rightMargin = if(display) ResUtils.dpToPx(65.0f).toInt() else ResUtils.dpToPx( 24.0f).toInt()
              }else{
-                 params.rightMargin =  if(display) ResUtils.helper.dpToPx( 21.0f).toInt()
-                   else  if (FoldDeviceUtils.isNormalLayout()) ResUtils.helper.dpToPx(12.4f).toInt() else ResUtils.helper.dpToPx( 17.0f).toInt()
+                 params.rightMargin =  if(display) ResUtils.dpToPx( 21.0f).toInt()
+                   else  if (FoldDeviceUtils.isNormalLayout()) ResUtils.dpToPx(12.4f).toInt() else ResUtils.dpToPx( 17.0f).toInt()
              }
 
 

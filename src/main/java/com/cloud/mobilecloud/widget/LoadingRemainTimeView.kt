@@ -64,9 +64,9 @@ class LoadingRemainTimeView @JvmOverloads constructor(context: Context, attrs: A
         ) {
             (view.layoutParams as ConstraintLayout.LayoutParams).run {
                 if (FoldDeviceUtils.isHalfOpenWrapper()) {
-                    setMargins(leftMargin, ResUtils.dp2px(24.0f), rightMargin, bottomMargin)
+                    setMargins(leftMargin, ResUtils.dpToPx(24.0f), rightMargin, bottomMargin)
                 } else {
-                    setMargins(leftMargin, ResUtils.dp2px(18.0f), rightMargin, bottomMargin)
+                    setMargins(leftMargin, ResUtils.dpToPx(18.0f), rightMargin, bottomMargin)
                 }
             }
             view.invalidate()
@@ -103,9 +103,9 @@ class LoadingRemainTimeView @JvmOverloads constructor(context: Context, attrs: A
         ) {
             (view.layoutParams as ConstraintLayout.LayoutParams).run {
                 if (FoldDeviceUtils.isHalfOpenWrapper()) {
-                    setMargins(leftMargin, ResUtils.dp2px(24.0f), rightMargin, bottomMargin)
+                    setMargins(leftMargin, ResUtils.dpToPx(24.0f), rightMargin, bottomMargin)
                 } else {
-                    setMargins(leftMargin, ResUtils.dp2px(18.0f), rightMargin, bottomMargin)
+                    setMargins(leftMargin, ResUtils.dpToPx(18.0f), rightMargin, bottomMargin)
                 }
             }
             view.invalidate()

@@ -163,7 +163,7 @@ class MainActivity : BaseActivity<PadActivityMainBinding>() {
             // Two presses within 3000 ms exit. Since lastBackPressTime starts at 0, the first
             // press always shows the toast and records the time.
             if ((System.currentTimeMillis() - lastBackPressTime) > 3000) {
-                ToastHelper.showToast("再按一次退出")
+                ToastHelper.showToastMessage("再按一次退出")
                 lastBackPressTime = System.currentTimeMillis()
             } else {
                 finish()

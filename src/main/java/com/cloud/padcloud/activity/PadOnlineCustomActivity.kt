@@ -47,7 +47,7 @@ class PadOnlineCustomActivity : AppCompatActivity() {
      * fragment is first created.
      */
     private fun createFragment(): Fragment {
-        val title = ResUtils.getString3(R.string.base_custom_url_title)
+        val title = ResUtils.getString(R.string.base_custom_url_title)
         val bundle = Bundle()
         bundle.putString("title", title)
         bundle.putString("url", CloudEnvironment.customUrl)

@@ -195,7 +195,7 @@ class PreferenceSettingActivity : AppCompatActivity() {
         // 从已有的 FragmentManager 中查找，重开 Activity 时会自动从 Framework 层面恢复
         settingFragment = findRestoredFragment(savedInstanceState, FRAGMENT_TAG_SETTINGS)
             ?: SettingsFragment()
-        val title = ResUtils.helper.getString(R.string.base_custom_url_title)
+        val title = ResUtils.getString(R.string.base_custom_url_title)
         val args = Bundle()
         args.putString("title", title)
         args.putString("url", CloudEnvironment.instance.customUrl)

@@ -1,5 +1,6 @@
 package com.cloud.padcloud.dialog
 
+import com.welbenia.common.utils.singleClick
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -23,7 +24,6 @@ import com.zennorio.xianjian.mi.bean.GameAtomBean
 import com.zennorio.xianjian.mi.bean.GameComplianceInfo
 import com.zennorio.xianjian.mi.bean.GameIntroductionInfo
 import com.zennorio.xianjian.mi.bean.ReportGameInfo
-import com.welbenia.common.utils.onClick
 import unnamed.BaseFoldDialogFragment
 import unnamed.CloudEnvironment
 import unnamed.ImageLoader
@@ -156,7 +156,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
             initView(responseResult)
         }
 
-        mDataBinding.tvExit.onClick {
+        mDataBinding.tvExit.singleClick {
             trackItemClick("button_close")
             dismissAllowingStateLoss()
         }
@@ -169,7 +169,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
             }
             return@setOnKeyListener false
         }
-        mDataBinding.gameinfoPermission.onClick {
+        mDataBinding.gameinfoPermission.singleClick {
             trackItemClick("app_permission")
             // The permission list opens only after the compliance data has loaded with a non-null
             // permissions list.
@@ -184,7 +184,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
             bundle.putString("extra_game_name_key", gameName)
             AppNavigator.instance.navigateTarget("/app/permissionListActivity", bundle)
         }
-        mDataBinding.gameinfoPrivacyPolicy.onClick {
+        mDataBinding.gameinfoPrivacyPolicy.singleClick {
             trackItemClick("app_privacy")
             // If no activity can handle the VIEW intent, the exception is caught and shown as
             // error 154.
@@ -196,7 +196,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
                 showError(154)
             }
         }
-        mDataBinding.gameinfoDesc.onClick {
+        mDataBinding.gameinfoDesc.singleClick {
             trackItemClick("app_introduction")
             // The introduction needs both the game bean from the arguments and the loaded
             // compliance data.
@@ -212,7 +212,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
             ProductionDetailDialog.newInstance(bundle).showWithDefaultTag(getChildFragmentManager())
         }
 
-        mDataBinding.gameinfoAgeTip.onClick {
+        mDataBinding.gameinfoAgeTip.singleClick {
             trackItemClick("appropriate_age")
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(CloudEnvironment.ageAppropriateUrl())))
@@ -220,7 +220,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
                 showError(154)
             }
         }
-        mDataBinding.gameinfoRecordNumber.onClick {
+        mDataBinding.gameinfoRecordNumber.singleClick {
             trackItemClick("record_no")
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://beian.miit.gov.cn")))
@@ -228,7 +228,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
                 showError(156)
             }
         }
-        mDataBinding.startGame.onClick {
+        mDataBinding.startGame.singleClick {
             trackItemClick("button_start")
             reportGameInfo?.let { reportInfo ->
                 gamePreLogin(activity) {

@@ -1,5 +1,6 @@
 package com.cloud.padcloud.dialog
 
+import com.welbenia.common.utils.singleClick
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -32,7 +33,6 @@ import com.blankj.utilcode.util.d
 import com.cloud.mobile.R
 import com.cloud.mobile.databinding.DialogOnlineCustomerServiceBinding
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.utils.onClick
 
 import miuix.appcompat.app.c
 
@@ -128,17 +128,17 @@ class OnlineCustomerServiceDialog : BaseFoldDialogFragment() {
     }
 
     private fun bindListeners(savedInstanceState: Bundle?) {
-        binding.backIv.onClick {
+        binding.backIv.singleClick {
             dismiss()
         }
-        binding.tvBlock.onClick {
+        binding.tvBlock.singleClick {
             activity?.onBackPressed()
         }
     }
 
     private fun initWebView() {
         binding.rlTitle.visibility = View.GONE
-        binding.titleTv.setTextColor(ResUtils.instance.getColor(R.color.color_black))
+        binding.titleTv.setTextColor(ResUtils.getColor(R.color.color_black))
         binding.titleTv.text = title
 
         // 配置 WebView 设置
@@ -188,7 +188,7 @@ class OnlineCustomerServiceDialog : BaseFoldDialogFragment() {
                 Logger.debug("onPageFinished: ")
                 super.onPageFinished(view, url)
                 // 页面加载完成后的处理
-                binding.tvBlock.setBackgroundColor(ResUtils.instance.getColor(R.color.color_07ACB0))
+                binding.tvBlock.setBackgroundColor(ResUtils.getColor(R.color.color_07ACB0))
             }
 
             override fun onReceivedError(
@@ -331,7 +331,7 @@ class OnlineCustomerServiceDialog : BaseFoldDialogFragment() {
             }
             pickImageLauncher.launch(Intent.createChooser(i, "Image Chooser"))
         } catch (e: Exception) {
-            ToastHelper.show("系统相册打开失败")
+            ToastHelper.showToastMessage("系统相册打开失败")
         }
     }
 
@@ -342,7 +342,7 @@ class OnlineCustomerServiceDialog : BaseFoldDialogFragment() {
         binding.llFailView.visibility = View.VISIBLE
         binding.webView.visibility = View.GONE
         // Retry hides the error view and reruns the cookie sync and reload.
-        binding.llFailView.onClick {
+        binding.llFailView.singleClick {
             binding.llFailView.visibility = View.GONE
             binding.webView.visibility = View.VISIBLE
             scheduleBlockDisplay()

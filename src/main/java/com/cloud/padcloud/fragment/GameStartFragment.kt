@@ -1,5 +1,6 @@
 package com.cloud.padcloud.fragment
 
+import com.welbenia.common.utils.singleClick
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -21,7 +22,6 @@ import com.zennorio.xianjian.mi.bean.GameComplianceInfo
 import com.zennorio.xianjian.mi.bean.GameIntroductionInfo
 import com.zennorio.xianjian.mi.bean.ReportGameInfo
 import com.welbenia.common.mvi.base.BaseFragment
-import com.welbenia.common.utils.onClick
 import unnamed.AppUrlConfig
 import unnamed.ImageLoader
 import unnamed.StringResProvider

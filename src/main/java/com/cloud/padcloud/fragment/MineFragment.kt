@@ -1,5 +1,6 @@
 package com.cloud.padcloud.fragment
 
+import com.welbenia.common.utils.singleClick
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -40,7 +41,6 @@ import com.zennorio.xianjian.mi.bean.event.NeedRefreshGameRecordEvent
 import com.welbenia.common.manager.AccountManger
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvi.base.BaseFragment
-import com.welbenia.common.utils.onSingleClick
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
@@ -83,15 +83,15 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
             updateUserInfo(it)
         }
 
-        binding.userName.onSingleClick {
+        binding.userName.singleClick {
             refreshLoginState()
         }
 
-        binding.imageView.onSingleClick {
+        binding.imageView.singleClick {
             refreshLoginState()
         }
 
-        binding.icSetting.onSingleClick {
+        binding.icSetting.singleClick {
             AppEventTrack.getInstance().trackClickItem("setting", "Mine")
             activity?.let { startActivity(Intent(it, PreferenceSettingActivity::class.java)) }
         }
@@ -285,8 +285,8 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
             AppEventTrack.getInstance().trackViewItem("minePay_0_0",
                 "Mine", map)
             binding.viewVipCard.showInactiveLayout()
-            binding.userName.setTextColor(ResUtils.getColor3(R.color.color_3D7EE9))
-            setUserNameAndAvatar(ResUtils.getString3(R.string.sign_in_now),"")
+            binding.userName.setTextColor(ResUtils.getColor(R.color.color_3D7EE9))
+            setUserNameAndAvatar(ResUtils.getString(R.string.sign_in_now),"")
             userInfo = null
         }else if (MilinkAccount.getInstance().uuid > 0L) {
             userCenterViewModel.requestMemberStatusByFUid()
@@ -438,7 +438,7 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
     private fun updateUserInfo(userInfo: UserInfoBean?) {
         this.userInfo = userInfo
         UserInfoManager.getInstanceLazy().setUserInfo(userInfo)
-        binding.userName.setTextColor(ResUtils.getColor3(R.color.dark_color_black))
+        binding.userName.setTextColor(ResUtils.getColor(R.color.dark_color_black))
         setUserNameAndAvatar(userInfo?.nickName,userInfo?.headImgTs)
         userInfo?.durationSpecification?.let {
             GameConfigManager.getInstanceLazy().setDurationSpecification(it)

@@ -1,5 +1,6 @@
 package com.cloud.padcloud.fragment
 
+import unnamed.ResUtils
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.viewModels
@@ -12,7 +13,6 @@ import com.cloud.viewmodel.UserStatusModel
 import com.welbenia.common.manager.MilinkAccount
 import miuix.preference.TextPreference
 import unnamed.BasePreferenceFragment
-import unnamed.DpConverter
 import unnamed.ToastHelper
 
 /**
@@ -40,9 +40,9 @@ class PersonInfoFragment : BasePreferenceFragment(), Preference.OnPreferenceClic
             realNamePreference?.run {
                 // A null status, or a realName that is not true, shows the not-verified text.
                 text = if (it?.realName == true) {
-                    DpConverter.getString(R.string.already_real_name)
+                    ResUtils.getString(R.string.already_real_name)
                 } else {
-                    DpConverter.getString(R.string.not_real_name_state)
+                    ResUtils.getString(R.string.not_real_name_state)
                 }
             }
         }

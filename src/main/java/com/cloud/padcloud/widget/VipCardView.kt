@@ -1,5 +1,6 @@
 package com.cloud.padcloud.widget
 
+import com.welbenia.common.utils.singleClick
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -13,7 +14,6 @@ import com.cloud.core.bean.UserInfoBean
 import com.cloud.mobile.R
 import com.cloud.mobile.databinding.PadViewVipCardBinding
 import com.welbenia.common.manager.AccountManger
-import com.welbenia.common.utils.onClick
 import unnamed.DurationFormatter
 import unnamed.FreeTimePopup
 import unnamed.Logger
@@ -146,12 +146,12 @@ class VipCardView @JvmOverloads constructor(
     }
 
     private fun bindListeners() {
-        binding.icInactive.tvFreeTime.onClick { showTipPopup("1") }
-        binding.icInactive.icFreeTimeTip.onClick { showTipPopup("1") }
-        binding.icExpired.tvRemainTimeTitle.onClick { showTipPopup("2") }
+        binding.icInactive.tvFreeTime.singleClick { showTipPopup("1") }
+        binding.icInactive.icFreeTimeTip.singleClick { showTipPopup("1") }
+        binding.icExpired.tvRemainTimeTitle.singleClick { showTipPopup("2") }
         // Acts only when there is no valid cached login. It records the click with show_type 3,
         // then asks the listener to start login.
-        binding.icInactive.root.onClick {
+        binding.icInactive.root.singleClick {
             if (!AccountManger.getInstance().hasValidCachedLogin()) {
                 val map = ArrayMap<String, String>()
                 map["show_type"] = "3"
@@ -159,9 +159,9 @@ class VipCardView @JvmOverloads constructor(
                 mListener?.onLoginRequired()
             }
         }
-        binding.icRenew.btnUserOpenVip.onClick { mListener?.onOpenVipClick() }
-        binding.icExpired.btnUserOpenVip.onClick { mListener?.onOpenVipClick() }
-        binding.icInactive.btnUserOpenVip.onClick { mListener?.onOpenVipClick() }
+        binding.icRenew.btnUserOpenVip.singleClick { mListener?.onOpenVipClick() }
+        binding.icExpired.btnUserOpenVip.singleClick { mListener?.onOpenVipClick() }
+        binding.icInactive.btnUserOpenVip.singleClick { mListener?.onOpenVipClick() }
     }
 
     private fun showTipPopup(showType: String) {

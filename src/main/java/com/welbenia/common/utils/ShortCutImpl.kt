@@ -149,7 +149,7 @@ class ShortCutImpl {
                 }
             }
         } else {
-            ToastUtils.y("桌面图标添加失败")
+            ToastUtils.showShort("桌面图标添加失败")
         }
     }
 

@@ -5,24 +5,24 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.TouchDelegate
 import android.view.View
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import unnamed.ClickObservable
-import unnamed.Observer3
-import unnamed.eh0
 
-fun checkMainThread(observer: Observer3<*>): Boolean {
+fun checkMainThread(observer: Observer<*>): Boolean {
     // Rejects off-main-thread calls and reports the error to the observer instead of throwing.
     if (Looper.myLooper() != Looper.getMainLooper()) {
         // The observer gets onSubscribe before onError, as the observer contract requires.
-        observer.onSubscribe(Disposable.b())
+        observer.onSubscribe(Disposable.empty())
         observer.onError(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
         return false
     }
     return true
 }
 
-fun View.clicks(): eh0<Unit> = ClickObservable(this)
+fun View.clicks(): Observable<Unit> = ClickObservable(this)
 
 /**
  * 拓宽按钮的点击区域
@@ -47,5 +47,5 @@ fun View.expendTouchArea(expendSize: Int) {
 
 @SuppressLint("CheckResult")
 fun View.singleClick(action: (View) -> Unit) {
-    clicks().g(500, TimeUnit.MILLISECONDS).c { action(this) }
+    clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe { action(this) }
 }

@@ -58,10 +58,10 @@ class PadRealNameActivity : AppCompatActivity() {
 
     fun showExitDialog() {
         val fragment = MobileCommonDialogFragment.Builder()
-            .setTitle(ResUtils.helper.getString3(com.zennorio.webview.R.string.wv_warm_tip))
-            .setContent(ResUtils.helper.getString3(com.zennorio.webview.R.string.wv_real_name_back_tip_content))
-            .setLeftText(ResUtils.helper.getString3(com.zennorio.webview.R.string.wv_dialog_button_game_exit))
-            .setRightText(ResUtils.helper.getString3(com.zennorio.webview.R.string.wv_continue_verify))
+            .setTitle(ResUtils.getString(com.zennorio.webview.R.string.wv_warm_tip))
+            .setContent(ResUtils.getString(com.zennorio.webview.R.string.wv_real_name_back_tip_content))
+            .setLeftText(ResUtils.getString(com.zennorio.webview.R.string.wv_dialog_button_game_exit))
+            .setRightText(ResUtils.getString(com.zennorio.webview.R.string.wv_continue_verify))
             .setCloseVisible(false)
             .setListener(object : MobileCommonDialogFragment.DefaultListener {
                 override fun onLeftClick() {

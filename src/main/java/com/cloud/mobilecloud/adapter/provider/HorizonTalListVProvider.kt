@@ -26,14 +26,14 @@ class HorizonTalListVProvider(
 ) : BaseItemProvider<MainItemBean>(), SpanCountProvider {
 
     private val normalTopMargin =
-        ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
+        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
     private val moduleTopMargin =
-        ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
+        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
     /**
      * A single decoration instance is shared by every view holder this provider creates.
      */
     private val itemDecoration = DividerItemDecoration.Builder()
-        .setSize(ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_30))
+        .setSize(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_30))
         .build()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

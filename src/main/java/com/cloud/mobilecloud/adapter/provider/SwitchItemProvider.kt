@@ -128,7 +128,7 @@ class SwitchItemProvider(
             icon.setOnClickListener(null)
             when (item.moduleType) {
                 11 -> {
-                    title.text = ResUtils.helper.getString(R.string.show_net_state)
+                    title.text = ResUtils.getString(R.string.show_net_state)
                     val mmkv = PMMKV.getInstance().getMmkv()
                     switch.setOn(mmkv?.decodeBool("open_net_view", true) ?: true)
                 }
@@ -191,16 +191,16 @@ class SwitchItemProvider(
         fun showChineseInputTip(targetView: ImageView) {
             val context = targetView.context
             val popup = OptimizationPopup(context)
-            val width = ResUtils.helper.dpToPx(294f)
-            val message = ResUtils.helper.getString(R.string.tip_chinese_input)
-            val height = ResUtils.helper.dpToPx(50f)
+            val width = ResUtils.dpToPx(294f)
+            val message = ResUtils.getString(R.string.tip_chinese_input)
+            val height = ResUtils.dpToPx(50f)
             popup.setContent(message, width, height)
             // The x offset moves the popup left by half its width minus 9dp. With 294dp that is
             // −147 + 9 = −138dp from the icon's left edge, and 6dp below it.
             popup.showAsDropDown(
                 targetView,
-                -width / 2 + ResUtils.helper.dpToPx(9f),
-                ResUtils.helper.dpToPx(6f)
+                -width / 2 + ResUtils.dpToPx(9f),
+                ResUtils.dpToPx(6f)
             )
         }
     }

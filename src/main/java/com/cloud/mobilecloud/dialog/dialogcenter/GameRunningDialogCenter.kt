@@ -245,7 +245,7 @@ class GameRunningDialogCenter(
         // Unlike the other show methods, this one does not close existing dialogs before showing
         // the loading dialog.
         getHostActivity()?.takeIf { !it.isFinishing }?.let { activity ->
-            LoadingDialogFragment.newInstance(ResUtils.helper.getString(R.string.dialog_content_game_launch))
+            LoadingDialogFragment.newInstance(ResUtils.getString(R.string.dialog_content_game_launch))
                 .showDialog(getChildFragmentManager())
         }
     }
@@ -264,11 +264,11 @@ class GameRunningDialogCenter(
         // dialogs is normally on screen.
         dismissDialogs()
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResUtils.helper.getString(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
             .setLeftVisible(false)
             .setCloseVisible(false)
-            .setRightText(ResUtils.helper.getString(R.string.dialog_button_know))
+            .setRightText(ResUtils.getString(R.string.dialog_button_know))
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     // 取消
@@ -304,11 +304,11 @@ class GameRunningDialogCenter(
         }
         dismissDialogs()
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResUtils.helper.getString(R.string.dialog_title_tip))
-            .setContent(ResUtils.helper.getString(R.string.dialog_content_game_limit))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
+            .setContent(ResUtils.getString(R.string.dialog_content_game_limit))
             .setLeftVisible(false)
             .setCloseVisible(false)
-            .setRightText(ResUtils.helper.getString(R.string.dialog_button_know))
+            .setRightText(ResUtils.getString(R.string.dialog_button_know))
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     // 取消
@@ -343,12 +343,12 @@ class GameRunningDialogCenter(
         }
         dismissDialogs()
         val content =
-            ResUtils.helper.getString(R.string.dialog_content_try_connect)
+            ResUtils.getString(R.string.dialog_content_try_connect)
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResUtils.helper.getString(R.string.dialog_title_neterror))
+            .setTitle(ResUtils.getString(R.string.dialog_title_neterror))
             .setContent(content)
-            .setLeftText(ResUtils.helper.getString(R.string.wv_dialog_button_game_exit))
-            .setRightText(ResUtils.helper.getString(R.string.dialog_button_try_connect))
+            .setLeftText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
+            .setRightText(ResUtils.getString(R.string.dialog_button_try_connect))
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     // 退出游戏
@@ -389,7 +389,7 @@ class GameRunningDialogCenter(
         }
         dismissDialogs()
         GameConnectDialog.newInstance(
-            ResUtils.helper.formatString(
+            ResUtils.getFormattedString(
                 R.string.game_try_connect,
                 KEEP_CONNECT_TIME.toString()
             )
@@ -484,16 +484,16 @@ class GameRunningDialogCenter(
             return
         }
         dismissDialogs()
-        val content = ResUtils.helper.formatString(
+        val content = ResUtils.getFormattedString(
             R.string.dialog_content_game_load_error_13, errorCode
         )
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResUtils.helper.getString(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
             .setLeftVisible(true)
-            .setLeftText(ResUtils.helper.getString(R.string.dialog_button_cancel))
+            .setLeftText(ResUtils.getString(R.string.dialog_button_cancel))
             .setCloseVisible(false)
-            .setRightText(ResUtils.helper.getString(R.string.re_launch_game))
+            .setRightText(ResUtils.getString(R.string.re_launch_game))
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     resetGameFragment()
@@ -555,7 +555,7 @@ class GameRunningDialogCenter(
         errorMsg: String?,
         isWlError: Boolean,
         leftStr: String = "",
-        rightStr: String = ResUtils.helper.getString(R.string.dialog_button_know),
+        rightStr: String = ResUtils.getString(R.string.dialog_button_know),
     ) {
         if(getHostActivity() == null || getHostActivity()?.isFinishing == true) {
             return
@@ -576,7 +576,7 @@ class GameRunningDialogCenter(
             codeNum = errorCode.toIntOrNull() ?: -1
         }
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResUtils.helper.getString(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
             .setLeftVisible(!TextUtils.isEmpty(leftStr))
             .setCloseVisible(false)

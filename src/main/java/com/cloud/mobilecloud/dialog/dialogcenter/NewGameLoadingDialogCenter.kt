@@ -68,11 +68,11 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
     fun showGameLimitDialog() {
         dismissDialogs()
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResUtils.string(R.string.dialog_title_tip))
-            .setContent(ResUtils.string(R.string.dialog_content_game_limit))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
+            .setContent(ResUtils.getString(R.string.dialog_content_game_limit))
             .setLeftVisible(false)
             .setCloseVisible(false)
-            .setRightText(ResUtils.string(R.string.dialog_button_know))
+            .setRightText(ResUtils.getString(R.string.dialog_button_know))
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
 
@@ -102,16 +102,16 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
         // Only kickType 1 selects the other-device text. Every other value, including 0 and
         // negatives, gets the playing-game text.
         val content = if (kickType == 1)
-            ResUtils.string(R.string.dialog_playing_otherdevice_content)
+            ResUtils.getString(R.string.dialog_playing_otherdevice_content)
         else
-            ResUtils.string(R.string.dialog_playing_game_content)
+            ResUtils.getString(R.string.dialog_playing_game_content)
 
         dismissDialogs()
         val dialog = MobileCommonDialogFragment.Builder()
-            .setTitle(ResUtils.string(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
-            .setRightText(ResUtils.string(R.string.dialog_button_yes))
-            .setLeftText(ResUtils.string(R.string.dialog_button_no))
+            .setRightText(ResUtils.getString(R.string.dialog_button_yes))
+            .setLeftText(ResUtils.getString(R.string.dialog_button_no))
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     closeLoading()
@@ -143,11 +143,11 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
     fun showNetErrorDialog(content: String) {
         dismissDialogs()
         val dialog = MobileCommonDialogFragment.Builder()
-            .setTitle(ResUtils.string(R.string.dialog_title_neterror))
+            .setTitle(ResUtils.getString(R.string.dialog_title_neterror))
             .setContent(content)
             .setLeftVisible(true)
-            .setLeftText(ResUtils.string(R.string.wv_dialog_button_game_exit))
-            .setRightText(ResUtils.string(R.string.dialog_button_try_connect))
+            .setLeftText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
+            .setRightText(ResUtils.getString(R.string.dialog_button_try_connect))
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     closeLoading()
@@ -179,11 +179,11 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
         // ping is inserted as its decimal string, so 120 becomes "120" in the formatted text.
         val content = ResUtils.getFormattedString(R.string.dialog_game_network_delay, ping.toString())
         val dialog = MobileCommonDialogFragment.Builder()
-            .setTitle(ResUtils.string(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
             .setLeftVisible(true)
-            .setLeftText(ResUtils.string(R.string.dialog_button_game_resume))
-            .setRightText(ResUtils.string(R.string.dialog_button_exit_try))
+            .setLeftText(ResUtils.getString(R.string.dialog_button_game_resume))
+            .setRightText(ResUtils.getString(R.string.dialog_button_exit_try))
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     // Restarts the queue with needNextNode left at its default, unlike the node
@@ -239,10 +239,10 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
         dismissDialogs()
         val content = ResUtils.getFormattedString(R.string.dialog_content_node_speed_error, resErrCode)
         val dialog = MobileCommonDialogFragment.Builder()
-            .setTitle(ResUtils.string(R.string.dialog_title_load_error))
+            .setTitle(ResUtils.getString(R.string.dialog_title_load_error))
             .setContent(content)
-            .setLeftText(ResUtils.string(R.string.wv_dialog_button_game_exit))
-            .setRightText(ResUtils.string(R.string.dialog_button_reload))
+            .setLeftText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
+            .setRightText(ResUtils.getString(R.string.dialog_button_reload))
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     closeLoading()
@@ -300,11 +300,11 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
     fun showResourceErrorDialog(resErrCode: String, errMsg: String?) {
         dismissDialogs()
         val dialog = MobileCommonDialogFragment.Builder()
-            .setTitle(ResUtils.string(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(ResUtils.getFormattedString(R.string.dialog_content_resource_error, resErrCode))
             .setLeftVisible(false)
             .setCloseVisible(false)
-            .setRightText(ResUtils.string(R.string.dialog_button_know))
+            .setRightText(ResUtils.getString(R.string.dialog_button_know))
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     AppEventTrack.instance()
@@ -361,11 +361,11 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
         dismissDialogs()
         val content = ResUtils.getFormattedString(R.string.dialog_content_start_game_error, resErrCode.toString())
         val dialog = MobileCommonDialogFragment.Builder()
-            .setTitle(ResUtils.string(R.string.dialog_title_load_error))
+            .setTitle(ResUtils.getString(R.string.dialog_title_load_error))
             .setContent(content)
             .setLeftVisible(false)
             .setCloseVisible(false)
-            .setRightText(ResUtils.string(R.string.wv_dialog_button_game_exit))
+            .setRightText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
 

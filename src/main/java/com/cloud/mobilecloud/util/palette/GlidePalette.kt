@@ -33,7 +33,7 @@ open class GlidePalette<T> : RequestListener<T> {
      * @return
      */
     private fun getPaletteColor(palette: Palette): Int {
-        var def = ResUtils.helper.getColor(R.color.transparent)
+        var def = ResUtils.getColor(R.color.transparent)
         val swatch = palette.dominantSwatch
         if (swatch != null) {
             val hsl = FloatArray(3)

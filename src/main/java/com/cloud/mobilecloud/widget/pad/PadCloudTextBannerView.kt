@@ -25,13 +25,13 @@ class PadCloudTextBannerView(context: Context, attrs: AttributeSet?) : TextBanne
             setTopMargin(
                 layoutParam,
                 if (UserInfoManager.getInstanceLazy().isVip)
-                    ResUtils.helper.dpToPx(136f)
-                else ResUtils.helper.dpToPx(254f)
+                    ResUtils.dpToPx(136f)
+                else ResUtils.dpToPx(254f)
             )
         } else {
-            setTopMargin(layoutParam, ResUtils.helper.dpToPx(223f))
+            setTopMargin(layoutParam, ResUtils.dpToPx(223f))
         }
-        layoutParam.matchConstraintMaxWidth = ResUtils.helper.dpToPx(684f)
+        layoutParam.matchConstraintMaxWidth = ResUtils.dpToPx(684f)
         // Reassigning the params requests a new layout so the changed margin and max width take
         // effect.
         setLayoutParams(layoutParam)

@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.widget.pad
 
+import unnamed.ResUtils
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -30,7 +31,6 @@ import java.util.concurrent.ThreadFactory
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.DpConverter
 import unnamed.ImageLoader
 import unnamed.logDebug
 import unnamed.logError
@@ -236,14 +236,14 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
             binding.ivBgLoading.setImageResource(R.drawable.bg_loading_1_vip)
             binding.ivLoading.setImageResource(R.drawable.bg_loading_vip)
             binding.ivBgLoadingInner.setImageResource(R.drawable.bg_loading_2_vip)
-            binding.tvLoadingTip.setTextColor(DpConverter.ResourceHelper.getColor3(R.color.color_FFBC00))
-            binding.tvLoadingTitle.setTextColor(DpConverter.ResourceHelper.getColor3(R.color.color_FFBC00))
+            binding.tvLoadingTip.setTextColor(ResUtils.getColor(R.color.color_FFBC00))
+            binding.tvLoadingTitle.setTextColor(ResUtils.getColor(R.color.color_FFBC00))
         } else {
             binding.ivBgLoading.setImageResource(R.drawable.bg_loading_1)
             binding.ivLoading.setImageResource(R.drawable.bg_loading)
             binding.ivBgLoadingInner.setImageResource(R.drawable.bg_loading_2)
-            binding.tvLoadingTip.setTextColor(DpConverter.ResourceHelper.getColor3(R.color.color_44B2F0))
-            binding.tvLoadingTitle.setTextColor(DpConverter.ResourceHelper.getColor3(R.color.color_44B2F0))
+            binding.tvLoadingTip.setTextColor(ResUtils.getColor(R.color.color_44B2F0))
+            binding.tvLoadingTitle.setTextColor(ResUtils.getColor(R.color.color_44B2F0))
         }
 
     }
@@ -464,21 +464,21 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
 
         logInfo("quickQueueIng =$quickQueueIng")
         if (UserInfoManager.getInstanceLazy().isVip()) {
-            binding.tvLoadingTitle.text = DpConverter.ResourceHelper.getString3(R.string.vip_speed)
+            binding.tvLoadingTitle.text = ResUtils.getString(R.string.vip_speed)
         } else {
             if (quickQueueIng) {
                 binding.tvLoadingTitle.text =
-                    DpConverter.ResourceHelper.getString3(R.string.quick_queue_ing)
+                    ResUtils.getString(R.string.quick_queue_ing)
             } else {
                 binding.tvLoadingTitle.text =
-                    DpConverter.ResourceHelper.getString3(R.string.current_position_tip)
+                    ResUtils.getString(R.string.current_position_tip)
             }
         }
         binding.tvCurPosition.text = curPos.toString()
         SpanUtils.with(binding.tvTotalCount)
             .a("共")
             .a(totalCount.toString())
-            .j(DpConverter.ResourceHelper.getColor3(R.color.color_FFBC00))
+            .j(ResUtils.getColor(R.color.color_FFBC00))
             .a("位")
             .d()
     }
@@ -494,9 +494,9 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
         // When isO88 is true the margin is left as it is, but the params are still reapplied.
         if (!isO88) {
             if (isLand) {
-                layoutParams.topMargin = DpConverter.ResourceHelper.dpToPx(112.0f)
+                layoutParams.topMargin = ResUtils.dpToPx(112.0f)
             } else {
-                layoutParams.topMargin = DpConverter.ResourceHelper.dpToPx(266.0f)
+                layoutParams.topMargin = ResUtils.dpToPx(266.0f)
             }
         }
         setLayoutParams(layoutParams)
@@ -526,24 +526,24 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
     fun updateLayoutParams() {
         //根布局
         var clRootLayoutParams = binding.clRoot.layoutParams as LayoutParams
-        clRootLayoutParams.width = DpConverter.ResourceHelper.dpToPx(190.0f)
-        clRootLayoutParams.height = DpConverter.ResourceHelper.dpToPx(190.0f)
+        clRootLayoutParams.width = ResUtils.dpToPx(190.0f)
+        clRootLayoutParams.height = ResUtils.dpToPx(190.0f)
         binding.clRoot.setLayoutParams(clRootLayoutParams)
 
         //游戏icon
         var gameIcoLayoutParams = binding.ivGameIcon.layoutParams as LayoutParams
-        gameIcoLayoutParams.width = DpConverter.ResourceHelper.dpToPx(138.0f)
-        gameIcoLayoutParams.height = DpConverter.ResourceHelper.dpToPx(138.0f)
-        gameIcoLayoutParams.topMargin = DpConverter.ResourceHelper.dpToPx(16.6f)
-        gameIcoLayoutParams.bottomMargin = DpConverter.ResourceHelper.dpToPx(16.6f)
-        gameIcoLayoutParams.leftMargin = DpConverter.ResourceHelper.dpToPx(16.6f)
-        gameIcoLayoutParams.rightMargin = DpConverter.ResourceHelper.dpToPx(16.6f)
+        gameIcoLayoutParams.width = ResUtils.dpToPx(138.0f)
+        gameIcoLayoutParams.height = ResUtils.dpToPx(138.0f)
+        gameIcoLayoutParams.topMargin = ResUtils.dpToPx(16.6f)
+        gameIcoLayoutParams.bottomMargin = ResUtils.dpToPx(16.6f)
+        gameIcoLayoutParams.leftMargin = ResUtils.dpToPx(16.6f)
+        gameIcoLayoutParams.rightMargin = ResUtils.dpToPx(16.6f)
         binding.ivGameIcon.setLayoutParams(gameIcoLayoutParams)
 
         //进度条动画
         var layoutParamsLottie = binding.lottieAnimationView.layoutParams as LayoutParams
-        layoutParamsLottie.width = DpConverter.ResourceHelper.dpToPx(190.0f)
-        layoutParamsLottie.height = DpConverter.ResourceHelper.dpToPx(190.0f)
+        layoutParamsLottie.width = ResUtils.dpToPx(190.0f)
+        layoutParamsLottie.height = ResUtils.dpToPx(190.0f)
         layoutParamsLottie.topToTop = ConstraintSet.PARENT_ID
         layoutParamsLottie.bottomToBottom = ConstraintSet.PARENT_ID
         layoutParamsLottie.startToStart= ConstraintSet.PARENT_ID
@@ -552,8 +552,8 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
 
         //背景
         var ivBgLoadingLayoutParams = binding.ivBgLoading.layoutParams as LayoutParams
-        ivBgLoadingLayoutParams.width = DpConverter.ResourceHelper.dpToPx(157.0f)
-        ivBgLoadingLayoutParams.height = DpConverter.ResourceHelper.dpToPx(157.0f)
+        ivBgLoadingLayoutParams.width = ResUtils.dpToPx(157.0f)
+        ivBgLoadingLayoutParams.height = ResUtils.dpToPx(157.0f)
         ivBgLoadingLayoutParams.topToTop = ConstraintSet.PARENT_ID
         ivBgLoadingLayoutParams.bottomToBottom = ConstraintSet.PARENT_ID
         ivBgLoadingLayoutParams.startToStart= ConstraintSet.PARENT_ID
@@ -562,8 +562,8 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
 
         //旋转的加载图
         var ivLoadingLayoutParams = binding.ivLoading.layoutParams as LayoutParams
-        ivLoadingLayoutParams.width = DpConverter.ResourceHelper.dpToPx(157.0f)
-        ivLoadingLayoutParams.height = DpConverter.ResourceHelper.dpToPx(157.0f)
+        ivLoadingLayoutParams.width = ResUtils.dpToPx(157.0f)
+        ivLoadingLayoutParams.height = ResUtils.dpToPx(157.0f)
         ivLoadingLayoutParams.topToTop = ConstraintSet.PARENT_ID
         ivLoadingLayoutParams.bottomToBottom = ConstraintSet.PARENT_ID
         ivLoadingLayoutParams.startToStart= ConstraintSet.PARENT_ID
@@ -572,8 +572,8 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
 
         //图标背景
         var ivBgLoadingInnerLayoutParams = binding.ivBgLoadingInner.layoutParams as LayoutParams
-        ivBgLoadingInnerLayoutParams.width = DpConverter.ResourceHelper.dpToPx(138.0f)
-        ivBgLoadingInnerLayoutParams.height = DpConverter.ResourceHelper.dpToPx(138.0f)
+        ivBgLoadingInnerLayoutParams.width = ResUtils.dpToPx(138.0f)
+        ivBgLoadingInnerLayoutParams.height = ResUtils.dpToPx(138.0f)
         // Constrained to iv_bg_loading instead of the parent, so the inner background stays
         // centered on the ring.
         ivBgLoadingInnerLayoutParams.topToTop = R.id.iv_bg_loading
@@ -601,7 +601,7 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun showNetCheck() {
         applyTheme()
-        showTip(DpConverter.ResourceHelper.getString3(R.string.check_net_status))
+        showTip(ResUtils.getString(R.string.check_net_status))
     }
 
     fun startLogin() {
@@ -634,7 +634,7 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
     //启动游戏中
     fun showReadyStart() {
         setProgressStatus(ProgressStatus.READY_START_GAME)
-        showTip(DpConverter.ResourceHelper.getString3(R.string.immediately_enter_game))
+        showTip(ResUtils.getString(R.string.immediately_enter_game))
     }
 
     fun updateQuickQueue(

@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.widget.pad
 
+import com.welbenia.common.utils.singleClick
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,7 +10,6 @@ import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.PadViewLoadingBuyVipBinding
 import com.zennorio.xianjian.mi.bean.ShelvesBean
-import com.welbenia.common.utils.onClick
 import unnamed.ImageLoader
 import unnamed.Logger
 import unnamed.ResUtils
@@ -32,7 +32,7 @@ class PadLoadingBuyVipView @JvmOverloads constructor(
     var goGameCenterAppVIP: (() -> Unit)? = null
 
     init {
-        mBinding.bgBuyVip.onClick {
+        mBinding.bgBuyVip.singleClick {
             val map: MutableMap<String, String> = HashMap()
             // The bubble text is tracked only while the discount tag is visible, so a hidden tag
             // leaves the map empty.
@@ -53,16 +53,16 @@ class PadLoadingBuyVipView @JvmOverloads constructor(
         // Requires a ConstraintLayout parent, otherwise the cast throws.
         val layoutParams = layoutParams as ConstraintLayout.LayoutParams
         if (!isO88) {
-            layoutParams.topMargin = if (isLand) ResUtils.helper.dpToPx(136f) else ResUtils.helper.dpToPx(140f)
-            layoutParams.width = ResUtils.helper.dpToPx(684f)
-            layoutParams.height = ResUtils.helper.dpToPx(108f)
+            layoutParams.topMargin = if (isLand) ResUtils.dpToPx(136f) else ResUtils.dpToPx(140f)
+            layoutParams.width = ResUtils.dpToPx(684f)
+            layoutParams.height = ResUtils.dpToPx(108f)
         } else {
             //o88分支下 横屏跟竖屏的宽度不一样
-            layoutParams.topMargin = ResUtils.helper.dpToPx(102f)
+            layoutParams.topMargin = ResUtils.dpToPx(102f)
             // Under o88, portrait is narrower (616dp) than landscape (684dp); height is 108dp in
             // every case.
-            layoutParams.width = if (isLand) ResUtils.helper.dpToPx(684f) else ResUtils.helper.dpToPx(616f)
-            layoutParams.height = ResUtils.helper.dpToPx(108f)
+            layoutParams.width = if (isLand) ResUtils.dpToPx(684f) else ResUtils.dpToPx(616f)
+            layoutParams.height = ResUtils.dpToPx(108f)
         }
         setBuyVipLoadingIcon(isLand)
         // Reassigning the params requests a new layout so the new size and margin apply.

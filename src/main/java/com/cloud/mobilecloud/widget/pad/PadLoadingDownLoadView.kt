@@ -35,11 +35,11 @@ class PadLoadingDownLoadView @JvmOverloads constructor(
         if (!isO88) {
             // Without o88, landscape uses a 36dp bottom and 65dp right margin; portrait uses 84dp
             // and 44dp.
-            layoutParam.bottomMargin = if (land) ResUtils.helper.dpToPx(36f) else ResUtils.helper.dpToPx(84f)
-            layoutParam.rightMargin = if (land) ResUtils.helper.dpToPx(65f) else ResUtils.helper.dpToPx(44f)
+            layoutParam.bottomMargin = if (land) ResUtils.dpToPx(36f) else ResUtils.dpToPx(84f)
+            layoutParam.rightMargin = if (land) ResUtils.dpToPx(65f) else ResUtils.dpToPx(44f)
         } else {
-            layoutParam.bottomMargin = if (land) ResUtils.helper.dpToPx(52f) else ResUtils.helper.dpToPx(30f)
-            layoutParam.rightMargin = if (land) ResUtils.helper.dpToPx(49f) else ResUtils.helper.dpToPx(32f)
+            layoutParam.bottomMargin = if (land) ResUtils.dpToPx(52f) else ResUtils.dpToPx(30f)
+            layoutParam.rightMargin = if (land) ResUtils.dpToPx(49f) else ResUtils.dpToPx(32f)
         }
         setLayoutParams(layoutParam)
     }

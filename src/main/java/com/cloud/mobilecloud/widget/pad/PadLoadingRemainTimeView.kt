@@ -119,7 +119,7 @@ class PadLoadingRemainTimeView @JvmOverloads constructor(
         invalidate()
         updateMargin(isCompact)
         binding.tvRemainTime.visibility = VISIBLE
-        binding.tvRemainTime.text = ResUtils.helper.getFormattedString(
+        binding.tvRemainTime.text = ResUtils.getFormattedString(
             R.string.free_time_remain,
             formatTime
         )
@@ -156,14 +156,14 @@ class PadLoadingRemainTimeView @JvmOverloads constructor(
             if (!isCompact) {
                 layoutParams.setMargins(
                     layoutParams.leftMargin,
-                    ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_60),
+                    ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_60),
                     layoutParams.rightMargin,
                     layoutParams.bottomMargin
                 )
             } else {
                 layoutParams.setMargins(
                     layoutParams.leftMargin,
-                    ResUtils.helper.dpToPx(56F),
+                    ResUtils.dpToPx(56F),
                     layoutParams.rightMargin,
                     layoutParams.bottomMargin
                 )
@@ -172,14 +172,14 @@ class PadLoadingRemainTimeView @JvmOverloads constructor(
             if (!isCompact) {
                 layoutParams.setMargins(
                     layoutParams.leftMargin,
-                    ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_140),
+                    ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_140),
                     layoutParams.rightMargin,
                     layoutParams.bottomMargin
                 )
             } else {
                 layoutParams.setMargins(
                     layoutParams.leftMargin,
-                    ResUtils.helper.dpToPx(52F),
+                    ResUtils.dpToPx(52F),
                     layoutParams.rightMargin,
                     layoutParams.bottomMargin
                 )
@@ -189,7 +189,7 @@ class PadLoadingRemainTimeView @JvmOverloads constructor(
         if (FoldDeviceUtils.isHalfOpenWrapper()) {
             layoutParams.setMargins(
                 layoutParams.leftMargin,
-                ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_60),
+                ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_60),
                 layoutParams.rightMargin,
                 layoutParams.bottomMargin
             )
@@ -220,7 +220,7 @@ class PadLoadingRemainTimeView @JvmOverloads constructor(
         val formatTime = DurationFormatter.formatDaysHoursMinutes(timeLong)
         // INVISIBLE keeps the view's measured width, so slideIn can start from -width.
         visibility = INVISIBLE
-        binding.tvRemainTime.text = ResUtils.helper.getFormattedString(
+        binding.tvRemainTime.text = ResUtils.getFormattedString(
             R.string.free_time_remain,
             formatTime
         )

@@ -30,10 +30,10 @@ class PadLoadingTimeView @JvmOverloads constructor(
     var updateSaveTime = false
     private var quickQueueing: Boolean = false
     var clickQuickQueue: (() -> Unit)? = null
-    private val baseFontMedium by lazy { ResUtils.helper.getString(R.string.base_font_medium) }
+    private val baseFontMedium by lazy { ResUtils.getString(R.string.base_font_medium) }
 
     private val colorFFBC00 by lazy {
-        ResUtils.helper.getColor(R.color.color_FFBC00)
+        ResUtils.getColor(R.color.color_FFBC00)
     }
 
     init {
@@ -51,17 +51,17 @@ class PadLoadingTimeView @JvmOverloads constructor(
         val layoutParams = layoutParams as ConstraintLayout.LayoutParams
         if (!isO88) {
             val top = if (UserInfoManager.getInstanceLazy().isVip()) {
-                ResUtils.helper.getDimensionPixelSize(R.dimen.cloud_view_dimen_35)
+                ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_35)
             } else {
-                ResUtils.helper.getDimensionPixelSize(R.dimen.cloud_view_dimen_55)
+                ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_55)
             }
             layoutParams.topMargin = top
         } else {
-            layoutParams.topMargin = ResUtils.helper.dp2px(40.37f)
+            layoutParams.topMargin = ResUtils.dpToPx(40.37f)
             binding.tvWaitTime.setTextSize(14f)
             val iconParams= binding.ivQuickQueue.layoutParams as ViewGroup.MarginLayoutParams
-            iconParams.width=ResUtils.helper.dp2px(16f)
-            iconParams.height=ResUtils.helper.dp2px(16f)
+            iconParams.width=ResUtils.dpToPx(16f)
+            iconParams.height=ResUtils.dpToPx(16f)
             binding.tvQuickQueue.setTextSize(14f)
             binding.tvSaveTime.setTextSize(14f)
         }
@@ -74,8 +74,8 @@ class PadLoadingTimeView @JvmOverloads constructor(
         binding.llQuickQueue.isEnabled = false
         binding.llQuickQueue.setBackgroundResource(R.drawable.shape_corner_16_solid_ffbc00_p10_ffbc00_p40_px2)
         binding.ivQuickQueue.setImageResource(R.drawable.ic_quick_queue_ing_loading)
-        binding.tvQuickQueue.setText(ResUtils.helper.getString(R.string.go_quick_queue_ing))
-        binding.tvQuickQueue.setTextColor(ResUtils.helper.getColor(R.color.color_FFBC00_p40))
+        binding.tvQuickQueue.setText(ResUtils.getString(R.string.go_quick_queue_ing))
+        binding.tvQuickQueue.setTextColor(ResUtils.getColor(R.color.color_FFBC00_p40))
 
     }
 
@@ -93,7 +93,7 @@ class PadLoadingTimeView @JvmOverloads constructor(
             binding.llQuickQueue.isEnabled = true
             binding.llQuickQueue.setBackgroundResource(R.drawable.shape_corner_16_solid_ffbc00_p10_ffbc00_px2)
             binding.ivQuickQueue.setImageResource(R.drawable.ic_quick_queue_loading)
-            binding.tvQuickQueue.setText(ResUtils.helper.getString(R.string.go_quick_queue))
+            binding.tvQuickQueue.setText(ResUtils.getString(R.string.go_quick_queue))
             binding.tvQuickQueue.setTextColor(colorFFBC00)
             val firstQueueInterest = UserInfoManager.getInstanceLazy().getFirstQueueInterest()
             if (null != firstQueueInterest) {

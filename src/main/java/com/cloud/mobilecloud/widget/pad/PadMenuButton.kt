@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.widget.pad
 
+import com.welbenia.common.utils.singleClick
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
@@ -14,7 +15,6 @@ import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.PadLayoutMenuButtonBinding
 import com.cloud.mobilecloud.repository.GlobalGameResource
-import com.welbenia.common.utils.onClick
 import unnamed.MoreMenuPopWindow
 import unnamed.ResUtils
 
@@ -35,7 +35,7 @@ class PadMenuButton @JvmOverloads constructor(context: Context, attrs: Attribute
         // Start in the normal style; the inverted style is only applied while a popup is open.
         updateMoreMenuStyle(false)
         // The red dot is cleared and the expand event is tracked before the popup is created.
-        binding.llMoreMenu.onClick {
+        binding.llMoreMenu.singleClick {
             hideRedDot()
             trackExpand(true)
             if (it != null) {
@@ -52,12 +52,12 @@ class PadMenuButton @JvmOverloads constructor(context: Context, attrs: Attribute
             // popup和点击按钮时是反色
             binding.llMoreMenu.setBackgroundResource(R.drawable.bg_corner_16_44b2f0_p60)
             binding.idIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_white))
-            binding.tvTitle.setTextColor(ResUtils.helper.getColor3(R.color.color_white))
+            binding.tvTitle.setTextColor(ResUtils.getColor(R.color.color_white))
         } else {
             binding.llMoreMenu.setBackgroundResource(R.drawable.bg_corner_16_44b2f0_p10)
             binding.idIcon.imageTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_44B2F0))
-            binding.tvTitle.setTextColor(ResUtils.helper.getColor3(R.color.color_44B2F0))
+            binding.tvTitle.setTextColor(ResUtils.getColor(R.color.color_44B2F0))
         }
     }
 
@@ -83,15 +83,15 @@ class PadMenuButton @JvmOverloads constructor(context: Context, attrs: Attribute
                 if (isC1Or88) {
                     connect(
                         id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END,
-                        ResUtils.helper.dpToPx(49f)
+                        ResUtils.dpToPx(49f)
                     )
-                    connect(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, ResUtils.helper.dpToPx(56f))
+                    connect(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, ResUtils.dpToPx(56f))
                 } else {
                     connect(
                         id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END,
-                        ResUtils.helper.dpToPx(61f)
+                        ResUtils.dpToPx(61f)
                     )
-                    connect(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, ResUtils.helper.dpToPx(56f))
+                    connect(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, ResUtils.dpToPx(56f))
                 }
 
                 applyTo(clRoot)
@@ -100,15 +100,15 @@ class PadMenuButton @JvmOverloads constructor(context: Context, attrs: Attribute
                 if (isC1Or88) {
                     connect(
                         id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END,
-                        ResUtils.helper.dpToPx(32f)
+                        ResUtils.dpToPx(32f)
                     )
-                    connect(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, ResUtils.helper.dpToPx(52f))
+                    connect(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, ResUtils.dpToPx(52f))
                 } else {
                     // Portrait without isC1Or88 is pinned bottom-start instead of top-end.
-                    connect(id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, ResUtils.helper.dpToPx(44f))
+                    connect(id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, ResUtils.dpToPx(44f))
                     connect(
                         id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,
-                        ResUtils.helper.dpToPx(84f)
+                        ResUtils.dpToPx(84f)
                     )
                 }
 
@@ -167,11 +167,11 @@ class PadMenuButton @JvmOverloads constructor(context: Context, attrs: Attribute
             popupWindow.showAsDropDown(
                 moreMenuBtn,
                 0,
-                -(popHeight + moreMenuBtn.measuredHeight + ResUtils.helper.dpToPx(9f))
+                -(popHeight + moreMenuBtn.measuredHeight + ResUtils.dpToPx(9f))
             )
         } else {
             // Otherwise it drops below the anchor with a 6dp gap.
-            popupWindow.showAsDropDown(moreMenuBtn, 0, ResUtils.helper.dpToPx(6f))
+            popupWindow.showAsDropDown(moreMenuBtn, 0, ResUtils.dpToPx(6f))
         }
     }
 

@@ -24,7 +24,7 @@ abstract class BaseSimulationView(context: Context, attrs: AttributeSet?) : Cons
     var ratio = 1f
         private set
 
-    var normalViewSize = ResUtils.helper.dpToPx(60f)
+    var normalViewSize = ResUtils.dpToPx(60f)
         private set
 
     fun setOnSimulationViewCallBack(callBack: OnTouchCallback) {

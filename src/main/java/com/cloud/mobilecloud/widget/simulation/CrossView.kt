@@ -257,18 +257,18 @@ class CrossView(context: Context, attrs: AttributeSet? = null) : BaseSimulationV
         when (size) {
             in 1..5 -> {
 
-                crossHeight = ResUtils.helper.dpToPx(17.25f + size * 5.75f) * innerViewScale
+                crossHeight = ResUtils.dpToPx(17.25f + size * 5.75f) * innerViewScale
 
-                crossWidth = ResUtils.helper.dpToPx(27f + size * 9f) * innerViewScale
-                innerSpace = ResUtils.helper.dpToPx(1.125f + 0.375f * size).toFloat() * 2 * innerViewScale
+                crossWidth = ResUtils.dpToPx(27f + size * 9f) * innerViewScale
+                innerSpace = ResUtils.dpToPx(1.125f + 0.375f * size).toFloat() * 2 * innerViewScale
             }
 
             else -> {
 
-                crossHeight = ResUtils.helper.dpToPx(23f + size * 4.6f) * innerViewScale
+                crossHeight = ResUtils.dpToPx(23f + size * 4.6f) * innerViewScale
 
-                crossWidth = ResUtils.helper.dpToPx(36f + size * 7.2f) * innerViewScale
-                innerSpace = ResUtils.helper.dpToPx(1.5f + 0.3f * size).toFloat() * 2 * innerViewScale
+                crossWidth = ResUtils.dpToPx(36f + size * 7.2f) * innerViewScale
+                innerSpace = ResUtils.dpToPx(1.5f + 0.3f * size).toFloat() * 2 * innerViewScale
             }
         }
     }

@@ -240,7 +240,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
             schemePopup = popupWindow
             popupWindow.isClippingEnabled=true
             // Drops the scheme list 4dp below the button.
-            schemePopup?.showAsDropDown(view,0, ResUtils.helper.dpToPx(4f).toInt())
+            schemePopup?.showAsDropDown(view,0, ResUtils.dpToPx(4f).toInt())
             AppEventTrack.instance.trackClickItem("KeyMeta_Scheme",pageName)//游戏页元浮标_切换方案
 
         }
@@ -370,15 +370,15 @@ class SimulationAssistanceView @JvmOverloads constructor(
         if(DensityManager.getInstance().isTabletLevel){
             // Defaults are dp distances turned into fractions. For example, 20dp at density 3
             // gives 60px, and 60 / 2400 = 0.025 of the long side.
-            defaultPositions[schemeButtonKey]= ResUtils.helper.dpToPx(138.8f) / screenLongSide to ResUtils.helper.dpToPx(16f) / screenShortSide
-            defaultPositions[keyboardButtonKey]= ResUtils.helper.dpToPx(89.6f) / screenLongSide to ResUtils.helper.dpToPx(16f) / screenShortSide
-            defaultPositions[eyeButtonKey]= ResUtils.helper.dpToPx(40.4f) / screenLongSide to ResUtils.helper.dpToPx(16f) / screenShortSide
+            defaultPositions[schemeButtonKey]= ResUtils.dpToPx(138.8f) / screenLongSide to ResUtils.dpToPx(16f) / screenShortSide
+            defaultPositions[keyboardButtonKey]= ResUtils.dpToPx(89.6f) / screenLongSide to ResUtils.dpToPx(16f) / screenShortSide
+            defaultPositions[eyeButtonKey]= ResUtils.dpToPx(40.4f) / screenLongSide to ResUtils.dpToPx(16f) / screenShortSide
 
         }
         else{
-            defaultPositions[schemeButtonKey]= ResUtils.helper.dpToPx(102f) / screenLongSide to ResUtils.helper.dpToPx(8f) / screenShortSide
-            defaultPositions[keyboardButtonKey]= ResUtils.helper.dpToPx(61f) / screenLongSide to ResUtils.helper.dpToPx(8f) / screenShortSide
-            defaultPositions[eyeButtonKey]= ResUtils.helper.dpToPx(20f) / screenLongSide to ResUtils.helper.dpToPx(8f) / screenShortSide
+            defaultPositions[schemeButtonKey]= ResUtils.dpToPx(102f) / screenLongSide to ResUtils.dpToPx(8f) / screenShortSide
+            defaultPositions[keyboardButtonKey]= ResUtils.dpToPx(61f) / screenLongSide to ResUtils.dpToPx(8f) / screenShortSide
+            defaultPositions[eyeButtonKey]= ResUtils.dpToPx(20f) / screenLongSide to ResUtils.dpToPx(8f) / screenShortSide
 
         }
 
@@ -424,7 +424,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
     fun clampTopMargin(view: View, topMargin: Int): Int {
         // The scheme button keeps an extra 176dp free below it. This also overwrites
         // planButtonOffset on every call, setting it to 0 for the other views.
-        planButtonOffset = if (view.id == R.id.layout_plan_button) ResUtils.helper.dpToPx(176f).toInt() else 0
+        planButtonOffset = if (view.id == R.id.layout_plan_button) ResUtils.dpToPx(176f).toInt() else 0
         return topMargin.coerceIn(0, (screenShortSide -  view.height - planButtonOffset).toInt())
     }
     fun applyDefaultPositions(){
@@ -548,10 +548,10 @@ class SimulationAssistanceView @JvmOverloads constructor(
 
         activity.supportFragmentManager?.let { fm ->
             MobileCommonDialogFragment.Builder()
-                .setTitle(ResUtils.helper.getString(R.string.edition_dialog_save_title))
-                .setContent(ResUtils.helper.getString(R.string.edition_dialog_save_subtitle))
-                .setLeftText(ResUtils.helper.getString(R.string.edition_dialog_save_quit))
-                .setRightText(ResUtils.helper.getString(R.string.edition_dialog_save_save))
+                .setTitle(ResUtils.getString(R.string.edition_dialog_save_title))
+                .setContent(ResUtils.getString(R.string.edition_dialog_save_subtitle))
+                .setLeftText(ResUtils.getString(R.string.edition_dialog_save_quit))
+                .setRightText(ResUtils.getString(R.string.edition_dialog_save_save))
                 .setListener(object : MobileCommonDialogFragment.Listener {
                     // Discard restores the icon backup and moves the buttons back to the last
                     // saved fractions before leaving edit mode.
@@ -606,10 +606,10 @@ class SimulationAssistanceView @JvmOverloads constructor(
 
         activity.supportFragmentManager?.let { fm ->
             MobileCommonDialogFragment.Builder()
-                .setTitle(ResUtils.helper.getString(R.string.edition_dialog_back_title))
-                .setContent(ResUtils.helper.getString(R.string.edition_dialog_back_subtitle))
-                .setLeftText(ResUtils.helper.getString(R.string.dialog_button_cancel))
-                .setRightText(ResUtils.helper.getString(R.string.edition_dialog_back_back))
+                .setTitle(ResUtils.getString(R.string.edition_dialog_back_title))
+                .setContent(ResUtils.getString(R.string.edition_dialog_back_subtitle))
+                .setLeftText(ResUtils.getString(R.string.dialog_button_cancel))
+                .setRightText(ResUtils.getString(R.string.edition_dialog_back_back))
                 .setListener(object : MobileCommonDialogFragment.Listener {
                     override fun onLeftClick() {
                         AppEventTrack.instance.trackClickError(pageName,"Cancel_Keyrevert",false)//编辑浮层点击取消
@@ -734,7 +734,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
     }
 
     override fun showSwitchSchemeTip() {
-        showEyeTip(ResUtils.helper.getString(R.string.toast_tip_switch))
+        showEyeTip(ResUtils.getString(R.string.toast_tip_switch))
 
     }
 
@@ -774,15 +774,15 @@ class SimulationAssistanceView @JvmOverloads constructor(
     }
 
     fun showTipPopup(popupWindow: OptimizationPopup, tipText: String) {
-        if (tipText ==  ResUtils.helper.getString(R.string.toast_tip_switch)) {
+        if (tipText ==  ResUtils.getString(R.string.toast_tip_switch)) {
             // In both branches the popup's right edge sits 37dp right of the eye's left edge: 265
             // - 228 here and 237 - 200 below.
-            popupWindow.setTipContent(tipText, ResUtils.helper.dpToPx(265f).toInt() , ResUtils.helper.dpToPx(50f).toInt())
-            popupWindow.showAsDropDown(binding.ivEye, -(ResUtils.helper.dpToPx(228f).toInt()), ResUtils.helper.dpToPx(8f).toInt())
+            popupWindow.setTipContent(tipText, ResUtils.dpToPx(265f).toInt() , ResUtils.dpToPx(50f).toInt())
+            popupWindow.showAsDropDown(binding.ivEye, -(ResUtils.dpToPx(228f).toInt()), ResUtils.dpToPx(8f).toInt())
 
         } else {
-            popupWindow.setTipContent(tipText, ResUtils.helper.dpToPx(237f).toInt(), ResUtils.helper.dpToPx(50f).toInt())
-            popupWindow.showAsDropDown(binding.ivEye, -(ResUtils.helper.dpToPx(200f).toInt()), ResUtils.helper.dpToPx(8f).toInt())
+            popupWindow.setTipContent(tipText, ResUtils.dpToPx(237f).toInt(), ResUtils.dpToPx(50f).toInt())
+            popupWindow.showAsDropDown(binding.ivEye, -(ResUtils.dpToPx(200f).toInt()), ResUtils.dpToPx(8f).toInt())
 
         }
     }
@@ -873,7 +873,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
             binding.clQuickView.setVisibility(VISIBLE)
             binding.ivAutoHideTip.visibility = View.GONE
             tipPopup?.let {
-                showTipPopup(it, ResUtils.helper.getString(R.string.toast_tip_first))
+                showTipPopup(it, ResUtils.getString(R.string.toast_tip_first))
             }
             if (needResetCountDown){
                 binding.simulationViewGroup.startHideCountDown()

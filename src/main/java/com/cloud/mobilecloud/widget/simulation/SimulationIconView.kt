@@ -110,7 +110,7 @@ class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSi
             if (!TextUtils.isEmpty(data.getIcon())) {
                 ImageLoader.load(
                     data.getIcon(), R.drawable.bg_transparent,
-                    ResUtils.getDrawable2(R.drawable.bg_fail_normal_icon), binding.ivSimulationIcon
+                    ResUtils.getDrawable(R.drawable.bg_fail_normal_icon), binding.ivSimulationIcon
                 )
             } else {
                 ImageLoader.clear(binding.ivSimulationIcon)
@@ -121,7 +121,7 @@ class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSi
             if (!TextUtils.isEmpty(data.getIcon())) {
                 ImageLoader.load(
                     data.getIcon(), R.drawable.bg_transparent,
-                    ResUtils.getDrawable2(R.drawable.bg_fail_normal_icon), binding.ivTopIcon
+                    ResUtils.getDrawable(R.drawable.bg_fail_normal_icon), binding.ivTopIcon
                 )
             } else {
                 ImageLoader.clear(binding.ivTopIcon)
@@ -181,7 +181,7 @@ class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSi
                     }
                 }
                 view.layoutParams = layoutParams
-                ResUtils.getDrawable2(drawableId)
+                ResUtils.getDrawable(drawableId)
             }
             view.background = drawable
         } else {

@@ -47,11 +47,11 @@ class SimulationJoystickView constructor(context: Context,
     private var areaOffset = 0
     private var touchOffsetX = 0
     private var touchOffsetY = 0
-    private var baseSize = ResUtils.helper.dpToPx(46f)
-    private var capCornerRadius = ResUtils.helper.dpToPx(23f)
-    private var areaCornerRadius = ResUtils.helper.dpToPx(70f)
-    private var directionSize = ResUtils.helper.dpToPx(28f)
-    private var outerSize = ResUtils.helper.dpToPx(50f)
+    private var baseSize = ResUtils.dpToPx(46f)
+    private var capCornerRadius = ResUtils.dpToPx(23f)
+    private var areaCornerRadius = ResUtils.dpToPx(70f)
+    private var directionSize = ResUtils.dpToPx(28f)
+    private var outerSize = ResUtils.dpToPx(50f)
     private var defaultPoint = PointF(-1f, -1f)
     private var lastPoint: PointF = defaultPoint
     private var leftType = "left_joystick"
@@ -103,15 +103,15 @@ class SimulationJoystickView constructor(context: Context,
 
     override fun setInnerViewSize(isPad: Boolean) {
         if (isPad) {
-            baseSize = ResUtils.helper.dpToPx(82f)
-            capCornerRadius = ResUtils.helper.dpToPx(41f)
-            areaCornerRadius = ResUtils.helper.dpToPx(125f)
-            directionSize = ResUtils.helper.dpToPx(50f)
+            baseSize = ResUtils.dpToPx(82f)
+            capCornerRadius = ResUtils.dpToPx(41f)
+            areaCornerRadius = ResUtils.dpToPx(125f)
+            directionSize = ResUtils.dpToPx(50f)
         } else {
-            baseSize = ResUtils.helper.dpToPx(46f)
-            capCornerRadius = ResUtils.helper.dpToPx(23f)
-            areaCornerRadius = ResUtils.helper.dpToPx(70f)
-            directionSize = ResUtils.helper.dpToPx(28f)
+            baseSize = ResUtils.dpToPx(46f)
+            capCornerRadius = ResUtils.dpToPx(23f)
+            areaCornerRadius = ResUtils.dpToPx(70f)
+            directionSize = ResUtils.dpToPx(28f)
         }
     }
 
@@ -228,7 +228,7 @@ class SimulationJoystickView constructor(context: Context,
             ImageLoader.clearImage(binding.ivJoystickArea)
         }
         if (data.joystickCapIcon.isNotEmpty()) {
-            binding.ivJoystick.background = ResUtils.helper.getDrawable2(R.drawable.bg_transparent)
+            binding.ivJoystick.background = ResUtils.getDrawable(R.drawable.bg_transparent)
             ImageLoader.loadImage(data.joystickCapIcon, R.drawable.shape_corner_100dp_ffffff_p30, binding.ivJoystick)
         } else {
             ImageLoader.clearImage(binding.ivJoystick)
@@ -444,9 +444,9 @@ class SimulationJoystickView constructor(context: Context,
 
         if (inAutoRunArea) {
             binding.ivAutoRun.background =
-                ResUtils.helper.getDrawable2(R.drawable.ic_keep_forward)
+                ResUtils.getDrawable(R.drawable.ic_keep_forward)
         } else {
-            binding.ivAutoRun.background = ResUtils.helper.getDrawable2(
+            binding.ivAutoRun.background = ResUtils.getDrawable(
                 R.drawable.ic_keep_forward_unselect
             )
         }
@@ -798,7 +798,7 @@ class SimulationJoystickView constructor(context: Context,
 
         val layoutParamsAutoRun = binding.ivAutoRunLock.layoutParams as MarginLayoutParams
         layoutParamsAutoRun.topMargin =
-            (size / 2f - (originViewSize / 2f + originViewSize * 0.1f + directionSize * ratio * 0.7f + ResUtils.helper.dpToPx(
+            (size / 2f - (originViewSize / 2f + originViewSize * 0.1f + directionSize * ratio * 0.7f + ResUtils.dpToPx(
                 12f))).toInt()
         binding.ivAutoRunLock.layoutParams = layoutParamsAutoRun
         return size
@@ -868,7 +868,7 @@ class SimulationJoystickView constructor(context: Context,
                 autoRunTimer.cancel()
                 lastPoint = defaultPoint
                 binding.ivAutoRun.visibility = View.GONE
-                binding.ivAutoRun.background = ResUtils.helper.getDrawable2(
+                binding.ivAutoRun.background = ResUtils.getDrawable(
                     R.drawable.ic_keep_forward_unselect)
                 binding.ivAutoRunArrow.visibility = View.GONE
                 binding.ivAutoRunLock.visibility = View.GONE
@@ -880,7 +880,7 @@ class SimulationJoystickView constructor(context: Context,
                 binding.ivAutoRun.visibility = View.VISIBLE
                 binding.ivAutoRunArrow.visibility = View.VISIBLE
                 binding.ivAutoRunLock.visibility = View.GONE
-                binding.ivAutoRun.background = ResUtils.helper.getDrawable2(
+                binding.ivAutoRun.background = ResUtils.getDrawable(
                     R.drawable.ic_keep_forward_unselect)
             }
 
@@ -888,7 +888,7 @@ class SimulationJoystickView constructor(context: Context,
                 binding.ivAutoRun.visibility = View.GONE
                 binding.ivAutoRunArrow.visibility = View.GONE
                 binding.ivAutoRunLock.visibility = View.VISIBLE
-                binding.ivAutoRun.background = ResUtils.helper.getDrawable2(
+                binding.ivAutoRun.background = ResUtils.getDrawable(
                     R.drawable.ic_keep_forward_unselect)
             }
         }
@@ -1036,11 +1036,11 @@ class SimulationJoystickView constructor(context: Context,
     private fun updateCenterVisibility() {
         if (CloudEnvironment.isTestEnvironment()) {
             binding.ivCenter.visibility = View.VISIBLE
-            binding.ivOuterArea.background = ResUtils.helper.getDrawable2(
+            binding.ivOuterArea.background = ResUtils.getDrawable(
                 R.drawable.shape_solid_black_p30)
         } else {
             binding.ivCenter.visibility = View.GONE
-            binding.ivOuterArea.background = ResUtils.helper.getDrawable2(
+            binding.ivOuterArea.background = ResUtils.getDrawable(
                 R.drawable.shape_corner_200dp)
         }
     }

@@ -27,15 +27,15 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
     BaseSimulationView(context, attrs) {
     private val binding = ViewSimulationShootJoystickBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var joystickSize = ResUtils.helper.dpToPx(46f) // 摇杆大小
-    private var joystickCornerRadius = ResUtils.helper.dpToPx(23f)
-    private var joystickAreaCornerRadius = ResUtils.helper.dpToPx(70f)
+    private var joystickSize = ResUtils.dpToPx(46f) // 摇杆大小
+    private var joystickCornerRadius = ResUtils.dpToPx(23f)
+    private var joystickAreaCornerRadius = ResUtils.dpToPx(70f)
 
-    private var fireTipWidth = ResUtils.helper.dpToPx(122.73f)
-    private var fireTipHeight = ResUtils.helper.dpToPx(26.37f)
-    private var margin = ResUtils.helper.dpToPx(40f)
+    private var fireTipWidth = ResUtils.dpToPx(122.73f)
+    private var fireTipHeight = ResUtils.dpToPx(26.37f)
+    private var margin = ResUtils.dpToPx(40f)
 
-    private var directionSize = ResUtils.helper.dpToPx(28f) // 方向大小
+    private var directionSize = ResUtils.dpToPx(28f) // 方向大小
     private var offset = fireTipHeight + margin // 显示区域的偏移
 
     private val tag4: String = "SimulationJoystickView"
@@ -119,7 +119,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
                 ImageLoader.clearImage(binding.ivJoystickArea)
             }
             if (getJoystickCapIcon().isNotEmpty()) {
-                binding.ivJoystick.background = ResUtils.helper.getDrawable2(R.drawable.bg_transparent)
+                binding.ivJoystick.background = ResUtils.getDrawable(R.drawable.bg_transparent)
                 ImageLoader.loadImage(getJoystickCapIcon(), R.drawable.shape_corner_100dp_ffffff_p30, binding.ivJoystick)
             } else {
                 ImageLoader.clearImage(binding.ivJoystick)
@@ -534,23 +534,23 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
     override fun setInnerViewSize(isPad: Boolean) {
         isPadLayout = isPad
         if (isPadLayout) {
-            joystickSize = ResUtils.helper.dpToPx(82f)
-            joystickCornerRadius = ResUtils.helper.dpToPx(41f)
-            joystickAreaCornerRadius = ResUtils.helper.dpToPx(125f)
-            fireTipWidth = ResUtils.helper.dpToPx(203f)
-            fireTipHeight = ResUtils.helper.dpToPx(52f)
-            margin = ResUtils.helper.dpToPx(40f)
-            binding.ivFireTip.background = ResUtils.helper.getDrawable2(R.drawable.ic_fire_tip_pad)
-            directionSize = ResUtils.helper.dpToPx(50f)
+            joystickSize = ResUtils.dpToPx(82f)
+            joystickCornerRadius = ResUtils.dpToPx(41f)
+            joystickAreaCornerRadius = ResUtils.dpToPx(125f)
+            fireTipWidth = ResUtils.dpToPx(203f)
+            fireTipHeight = ResUtils.dpToPx(52f)
+            margin = ResUtils.dpToPx(40f)
+            binding.ivFireTip.background = ResUtils.getDrawable(R.drawable.ic_fire_tip_pad)
+            directionSize = ResUtils.dpToPx(50f)
         } else {
-            joystickSize = ResUtils.helper.dpToPx(46f)
-            joystickCornerRadius = ResUtils.helper.dpToPx(23f)
-            joystickAreaCornerRadius = ResUtils.helper.dpToPx(70f)
-            fireTipWidth = ResUtils.helper.dpToPx(155f)
-            fireTipHeight = ResUtils.helper.dpToPx(43f)
-            margin = ResUtils.helper.dpToPx(40f)
-            binding.ivFireTip.background = ResUtils.helper.getDrawable2(R.drawable.ic_fire_tip_phone)
-            directionSize = ResUtils.helper.dpToPx(28f)
+            joystickSize = ResUtils.dpToPx(46f)
+            joystickCornerRadius = ResUtils.dpToPx(23f)
+            joystickAreaCornerRadius = ResUtils.dpToPx(70f)
+            fireTipWidth = ResUtils.dpToPx(155f)
+            fireTipHeight = ResUtils.dpToPx(43f)
+            margin = ResUtils.dpToPx(40f)
+            binding.ivFireTip.background = ResUtils.getDrawable(R.drawable.ic_fire_tip_phone)
+            directionSize = ResUtils.dpToPx(28f)
         }
     }
 
@@ -575,13 +575,13 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         // The pad layout and layouts with more keys than the default get a fixed margin. Otherwise
         // a fire radius in [100, 110) pulls the tip further left.
         fireTipParams.leftMargin =
-            if (isPadLayout || keySize > defaultKeyMaxNum) (offset / 2f - ResUtils.helper.dpToPx(3f)).toInt()
+            if (isPadLayout || keySize > defaultKeyMaxNum) (offset / 2f - ResUtils.dpToPx(3f)).toInt()
             else {
                 val fireKeyMappingRadius = data?.getFireKeyMappingRadius() ?: 150f
                 if (fireKeyMappingRadius >= 100 && fireKeyMappingRadius < 110) {
                     (0.2f * offset).toInt()
                 } else {
-                    ((0.3f * offset) - ResUtils.helper.dpToPx(2f)).toInt()
+                    ((0.3f * offset) - ResUtils.dpToPx(2f)).toInt()
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.widget.simulation
 
+import unnamed.ResUtils
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -26,7 +27,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.CloudEnvironment
 import unnamed.Logger
-import unnamed.DpConverter
 import unnamed.FoldDeviceUtils
 import unnamed.IconViewManager
 import unnamed.KeyRepeatScheduler
@@ -96,7 +96,7 @@ class SimulationViewGroup(
     private var tapTime: Long = 0
     private var tapCount = 0
     private var tapTimeout: Long = 2000
-    private val tapSlop = DpConverter.dpToPx(10f)
+    private val tapSlop = ResUtils.dpToPx(10f)
     private val tapsRequired = 3
     private var lastDownTime: Long = 0
     private var clickPending = false
@@ -105,7 +105,7 @@ class SimulationViewGroup(
     private var movedFar = false
     private val longPressScheduler = KeyRepeatScheduler()
     private val clickThresholdMs = 300
-    private val moveThresholdPx = DpConverter.dpToPx(2f)
+    private val moveThresholdPx = ResUtils.dpToPx(2f)
     private var noActionTime = 30000
     private var quickStatus = 2
     private val noActionScheduler = KeyRepeatScheduler()

@@ -62,9 +62,9 @@ class HorizonTalListBigCardProvider(
         // The row gets less top space when the first entry shows a module name, 12dp instead of
         // 24dp.
         lp.topMargin = if (datas[0].hasModuleName) {
-            ResUtils.helper.dp2px(12f)
+            ResUtils.dpToPx(12f)
         } else {
-            ResUtils.helper.dp2px(24f)
+            ResUtils.dpToPx(24f)
         }
         // Reassigning the params requests a new layout, so the margin change takes effect.
         root.layoutParams = lp

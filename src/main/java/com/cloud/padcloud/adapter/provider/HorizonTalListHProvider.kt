@@ -32,9 +32,9 @@ class HorizonTalListHProvider constructor(
     /**
      * Resolved once per provider. marginSmall also sizes the gaps between inner items.
      */
-    private val marginSmall = ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_30)
-    private val marginMedium = ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
-    private val marginLarge = ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
+    private val marginSmall = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_30)
+    private val marginMedium = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
+    private val marginLarge = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
 
     private val itemDecoration: DividerItemDecoration = DividerItemDecoration.Builder()
         .setSize(marginSmall)

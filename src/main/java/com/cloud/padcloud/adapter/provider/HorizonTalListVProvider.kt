@@ -27,8 +27,8 @@ import unnamed.inflate
 class HorizonTalListVProvider constructor(
     private val spanCount: Int, @LayoutRes private val layoutId: Int, private val itemViewType: Int
 ) : BaseItemProvider<MainItemBean>(), BannerItemSpec {
-    private val marginMedium = ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
-    private val marginLarge = ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
+    private val marginMedium = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
+    private val marginLarge = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
 
     override fun h(): Int = layoutId
 
@@ -110,7 +110,7 @@ class HorizonTalListVProvider constructor(
      */
     private val itemDecoration: DividerItemDecoration = DividerItemDecoration.Builder()
         .setSize(
-            ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_30)
+            ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_30)
         )
         .build()
 

@@ -1,5 +1,7 @@
 package com.zennorio.xianjian.mi.game
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,8 +12,6 @@ import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.BaseMvvmDialog
 import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.RxBus
-import com.valletro.common.utils.onSingleClick
-import i3.ResourceHelper
 import j2.ExitLoginBinding
 
 class ExitLoginDialog : BaseMvvmDialog() {
@@ -19,15 +19,15 @@ class ExitLoginDialog : BaseMvvmDialog() {
 
     fun initView() {
         AppEventTrack.instance.trackEvent(trackSource, "exitLogin_0_0", false)
-        mDataBinding.tvContent.text = ResourceHelper.getString(R.string.dialog_content_exit_login)
-        mDataBinding.tvCancel.text = ResourceHelper.getString(R.string.cancel)
-        mDataBinding.tvCancel.onSingleClick {
+        mDataBinding.tvContent.text = ResUtils.getString(R.string.dialog_content_exit_login)
+        mDataBinding.tvCancel.text = ResUtils.getString(R.string.cancel)
+        mDataBinding.tvCancel.singleClick {
             AppEventTrack.instance.trackClickEvent(trackSource, "exitLogin_0_0", false)
             // This still dismisses after the host's state is saved.
             dismissAllowingStateLoss()
         }
-        mDataBinding.tvExit.text = ResourceHelper.getString(R.string.game_exit)
-        mDataBinding.tvExit.onSingleClick {
+        mDataBinding.tvExit.text = ResUtils.getString(R.string.game_exit)
+        mDataBinding.tvExit.singleClick {
             AppEventTrack.instance.trackClickEvent(trackSource, "exitLogin_0_1", false)
             //退出登录
             MilinkAccount.logout()

@@ -51,7 +51,7 @@ import com.obrevo.game.wlcg.WLCGConfig
 
 import common.DisplayLevelEvent
 import common.GameAliveEvent
-import common.ToastHelper
+import unnamed.ToastHelper
 
 import display.DisplayManager
 
@@ -212,12 +212,12 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>() {
             openDeeplink(this, deeplink)
             if (isGameRunning) {
                 RxBus.get().post("Game_display_level", DisplayLevelEvent(GameDisplay.QUICK_HD.ordinal, false))
-                ToastHelper.showRes(R.string.tip_download_display)
+                ToastHelper.showToastResId(R.string.tip_download_display)
             }
         }
         gameSubscribeViewModel.getSubscribeMakeResult().observe(this) {
             if (it.errCode == 0) {
-                ToastHelper.showText("预约成功")
+                ToastHelper.showToastMessage("预约成功")
                 GameManager.isSubscribed = true
             }
         }

@@ -1,5 +1,7 @@
 package com.zennorio.xianjian.mi.game
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -68,7 +70,6 @@ import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import com.valletro.common.utils.onSingleClick
 import databinding.GameLoadingBinding
 import device.DeviceInfo
 import helper.CountDownHelper
@@ -77,8 +78,7 @@ import helper.DownloadProgressEvent
 import helper.DownloadStatusEvent
 import helper.LoadingEvent
 import helper.PermissionHelper
-import helper.ResourceHelper
-import helper.ToastHelper
+import unnamed.ToastHelper
 import kotlinx.coroutines.delay
 import unnamed.Logger
 import overlay.ActivityHelper
@@ -289,7 +289,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
 
         updateScreenResolution()
         mBinding.gameLoadingView.applyLoadingTheme()
-        mBinding.gameLoadingView.setTipText(ResourceHelper.getString(R.string.check_net_status))
+        mBinding.gameLoadingView.setTipText(ResUtils.getString(R.string.check_net_status))
         mBinding.tvVersion.text = DeviceInfo.getDeviceName() + " " + AppInfo.versionName
         hostActivity?.let {
             if (ActivityHelper.canDrawOverlays(it)) {
@@ -371,11 +371,11 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
                 } else {
                     when (result.code) {
                         31 -> {
-                            showErrorDialog(ResourceHelper.getString(R.string.dialog_content_try_connect))
+                            showErrorDialog(ResUtils.getString(R.string.dialog_content_try_connect))
                         }
 
                         32 -> {
-                            showErrorDialog(ResourceHelper.getString(R.string.dialog_content_connect_timeout))
+                            showErrorDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
                         }
 
                         else -> {
@@ -968,27 +968,27 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
         val marginTop: Int
         // The maximum tip width is fixed. The top margin depends on VIP status, fold screen and
         // orientation.
-        val paddingRight = ResourceHelper.getDimension(R.dimen.cloud_view_dimen_980)
+        val paddingRight = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_980)
 
         if (GameManager.isVip()) {
-            marginTop = ResourceHelper.getDimension(R.dimen.cloud_view_dimen_195)
+            marginTop = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_195)
         } else {
 
             val landscape = PermissionHelper.isLandscape(activity)
             marginTop = when {
                 DeviceCheck.isFoldScreen() -> {
                     if (landscape) {
-                        ResourceHelper.getDimension(R.dimen.cloud_view_dimen_435)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_435)
                     } else {
-                        ResourceHelper.getDimension(R.dimen.cloud_view_dimen_433)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_433)
                     }
                 }
 
                 else -> {
                     if (landscape) {
-                        ResourceHelper.getDimension(R.dimen.cloud_view_dimen_373)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_373)
                     } else {
-                        ResourceHelper.getDimension(R.dimen.cloud_view_dimen_535)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_535)
                     }
                 }
             }
@@ -1146,7 +1146,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
 
     fun showReadyStart() {
         mBinding.gameLoadingView.setStatus(ProgressStatus.READY_START_GAME)
-        mBinding.gameLoadingView.setTipText(ResourceHelper.getString(R.string.immediately_enter_game))
+        mBinding.gameLoadingView.setTipText(ResUtils.getString(R.string.immediately_enter_game))
     }
 
     fun handleErrorCode(resErrCode: Int, errMsg: String?, apiName: String) {
@@ -1154,12 +1154,12 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
         launchGameViewModel.stopPolling()
         when (resErrCode) {
             31 -> {
-                showErrorDialog(ResourceHelper.getString(R.string.dialog_content_try_connect))
+                showErrorDialog(ResUtils.getString(R.string.dialog_content_try_connect))
                 AppProcessTrack.trackApiError(apiName, resErrCode.toString(), "1")
             }
             //请求超时
             32 -> {
-                showErrorDialog(ResourceHelper.getString(R.string.dialog_content_connect_timeout))
+                showErrorDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
                 AppProcessTrack.trackApiError(apiName, resErrCode.toString(), "1")
             }
             // Codes 5007, 5000, 5001 and 5002 open their own dialogs and are not tracked as API
@@ -1274,7 +1274,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
             }
         }
 
-        mBinding.llAppDownload.onSingleClick {
+        mBinding.llAppDownload.singleClick {
             GameManager.getGameInfo()?.run {
                 // The market download is offered only for publish type 6 when the package is not
                 // installed.
@@ -1310,7 +1310,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
                 updateQueueView(null, progress)
             }
         }
-        mBinding.llRemainTime.onSingleClick {
+        mBinding.llRemainTime.singleClick {
             // Rewards are offered only when the video count is positive.
             if ((rewardVideoAdViewModel.rewardInfo?.totalCount ?: 0) > 0) {
                 rewardVideoAdViewModel.rewardInfo?.let {
@@ -1448,7 +1448,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
                 if (list != null) {
                     loadingDialogCenter.showNodeListDialog(ArrayList(list), 0, true)
                 } else {
-                    ToastHelper.show("暂无节点信息")
+                    ToastHelper.showToastMessage("暂无节点信息")
                 }
                 AppEventTrack.instance.trackClick("nodeSwitch_0_0", PAGE_NAME)
             }
@@ -1458,7 +1458,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
                     val normalFragment = AnnouncementDialog.newInstance(Bundle())
                     normalFragment.showDialog(childFragmentManager)
                 } else {
-                    ToastHelper.show("暂无公告")
+                    ToastHelper.showToastMessage("暂无公告")
                 }
                 AppEventTrack.instance.trackClick("lineupNotice_0_0", PAGE_NAME)
             }
@@ -1468,7 +1468,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
                     CommonDialogCenter.instanceLazy.showChooseNewIdDialog(this, PAGE_NAME)
                     AppEventTrack.instance.trackClick("lineupChooseid_0_0", PAGE_NAME)
                 } else {
-                    ToastHelper.show("暂时无法切换账号，请稍后再试")
+                    ToastHelper.showToastMessage("暂时无法切换账号，请稍后再试")
                 }
             }
 
@@ -1505,8 +1505,8 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
     }
 
     private fun showKickDialog(kickType: Int) {
-        val content = if (kickType == 1) ResourceHelper.getString(R.string.dialog_playing_otherdevice_content)
-        else ResourceHelper.getString(R.string.dialog_playing_game_content)
+        val content = if (kickType == 1) ResUtils.getString(R.string.dialog_playing_otherdevice_content)
+        else ResUtils.getString(R.string.dialog_playing_game_content)
         // Polling stops after the kick dialog so that no later poll replaces it.
         loadingDialogCenter.showKickOutDialog(content)
 
@@ -1688,7 +1688,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
         launchGameViewModel.currentStage = Stage.QUEUE
         launchGameViewModel.stageLiveData.postValue(Stage.QUEUE)
 
-        mBinding.gameLoadingView.setTipText(ResourceHelper.getString(R.string.loading_resource))
+        mBinding.gameLoadingView.setTipText(ResUtils.getString(R.string.loading_resource))
 
         if (switchNode) {
             startQueueingProgress(true)

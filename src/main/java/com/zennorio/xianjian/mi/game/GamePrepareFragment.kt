@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.game
 
+import unnamed.ResUtils
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -49,8 +50,7 @@ import com.tencent.mmkv.MMKV
 
 import util.BackgroundExecutor
 import util.LoadingEvent
-import util.ResourceHelper
-import util.ToastHelper
+import unnamed.ToastHelper
 
 import binding.FragmentGamePrepareBinding
 
@@ -519,7 +519,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
             this@GamePrepareFragment,
             {
                 startAuthLogin(false)
-                ToastHelper.show("点击“切换账号”选择要登录的账号", false) },
+                ToastHelper.showToastMessageWithDuration("点击“切换账号”选择要登录的账号", false) },
             {
                 startGameLoading()
             })
@@ -532,9 +532,9 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
     private fun showKickDialog(kickType: Int) {
         // kickType 1 picks the other-device text. Any other value picks the already-playing text.
         val content = if (kickType == 1) {
-            ResourceHelper.getString(R.string.dialog_playing_otherdevice_content)
+            ResUtils.getString(R.string.dialog_playing_otherdevice_content)
         } else {
-            ResourceHelper.getString(R.string.dialog_playing_game_content)
+            ResUtils.getString(R.string.dialog_playing_game_content)
         }
 
         // The retry is wrapped in launchWhenCreated, so it does not run until the fragment is at
@@ -607,12 +607,12 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
     private fun handleResultCode(resErrCode: Int, errMsg: String, apiName: String) {
         // 网络异常
         if (resErrCode == 31) {
-            showNetErrorDialog(ResourceHelper.getString(R.string.dialog_content_try_connect))
+            showNetErrorDialog(ResUtils.getString(R.string.dialog_content_try_connect))
             AppProcessTrack.trackApiError(apiName,resErrCode.toString(), "1")
             return
         // 连接超时
         } else if (resErrCode == 32) {
-            showNetErrorDialog(ResourceHelper.getString(R.string.dialog_content_connect_timeout))
+            showNetErrorDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
             AppProcessTrack.trackApiError(apiName, resErrCode.toString(), "1")
             return
         }
@@ -689,7 +689,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
             if(!initState){
                 // initLatch is not counted down on this path.
                 launchGameViewModel.loadingStatus.postValue(101)
-                ToastUtils.S("游戏插件安装失败,请退出重试!")
+                ToastUtils.showShort("游戏插件安装失败,请退出重试!")
                 return@launchWhenCreated
             }
             initLatch.countDown()

@@ -3,7 +3,7 @@ package com.zennorio.xianjian.mi.game
 import android.graphics.Bitmap
 import android.text.TextUtils
 import com.blankj.utilcode.util.ImageUtils
-import toast.ToastHelper
+import unnamed.ToastHelper
 import kotlinx.coroutines.d1_2
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -13,19 +13,19 @@ internal suspend fun saveCropPic1(message: String) {
     // Only these four codes get a toast; other nonzero codes return silently.
     when (jsonObject.optInt("errorCode")) {
         -3501 -> {
-            ToastHelper.show("数据互通出错：传输进度出错")
+            ToastHelper.showToastMessage("数据互通出错：传输进度出错")
         }
 
         -3500 -> {
-            ToastHelper.show("数据互通出错：文件大小不对")
+            ToastHelper.showToastMessage("数据互通出错：文件大小不对")
         }
 
         -1012 -> {
-            ToastHelper.show("数据互通出错：本地存储空间不足")
+            ToastHelper.showToastMessage("数据互通出错：本地存储空间不足")
         }
 
         -1011 -> {
-            ToastHelper.show("数据互通出错：创建缓存文件夹失败")
+            ToastHelper.showToastMessage("数据互通出错：创建缓存文件夹失败")
         }
     }
     // optInt yields 0 when errorCode is absent, so a missing code counts as success.
@@ -50,6 +50,6 @@ internal suspend fun saveCropPic1(message: String) {
         }
     }
     if (file != null) {
-        ToastHelper.show("图片保存成功!" + file.name)
+        ToastHelper.showToastMessage("图片保存成功!" + file.name)
     }
 }

@@ -1,5 +1,7 @@
 package com.zennorio.xianjian.mi.game
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -27,9 +29,7 @@ import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import com.valletro.common.utils.onSingleClick
 import util.AppFeatureUtils
-import util.ResourceHelper
 import databinding.DialogNoPlayTimeBinding
 
 class NoPlayTimeDialog: BaseMvvmDialog() {
@@ -110,13 +110,13 @@ class NoPlayTimeDialog: BaseMvvmDialog() {
         val buy: String
 
         if (vipStatus == true) {
-            title = ResourceHelper.getString(R.string.vip_expire)
-            desc = ResourceHelper.getString(R.string.renew_vip_tip)
-            buy = ResourceHelper.getString(R.string.immediately_renew)
+            title = ResUtils.getString(R.string.vip_expire)
+            desc = ResUtils.getString(R.string.renew_vip_tip)
+            buy = ResUtils.getString(R.string.immediately_renew)
         } else {
-            title = ResourceHelper.getString(R.string.no_play_time)
-            desc = ResourceHelper.getString(R.string.bug_vip_tip)
-            buy = ResourceHelper.getString(R.string.immediately_buy)
+            title = ResUtils.getString(R.string.no_play_time)
+            desc = ResUtils.getString(R.string.bug_vip_tip)
+            buy = ResUtils.getString(R.string.immediately_buy)
         }
 
         binding.tvTitle.text = title
@@ -179,7 +179,7 @@ class NoPlayTimeDialog: BaseMvvmDialog() {
             }
         }
 
-        binding.tvBuy.onSingleClick {
+        binding.tvBuy.singleClick {
             if(vipStatus == true){
                 //vip会员过期时，点立即购买
                 AppEventTrack.getInstance().trackClickError(pageName,"exhaustMember_0_0",false)
@@ -195,10 +195,10 @@ class NoPlayTimeDialog: BaseMvvmDialog() {
                 gameGuideViewModel.openBuyVip(it, BuyVipBean(fromPage, ""), false)
             }
         }
-        binding.tvDownLoad.onSingleClick {
+        binding.tvDownLoad.singleClick {
             resolvePlayAction()
         }
-        binding.ivClose.onSingleClick {
+        binding.ivClose.singleClick {
             AppEventTrack.getInstance().trackClickError(pageName,"exhaustDura_0_5",false)
             QueueReporter.report(2, "剩余时长已耗尽")
             onCloseCallback?.invoke()
@@ -214,20 +214,20 @@ class NoPlayTimeDialog: BaseMvvmDialog() {
             binding.tvDownLoad.text = when (GameManager.getCurrentGameInfo()?.gamePublishType) {
                 6 -> {
                     if (GameManager.getCurrentGameInfo()?.packageName.isPackageInstalled()) {
-                        ResourceHelper.getString(R.string.game_start_2)
+                        ResUtils.getString(R.string.game_start_2)
                     } else {
-                        ResourceHelper.getString(R.string.down_load_game)
+                        ResUtils.getString(R.string.down_load_game)
                     }
                 }
                 7 -> {
                     if (GameManager.isSubscribed()) {
-                        ResourceHelper.getString(R.string.game_back_gc)
+                        ResUtils.getString(R.string.game_back_gc)
                     } else {
-                        ResourceHelper.getString(R.string.game_subscribe_2)
+                        ResUtils.getString(R.string.game_subscribe_2)
                     }
                 }
                 else -> {
-                    ResourceHelper.getString(R.string.game_back_gc)
+                    ResUtils.getString(R.string.game_back_gc)
                 }
             }
             return
@@ -243,7 +243,7 @@ class NoPlayTimeDialog: BaseMvvmDialog() {
             if (viewed < total) {
                 rewardVideoAdViewModel.preLoadAd(3, true)
                 adPending = true
-                binding.tvDownLoad.text = ResourceHelper.formatString(R.string.earning_time, viewed, total)
+                binding.tvDownLoad.text = ResUtils.getFormattedString(R.string.earning_time, viewed, total)
                 val extra = linkedMapOf(
                     "video_cnt" to viewed.toString(),
                     "max_video_cnt" to total.toString()
@@ -258,7 +258,7 @@ class NoPlayTimeDialog: BaseMvvmDialog() {
         val shouldShowDownload = GameManager.getCurrentGameInfo()?.gamePublishType == 6 &&
                 !GameManager.getCurrentGameInfo()?.packageName.isPackageInstalled()
         if (shouldShowDownload) {
-            binding.tvDownLoad.text = ResourceHelper.getString(R.string.down_load_game)
+            binding.tvDownLoad.text = ResUtils.getString(R.string.down_load_game)
             if (AppFeatureUtils.isDownloadHidden()) {
                 binding.tvDownLoad.isVisible = false
             }

@@ -1,11 +1,11 @@
 package com.zennorio.xianjian.mi.game
 
+import unnamed.ResUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.LoginParams
 import com.zennorio.xianjian.mi.report.AppProcessTrack
 import com.zennorio.xianjian.mi.utils.connectivity.NetworkHelper
 import com.welbenia.common.bean.SchemeGameBean
-import common.ResourceHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,7 +34,7 @@ internal suspend fun GamePrepareFragment.zennoRioLogin(
             // With no network, login is never attempted; only the retry-connect dialog is shown.
             AppProcessTrack.trackCheckSuccess("dp_login_api_no_net")
             showNetErrorDialog(
-                ResourceHelper.getString(R.string.dialog_content_try_connect)
+                ResUtils.getString(R.string.dialog_content_try_connect)
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.manager
 
+import com.welbenia.common.utils.singleClick
 import android.content.Context
 import android.view.Gravity
 import android.widget.ImageView
@@ -14,11 +15,10 @@ import com.zennorio.xianjian.mi.utils.resetAppState
 import com.welbenia.common.manager.AppActivityManager
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
-import com.valletro.common.utils.onSingleClick
 import floatwindow.FloatWindow
 import io.reactivex.rxjava3.disposables.d_2
 import toolkit.BackgroundExecutor
-import toolkit.ToastHelper
+import unnamed.ToastHelper
 import transform.AvatarTransform
 
 /**
@@ -75,7 +75,7 @@ object SuspensionBallHelper {
                     // check returns false.
                     if (!com.lzf.easyfloat.utils.f_2.a.k()) {
                         resetAppState()
-                        ToastHelper.show("${name}已排队完成，点击悬浮球进入游戏", false)
+                        ToastHelper.showToastMessageWithDuration("${name}已排队完成，点击悬浮球进入游戏", false)
                     }
                 }
 
@@ -101,7 +101,7 @@ object SuspensionBallHelper {
         FloatWindow.with(MiApplication.getInstance())
             .setLayout(R.layout.layout_suspension_ball) {
                 // 绑定悬浮球点击事件
-                it.onSingleClick {
+                it.singleClick {
                     // This opens from whatever activity is on top. With no tracked activity
                     // nothing happens, and any exception is caught so a click never crashes.
                     Logger.debug("从后台启动页面....")

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.test
 
+import com.welbenia.common.utils.singleClick
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -17,7 +18,6 @@ import com.welbenia.common.RpcType
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvvm.BaseActivity
-import com.valletro.common.utils.onSingleClick
 import j2.ActivityTestBinding
 import java.lang.reflect.Field
 import kotlin.system.exitProcess
@@ -77,7 +77,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
     }
 
     override fun bindListener(savedInstanceState: Bundle?) {
-        mBinding.settingsCloseTv.onSingleClick {
+        mBinding.settingsCloseTv.singleClick {
             finish()
         }
 
@@ -119,7 +119,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
         mBinding.saveNodeIdBtn.setOnClickListener {
             // Only zero-length input is rejected. Whitespace-only text is saved as an id.
             if (TextUtils.isEmpty(mBinding.nodeIdEt.text.toString())) {
-                ToastUtils.S("调度节点ID不能为空，请重新输入！")
+                ToastUtils.showShort("调度节点ID不能为空，请重新输入！")
                 return@setOnClickListener
             }
             // Both keys get the same value. initData reads only NODE_SAVE_ID_KEY to prefill the

@@ -15,7 +15,7 @@ import com.zennorio.xianjian.mi.bean.BuyVipBean
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.welbenia.common.manager.MilinkAccount
 import common.BackgroundExecutor
-import common.ToastHelper
+import unnamed.ToastHelper
 import device.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -44,7 +44,7 @@ fun openDeeplink(activity : Activity?, deeplink: String) {
 }
 
 private fun showOpenFailToast(){
-    ToastHelper.show("页面打开失败！")
+    ToastHelper.showToastMessage("页面打开失败！")
 }
 
 fun isPackageInstalled(packageName: String?): Boolean {
@@ -81,7 +81,7 @@ fun openGameInfoPage(activity: Activity, gameId: String) {
     }
 }
 private fun showGameInfoOpenFailToast(){
-    ToastHelper.show("页面打开失败！")
+    ToastHelper.showToastMessage("页面打开失败！")
 }
 fun openGameDownloadScheme(activity: Activity) {
     // Missing game info or a missing scheme gives an empty string. Then nothing opens and no toast
@@ -101,7 +101,7 @@ fun openGameDownloadScheme(activity: Activity) {
     }
 }
 private fun showDownloadSchemeFailToast(){
-    ToastHelper.show("页面打开失败！")
+    ToastHelper.showToastMessage("页面打开失败！")
 }
 //根据游戏中心的版本来判断是否够高，来使用对应的打开中转页。
 fun openRedirectUrl(activity: Activity) {
@@ -131,7 +131,7 @@ fun openRedirectUrl(activity: Activity) {
 }
 
 private fun showRedirectFailToast(){
-    ToastHelper.show("页面打开失败！")
+    ToastHelper.showToastMessage("页面打开失败！")
 }
 
 fun openBuyVipPage(activity: Activity, buyVipBean: BuyVipBean, goFullScreen:Boolean = false) {
@@ -173,7 +173,7 @@ fun openVipPurchaseUrl(context: Context, buyVipBean: BuyVipBean) {
     }
 }
 private fun showBuyVipFailToast(){
-    ToastHelper.show("页面打开失败！")
+    ToastHelper.showToastMessage("页面打开失败！")
 }
 fun uninstallPackage(packageName: String?) {
     d_2.Z(packageName)

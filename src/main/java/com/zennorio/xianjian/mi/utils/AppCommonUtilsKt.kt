@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.utils
 
+import unnamed.ResUtils
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
@@ -22,7 +23,6 @@ import com.zennorio.xianjian.mi.bean.TrackExitEvent
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.ui.dialog.PrivacyDialog
 import com.hwangjr.rxbus.RxBus
-import common.ResourceHelper
 import unnamed.Logger
 import network.NetworkSignalManager
 
@@ -55,7 +55,7 @@ fun onGameStarted(gameId: String) {
 fun buildNetStrengthText(strengthLevel: Int): Spannable {
     val strengthText = NetworkSignalManager.getLevelText(strengthLevel)
     val display = SpannableString(
-        ResourceHelper.formatString(R.string.net_info_strength_level, strengthText)
+        ResUtils.getFormattedString(R.string.net_info_strength_level, strengthText)
     )
     // A negative level returns the formatted text without any colour span.
     if (strengthLevel < 0) {
@@ -69,11 +69,11 @@ fun buildNetStrengthText(strengthLevel: Int): Spannable {
     // gets color_FF6565.
     val span = when {
         strengthLevel >= 3 ->
-            ForegroundColorSpan(ResourceHelper.getColor(R.color.color_10CE8A))
+            ForegroundColorSpan(ResUtils.getColor(R.color.color_10CE8A))
         strengthLevel > 1 ->
-            ForegroundColorSpan(ResourceHelper.getColor(R.color.color_F3CF50))
+            ForegroundColorSpan(ResUtils.getColor(R.color.color_F3CF50))
         else ->
-            ForegroundColorSpan(ResourceHelper.getColor(R.color.color_FF6565))
+            ForegroundColorSpan(ResUtils.getColor(R.color.color_FF6565))
     }
     display.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     return display
@@ -111,18 +111,18 @@ fun showPrivacyDialog(context: Context, state: Boolean): PrivacyDialog {
     if (state) {
         dialog.setTitleText(R.string.privacy_dialog_title)
         dialog.setNegativeText(R.string.dialog_no_agree)
-        content = ResourceHelper.getString(R.string.privacy_dialog_content)
-        content2 = ResourceHelper.getString(R.string.privacy_dialog_content_with)
+        content = ResUtils.getString(R.string.privacy_dialog_content)
+        content2 = ResUtils.getString(R.string.privacy_dialog_content_with)
     } else {
         dialog.setTitleText(R.string.privacy_dialog_warn_title)
         dialog.setNegativeText(R.string.privacy_dialog_exit_app)
-        content = ResourceHelper.getString(R.string.privacy_dialog_warn_content)
-        content2 = ResourceHelper.getString(R.string.privacy_dialog_content_typedef_with)
+        content = ResUtils.getString(R.string.privacy_dialog_warn_content)
+        content2 = ResUtils.getString(R.string.privacy_dialog_content_typedef_with)
     }
     // The content is built when the initializer runs and uses the content strings chosen above.
     dialog.setContentInitializer {
         SpanUtils.with(dialog.getContentView()).a(content)
-            .a(ResourceHelper.getString(R.string.user_agreement)).y(object : ClickableSpan() {
+            .a(ResUtils.getString(R.string.user_agreement)).y(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     openUrlInBrowser(
                         context,
@@ -134,12 +134,12 @@ fun showPrivacyDialog(context: Context, state: Boolean): PrivacyDialog {
                 // span colour.
                 override fun updateDrawState(ds: TextPaint) {
                     ds.isUnderlineText = false
-                    ds.color = ResourceHelper.getColor(R.color.color_3b82f7)
+                    ds.color = ResUtils.getColor(R.color.color_3b82f7)
                 }
-            }).G(ResourceHelper.getColor(R.color.color_3b82f7))
+            }).G(ResUtils.getColor(R.color.color_3b82f7))
             .a(content2)
-            .a(ResourceHelper.getString(R.string.private_agreement))
-            .G(ResourceHelper.getColor(R.color.color_3b82f7))
+            .a(ResUtils.getString(R.string.private_agreement))
+            .G(ResUtils.getColor(R.color.color_3b82f7))
             .y(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     openUrlInBrowser(
@@ -150,7 +150,7 @@ fun showPrivacyDialog(context: Context, state: Boolean): PrivacyDialog {
 
                 override fun updateDrawState(ds: TextPaint) {
                     ds.isUnderlineText = false
-                    ds.color = ResourceHelper.getColor(R.color.color_3b82f7)
+                    ds.color = ResUtils.getColor(R.color.color_3b82f7)
                 }
             }).a("\u3002").p()
     }

@@ -26,7 +26,7 @@ class ShortCutImpl {
             Logger.log("onCreateZennoRioIconResult: $result")
             if (result) {
                 retryCount = 0
-                ToastUtils.W("桌面图标添加成功")
+                ToastUtils.showShort("桌面图标添加成功")
             } else {
                 retryCreateZennoRioIcon()
             }
@@ -154,7 +154,7 @@ class ShortCutImpl {
                 }
             }
         } else {
-            ToastUtils.W("桌面图标添加失败")
+            ToastUtils.showShort("桌面图标添加失败")
         }
     }
 

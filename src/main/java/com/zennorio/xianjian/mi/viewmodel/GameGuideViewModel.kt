@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.viewmodel
 
+import unnamed.ResUtils
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -32,8 +33,7 @@ import kotlinx.coroutines.withContext
 import unnamed.Logger
 import org.json.JSONObject
 import util.AppFeatureUtils
-import util.ResourceHelper
-import util.ToastHelper
+import unnamed.ToastHelper
 
 class GameGuideViewModel : ConfigManager() {
     companion object {
@@ -111,7 +111,7 @@ class GameGuideViewModel : ConfigManager() {
                         openGameInfoPage(activity, gameId)
                     } else {
                         downloadWithAppMarket(GAME_CENTER_PACKAGE)
-                        ToastHelper.show(ResourceHelper.getString(R.string.install_game_center_tip))
+                        ToastHelper.showToastMessage(ResUtils.getString(R.string.install_game_center_tip))
                     }
                 }
             } else {
@@ -137,7 +137,7 @@ class GameGuideViewModel : ConfigManager() {
                 bundle.putString("zennoRioData", jsonObject.toString())
                 val launcher = shortCutImpl.createShortcut(bundle)
                 if (!launcher) {
-                    ToastHelper.show("桌面图标添加失败")
+                    ToastHelper.showToastMessage("桌面图标添加失败")
                 }
             }
         }
@@ -201,7 +201,7 @@ class GameGuideViewModel : ConfigManager() {
                 } else {
                     // 失败
                     withContext(Dispatchers.Main) {
-                        ToastHelper.show(response.message)
+                        ToastHelper.showToastMessage(response.message)
                     }
                 }
                 liveData.postValue(isSuccess)
@@ -223,7 +223,7 @@ class GameGuideViewModel : ConfigManager() {
         } else {
             // 未安装游戏中心时,尝试从应用商店自动下载
             downloadWithAppMarket(GAME_CENTER_PACKAGE)
-            ToastHelper.show(ResourceHelper.getString(R.string.install_game_center_tip))
+            ToastHelper.showToastMessage(ResUtils.getString(R.string.install_game_center_tip))
             return false
         }
     }
@@ -238,7 +238,7 @@ class GameGuideViewModel : ConfigManager() {
         } else {
             // 未安装游戏中心时,尝试从应用商店自动下载
             downloadWithAppMarket(GAME_CENTER_PACKAGE)
-            ToastHelper.show(ResourceHelper.getString(R.string.install_game_center_tip))
+            ToastHelper.showToastMessage(ResUtils.getString(R.string.install_game_center_tip))
             return false
         }
     }
@@ -268,7 +268,7 @@ class GameGuideViewModel : ConfigManager() {
         } else {
             // 未安装游戏中心时,尝试从应用商店自动下载
             downloadWithAppMarket(GAME_CENTER_PACKAGE)
-            ToastHelper.show(ResourceHelper.getString(R.string.install_game_center_tip))
+            ToastHelper.showToastMessage(ResUtils.getString(R.string.install_game_center_tip))
             return false
         }
     }

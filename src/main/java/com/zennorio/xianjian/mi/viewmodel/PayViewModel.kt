@@ -16,7 +16,7 @@ import com.zennorio.xianjian.mi.utils.DeviceUtils
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.ConfigManager
 import util.RequestBodies
-import util.ToastHelper
+import unnamed.ToastHelper
 import unnamed.Logger
 import network.ApiClient
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +52,7 @@ class PayViewModel : ConfigManager() {
 
     fun checkOrderStatus(miOrderId: String?) {
         if (miOrderId == null) {
-            ToastHelper.show("支付失败")
+            ToastHelper.showToastMessage("支付失败")
             return
         }
         // Counted before the request, so the first call makes this 1. Retries continue while it is
@@ -83,7 +83,7 @@ class PayViewModel : ConfigManager() {
                     if (orderDetail.status == "success") {
                         paySuccess.value = true
                         pollCount = 0
-                        ToastHelper.show("支付成功")
+                        ToastHelper.showToastMessage("支付成功")
                     } else if (orderDetail.status == "waiting") {
                         // keep polling the order status every 3 seconds, up to a limit
                         if (pollCount < 11) {
@@ -94,13 +94,13 @@ class PayViewModel : ConfigManager() {
                             mainHandler.postDelayed(myRunnable, 3000)
                         } else {
                             pollCount = 0
-                            ToastHelper.show("支付失败")
+                            ToastHelper.showToastMessage("支付失败")
                         }
                     }
                 }
             } else {
                 pollCount = 0
-                ToastHelper.show("支付失败")
+                ToastHelper.showToastMessage("支付失败")
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.zennorio.xianjian.mi.viewmodel
 
+import unnamed.ResUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.RewardAdConfig
 import com.zennorio.xianjian.mi.bean.RewardInfo
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
-import util.ResourceHelper
-import util.ToastHelper
+import unnamed.ToastHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 class RewardConfigCollector(
@@ -28,7 +28,7 @@ class RewardConfigCollector(
                 // untouched.
                 if (showAd) {
                     if (adConfig.isMax) {
-                        ToastHelper.show(ResourceHelper.getString(R.string.reward_ad_exceed_tip))
+                        ToastHelper.showToastMessage(ResUtils.getString(R.string.reward_ad_exceed_tip))
                     }
                 } else {
                     viewModel.setAdPosition(adConfig.adPositionIds)

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.viewmodel
 
+import unnamed.ResUtils
 import android.app.Activity
 import android.os.SystemClock
 import android.text.TextUtils
@@ -16,8 +17,7 @@ import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.utils.AppInfo
 import com.welbenia.common.mvvm.BaseViewModel
 import com.miui.zeus.mimo.sdk.RewardVideoAd
-import util.ResourceHelper
-import util.ToastHelper
+import unnamed.ToastHelper
 import unnamed.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -118,7 +118,7 @@ class RewardVideoAdViewModel : BaseViewModel() {
             // Unlike dismissal, a failed show does not preload the next ad.
             ad.recycle()
             model.adLoading = false
-            ToastHelper.show(ResourceHelper.getString(R.string.no_ad_tip))
+            ToastHelper.showToastMessage(ResUtils.getString(R.string.no_ad_tip))
         }
 
         override fun onReward() {
@@ -199,7 +199,7 @@ class RewardVideoAdViewModel : BaseViewModel() {
                 // Clears the busy flag once retries run out, so showRewardAd accepts the next
                 // request.
                 model.adLoading = false
-                ToastHelper.show(ResourceHelper.getString(R.string.no_ad_tip))
+                ToastHelper.showToastMessage(ResUtils.getString(R.string.no_ad_tip))
             }
         }
     }

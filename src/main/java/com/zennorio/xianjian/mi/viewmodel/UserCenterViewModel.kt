@@ -10,7 +10,7 @@ import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.BaseViewModel
-import util.ToastHelper
+import unnamed.ToastHelper
 import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.supervisorScope
@@ -189,7 +189,7 @@ class UserCenterViewModel:BaseViewModel() {
                 userInfo.postValue(null)
                 // Only this request shows the server message to the user; the other calls fail
                 // silently apart from logging.
-                ToastHelper.show(result.message)
+                ToastHelper.showToastMessage(result.message)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.widget
 
+import unnamed.ResUtils
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -23,7 +24,6 @@ import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.manager.UserManager
 import util.DpUtil
-import util.ResourceHelper
 import databinding.FloatWindowBinding
 import transform.TaskExecutor
 
@@ -49,7 +49,7 @@ class AppWindowView @JvmOverloads constructor(
         contentView = binding.root
         val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         params.gravity = Gravity.BOTTOM
-        params.bottomMargin = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_180)
+        params.bottomMargin = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_180)
         addView(moveView, params)
         moveView.addView(contentView)
         updateBackground(true)

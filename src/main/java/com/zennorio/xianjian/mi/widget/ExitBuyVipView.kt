@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.widget
 
+import unnamed.ResUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -7,7 +8,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.zennorio.xianjian.mi.R
 import com.welbenia.common.report.AppEventTrack
-import util.ResourceHelper
 import databinding.ExitBuyVipBinding
 
 class ExitBuyVipView(
@@ -53,13 +53,13 @@ class ExitBuyVipView(
         if (model.showOpenVip) {
             binding.btnBuy.setBackgroundResource(R.drawable.btn_vip_open)
             val layoutParams = binding.btnBuy.layoutParams
-            layoutParams.width = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_250)
-            layoutParams.height = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_101)
+            layoutParams.width = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_250)
+            layoutParams.height = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_101)
             binding.btnBuy.layoutParams = layoutParams
         } else {
             val layoutParams = binding.btnBuy.layoutParams
-            layoutParams.width = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_175)
-            layoutParams.height = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_101)
+            layoutParams.width = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_175)
+            layoutParams.height = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_101)
             binding.btnBuy.layoutParams = layoutParams
         }
     }

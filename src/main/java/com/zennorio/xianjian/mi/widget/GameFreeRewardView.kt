@@ -1,5 +1,7 @@
 package com.zennorio.xianjian.mi.widget
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -12,8 +14,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.DurationMessage
-import com.valletro.common.utils.onSingleClick
-import i3.ResourceHelper
 import j2.RewardViewBinding
 import kotlin.jvm.JvmOverloads
 
@@ -27,7 +27,7 @@ class GameFreeRewardView @JvmOverloads constructor(context: Context, attrs: Attr
 
     init {
         dataBinding = RewardViewBinding.inflate(LayoutInflater.from(context), this, true)
-        dataBinding.root.onSingleClick {
+        dataBinding.root.singleClick {
             val value: Float = width * 1.0f
             mainHandler.post {
                 ObjectAnimator.ofFloat(this, "translationX", -(value)).also {
@@ -47,11 +47,11 @@ class GameFreeRewardView @JvmOverloads constructor(context: Context, attrs: Attr
         if (!TextUtils.isEmpty(msg.desc)) {
             dataBinding.tvDesc.visibility = VISIBLE
             dataBinding.tvDesc.text = msg.desc
-            dataBinding.tvDesc.setTextColor(ResourceHelper.getColor(R.color.color_57C3F4_p60))
+            dataBinding.tvDesc.setTextColor(ResUtils.getColor(R.color.color_57C3F4_p60))
         } else if (msg.isMax == true) {
             dataBinding.tvDesc.visibility = VISIBLE
             dataBinding.tvDesc.text = "免费时长已达上限，部分无法领取"
-            dataBinding.tvDesc.setTextColor(ResourceHelper.getColor(R.color.color_FFBC00))
+            dataBinding.tvDesc.setTextColor(ResUtils.getColor(R.color.color_FFBC00))
         } else {
             dataBinding.tvDesc.visibility = GONE
         }

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.widget
 
+import unnamed.ResUtils
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -17,7 +18,6 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.report.AppProcessTrack
 import databinding.CloudViewGameLoadingBinding
 import util.DeviceCheck
-import util.ResourceHelper
 import java.math.BigDecimal
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.ScheduledThreadPoolExecutor
@@ -90,15 +90,15 @@ class GameLoadingView @JvmOverloads constructor(
         layoutParams.topMargin = GameManager.run {
             if (isVipUser()) {
                 if (DeviceCheck.isLargeScreen()) {
-                    if (isLand) ResourceHelper.getDimen(R.dimen.cloud_view_dimen_380) else ResourceHelper.getDimen(R.dimen.cloud_view_dimen_520)
+                    if (isLand) ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_380) else ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_520)
                 } else {
-                    if (isLand) ResourceHelper.getDimen(R.dimen.cloud_view_dimen_220) else ResourceHelper.getDimen(R.dimen.cloud_view_dimen_595)
+                    if (isLand) ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_220) else ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_595)
                 }
             } else {
                 if (DeviceCheck.isLargeScreen()) {
-                    if (isLand) ResourceHelper.getDimen(R.dimen.cloud_view_dimen_380) else ResourceHelper.getDimen(R.dimen.cloud_view_dimen_520)
+                    if (isLand) ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_380) else ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_520)
                 } else {
-                    if (isLand) ResourceHelper.getDimen(R.dimen.cloud_view_dimen_125) else ResourceHelper.getDimen(R.dimen.cloud_view_dimen_463)
+                    if (isLand) ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_125) else ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_463)
                 }
             }
         }
@@ -136,14 +136,14 @@ class GameLoadingView @JvmOverloads constructor(
                 binding.ivLoadingBg1.setImageResource(R.drawable.bg_loading_1_vip)
                 binding.ivLoading.setImageResource(R.drawable.bg_loading_vip)
                 binding.ivLoadingBg2.setImageResource(R.drawable.bg_loading_2_vip)
-                binding.tvTip.setTextColor(ResourceHelper.getColor(R.color.color_FFBC00))
-                binding.tvQueueTip.setTextColor(ResourceHelper.getColor(R.color.color_FFBC00))
+                binding.tvTip.setTextColor(ResUtils.getColor(R.color.color_FFBC00))
+                binding.tvQueueTip.setTextColor(ResUtils.getColor(R.color.color_FFBC00))
             } else {
                 binding.ivLoadingBg1.setImageResource(R.drawable.bg_loading_1)
                 binding.ivLoading.setImageResource(R.drawable.bg_loading)
                 binding.ivLoadingBg2.setImageResource(R.drawable.bg_loading_2)
-                binding.tvTip.setTextColor(ResourceHelper.getColor(R.color.color_44B2F0))
-                binding.tvQueueTip.setTextColor(ResourceHelper.getColor(R.color.color_44B2F0))
+                binding.tvTip.setTextColor(ResUtils.getColor(R.color.color_44B2F0))
+                binding.tvQueueTip.setTextColor(ResUtils.getColor(R.color.color_44B2F0))
             }
         }
     }
@@ -347,17 +347,17 @@ class GameLoadingView @JvmOverloads constructor(
         binding.tvQueueTotal.visibility = VISIBLE
         Logger.i("quickQueueIng =$quickQueueIng")
         if (GameManager.getUserInfo()?.isVip == true) {
-            binding.tvQueueTip.text = ResourceHelper.getString(R.string.vip_speed)
+            binding.tvQueueTip.text = ResUtils.getString(R.string.vip_speed)
         } else if (quickQueueIng) {
-            binding.tvQueueTip.text = ResourceHelper.getString(R.string.quick_queue_ing)
+            binding.tvQueueTip.text = ResUtils.getString(R.string.quick_queue_ing)
         } else {
-            binding.tvQueueTip.text = ResourceHelper.getString(R.string.current_position_tip)
+            binding.tvQueueTip.text = ResUtils.getString(R.string.current_position_tip)
         }
         binding.tvQueuePosition.text = curPos.toString()
         SpanUtils.with(binding.tvQueueTotal)
             .a("共")
             .a(totalCount.toString())
-            .G(ResourceHelper.getColor(R.color.color_FFBC00))
+            .G(ResUtils.getColor(R.color.color_FFBC00))
             .a("位")
             .p()
     }

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.widget
 
+import unnamed.ResUtils
 import android.content.Context
 import android.os.SystemClock
 import android.text.Spannable
@@ -13,7 +14,6 @@ import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.GameNetInfo
 import com.zennorio.xianjian.mi.utils.buildNetStrengthText
 import com.welbenia.common.report.AppEventTrack
-import resource.ResourceHelper
 import databinding.GameNetInfoViewBinding
 import java.text.DecimalFormat
 import kotlin.math.max
@@ -30,10 +30,10 @@ class GameNetInfoView @JvmOverloads constructor(
     private var lastUpdateTime = 0L
     private val mbFormat = DecimalFormat("0.00")
     private val kbFormat = DecimalFormat("0")
-    private val colorGood = ResourceHelper.getColor(R.color.color_10CE8A)
-    private val colorWarning = ResourceHelper.getColor(R.color.color_F3CF50)
-    private val colorBad = ResourceHelper.getColor(R.color.color_FF6565)
-    private val colorWhite = ResourceHelper.getColor(R.color.color_white)
+    private val colorGood = ResUtils.getColor(R.color.color_10CE8A)
+    private val colorWarning = ResUtils.getColor(R.color.color_F3CF50)
+    private val colorBad = ResUtils.getColor(R.color.color_FF6565)
+    private val colorWhite = ResUtils.getColor(R.color.color_white)
 
     fun updateInfo(info: GameNetInfo, displayLevel: Int, strengthLevel: Int) {
         // A hidden bar skips the work and does not advance lastUpdateTime. The first update after

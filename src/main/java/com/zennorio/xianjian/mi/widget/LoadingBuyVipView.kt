@@ -1,5 +1,7 @@
 package com.zennorio.xianjian.mi.widget
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,9 +12,7 @@ import com.bumptech.glide.Glide
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.ShelvesBean
 import com.welbenia.common.report.AppEventTrack
-import com.valletro.common.utils.onSingleClick
 import i3.DeviceCheck
-import i3.ResourceHelper
 import j2.LoadingBuyVipBinding
 import unnamed.Logger
 
@@ -34,7 +34,7 @@ class LoadingBuyVipView @JvmOverloads constructor(
     var goGameCenterAppVIP: (() -> Unit)? = null
 
     init {
-        mBinding.bgBuyVip.onSingleClick {
+        mBinding.bgBuyVip.singleClick {
             val report = HashMap<String, String>()
             // bubble_info is only sent while the tag is visible. bindTag hides the tag without
             // clearing its text, so a hidden tag may still hold stale text.
@@ -52,19 +52,19 @@ class LoadingBuyVipView @JvmOverloads constructor(
         // ConstraintLayout before this is called.
         val layoutParams = layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin = if (DeviceCheck.isLargeScreen()) {
-            if (landscape) ResourceHelper.getDimen(R.dimen.cloud_view_dimen_225) else ResourceHelper.getDimen(R.dimen.cloud_view_dimen_223)
+            if (landscape) ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_225) else ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_223)
         } else {
-            if (landscape) ResourceHelper.getDimen(R.dimen.cloud_view_dimen_163) else ResourceHelper.getDimen(R.dimen.cloud_view_dimen_205)
+            if (landscape) ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_163) else ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_205)
         }
         // Large screens always take the wide 1140x180 box, even in portrait. Only a phone in
         // portrait gets the taller 980x300 box. The top margin above still differs by orientation
         // on large screens.
         if (DeviceCheck.isLargeScreen() || landscape) {
-            layoutParams.width = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_1140)
-            layoutParams.height = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_180)
+            layoutParams.width = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_1140)
+            layoutParams.height = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_180)
         } else {
-            layoutParams.width = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_980)
-            layoutParams.height = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_300)
+            layoutParams.width = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_980)
+            layoutParams.height = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_300)
         }
         updateInnerLayout(landscape)
         // Reassigning the params is what requests a new layout. The inner views are changed first
@@ -79,25 +79,25 @@ class LoadingBuyVipView @JvmOverloads constructor(
     fun updateInnerLayout(landscape: Boolean) {
         val buyVipLayoutParams: ConstraintLayout.LayoutParams = mBinding.buyVipImage.layoutParams as ConstraintLayout.LayoutParams
         if (DeviceCheck.isLargeScreen() || landscape) {
-            buyVipLayoutParams.marginEnd = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_25)
-            buyVipLayoutParams.bottomMargin = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_35)
-            buyVipLayoutParams.width = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_250)
+            buyVipLayoutParams.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_25)
+            buyVipLayoutParams.bottomMargin = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_35)
+            buyVipLayoutParams.width = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_250)
             mBinding.buyVipImage.setImageResource(R.drawable.ic_buy_vip_loading)
         } else {
-            buyVipLayoutParams.marginEnd = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_66)
-            buyVipLayoutParams.bottomMargin = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_25)
-            buyVipLayoutParams.width = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_620)
+            buyVipLayoutParams.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_66)
+            buyVipLayoutParams.bottomMargin = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_25)
+            buyVipLayoutParams.width = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_620)
             mBinding.buyVipImage.setImageResource(R.drawable.ic_buy_loading_vertical)
         }
         mBinding.buyVipImage.layoutParams = buyVipLayoutParams
         //更新tag气泡布局
         val bubbleTagLayoutParams: ConstraintLayout.LayoutParams = mBinding.bubbleTag.layoutParams as ConstraintLayout.LayoutParams
         if (DeviceCheck.isLargeScreen() || landscape) {
-            bubbleTagLayoutParams.bottomMargin = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_64)
-            bubbleTagLayoutParams.marginEnd = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_11)
+            bubbleTagLayoutParams.bottomMargin = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_64)
+            bubbleTagLayoutParams.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_11)
         } else {
-            bubbleTagLayoutParams.bottomMargin = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_60)
-            bubbleTagLayoutParams.marginEnd = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_10)
+            bubbleTagLayoutParams.bottomMargin = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_60)
+            bubbleTagLayoutParams.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_10)
         }
         mBinding.bubbleTag.layoutParams = bubbleTagLayoutParams
     }

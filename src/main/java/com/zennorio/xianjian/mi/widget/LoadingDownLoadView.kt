@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.widget
 
+import unnamed.ResUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.utils.isPackageInstalled
 import i3.AppFeatureUtils
 import i3.DeviceCheck
-import i3.ResourceHelper
 import j2.LoadingDownLoadBinding
 
 /**
@@ -31,17 +31,17 @@ class LoadingDownLoadView @JvmOverloads constructor(
         val layoutParams: ConstraintLayout.LayoutParams = layoutParams as ConstraintLayout.LayoutParams
         // Only a phone in landscape gets the smaller 60 bottom margin. Every other case uses 120.
         layoutParams.bottomMargin = if (!DeviceCheck.isLargeScreen() && landscape) {
-            ResourceHelper.getDimen(R.dimen.cloud_view_dimen_60)
+            ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_60)
         } else {
-            ResourceHelper.getDimen(R.dimen.cloud_view_dimen_120)
+            ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_120)
         }
         // Large screen is checked first, so it wins over orientation.
         layoutParams.rightMargin = if (DeviceCheck.isLargeScreen()) {
-            ResourceHelper.getDimen(R.dimen.cloud_view_dimen_200)
+            ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_200)
         } else if (landscape) {
-            ResourceHelper.getDimen(R.dimen.cloud_view_dimen_60)
+            ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_60)
         } else {
-            ResourceHelper.getDimen(R.dimen.cloud_view_dimen_50)
+            ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
         }
         this.layoutParams = layoutParams
     }

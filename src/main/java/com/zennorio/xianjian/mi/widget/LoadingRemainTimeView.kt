@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.widget
 
+import unnamed.ResUtils
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -19,7 +20,6 @@ import com.zennorio.xianjian.mi.ui.dialog.FreeTimeDialog
 import com.zennorio.xianjian.mi.ui.dialog.TrialTimeDialog
 import com.welbenia.common.report.AppEventTrack
 import utils.DeviceCheck
-import utils.ResourceHelper
 import utils.TimeFormatUtils
 import databinding.LoadingRemainTimeBinding
 import java.util.HashMap
@@ -48,21 +48,21 @@ class LoadingRemainTimeView @JvmOverloads constructor(
             // throw.
             val lp = view.layoutParams as ConstraintLayout.LayoutParams
             if (x0_2.p()) {
-                val dimen60 = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_60)
+                val dimen60 = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_60)
                 lp.setMargins(lp.leftMargin, dimen60, lp.rightMargin, lp.bottomMargin)
             } else {
-                val dimen140 = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_140)
+                val dimen140 = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_140)
                 lp.setMargins(lp.leftMargin, dimen140, lp.rightMargin, lp.bottomMargin)
             }
             // Runs after the branch above, so on a compact screen the top margin is always the 60
             // dimen.
             if (DeviceCheck.isCompactScreen()) {
-                val dimen60 = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_60)
+                val dimen60 = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_60)
                 lp.setMargins(lp.leftMargin, dimen60, lp.rightMargin, lp.bottomMargin)
             }
             view.invalidate()
             view.binding.timeText.visibility = View.VISIBLE
-            view.binding.timeText.text = ResourceHelper.formatString(R.string.free_time_remain, time)
+            view.binding.timeText.text = ResUtils.getFormattedString(R.string.free_time_remain, time)
             // VIP users and sessions with no queue get no reward prompt, so the panel is only slid
             // away, and only if it is showing.
             if (GameManager.isVipUser() || !needQueue) {
@@ -71,7 +71,7 @@ class LoadingRemainTimeView @JvmOverloads constructor(
                 }
             } else {
                 view.binding.rewardContainer.visibility = View.VISIBLE
-                view.binding.rewardText.text = ResourceHelper.formatString(
+                view.binding.rewardText.text = ResUtils.getFormattedString(
                     R.string.earning_time,
                     rewardInfo.viewedCount,
                     rewardInfo.totalCount
@@ -98,14 +98,14 @@ class LoadingRemainTimeView @JvmOverloads constructor(
         private fun showFreeTimeDialog(view: LoadingRemainTimeView, manager: FragmentManager, time: String) {
             val lp = view.layoutParams as ConstraintLayout.LayoutParams
             if (x0_2.p()) {
-                val dimen60 = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_60)
+                val dimen60 = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_60)
                 lp.setMargins(lp.leftMargin, dimen60, lp.rightMargin, lp.bottomMargin)
             } else {
-                val dimen140 = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_140)
+                val dimen140 = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_140)
                 lp.setMargins(lp.leftMargin, dimen140, lp.rightMargin, lp.bottomMargin)
             }
             if (DeviceCheck.isCompactScreen()) {
-                val dimen60 = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_60)
+                val dimen60 = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_60)
                 lp.setMargins(lp.leftMargin, dimen60, lp.rightMargin, lp.bottomMargin)
             }
             view.invalidate()
@@ -175,7 +175,7 @@ class LoadingRemainTimeView @JvmOverloads constructor(
         val time = TimeFormatUtils.formatTime(timeLong)
         // INVISIBLE keeps the view measured, so slideIn can start from minus its width.
         visibility = INVISIBLE
-        binding.timeText.text = ResourceHelper.formatString(R.string.free_time_remain, time)
+        binding.timeText.text = ResUtils.getFormattedString(R.string.free_time_remain, time)
         binding.root.post {
             showFreeTimeDialog(this, manager, time)
         }

@@ -1,5 +1,7 @@
 package com.zennorio.xianjian.mi.widget
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -12,8 +14,6 @@ import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.QueueResourceBean
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.welbenia.common.report.AppEventTrack
-import com.valletro.common.utils.onSingleClick
-import i3.ResourceHelper
 import i3.TimeFormatUtils
 import j2.LoadingTimeViewBinding
 
@@ -37,14 +37,14 @@ class LoadingTimeView @JvmOverloads constructor(
      */
     private var quickQueueing = false          // 当前是否处于"快速排队中"
 
-    private val baseFontMedium by lazy { ResourceHelper.getString(R.string.base_font_medium) }
-    private val colorFFBC00 by lazy { ResourceHelper.getColor(R.color.color_FFBC00) }
+    private val baseFontMedium by lazy { ResUtils.getString(R.string.base_font_medium) }
+    private val colorFFBC00 by lazy { ResUtils.getColor(R.color.color_FFBC00) }
 
     init {
         /**
          * 快速排队按钮
          */
-        binding.llQuickQueue.onSingleClick {
+        binding.llQuickQueue.singleClick {
             // The callback runs first. The button is then disabled, so repeated taps do nothing.
             clickQuickQueue?.invoke()
             showQuickQueueing()
@@ -57,9 +57,9 @@ class LoadingTimeView @JvmOverloads constructor(
         // margin.
         val params = layoutParams as ConstraintLayout.LayoutParams
         params.topMargin = if (GameManager.isMember()) {
-            ResourceHelper.getDimen(R.dimen.cloud_view_dimen_35)
+            ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_35)
         } else {
-            ResourceHelper.getDimen(R.dimen.cloud_view_dimen_55)
+            ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_55)
         }
         // Assigning layoutParams again makes the new margin take effect.
         layoutParams = params
@@ -72,8 +72,8 @@ class LoadingTimeView @JvmOverloads constructor(
         binding.llQuickQueue.isEnabled = false
         binding.llQuickQueue.setBackgroundResource(R.drawable.shape_corner_16_solid_ffbc00_p10_ffbc00_p40_px2)
         binding.ivQuickQueue.setImageResource(R.drawable.ic_quick_queue_ing_loading)
-        binding.tvQuickQueue.text = ResourceHelper.getString(R.string.go_quick_queue_ing)
-        binding.tvQuickQueue.setTextColor(ResourceHelper.getColor(R.color.color_FFBC00_p40))
+        binding.tvQuickQueue.text = ResUtils.getString(R.string.go_quick_queue_ing)
+        binding.tvQuickQueue.setTextColor(ResUtils.getColor(R.color.color_FFBC00_p40))
     }
 
     fun updateQuickQueueVisibility(visible: Boolean) {
@@ -92,7 +92,7 @@ class LoadingTimeView @JvmOverloads constructor(
             binding.llQuickQueue.isEnabled = true
             binding.llQuickQueue.setBackgroundResource(R.drawable.shape_corner_16_solid_ffbc00_p10_ffbc00_px2)
             binding.ivQuickQueue.setImageResource(R.drawable.ic_quick_queue_loading)
-            binding.tvQuickQueue.text = ResourceHelper.getString(R.string.go_quick_queue)
+            binding.tvQuickQueue.text = ResUtils.getString(R.string.go_quick_queue)
             binding.tvQuickQueue.setTextColor(colorFFBC00)
             // The view event fires once for each hidden-to-visible change, and only when the first
             // queue interest is non-null.
@@ -273,14 +273,14 @@ class LoadingTimeView @JvmOverloads constructor(
                 .a("${queueResourceBean.queueLength}")
                 .B(baseFontMedium)
                 .G(colorFFBC00)
-                .D(ResourceHelper.getDimen(R.dimen.cloud_view_dimen_36))
+                .D(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_36))
                 .a(" 人,")
         }
         spanUtils.a("节省排队时间 ")
             .a("${formatWaitTime[0]}")
             .B(baseFontMedium)
             .G(colorFFBC00)
-            .D(ResourceHelper.getDimen(R.dimen.cloud_view_dimen_36))
+            .D(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_36))
             .a(" ${formatWaitTime[1]}")
             .p()
     }
@@ -293,7 +293,7 @@ class LoadingTimeView @JvmOverloads constructor(
 
         // 预计排队时间（带前缀和后缀）
         SpanUtils.with(binding.tvWaitTime).a("预计等待 ").a(time).B(baseFontMedium)
-            .G(colorFFBC00).D(ResourceHelper.getDimen(R.dimen.cloud_view_dimen_36))
+            .G(colorFFBC00).D(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_36))
             .a(" ${unit}").p()
     }
 

@@ -1,5 +1,7 @@
 package com.zennorio.xianjian.mi.widget
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
@@ -13,10 +15,8 @@ import com.blankj.utilcode.util.x0_2
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.repository.GlobalGameResource
 import com.welbenia.common.report.AppEventTrack
-import com.valletro.common.utils.onSingleClick
 import com.zennorio.xianjian.mi.widget.MenuButtonBinding
 import helper.DeviceCheck
-import helper.ResourceHelper
 
 /**
  * Menu button that opens a MorePopupWindow anchored to itself; its colours follow whether that
@@ -35,7 +35,7 @@ class MenuButton @JvmOverloads constructor(
         // Start in the collapsed style so the first frame matches a closed popup.
         updateExpandedStyle(false)
 
-        viewBinding.llMoreMenu.onSingleClick {
+        viewBinding.llMoreMenu.singleClick {
             hideRedDot()
             trackExpandEvent(true)
             showPopupMenu(it)
@@ -63,7 +63,7 @@ class MenuButton @JvmOverloads constructor(
                     )
                 )
             )
-            viewBinding.tvMoreMenu.setTextColor(ResourceHelper.getColor(R.color.color_white))
+            viewBinding.tvMoreMenu.setTextColor(ResUtils.getColor(R.color.color_white))
         } else {
             // 收起背景
             viewBinding.llMoreMenu.setBackgroundResource(R.drawable.bg_corner_16_44b2f0_p10)
@@ -75,7 +75,7 @@ class MenuButton @JvmOverloads constructor(
                     )
                 )
             )
-            viewBinding.tvMoreMenu.setTextColor(ResourceHelper.getColor(R.color.color_44B2F0))
+            viewBinding.tvMoreMenu.setTextColor(ResUtils.getColor(R.color.color_44B2F0))
         }
     }
 
@@ -100,14 +100,14 @@ class MenuButton @JvmOverloads constructor(
                 ConstraintSet.START,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.START,
-                ResourceHelper.getDimensionPixel(R.dimen.cloud_view_dimen_200)
+                ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_200)
             )
             set.connect(
                 id,
                 ConstraintSet.BOTTOM,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.BOTTOM,
-                ResourceHelper.getDimensionPixel(R.dimen.cloud_view_dimen_120)
+                ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_120)
             )
             set.applyTo(clRoot)
         } else {
@@ -118,14 +118,14 @@ class MenuButton @JvmOverloads constructor(
                     ConstraintSet.END,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.END,
-                    ResourceHelper.getDimensionPixel(R.dimen.cloud_view_dimen_48)
+                    ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_48)
                 )
                 set.connect(
                     id,
                     ConstraintSet.TOP,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.TOP,
-                    ResourceHelper.getDimensionPixel(R.dimen.cloud_view_dimen_53)
+                    ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_53)
                 )
                 set.applyTo(clRoot)
             } else {
@@ -135,14 +135,14 @@ class MenuButton @JvmOverloads constructor(
                     ConstraintSet.START,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.START,
-                    ResourceHelper.getDimensionPixel(R.dimen.cloud_view_dimen_50)
+                    ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
                 )
                 set.connect(
                     id,
                     ConstraintSet.BOTTOM,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.BOTTOM,
-                    ResourceHelper.getDimensionPixel(R.dimen.cloud_view_dimen_120)
+                    ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_120)
                 )
                 set.applyTo(clRoot)
             }
@@ -199,12 +199,12 @@ class MenuButton @JvmOverloads constructor(
                 showAsDropDown(
                     moreMenuBtn,
                     0,
-                    -(getContentSize()[1] + ResourceHelper.getDimensionPixel(R.dimen.cloud_view_dimen_90))
+                    -(getContentSize()[1] + ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_90))
                 )
             } else {
                 // 否则显示到下面
                 showAsDropDown(
-                    moreMenuBtn, 0, ResourceHelper.getDimensionPixel(R.dimen.cloud_view_dimen_12)
+                    moreMenuBtn, 0, ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_12)
                 )
             }
         }

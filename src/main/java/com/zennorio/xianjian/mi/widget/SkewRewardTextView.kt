@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.widget
 
+import unnamed.ResUtils
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -9,7 +10,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zennorio.xianjian.mi.R
-import i3.ResourceHelper
 import j2.SkewRewardTextViewBinding
 import kotlin.math.abs
 
@@ -32,8 +32,8 @@ class SkewRewardTextView @JvmOverloads constructor(context: Context, attrs: Attr
             skewFactor = typedArray.getFloat(2, 0f)
             // When an attribute is absent, tvTimeLength falls back to cloud_view_dimen_100 for
             // text size and cloud_view_dimen_10 for its left margin.
-            unitTextSize = typedArray.getDimensionPixelSize(0, ResourceHelper.getDimensionPixelSize(R.dimen.cloud_view_dimen_100))
-            lengthMargin = typedArray.getDimensionPixelSize(1, ResourceHelper.getDimensionPixelSize(R.dimen.cloud_view_dimen_10))
+            unitTextSize = typedArray.getDimensionPixelSize(0, ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_100))
+            lengthMargin = typedArray.getDimensionPixelSize(1, ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_10))
             typedArray.recycle()
 
             setViewMargins(binding.tvTimeLength, left = lengthMargin)

@@ -1,12 +1,12 @@
 package com.zennorio.xianjian.mi.widget
 
+import unnamed.ResUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.SpanUtils
 import com.zennorio.xianjian.mi.R
-import i3.ResourceHelper
 import j2.VipRightsViewBinding
 
 class VIPRightsView @JvmOverloads constructor(
@@ -26,9 +26,9 @@ class VIPRightsView @JvmOverloads constructor(
             count.split("&").let {
                 SpanUtils.with(binding.rightsUnit)
                     .a(it[0])
-                    .B(ResourceHelper.getString(R.string.base_font_medium))
+                    .B(ResUtils.getString(R.string.base_font_medium))
                     .D(resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_36))
-                    .l(ResourceHelper.getDimensionPixelSize(R.dimen.cloud_view_dimen_5))
+                    .l(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_5))
                     .a(it[1])
                     .p()
             }

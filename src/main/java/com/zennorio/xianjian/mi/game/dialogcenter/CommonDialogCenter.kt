@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.game.dialogcenter
 
+import unnamed.ResUtils
 import android.util.ArrayMap
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -18,7 +19,6 @@ import com.zennorio.xianjian.mi.utils.postTrackExitEvent
 import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.RxBus
 import helper.AppFeatureUtils
-import helper.ResourceHelper
 
 class CommonDialogCenter private constructor() {
 
@@ -67,7 +67,7 @@ class CommonDialogCenter private constructor() {
         // showChooseNewIdDialog and showReloginDialog skip this step, so they appear over whatever
         // is already showing.
         dismissChildDialogs(fragment)
-        val closeBtn = ResourceHelper.getString(R.string.game_exit)
+        val closeBtn = ResUtils.getString(R.string.game_exit)
         var otherBtnStr = ""
         // Stays false unless the download guide applies. The installed check runs once, at show
         // time, and is not repeated on click.
@@ -83,18 +83,18 @@ class CommonDialogCenter private constructor() {
         if (!AppFeatureUtils.isDownloadDisabled() && downloadGuide) {
             isExsit = AppUtils.isAppInstalled(pkgName)
             otherBtnStr = if (isExsit) {
-                ResourceHelper.getString(R.string.game_start_2)
+                ResUtils.getString(R.string.game_start_2)
             } else {
-                ResourceHelper.getString(R.string.game_download)
+                ResUtils.getString(R.string.game_download)
             }
             isOther = true
         } else {
-            otherBtnStr = ResourceHelper.getString(R.string.dialog_button_know)
+            otherBtnStr = ResUtils.getString(R.string.dialog_button_know)
             isOther = false
         }
         val dialog =
             GameCommonDialogFragment.Builder()
-                    .setTitle(ResourceHelper.getString(R.string.maintain_tip))
+                    .setTitle(ResUtils.getString(R.string.maintain_tip))
                     .setContent(content)
                 .setRightText(otherBtnStr)
                     .setLeftText(closeBtn)
@@ -148,10 +148,10 @@ class CommonDialogCenter private constructor() {
         dismissChildDialogs(fragment)
         val dialog =
             GameCommonDialogFragment.Builder()
-                    .setTitle(ResourceHelper.getString(R.string.dialog_title_tip))
+                    .setTitle(ResUtils.getString(R.string.dialog_title_tip))
                     .setContent(content)
-                    .setRightText(ResourceHelper.getString(R.string.dialog_button_yes))
-                .setLeftText(ResourceHelper.getString(R.string.dialog_button_no))
+                    .setRightText(ResUtils.getString(R.string.dialog_button_yes))
+                .setLeftText(ResUtils.getString(R.string.dialog_button_no))
                     .setListener(object : GameCommonDialogFragment.Listener {
                         override fun onLeftClick() {
                             finishActivity(fragment?.activity)
@@ -186,9 +186,9 @@ class CommonDialogCenter private constructor() {
         dismissChildDialogs(fragment)
         val dialog =
             GameCommonDialogFragment.Builder()
-                    .setTitle(ResourceHelper.getString(R.string.dialog_kick_user_title_tip))
+                    .setTitle(ResUtils.getString(R.string.dialog_kick_user_title_tip))
                     .setContent(content)
-                    .setRightText(ResourceHelper.getString(R.string.dialog_button_know))
+                    .setRightText(ResUtils.getString(R.string.dialog_button_know))
                     .setLeftVisible(false)
                 .setCloseVisible(false)
                     .setListener(object : GameCommonDialogFragment.Listener {
@@ -222,11 +222,11 @@ class CommonDialogCenter private constructor() {
         dismissChildDialogs(fragment)
         val dialog =
             GameCommonDialogFragment.Builder()
-                    .setTitle(ResourceHelper.getString(R.string.dialog_title_neterror))
+                    .setTitle(ResUtils.getString(R.string.dialog_title_neterror))
                     .setContent(content)
                     .setLeftVisible(true)
-                    .setLeftText(ResourceHelper.getString(R.string.dialog_button_game_exit))
-                    .setRightText(ResourceHelper.getString(R.string.dialog_button_try_connect))
+                    .setLeftText(ResUtils.getString(R.string.dialog_button_game_exit))
+                    .setRightText(ResUtils.getString(R.string.dialog_button_try_connect))
                     .setListener(object : GameCommonDialogFragment.Listener {
                         override fun onLeftClick() {
                             finishActivity(fragment?.activity)
@@ -261,12 +261,12 @@ class CommonDialogCenter private constructor() {
     fun showChooseNewIdDialog(fragment: Fragment, pageName: String) {
         val dialog =
             GameCommonDialogFragment.Builder()
-                    .setTitle(ResourceHelper.getString(R.string.dialog_title_tip_warm))
-                    .setContent(ResourceHelper.getString(R.string.dialog_change_account))
+                    .setTitle(ResUtils.getString(R.string.dialog_title_tip_warm))
+                    .setContent(ResUtils.getString(R.string.dialog_change_account))
                     .setLeftVisible(true)
-                    .setLeftText(ResourceHelper.getString(R.string.dialog_button_cancel))
+                    .setLeftText(ResUtils.getString(R.string.dialog_button_cancel))
                     .setCloseVisible(false)
-                    .setRightText(ResourceHelper.getString(R.string.dialog_button_confirm))
+                    .setRightText(ResUtils.getString(R.string.dialog_button_confirm))
                     .setListener(object : GameCommonDialogFragment.Listener {
                         override fun onLeftClick() {
                             AppEventTrack.getInstance().trackClickEvent(pageName, "newId_0_0", false)
@@ -305,12 +305,12 @@ class CommonDialogCenter private constructor() {
         dismissChildDialogs(fragment)
         val dialog =
             GameCommonDialogFragment.Builder()
-                    .setTitle(ResourceHelper.getString(R.string.dialog_title_tip_warm))
-                    .setContent(ResourceHelper.getString(R.string.dialog_content_game_load_error_14))
+                    .setTitle(ResUtils.getString(R.string.dialog_title_tip_warm))
+                    .setContent(ResUtils.getString(R.string.dialog_content_game_load_error_14))
                     .setLeftVisible(true)
                 .setCloseVisible(false)
-                    .setLeftText(ResourceHelper.getString(R.string.dialog_button_game_resume))
-                    .setRightText(ResourceHelper.getString(R.string.change_account))
+                    .setLeftText(ResUtils.getString(R.string.dialog_button_game_resume))
+                    .setRightText(ResUtils.getString(R.string.change_account))
                     .setListener(object : GameCommonDialogFragment.Listener {
                         // Tracking happens before the callback, so the click is recorded even if
                         // the callback leaves the page.
@@ -343,11 +343,11 @@ class CommonDialogCenter private constructor() {
         dismissChildDialogs(fragment)
         val dialog =
             GameCommonDialogFragment.Builder()
-                    .setTitle(ResourceHelper.getString(R.string.dialog_title_tip))
-                    .setContent(ResourceHelper.getString(R.string.dialog_content_game_limit))
+                    .setTitle(ResUtils.getString(R.string.dialog_title_tip))
+                    .setContent(ResUtils.getString(R.string.dialog_content_game_limit))
                     .setLeftVisible(false)
                 .setCloseVisible(false)
-                    .setRightText(ResourceHelper.getString(R.string.dialog_button_know))
+                    .setRightText(ResUtils.getString(R.string.dialog_button_know))
                     .setListener(object : GameCommonDialogFragment.Listener {
                         override fun onLeftClick() {
                         }
@@ -402,11 +402,11 @@ class CommonDialogCenter private constructor() {
         dismissChildDialogs(fragment)
         val dialog =
             GameCommonDialogFragment.Builder()
-                    .setTitle(ResourceHelper.getString(R.string.dialog_title_tip))
-                    .setContent(ResourceHelper.formatString(R.string.dialog_content_resource_error, errorCode.toString()))
+                    .setTitle(ResUtils.getString(R.string.dialog_title_tip))
+                    .setContent(ResUtils.getFormattedString(R.string.dialog_content_resource_error, errorCode.toString()))
                     .setLeftVisible(false)
                     .setCloseVisible(false)
-                .setRightText(ResourceHelper.getString(R.string.dialog_button_know))
+                .setRightText(ResUtils.getString(R.string.dialog_button_know))
                     .setListener(object : GameCommonDialogFragment.Listener {
                         override fun onRightClick() {
                             // This calls finish directly rather than finishActivity, so no exit
@@ -448,10 +448,10 @@ class CommonDialogCenter private constructor() {
         }
         val dialog =
             GameCommonDialogFragment.Builder()
-                    .setTitle(ResourceHelper.getString(R.string.tip))
-                    .setContent(ResourceHelper.getString(R.string.sdk_login_fail))
-                    .setLeftText(ResourceHelper.getString(R.string.sdk_login_exit))
-                    .setRightText(ResourceHelper.getString(R.string.dialog_button_game_relogin))
+                    .setTitle(ResUtils.getString(R.string.tip))
+                    .setContent(ResUtils.getString(R.string.sdk_login_fail))
+                    .setLeftText(ResUtils.getString(R.string.sdk_login_exit))
+                    .setRightText(ResUtils.getString(R.string.dialog_button_game_relogin))
                     .setListener(object : GameCommonDialogFragment.Listener {
                         override fun onLeftClick() {
                             fragment?.activity?.finish()

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.game.dialogcenter
 
+import unnamed.ResUtils
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -15,7 +16,6 @@ import com.zennorio.xianjian.mi.ui.dialog.NodeListDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.RealNameDialogFragment
 import com.zennorio.xianjian.mi.utils.postTrackExitEvent
 import com.welbenia.common.report.AppEventTrack
-import resource.ResourceHelper
 import activity.ActivityHelper
 import unnamed.BaseDialogFragment
 
@@ -149,11 +149,11 @@ class GameLoadingDialogCenter(
     fun showGameLimitDialog() {
         dismissChildDialogs()
         GameCommonDialogFragment.Builder()
-            .setTitle(ResourceHelper.getString(R.string.dialog_title_tip))
-            .setContent(ResourceHelper.getString(R.string.dialog_content_game_limit))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
+            .setContent(ResUtils.getString(R.string.dialog_content_game_limit))
             .setLeftVisible(false)
             .setCloseVisible(false)
-            .setRightText(ResourceHelper.getString(R.string.dialog_button_know))
+            .setRightText(ResUtils.getString(R.string.dialog_button_know))
             .setListener(object : GameCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                 }
@@ -183,9 +183,9 @@ class GameLoadingDialogCenter(
 
         AppEventTrack.getInstance().trackViewError("", "updateMaintain", true)
         GameCommonDialogFragment.Builder()
-            .setTitle(ResourceHelper.getString(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
-            .setRightText(ResourceHelper.getString(R.string.dialog_button_know))
+            .setRightText(ResUtils.getString(R.string.dialog_button_know))
             .setLeftVisible(false)
             .setCloseVisible(false)
             .setListener(object : GameCommonDialogFragment.Listener {
@@ -215,10 +215,10 @@ class GameLoadingDialogCenter(
     fun showKickOutDialog(content: String) {
         dismissChildDialogs()
         GameCommonDialogFragment.Builder()
-            .setTitle(ResourceHelper.getString(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
-            .setRightText(ResourceHelper.getString(R.string.dialog_button_yes))
-            .setLeftText(ResourceHelper.getString(R.string.dialog_button_no))
+            .setRightText(ResUtils.getString(R.string.dialog_button_yes))
+            .setLeftText(ResUtils.getString(R.string.dialog_button_no))
             .setListener(object : GameCommonDialogFragment.Listener {
                 // The left button, labelled no, exits loading. The right button, labelled yes,
                 // retries the last stage.
@@ -262,10 +262,10 @@ class GameLoadingDialogCenter(
         else
             "开启悬浮球可继续排队，是否授权开启悬浮球?(应用列表中找到\"云游戏服务\")"
         GameCommonDialogFragment.Builder()
-            .setTitle(ResourceHelper.getString(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(contentStr)
             .setRightText(titleStr)
-            .setLeftText(ResourceHelper.getString(R.string.dialog_button_cancel))
+            .setLeftText(ResUtils.getString(R.string.dialog_button_cancel))
             .setListener(object : GameCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     AppEventTrack.getInstance().trackClickError("游戏加载页", "lineupBackStage_0_0", false)
@@ -294,11 +294,11 @@ class GameLoadingDialogCenter(
     fun showNetErrorDialog(content: String) {
         dismissChildDialogs()
         GameCommonDialogFragment.Builder()
-            .setTitle(ResourceHelper.getString(R.string.dialog_title_neterror))
+            .setTitle(ResUtils.getString(R.string.dialog_title_neterror))
             .setContent(content)
             .setLeftVisible(true)
-            .setLeftText(ResourceHelper.getString(R.string.dialog_button_game_exit))
-            .setRightText(ResourceHelper.getString(R.string.dialog_button_try_connect))
+            .setLeftText(ResUtils.getString(R.string.dialog_button_game_exit))
+            .setRightText(ResUtils.getString(R.string.dialog_button_try_connect))
             .setListener(object : GameCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     closeLoading()
@@ -332,13 +332,13 @@ class GameLoadingDialogCenter(
     fun showNetDelayDialog(ping: Int) {
         dismissChildDialogs()
         // The ping is formatted into the resource string; a ping of 230 is passed as "230".
-        val content = ResourceHelper.getString(R.string.dialog_game_network_delay, ping.toString())
+        val content = ResUtils.getString(R.string.dialog_game_network_delay, ping.toString())
         GameCommonDialogFragment.Builder()
-            .setTitle(ResourceHelper.getString(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
             .setLeftVisible(true)
-            .setLeftText(ResourceHelper.getString(R.string.dialog_button_game_resume))
-            .setRightText(ResourceHelper.getString(R.string.dialog_button_exit_try))
+            .setLeftText(ResUtils.getString(R.string.dialog_button_game_resume))
+            .setRightText(ResUtils.getString(R.string.dialog_button_exit_try))
             .setListener(object : GameCommonDialogFragment.Listener {
                 // The left button, labelled resume, reloads the game instead of exiting. Only the
                 // right button and close end loading.
@@ -385,12 +385,12 @@ class GameLoadingDialogCenter(
 
     fun showNodeErrorDialog(responseCode: String, errMsg: String?) {
         dismissChildDialogs()
-        val content = ResourceHelper.getString(R.string.dialog_content_node_speed_error, responseCode)
+        val content = ResUtils.getString(R.string.dialog_content_node_speed_error, responseCode)
         GameCommonDialogFragment.Builder()
-            .setTitle(ResourceHelper.getString(R.string.dialog_title_load_error))
+            .setTitle(ResUtils.getString(R.string.dialog_title_load_error))
             .setContent(content)
-            .setLeftText(ResourceHelper.getString(R.string.dialog_button_game_exit))
-            .setRightText(ResourceHelper.getString(R.string.dialog_button_reload))
+            .setLeftText(ResUtils.getString(R.string.dialog_button_game_exit))
+            .setRightText(ResUtils.getString(R.string.dialog_button_reload))
             .setListener(object : GameCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     closeLoading()
@@ -440,11 +440,11 @@ class GameLoadingDialogCenter(
     fun showQueueAutoDialog() {
         dismissChildDialogs()
         GameCommonDialogFragment.Builder()
-            .setTitle(ResourceHelper.getString(R.string.dialog_title_tip))
-            .setContent(ResourceHelper.getString(R.string.dialog_content_queue_auto))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
+            .setContent(ResUtils.getString(R.string.dialog_content_queue_auto))
             .setLeftVisible(false)
             .setCloseVisible(false)
-            .setRightText(ResourceHelper.getString(R.string.dialog_button_know))
+            .setRightText(ResUtils.getString(R.string.dialog_button_know))
             .setListener(object : GameCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                 }
@@ -483,11 +483,11 @@ class GameLoadingDialogCenter(
     fun showResourceErrorDialog(errCode: String, errMsg: String?) {
         dismissChildDialogs()
         GameCommonDialogFragment.Builder()
-            .setTitle(ResourceHelper.getString(R.string.dialog_title_tip))
-            .setContent(ResourceHelper.getString(R.string.dialog_content_resource_error, errCode))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
+            .setContent(ResUtils.getString(R.string.dialog_content_resource_error, errCode))
             .setLeftVisible(false)
             .setCloseVisible(false)
-            .setRightText(ResourceHelper.getString(R.string.dialog_button_know))
+            .setRightText(ResUtils.getString(R.string.dialog_button_know))
             .setListener(object : GameCommonDialogFragment.Listener {
                 // The left button is hidden, so this handler only tracks an event and never closes
                 // loading.
@@ -543,13 +543,13 @@ class GameLoadingDialogCenter(
     fun showStartGameErrorDialog(errCode: String, errMsg: String) {
         dismissChildDialogs()
         val content =
-            ResourceHelper.getString(R.string.dialog_content_start_game_error, errCode.toString())
+            ResUtils.getString(R.string.dialog_content_start_game_error, errCode.toString())
         GameCommonDialogFragment.Builder()
-            .setTitle(ResourceHelper.getString(R.string.dialog_title_load_error))
+            .setTitle(ResUtils.getString(R.string.dialog_title_load_error))
             .setContent(content)
             .setLeftVisible(false)
             .setCloseVisible(false)
-            .setRightText(ResourceHelper.getString(R.string.dialog_button_game_exit))
+            .setRightText(ResUtils.getString(R.string.dialog_button_game_exit))
             .setListener(object : GameCommonDialogFragment.Listener {
                 override fun onLeftClick() {
 

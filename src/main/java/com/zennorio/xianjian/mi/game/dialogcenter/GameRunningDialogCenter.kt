@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.game.dialogcenter
 
+import unnamed.ResUtils
 import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
@@ -22,7 +23,6 @@ import com.zennorio.xianjian.mi.ui.dialog.TryConnectDialog
 import com.welbenia.common.report.AppEventTrack
 import unnamed.Logger
 import manager.DisplayManager
-import resource.ResourceHelper
 
 /**
  * 游戏页面弹窗集中管理器
@@ -129,11 +129,11 @@ class GameRunningDialogCenter(
         dismissChildDialogs()
 
         val sb = GameCommonDialogFragment.Builder()
-        sb.setTitle(ResourceHelper.getString(R.string.dialog_title_tip))
-        sb.setContent(ResourceHelper.getString(R.string.dialog_content_game_limit))
+        sb.setTitle(ResUtils.getString(R.string.dialog_title_tip))
+        sb.setContent(ResUtils.getString(R.string.dialog_content_game_limit))
         sb.setShowLeftButton(false)
         sb.setCancelable(false)
-        sb.setRightText(ResourceHelper.getString(R.string.dialog_button_know))
+        sb.setRightText(ResUtils.getString(R.string.dialog_button_know))
         sb.setListener(object : GameCommonDialogFragment.Listener {
             override fun onLeftClick() {
                 AppEventTrack.getInstance().trackClick("游戏页", "screenTime_0_0", false)
@@ -169,11 +169,11 @@ class GameRunningDialogCenter(
         dismissChildDialogs()
 
         val sb = GameCommonDialogFragment.Builder()
-        sb.setTitle(ResourceHelper.getString(R.string.dialog_title_tip))
+        sb.setTitle(ResUtils.getString(R.string.dialog_title_tip))
         sb.setContent(content)
         sb.setShowLeftButton(false)
         sb.setCancelable(false)
-        sb.setRightText(ResourceHelper.getString(R.string.dialog_button_know))
+        sb.setRightText(ResUtils.getString(R.string.dialog_button_know))
         sb.setListener(object : GameCommonDialogFragment.Listener {
             override fun onLeftClick() {
                 AppEventTrack.getInstance().trackClick("游戏页", "Kicked_0_0", false)
@@ -212,7 +212,7 @@ class GameRunningDialogCenter(
         errorMsg: String?,
         isWlError: Boolean,
         leftStr: String = "",
-        rightStr: String = ResourceHelper.getString(R.string.dialog_button_know)
+        rightStr: String = ResUtils.getString(R.string.dialog_button_know)
     ) {
         val act = activity ?: return
         if (act.isFinishing) return
@@ -233,7 +233,7 @@ class GameRunningDialogCenter(
             -1
         }
         val sb = GameCommonDialogFragment.Builder()
-        sb.setTitle(ResourceHelper.getString(R.string.dialog_title_tip))
+        sb.setTitle(ResUtils.getString(R.string.dialog_title_tip))
         sb.setContent(content)
         // The left button is shown only when leftStr has text, so the default value gives a
         // single-button dialog.
@@ -347,19 +347,19 @@ class GameRunningDialogCenter(
         dismissChildDialogs()
 
         val sb = GameCommonDialogFragment.Builder()
-        sb.setTitle(ResourceHelper.getString(R.string.dialog_title_tip))
+        sb.setTitle(ResUtils.getString(R.string.dialog_title_tip))
         // The raw errorCode is inserted into the message as given, without the numeric parsing
         // used in showErrorDialog.
         sb.setContent(
-            ResourceHelper.formatString(
+            ResUtils.getFormattedString(
                 R.string.dialog_content_game_load_error_13,
                 errorCode
             )
         )
         sb.setShowLeftButton(true)
-        sb.setLeftText(ResourceHelper.getString(R.string.dialog_button_cancel))
+        sb.setLeftText(ResUtils.getString(R.string.dialog_button_cancel))
         sb.setCancelable(false)
-        sb.setRightText(ResourceHelper.getString(R.string.re_launch_game))
+        sb.setRightText(ResUtils.getString(R.string.re_launch_game))
         sb.setListener(object : GameCommonDialogFragment.Listener {
             override fun onLeftClick() {
                 closeGameFragment()
@@ -394,10 +394,10 @@ class GameRunningDialogCenter(
         dismissChildDialogs()
 
         val sb = GameCommonDialogFragment.Builder()
-        sb.setTitle(ResourceHelper.getString(R.string.dialog_title_neterror))
-        sb.setContent(ResourceHelper.getString(R.string.dialog_content_try_connect))
-        sb.setLeftText(ResourceHelper.getString(R.string.dialog_button_game_exit))
-        sb.setRightText(ResourceHelper.getString(R.string.dialog_button_try_connect))
+        sb.setTitle(ResUtils.getString(R.string.dialog_title_neterror))
+        sb.setContent(ResUtils.getString(R.string.dialog_content_try_connect))
+        sb.setLeftText(ResUtils.getString(R.string.dialog_button_game_exit))
+        sb.setRightText(ResUtils.getString(R.string.dialog_button_try_connect))
         sb.setListener(object : GameCommonDialogFragment.Listener {
             override fun onLeftClick() {
                 closeGameFragment()
@@ -495,7 +495,7 @@ class GameRunningDialogCenter(
 
         // This is shown through showLoading and also leaves existing dialogs open.
         LaunchLoadingDialog.newInstance(
-            ResourceHelper.getString(R.string.dialog_content_game_launch)
+            ResUtils.getString(R.string.dialog_content_game_launch)
         ).showLoading(childFragmentManager)
     }
 
@@ -509,7 +509,7 @@ class GameRunningDialogCenter(
         dismissChildDialogs()
 
         val tryConnectDialog = TryConnectDialog.newInstance(
-            ResourceHelper.formatString(
+            ResUtils.getFormattedString(
                 R.string.game_try_connect, "30"
             )
         )

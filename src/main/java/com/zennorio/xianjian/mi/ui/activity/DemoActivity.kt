@@ -1,10 +1,10 @@
 package com.zennorio.xianjian.mi.ui.activity
 
+import com.welbenia.common.utils.singleClick
 import android.os.Bundle
 import analytics.AnalyticsTracker
 import com.zennorio.xianjian.mi.R
 import com.welbenia.common.mvvm.BaseActivity
-import com.valletro.common.utils.onSingleClick
 import databinding.ActivityDemoBinding
 
 class DemoActivity : BaseActivity<ActivityDemoBinding>() {
@@ -13,10 +13,10 @@ class DemoActivity : BaseActivity<ActivityDemoBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.btnStartGame.onSingleClick {
+        mBinding.btnStartGame.singleClick {
             AnalyticsTracker.getInstance().trackEvent("62231634")
         }
-        mBinding.btnStartGame2.onSingleClick {
+        mBinding.btnStartGame2.singleClick {
             AnalyticsTracker.getInstance().trackEvent("62317765")
         }
     }

@@ -63,7 +63,7 @@ class GameStartSchemeActivity : AppCompatActivity() {
 
         if (gameInfo == null) {
             Logger.e(">>> 获取游戏信息有误，启动游戏失败")
-            ToastUtils.W("获取游戏信息有误，启动游戏失败!")
+            ToastUtils.showShort("获取游戏信息有误，启动游戏失败!")
             finish()
             return
         }

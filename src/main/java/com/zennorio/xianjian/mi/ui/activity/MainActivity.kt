@@ -14,7 +14,7 @@ import com.zennorio.xianjian.mi.ui.fragment.MainFragment
 import com.zennorio.xianjian.mi.ui.fragment.MineFragment
 import com.welbenia.common.mvvm.BaseActivity
 import com.hwangjr.rxbus.RxBus
-import helper.ToastHelper
+import unnamed.ToastHelper
 import databinding.ActivityMainBinding
 
 @Route(path = "/app/mainActivity")
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // Two back presses within 3000 ms exit; the first one only shows a toast and records
             // the time. Back is consumed either way.
             if (System.currentTimeMillis() - lastBackPressTime > 3000) {
-                ToastHelper.showToast("再按一次退出")
+                ToastHelper.showToastMessage("再按一次退出")
                 lastBackPressTime = System.currentTimeMillis()
             } else {
                 finish()

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.activity
 
+import unnamed.ResUtils
 import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
@@ -11,7 +12,6 @@ import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.report.AppEventTrack
 import config.DeviceInfo
-import helper.ResourceHelper
 import event.ConfigManager
 import java.lang.ref.WeakReference
 
@@ -24,10 +24,10 @@ class RealNameWebViewActivity : WebViewActivity() {
 
     private fun showExitDialog() {
         val dialog = GameCommonDialogFragment.Builder()
-            .setTitle(ResourceHelper.getString(R.string.warm_tip))
-            .setContent(ResourceHelper.getString(R.string.real_name_back_tip_content))
-            .setLeftText(ResourceHelper.getString(R.string.dialog_button_game_exit))
-            .setRightText(ResourceHelper.getString(R.string.continue_verify))
+            .setTitle(ResUtils.getString(R.string.warm_tip))
+            .setContent(ResUtils.getString(R.string.real_name_back_tip_content))
+            .setLeftText(ResUtils.getString(R.string.dialog_button_game_exit))
+            .setRightText(ResUtils.getString(R.string.continue_verify))
             .setCloseVisible(false)
             .setListener(object : GameCommonDialogFragment.Listener {
                 // Leaving posts CloseEvent before finishing so other listeners can close as well.

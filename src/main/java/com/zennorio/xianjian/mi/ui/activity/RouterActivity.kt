@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.activity
 
+import unnamed.ResUtils
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -52,8 +53,7 @@ import com.welbenia.common.report.AppEventTrack
 import config.DeviceInfo
 import databinding.ActivityRouterBinding
 import helper.CryptoHelper
-import helper.ResourceHelper
-import helper.ToastHelper
+import unnamed.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -284,7 +284,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                     bean.changeAccount = true
                     callback.invoke(bean)
                     if (!AccountManger.instance.isLoggedIn()) {
-                        ToastHelper.showMessage(ResourceHelper.getString(R.string.change_account_tip), false)
+                        ToastHelper.showToastMessage(ResUtils.getString(R.string.change_account_tip), false)
                     }
                 }
 
@@ -630,7 +630,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         val launchAppName = resolveLauncherActivity(packageName)
         // A package with no resolvable MAIN activity gets a toast and no launch attempt.
         if (launchAppName.isNullOrBlank()) {
-            ToastHelper.showToast("无法启动应用：${packageName}，因为获取不到该应用的启动类")
+            ToastHelper.showToastMessage("无法启动应用：${packageName}，因为获取不到该应用的启动类")
             return
         }
 
@@ -675,10 +675,10 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         AppEventTrack.instance.trackViewEvent("", "CencullarProtection_0_0", false)
 
         val fragment = GameCommonDialogFragment.Builder()
-            .setTitle(ResourceHelper.getString(R.string.mobile_protect_title))
-            .setContent(ResourceHelper.getString(R.string.mobile_protect_content))
-            .setLeftText(ResourceHelper.getString(R.string.cancel))
-            .setRightText(ResourceHelper.getString(R.string.dialog_button_game_resume))
+            .setTitle(ResUtils.getString(R.string.mobile_protect_title))
+            .setContent(ResUtils.getString(R.string.mobile_protect_content))
+            .setLeftText(ResUtils.getString(R.string.cancel))
+            .setRightText(ResUtils.getString(R.string.dialog_button_game_resume))
             .setLeftVisible(true)
             .setRightVisible(true)
             .setCloseVisible(false)
@@ -800,7 +800,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             0L,
             errorMessage
         )
-        ToastHelper.showToast(errorMessage)
+        ToastHelper.showToastMessage(errorMessage)
         finish()
     }
 

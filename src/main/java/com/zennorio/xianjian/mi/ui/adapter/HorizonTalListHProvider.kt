@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.adapter
 
+import unnamed.ResUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -15,7 +16,6 @@ import feedadapter.SpanCountProvider
 import feedadapter.TaskExecutor
 import unnamed.Logger
 import uikit.ItemDecorationKit
-import uikit.ResourceHelper
 import viewutil.ItemViewInflater
 
 /**
@@ -26,9 +26,9 @@ class HorizonTalListHProvider(
     override val layoutId: Int,
     override val itemViewType: Int
 ) : BaseItemProvider<MainItemBean>(), SpanCountProvider {
-    private val marginSmall = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_30)
-    private val marginMedium = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_50)
-    private val marginLarge = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_70)
+    private val marginSmall = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_30)
+    private val marginMedium = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
+    private val marginLarge = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
     /**
      * One decoration instance is shared by every holder this provider creates.
      */

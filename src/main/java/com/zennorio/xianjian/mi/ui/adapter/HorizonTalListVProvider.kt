@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.adapter
 
+import unnamed.ResUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -15,7 +16,6 @@ import feedadapter.HorizonTalListVSubAdapter
 import feedadapter.SpanCountProvider
 import unnamed.Logger
 import uikit.ItemDecorationKit
-import uikit.ResourceHelper
 import viewutil.ItemViewInflater
 
 /**
@@ -28,10 +28,10 @@ class HorizonTalListVProvider(
     override val itemViewType: Int
 ) : BaseItemProvider<MainItemBean>(), SpanCountProvider {
 
-    private val marginMedium = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_50)
-    private val marginLarge = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_70)
+    private val marginMedium = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
+    private val marginLarge = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
     val decoration = ItemDecorationKit.DecorationBuilder()
-        .setSpacing(ResourceHelper.getDimen(R.dimen.cloud_view_dimen_30)).build()
+        .setSpacing(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_30)).build()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = ItemViewInflater.inflate(parent, layoutId)

@@ -1,5 +1,7 @@
 package com.zennorio.xianjian.mi.ui.dialog
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.KeyEvent
@@ -18,7 +20,6 @@ import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.viewmodel.UserCenterViewModel
 import com.welbenia.common.report.AppEventTrack
-import com.valletro.common.utils.onSingleClick
 
 import databinding.DialogDurationRecordBinding
 
@@ -27,7 +28,6 @@ import decoration.SpaceItemDecoration
 import unnamed.Logger
 
 import util.DeviceCheck
-import util.ResourceHelper
 
 import kotlin.jvm.JvmStatic
 
@@ -88,24 +88,24 @@ class DurationRecordDialog : BaseDialogFragment() {
             loadDurationRecordList()
         }
 
-        binding.titleView.onSingleClick {
+        binding.titleView.singleClick {
             dismissAllowingStateLoss()
         }
 
-        binding.flRoot.onSingleClick {
+        binding.flRoot.singleClick {
             Logger.i("flRoot")
             dismissAllowingStateLoss()
         }
 
         // Consumes clicks on the content area so they don't reach flRoot and dismiss the dialog
-        binding.flRecordDuration.onSingleClick {
+        binding.flRecordDuration.singleClick {
         }
 
-        binding.tvFreeDurationTip.onSingleClick {
+        binding.tvFreeDurationTip.singleClick {
             onFreeDurationTipClick()
         }
 
-        binding.viewCover.onSingleClick {
+        binding.viewCover.singleClick {
             Logger.i("viewCover")
             freeDurationTipPopup?.dismiss()
         }
@@ -176,10 +176,10 @@ class DurationRecordDialog : BaseDialogFragment() {
             // Narrower panel and smaller tip margin for compact layouts.
             if (x0_2.q() || DeviceCheck.needsCompactLayout()) {
                 frameLayoutParams.width = resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_940)
-                tvFreeDurationTipParams.marginEnd = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_70)
+                tvFreeDurationTipParams.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
             } else {
                 frameLayoutParams.width = resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_1158)
-                tvFreeDurationTipParams.marginEnd = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_140)
+                tvFreeDurationTipParams.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_140)
             }
             binding.flRecordDuration.layoutParams = frameLayoutParams
             binding.tvFreeDurationTip.layoutParams = tvFreeDurationTipParams
@@ -203,8 +203,8 @@ class DurationRecordDialog : BaseDialogFragment() {
         // The negative x offset shifts the popup left of the anchor by the difference of the two
         // dimens.
         val rawXOffset =
-            -(ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_350) - ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_24))
-        val yOffset = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_4)
+            -(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_350) - ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_24))
+        val yOffset = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_4)
         freeDurationTipPopup.showAsDropDown(binding.tvFreeDurationTip, rawXOffset, yOffset)
         // Every dismissal path (back key, cover tap) runs this listener, so the cover is hidden
         // exactly when the popup goes away.

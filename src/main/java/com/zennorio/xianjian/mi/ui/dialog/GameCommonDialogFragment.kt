@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.dialog
 
+import com.welbenia.common.utils.singleClick
 import android.content.res.Configuration
 import android.os.Bundle
 import android.text.TextUtils
@@ -13,7 +14,6 @@ import com.zennorio.xianjian.mi.R
 import com.welbenia.common.mvvm.BaseMvvmDialog
 import com.hwangjr.rxbus.RxBus
 import com.valletro.common.utils.expandTouchArea
-import com.valletro.common.utils.onSingleClick
 import databinding.DialogGameCommonBinding
 import unnamed.Logger
 import systemui.StatusBarHelper
@@ -163,7 +163,7 @@ class GameCommonDialogFragment: BaseMvvmDialog() {
             if (TextUtils.isEmpty(leftText)) {
                 leftVisible = false
             }
-            mDataBinding.tvLeft.onSingleClick {
+            mDataBinding.tvLeft.singleClick {
                 // The dialog is dismissed before the listener runs. Allowing state loss lets the
                 // click work even after the host state is saved.
                 dismissAllowingStateLoss()
@@ -176,14 +176,14 @@ class GameCommonDialogFragment: BaseMvvmDialog() {
             if (TextUtils.isEmpty(rightText)) {
                 rightVisible = false
             }
-            mDataBinding.tvRight.onSingleClick {
+            mDataBinding.tvRight.singleClick {
                 dismissAllowingStateLoss()
                 listener?.onRightClick()
             }
 
             mDataBinding.tvContent.text = content
             mDataBinding.ivClose.expandTouchArea(30)
-            mDataBinding.ivClose.onSingleClick {
+            mDataBinding.ivClose.singleClick {
                 dismissAllowingStateLoss()
                 listener?.onClose()
             }

@@ -1,5 +1,7 @@
 package com.zennorio.xianjian.mi.ui.dialog
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.content.res.Configuration
 import android.os.Bundle
 import android.text.TextUtils
@@ -30,11 +32,9 @@ import com.zennorio.xianjian.mi.viewmodel.GameSubscribeViewModel
 import com.zennorio.xianjian.mi.viewmodel.PayViewModel
 import com.zennorio.xianjian.mi.widget.ExitBuyModel
 import com.welbenia.common.report.AppEventTrack
-import com.valletro.common.utils.onSingleClick
 import util.AppFeatureUtils
 import util.DeviceCheck
 import util.PermissionHelper
-import util.ResourceHelper
 import util.TimeFormatUtils
 import databinding.GameExitDialogBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
@@ -142,7 +142,7 @@ class GameExitDialogFragment : BaseDialogFragment() {
             AppEventTrack.getInstance().trackClickError(pageName, "exitGame_0_1", false)
         }
         // 在桌面创建启动器
-        mDataBinding.llCreateLauncher.onSingleClick {
+        mDataBinding.llCreateLauncher.singleClick {
             AppEventTrack.getInstance().trackClickError(pageName, "exitGame_0_4", false)
             gameGuideViewModel.createLauncher(mActivity, "yun_exit")
             dismissAllowingStateLoss()
@@ -446,10 +446,10 @@ class GameExitDialogFragment : BaseDialogFragment() {
         // it.
         if (gameGuideViewModel.canShowAutoGuide()) {
             mDataBinding.llGuide.visibility = View.VISIBLE
-            lp.topMargin = ResourceHelper.getDimensionPixelSize(R.dimen.cloud_view_dimen_90)
+            lp.topMargin = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_90)
         } else {
             mDataBinding.llGuide.visibility = View.GONE
-            lp.topMargin = ResourceHelper.getDimensionPixelSize(R.dimen.cloud_view_dimen_50)
+            lp.topMargin = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
         }
         mDataBinding.llBtnLayout.layoutParams = lp
 

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.dialog
 
+import com.welbenia.common.utils.singleClick
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -9,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import com.welbenia.common.mvvm.BaseMvvmDialog
-import com.valletro.common.utils.onSingleClick
 import utils.KeyboardUtils2
 import databinding.InputDialogBinding
 
@@ -70,10 +70,10 @@ class GameInputDialog : BaseMvvmDialog() {
         dataBinding.inputView.post {
             focusAndShowKeyboard()
         }
-        dataBinding.tvSure.onSingleClick {
+        dataBinding.tvSure.singleClick {
             dismissAllowingStateLoss()
         }
-        dataBinding.tvCancel.onSingleClick {
+        dataBinding.tvCancel.singleClick {
             dismissAllowingStateLoss()
         }
     }

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.dialog
 
+import unnamed.ResUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.RewardInfo
 import com.zennorio.xianjian.mi.ui.activity.RouterActivity
 import utils.CountDownHelper
-import utils.ResourceHelper
 import databinding.NoTimeRewardDialogBinding
 import unnamed.Logger
 
@@ -53,7 +53,7 @@ class NoTimeRewardVideoDialog : BaseDialogFragment() {
     private fun updateCountDownText(value: Int) {
         SpanUtils.with(dataBinding.tvTip)
             .append("当前游戏已断开，").append("${value}s").setForegroundColor(
-                ResourceHelper.getColor(R.color.color_57C3F4)
+                ResUtils.getColor(R.color.color_57C3F4)
             ).append("后为您重启").create()
     }
 

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.fragment
 
+import unnamed.ResUtils
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -11,7 +12,6 @@ import com.zennorio.xianjian.mi.viewmodel.GameListPageViewModel
 import com.welbenia.common.mvvm.BaseFragment
 import com.welbenia.common.report.AppEventTrack
 import util.ItemDecorationKit
-import util.ResourceHelper
 import databinding.GameListPageBinding
 import kotlin.jvm.JvmStatic
 import adapter.GameListAdapter
@@ -82,7 +82,7 @@ class GameListPageFragment : BaseFragment<GameListPageBinding>() {
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter
             addItemDecoration(ItemDecorationKit.DecorationBuilder()
-                    .setSpace(ResourceHelper.getDimension(R.dimen.cloud_view_dimen_50))
+                    .setSpace(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50))
                     .build())
         }
 

@@ -1,5 +1,7 @@
 package com.zennorio.xianjian.mi.ui.fragment
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -34,11 +36,9 @@ import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import com.valletro.common.utils.onSingleClick
 import databinding.GameTopNoticeBinding
 import util.AppFeatureUtils
 import util.AppInstallEvent
-import util.ResourceHelper
 
 class GameTopNoticeFragment : BaseFragment<GameTopNoticeBinding>() {
 
@@ -232,12 +232,12 @@ class GameTopNoticeFragment : BaseFragment<GameTopNoticeBinding>() {
     }
 
     override fun initListeners(savedInstanceState: Bundle?) {
-        mBinding.llNoticeContainer.onSingleClick {
+        mBinding.llNoticeContainer.singleClick {
             setNoticeDismissed(true)
             hideNoticeContainer()
         }
         mBinding.layoutRoot.isClickable = false
-        mBinding.llNoticeWallowContainer.onSingleClick {
+        mBinding.llNoticeWallowContainer.singleClick {
             hideView(mBinding.llNoticeWallowContainer)
         }
         mBinding.includeInstallGuide.tvCancel.setOnClickListener { onInstallGuideOpenClick(it) }
@@ -463,7 +463,7 @@ class GameTopNoticeFragment : BaseFragment<GameTopNoticeBinding>() {
                     }
                     // Integer division truncates, so 59999 ms displays as "59S".
                     val l = millisUntilFinished / 1000
-                    mBinding.tvNoticeContent.text = ResourceHelper.formatString(R.string.game_remain_time, l.toString() + "S")
+                    mBinding.tvNoticeContent.text = ResUtils.getFormattedString(R.string.game_remain_time, l.toString() + "S")
                     Logger.debug("游戏剩余时长倒计时：${l}S")
                 }
             }
@@ -535,7 +535,7 @@ class GameTopNoticeFragment : BaseFragment<GameTopNoticeBinding>() {
 
     @Subscribe(tags = [Tag("menu_reward")], thread = EventThread.MAIN_THREAD)
     fun onVideoReward(event: MenuRewardEvent) {
-        showRewardView(DurationMessage(ResourceHelper.getString(R.string.video_reward), "", event.rewardInfo.gameDuration.toString(), event.rewardInfo.isMax))
+        showRewardView(DurationMessage(ResUtils.getString(R.string.video_reward), "", event.rewardInfo.gameDuration.toString(), event.rewardInfo.isMax))
 
     }
 
@@ -547,7 +547,7 @@ class GameTopNoticeFragment : BaseFragment<GameTopNoticeBinding>() {
                 if (isDealWith) {
                     return
                 }
-                showRewardView(DurationMessage(ResourceHelper.getString(R.string.video_reward), "", gameDuration.toString(), isMax))
+                showRewardView(DurationMessage(ResUtils.getString(R.string.video_reward), "", gameDuration.toString(), isMax))
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.fragment
 
+import unnamed.ResUtils
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -32,7 +33,6 @@ import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import common.ResourceHelper
 import common.ToastUtils2
 import databinding.FragmentMainBinding
 import unnamed.Logger
@@ -172,7 +172,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), ExposureListener {
                         MainItemBean(
                             itemType = 2,
                             emptyBean = EmptyViewBean(
-                                emptyHeight = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_50)
+                                emptyHeight = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
                             )
                         )
                     )

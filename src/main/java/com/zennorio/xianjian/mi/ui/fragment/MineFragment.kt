@@ -1,5 +1,7 @@
 package com.zennorio.xianjian.mi.ui.fragment
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.os.Bundle
 import android.view.View
 import androidx.collection.ArrayMap
@@ -33,11 +35,9 @@ import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import com.valletro.common.utils.onSingleClick
 import helper.DeviceCheck
 import helper.ImageLoader
 import helper.PermissionHelper
-import helper.ResourceHelper
 import helper.TimeFormatUtils
 import helper.ToastUtils2
 import databinding.FragmentMineBinding
@@ -169,7 +169,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
                 val moduleList = it.data?.moduleList
                 mineAdapter.q1(moduleList)
                 // A 100dp spacer row of moduleType 2 is always appended after the loaded modules.
-                mineAdapter.addData(MainItemBean(moduleType = 2, footView = EmptyViewBean(viewHeight = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_100))))
+                mineAdapter.addData(MainItemBean(moduleType = 2, footView = EmptyViewBean(viewHeight = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_100))))
                 // The 100 ms delay gives the list time to apply the new data before visibility is
                 // measured. The reset lets rows that were already reported be reported again after
                 // a reload.
@@ -212,7 +212,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
             }
         })
 
-        binding.clNormal.onSingleClick { _ ->
+        binding.clNormal.singleClick { _ ->
             if (MilinkAccount.instance.getUserId() == 0L) {
                 val props = ArrayMap<String, String>().apply { this["show_type"] = "3" }
                 AppEventTrack.instance.trackClickItem("userLogin", TAG, props)
@@ -221,11 +221,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
         }
 
 
-        binding.btnUserOpenVip.onSingleClick {
+        binding.btnUserOpenVip.singleClick {
             openVipPage()
         }
 
-        binding.btnNormalOpenVip.onSingleClick {
+        binding.btnNormalOpenVip.singleClick {
             openVipPage()
         }
     }
@@ -296,7 +296,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
             binding.clVip.visibility = View.GONE
             binding.tvNormalRemainTime.visibility = View.GONE
             binding.llNormalTip.visibility = View.GONE
-            updateNicknameAndAvatar(ResourceHelper.getString(R.string.sign_in_now), "")
+            updateNicknameAndAvatar(ResUtils.getString(R.string.sign_in_now), "")
         } else if (MilinkAccount.instance.getUserId() > 0L) {
             userCenterViewModel.getMemberStatusByFUid()
         }
@@ -348,11 +348,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
                     binding.tvVipRemainTime.visibility = View.VISIBLE
                     binding.flVipTime.visibility = View.VISIBLE
                     binding.tvExpireDate.visibility = View.GONE
-                    binding.tvExpireTip.text = ResourceHelper.getString(R.string.vip_expire_tip)
+                    binding.tvExpireTip.text = ResUtils.getString(R.string.vip_expire_tip)
                 } else {
-                    binding.tvExpireTip.text = ResourceHelper.getString(R.string.vip_has_duration, it.membershipBenefitDays)
+                    binding.tvExpireTip.text = ResUtils.getString(R.string.vip_has_duration, it.membershipBenefitDays)
                     val expireText = TimeFormatUtils.formatDate(it.membershipExpireTime ?: 0L, "yyyy-MM-dd")
-                    binding.tvExpireDate.text = ResourceHelper.getString(R.string.home_vip_tip3, expireText)
+                    binding.tvExpireDate.text = ResUtils.getString(R.string.home_vip_tip3, expireText)
 
                     binding.tvVipRemainTime.visibility = View.GONE
                     binding.flVipTime.visibility = View.GONE
@@ -474,7 +474,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
         val tipPopupWindow = TipPopupWindow(anchorView.context)
         tipPopupWindow.showAsDropDown(
             anchorView, 0,
-            ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_15)
+            ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_15)
         )
     }
 

@@ -1,5 +1,7 @@
 package com.zennorio.xianjian.mi.ui.fragment
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.fragment.app.viewModels
@@ -9,10 +11,8 @@ import com.zennorio.xianjian.mi.viewmodel.UserStatusModel
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.BaseFragment
 import com.welbenia.common.report.AppEventTrack
-import com.valletro.common.utils.onSingleClick
 import databinding.FragmentPersonInfoBinding
-import helper.ResourceHelper
-import helper.ToastHelper
+import unnamed.ToastHelper
 
 @SuppressLint("SetTextI18n")
 class PersonInfoFragment : BaseFragment<FragmentPersonInfoBinding>() {
@@ -51,32 +51,32 @@ class PersonInfoFragment : BaseFragment<FragmentPersonInfoBinding>() {
         viewModel.userStatus.observe(this){
             // A null status or a false realName both show the not-verified text.
             mBinding.tvRealNameState.text = if (it?.realName == true) {
-                ResourceHelper.getString(R.string.already_real_name)
+                ResUtils.getString(R.string.already_real_name)
             } else {
-                ResourceHelper.getString(R.string.not_real_name_state)
+                ResUtils.getString(R.string.not_real_name_state)
             }
         }
-        mBinding.titleBack.onSingleClick {
+        mBinding.titleBack.singleClick {
             AppEventTrack.getInstance().trackClick("back",pageName)
             activity?.finish()
         }
-        mBinding.llNickName.onSingleClick {
+        mBinding.llNickName.singleClick {
             AppEventTrack.getInstance().trackClick("nickname",pageName)
             // Copies whatever the row currently shows, so before initData fills it the copied
             // value may be empty.
             mBinding.tvNickName.text?.let {
                 ClipboardUtils.copyText(it)
-                ToastHelper.show("昵称已复制")
+                ToastHelper.showToastMessage("昵称已复制")
             }
         }
-        mBinding.llFuid.onSingleClick {
+        mBinding.llFuid.singleClick {
             AppEventTrack.getInstance().trackClick("fuid",pageName)
             mBinding.tvFuid.text?.let {
                 ClipboardUtils.copyText(it)
-                ToastHelper.show("FUID已复制")
+                ToastHelper.showToastMessage("FUID已复制")
             }
         }
         // The real-name row takes clicks but does nothing
-        mBinding.llRealNameState.onSingleClick {  }
+        mBinding.llRealNameState.singleClick {  }
     }
 }

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.fragment
 
+import com.welbenia.common.utils.singleClick
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -15,10 +16,9 @@ import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.BaseFragment
 import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.RxBus
-import com.valletro.common.utils.onSingleClick
 import databinding.FragmentSettingBinding
 import device.DeviceInfo
-import helper.ToastHelper
+import unnamed.ToastHelper
 import support.AnalyticsTracker
 
 class SettingFragment : BaseFragment<FragmentSettingBinding>() {
@@ -57,7 +57,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             mBinding.exitLogin.visibility = View.VISIBLE
             RxBus.get().post("login_status_change", LoginStatusChange(true))
         }) { _, message ->
-            ToastHelper.show(message)
+            ToastHelper.showToastMessage(message)
         }
     }
 
@@ -76,20 +76,20 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     override fun initListeners(savedInstanceState: Bundle?) {
         // Version label: app version and build suffix
         mBinding.tvVersion.text = "${DeviceInfo.getVersionName()}_${AppInfo.VERSION_SUFFIX}"
-        mBinding.titleBack.onSingleClick {
+        mBinding.titleBack.singleClick {
             AppEventTrack.getInstance().trackClick("back",pageName)
             activity?.finish()
         }
 
-        mBinding.llPrivacyPolicy.onSingleClick {
+        mBinding.llPrivacyPolicy.singleClick {
             AppEventTrack.getInstance().trackClick("privacy",pageName)
             context?.openUrlInBrowser("https://privacy.example/game-sdk/zh_CN/")
         }
-        mBinding.llUserAgreement.onSingleClick {
+        mBinding.llUserAgreement.singleClick {
             AppEventTrack.getInstance().trackClick("userAgreement",pageName)
             context?.openUrlInBrowser("https://static.example/game/newAct/legalRegulations/index.html#/agreement")
         }
-        mBinding.llOnlineService.onSingleClick {
+        mBinding.llOnlineService.singleClick {
             AppEventTrack.getInstance().trackClick("customerService",pageName)
 
             // Not logged in: log in first instead of opening the service
@@ -102,7 +102,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             }
 
         }
-        mBinding.exitLogin.onSingleClick {
+        mBinding.exitLogin.singleClick {
             AppEventTrack.getInstance().trackClick("exit",pageName)
             showExitDialog()
         }

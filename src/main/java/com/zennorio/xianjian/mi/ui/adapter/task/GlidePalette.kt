@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.adapter.task
 
+import unnamed.ResUtils
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -17,7 +18,6 @@ import com.zennorio.xianjian.mi.R
 import unnamed.Logger
 import palette.PaletteTarget
 import util.BackgroundExecutor
-import util.ResourceHelper
 import java.util.LinkedList
 
 /**
@@ -28,7 +28,7 @@ open class GlidePalette<T> : RequestListener<T> {
     private var url: String? = null
 
     private fun getPaletteColor(palette: Palette): Int {
-        var bgColor = ResourceHelper.getColor(R.color.color_transparent)
+        var bgColor = ResUtils.getColor(R.color.color_transparent)
         val swatch = palette.dominantSwatch
         if (swatch != null) {
             val hsl = FloatArray(3)
