@@ -61,7 +61,7 @@ open class App : BaseApplication() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Runs right after the base context is attached, before onCreate.
-        Reflection.b(base)
+        Reflection.unseal(base)
     }
 
     override fun onCreate() {

@@ -77,13 +77,13 @@ public class AppStartup {
         private fun initAfterCTA(context: Context) {
             val startTime = SystemClock.elapsedRealtime()
 
-            PlatformStartup.initialize(context)
-            OneTrackStartup.initialize(context)
-            HttpDnsStartup.initialize(context)
-            ZennoRioCoreStartup.initialize(context)
+            PlatformStartup.initPlatform(context)
+            OneTrackStartup.init(context)
+            HttpDnsStartup.initHttpDns(context)
+            ZennoRioCoreStartup.init(context)
             CommonSingleThreadStartup.initOnMainThread(context)
             SmSdkStartup.initialize(context)
-            CommonStartup.initialize(context)
+            CommonStartup.initNetwork(context)
 
             // elapsedRealtime is monotonic, so the cost in ms is not skewed by wall-clock changes.
             val costTime = SystemClock.elapsedRealtime() - startTime
