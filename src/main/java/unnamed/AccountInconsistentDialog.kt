@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.DialogAccountInconsistentBinding
@@ -381,8 +381,8 @@ class AccountInconsistentDialog : BaseBindingDialogFragment<DialogAccountInconsi
 
             binding.flRoot.requestLayout()
         } else {
-            // Otherwise x.e() chooses between the landscape and portrait phone layouts.
-            if (x.e()) {
+            // Otherwise ScreenUtils.isLandscape() chooses between the landscape and portrait phone layouts.
+            if (ScreenUtils.isLandscape()) {
                 // 手机横屏 - 显示横屏布局
                 binding.icLand.root.setVisibility(View.VISIBLE)
                 val driveLandParams: FrameLayout.LayoutParams = binding.flRoot.layoutParams as FrameLayout.LayoutParams

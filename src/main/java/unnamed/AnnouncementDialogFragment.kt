@@ -17,7 +17,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.databinding.DialogFragmentAnnouncementBinding
@@ -268,8 +268,8 @@ class AnnouncementDialogFragment : BaseFoldDialogFragment() {
     }
 
     fun getScreenSize(orientation: Int): Point {
-        val screenWidth = x.d()
-        val screenHeight = x.c()
+        val screenWidth = ScreenUtils.getScreenWidth()
+        val screenHeight = ScreenUtils.getScreenHeight()
 
         // Landscape puts the longer side in x whatever order the two values came in. Portrait
         // keeps them in their raw order.

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
 import com.valletro.upgrade.aphrodite.receiver.BaseReceiver;
 import com.valletro.upgrade.aphrodite.receiver.NotificationBroadcastReceiver;
 import com.valletro.upgrade.aphrodite.upgrade.UpdateResult;
@@ -103,7 +103,7 @@ public final class ApkUpdater {
      */
     public static File getApkFile(Context context, int code) {
         File apkDir = new File(context.getExternalCacheDir(), "apk");
-        j.h(apkDir);
+        FileUtils.createOrExistsDir(apkDir);
         return new File(apkDir, code + "_update.apk");
     }
 

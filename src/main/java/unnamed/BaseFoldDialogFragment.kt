@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.welbenia.common.R
 import com.welbenia.common.screenfit.ScreenFitManager
 
@@ -52,9 +52,9 @@ open class BaseFoldDialogFragment : BaseDialogFragment() {
         val layoutParams = rootView.layoutParams
         // The width is 278dp when the first fold check holds, and 272.32dp only if the caller opts
         // in. Every other case gets 368dp.
-        if (FoldDeviceUtils.isFoldDevice() && x.f()) {
+        if (FoldDeviceUtils.isFoldDevice() && ScreenUtils.isPortrait()) {
             layoutParams.width = ResUtils.dpToPx(278f)
-        } else if (needAdapterFold1SmallLand && FoldDeviceUtils.isFoldDevice() && x.e()) {
+        } else if (needAdapterFold1SmallLand && FoldDeviceUtils.isFoldDevice() && ScreenUtils.isLandscape()) {
             layoutParams.width = ResUtils.dpToPx(272.32f)
         } else {
             layoutParams.width = ResUtils.dpToPx(368f)

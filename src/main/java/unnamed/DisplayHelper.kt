@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
 import android.content.res.Configuration
 import android.os.Build
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 
 object DisplayHelper {
     /**
@@ -26,9 +26,9 @@ object DisplayHelper {
     }
 
     fun isLandscapeLocked(activity: Activity?): Boolean {
-        // With a null activity, only x.e() decides, because both orientation checks are then
+        // With a null activity, only ScreenUtils.isLandscape() decides, because both orientation checks are then
         // false.
-        return x.e() || activity?.requestedOrientation == SCREEN_ORIENTATION_SENSOR_LANDSCAPE || activity?.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE
+        return ScreenUtils.isLandscape() || activity?.requestedOrientation == SCREEN_ORIENTATION_SENSOR_LANDSCAPE || activity?.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE
     }
 
     fun isPortrait(context: Context?): Boolean {

@@ -3,7 +3,7 @@ package unnamed
 import android.text.SpannableStringBuilder
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobilecloud.R
@@ -27,7 +27,7 @@ class DurationRecordAdapter : BaseMultiItemQuickAdapter<DurationRecordItemBean, 
         var params = cl_root.layoutParams as FrameLayout.LayoutParams
         // If either condition holds, the dimen_70 margins are used; otherwise the wider dimen_140
         // margins apply.
-        if (x.f() || FoldDeviceUtils.isNormalLayout()) {
+        if (ScreenUtils.isPortrait() || FoldDeviceUtils.isNormalLayout()) {
             params.marginStart = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
             params.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
         } else {

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
@@ -66,25 +66,25 @@ class GameCardProvider2(
             helper.setText(R.id.tv_desc, data.brief)
         }
 
-        // With span 12, indices 0 and 1 get the y.a(24f) top margin. Otherwise only index 0 does,
+        // With span 12, indices 0 and 1 get the SizeUtils.dp2px(24f) top margin. Otherwise only index 0 does,
         // and only in modules without a name that are not the first module.
         val topMargin = if (getSpanCount() == 12) {
             when {
-                data.curModuleIndex < 2 && !data.hasModuleName && !data.firstModule -> y.a(24f)
+                data.curModuleIndex < 2 && !data.hasModuleName && !data.firstModule -> SizeUtils.dp2px(24f)
                 else -> 0
             }
         } else {
             when {
-                data.curModuleIndex < 1 && !data.hasModuleName && !data.firstModule -> y.a(24f)
+                data.curModuleIndex < 1 && !data.hasModuleName && !data.firstModule -> SizeUtils.dp2px(24f)
                 else -> 0
             }
         }
         val edgeMargin = computeEdgeMargin()
 
         val root = helper.getView<FrameLayout>(R.id.fl_root)
-        // With span 12, odd indices get y.a(46f) as their first margin instead of the edge margin.
+        // With span 12, odd indices get SizeUtils.dp2px(46f) as their first margin instead of the edge margin.
         if (getSpanCount() == 12 && ((data.curModuleIndex % 2) == 1)) {
-            setViewMargins(root, y.a(46f), topMargin, edgeMargin)
+            setViewMargins(root, SizeUtils.dp2px(46f), topMargin, edgeMargin)
         } else {
             setViewMargins(root, edgeMargin, topMargin, edgeMargin)
         }

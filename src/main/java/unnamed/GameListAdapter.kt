@@ -2,7 +2,7 @@ package unnamed
 
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
@@ -45,7 +45,7 @@ class GameListAdapter(val defaultSpanCount: Int) : BaseQuickAdapter<GameItemBean
         // Odd positions at 12 spans get a left margin; others reset to zero so recycled views drop
         // it.
         if (getSpanCount() == 12 && holder.layoutPosition % 2 == 1) {
-            setViewMargins(frLayout, y.a(46f))
+            setViewMargins(frLayout, SizeUtils.dp2px(46f))
         } else {
             setViewMargins(frLayout)
         }

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.RomUtils
 
 /**
  * 判断游戏是否允许启动
@@ -8,6 +8,6 @@ import com.blankj.utilcode.util.u
 fun canStartGame(): Boolean {
     // All three checks must pass; && stops at the first false one, so later checks are skipped.
     return CloudEnvironment.instance.isMobileDevice() && // 手机
-        u.j() &&
+        RomUtils.isXiaomi() &&
         DensityManager.instance.isTabletLevel() // 平板
 }

@@ -18,7 +18,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.core.bean.DurationMessage
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.DialogGiveFreeTimeBinding
@@ -186,7 +186,7 @@ class GiveFreeTimeDialog : BaseFoldDialogFragment() {
      */
     fun playSlideOutAnimation() {
         val heightOffset = ResUtils.dpToPx(104.85f)
-        if (x.e()) {
+        if (ScreenUtils.isLandscape()) {
             ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_55)
         }
         // This is relative to the current position. For example, x = 100 and width = 200 give endX

@@ -11,7 +11,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.DialogGiveFreeTimeOldBinding
 
@@ -93,7 +93,7 @@ class GiveFreeTimeDialog2 : BaseFoldDialogFragment() {
         // 获取偏移尺寸
         val resHelper = ResUtils
         val addHeight = resHelper.getDimenPixelOffset(R.dimen.cloud_view_dimen_135)
-        val addWidth = if (x.e()) {
+        val addWidth = if (ScreenUtils.isLandscape()) {
             resHelper.getDimenPixelOffset(R.dimen.cloud_view_dimen_55)
         } else {
             0

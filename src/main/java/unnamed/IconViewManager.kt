@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.mobilecloud.widget.simulation.BaseSimulationView
@@ -980,7 +980,7 @@ class IconViewManager(
                     isUserScheme = true
                     PMMKV.instance.mmkv?.encode(
                         "cache_user_scheme" + schemeKey + "_" + id + "_" + userId + schemeChanged,
-                        k.k(this)
+                        GsonUtils.toJson(this)
                     )
                 }
             }
@@ -1312,9 +1312,9 @@ class IconViewManager(
         iconView.postDelayed({
             val implicitRadius = iconView.computeRadius(false)
             data.mappingPointX =
-                data.mappingPointX.coerceIn(implicitRadius, (x.d() - implicitRadius))
+                data.mappingPointX.coerceIn(implicitRadius, (ScreenUtils.getScreenWidth() - implicitRadius))
             data.mappingPointY =
-                data.mappingPointY.coerceIn(implicitRadius, x.c() - implicitRadius)
+                data.mappingPointY.coerceIn(implicitRadius, ScreenUtils.getScreenHeight() - implicitRadius)
             lps.leftMargin = data.mappingPointX - iconView.getHotRadius()
             lps.topMargin = data.mappingPointY - iconView.getHotRadius()
             iconView.layoutParams = lps

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.core.bean.NodeResultItem
@@ -18,7 +18,7 @@ class NodeResultAdapter : BaseQuickAdapter<NodeResultItem, BaseViewHolder>(R.lay
      * 动态设置 Span 数量
      */
     fun getSpanCount() =
-        if (x.f() && !DeviceTypeUtils.isTablet() && !FoldDeviceUtils.isHalfOpenWrapper()) 3 else 5
+        if (ScreenUtils.isPortrait() && !DeviceTypeUtils.isTablet() && !FoldDeviceUtils.isHalfOpenWrapper()) 3 else 5
 
     override fun convert(holder: BaseViewHolder, item: NodeResultItem) {
         holder.setText(R.id.tv_node_name, "节点${holder.adapterPosition + 1}")
@@ -100,9 +100,9 @@ class NodeResultAdapter : BaseQuickAdapter<NodeResultItem, BaseViewHolder>(R.lay
         val cl_node_result: ConstraintLayout = view.findViewById(R.id.cl_node_result)
         // 动态设置宽度
         val params = (cl_node_result.layoutParams as GridLayoutManager.LayoutParams)
-        params.width = if(x.e() && !DeviceTypeUtils.isTablet() && !FoldDeviceUtils.isHalfOpenWrapper()) {
+        params.width = if(ScreenUtils.isLandscape() && !DeviceTypeUtils.isTablet() && !FoldDeviceUtils.isHalfOpenWrapper()) {
             ResUtils.dpToPx(91.6f)
-        } else if(FoldDeviceUtils.isFoldDevice() && x.f()) {
+        } else if(FoldDeviceUtils.isFoldDevice() && ScreenUtils.isPortrait()) {
             ResUtils.dpToPx(80f)
         }else {
             ResUtils.dpToPx(109f)

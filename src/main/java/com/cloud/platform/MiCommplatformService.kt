@@ -2,7 +2,7 @@ package com.cloud.platform
 
 import android.app.IntentService
 import android.content.Intent
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ProcessUtils
 import com.xiaomi.gamecenter.sdk.MiCommplatform
 import unnamed.Logger
 
@@ -14,7 +14,7 @@ class MiCommplatformService : IntentService("MiCommplatform") {
      * Runs on the IntentService worker thread, so onUserAgreed is called off the main thread.
      */
     override fun onHandleIntent(intent: Intent?) {
-        if (t.e()) {
+        if (ProcessUtils.isMainProcess()) {
             Logger.debug("当前是主进程")
         } else {
             Logger.debug("当前是子进程")

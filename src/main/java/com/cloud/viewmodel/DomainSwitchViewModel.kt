@@ -1,7 +1,7 @@
 package com.cloud.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.GsonUtils
 import com.zennorio.xianjian.mi.bean.DomainSwitchBean
 import com.zennorio.xianjian.mi.bean.DomainSwitchListBean
 import com.welbenia.common.mmkv.PMMKV
@@ -51,7 +51,7 @@ class DomainSwitchViewModel : BaseViewModel() {
                 // Null data leaves the previously cached list untouched.
                 if (originList != null) {
                     val list = applyDomainSwitches(originList)
-                    PMMKV.getInstance().getMmkv()?.putString("cache_cloud_server_domain", k.k(list))
+                    PMMKV.getInstance().getMmkv()?.putString("cache_cloud_server_domain", GsonUtils.toJson(list))
                 }
 
             } else {

@@ -3,7 +3,7 @@ package com.cloud.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.GsonUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.common.net.entity.ApiEmptyResponse
@@ -49,7 +49,7 @@ class GameMenuViewModel : BaseViewModel() {
                 Logger.d("$logTag getGameMenuList result :$result")
                 // The result is cached even when the request failed, because a failed response
                 // builds to an empty list; a later cache load then posts ApiEmptyResponse.
-                PMMKV.instance.getMmkv()?.encode("key_menu_list_cache_$gameId", k.k(result))
+                PMMKV.instance.getMmkv()?.encode("key_menu_list_cache_$gameId", GsonUtils.toJson(result))
                 if (result.list != null) {
                     val resource =
                         if (result.list!!.isEmpty()) ApiEmptyResponse<MenuTabListBean>() else ApiSuccessResponse(result)
@@ -86,7 +86,7 @@ class GameMenuViewModel : BaseViewModel() {
         try {
             val menuListStr: String? = PMMKV.instance.getMmkv()?.decodeString("key_menu_list_cache_$gameId")
             val menuListBean: MenuTabListBean? =
-                k.e(menuListStr, k.i(MenuTabListBean::class.java))
+                GsonUtils.fromJson(menuListStr, GsonUtils.getType(MenuTabListBean::class.java))
 
             Logger.d("$logTag getMenuListFromCache: $menuListBean")
 
@@ -269,7 +269,7 @@ class GameMenuViewModel : BaseViewModel() {
                 }
                 // The guide data is stored whether or not it will be shown, including null data.
                 pmmkv.getMmkv()
-                    ?.encode("Operation_Guide$gameId", k.k(menuOperationGuideBeanApiResponse.data))
+                    ?.encode("Operation_Guide$gameId", GsonUtils.toJson(menuOperationGuideBeanApiResponse.data))
                 Logger.d("shouldNotify:$isShouldNotify")
                 guideNotifyLiveData.postValue(isShouldNotify)
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ExternalLiveData
 import androidx.lifecycle.UnPeekLiveData
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.GsonUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameConfigManager
 import com.cloud.business.net.manager.GameInfoManager
@@ -117,7 +117,7 @@ class LaunchGameViewModel : BaseViewModel() {
                     //本地缓存
                     val mmkv = PMMKV.getInstance().mmkv
                     // Encoded before loadGameConfig runs; skipped when the MMKV instance is null.
-                    mmkv?.encode("game_config", k.k(configInfo))
+                    mmkv?.encode("game_config", GsonUtils.toJson(configInfo))
 
                     //刷新最新配置
                     GameConfigManager.instance.loadGameConfig()
@@ -144,7 +144,7 @@ class LaunchGameViewModel : BaseViewModel() {
             // only success updates the cache and GameConfigManager.
             if (response.code == 0 && response.data != null) {
                 val mmkv = PMMKV.getInstance().mmkv
-                mmkv?.encode("game_config", k.k(response.data))
+                mmkv?.encode("game_config", GsonUtils.toJson(response.data))
                 GameConfigManager.instance.updateGameConfig(response.data as GameConfigInfo)
                 gameConfigLiveData.postValue(response)
             } else {

@@ -2,7 +2,7 @@ package com.cloud.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.DeviceUtils
 import com.cloud.common.net.entity.ApiResponse
 import com.zennorio.xianjian.mi.bean.CheckQRCodeBean
 import com.zennorio.xianjian.mi.bean.RefreshServiceTokenBean
@@ -32,7 +32,7 @@ class LoginViewModel: BaseViewModel() {
      * key, so the bind body then lacks "ua" or "deviceId".
      */
     val userAgent: String? by lazy { System.getProperty("http.agent") }
-    val deviceId: String? by lazy {  h.a() }
+    val deviceId: String? by lazy {  DeviceUtils.getAndroidID() }
 
     fun checkQRCode(qrCodeId: String) {
         viewModelScope.launch {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.UnPeekLiveData
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.StringUtils
 import com.cloud.common.net.entity.ApiEmptyResponse
 import com.cloud.common.net.entity.ApiResponse
 import com.cloud.common.net.entity.ApiSuccessResponse
@@ -164,7 +164,7 @@ class MainViewModel : BaseViewModel() {
         // A header needs a non-empty name, and then either r.a must be false for it or
         // displayContent must be 1.
         val hasTitle =
-            !TextUtils.isEmpty(feedModuleBean.moduleName) && (!r.a(feedModuleBean.moduleName) || feedModuleBean.displayContent == 1)
+            !TextUtils.isEmpty(feedModuleBean.moduleName) && (!StringUtils.isTrimEmpty(feedModuleBean.moduleName) || feedModuleBean.displayContent == 1)
         val count = feedModuleBean.resourceList?.size ?: 0
         // A module with fewer resources than minItemCount is dropped whole, header included. The
         // check runs before anything is added.
@@ -223,7 +223,7 @@ class MainViewModel : BaseViewModel() {
         // Unlike the titled layout, an empty or null name does not rule out a header here. The
         // header is omitted only when r.a holds for the name and displayContent is not 1.
         val hasTitle =
-            !(r.a(feedModuleBean.moduleName) && feedModuleBean.displayContent != 1)
+            !(StringUtils.isTrimEmpty(feedModuleBean.moduleName) && feedModuleBean.displayContent != 1)
         val count = feedModuleBean.resourceList?.size ?: 0
         if (count < minItemCount) return
 

@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameConfigManager
 import com.cloud.router.mobile.AppNavigator
@@ -185,7 +185,7 @@ class CloudVIPWebViewActivity : WebViewActivity() {
 
         @JavascriptInterface
         fun installApp(pkgName: String): Boolean {
-            return d.g(pkgName)
+            return AppUtils.isAppInstalled(pkgName)
         }
     }
 }

@@ -30,7 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.zennorio.webview.databinding.CloudMiActivityWebviewBinding
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvi.base.BaseActivity
@@ -348,8 +348,8 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
                 cookieManager.setCookie(pageLink, "uuid =" + milinkAccount.uuid)
                 cookieManager.setCookie(pageLink, "servicetoken =" + milinkAccount.serviceToken)
             }
-            cookieManager.setCookie(pageLink, "versionCode =" + d.c())
-            cookieManager.setCookie(pageLink, "versionName =" + d.e())
+            cookieManager.setCookie(pageLink, "versionCode =" + AppUtils.getAppVersionCode())
+            cookieManager.setCookie(pageLink, "versionName =" + AppUtils.getAppVersionName())
         }
         // This lets the page receive third-party cookies in this WebView.
         cookieManager.setAcceptThirdPartyCookies(mBinding.webView, true)

@@ -25,7 +25,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.KeyboardUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameCenterShortCutManager
 import com.cloud.business.net.manager.GameInfoManager
@@ -712,7 +712,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         // falls through to game input.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (gameControlViewModel.isKeyboardShowing()) {
-                n.e(this)
+                KeyboardUtils.hideSoftInput(this)
                 gameControlViewModel.setKeyboardShowing(false)
                 return true
             }

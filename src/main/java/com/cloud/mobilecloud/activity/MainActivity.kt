@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.tracing.Trace
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.cloud.mobile.R
 import com.cloud.mobile.databinding.ActivityMainBinding
 import com.cloud.mobilecloud.fragment.MainFragment
@@ -311,7 +311,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 lastBackPressTime = System.currentTimeMillis()
             } else {
                 finish()
-                d.a()
+                AppUtils.exitApp()
             }
             return true
         }

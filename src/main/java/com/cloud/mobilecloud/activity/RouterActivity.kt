@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.business.net.manager.UserInfoManager
@@ -113,7 +113,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         EventBusHelper.getDefault().register(this)
-        e.d(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
     }
 
     override fun releaseResource() {
@@ -287,7 +287,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
 
     /**
      * old = true is the first prompt. Declining it shows a second prompt with old = false, and
-     * declining that one calls a.a().
+     * declining that one calls ActivityUtils.finishAllActivities().
      */
     private fun displayPrivacyDialog(old: Boolean) {
         //隐私条款弹框
@@ -300,7 +300,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             if (old) {
                 displayPrivacyDialog(false)
             } else {
-                a.a()
+                ActivityUtils.finishAllActivities()
             }
         }
         privacyDialog.showDialog(supportFragmentManager)
@@ -589,7 +589,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                     // 记录链路数据
                     AppEventTrack.getInstance().trackClickError("路由闪屏页", "gameContinue_0_0", false)
                     AppProcessTrack.reportLoginEvent("net_check", true, 0L, isCancel = true)
-                    a.a()
+                    ActivityUtils.finishAllActivities()
                 }
 
                 override fun onRightClick() {

@@ -3,8 +3,8 @@ package com.cloud.mobilecloud.activity
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.mobile.databinding.ActivitySplashBinding
 import com.cloud.platform.showPrivacyDialog
@@ -50,13 +50,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        e.f(this)
+        BarUtils.transparentStatusBar(this)
         WhiteStrips.attachActivity(this)
     }
 
     /**
      * When state is true, this is the first showing. Declining it shows the dialog once more with
-     * state false, and declining that second one calls a.a().
+     * state false, and declining that second one calls ActivityUtils.finishAllActivities().
      */
     private fun displayPrivacyDialog(state: Boolean) {
         val d = showPrivacyDialog(this, state)
@@ -78,7 +78,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             if (state) {
                 displayPrivacyDialog(false)
             } else {
-                a.a()
+                ActivityUtils.finishAllActivities()
             }
         }
         d.show(supportFragmentManager)

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.business.net.manager.GameConfigManager
 import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.R
@@ -91,7 +91,7 @@ class DurationRecordDialog : ShowableDialog() {
 
             // The wider 1158 dimension applies only when both checks fail; otherwise the width is
             // 940.
-            if (!x.f() && !FoldDeviceUtils.isNormalLayout()) {
+            if (!ScreenUtils.isPortrait() && !FoldDeviceUtils.isNormalLayout()) {
                 flLayoutParam.width = activity.resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_1158)
             } else {
                 flLayoutParam.width = activity.resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_940)

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.business.net.manager.UserInfoManager
@@ -348,7 +348,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
                     val installedPackageName = GameInfoManager.getInstance().getPackageName()
                     if (!TextUtils.isEmpty(installedPackageName)) {
                         if (PackageUtils.isInstalled(installedPackageName)) {
-                            d.h(installedPackageName)
+                            AppUtils.launchApp(installedPackageName)
                             eventId = "exhaustMember_0_2"
                         } else {
                             // This branch reports its own event and returns early, so the shared

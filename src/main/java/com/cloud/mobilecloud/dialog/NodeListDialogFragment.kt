@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.common.track.AppEventTrack
 import com.cloud.core.bean.NodeResultItem
@@ -197,19 +197,19 @@ class NodeListDialogFragment : BaseFoldDialogFragment() {
      * 更新对话框宽度（平板/折叠屏适配）
      *
      * 【平板适配】：
-     * - x.e()：固定宽度850dp
+     * - ScreenUtils.isLandscape()：固定宽度850dp
      * - 其他情况：747dp，不超过屏幕宽高的较小值
      *
      * 【手机适配】：
-     * - x.f()：全屏宽度
+     * - ScreenUtils.isPortrait()：全屏宽度
      * - 其他情况：根据是否折叠屏调整
      */
     private fun updateDialogWidth() {
         if (DeviceTypeUtils.isTablet()) {
             // 【平板适配】：
-            //   - x.e()：固定宽度850dp
+            //   - ScreenUtils.isLandscape()：固定宽度850dp
             //   - 其他情况：747dp
-            if (x.e()) {
+            if (ScreenUtils.isLandscape()) {
                 mDataBinding.clDialog.layoutParams.width = ResUtils.dpToPx(850f)
             } else {
                 val layoutParams = mDataBinding.clDialog.layoutParams
@@ -228,7 +228,7 @@ class NodeListDialogFragment : BaseFoldDialogFragment() {
             }
         } else {
             // 【手机适配】
-            if (x.f()) {
+            if (ScreenUtils.isPortrait()) {
                 // 全屏宽度
                 mDataBinding.clDialog.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 if (FoldDeviceUtils.isFoldDevice()) {

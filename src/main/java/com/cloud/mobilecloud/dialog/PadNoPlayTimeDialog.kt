@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.business.net.manager.UserInfoManager
@@ -311,7 +311,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                             // a second time.
                             return
                         } else {
-                            d.h(packageName)
+                            AppUtils.launchApp(packageName)
                             trackEvent = "exhaustMember_0_2"
                         }
                     }

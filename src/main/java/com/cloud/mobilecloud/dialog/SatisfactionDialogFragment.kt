@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.KeyboardUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.R
@@ -76,7 +76,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
 
     override fun onDestroyView() {
         dialog?.window?.let { window ->
-            n.k(window)
+            KeyboardUtils.unregisterSoftInputChangedListener(window)
         }
         try {
             // Unregisters before super so no bus event reaches a destroyed binding.
@@ -277,8 +277,8 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
         })
 
         dialog?.window?.let { window ->
-            n.c(window)
-            n.i(window) { keyboardHeight ->
+            KeyboardUtils.fixAndroidBug5497(window)
+            KeyboardUtils.registerSoftInputChangedListener(window) { keyboardHeight ->
                 mDataBinding.root.postDelayed({
                     // keep the first keyboard height above 200px
                     if (keyboardHeight > 200 && maxKeyboardHeight < 200) {

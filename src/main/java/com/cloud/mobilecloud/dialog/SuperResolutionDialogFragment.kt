@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.mobilecloud.databinding.LayoutSuperResolutionBinding
 import com.welbenia.common.utils.setOnClick
 import unnamed.BaseFoldDialogFragment
@@ -81,7 +81,7 @@ class SuperResolutionDialogFragment : BaseFoldDialogFragment() {
         // Only the normal fold layout overrides the height; otherwise the height from the layout
         // file stays.
         if (FoldDeviceUtils.isNormalLayout()) {
-            if (x.f()) {
+            if (ScreenUtils.isPortrait()) {
                 // 固定高度143.15dp
                 layoutParams.height = ResUtils.dpToPx(143.15f)
             } else {

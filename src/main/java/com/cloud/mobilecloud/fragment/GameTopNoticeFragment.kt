@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.cloud.business.net.manager.GameConfigManager
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.business.net.manager.UserInfoManager
@@ -594,7 +594,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
     // Any exception from the launch is swallowed, so the tip still closes and the click is still
     // tracked.
     try {
-      d.h(GameInfoManager.getInstance().packageName)
+      AppUtils.launchApp(GameInfoManager.getInstance().packageName)
     } catch (e: Exception) {
       e.printStackTrace()
     }

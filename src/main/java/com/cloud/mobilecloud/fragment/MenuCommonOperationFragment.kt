@@ -17,8 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.business.net.manager.UserInfoManager
@@ -196,7 +196,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         gameGuideViewModel.shortCutExistLiveData.observe(this) {
             when {
                 it -> shortcutExists = false
-                u.j() -> {
+                RomUtils.isXiaomi() -> {
                     shortcutExists = true
                     addSubItem(6, 24)
                 }
@@ -226,7 +226,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         gameGuideViewModel.isHiddenCutIcon().observe(this) {
             if (it) {
                 shortcutExists = false
-            } else if (u.j()) {
+            } else if (RomUtils.isXiaomi()) {
                 shortcutExists = true
                 addSubItem(6, 24)
             }
@@ -414,7 +414,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     override fun scrollBy(minSpace: Int) {
         mBinding.recyclerView.smoothScrollBy(0, minSpace)
         mBinding.recyclerView.postDelayed({
-            floatingWindow?.showFloating(x.e(), true, true)
+            floatingWindow?.showFloating(ScreenUtils.isLandscape(), true, true)
         }, 50)
     }
 
@@ -928,7 +928,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
             // The popup is shown 50 ms later, after the scroll request has been handed to the
             // list.
             mBinding.recyclerView.postDelayed({
-                floatingWindow?.show(x.e(), true)
+                floatingWindow?.show(ScreenUtils.isLandscape(), true)
             }, 50)
         }
     }
@@ -990,10 +990,10 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     /**
-     * Child 24 needs both the flag and u.j(); child 27 needs the steam app installed.
+     * Child 24 needs both the flag and RomUtils.isXiaomi(); child 27 needs the steam app installed.
      */
     fun updateItemsByState() {
-        if (shortcutExists && u.j()) {
+        if (shortcutExists && RomUtils.isXiaomi()) {
             addSubItem(6, 24)
         } else {
             updateItem(6, 24)

@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteWorkManager
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.FileUtils
 import com.cloud.common.track.AppEventTrack
 import java.io.FileOutputStream
 import okhttp3.OkHttpClient
@@ -38,8 +38,8 @@ class VideoDownloadWorker(
                 // Same path the worker writes. If these checks pass, nothing is enqueued and 1022
                 // is tracked.
                 val localVideoPath = "${context.cacheDir?.absolutePath}/super_video.mp4"
-                if (j.u(localVideoPath) &&
-                    j.r(localVideoPath) > 0
+                if (FileUtils.isFileExists(localVideoPath) &&
+                    FileUtils.getLength(localVideoPath) > 0
                 ) {
                     Logger.setTag("VideoDownloadWorker")
                     Logger.info("本地存在超分视频文件，无需下载")
@@ -91,7 +91,7 @@ class VideoDownloadWorker(
             AppEventTrack.getInstance().trackDevelop(1027)
             return Result.failure()
         }
-        if (j.u(localVideoPath)) {
+        if (FileUtils.isFileExists(localVideoPath)) {
             Logger.info("本地存在超分视频文件，无需下载")
             AppEventTrack.getInstance().trackDevelop(1022)
             return Result.success()
@@ -129,10 +129,10 @@ class VideoDownloadWorker(
                     inputStream.copyTo(outStream)
                 }
                 // The copy result is logged and decides whether j.k runs.
-                val isCopied = j.b(tmpPath, localVideoPath)
+                val isCopied = FileUtils.copy(tmpPath, localVideoPath)
                 Logger.info("文件 $localVideoPath 存储是否成功 $isCopied")
                 if (isCopied) {
-                    j.k(tmpPath)
+                    FileUtils.delete(tmpPath)
                 }
             }
         } catch (e: Exception) {

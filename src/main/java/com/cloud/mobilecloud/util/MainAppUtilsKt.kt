@@ -10,8 +10,8 @@ import android.text.TextUtils
 import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.cloud.business.net.BusinessRepository
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.mobile.login.MiAuthLogin
@@ -50,7 +50,7 @@ val mainScope: CoroutineScopeProvider by lazy { CoroutineScopeKt2.createDefaultS
  * more; any exception, such as the package being absent, yields false.
  */
 fun isGameCenterSupported(): Boolean {
-    if (!d.g("com.xiaomi.gamecenter")) {
+    if (!AppUtils.isAppInstalled("com.xiaomi.gamecenter")) {
         return false
     }
     return try {
@@ -332,7 +332,7 @@ fun launchGameCenter(appId: String, gameId: String, fromPage: String, isPcGame: 
     try {
 
         // 尝试启动对应的 Activity，如果失败则捕获并打印异常堆栈跟踪
-        a.g(intent)
+        ActivityUtils.startActivity(intent)
     } catch (e: Exception) {
         e.printStackTrace()
         Logger.d("start game by game center error, open game by cloud")

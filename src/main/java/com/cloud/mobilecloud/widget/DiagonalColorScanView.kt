@@ -11,14 +11,14 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.mobilecloud.R
 import unnamed.ResUtils
 import kotlin.math.sqrt
 
 /**
  * Covers the view with maskColor, then clears a region behind a scan line that sweeps once over 2
- * s. The line is diagonal or vertical depending on x.e().
+ * s. The line is diagonal or vertical depending on ScreenUtils.isLandscape().
  */
 class DiagonalColorScanView @JvmOverloads constructor(
     context: Context,
@@ -80,7 +80,7 @@ class DiagonalColorScanView @JvmOverloads constructor(
         // The scan position s runs from 0 to width + height. The diagonal line x + y = s therefore
         // leaves the view at the bottom-right corner when progress reaches 1.
         val scanLinePosition = (viewWidth + viewHeight) * scanProgress
-        if (x.e()) {
+        if (ScreenUtils.isLandscape()) {
             // 绘制实底
             drawDiagonalScan(canvas, scanLinePosition, false)
             // 绘制表层

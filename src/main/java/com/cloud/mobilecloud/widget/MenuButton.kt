@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet.START
 import androidx.constraintlayout.widget.ConstraintSet.TOP
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.LayoutMenuButtonBinding
@@ -161,7 +161,7 @@ class MenuButton@JvmOverloads constructor(context:Context, attrs: AttributeSet? 
         val locationOnScreen = IntArray(2)
         this.getLocationOnScreen(locationOnScreen)
         // 获取屏幕高度
-        val screenHeight = x.a()
+        val screenHeight = ScreenUtils.getAppScreenHeight()
         // If the button's top is below half of screenHeight, the popup opens above it. Example:
         // content 600 px and 30 dp = 90 px at density 3 give a y offset of -690. Otherwise it
         // opens 4 dp below.

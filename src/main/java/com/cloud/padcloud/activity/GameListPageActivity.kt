@@ -3,7 +3,7 @@ package com.cloud.padcloud.activity
 import android.os.Bundle
 import android.view.KeyEvent
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.cloud.mobile.R
 import com.cloud.mobile.databinding.ActivityGameListPageBinding
 import com.cloud.padcloud.fragment.GameListPageFragment
@@ -39,7 +39,7 @@ class GameListPageActivity : BaseActivity<ActivityGameListPageBinding>() {
         RouterHelper.getInstance().inject(this)
         // Extras may be null; they are handed unchanged to a newly created fragment.
         extras = this.intent.extras
-        e.f(this)
+        BarUtils.transparentStatusBar(this)
         WhiteStrips.attachActivity(this)
     }
 

@@ -16,8 +16,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.cloud.mobile.R
 import com.cloud.mobile.databinding.PadActivityMainBinding
 import com.cloud.mobilecloud.util.OpenGameTypeBroadcastReceiver
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity<PadActivityMainBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        e.f(this)
+        BarUtils.transparentStatusBar(this)
         WhiteStrips.attachActivity(this)
         initFragments(savedInstanceState)
     }
@@ -167,7 +167,7 @@ class MainActivity : BaseActivity<PadActivityMainBinding>() {
                 lastBackPressTime = System.currentTimeMillis()
             } else {
                 finish()
-                d.a()
+                AppUtils.exitApp()
             }
             return true
         }

@@ -29,7 +29,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.cloud.mobile.R
 import com.cloud.mobile.databinding.DialogOnlineCustomerServiceBinding
 import com.welbenia.common.manager.MilinkAccount
@@ -258,8 +258,8 @@ class OnlineCustomerServiceDialog : BaseFoldDialogFragment() {
                 cookieManager.setCookie(url, "uuid =${curAccount.uuid()}")
                 cookieManager.setCookie(url, "servicetoken =${curAccount.serviceToken()}")
             }
-            cookieManager.setCookie(url, "versionCode =${d.c()}")
-            cookieManager.setCookie(url, "versionName =${d.e()}")
+            cookieManager.setCookie(url, "versionCode =${AppUtils.getAppVersionCode()}")
+            cookieManager.setCookie(url, "versionName =${AppUtils.getAppVersionName()}")
         }
         cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.SizeUtils
 import com.cloud.common.net.entity.HttpExp
 import com.cloud.common.track.AppEventTrack
 import com.cloud.mobile.R
@@ -413,7 +413,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
 
 
         //下拉刷新上拉加载设置
-        binding.srlMainFeed.setReboundDuration(y.a(40f))
+        binding.srlMainFeed.setReboundDuration(SizeUtils.dp2px(40f))
 
 
         refreshFeed()

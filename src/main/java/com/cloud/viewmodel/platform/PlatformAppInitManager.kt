@@ -2,7 +2,7 @@ package com.cloud.viewmodel.platform
 
 import android.app.Application
 import android.content.Context
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.AppUtils
 import com.cloud.viewmodel.mobile.R
 import unnamed.BaseApplication
 import com.miui.zeus.mimo.sdk.MimoSdk
@@ -73,8 +73,8 @@ class PlatformAppInitManager {
                     .u(R.mipmap.ic_launcher)
                     .p("913")
                     .o(context as Application)
-                    .w(b.c())
-                    .x(b.e())
+                    .w(AppUtils.getAppVersionCode())
+                    .x(AppUtils.getAppVersionName())
                     .s(false)
                     .r(false)
                     .v(UpgradeCallback())

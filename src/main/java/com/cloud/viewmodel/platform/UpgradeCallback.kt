@@ -1,6 +1,6 @@
 package com.cloud.viewmodel.platform
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.valletro.upgrade.aphrodite.upgrade.UpdateResult
 import unnamed.UpgradeEvent
 import unnamed.ms0
@@ -11,7 +11,7 @@ import unnamed.pg
  */
 class UpgradeCallback : ms0 {
     override fun a() {
-        a_2.a()
+        ActivityUtils.finishAllActivities()
     }
 
     override fun b(hasDownLoad: Boolean, result: UpdateResult?) {

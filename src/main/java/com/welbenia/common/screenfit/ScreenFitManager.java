@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import unnamed.CloudEnvironment;
 import unnamed.DeviceTypeUtils;
@@ -144,10 +144,10 @@ public class ScreenFitManager {
         DisplayMetrics displayMetrics = application.getResources().getDisplayMetrics();
         screenHeight = displayMetrics.heightPixels;
         screenWidth = displayMetrics.widthPixels;
-        // width and height come from x.d() and x.c(), not from displayMetrics. They are used for
+        // width and height come from ScreenUtils.getScreenWidth() and ScreenUtils.getScreenHeight(), not from displayMetrics. They are used for
         // the non-TV branch, while screenWidth and screenHeight are used for TV.
-        int width = x.d();
-        int height = x.c();
+        int width = ScreenUtils.getScreenWidth();
+        int height = ScreenUtils.getScreenHeight();
 
         final float density = displayMetrics.density;
         final float scaledDensity = displayMetrics.scaledDensity;

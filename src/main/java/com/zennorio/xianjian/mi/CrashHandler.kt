@@ -1,16 +1,16 @@
 package com.zennorio.xianjian.mi
 
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import unnamed.Logger
 
 class CrashHandler : Thread.UncaughtExceptionHandler {
 
     /**
-     * Logs the throwable before d.a() runs, so it is recorded first.
+     * Logs the throwable before AppUtils.exitApp() runs, so it is recorded first.
      */
     override fun uncaughtException(t: Thread, e: Throwable) {
         Logger.d(e)
-        d.a()
+        AppUtils.exitApp()
     }
 
     companion object {

@@ -8,8 +8,8 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.tracing.Trace
 import androidx.work.Configuration
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.cloud.viewmodel.util.AppPrivacyManager
 import com.zennorio.plugin.mi.R
@@ -92,7 +92,7 @@ class MiApplication : App(), Configuration.Provider {
         // Set early so later steps can read it; reading INSTANCE before this throws.
         INSTANCE = this@MiApplication
         //一个utils库
-        e0.b(this@MiApplication)
+        Utils.init(this@MiApplication)
         if (GameStartChecker.canStartGame()) {
             AutoDensityConfig.init(this@MiApplication);
         }
@@ -167,7 +167,7 @@ class MiApplication : App(), Configuration.Provider {
                 webView.destroy()
             } catch (e: Exception) {
                 // WebView不可用,不影响应用运行
-                p.j("WebViewInit", "Fallback WebView creation failed: ${e.message}")
+                LogUtils.wTag("WebViewInit", "Fallback WebView creation failed: ${e.message}")
             }
             return false
         }

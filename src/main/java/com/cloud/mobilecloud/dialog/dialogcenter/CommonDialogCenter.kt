@@ -3,7 +3,7 @@ package com.cloud.mobilecloud.dialog.dialogcenter
 import android.util.ArrayMap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.R
@@ -197,7 +197,7 @@ class CommonDialogCenter {
         if (canDownload) {
             // appInstalled is captured here and read again in onRightClick. It is not re-checked
             // at click time.
-            appInstalled = d.g(pkgName)
+            appInstalled = AppUtils.isAppInstalled(pkgName)
             if (appInstalled) {
                 rightBtnText = ResUtils.getString(R.string.game_start_2)
             } else {
@@ -237,7 +237,7 @@ class CommonDialogCenter {
                         if (appInstalled) {
                             trackItemClick("maintenance_0_1", "startgame")
                             // pkgName is passed to d.h before the activity finishes.
-                            d.h(pkgName)
+                            AppUtils.launchApp(pkgName)
                             finishActivity(fragment.activity)
                         } else {
                             // Download posts MarketDownloadEvent on RxBus under

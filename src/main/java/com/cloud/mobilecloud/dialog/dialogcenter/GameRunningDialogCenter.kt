@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.KeyboardUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.common.track.AppEventTrack
 import com.cloud.common.track.AppProcessTrack
@@ -110,7 +110,7 @@ class GameRunningDialogCenter(
                     }
                 }
             }
-            n.e(getHostActivity())
+            KeyboardUtils.hideSoftInput(getHostActivity())
         } catch (e: Exception) {
             // 关闭弹窗时的异常直接忽略
         }

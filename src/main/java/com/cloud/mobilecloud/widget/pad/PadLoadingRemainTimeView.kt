@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.business.net.manager.UserInfoManager
 import com.cloud.common.track.AppEventTrack
 import com.cloud.core.bean.DurationMessage
@@ -152,7 +152,7 @@ class PadLoadingRemainTimeView @JvmOverloads constructor(
         // Requires a ConstraintLayout parent. The cast throws if the view is detached or has
         // another parent type.
         val layoutParams = layoutParams as ConstraintLayout.LayoutParams
-        if (x.e()) {
+        if (ScreenUtils.isLandscape()) {
             if (!isCompact) {
                 layoutParams.setMargins(
                     layoutParams.leftMargin,

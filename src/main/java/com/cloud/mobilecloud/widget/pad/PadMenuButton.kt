@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.PadLayoutMenuButtonBinding
@@ -155,7 +155,7 @@ class PadMenuButton @JvmOverloads constructor(context: Context, attrs: Attribute
         var location: IntArray = intArrayOf(0, 0)
         getLocationOnScreen(location)
 
-        val screenHeight = x.a()
+        val screenHeight = ScreenUtils.getAppScreenHeight()
         // Below half of screenHeight the menu opens upward. Example: popHeight 300, button height
         // 40, 9dp = 27px gives yoff -367, which puts the popup 27px above the anchor.
         if (location[1] > screenHeight / 2) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
@@ -37,7 +37,7 @@ class HorizonTalListBigCardProvider(
      * One decoration instance is shared by every holder this provider creates.
      */
     private val itemDecoration: DividerItemDecoration = DividerItemDecoration.Builder()
-        .setSize(y.a(24f))
+        .setSize(SizeUtils.dp2px(24f))
         .build()
 
     override fun h(): Int = layoutId

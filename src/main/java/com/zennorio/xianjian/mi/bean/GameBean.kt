@@ -1,6 +1,6 @@
 package com.zennorio.xianjian.mi.bean
 
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.Gson
 
 /**
@@ -11,7 +11,7 @@ inline fun <reified T> Gson.fromJson(json: String): T? {
     // passed, so T's type arguments are lost.
     var result: T? = null
     try {
-        result = k.d(json, T::class.java)
+        result = GsonUtils.fromJson(json, T::class.java)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -1,6 +1,6 @@
 package com.zennorio.xianjian.mi.bean
 
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.GsonUtils
 import com.cloud.business.net.manager.GameInfoManager
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mmkv.PMMKV
@@ -103,7 +103,7 @@ data class GameVirtualKeySchemesList(
                 ""
             ) ?: ""
             if (json.isNotEmpty()) {
-                val schemes: GameVirtualKeySchemes? = k.e(json, k.i(GameVirtualKeySchemes::class.java))
+                val schemes: GameVirtualKeySchemes? = GsonUtils.fromJson(json, GsonUtils.getType(GameVirtualKeySchemes::class.java))
                 if (schemes != null) {
                     return schemes
                 }

@@ -1,7 +1,7 @@
 package com.zennorio.xianjian.mi.game
 
 import android.os.Looper
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ClipboardUtils
 import display.DisplayManager
 import unnamed.Logger
 import kotlinx.coroutines.d1_2
@@ -15,7 +15,7 @@ internal suspend fun onResume1() {
     }
     delay(1000)
     val r = try {
-        p_2.e().toString()
+        ClipboardUtils.getText().toString()
     } catch (e: Exception) {
         e.printStackTrace()
         ""

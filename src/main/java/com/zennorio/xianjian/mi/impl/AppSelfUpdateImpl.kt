@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.zennorio.plugin.mi.R
 import com.zennorio.xianjian.mi.MiApplication
 import com.welbenia.common.iprovider.IUpgradeProvider
@@ -31,7 +31,7 @@ class AppSelfUpdateImpl:
 
     private class UpgradeCallback : DownloadCallback {
         override fun onClose() {
-            a.d().finish()
+            ActivityUtils.getTopActivity().finish()
         }
 
         override fun onUpgradeFailed(code: Int, errorMessage: String?) {
@@ -47,7 +47,7 @@ class AppSelfUpdateImpl:
 
         override fun onUpgradeSuccess(hasDownLoad: Boolean, result: UpdateResult?) {
 
-            Log.d("TAG", "onUpgradeSuccess: ${k.k(result)}")
+            Log.d("TAG", "onUpgradeSuccess: ${GsonUtils.toJson(result)}")
 
             // A null result posts no event. Readers must fetch the parcelable under the
             // "UpdateResult" key.
@@ -81,8 +81,8 @@ class AppSelfUpdateImpl:
             .setIconResId(R.mipmap.ic_launcher)
             .setAppId(appId)
             .setContext(MiApplication.instance)
-            .setVersionCode(d.c())
-            .setVersionName(d.e())
+            .setVersionCode(AppUtils.getAppVersionCode())
+            .setVersionName(AppUtils.getAppVersionName())
             .setShowDialog(false)
             .setForceUpdate(false)
             .setUpgradeListener(UpgradeCallback())

@@ -2,8 +2,8 @@ package com.zennorio.xianjian.mi.manager
 
 import android.app.Application
 import android.content.Context
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.ShowUpgradeEvent
 import com.zennorio.xianjian.mi.report.AppMonitorControlTrack
@@ -147,7 +147,7 @@ class AppInitManager {
                 .setAppName(context.getString(R.string.app_name)).setDebug(false)
                 .setIconRes(R.mipmap.ic_launcher)
                 .setAppId("YOUR_APP_ID")
-                .setApplication(context as Application).setVersionName(d_2.E()).setVersionCode(d_2.G())
+                .setApplication(context as Application).setVersionName(AppUtils.getAppVersionName()).setVersionCode(AppUtils.getAppVersionCode())
                 .setForceCheck(false)
                 .setSilentDownload(false)
                 .setCallback(UpgradeCallback())
@@ -167,7 +167,7 @@ class AppInitManager {
             }
 
             override fun onClose() {
-                a_2.i()
+                ActivityUtils.finishAllActivities()
             }
         }
 

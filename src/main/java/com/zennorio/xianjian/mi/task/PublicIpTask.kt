@@ -3,7 +3,7 @@ package com.zennorio.xianjian.mi.task
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.WorkerThread
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zennorio.xianjian.mi.bean.PublicIpInfo
 import com.zennorio.xianjian.mi.utils.UrlBuilder
 import kotlin.concurrent.thread
@@ -28,7 +28,7 @@ class PublicIpTask : Runnable {
         var result: PublicIpInfo? = null
         try {
             val url = UrlBuilder.instance.build(ZONE_URL)
-            result = e0_2.h(url, PublicIpInfo::class.java)
+            result = GsonUtils.fromJson(url, PublicIpInfo::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -49,7 +49,7 @@ class PublicIpTask : Runnable {
     fun fetchPublicIpInfo(): PublicIpInfo? {
         try {
             val url = UrlBuilder.instance.build(ZONE_URL)
-            return e0_2.h(url, PublicIpInfo::class.java)
+            return GsonUtils.fromJson(url, PublicIpInfo::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             return null

@@ -9,7 +9,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.zennorio.xianjian.mi.MiApplication
 import com.zennorio.xianjian.mi.bean.BuyVipBean
 import com.zennorio.xianjian.mi.manager.GameManager
@@ -26,7 +26,7 @@ import unnamed.Logger
  * threshold.
  */
 fun isGameCenterUpToDate(): Boolean {
-    val appVersion = d_2.F("com.xiaomi.gamecenter")
+    val appVersion = AppUtils.getAppVersionCode("com.xiaomi.gamecenter")
     return isPackageInstalled("com.xiaomi.gamecenter") && appVersion >= 121900000
 }
 fun openDeeplink(activity : Activity?, deeplink: String) {
@@ -176,7 +176,7 @@ private fun showBuyVipFailToast(){
     ToastHelper.showToastMessage("页面打开失败！")
 }
 fun uninstallPackage(packageName: String?) {
-    d_2.Z(packageName)
+    AppUtils.launchApp(packageName)
 }
 
 // 从应用商店的 DirectMailProvider 读取 detailStyle 与 support，失败时返回 null

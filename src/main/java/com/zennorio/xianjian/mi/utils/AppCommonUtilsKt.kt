@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.NeedRefreshGameRecordEvent
 import com.zennorio.xianjian.mi.bean.TrackExitEvent
@@ -28,7 +28,7 @@ import network.NetworkSignalManager
 
 fun ensureAppReady() {
     if (!GameManager.isReady()) {
-        d_2.a()
+        AppUtils.exitApp()
     }
 }
 

@@ -1,7 +1,7 @@
 package com.zennorio.xianjian.mi.viewmodel
 
 import androidx.lifecycle.ExternalLiveData
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zennorio.xianjian.mi.bean.GameConfigInfo
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
@@ -22,7 +22,7 @@ suspend fun LaunchGameViewModel.getGameConfig(gameConfigInfoLiveData: ExternalLi
     if (response.code == 0) {
         response.data?.let {
             // Saving is skipped when getMMKV returns null.
-            PMMKV.getInstance().getMmkv()?.encode("game_config", e0_2.v(it))
+            PMMKV.getInstance().getMmkv()?.encode("game_config", GsonUtils.toJson(it))
             GameManager.getCachedGameConfig()
             gameConfigInfoLiveData.postValue(it)
             // Returning here stops the cached fallback from posting a second value.

@@ -2,7 +2,7 @@ package com.zennorio.xianjian.mi.viewmodel
 
 import androidx.lifecycle.UnPeekLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zennorio.xianjian.mi.bean.EmptyViewBean
 import com.zennorio.xianjian.mi.bean.FeedModuleBean
 import com.zennorio.xianjian.mi.bean.FeedModuleBeanResult
@@ -43,9 +43,9 @@ class MainViewModel : ConfigManager() {
      * available.
      */
     fun getCachedPageInfo(pageId: Int): FeedModuleBeanResult? {
-        return e0_2.i(
+        return GsonUtils.fromJson(
             PMMKV.getInstance().getMmkv()?.decodeString("$PAGE_INFO_KEY$pageId"),
-            e0_2.q(FeedModuleBeanResult::class.java)
+            GsonUtils.getType(FeedModuleBeanResult::class.java)
         ) as FeedModuleBeanResult?
     }
 
@@ -70,7 +70,7 @@ class MainViewModel : ConfigManager() {
         // "page_info3". Each later successful first-page load overwrites it.
         if (result.isSucceed) {
             if (page == 1) {
-                PMMKV.getInstance().getMmkv()?.encode("$PAGE_INFO_KEY$pageId", e0_2.v(result.data))
+                PMMKV.getInstance().getMmkv()?.encode("$PAGE_INFO_KEY$pageId", GsonUtils.toJson(result.data))
             }
         } else if (page == 1) {
             // 本地加载缓存数据

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.lifecycle.ExternalLiveData
 import androidx.lifecycle.UnPeekLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.x0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.AdPositionId
 import com.zennorio.xianjian.mi.bean.RewardInfo
@@ -222,7 +222,7 @@ class RewardVideoAdViewModel : BaseViewModel() {
             }
             if (adPageId != null) {
                 //横竖屏
-                return (if (x0_2.p()) {
+                return (if (ScreenUtils.isLandscape()) {
                     adPageId.landscape
                 } else {
                     adPageId.vertical

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.x0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.DurationMessage
 import com.zennorio.xianjian.mi.bean.RewardInfo
@@ -47,7 +47,7 @@ class LoadingRemainTimeView @JvmOverloads constructor(
             // Requires the parent to be a ConstraintLayout; any other parent makes this cast
             // throw.
             val lp = view.layoutParams as ConstraintLayout.LayoutParams
-            if (x0_2.p()) {
+            if (ScreenUtils.isLandscape()) {
                 val dimen60 = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_60)
                 lp.setMargins(lp.leftMargin, dimen60, lp.rightMargin, lp.bottomMargin)
             } else {
@@ -97,7 +97,7 @@ class LoadingRemainTimeView @JvmOverloads constructor(
 
         private fun showFreeTimeDialog(view: LoadingRemainTimeView, manager: FragmentManager, time: String) {
             val lp = view.layoutParams as ConstraintLayout.LayoutParams
-            if (x0_2.p()) {
+            if (ScreenUtils.isLandscape()) {
                 val dimen60 = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_60)
                 lp.setMargins(lp.leftMargin, dimen60, lp.rightMargin, lp.bottomMargin)
             } else {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.x0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.repository.GlobalGameResource
 import com.welbenia.common.report.AppEventTrack
@@ -190,7 +190,7 @@ class MenuButton @JvmOverloads constructor(
             val y: Int = xy[1]
 
             // 屏幕中点Y
-            val screenMiddleY: Int = x0_2.c() / 2
+            val screenMiddleY: Int = ScreenUtils.getScreenHeight() / 2
 
             // A negative yOffset lifts the popup above the anchor by its content height plus
             // cloud_view_dimen_90. For example, a 300 px popup with a 90 px dimen gives -390.

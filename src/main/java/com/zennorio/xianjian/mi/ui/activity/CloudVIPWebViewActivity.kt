@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.utils.onGameStarted
 import com.welbenia.common.manager.MilinkAccount
@@ -115,7 +115,7 @@ class CloudVIPWebViewActivity : WebViewActivity() {
 
         @JavascriptInterface
         fun installApp(pkgName: String): Boolean {
-            return d_2.R(pkgName)
+            return AppUtils.isAppInstalled(pkgName)
         }
 
         @JavascriptInterface

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.welbenia.common.bean.SchemeGameBean
 import com.welbenia.common.bean.toSchemeData
 import crypto.CryptoUtils
@@ -109,7 +109,7 @@ class GameStartSchemeActivity : AppCompatActivity() {
         Logger.debug("decryptContent: ${String(decryptContent)}")
         val jsonString = String(decryptContent)
         return try {
-            e0_2.h(jsonString, SchemeGameBean::class.java)
+            GsonUtils.fromJson(jsonString, SchemeGameBean::class.java)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             null

@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.DoubleClickTab
 import com.zennorio.xianjian.mi.ui.fragment.MainFragment
@@ -151,7 +151,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 lastBackPressTime = System.currentTimeMillis()
             } else {
                 finish()
-                d_2.a()
+                AppUtils.exitApp()
             }
             return true
         }

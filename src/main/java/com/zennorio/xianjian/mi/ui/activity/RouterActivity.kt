@@ -18,8 +18,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.zennorio.xianjian.mi.MiApplication
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.CloseEvent
@@ -137,7 +137,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         s9.c_2.f().v(this)
-        f_2.A(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
     }
 
     override fun initEvents(savedInstanceState: Bundle?) {
@@ -691,7 +691,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                         0L,
                         isCancel = true
                     )
-                    a_2.i()
+                    ActivityUtils.finishAllActivities()
                 }
 
                 override fun onRightButtonClick() {
@@ -768,7 +768,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         privacyDialog.setOnCancelClick {
             privacyDialog.dismiss()
             // The second prompt (state false) does not come back again when declined.
-            if (state) displayPrivacyDialog(false) else a_2.i()
+            if (state) displayPrivacyDialog(false) else ActivityUtils.finishAllActivities()
         }
         privacyDialog.show(supportFragmentManager)
     }

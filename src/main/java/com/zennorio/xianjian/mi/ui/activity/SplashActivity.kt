@@ -11,7 +11,7 @@ import com.zennorio.xianjian.mi.manager.AppInitManager
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.ui.dialog.PrivacyDialog
 import com.zennorio.xianjian.mi.utils.showPrivacyDialog
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.BaseActivity
 import databinding.ActivitySplashBinding
@@ -67,7 +67,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(){
 
     /**
      * state true is the first prompt; declining it shows the dialog again with false, and
-     * declining that second one calls a_2.i().
+     * declining that second one calls ActivityUtils.finishAllActivities().
      */
     private fun displayPrivacyDialog(state: Boolean) {
         val dialog = showPrivacyDialog(this, state)
@@ -79,7 +79,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(){
             if (state) {
                 displayPrivacyDialog(false)
             } else {
-                a_2.i()
+                ActivityUtils.finishAllActivities()
             }
         }
         dialog.show(supportFragmentManager)

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.x0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.viewmodel.UserCenterViewModel
@@ -174,7 +174,7 @@ class DurationRecordDialog : BaseDialogFragment() {
             val frameLayoutParams = binding.flRecordDuration.layoutParams as FrameLayout.LayoutParams
             val tvFreeDurationTipParams = binding.tvFreeDurationTip.layoutParams as LinearLayout.LayoutParams
             // Narrower panel and smaller tip margin for compact layouts.
-            if (x0_2.q() || DeviceCheck.needsCompactLayout()) {
+            if (ScreenUtils.isPortrait() || DeviceCheck.needsCompactLayout()) {
                 frameLayoutParams.width = resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_940)
                 tvFreeDurationTipParams.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
             } else {

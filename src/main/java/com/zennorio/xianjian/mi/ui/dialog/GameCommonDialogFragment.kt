@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.x0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.zennorio.xianjian.mi.R
 import com.welbenia.common.mvvm.BaseMvvmDialog
 import com.hwangjr.rxbus.RxBus
@@ -54,7 +54,7 @@ class GameCommonDialogFragment: BaseMvvmDialog() {
      * 根据屏幕方向更新布局和背景
      */
     private fun updateLayoutForOrientation() {
-        val isLandscape = x0_2.p()
+        val isLandscape = ScreenUtils.isLandscape()
 
         if (isLandscape) {
             // 横屏：居中对话框，全圆角背景
