@@ -24,7 +24,7 @@ import unnamed.Logger
 import unnamed.ResultCallback4
 import unnamed.ResultLauncherRegistry
 import unnamed.ScopedListenerBinder
-import unnamed.launch
+import kotlinx.coroutines.launch
 
 /**
  * Login flow: a known account calls the cloud login API directly. Otherwise SDK login runs first,

@@ -37,7 +37,7 @@ import unnamed.ItemData
 import unnamed.Logger
 import unnamed.PluginUtils
 import unnamed.ToastHelper
-import unnamed.launch
+import kotlinx.coroutines.launch
 
 /**
  * Created on first access only; the exchange request in openInGameCenter runs on this scope rather

@@ -25,7 +25,7 @@ import unnamed.RecyclerExposureHelper
 import unnamed.VisiblePositionListener
 import unnamed.applyMargin
 import unnamed.computeEdgeMargin
-import unnamed.launch
+import kotlinx.coroutines.launch
 import unnamed.setViewMargins
 
 /**

@@ -29,7 +29,7 @@ import unnamed.AppConfig
 import unnamed.Logger
 import unnamed.ResUtils
 import unnamed.ToastHelper
-import unnamed.catchErrors
+import kotlinx.coroutines.flow.catch
 import unnamed.flow
 
 class RewardVideoAdViewModel : BaseViewModel() {
@@ -244,7 +244,7 @@ class RewardVideoAdViewModel : BaseViewModel() {
                 } else {
                     throw ApiException(response.code, response.message)
                 }
-            }.retryWithPolicy().catchErrors {
+            }.retryWithPolicy().catch {
                 if (it is ApiException) {
                     emit(it.toResponse())
                 }
@@ -269,7 +269,7 @@ class RewardVideoAdViewModel : BaseViewModel() {
                 } else {
                     throw ApiException(response.code, response.message)
                 }
-            }.retryWithPolicy().catchErrors {
+            }.retryWithPolicy().catch {
                 if (it is ApiException) {
                     emit(it.toResponse())
                 }
@@ -304,7 +304,7 @@ class RewardVideoAdViewModel : BaseViewModel() {
                     } else {
                         throw ApiException(response.code, response.message)
                     }
-                }.retryWithPolicy().catchErrors {
+                }.retryWithPolicy().catch {
                     if (it is ApiException) {
                         emit(it.toResponse())
                     }

@@ -11,7 +11,11 @@ class AppActivityManager private constructor() {
 
     companion object {
         private val instanceLazy = lazy { AppActivityManager() }
+        @get:JvmName("instance")
         val instance get() = instanceLazy.value
+
+        @JvmStatic
+        fun getInstance() = instanceLazy.value
     }
 
     val handler : Handler by lazy {

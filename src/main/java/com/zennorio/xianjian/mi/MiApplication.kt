@@ -25,13 +25,13 @@ import unnamed.AppModuleImpl
 import unnamed.AppStartup
 import unnamed.CloudEnvironment
 import unnamed.ZennoRioLogger
-import unnamed.CoroutineScope
-import unnamed.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import unnamed.GameStartChecker
 import unnamed.LaunchTimer
 import unnamed.MmkvInitializer
-import unnamed.SupervisorJob
-import unnamed.cancel
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 class MiApplication : App(), Configuration.Provider {
 

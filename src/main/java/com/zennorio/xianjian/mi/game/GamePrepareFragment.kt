@@ -66,7 +66,7 @@ import java.util.concurrent.CountDownLatch
 
 import kotlin.concurrent.thread
 
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -245,7 +245,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
     private fun zennoRioLogin(isRealNameVerify: Boolean = false) {
         // With no scheme bean there are no credentials, so this silently does nothing.
         val bean = this@GamePrepareFragment.schemeGameBean ?: return
-        lifecycleScope.launch(d1_2.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             startLoginAndGetUserInfo(
                 LoginParams(bean.serviceToken, bean.fUid),
                 isRealNameVerify = isRealNameVerify

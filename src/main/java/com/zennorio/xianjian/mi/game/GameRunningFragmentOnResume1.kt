@@ -4,7 +4,7 @@ import android.os.Looper
 import com.blankj.utilcode.util.ClipboardUtils
 import display.DisplayManager
 import unnamed.Logger
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -21,7 +21,7 @@ internal suspend fun onResume1() {
         ""
     }
     Logger.i("content:$r")
-    withContext(d1_2.c()) {
+    withContext(Dispatchers.IO) {
         DisplayManager.instance.showContent(r)
     }
 }

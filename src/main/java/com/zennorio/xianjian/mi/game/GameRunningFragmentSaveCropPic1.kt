@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import com.blankj.utilcode.util.ImageUtils
 import unnamed.ToastHelper
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -37,7 +37,7 @@ internal suspend fun saveCropPic1(message: String) {
     if (TextUtils.isEmpty(cachePath)) {
         return
     }
-    val file = withContext(d1_2.c()) {
+    val file = withContext(Dispatchers.IO) {
         try {
             ImageUtils.C0(
                 ImageUtils.Y(

@@ -10,8 +10,8 @@ import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.utils.DeviceUtils
 import i3.RequestBodies
 import unnamed.Logger
-import kotlinx.coroutines.d1_2
-import kotlinx.coroutines.e3_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import n2.ApiClient
 import org.json.JSONObject
@@ -52,8 +52,8 @@ class DataRepository private constructor() {
             jsonObject.put("token", token)
             jsonObject.put("verifyType", 0)
         }
-        return withContext(d1_2.c()) {
-            e3_2.e {
+        return withContext(Dispatchers.IO) {
+            coroutineScope {
                 // No exception escapes this call. Any Throwable from building or sending the
                 // request becomes an error ResponseResult, so callers must check the result
                 // instead of catching.
@@ -74,8 +74,8 @@ class DataRepository private constructor() {
     }
 
     suspend fun acquireUserInfo(gameId: String, base64Uuid: String): ResponseResult<UserInfoBean?> =
-        withContext(d1_2.c()) {
-            e3_2.e {
+        withContext(Dispatchers.IO) {
+            coroutineScope {
                 val response = try {
                     ApiClient.apiService.fetchUserInfo(base64Uuid, gameId, 1)
                 } catch (e: Throwable) {
@@ -96,8 +96,8 @@ class DataRepository private constructor() {
         val gameId = GameManager.gameId ?: ""
         val originChannelId = GameManager.originChannelId
         val appId = GameManager.appId ?: ""
-        return withContext(d1_2.c()) {
-            e3_2.e {
+        return withContext(Dispatchers.IO) {
+            coroutineScope {
                 val response = try {
                     ApiClient.apiService.fetchConfigV2(originChannelId, gameId, appId)
                 } catch (e: Throwable) {

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.zennorio.xianjian.mi.bean.PublicIpInfo
 import com.zennorio.xianjian.mi.utils.UrlBuilder
 import kotlin.concurrent.thread
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PublicIpTask : Runnable {
@@ -38,7 +38,7 @@ class PublicIpTask : Runnable {
     }
 
     suspend fun getIp(): PublicIpInfo? {
-        return withContext(d1_2.c()) { fetchPublicIpInfo() }
+        return withContext(Dispatchers.IO) { fetchPublicIpInfo() }
     }
 
     /**

@@ -3,12 +3,12 @@ package com.zennorio.xianjian.mi.viewmodel
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.manager.MilinkAccount
-import kotlinx.coroutines.e3_2
+import kotlinx.coroutines.coroutineScope
 import unnamed.Logger
 import api.ApiClient
 
 internal suspend fun clearResourceCall(): ResponseResult<String> {
-    return e3_2.e {
+    return coroutineScope {
         try {
             // Same request shape as clearAllResource: keyed only by the account's base64Uuid.
             val response =

@@ -3,12 +3,12 @@ package com.zennorio.xianjian.mi.viewmodel
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
-import kotlinx.coroutines.e3_2
+import kotlinx.coroutines.coroutineScope
 import unnamed.Logger
 import api.ApiClient
 
 internal suspend fun endGameQueueRetryCall(viewModel: LaunchGameViewModel): ResponseResult<String> {
-    return e3_2.e {
+    return coroutineScope {
         try {
             // Calls releaseGame rather than endQueue, using the same user id and the stored ssid,
             // which may be empty.

@@ -13,8 +13,8 @@ import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.ConfigManager
 
-import kotlinx.coroutines.d1_2
-import kotlinx.coroutines.e3_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,8 +38,8 @@ class GameListPageViewModel : ConfigManager() {
         // Page 1 counts as a refresh. Any other page number is treated as load-more.
         val refresh = page == 1
         viewModelScope.launch {
-            val result = withContext(d1_2.c()) {
-                e3_2.e {
+            val result = withContext(Dispatchers.IO) {
+                coroutineScope {
                     // 请求异常时转换为错误结果
                     val response = try {
                         RetrofitManager.service.getGameList(
@@ -95,8 +95,8 @@ class GameListPageViewModel : ConfigManager() {
         // Without an account, nothing is launched and neither LiveData is updated.
         if (account == null) return
         viewModelScope.launch {
-            val gameRecord = withContext(d1_2.c()) {
-                e3_2.e {
+            val gameRecord = withContext(Dispatchers.IO) {
+                coroutineScope {
                     // 请求异常时转换为错误结果
                     val response = try {
                         RetrofitManager.service.getGameRecord(
@@ -136,8 +136,8 @@ class GameListPageViewModel : ConfigManager() {
     fun loadPopularGame(page: Int, size: Int) {
         val refresh = page == 1
         viewModelScope.launch {
-            val popularGameRecord = withContext(d1_2.c()) {
-                e3_2.e {
+            val popularGameRecord = withContext(Dispatchers.IO) {
+                coroutineScope {
                     // 请求异常时转换为错误结果
                     val response = try {
                         RetrofitManager.service.getPopularGames(

@@ -18,8 +18,8 @@ import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvvm.ConfigManager
 import util.TextUtil
 import unnamed.Logger
-import kotlinx.coroutines.d1_2
-import kotlinx.coroutines.e3_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.ApiClient
@@ -50,8 +50,8 @@ class MainViewModel : ConfigManager() {
     }
 
     suspend fun getResourcePageInfo(pageId: Int, page: Int, size: Int): ResponseResult<FeedModuleBeanResult> {
-        val result: ResponseResult<FeedModuleBeanResult> = withContext(d1_2.c()) {
-            e3_2.e {
+        val result: ResponseResult<FeedModuleBeanResult> = withContext(Dispatchers.IO) {
+            coroutineScope {
                 try {
                     val response = ApiClient.instance.apiService().getFeedPage(pageId, page, size)
                     Logger.tag("HTTP_LOG")
@@ -95,8 +95,8 @@ class MainViewModel : ConfigManager() {
         if (account != null && isFirstPage) {
             // 已登录且为第一页时，先请求游戏记录，再请求页面信息
             viewModelScope.launch {
-                val progressData = withContext(d1_2.c()) {
-                    e3_2.e {
+                val progressData = withContext(Dispatchers.IO) {
+                    coroutineScope {
                         try {
                             val response = ApiClient.instance.apiService()
                                 .getGameRecord(account.base64Uuid, account.serviceToken, 24)
@@ -203,8 +203,8 @@ class MainViewModel : ConfigManager() {
         val account = MilinkAccount.getAccount()
         account?.let {
             viewModelScope.launch {
-                val result = withContext(d1_2.c()) {
-                    e3_2.e {
+                val result = withContext(Dispatchers.IO) {
+                    coroutineScope {
                         try {
                             val response = ApiClient.instance.apiService()
                                 .getGameRecord(account.base64Uuid, account.serviceToken, size)

@@ -19,7 +19,7 @@ import display.DisplayManager
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.e3_2
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.ApiClient
@@ -181,7 +181,7 @@ class PlayGameViewModel : BaseViewModel() {
             val body = RequestBodies.create(obj.toString())
             val apiClient = ApiClient
             withContext(Dispatchers.IO) {
-                e3_2.e {
+                coroutineScope {
                     val response = try {
                         apiClient.getService().reportGameEnd(
                             MilinkAccount.getInstance().base64Uuid,

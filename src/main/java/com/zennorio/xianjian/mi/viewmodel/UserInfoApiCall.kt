@@ -6,7 +6,7 @@ import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.manager.MilinkAccount
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.e3_2
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import unnamed.Logger
 import network.ApiClient
@@ -15,7 +15,7 @@ import network.ApiClient
  * Runs on the IO dispatcher, so callers may invoke this from the main thread.
  */
 internal suspend fun userInfoApiCall(): ResponseResult<UserInfoBean> = withContext(Dispatchers.IO) {
-    e3_2.e {
+    coroutineScope {
         val result: ResponseResult<UserInfoBean>
         try {
             result = ApiClient.request.getUserInfo(MilinkAccount.getInstance().base64Uuid, DeviceManager.getImei(), 1)

@@ -2,8 +2,8 @@ package com.zennorio.xianjian.mi.protocol.http
 
 import unnamed.Logger
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.d1_2
-import kotlinx.coroutines.e3_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
  * @return ResponseResult<T> 统一的响应结果
  */
 suspend inline fun <T> apiCall(crossinline call: suspend CoroutineScope.() -> ResponseResult<T>): ResponseResult<T> {
-    return withContext(d1_2.c()) {
-        e3_2.e {
+    return withContext(Dispatchers.IO) {
+        coroutineScope {
             val result = try {
                 call()
             } catch (e: Throwable) {

@@ -2,7 +2,7 @@ package com.zennorio.xianjian.mi.ui.fragment
 
 import android.net.Uri
 import android.os.Bundle
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 private suspend fun GameFloatWindowFragment.queryGameDownloadStatus(curpkg: String) {
     val status: List<Bundle>?
     // Asks the market app's provider for the download status of curpkg
-    status = withContext(d1_2.c()) {
+    status = withContext(Dispatchers.IO) {
         try {
             val data = Bundle()
             val args = ArrayList<String?>()
