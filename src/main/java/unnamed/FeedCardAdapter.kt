@@ -36,10 +36,10 @@ class FeedCardAdapter : BaseQuickAdapter<FeedResBean, BaseViewHolder>(R.layout.p
         }
 
         val bgImageView = holder.getView<ImageView>(R.id.imageView)
-        ImageLoader.load(item.imageUrl, R.drawable.bg_big_card_default_icon, bgImageView)
+        ImageLoader.loadImage(item.imageUrl, R.drawable.bg_big_card_default_icon, bgImageView)
         holder.setText(R.id.tv_game, item.gameName)
         holder.setText(R.id.tv_desc, item.brief)
         val iconImageView = holder.getView<ImageView>(R.id.iv_game_icon)
-        ImageLoader.load(item.icon, R.drawable.default_icon, iconImageView)
+        ImageLoader.loadImage(item.icon, R.drawable.default_icon, iconImageView)
     }
 }

@@ -16,8 +16,8 @@ class FeedHorizontalAdapter : BaseQuickAdapter<FeedResBean, BaseViewHolder>(R.la
 
         // Each image view gets its own default drawable: a wide placeholder for imageUrl and a
         // plain icon for icon.
-        ImageLoader.displayImage(item.imageUrl, R.drawable.horizontal_list_h_default_icon, iconView)
-        ImageLoader.displayImage(item.icon, R.drawable.default_icon, childImageView)
+        ImageLoader.loadImage(item.imageUrl, R.drawable.horizontal_list_h_default_icon, iconView)
+        ImageLoader.loadImage(item.icon, R.drawable.default_icon, childImageView)
 
         holder.setText(R.id.tv_game, item.gameName)
         holder.setText(R.id.tv_desc, item.brief)

@@ -17,11 +17,11 @@ class GameCardAdapter :
 
     override fun convert(helper: BaseViewHolder, item: FeedResBean) {
         val child_imageView = helper.getView<ImageView>(R.id.child_imageView)
-        ImageLoader.loadWithPlaceholder(item.icon, R.drawable.default_icon, child_imageView)
+        ImageLoader.loadImage(item.icon, R.drawable.default_icon, child_imageView)
         helper.setText(R.id.tv_game, item.gameName)
         val imageView = helper.getView<ImageView>(R.id.imageView)
         // The palette taken from imageUrl colours both background views once the image loads.
-        ImageLoader.loadWithPalette(
+        ImageLoader.loadImageWithPalette(
             item.imageUrl,
             GlidePalette
                 .fromUrl(item.imageUrl)

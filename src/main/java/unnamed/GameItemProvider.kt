@@ -47,7 +47,7 @@ class GameItemProvider(
         // Items without feedResBean are left unbound.
         gameData ?: return
 
-        ImageLoader.instance.load(item.feedResBean?.icon, R.drawable.default_icon, imageView)
+        ImageLoader.loadImage(item.feedResBean?.icon, R.drawable.default_icon, imageView)
         helper.setText(R.id.tv_game, gameData.gameName)
     }
 

@@ -61,7 +61,7 @@ class GameMenuItemProvider(
         // With no restored game info, the icon and title are left unchanged, so a recycled view
         // keeps its earlier content.
         GameInfoManager.instanceLazy.restoreGameInfo()?.let {
-            ImageLoader.load(
+            ImageLoader.loadImage(
                 it.staticIconUrl,
                 R.drawable.default_icon,
                 iconView

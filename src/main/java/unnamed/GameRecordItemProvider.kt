@@ -29,7 +29,7 @@ class GameRecordItemProvider(
         // An item without a game record returns before any text or image is set, so a recycled
         // holder keeps the previous record's content.
         val gameRecordBean = item.gameRecordItemBean ?: return
-        ImageLoader.load(
+        ImageLoader.loadImage(
             gameRecordBean.staticIconUrl, R.drawable.default_icon, imageView
         )
         helper.setText(R.id.tv_game, gameRecordBean.gameName)

@@ -23,11 +23,11 @@ class ZennoRioItemProvider(override val spanCount: Int, override val layoutId: I
         val imageView = helper.getView<ImageView>(R.id.imageView)
         // An item without a feedResBean returns before any text or image is set.
         val feedResBean = item.feedResBean ?: return
-        ImageLoader.load(feedResBean.imageUrl, R.drawable.banner_default_icon, imageView)
+        ImageLoader.loadImage(feedResBean.imageUrl, R.drawable.banner_default_icon, imageView)
         helper.setText(R.id.tv_game, feedResBean.gameName)
         helper.setText(R.id.tv_desc, feedResBean.brief)
         val iconView = helper.getView<ImageView>(R.id.iv_game_icon)
-        ImageLoader.load(feedResBean.icon, R.drawable.default_icon, iconView)
+        ImageLoader.loadImage(feedResBean.icon, R.drawable.default_icon, iconView)
     }
 
     override fun onChildClick(

@@ -409,7 +409,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             if (response.isSucceed) {
                 response.data?.userVipReward?.let { vipReward ->
                     VipMenuHelper.getVipIcon(vipReward.level)?.let {
-                        ImageLoader.load(vipReward.avatarFrame, it, binding.ivUserAvatarVip )
+                        ImageLoader.loadImage(vipReward.avatarFrame, it, binding.ivUserAvatarVip )
                     }
                 }
             }
@@ -464,7 +464,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         binding.tvUserName.text = userName
         val avatarUrl =
             CloudEnvironment.buildAvatarUrl(MilinkAccount.getInstance().uuid, ts.orEmpty())
-        ImageLoader.load(
+        ImageLoader.loadImage(
             avatarUrl,
             R.drawable.ic_menu_default_user_avatar,
             binding.ivUserAvatar

@@ -2183,9 +2183,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         gameCoverShowing = true
         binding.flGameCover.visibility = View.VISIBLE
         if ((gameInfo?.verticalScreen ?: 0) == 0) {
-            ImageLoader.instance.loadResource(R.drawable.bg_game_loading_landscape, binding.ivGameCover)
+            ImageLoader.loadImage(R.drawable.bg_game_loading_landscape, binding.ivGameCover)
         } else {
-            ImageLoader.instance.loadResource(R.drawable.bg_game_loading_portrait, binding.ivGameCover)
+            ImageLoader.loadImage(R.drawable.bg_game_loading_portrait, binding.ivGameCover)
         }
         onReleaseResource()
         gameStatusViewModel.stopGame()

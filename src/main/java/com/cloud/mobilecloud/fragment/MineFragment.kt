@@ -518,7 +518,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
             nickName
         }
         mBinding.userName.text = name
-        ImageLoader.load(
+        ImageLoader.loadImage(
             buildAvatarUrl(MilinkAccount.getInstance().uuid, headImgTs.orEmpty()),
             R.drawable.ic_default_user_avatar,
             mBinding.imageView

@@ -759,7 +759,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         val moduleInfo = gameConfigInfo.gameResourceModules?.getLoadingPageModuleInfo(sceneKey)
         imgUrl = moduleInfo?.picUrl
 
-        ImageLoader.load(imgUrl, loadingBackgroundRes, binding.ivGameBg)
+        ImageLoader.loadImage(imgUrl, loadingBackgroundRes, binding.ivGameBg)
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
@@ -860,7 +860,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         super.initData(savedInstanceState)
         binding.gameLoadingView.startLogin()
         binding.gameLoadingView.showNetStatusError()
-        ImageLoader.loadPlaceholder(loadingBackgroundRes, binding.ivGameBg)
+        ImageLoader.loadImage(loadingBackgroundRes, binding.ivGameBg)
         binding.tvEnv.text = appVersionText
         binding.root.post {
             refreshLoadingViews()

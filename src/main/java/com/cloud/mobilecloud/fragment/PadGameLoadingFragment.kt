@@ -207,7 +207,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         super.initData(savedInstanceState)
         binding.gameLoadingView.initView()
         binding.gameLoadingView.startAnim()
-        ImageLoader.loadKeepRatio(
+        ImageLoader.loadImage(
             loadingBackgroundRes,
             binding.ivGameBg
         )
@@ -618,7 +618,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         // 横屏或半折叠时为 1，否则为 2
         val mode = if (!DisplayHelper.isLandscapeLocked(activity) && !FoldDeviceUtils.isHalfOpenWrapper()) 2 else 1
         val moduleInfo = gameConfigInfo.gameResourceModules?.getLoadingPageModuleInfo(mode)
-        ImageLoader.loadWithPlaceholder(
+        ImageLoader.loadImage(
             moduleInfo?.picUrl,
             loadingBackgroundRes,
             binding.ivGameBg

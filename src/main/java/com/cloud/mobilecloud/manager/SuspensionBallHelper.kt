@@ -72,7 +72,7 @@ object SuspensionBallHelper {
             var gameName = ""
             gameInfo?.let {
                 val ivAvatar = suspendView.findViewById<ImageView>(R.id.iv_avatar)
-                ImageLoader.display(it.staticIconUrl, ivAvatar)
+                ImageLoader.loadImage(it.staticIconUrl, ivAvatar)
                 it.hansName?.let { hansName ->
                     gameName = hansName
                 }

@@ -163,7 +163,7 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
             gameAtomBean = it.gameAtomBean
             mBinding.dialogTitle.text = it.gameAtomBean.gameName
             gameName = it.gameAtomBean.gameName
-            ImageLoader.load(it.gameAtomBean.gameIcon, R.drawable.default_icon, mBinding.imageView)
+            ImageLoader.loadImage(it.gameAtomBean.gameIcon, R.drawable.default_icon, mBinding.imageView)
             viewModel.getGameInfo(it.gameAtomBean.gameId)
         }
     }

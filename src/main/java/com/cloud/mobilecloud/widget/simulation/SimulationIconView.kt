@@ -108,23 +108,23 @@ class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSi
             binding.ivTopIcon.visibility = GONE
             binding.ivSimulationIcon.setVisibility(VISIBLE)
             if (!TextUtils.isEmpty(data.getIcon())) {
-                ImageLoader.load(
+                ImageLoader.loadImage(
                     data.getIcon(), R.drawable.bg_transparent,
                     ResUtils.getDrawable(R.drawable.bg_fail_normal_icon), binding.ivSimulationIcon
                 )
             } else {
-                ImageLoader.clear(binding.ivSimulationIcon)
+                ImageLoader.clearImage(binding.ivSimulationIcon)
             }
         } else {
             binding.ivTopIcon.visibility = VISIBLE
             binding.ivSimulationIcon.setVisibility(GONE)
             if (!TextUtils.isEmpty(data.getIcon())) {
-                ImageLoader.load(
+                ImageLoader.loadImage(
                     data.getIcon(), R.drawable.bg_transparent,
                     ResUtils.getDrawable(R.drawable.bg_fail_normal_icon), binding.ivTopIcon
                 )
             } else {
-                ImageLoader.clear(binding.ivTopIcon)
+                ImageLoader.clearImage(binding.ivTopIcon)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.databinding.ActivityPaymentBinding
 import com.zennorio.xianjian.mi.ui.fragment.PaymentFragment
-import com.zennorio.xianjian.mi.utils.ImageLoader
+import unnamed.ImageLoader
 import com.zennorio.xianjian.mi.viewmodel.PaymentViewModel
 import com.welbenia.common.mvvm.BaseActivity
 import com.welbenia.common.report.StatsReporter

@@ -12,7 +12,7 @@ import com.zennorio.xianjian.mi.databinding.ActivityUserCenterBinding
 import com.zennorio.xianjian.mi.feedback.FeedbackHelper
 import com.zennorio.xianjian.mi.sdk.login.account.UserAccount
 import com.zennorio.xianjian.mi.test.TestActivity
-import com.zennorio.xianjian.mi.utils.ImageLoader
+import unnamed.ImageLoader
 import com.zennorio.xianjian.mi.viewmodel.UserCenterViewModel
 import com.welbenia.common.mvvm.BaseActivity
 import com.welbenia.common.report.StatsReporter

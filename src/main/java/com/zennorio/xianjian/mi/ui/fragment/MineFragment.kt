@@ -36,7 +36,7 @@ import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import helper.DeviceCheck
-import helper.ImageLoader
+import unnamed.ImageLoader
 import helper.PermissionHelper
 import helper.TimeFormatUtils
 import helper.ToastUtils2
@@ -395,7 +395,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
         // The avatar always uses the current account id, not an id from the bean. A null timestamp
         // becomes empty.
         val headerUrl = buildAvatarUrl(MilinkAccount.instance.getUserId(), headImgTs ?: "")
-        ImageLoader.displayImage(headerUrl, R.drawable.ic_default_user_avatar, binding.imageView)
+        ImageLoader.loadImage(headerUrl, R.drawable.ic_default_user_avatar, binding.imageView)
     }
 
     private fun onUserInfoClick() {
