@@ -124,7 +124,7 @@ object SuspensionBallHelper {
     }
 
     private fun bindClickListener(view: View) {
-        onClick(view) {
+        view.singleClick {
             ZennoRioLogger.instance.info("从后台启动页面....")
             navigateToGameContainer()
         }

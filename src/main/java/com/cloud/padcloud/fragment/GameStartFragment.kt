@@ -54,11 +54,11 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
         // The response arrives later. Until it succeeds, gameComplianceInfo stays null and the
         // permission, privacy and description taps do nothing.
         viewModel.gameComplianceInfo.observe(this, ::initView)
-        onClick(mBinding.dialogExit) {
+        mBinding.dialogExit.singleClick {
             trackClickEvent("button_close")
             activity?.finish()
         }
-        onClick(mBinding.gameinfoPermission) {
+        mBinding.gameinfoPermission.singleClick {
             trackClickEvent("app_permission")
             gameComplianceInfo?.permissions?.let { permissions ->
                 AppNavigator.getInstance().navigateTarget(
@@ -72,7 +72,7 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
                     })
             }
         }
-        onClick(mBinding.gameinfoPrivacyPolicy) {
+        mBinding.gameinfoPrivacyPolicy.singleClick {
             trackClickEvent("app_privacy")
             gameComplianceInfo?.privacyUrl?.let { url ->
                 startActivity(
@@ -80,7 +80,7 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
                 )
             }
         }
-        onClick(mBinding.gameinfoDesc) {
+        mBinding.gameinfoDesc.singleClick {
             trackClickEvent("app_introduction")
             // The dialog needs both the loaded compliance info and the game from the arguments. If
             // either is missing, the tap only records the click.
@@ -97,7 +97,7 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
                 )
             }).show(childFragmentManager)
         }
-        onClick(mBinding.gameinfoAgeTip) {
+        mBinding.gameinfoAgeTip.singleClick {
             trackClickEvent("appropriate_age")
             startActivity(
                 Intent(
@@ -106,7 +106,7 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
                 )
             )
         }
-        onClick(mBinding.gameinfoRecordNumber) {
+        mBinding.gameinfoRecordNumber.singleClick {
             trackClickEvent("record_no")
             startActivity(
                 Intent(
@@ -115,7 +115,7 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
                 )
             )
         }
-        onClick(mBinding.startGame) {
+        mBinding.startGame.singleClick {
             trackClickEvent("button_start")
             // Without report info the button only records the click. The activity finishes only
             // inside the checkAndRun block, after the launch call.
