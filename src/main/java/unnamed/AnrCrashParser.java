@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.obrevo.utils.WLCGFileUtils;
+import com.eldanex.storage.FileUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.wlcg_catchcrash.entity.CrashUploadEntity;
@@ -87,7 +87,7 @@ public final class AnrCrashParser extends CrashReportTask {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }finally {
-                        WLCGFileUtils.closeIo(reader);
+                        FileUtils.closeIo(reader);
                     }
                 }
                 else {

@@ -17,8 +17,8 @@ import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.utils.WLCGConvertUtils;
-import com.obrevo.utils.WLCGFileUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.FileUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -124,7 +124,7 @@ public final class ArmGameDataHandler implements GameLifeListener {
                     if (transData.currentSize == 0) {
                         transData.errorCode = -1000;
                         //发送部分接收事件
-                        gameCacheListener.startGameInfo(6078, WLCGGsonUtils.toJSONString(transData));
+                        gameCacheListener.startGameInfo(6078, GsonUtils.toJSONString(transData));
                     }
                     RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
                     randomAccessFile.seek(file.length());
@@ -141,13 +141,13 @@ public final class ArmGameDataHandler implements GameLifeListener {
                         } else {
                             transData.errorCode = 0;
                         }
-                        String transBack = WLCGGsonUtils.toJSONString(transData);
+                        String transBack = GsonUtils.toJSONString(transData);
                         WLLog.d(TAG, "trans data end," + transBack);
                         gameCacheListener.startGameInfo(6078, transBack);
                         WLCGStartService.getInstance().logPoint(6078, transBack);
                     } else {
                         transData.errorCode = -1000;
-                        gameCacheListener.startGameInfo(6078, WLCGGsonUtils.toJSONString(transData));
+                        gameCacheListener.startGameInfo(6078, GsonUtils.toJSONString(transData));
                     }
                 }
             } else {
@@ -158,7 +158,7 @@ public final class ArmGameDataHandler implements GameLifeListener {
                 bean.fileSize = -1;
                 bean.fileCTime = rTime;
                 bean.fileMTime = rTime;
-                String transJson = WLCGGsonUtils.toJSONString(bean);
+                String transJson = GsonUtils.toJSONString(bean);
                 WLLog.e(TAG, transJson);
                 gameCacheListener.startGameInfo(6078, transJson);
                 WLCGStartService.getInstance().logPoint(6078, transJson);
@@ -172,7 +172,7 @@ public final class ArmGameDataHandler implements GameLifeListener {
         int apiLevel = Build.VERSION.SDK_INT;
         switch (type) {
             case "Prebaked":
-                VibratePrebakedEntity prebakedEntity = WLCGGsonUtils.parseObject(effect, VibratePrebakedEntity.class);
+                VibratePrebakedEntity prebakedEntity = GsonUtils.parseObject(effect, VibratePrebakedEntity.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     int id = prebakedEntity.getEffectId();
                     if (id != VibrationEffect.EFFECT_CLICK
@@ -193,7 +193,7 @@ public final class ArmGameDataHandler implements GameLifeListener {
                 }
                 break;
             case "OneShot":
-                VibrateOneShotEntity oneShotEntity = WLCGGsonUtils.parseObject(effect, VibrateOneShotEntity.class);
+                VibrateOneShotEntity oneShotEntity = GsonUtils.parseObject(effect, VibrateOneShotEntity.class);
                 long duration = oneShotEntity.getDuration();
                 int amplitude = oneShotEntity.getAmplitude();
                 if (apiLevel < 26) {
@@ -203,7 +203,7 @@ public final class ArmGameDataHandler implements GameLifeListener {
                 }
                 break;
             case "Waveform":
-                VibrateWaveEntity waveEntity = WLCGGsonUtils.parseObject(effect, VibrateWaveEntity.class);
+                VibrateWaveEntity waveEntity = GsonUtils.parseObject(effect, VibrateWaveEntity.class);
                 long[] timings = waveEntity.getTimings();
                 waveEntity.getRepeat();
                 if (apiLevel < 26) {
@@ -306,7 +306,7 @@ public final class ArmGameDataHandler implements GameLifeListener {
         //服务器开启录音
         RemoteServerOpenAudioRecordEntity openAudioRecordEntity = null;
         try {
-            openAudioRecordEntity = WLCGGsonUtils.parseObject(json, RemoteServerOpenAudioRecordEntity.class);
+            openAudioRecordEntity = GsonUtils.parseObject(json, RemoteServerOpenAudioRecordEntity.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -326,7 +326,7 @@ public final class ArmGameDataHandler implements GameLifeListener {
                     syncHandler.openAudioEntity = openAudioRecordEntity;
                 }
                 callback.startGameInfo(6085,
-                        WLCGGsonUtils.toJSONString(openAudioRecordEntity));
+                        GsonUtils.toJSONString(openAudioRecordEntity));
             } else {
                 WLLog.w(TAG, "OpenAudioRecord skip pkg[" + openAudioRecordEntity.getPkg() + "]");
             }
@@ -341,7 +341,7 @@ public final class ArmGameDataHandler implements GameLifeListener {
         CallSystemActionEntity callSystemActionEntity = new CallSystemActionEntity();
         callSystemActionEntity.setCallSystemActionEnum(callSystemActionEnum);
         callSystemActionEntity.setInfo(json);
-        String dailjson = WLCGGsonUtils.toJSONString(callSystemActionEntity);
+        String dailjson = GsonUtils.toJSONString(callSystemActionEntity);
         callback.startGameInfo(6427, dailjson);
         WLCGStartService.getInstance().logPoint(6427, dailjson);
     }
@@ -357,11 +357,11 @@ public final class ArmGameDataHandler implements GameLifeListener {
                                           long fileMTime, WLCGListener listener) {
         int errorCode = 0;
         String errorMsg = null;
-        if (!WLCGFileUtils.createOrExistsDir(cacheDir)) {
+        if (!FileUtils.createOrExistsDir(cacheDir)) {
             errorCode = -1011;
             errorMsg = String.format("create cacheDir[%s] fail!!!", cacheDir.getAbsolutePath());
         } else {
-            long availableSpace = WLCGFileUtils.getAvailableSpace(cacheDir.getAbsolutePath());
+            long availableSpace = FileUtils.getAvailableSpace(cacheDir.getAbsolutePath());
             if (availableSpace <= averSize) {
                 errorCode = -1012;
                 errorMsg = String.format("current availableSpace[%d] is less than [%d]!!!",
@@ -377,7 +377,7 @@ public final class ArmGameDataHandler implements GameLifeListener {
             bean.fileSize = fileSize;
             bean.fileCTime = fileCTime;
             bean.fileMTime = fileMTime;
-            String transJson = WLCGGsonUtils.toJSONString(bean);
+            String transJson = GsonUtils.toJSONString(bean);
             WLLog.e(TAG, "check fail," + transJson);
             listener.startGameInfo(6078, transJson);
             return false;
@@ -510,7 +510,7 @@ public final class ArmGameDataHandler implements GameLifeListener {
                 bean.fileSize = size;
                 bean.fileCTime = fileCTime;
                 bean.fileMTime = fileMTime;
-                String transJson = WLCGGsonUtils.toJSONString(bean);
+                String transJson = GsonUtils.toJSONString(bean);
                 listener.startGameInfo(6078, transJson);
                 WLCGStartService.getInstance().logPoint(6078, transJson);
                 recordFailure(fileIndex, canonicalPath, realName, size);
@@ -532,7 +532,7 @@ public final class ArmGameDataHandler implements GameLifeListener {
             if (transData.currentSize == 0) {
                 transData.errorCode = -1000;
                 //发送部分接收事件
-                listener.startGameInfo(6078, WLCGGsonUtils.toJSONString(transData));
+                listener.startGameInfo(6078, GsonUtils.toJSONString(transData));
             }
             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
             int mPartSize = partSize;
@@ -551,13 +551,13 @@ public final class ArmGameDataHandler implements GameLifeListener {
                 } else {
                     transData.errorCode = 0;
                 }
-                String transBack = WLCGGsonUtils.toJSONString(transData);
+                String transBack = GsonUtils.toJSONString(transData);
                 WLLog.d(TAG, "trans data end," + transBack);
                 listener.startGameInfo(6078, transBack);
                 WLCGStartService.getInstance().logPoint(6078, transBack);
             } else {
                 transData.errorCode = -1000;
-                listener.startGameInfo(6078, WLCGGsonUtils.toJSONString(transData));
+                listener.startGameInfo(6078, GsonUtils.toJSONString(transData));
             }
         } else {
             recordFailure(fileIndex, canonicalPath, realName, size);

@@ -8,8 +8,8 @@ import com.obrevo.measurenetwork.entity.BandWidthErrorEntity;
 import com.obrevo.measurenetwork.entity.MeasureBandwidthConfigEntity;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGFileUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.FileUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -139,7 +139,7 @@ public final class BandwidthTester implements BandwidthProtocol {
                     }
 
                 } finally {
-                    WLCGFileUtils.closeIo(is);
+                    FileUtils.closeIo(is);
                 }
 
             } else {
@@ -171,7 +171,7 @@ public final class BandwidthTester implements BandwidthProtocol {
             bandWidthErrorEntity.setTotalRecvSize(totalRecvSize);
             bandWidthErrorEntity.setConsumeTime(consumeTime);
             bandWidthErrorEntity.setBandWidth(bandWidth);
-            SharedStateHolder.INSTANCE.updateState(6136, WLCGGsonUtils.toJSONString(bandWidthErrorEntity));
+            SharedStateHolder.INSTANCE.updateState(6136, GsonUtils.toJSONString(bandWidthErrorEntity));
         }
 
         BandWidthEntity instance = new BandWidthEntity();

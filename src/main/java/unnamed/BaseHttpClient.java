@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.obrevo.http.HttpCallBack;
 import com.obrevo.http.HttpRequestFactory;
 import com.obrevo.http.HttpRequestProtocol;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 
 import java.io.File;
 import java.net.SocketTimeoutException;
@@ -173,7 +173,7 @@ public abstract class BaseHttpClient implements HttpRequestProtocol {
     @Override
     public void postJson(@NonNull String url, Map<String, String> jsonParams, HttpCallBack callBack) {
         // The map is serialized as a flat JSON object whose values are all strings.
-        String json = WLCGGsonUtils.toJSONString(jsonParams);
+        String json = GsonUtils.toJSONString(jsonParams);
         //申明请求体的类型
         final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
@@ -222,7 +222,7 @@ public abstract class BaseHttpClient implements HttpRequestProtocol {
 
   @Override
   public void postJsonWithHeaders(String url, Map<String, String> jsonParams, Map<String, String> headers, HttpCallBack callBack) {
-    String json = WLCGGsonUtils.toJSONString(jsonParams);
+    String json = GsonUtils.toJSONString(jsonParams);
     //申明请求体的类型
     final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 

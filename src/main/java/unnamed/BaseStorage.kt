@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.obrevo.storage.StorageProtol
+import com.eldanex.storage.StorageProtol
 import com.obrevo.utils.WLCGTAGUtils
 import com.obrevo.utils.log.WLLog
 

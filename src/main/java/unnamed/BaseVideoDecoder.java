@@ -17,7 +17,7 @@ import com.obrevo.solid.entity.ReloadRenderViewEntity;
 import com.obrevo.solid.entity._enum.CodecTypeEnum;
 import com.obrevo.solid.entity._enum.NDKMediaCodecCMDEnum;
 import com.obrevo.utils.WLCGCommonUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.WLCGTimeLogger;
@@ -239,7 +239,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
 
         codecMonitor.enabled.set(true);
         codecMonitor.codecErrorHandle = VideoConfigs.codecErrorHandle;
-        WLLog.d(CodecErrorState.TAG, "setCodecErrorHandle " + WLCGGsonUtils.toJSONString(codecMonitor.codecErrorHandle));
+        WLLog.d(CodecErrorState.TAG, "setCodecErrorHandle " + GsonUtils.toJSONString(codecMonitor.codecErrorHandle));
         codecMonitor.resourceChecker = resourceChecker;
 
         // Back to the initial state, so a following startCodec is not refused as starting or
@@ -404,7 +404,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
                     if (callback != null) {
                         if (reloadRenderViewData != null) {
                             DecodeCallbackImpl callbackImpl = (DecodeCallbackImpl) callback;
-                            WLLog.d(DecodeCallbackImpl.TAG, "reloadRenderView:" + WLCGGsonUtils.toJSONString(reloadRenderViewData));
+                            WLLog.d(DecodeCallbackImpl.TAG, "reloadRenderView:" + GsonUtils.toJSONString(reloadRenderViewData));
                             callbackImpl.sendMessageWithArg(17, reloadRenderViewData, reloadRenderViewData.getWaitTime());
                         } else {
                             CodecTypeEnum currentCodec = dynamicParams.codecTypeEnum;
@@ -428,7 +428,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
                     if (callback != null) {
                         if (reloadRenderViewData != null) {
                             DecodeCallbackImpl callbackImpl = (DecodeCallbackImpl) callback;
-                            WLLog.d(DecodeCallbackImpl.TAG, "reloadRenderView:" + WLCGGsonUtils.toJSONString(reloadRenderViewData));
+                            WLLog.d(DecodeCallbackImpl.TAG, "reloadRenderView:" + GsonUtils.toJSONString(reloadRenderViewData));
                             callbackImpl.sendMessageWithArg(17, reloadRenderViewData, reloadRenderViewData.getWaitTime());
                         } else {
                             CodecTypeEnum currentCodec = dynamicParams.codecTypeEnum;
@@ -559,10 +559,10 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
             if (renderService != null) {
                 switch (code) {
                     case 6260:
-                        jsonObject.put("msg", WLCGGsonUtils.toJSONString(((ReloadRenderService) renderService).getReloadConfig(-8)));
+                        jsonObject.put("msg", GsonUtils.toJSONString(((ReloadRenderService) renderService).getReloadConfig(-8)));
                         break;
                     case 6261:
-                        jsonObject.put("msg", WLCGGsonUtils.toJSONString(((ReloadRenderService) renderService).getReloadConfig(-2)));
+                        jsonObject.put("msg", GsonUtils.toJSONString(((ReloadRenderService) renderService).getReloadConfig(-2)));
                         break;
                 }
             }

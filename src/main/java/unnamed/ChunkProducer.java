@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
-import com.obrevo.utils.WLCGFileUtils;
+import com.eldanex.storage.FileUtils;
 import com.obrevo.utils.log.WLLog;
 
 import java.io.File;
@@ -65,7 +65,7 @@ public final class ChunkProducer implements Runnable {
 
         uploader.fileInfo.createTime = createTime;
         uploader.fileInfo.modifyTime = lastModifiedTime;
-        uploader.fileInfo.md5 = WLCGFileUtils.getFileMD5ToString(file);
+        uploader.fileInfo.md5 = FileUtils.getFileMD5ToString(file);
 
         SendFileSplitStream sendStream = uploader;
         PartUploadListener listener = (PartUploadListener) sendStream.sender;

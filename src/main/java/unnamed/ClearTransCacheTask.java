@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.utils.WLCGFileUtils;
+import com.eldanex.storage.FileUtils;
 import com.obrevo.utils.log.WLLog;
 
 import java.io.File;
@@ -20,7 +20,7 @@ public final class ClearTransCacheTask implements Runnable {
         File transCacheDir = new File(WLCGStartService.appContext.getCacheDir(), "wl_arm_trans");
         // The directory is created if missing, so clearDirectory always receives an existing
         // directory.
-        WLCGFileUtils.createOrExistsDir(transCacheDir);
+        FileUtils.createOrExistsDir(transCacheDir);
         CacheCleaner.clearDirectory(transCacheDir);
     }
 }

@@ -12,7 +12,7 @@ import com.obrevo.entities.PlayerInfo;
 import com.obrevo.entities.TransDataEntity;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.WLCGCommonUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -74,7 +74,7 @@ public final class CloudCmdHandler implements CommandHandler {
                 // Notices are throttled to one per more than 2000 ms. Example: after a notice at
                 // 10000, reports at 11500 and 12000 are silent and one at 12001 notifies.
                 if (now - lastCongestionNoticeTime > 2000) {
-                    wlcgListener.startGameInfo(6087, WLCGGsonUtils.toJSONString(new NetworkDescEntity(0, WLCGResUtils.INSTANCE.getString(R.string.welin_game_networkstate_congestion))));
+                    wlcgListener.startGameInfo(6087, GsonUtils.toJSONString(new NetworkDescEntity(0, WLCGResUtils.INSTANCE.getString(R.string.welin_game_networkstate_congestion))));
                     lastCongestionNoticeTime = now;
                 }
 
@@ -218,7 +218,7 @@ public final class CloudCmdHandler implements CommandHandler {
                     // spaces.
                     transDataEntity.errorMsg = "trans[" + filePath + "]" + "failed";
                     transDataEntity.filePath = filePath;
-                    String json078 = WLCGGsonUtils.toJSONString(transDataEntity);
+                    String json078 = GsonUtils.toJSONString(transDataEntity);
                     WLCGStartService.getInstance().logPoint(6078, json078);
                     wlcgListener.startGameInfo(6078, json078);
                 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.obrevo.bussiness.config.service.impl.LogHelper;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.wlcg_catchcrash.CrashCatchFactory;
 import com.eldanex.wlcg_catchcrash.entity.CrashSdkConfigEntity;
@@ -26,7 +26,7 @@ public final class ConfigRequestCallback extends StringResponseCallback {
         }
         CrashSdkConfigEntity config = null;
         try {
-            config = (CrashSdkConfigEntity) WLCGGsonUtils.parseObject(body, CrashSdkConfigEntity.class);
+            config = (CrashSdkConfigEntity) GsonUtils.parseObject(body, CrashSdkConfigEntity.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

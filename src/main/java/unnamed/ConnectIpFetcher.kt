@@ -11,7 +11,7 @@ import com.obrevo.measurenetwork.entity.ServerLineResult
 import com.obrevo.protocol.GetConnectIpProtocol
 import com.obrevo.protocol.impl.ConnectIpResultHandler
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant
-import com.obrevo.utils.WLCGGsonUtils
+import com.eldanex.storage.GsonUtils
 import com.obrevo.utils.WLCGSignUtils
 import com.obrevo.utils.WLCGTAGUtils
 import com.obrevo.utils.log.WLLog
@@ -93,8 +93,8 @@ class ConnectIpFetcher {
         if(gsIp != null){
             // gsIp is either a JSON array of lines or a bare address. A bare address becomes a
             // one-element list with an empty type.
-            if(WLCGGsonUtils.isJsonArray(gsIp)){
-                val ipArray = WLCGGsonUtils.parseArray(gsIp, LineEntity::class.java)
+            if(GsonUtils.isJsonArray(gsIp)){
+                val ipArray = GsonUtils.parseArray(gsIp, LineEntity::class.java)
                 val multiIp = ipArray.size > 1
                 WLLog.e("TAG", "${if (!multiIp) "single" else "multi"} ip mode")
                 lineList.addAll(ipArray)
@@ -107,14 +107,14 @@ class ConnectIpFetcher {
                 lineList.add(entity)
             }
         }
-        WLLog.debug_d(tag,"cgIpList preSort:${WLCGGsonUtils.toJSONString(lineList)}")
+        WLLog.debug_d(tag,"cgIpList preSort:${GsonUtils.toJSONString(lineList)}")
         // Every later lineList[0] relies on this guarantee of at least one line.
         if (lineList.isEmpty()) {
             throw IllegalArgumentException("ip list $gsIp is empty")
         }
         val entity = SharedStateHolder.sharedState
         entity.pingResults?.let {
-            WLLog.d(tag,"pingresultList:${WLCGGsonUtils.toJSONString(it)}")
+            WLLog.d(tag,"pingresultList:${GsonUtils.toJSONString(it)}")
             // Only the first ping result decides the line order.
             val serverLineResult: ServerLineResult? = it[0]
             if(serverLineResult!=null){
@@ -130,7 +130,7 @@ class ConnectIpFetcher {
             typeList.add(ipItem.type)
         }
         // Reports the line types in their final sorted order.
-        wlcgListener.startGameInfo(6122,WLCGGsonUtils.toJSONString(typeList))
+        wlcgListener.startGameInfo(6122,GsonUtils.toJSONString(typeList))
         singleLine = lineList.size == 1
         // 读取租户配置（失败不影响基础 IP 获取）
         WLCGProtocolService.getService(GetTenantConfigProtocol::class.java)?.let {
@@ -140,11 +140,11 @@ class ConnectIpFetcher {
                 singleLineTcpThreshold = it.singleLineTcpThreshold
             }
         }
-        WLLog.debug_d(tag,"cgIpList endSort:${WLCGGsonUtils.toJSONString(lineList)}")
+        WLLog.debug_d(tag,"cgIpList endSort:${GsonUtils.toJSONString(lineList)}")
     }
 
     fun getConnectEntity(step: GetConnectIpProtocol.Step, callback: (ConnectInfoEntity) -> Unit) {
-        WLLog.debug_d(tag,"getConnectEntity openTCP${openTcp} ${singleLineTcpThreshold} step:${step} ${WLCGGsonUtils.toJSONString(ispInfo)}")
+        WLLog.debug_d(tag,"getConnectEntity openTCP${openTcp} ${singleLineTcpThreshold} step:${step} ${GsonUtils.toJSONString(ispInfo)}")
         val resultHandler = ConnectIpResultHandler(this, step, callback)
 
         when (step) {

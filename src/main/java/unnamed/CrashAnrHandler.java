@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.WLCGProtocolService;
 import com.eldanex.wlcg_catchcrash.CrashCatchFactory;
@@ -101,7 +101,7 @@ public final class CrashAnrHandler {
             // A fresh trace id is set before serializing, so every appended section carries a new
             // id.
             this.factory.sdkDataEntity.setUploadTraceId(UUID.randomUUID().toString());
-            String json = WLCGGsonUtils.toJSONString(this.factory.getSdkDataEntity());
+            String json = GsonUtils.toJSONString(this.factory.getSdkDataEntity());
             boolean writeOk = LogFileWriter.writeLogEntry(path, "extra_append", json);
             WLLog.d(CrashCatchFactory.logTag, "appendSectionContent to crash file success=" + writeOk);
         } catch (Exception e) {

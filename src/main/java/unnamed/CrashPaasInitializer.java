@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTryAgainUtils;
+import com.eldanex.storage.TryAgain;
 
 /** 初始化 CrashSDK-Paas */
 public final class CrashPaasInitializer implements CrashInitializerBase {
@@ -9,7 +9,7 @@ public final class CrashPaasInitializer implements CrashInitializerBase {
     /**
      * Tag and count are fixed at construction.
      */
-    public final WLCGTryAgainUtils tryAgainUtils = new WLCGTryAgainUtils("CrashSdkInit2Paas", 1);
+    public final TryAgain tryAgainUtils = new TryAgain("CrashSdkInit2Paas", 1);
 
     /**
      * None of these are set by this class; they stay null until assigned.

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.obrevo.http.HttpRequestFactory;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTryAgainUtils;
+import com.eldanex.storage.TryAgain;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.wlcg_catchcrash.CrashCatchFactory;
 import com.eldanex.wlcg_catchcrash.entity.CrashUploadEntity;
@@ -29,14 +29,14 @@ public final class CrashUploadRunnable implements Runnable {
     public static final String TAG = WLCGTAGUtils.INSTANCE.buildLogTAG("CrashUpload");
 
     public final File crashFile;
-    public final WLCGTryAgainUtils tryAgainUtils;
+    public final TryAgain tryAgainUtils;
     public String uploadUrl;
     public HashMap traceParams;  //链路相关参数
     public HashMap fileParams;  // 文件相关参数
     public String traceId;
 
     public CrashUploadRunnable(File crashFile) {
-        this.tryAgainUtils = new WLCGTryAgainUtils("CrashUploadRunnable", 1);
+        this.tryAgainUtils = new TryAgain("CrashUploadRunnable", 1);
         this.crashFile = crashFile;
     }
 
@@ -109,7 +109,7 @@ public final class CrashUploadRunnable implements Runnable {
             if (TextUtils.isEmpty(appendString)) {
                 WLLog.w(TAG, "当前crash/anr文件[" + crashFile.getName() + "]没有获取到追加的参数！！！！！");
             } else {
-                SdkDataEntity sdkDataEntity = WLCGGsonUtils.parseObject(appendString, SdkDataEntity.class);
+                SdkDataEntity sdkDataEntity = GsonUtils.parseObject(appendString, SdkDataEntity.class);
                 if (sdkDataEntity == null) {
                     WLLog.e(TAG, "[" + appendString + "] convert to sdkDataEntity is null!!!");
                 } else {

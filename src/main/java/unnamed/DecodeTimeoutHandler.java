@@ -7,7 +7,7 @@ import android.os.Message;
 import com.obrevo.media.entity.BufferErrorCount;
 import com.obrevo.media.entity.VideoDecoderChangeEntity;
 import com.obrevo.solid.entity._enum.CodecTypeEnum;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.wlcgsdk.R;
@@ -37,7 +37,7 @@ public final class DecodeTimeoutHandler extends Handler {
             WLLog.d(BaseVideoDecoder.logTag, "DecodeFirstFramTimeoutCheck--->" + videoDecoder.released);
             if (!videoDecoder.released) {
                 CodecErrorMonitor codecMonitor = videoDecoder.codecMonitor;
-                WLLog.d(CodecErrorMonitor.TAG, "wasHappenError:" + WLCGGsonUtils.toJSONString(codecMonitor.bufferErrorCount));
+                WLLog.d(CodecErrorMonitor.TAG, "wasHappenError:" + GsonUtils.toJSONString(codecMonitor.bufferErrorCount));
                 BufferErrorCount errorCount = codecMonitor.bufferErrorCount;
                 // Buffer errors above the threshold mean error handling is already under way, so
                 // no codec change is proposed. The test is strictly greater than.

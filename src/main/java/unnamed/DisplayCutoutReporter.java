@@ -9,7 +9,7 @@ import android.view.DisplayCutout;
 import android.view.Surface;
 
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGScreenUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -135,7 +135,7 @@ public final class DisplayCutoutReporter implements GameStateListener {
                 Rect safeRect = new Rect(safeInsetLeft, safeInsetTop, safeInsetRight, safeInsetBottom);
 
                 JSONObject object = new JSONObject();
-                object.put("displayCutoutRect", WLCGGsonUtils.toJSONString(rects));
+                object.put("displayCutoutRect", GsonUtils.toJSONString(rects));
                 object.put("safeRect", safeRect);
                 object.put("rotation", rotation);
                 object.put("screenSize", screenSize.x + "x" + screenSize.y);

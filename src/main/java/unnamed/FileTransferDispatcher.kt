@@ -8,7 +8,7 @@ import com.obrevo.solid.callback.WLCGLocalAbility
 import com.obrevo.solid.callback.WLCGSrsListener
 import com.obrevo.solid.callback.WLCGStreamListener
 import com.obrevo.solid.callback.WLCGVideoListener
-import com.obrevo.utils.WLCGGsonUtils
+import com.eldanex.storage.GsonUtils
 import com.obrevo.utils.WLCGTAGUtils
 import java.io.File
 import org.json.JSONObject
@@ -39,7 +39,7 @@ class FileTransferDispatcher {
     fun dispatchReceiveFileEvent(result: String) {
         fileAbility?.getRecieveFileListener()?.let { listener ->
             val transBean = try {
-                WLCGGsonUtils.parseObject(result, TransDataEntity::class.java)
+                GsonUtils.parseObject(result, TransDataEntity::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 return

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.obrevo.entities.RemoteCameraMsg;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.prototol.GameSchemeEnum;
 
@@ -50,7 +50,7 @@ public final class GameCameraImpl implements GameLifeListener3 {
         // as the last message keeps a second disconnect from resending.
         if (lastCameraMsg != null && lastCameraMsg.isOpen()) {
             RemoteCameraMsg msg = new RemoteCameraMsg(lastCameraMsg.getCameraId(), false);
-            String info = WLCGGsonUtils.toJSONString(msg);
+            String info = GsonUtils.toJSONString(msg);
             if (WLCGStartService.getInstance().startGameListener != null) {
                 // The listener is optional, but the log point is always written.
                 WLCGStartService.getInstance().startGameListener.startGameInfo(6623, info);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.obrevo.entities.GameData;
 import com.obrevo.mobile.entity.GameMsg;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.log.WLLog;
 
 import java.util.ArrayList;
@@ -63,8 +63,8 @@ public final class GameDataSaveTask implements Runnable {
                 data.setNowTime(gameMsg.getNowTime());
                 // These lists are serialized before they are cleared further down. Reversing that
                 // order would record empty lists.
-                data.setAudioCartonList(WLCGGsonUtils.toJSONString(owner.audioCartonList));
-                data.setCartonTimeList(WLCGGsonUtils.toJSONString(owner.cartonTimeList));
+                data.setAudioCartonList(GsonUtils.toJSONString(owner.audioCartonList));
+                data.setCartonTimeList(GsonUtils.toJSONString(owner.cartonTimeList));
                 data.setPacketLoss(gameMsg.getPacketLoss());
                 data.setPacketTime(gameMsg.getPacketTime());
                 data.setPacketTotal(gameMsg.getPacketTotal());

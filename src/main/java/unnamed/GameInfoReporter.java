@@ -2,7 +2,7 @@ package unnamed;
 
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.WLCGCommonUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.eldanex.bridge.listener.WLCGListener;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class GameInfoReporter implements MessageCallback {
     String list;
     if (!WLCGCommonUtils.isEmpty(features)) {
       status = 3;
-      list = WLCGGsonUtils.toJSONString(features);
+      list = GsonUtils.toJSONString(features);
     } else {
       list = "";
     }

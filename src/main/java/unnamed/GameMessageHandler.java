@@ -28,10 +28,10 @@ import com.obrevo.solid.entity._enum.CMDEnum;
 import com.obrevo.solid.entity._enum.CodecTypeEnum;
 import com.obrevo.solid.entity.constant.WLCGGameHandlerConstant;
 import com.obrevo.solid.livedata.WellLinkMouseLiveData;
-import com.obrevo.utils.WLCGAsyncTask;
+import com.eldanex.storage.AsyncTask;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGDeviceUtil;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGStringUtils;
 import com.obrevo.utils.WLCGTAGUtils;
@@ -110,7 +110,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                 gameAdapter.frameCounter++;
                 gameAdapter.lastFrameCount++;
                 try {
-                    GameMsg gameMsg = WLCGGsonUtils.parseObject(param, GameMsg.class);
+                    GameMsg gameMsg = GsonUtils.parseObject(param, GameMsg.class);
                     if (gameMsg != null) {
                         GameLifeCallback2 callback = WLCGProtocolService.getService(GameLifeCallback2.class);
                         if (callback != null) {
@@ -142,7 +142,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                         }
 
                         // The parsed message is handed to the save task with a 100 ms delay.
-                        WLCGAsyncTask.run(new GameDataSaveTask(gameAdapter, gameMsg), 100);
+                        AsyncTask.run(new GameDataSaveTask(gameAdapter, gameMsg), 100);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -170,7 +170,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                                 hashMap.put("msg", WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_setfps_error_message));
                                 hashMap.put("setFps", gameAdapter.fps);
                                 hashMap.put("reFreshRate", gameAdapter.refreshRate);
-                                gameAdapter.handleGameInfo(6152, WLCGGsonUtils.toJSONString(hashMap));
+                                gameAdapter.handleGameInfo(6152, GsonUtils.toJSONString(hashMap));
 
                                 WLLog.e(WLCGGameAdapter.TAG, "当前设备的刷新率不足，不能跑当前设置的fps   上抛6152状态码  " +
                                         "RefreshRate " + WLCGDeviceUtil.INSTANCE.getRefreshRate(gameAdapter.activity) + "  setFps ：" + gameAdapter.fps);
@@ -542,7 +542,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                                 entity.fileSize = fileSize;
                                 entity.fileCTime = createTime;
                                 entity.fileMTime = modifyTime;
-                                String entityJson = WLCGGsonUtils.toJSONString(entity);
+                                String entityJson = GsonUtils.toJSONString(entity);
                                 listener.startGameInfo(6078, entityJson);
                                 WLCGStartService.notifyGameInfo(6078, entityJson);
                                 armHandler.onTransFileFailed(index, filePath, fileName, fileSize);
@@ -579,7 +579,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     GameCallback callback = gameCallback;
                     VideoDecoderChangeEntity entity = (VideoDecoderChangeEntity) message.obj;
                     WLCGGameAdapter adapter1 = (WLCGGameAdapter) callback;
-                    String jsonString = WLCGGsonUtils.toJSONString(entity);
+                    String jsonString = GsonUtils.toJSONString(entity);
                     // A decoder change with no target codec is reported as error 6095, and the
                     // current codec stays as it is.
                     if (entity.getTargetCodec() == null) {
@@ -602,7 +602,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                                 ActivityInfoServiceImpl infoService = (ActivityInfoServiceImpl) service;
                                 SdpBridgeInfo bridgeInfo = infoService.sdpBridgeInfo;
                                 bridgeInfo.codecType = codecType.value;
-                                WLLog.d(ActivityInfoServiceImpl.TAG, "updateSdpBridgeInfo--->" + WLCGGsonUtils.toJSONString(bridgeInfo));
+                                WLLog.d(ActivityInfoServiceImpl.TAG, "updateSdpBridgeInfo--->" + GsonUtils.toJSONString(bridgeInfo));
                                 SdpBridgeInfo currentInfo = infoService.sdpBridgeInfo;
                                 currentInfo.userId = bridgeInfo.userId;
                                 currentInfo.token = bridgeInfo.token;
@@ -627,7 +627,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     AddRenderViewEntity entity = (AddRenderViewEntity) message.obj;
                     WLCGGameAdapter adapter = (WLCGGameAdapter) gameCallback;
                     String tag = WLCGGameAdapter.TAG;
-                    WLLog.d(tag, "addRenderSurface " + WLCGGsonUtils.toJSONString(entity));
+                    WLLog.d(tag, "addRenderSurface " + GsonUtils.toJSONString(entity));
                     // The render view is attached only while the adapter is not released and both
                     // the container and the view exist.
                     if (!adapter.isReleased && adapter.renderContainer != null && adapter.renderView != null) {
@@ -653,7 +653,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                                 ActivityInfoServiceImpl infoService = (ActivityInfoServiceImpl) service;
                                 SdpBridgeInfo bridgeInfo = infoService.sdpBridgeInfo;
                                 bridgeInfo.codecType = codecType.value;
-                                WLLog.d(ActivityInfoServiceImpl.TAG, "updateSdpBridgeInfo--->" + WLCGGsonUtils.toJSONString(bridgeInfo));
+                                WLLog.d(ActivityInfoServiceImpl.TAG, "updateSdpBridgeInfo--->" + GsonUtils.toJSONString(bridgeInfo));
                                 SdpBridgeInfo currentInfo = infoService.sdpBridgeInfo;
                                 currentInfo.userId = bridgeInfo.userId;
                                 currentInfo.token = bridgeInfo.token;
@@ -687,7 +687,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                 if (message.obj instanceof ReloadRenderViewEntity) {
                     ReloadRenderViewEntity entity = (ReloadRenderViewEntity) message.obj;
                     WLCGGameAdapter adapter = (WLCGGameAdapter) gameCallback;
-                    WLLog.d(WLCGGameAdapter.TAG, "reloadRenderView " + WLCGGsonUtils.toJSONString(entity));
+                    WLLog.d(WLCGGameAdapter.TAG, "reloadRenderView " + GsonUtils.toJSONString(entity));
                     if (!adapter.isReleased && adapter.renderContainer != null) {
                         View renderView = adapter.renderView;
                         if (renderView != null) {

@@ -8,7 +8,7 @@ import com.obrevo.http.TimeOutDns;
 import com.obrevo.measurenetwork.entity.CDNInfoEntity;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.log.WLLog;
@@ -73,7 +73,7 @@ public final class GameNodeSpeedTester extends NodeDotReporter {
                 // Sent only after "lines" has parsed, so it is also sent when lines is an empty
                 // string, and then the 6141 failure follows.
                 ConstantsHolder.eventListener.onEvent(6625,
-                        WLCGGsonUtils.toJSONString(cdnInfoEntity));
+                        GsonUtils.toJSONString(cdnInfoEntity));
             } catch (Exception e) {
                 e.printStackTrace();
                 msg = e.toString();

@@ -10,7 +10,7 @@ import com.obrevo.solid.callback.IInputDeviceEvent;
 import com.obrevo.solid.callback.IUpdateGamePadConnectState;
 import com.obrevo.solid.entity._enum.UserIndexEnum;
 import com.obrevo.solid.livedata.WellLinkLiveData;
-import com.obrevo.utils.WLCGAsyncTask;
+import com.eldanex.storage.AsyncTask;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 
@@ -35,7 +35,7 @@ public final class GamePadInputManager {
             return;
         }
         int[] device_ids = inputManager.getInputDeviceIds();
-        WLCGAsyncTask.run(new InputDeviceNotifier(this, device_ids), 101);
+        AsyncTask.run(new InputDeviceNotifier(this, device_ids), 101);
         WLLog.d(logTag, "inputDevice length:" + device_ids.length);
         for (int i = 0; i < device_ids.length; i++) {
             InputDevice inputDevice = InputDevice.getDevice(device_ids[i]);
@@ -103,7 +103,7 @@ public final class GamePadInputManager {
     public static void handleInputDeviceAdded(GamePadInputManager gamePadInputManager, int deviceId) {
         WLLog.d(logTag, "onInputDeviceAddedImpl " + deviceId);
         InputDevice inputDevice = InputDevice.getDevice(deviceId);
-        WLCGAsyncTask.run(new InputDeviceAddTask(gamePadInputManager, deviceId), 101);
+        AsyncTask.run(new InputDeviceAddTask(gamePadInputManager, deviceId), 101);
         if (inputDevice == null) {
             WLLog.e(logTag, "onInputDeviceAdded: device is null," + deviceId);
             return;

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.obrevo.entities.WLCGSDKGameParam;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity._enum.CodecTypeEnum;
-import com.obrevo.storage.StorageProtol;
+import com.eldanex.storage.StorageProtol;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGStringUtils;
@@ -166,7 +166,7 @@ public final class GameParamImpl implements GameParamProtocol {
                 ServiceHolder.serviceInstance.reportCode(WLCGStartService.appContext, 6103, msg);
                 return false;
             }
-            String authMapStr = WLCGGsonUtils.toJSONString(authMap);
+            String authMapStr = GsonUtils.toJSONString(authMap);
             JSONObject authJson = new JSONObject(authMapStr);
             String reportUrl = authJson.optString("l");
             String hostSendUrl = authJson.optString("h");
@@ -208,7 +208,7 @@ public final class GameParamImpl implements GameParamProtocol {
             gameParam.setOtherParams(authMapStr);
 
             if (storage != null) {
-                storage.save("sdk_game_param", WLCGGsonUtils.toJSONString(gameParam));
+                storage.save("sdk_game_param", GsonUtils.toJSONString(gameParam));
             }
 
             UploadFileProtocol uploadFileProtocol = WLCGProtocolService.getService(UploadFileProtocol.class);

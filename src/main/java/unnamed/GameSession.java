@@ -29,9 +29,9 @@ import com.obrevo.solid.entity._enum.CodecTypeEnum;
 import com.obrevo.solid.entity._enum.MsgTypeEnum;
 import com.obrevo.solid.entity._enum.NDKMediaCodecCMDEnum;
 import com.obrevo.solid.entity._enum.SdkMethodCallType;
-import com.obrevo.storage.StorageProtol;
+import com.eldanex.storage.StorageProtol;
 import com.obrevo.utils.WLCGDeviceUtil;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGStringUtils;
 import com.obrevo.utils.WLCGTAGUtils;
@@ -705,7 +705,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
             } else if (cmd.contains("ServerMessage")) {
                 try {
                     String[] strings = new String[]{error_msg, arg1, arg2};
-                    sendGameMessage(6113, WLCGGsonUtils.toJSONString(strings));
+                    sendGameMessage(6113, GsonUtils.toJSONString(strings));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -760,7 +760,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("noInputTime", error_msg);
                     hashMap.put("noInputTotal", arg1);
-                    sendGameMessage(6066, WLCGGsonUtils.toJSONString(hashMap));
+                    sendGameMessage(6066, GsonUtils.toJSONString(hashMap));
                     ActiveStateTracker tracker = WLCGProtocolService.getService(ActiveStateTracker.class);
                     if (tracker != null) {
                         tracker.reset();
@@ -885,7 +885,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                 CloudDeviceStatusEntity entity = new CloudDeviceStatusEntity();
                 entity.setAction(error_msg);
                 entity.setInfo(arg1);
-                sendGameMessage(30002, WLCGGsonUtils.toJSONString(entity));
+                sendGameMessage(30002, GsonUtils.toJSONString(entity));
             } else if (TextUtils.equals(cmd, CMDEnum.GSServerVersion.resultCmd)) {
                 //GS服务版本下发
                 sendGameMessage(6067, error_msg);
@@ -963,7 +963,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                 WLLog.debug_d(LOG_TAG_GAME, "SwapGsInfo = " + error_msg);
                 try {
                     // The message is forwarded only when parsing succeeds.
-                    gsSdpInfo = WLCGGsonUtils.parseObject(error_msg, GsSDPEntity.class);
+                    gsSdpInfo = GsonUtils.parseObject(error_msg, GsSDPEntity.class);
                     sendMessageWithArg(6631, error_msg, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1126,7 +1126,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                     }
                 }
 
-                sendMessageToHandler(24, WLCGGsonUtils.toJSONString(gameMsg));
+                sendMessageToHandler(24, GsonUtils.toJSONString(gameMsg));
 
                 // Reset the decoder when frames arrive but none get decoded several times in a row
                 if (gameStatistics.receiveFps > 0 && mediaCodecController.playStats.getStatisticsData().decodeFps <= 0) {
@@ -1497,7 +1497,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
      * resolution drop and returns without releasing. A -1 delay means "send now".
      */
     public final void onVideoDecoderChange(VideoDecoderChangeEntity videoDecoderChangeEntity) {
-        WLLog.d(LOG_TAG_GAME, "onVideoDecoderNeedChange " + WLCGGsonUtils.toJSONString(videoDecoderChangeEntity));
+        WLLog.d(LOG_TAG_GAME, "onVideoDecoderNeedChange " + GsonUtils.toJSONString(videoDecoderChangeEntity));
 
         if (videoDecoderChangeEntity.getTargetCodec() == null) {
             Boolean supportResolution = videoDecoderChangeEntity.getSupportResolution();

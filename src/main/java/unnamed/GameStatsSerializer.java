@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.obrevo.entities.GameData;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public abstract class GameStatsSerializer {
                 map2.put("lpr", gameData.getLastPacketReceived());
                 result.add(map2);
             }
-            return WLCGGsonUtils.toJSONString(result);
+            return GsonUtils.toJSONString(result);
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.obrevo.mobile.entity.CloudDeviceStatusEntity;
 import com.obrevo.mobile.entity.StatusEntity;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.GameSchemeEnum;
@@ -84,7 +84,7 @@ public final class GsDeviceStatusHandler implements GameCommandService {
             // fail to parse reach it.
             GameMessageSender.sendJsonMessage(message, WLCGStartService.getInstance(), 6250);
             try {
-                cloudDeviceStatusEntity = WLCGGsonUtils.parseObject(jsonMessage, CloudDeviceStatusEntity.class);
+                cloudDeviceStatusEntity = GsonUtils.parseObject(jsonMessage, CloudDeviceStatusEntity.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -102,7 +102,7 @@ public final class GsDeviceStatusHandler implements GameCommandService {
             // is kept.
             if (cloudDeviceStatusAction.equals("gps")) {
                 try {
-                    lastGpsStatus = WLCGGsonUtils.parseObject(cloudDeviceStatusEntity.getInfo(), StatusEntity.class);
+                    lastGpsStatus = GsonUtils.parseObject(cloudDeviceStatusEntity.getInfo(), StatusEntity.class);
                 } catch (Exception e) {
                     WLLog.e(logTag, "gen lastSendGPSEntity has error:");
                     e.printStackTrace();

@@ -7,7 +7,7 @@ import com.obrevo.entities.ImeResendEntity;
 import com.obrevo.mobile.GameActivity;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity._enum.CMDEnum;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -112,13 +112,13 @@ public final class ImeResender implements ImeResendProtocol {
             case 2:
                 WLLog.debug_d(TAG, "追加模式重发数据：" + appendQueue.size());
                 WLCGStartService.getInstance().logPoint(6250,
-                        WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_resend_ime_data_in_append_mode, WLCGGsonUtils.toJSONString(appendQueue))
+                        WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_resend_ime_data_in_append_mode, GsonUtils.toJSONString(appendQueue))
                 );
                 // Drains the queue in insertion order on the calling thread, pausing 4 ms after
                 // each entry, null or not.
                 while (!appendQueue.isEmpty()) {
                     ImeResendEntity entity = appendQueue.poll();
-                    WLLog.debug_d(TAG, "-->" + WLCGGsonUtils.toJSONString(entity));
+                    WLLog.debug_d(TAG, "-->" + GsonUtils.toJSONString(entity));
                     if (entity != null) {
                         switch (entity.getImeResendType()) {
                             case 1://key

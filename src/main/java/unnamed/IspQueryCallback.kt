@@ -2,7 +2,7 @@ package unnamed
 
 import com.obrevo.entities.ISPEntity
 import com.obrevo.service.WLCGStartService
-import com.obrevo.utils.WLCGGsonUtils
+import com.eldanex.storage.GsonUtils
 import com.obrevo.utils.log.WLLog
 import com.eldanex.bridge.listener.ResultCallBackListener
 
@@ -21,7 +21,7 @@ class IspQueryCallback(val host: ConnectIpFetcher) : ResultCallBackListener{
         WLLog.debug_d(host.tag, "getIsp $json")
         // A parse failure is only printed, and ispSelected and ispInfo keep their old values.
         try {
-            val entity = WLCGGsonUtils.parseObject(json, ISPEntity::class.java)
+            val entity = GsonUtils.parseObject(json, ISPEntity::class.java)
             // True only when a parsed entity differs from an earlier non-null ispInfo. The first
             // result is therefore false.
             host.ispSelected = entity != null && host.ispInfo?.equals(entity) == false

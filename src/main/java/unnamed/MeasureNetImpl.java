@@ -3,7 +3,7 @@ package unnamed;
 import com.obrevo.measurenetwork.entity.BandWidthEntity;
 import com.obrevo.measurenetwork.entity.MeasurePingConfigEntity;
 import com.obrevo.measurenetwork.entity.ServerLineEntity;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGStringUtils;
 import com.obrevo.utils.WLCGTAGUtils;
@@ -49,7 +49,7 @@ public final class MeasureNetImpl implements MeasureNet {
         if (executor == null) {
             executor = Executors.newCachedThreadPool();
         }
-        List<ServerLineEntity> pingEntitys = WLCGGsonUtils.parseArray(serverLineJson, ServerLineEntity.class);
+        List<ServerLineEntity> pingEntitys = GsonUtils.parseArray(serverLineJson, ServerLineEntity.class);
         // group usable lines by provider, node, line and type
         HashMap<String, List<ServerLineEntity>> assortedGroups;
         if (pingEntitys == null) {

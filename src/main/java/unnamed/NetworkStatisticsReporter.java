@@ -6,7 +6,7 @@ import com.obrevo.entities.SoAlwaysDropFrameNiFConfig;
 import com.obrevo.entities.StatisticNetworkConfigEntity;
 import com.obrevo.mobile.entity.GameMsg;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -34,14 +34,14 @@ public final class NetworkStatisticsReporter implements GameLifeCallback2 {
     public NetworkStatisticsReporter() {
         try {
             // If parsing fails, the field keeps its default-constructed config.
-            this.frameConfig = WLCGGsonUtils.parseObject("{\n  \"calculate\": true,\n  \"btLatencyMin\": 1,\n  \"btLatencyMax\": 100,\n  \"btPlrMin\": 0,\n  \"btPlrMax\": 5,\n  \"leFps\": 0,\n  \"lelBandwidth\": 0,\n  \"geServerFps\": 10,\n  \"geVideoPackets\": 1024,\n  \"stillCount\": 2\n}",
+            this.frameConfig = GsonUtils.parseObject("{\n  \"calculate\": true,\n  \"btLatencyMin\": 1,\n  \"btLatencyMax\": 100,\n  \"btPlrMin\": 0,\n  \"btPlrMax\": 5,\n  \"leFps\": 0,\n  \"lelBandwidth\": 0,\n  \"geServerFps\": 10,\n  \"geVideoPackets\": 1024,\n  \"stillCount\": 2\n}",
                     SoAlwaysDropFrameNiFConfig.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            this.networkConfig = WLCGGsonUtils.parseObject(
+            this.networkConfig = GsonUtils.parseObject(
                 "{\n  \"rtt\": 50,\n  \"rttRatio\": 0.7,\n  \"plr\": 2,\n  \"plrRatio\": 0.3,\n  \"statisticsDelay\": 2,\n  \"goodScore\": 90,\n  \"commonScore\": 70,\n  \"goodReportPeriod\": 4,\n  \"commonReportPeriod\": 4,\n  \"poorReportPeriod\": 2\n}",
                     StatisticNetworkConfigEntity.class
                 );
@@ -141,7 +141,7 @@ public final class NetworkStatisticsReporter implements GameLifeCallback2 {
                     // The report is sent to the listener first and then through ReportFactory,
                     // both with code 6087.
                     this.lastNetworkValue = Integer.valueOf(number);
-                    String networkStateJson = WLCGGsonUtils.toJSONString(new NetworkDescEntity(number, string));
+                    String networkStateJson = GsonUtils.toJSONString(new NetworkDescEntity(number, string));
                     wLCGListener.startGameInfo(6087, networkStateJson);
                     Context context = WLCGStartService.P;
                     ReportFactory.reportMessage(context, 6087, networkStateJson);

@@ -5,7 +5,7 @@ import com.obrevo.measurenetwork.entity.MeasureNetworkParamsEntity;
 import com.obrevo.measurenetwork.entity.NodesResult;
 import com.obrevo.solid.entity._enum.SdkMethodCallType;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.prototol.WLCGProtocolService;
 import com.obrevo.wlcgsdk.R;
@@ -45,7 +45,7 @@ public final class NodeListTask implements Runnable {
             data.setBandwidth(result.getBandWidth());
             // The node list is always empty here; only the bandwidth is filled in.
             data.setNodeResult(new ArrayList());
-            String json = WLCGGsonUtils.toJSONString(data);
+            String json = GsonUtils.toJSONString(data);
 
             // The listener hears the result before speedTester records the measurement.
             listener.success(json);

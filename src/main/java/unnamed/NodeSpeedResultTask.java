@@ -4,7 +4,7 @@ import com.obrevo.measurenetwork.entity.NodesResult;
 import com.obrevo.measurenetwork.entity.ServerLineEntity;
 import com.obrevo.measurenetwork.entity.ServerLineResult;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGStringUtils;
@@ -79,7 +79,7 @@ public final class NodeSpeedResultTask implements Runnable {
             }
         }
         NodeCache nodeCache = NodeCacheHolder.instance;
-        WLLog.debug_jsonLog(NodeCache.TAG, WLCGGsonUtils.toJSONString(allLines));
+        WLLog.debug_jsonLog(NodeCache.TAG, GsonUtils.toJSONString(allLines));
         nodeCache.allLines = allLines;
         long costTime = System.currentTimeMillis() - measureTask.startTime;
         JSONObject pingTimeJson = WLCGConfigUtils.genJOSNObj(measureTask.gameId, "MeasureNetworkSpeedImpl", measureTask.speedConfigEnum.name(), String.valueOf(costTime),

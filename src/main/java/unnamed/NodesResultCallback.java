@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.obrevo.measurenetwork.entity.NodesResult;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 
 /**
  * When run, passes the node measurement result as a JSON string to the result listener of the
@@ -18,6 +18,6 @@ public final class NodesResultCallback implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.resultListener.success(WLCGGsonUtils.toJSONString(this.nodesResult));
+        this.callback.resultListener.success(GsonUtils.toJSONString(this.nodesResult));
     }
 }

@@ -12,7 +12,7 @@ import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity._enum.CMDEnum;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.GameSchemeEnum;
@@ -101,7 +101,7 @@ public final class OpenAudioSyncHandler implements AudioRecordService {
                 closeEntity.setPkg(this.openAudioEntity.getPkg());
                 closeEntity.setAudioSource(this.openAudioEntity.getAudioSource());
                 closeEntity.setEnable(false);
-                String closeJson = WLCGGsonUtils.toJSONString(closeEntity);
+                String closeJson = GsonUtils.toJSONString(closeEntity);
                 WLCGListener.startGameInfo(6085, closeJson);
                 WLCGStartService.getInstance().logPoint(6085, StateNames.name(pendingState) + "--" + closeJson);
                 this.openAudioEntity = closeEntity;
@@ -139,8 +139,8 @@ public final class OpenAudioSyncHandler implements AudioRecordService {
                     statusHandler.lastSendGPSEntity = statusEntity;
                     CloudDeviceStatusEntity deviceStatus = new CloudDeviceStatusEntity();
                     deviceStatus.setAction("gps");
-                    deviceStatus.setInfo(WLCGGsonUtils.toJSONString(statusEntity));
-                    String deviceData = WLCGGsonUtils.toJSONString(deviceStatus);
+                    deviceStatus.setInfo(GsonUtils.toJSONString(statusEntity));
+                    String deviceData = GsonUtils.toJSONString(deviceStatus);
                     listener.startGameInfo(6250, deviceData);
                     JSONObject reportObject = new JSONObject();
                     try {
@@ -230,7 +230,7 @@ public final class OpenAudioSyncHandler implements AudioRecordService {
                     String audioJson = stateObject.optString("audio");
                     if (!TextUtils.isEmpty(audioJson)) {
                         try {
-                            remoteAudioMsg = WLCGGsonUtils.parseObject(audioJson, RemoteServerOpenAudioRecordEntity.class);
+                            remoteAudioMsg = GsonUtils.parseObject(audioJson, RemoteServerOpenAudioRecordEntity.class);
                         } catch (Exception e) {
                             Log.e(TAG, "parse audio: ", e);
                             // Audio parse failures are reported as -1411, and camera failures
@@ -254,14 +254,14 @@ public final class OpenAudioSyncHandler implements AudioRecordService {
                         // The channel is corrected before forwarding. The stored entity is the one
                         // sendCloseAudioMsg later copies to disable audio.
                         remoteAudioMsg.setChannel(WLCGConfigUtils.correctAudioChannel(remoteAudioMsg.getChannel()));
-                        WLCGListener.startGameInfo(6085, WLCGGsonUtils.toJSONString(remoteAudioMsg));
+                        WLCGListener.startGameInfo(6085, GsonUtils.toJSONString(remoteAudioMsg));
                         openAudioEntity = remoteAudioMsg;
                     }
                     String cameraJson = stateObject.optString("camera");
                     RemoteCameraMsg remoteCameraMsg = null;
                     if (!TextUtils.isEmpty(cameraJson)) {
                         try {
-                            remoteCameraMsg = WLCGGsonUtils.parseObject(cameraJson, RemoteCameraMsg.class);
+                            remoteCameraMsg = GsonUtils.parseObject(cameraJson, RemoteCameraMsg.class);
                         } catch (Exception e) {
                             Log.e(TAG, "parse camera: ", e);
                             GameMessageSender.sendJsonMessage(
@@ -288,7 +288,7 @@ public final class OpenAudioSyncHandler implements AudioRecordService {
                             GameCameraImpl camera = (GameCameraImpl) service;
                             if (!TextUtils.isEmpty(cameraJson)) {
                                 try {
-                                    camera.remoteCameraMsg = WLCGGsonUtils.parseObject(cameraJson, RemoteCameraMsg.class);
+                                    camera.remoteCameraMsg = GsonUtils.parseObject(cameraJson, RemoteCameraMsg.class);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -310,7 +310,7 @@ public final class OpenAudioSyncHandler implements AudioRecordService {
                             CloudDeviceStatusEntity entity = new CloudDeviceStatusEntity();
                             entity.setAction("gps");
                             entity.setInfo(gpsData);
-                            String deviceData = WLCGGsonUtils.toJSONString(entity);
+                            String deviceData = GsonUtils.toJSONString(entity);
                             ((GsDeviceStatusHandler) service).receiveDeviceData(deviceData, "queryStatus");
                         }
                     } else {

@@ -6,7 +6,7 @@ import com.obrevo.measurenetwork.entity.ServerLineResult;
 import com.obrevo.solid.entity._enum.SdkMethodCallType;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.prototol.WLCGProtocolService;
 import com.obrevo.wlcgsdk.R;
@@ -43,7 +43,7 @@ public final class OptimalNodeRunnable implements Runnable {
         }
         NodesResult nodeBandWidthResult = null;
         try {
-            nodeBandWidthResult = WLCGGsonUtils.parseObject(this.response, NodesResult.class);
+            nodeBandWidthResult = GsonUtils.parseObject(this.response, NodesResult.class);
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }
@@ -62,7 +62,7 @@ public final class OptimalNodeRunnable implements Runnable {
             } else {
                 bandWidthResult.put("nodeResult", serverLineResult);
             }
-            notifySuccess(this.session.target.params, "getNode[gameId]", WLCGGsonUtils.toJSONString(bandWidthResult), WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_speed_get_node_list_success_time));
+            notifySuccess(this.session.target.params, "getNode[gameId]", GsonUtils.toJSONString(bandWidthResult), WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_speed_get_node_list_success_time));
         } else {
             // Covers both an unparsable response and an empty node list, with the raw response
             // included in the message.

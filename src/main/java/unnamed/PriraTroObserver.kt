@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.obrevo.service.WLCGStartService
 import com.obrevo.solid.entity.UserVirtualConfigContentEntity
-import com.obrevo.utils.WLCGGsonUtils
+import com.eldanex.storage.GsonUtils
 import com.obrevo.utils.log.WLLog
 import com.wl_times.virtual_control.entity.WLControlConfig
 import org.json.JSONObject
@@ -23,7 +23,7 @@ class PriraTroObserver(val host: UserConfigViewModel) : Observer<UserVirtualConf
                     // Set before parsing, so the mapping type sticks even when the content fails
                     // to parse.
                     vcContainer.controlMappingType = entity.mappingType
-                    val bean = WLCGGsonUtils.parseObject(entity.content, WLControlConfig.ControlData::class.java)
+                    val bean = GsonUtils.parseObject(entity.content, WLControlConfig.ControlData::class.java)
                     // A null parse result leaves the view and hasVCUIData as they were.
                     if (bean != null) {
                         vcContainer.wlContainerView

@@ -6,7 +6,7 @@ import com.obrevo.protocol.impl.UserDefaultConfigListCallback
 import com.obrevo.service.WLCGStartService
 import com.obrevo.solid.entity.UserVirtualConfigEntity
 import com.obrevo.solid.livedata.WellLinkLiveData
-import com.obrevo.storage.StorageProtol
+import com.eldanex.storage.StorageProtol
 import com.obrevo.storage.WLStorageFactory
 import com.obrevo.utils.WLCGSignUtils
 import com.obrevo.utils.WLCGTAGUtils

@@ -6,15 +6,15 @@ import android.util.Log;
 import com.obrevo.check_playperformance.entity.RemoteVideoInfo;
 import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTryAgainUtils;
+import com.eldanex.storage.TryAgain;
 import com.obrevo.utils.log.WLLog;
 
 /**
- * Downloads a remote video, retrying after 1000 ms delays while WLCGTryAgainUtils permits.
+ * Downloads a remote video, retrying after 1000 ms delays while TryAgain permits.
  */
 public final class RemoteVideoDownloader {
    public static final String logTag = WLCGTAGUtils.INSTANCE.buildLogTAG("dwloadRemoteH265");
-   public final WLCGTryAgainUtils tryAgainUtils;
+   public final TryAgain tryAgainUtils;
    public RemoteVideoInfo videoInfo;
    public String remoteUrl;
    public String savePath;
@@ -24,7 +24,7 @@ public final class RemoteVideoDownloader {
 
    public RemoteVideoDownloader() {
       WLLog.d(logTag, "create");
-      this.tryAgainUtils = new WLCGTryAgainUtils("DownloadRemoteVideo", 2);
+      this.tryAgainUtils = new TryAgain("DownloadRemoteVideo", 2);
    }
 
    /**

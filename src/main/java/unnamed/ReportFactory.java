@@ -12,7 +12,7 @@ import com.obrevo.solid.entity.SendSdkInfo;
 import com.obrevo.solid.entity._enum.MsgTypeEnum;
 import com.obrevo.solid.entity.constant.WLCGSDKConstants;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -155,7 +155,7 @@ public final class ReportFactory {
             if (NetworkFactory.getInstance().isNetworkConnected()) {
                 // When online, the report is sent at once and SdkInfoCallback receives gameData,
                 // reportUrl and key.
-                String param = WLCGGsonUtils.toJSONString(allGameDataList);
+                String param = GsonUtils.toJSONString(allGameDataList);
                 Map<String, String> requestHeader = WLCGSignUtils.getRequestHeader(key);
                 HttpRequestFactory.INSTANCE.getDefaultTimeoutHttpRequest().postJsonWithHeaders(reportUrl, param, requestHeader, new SdkInfoCallback(gameLifecycle1, code, gameData, reportUrl, key));
             } else {
@@ -167,7 +167,7 @@ public final class ReportFactory {
                 // carries it.
                 ArrayList<Map<String, String>> isHaveBDataList = new ArrayList<>();
                 isHaveBDataList.add(gameData);
-                SdkConnection.workUtils.dispatchBundle(WorkBundle.buildWorkBundle(272, "sdkInfo", reportUrl, key, WLCGGsonUtils.toJSONString(isHaveBDataList), connectionInfo, 0L));
+                SdkConnection.workUtils.dispatchBundle(WorkBundle.buildWorkBundle(272, "sdkInfo", reportUrl, key, GsonUtils.toJSONString(isHaveBDataList), connectionInfo, 0L));
             }
         }
     }
@@ -245,14 +245,14 @@ public final class ReportFactory {
                     // Gson form of the list.
                     gameData.put("mt", MsgTypeEnum.WARN.getType());
                     //序列化出问题，这条数据数据就不要了，存上一条警告数据
-                    gameData.put("ms", WLCGGsonUtils.toJSONString(list));
+                    gameData.put("ms", GsonUtils.toJSONString(list));
                 }
                 allGameDataList.add(gameData);
                 String reportUrl = WLCGStartService.reportUrl + WLCGSDKUrlConstant.SEND_DATA_TO_SERVER;
                 final String key = gameLifecycle1.tenantKey;
                 //进行一下网络判断，网络不可用时交给后台任务处理
                 if (NetworkFactory.getInstance().isNetworkConnected()) {
-                    String param = WLCGGsonUtils.toJSONString(allGameDataList);
+                    String param = GsonUtils.toJSONString(allGameDataList);
                     Map<String, String> requestHeader = WLCGSignUtils.getRequestHeader(key);
                     HttpRequestFactory.INSTANCE.getDefaultTimeoutHttpRequest().postJsonWithHeaders(reportUrl, param, requestHeader, new SendStartGameErrorCallback(gameLifecycle1, gameData, reportUrl, key));
                 } else {
@@ -262,7 +262,7 @@ public final class ReportFactory {
                     gameData.put("rsd", "1");
                     ArrayList<Map<String, String>> isHaveBDataList = new ArrayList<>();
                     isHaveBDataList.add(gameData);
-                    SdkConnection.workUtils.dispatchBundle(WorkBundle.buildWorkBundle(272, "sdkDetailInfo", reportUrl, key, WLCGGsonUtils.toJSONString(isHaveBDataList), connectionInfo, 0L));
+                    SdkConnection.workUtils.dispatchBundle(WorkBundle.buildWorkBundle(272, "sdkDetailInfo", reportUrl, key, GsonUtils.toJSONString(isHaveBDataList), connectionInfo, 0L));
                 }
             } else {
                 WLLog.e(ReportToPaasImpl.logTag, "reportSdkDetailInfo gameDataList is null or empty!!!");

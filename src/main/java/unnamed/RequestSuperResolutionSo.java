@@ -12,12 +12,12 @@ import com.obrevo.entities.RemoteSuperResolutionSoEntity;
 import com.obrevo.http.HttpRequestFactory;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity.SocInfo;
-import com.obrevo.utils.WLCGFileUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.FileUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTryAgainUtils;
+import com.eldanex.storage.TryAgain;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.WLCGProtocolService;
 import com.obrevo.wlcgsdk.R;
@@ -49,7 +49,7 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol {
   public File downloadDir;                  //so zip包下载路径
   public File unzipDir;                     //so解压路径
 
-  public WLCGTryAgainUtils requestTryAgain,
+  public TryAgain requestTryAgain,
       downloadTryAgain;
 
   public LocalSuperResolutionSoInfo localSoInfo;
@@ -79,8 +79,8 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol {
       return;
     }
 
-    this.requestTryAgain = new WLCGTryAgainUtils("RequestSRSo", 1);
-    this.downloadTryAgain = new WLCGTryAgainUtils("DownloadSRSo", 1);
+    this.requestTryAgain = new TryAgain("RequestSRSo", 1);
+    this.downloadTryAgain = new TryAgain("DownloadSRSo", 1);
 
     this.secretKey = WLCGSignUtils.md5EncodeContent("<SO_ZIP_PASSWORD>");
     SuperResolutionModelProtocol modelProtocol = WLCGProtocolService.getService(SuperResolutionModelProtocol.class);
@@ -104,14 +104,14 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol {
     if (!localSoInfoFile.exists()) {
       WLLog.w(TAG, "localSoInfoFile donot exists");
     } else {
-      String localSoInfoStr = WLCGFileUtils.readInfoFromFile(localSoInfoFile);
+      String localSoInfoStr = FileUtils.readInfoFromFile(localSoInfoFile);
       if (TextUtils.isEmpty(localSoInfoStr)) {
         WLLog.w(TAG, "localSoInfoFile content is empty");
       } else {
         try {
           String oldLocalSoInfoStr = localSoInfoStr;
           localSoInfoStr = WLCGSignUtils.decryptByAES(oldLocalSoInfoStr, this.appId, 8, 0);
-          this.localSoInfo = WLCGGsonUtils.parseObject(localSoInfoStr, LocalSuperResolutionSoInfo.class);
+          this.localSoInfo = GsonUtils.parseObject(localSoInfoStr, LocalSuperResolutionSoInfo.class);
           WLLog.debug_d(TAG, "localSRSoInfo-->" + localSoInfoStr);
         } catch (Exception e) {
           e.printStackTrace();
@@ -199,7 +199,7 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol {
         if (files != null) {
           for (File file : files) {
             if (!file.getName().equals(request.downloadDir.getName())) {
-              boolean deleteDir = WLCGFileUtils.deleteDir(file);
+              boolean deleteDir = FileUtils.deleteDir(file);
               WLLog.d(TAG, "dele[" + file.getName() + "]" + deleteDir);
             }
           }
@@ -260,7 +260,7 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol {
         }
         // Entries are absolute paths, as written by unzipAndSave.
         File file = new File(soArrays[i]);
-        String fileMD5ToString = WLCGFileUtils.getFileMD5ToString(file);
+        String fileMD5ToString = FileUtils.getFileMD5ToString(file);
         if (!file.exists()) {
           WLLog.e(TAG, "so[" + file.getAbsolutePath() + "]\u4e0d\u5b58\u5728");
           jSONObject = SdkConfigUtils.buildError(-1501, "sr so[" + file.getAbsolutePath() + "]not exist", "");
@@ -275,7 +275,7 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol {
       }
     } else {
       WLLog.e(TAG, "soArrays-soMD5Arrays\u4e0d\u5339\u914d");
-      jSONObject = SdkConfigUtils.buildError(-1501, "soArrays-soMD5Arrays not compare:" + WLCGGsonUtils.toJSONString(localSoInfo), "");
+      jSONObject = SdkConfigUtils.buildError(-1501, "soArrays-soMD5Arrays not compare:" + GsonUtils.toJSONString(localSoInfo), "");
     }
     if (!verified && jSONObject != null) {
       WLCGStartService.getInstance().reportSdkStatus(6999, jSONObject.toString());
@@ -358,7 +358,7 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol {
     for (int i = 0; i < length; ++i) {
       File soFile = listFiles[i];
       stringBuffer.append(soFile.getAbsolutePath());
-      stringBuffer2.append(WLCGFileUtils.getFileMD5ToString(soFile));
+      stringBuffer2.append(FileUtils.getFileMD5ToString(soFile));
       int length2 = listFiles.length;
       if (i < length2 - 1) {
         stringBuffer.append(",");
@@ -381,11 +381,11 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol {
         file2.delete();
       }
 
-      String soInfoStr = WLCGGsonUtils.toJSONString(soInfo);
+      String soInfoStr = GsonUtils.toJSONString(soInfo);
 
       String soInfoEncryptStr = WLCGSignUtils.encryptByAES(soInfoStr, request.appId, 8, 0);
 
-      WLCGFileUtils.writeInfo2File(file2, soInfoEncryptStr);
+      FileUtils.writeInfo2File(file2, soInfoEncryptStr);
     } catch (Exception e) {
       WLLog.e(TAG, "gen localSRSoInfo file has exception: ", e);
     }

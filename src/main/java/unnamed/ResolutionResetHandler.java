@@ -3,7 +3,7 @@ package unnamed;
 import com.obrevo.media.entity.BufferErrorCount;
 import com.obrevo.mobile.GameActivity;
 import com.obrevo.solid.entity._enum.CMDEnum;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.log.WLLog;
 
 import org.json.JSONException;
@@ -48,7 +48,7 @@ public final class ResolutionResetHandler implements SdkInterface {
 
             if (e != null) {
                 String TAG = "wasHappenError:";
-                WLLog.d(CodecErrorState.TAG, TAG + WLCGGsonUtils.toJSONString(e.errorCount));
+                WLLog.d(CodecErrorState.TAG, TAG + GsonUtils.toJSONString(e.errorCount));
                 BufferErrorCount bufferErrorCount = e.errorCount;
                 // The state is reset only when in plus out errors exceed the threshold. The reset
                 // clears the counters, health flags and degraded, and cancels the pending

@@ -6,7 +6,7 @@ import com.obrevo.mobile.GameActivity;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity._enum.CMDEnum;
 import com.obrevo.solid.entity._enum.SdkMethodCallType;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -95,7 +95,7 @@ public final class SendMsg2CloudImpl implements GameStateListener2 {
                 // A null or empty targetGames means the config does not apply. Otherwise it is a
                 // JSON array of game ids, and the current id must appear in it.
                 boolean isCurrentGame = !TextUtils.isEmpty(gameConfig.targetGames)
-                        ? WLCGGsonUtils.parseArray(gameConfig.targetGames, String.class).contains(gameId)
+                        ? GsonUtils.parseArray(gameConfig.targetGames, String.class).contains(gameId)
                         : false;
                 if (isCurrentGame) {
                     WLLog.d(TAG, gameId + " target this config!");

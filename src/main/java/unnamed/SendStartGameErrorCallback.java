@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.obrevo.http.ResponseSuccessFulCallback;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.log.WLLog;
 
 import java.util.ArrayList;
@@ -46,6 +46,6 @@ public final class SendStartGameErrorCallback extends ResponseSuccessFulCallback
         String str2 = WorkUtils.TAG;
         WorkUtils workUtils = SdkConnection.workUtils;
         // The same prefixed detail text goes into both the log line and the bundle.
-        workUtils.dispatchBundle(WorkUtils.buildWorkBundle(272, "sdkDetailInfo", this.appId, this.sessionId, WLCGGsonUtils.toJSONString(arrayList), detailInfoFormat, 0L));
+        workUtils.dispatchBundle(WorkUtils.buildWorkBundle(272, "sdkDetailInfo", this.appId, this.sessionId, GsonUtils.toJSONString(arrayList), detailInfoFormat, 0L));
     }
 }

@@ -9,7 +9,7 @@ import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity.WLCGBaseDot;
 import com.obrevo.solid.entity.constant.WLCGSensorConstant;
 import com.obrevo.utils.WLCGCommonUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -56,7 +56,7 @@ public final class SensorController implements GameLifeCallback {
 
         OpenSensorEntity sensorEntity = null;
         try {
-            sensorEntity = WLCGGsonUtils.parseObject(sensorJson, OpenSensorEntity.class);
+            sensorEntity = GsonUtils.parseObject(sensorJson, OpenSensorEntity.class);
         } catch (Exception ex) {
             WLLog.e(logTag, "parse json fail:", ex);
             final String error = "OpenSensor Json[" + sensorJson + "]parse fail";
@@ -88,7 +88,7 @@ public final class SensorController implements GameLifeCallback {
                 try {
                     json.put("code", -1218);
                     json.put("msg", WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_device_receive_not_support_sensor));
-                    json.put("sensor", WLCGGsonUtils.toJSONString(sensorEntity));
+                    json.put("sensor", GsonUtils.toJSONString(sensorEntity));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -110,8 +110,8 @@ public final class SensorController implements GameLifeCallback {
                 try {
                     json.put("code", -1217);
                     json.put("msg", WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_device_receive_senor_not_in_support_sensor));
-                    json.put("sensor", WLCGGsonUtils.toJSONString(sensorEntity));
-                    json.put("defaultSupport", WLCGGsonUtils.toJSONString(WLCGSensorConstant.DEFAULT_SUPPORT_SENSOR));
+                    json.put("sensor", GsonUtils.toJSONString(sensorEntity));
+                    json.put("defaultSupport", GsonUtils.toJSONString(WLCGSensorConstant.DEFAULT_SUPPORT_SENSOR));
                     json.put("openExtraSensor", openExtraSensor);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -138,7 +138,7 @@ public final class SensorController implements GameLifeCallback {
                 WLCGBaseDot obj = new WLCGBaseDot();
                 obj.setCode(-1220);
                 obj.setMsg(errorMsg);
-                LogWriter.logout(WLCGStartService.appContext, 6164, WLCGGsonUtils.toJSONString(obj));
+                LogWriter.logout(WLCGStartService.appContext, 6164, GsonUtils.toJSONString(obj));
                 return;
             }
 
@@ -150,7 +150,7 @@ public final class SensorController implements GameLifeCallback {
                     WLCGBaseDot obj = new WLCGBaseDot();
                     obj.setCode(-1215);
                     obj.setMsg(message);
-                    LogWriter.logout(WLCGStartService.appContext, 6164, WLCGGsonUtils.toJSONString(obj));
+                    LogWriter.logout(WLCGStartService.appContext, 6164, GsonUtils.toJSONString(obj));
                     return;
                 }
                 sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_GAME);

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity.WLCGBaseDot;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -48,7 +48,7 @@ public final class SensorController2 {
         baseDot.setCode(errorCode);
         baseDot.setMsg(errorMessage);
         ReportFactory reportFactory = ReportFactoryHolder.INSTANCE;
-        reportFactory.reportMessage(WLCGStartService.appContext, 6164, WLCGGsonUtils.toJSONString(baseDot));
+        reportFactory.reportMessage(WLCGStartService.appContext, 6164, GsonUtils.toJSONString(baseDot));
     }
 
     /**

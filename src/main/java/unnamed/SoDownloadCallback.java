@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.obrevo.entities.RemoteSuperResolutionSoEntity;
 import com.obrevo.file_downloader.Progress;
-import com.obrevo.utils.WLCGAsyncTask;
+import com.eldanex.storage.AsyncTask;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGFileUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.FileUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.network.NetworkFactory;
@@ -39,22 +39,22 @@ public final class SoDownloadCallback extends DownloadProgressListener {
         WLLog.v(DownloadProgressListener.TAG, "download finish:" + progress.toString());
         WLLog.d(RequestSuperResolutionSo.TAG, "download success " + (System.currentTimeMillis() - downloader.lastTime));
 
-        final String fileMD5 = WLCGFileUtils.getFileMD5ToString(outputFile);
+        final String fileMD5 = FileUtils.getFileMD5ToString(outputFile);
         final String infoMD5 = soInfo.getRemoteSoMd5();
         // TextUtils.equals is case-sensitive, so both MD5 strings must use the same letter case.
         if (!TextUtils.equals(fileMD5, infoMD5)) {
             // The bad file is deleted while this message is built, and only when outputFile is
             // non-null. Removing this log line would leave the file on disk.
             WLLog.e(RequestSuperResolutionSo.TAG, "onFinish check md5 fail：fileMD5=" + fileMD5 + ",infoMD5=" + infoMD5 + " [" + (outputFile == null ? "file is null " : (outputFile.getAbsolutePath() + "]" + "del=" + outputFile.delete())));
-            JSONObject report = SdkConfigUtils.buildErrorJson(-1403, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_md5_verify_failed, fileMD5, WLCGGsonUtils.toJSONString(soInfo)), "");
+            JSONObject report = SdkConfigUtils.buildErrorJson(-1403, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_md5_verify_failed, fileMD5, GsonUtils.toJSONString(soInfo)), "");
             RequestSuperResolutionSo.reportStatus(downloader, 6431, report.toString());
             SuperResolutionSoCallback callback = downloader.callback;
             if (callback != null) {
                 callback.onFailed("md5 not compare " + downloader.token);
             }
         } else {
-            // Unzipping is handed to WLCGAsyncTask rather than done inside this callback.
-            WLCGAsyncTask.run(new UnzipSoFilesTask(this, outputFile), 101);
+            // Unzipping is handed to AsyncTask rather than done inside this callback.
+            AsyncTask.run(new UnzipSoFilesTask(this, outputFile), 101);
         }
     }
 
@@ -79,7 +79,7 @@ public final class SoDownloadCallback extends DownloadProgressListener {
         }
         // Reached only when retries are used up. Here the status is reported, but the callback is
         // not invoked.
-        JSONObject report = SdkConfigUtils.buildErrorJsonWithThrowable(107, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_download_failed, WLCGGsonUtils.toJSONString(soInfo)), progress.exception);
+        JSONObject report = SdkConfigUtils.buildErrorJsonWithThrowable(107, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_download_failed, GsonUtils.toJSONString(soInfo)), progress.exception);
         RequestSuperResolutionSo.reportStatus(downloader, 6431, report.toString());
     }
 }

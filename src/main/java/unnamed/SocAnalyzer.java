@@ -7,10 +7,10 @@ import com.obrevo.entities.CpuModelEntity;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity.SocInfo;
 import com.obrevo.solid.entity.SocMappingEntity;
-import com.obrevo.storage.StorageProtol;
+import com.eldanex.storage.StorageProtol;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGDeviceUtil;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 
@@ -94,7 +94,7 @@ public final class SocAnalyzer implements CpuAnalyzer {
             if (!TextUtils.isEmpty(regexString)) {
                 try {
                     List<String> regexList =
-                            WLCGGsonUtils.parseArray(regexString, String.class);
+                            GsonUtils.parseArray(regexString, String.class);
                     if (!WLCGCommonUtils.isEmpty(regexList)) {
                         WLCGDeviceUtil.INSTANCE.setTenantSocRegexList(regexList);
                     }
@@ -107,7 +107,7 @@ public final class SocAnalyzer implements CpuAnalyzer {
             if (!TextUtils.isEmpty(mappingString)) {
                 try {
                     List<SocMappingEntity> mappingList =
-                            WLCGGsonUtils.parseArray(mappingString, SocMappingEntity.class);
+                            GsonUtils.parseArray(mappingString, SocMappingEntity.class);
                     if (!WLCGCommonUtils.isEmpty(mappingList)) {
                         WLCGDeviceUtil deviceUtil = WLCGDeviceUtil.INSTANCE;
                         // Clear then addAll replaces the mapping list rather than merging into it.
@@ -131,7 +131,7 @@ public final class SocAnalyzer implements CpuAnalyzer {
                     // mCpuModelEntityList.
                     String cpuModelJsonStr = jsonObject1.optString(Build.HARDWARE);
                     List<CpuModelEntity> cpuModelEntityList =
-                            WLCGGsonUtils.parseArray(cpuModelJsonStr, CpuModelEntity.class);
+                            GsonUtils.parseArray(cpuModelJsonStr, CpuModelEntity.class);
                     if (cpuModelEntityList != null) {
                         analyzer.mCpuModelEntityList = cpuModelEntityList;
                     }
@@ -236,7 +236,7 @@ public final class SocAnalyzer implements CpuAnalyzer {
                 if (analyzer.mSotrageProtol != null) {
                     // save in disk
                     if (analyzer.mSocInfo != null) {
-                        analyzer.mSotrageProtol.save(analyzer.mCpuCachedTag, WLCGGsonUtils.toJSONString(analyzer.mSocInfo));
+                        analyzer.mSotrageProtol.save(analyzer.mCpuCachedTag, GsonUtils.toJSONString(analyzer.mSocInfo));
                     }
 
                     // report soPath
@@ -249,7 +249,7 @@ public final class SocAnalyzer implements CpuAnalyzer {
                     if (now - lastReportedTime > 5*24*60*60*1000) {
                         // The full list of found paths is sent as JSON. The time is saved only
                         // after this call.
-                        WLCGStartService.getInstance().logPoint(6438, WLCGGsonUtils.toJSONString(so_path_list));
+                        WLCGStartService.getInstance().logPoint(6438, GsonUtils.toJSONString(so_path_list));
                         if (analyzer.mSotrageProtol != null) {
                             analyzer.mSotrageProtol.save("last_analyzed_cpu_model_time", System.currentTimeMillis());
                         }
@@ -257,12 +257,12 @@ public final class SocAnalyzer implements CpuAnalyzer {
                 }
             } else {
                 // analysis finished
-                analyzer.mSotrageProtol.save(analyzer.mCpuCachedTag, WLCGGsonUtils.toJSONString(analyzer.mSocInfo));
+                analyzer.mSotrageProtol.save(analyzer.mCpuCachedTag, GsonUtils.toJSONString(analyzer.mSocInfo));
                 WLLog.d(TAG, "oldAnalysis:" + analyzer.mSocInfo.getName());
             }
         } else {
             // A platform mapping result is used as is and cached, and file probing is skipped.
-            String socInfoString = WLCGGsonUtils.toJSONString(localSocInfo);
+            String socInfoString = GsonUtils.toJSONString(localSocInfo);
             analyzer.mSocInfo = localSocInfo;
             if (analyzer.mSotrageProtol != null) {
                 analyzer.mSotrageProtol.save(analyzer.mCpuCachedTag, socInfoString);
@@ -302,7 +302,7 @@ public final class SocAnalyzer implements CpuAnalyzer {
             // Built-in table. Entries with an empty cpuInfoTag can match only through library
             // files. The last entry has no dirs or tags, so only its cpuinfo tag can match.
             sCpuModelEntityBuiltInList =
-                    WLCGGsonUtils.parseArray("[\n" +
+                    GsonUtils.parseArray("[\n" +
                             "  {\n" +
                             "    \"analysisDir\": [\n" +
                             "      \"/vendor/lib64/\",\n" +

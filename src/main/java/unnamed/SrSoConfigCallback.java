@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.obrevo.entities.RemoteSuperResolutionSoEntity;
 import com.obrevo.http.HttpRequestFactory;
 import com.obrevo.http.ResponseSuccessFulCallback;
-import com.obrevo.utils.WLCGAsyncTask;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.AsyncTask;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.log.WLLog;
@@ -51,7 +51,7 @@ public final class SrSoConfigCallback extends ResponseSuccessFulCallback {
       buildErrorJsonWithThrowable = SdkConfigUtils.buildErrorJsonWithThrowable(-1401, WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_so_request_result_decrypt_failed, str), e);
     } else {
       try {
-        remoteSuperResolutionSoEntity = WLCGGsonUtils.parseObject(str2, RemoteSuperResolutionSoEntity.class);
+        remoteSuperResolutionSoEntity = GsonUtils.parseObject(str2, RemoteSuperResolutionSoEntity.class);
       } catch (Exception e2) {
         // A parse that returns null without throwing leaves e null, since decryption succeeded.
         e = e2;
@@ -70,7 +70,7 @@ public final class SrSoConfigCallback extends ResponseSuccessFulCallback {
         WLLog.d(RequestSuperResolutionSo.TAG, "requestSRSoInfos success " + (System.currentTimeMillis() - srSoInfoRequester.manager.requestStartTime));
         // Cleared only for a verified config, so any failure leaves needRequest set.
         srSoInfoRequester.manager.needRequest = false;
-        WLCGAsyncTask.run(new SuperResolutionSoCheckTask(srSoInfoRequester, remoteSuperResolutionSoEntity), 101);
+        AsyncTask.run(new SuperResolutionSoCheckTask(srSoInfoRequester, remoteSuperResolutionSoEntity), 101);
         return;
       }
     }

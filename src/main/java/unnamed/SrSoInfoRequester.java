@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.obrevo.utils.WLCGAsyncTask;
+import com.eldanex.storage.AsyncTask;
 import com.obrevo.utils.log.WLLog;
 
 public final class SrSoInfoRequester {
@@ -16,6 +16,6 @@ public final class SrSoInfoRequester {
         // reported before the failure task is scheduled.
         WLLog.d(RequestSuperResolutionSo.TAG, "requestSRSoInfos fail:" + code + " " + message + " " + (System.currentTimeMillis() - this.manager.requestStartTime));
         RequestSuperResolutionSo.reportStatus(this.manager, code, message);
-        WLCGAsyncTask.run(new SrSoRequestFailTask(this), 101);
+        AsyncTask.run(new SrSoRequestFailTask(this), 101);
     }
 }

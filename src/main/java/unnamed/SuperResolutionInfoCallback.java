@@ -8,10 +8,10 @@ import com.obrevo.entities.SuperResolutionInfo;
 import com.obrevo.http.HttpRequestFactory;
 import com.obrevo.http.ResponseSuccessFulCallback;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGSignUtils;
-import com.obrevo.utils.WLCGTryAgainUtils;
+import com.eldanex.storage.TryAgain;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.wlcgsdk.R;
 
@@ -63,7 +63,7 @@ public final class SuperResolutionInfoCallback extends ResponseSuccessFulCallbac
                 // NullPointerException is caught below and handled like any parse failure.
                 String modelConfig = new JSONObject(decrypted).optJSONObject("superInfo").optString(task.modelKey);
                 if (!TextUtils.isEmpty(modelConfig)) {
-                    parsedInfos = WLCGGsonUtils.parseArray(modelConfig, SuperResolutionInfo.class);
+                    parsedInfos = GsonUtils.parseArray(modelConfig, SuperResolutionInfo.class);
                 } else {
                     WLLog.d(tag, task.modelKey + " SuperInfo is null!!!");
                     parsedInfos = null;
@@ -91,7 +91,7 @@ public final class SuperResolutionInfoCallback extends ResponseSuccessFulCallbac
                                 "超分模型[" + info.getPackageVer() + "]跟超分so[" + version + "]版本不匹配 ");
                         GameMessageSender.sendJsonMessage(SdkConfigUtils.buildExceptionJson(-1400,
                                 WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_model_not_compare_srso,
-                                WLCGGsonUtils.toJSONString(info), WLCGGsonUtils.toJSONString(task.localSoInfo)), error),
+                                GsonUtils.toJSONString(info), GsonUtils.toJSONString(task.localSoInfo)), error),
                                 WLCGStartService.getInstance(), 6430);
                     }
                 }
@@ -116,7 +116,7 @@ public final class SuperResolutionInfoCallback extends ResponseSuccessFulCallbac
         task.barrier = new CyclicBarrier(superResolutionInfos.size(), new SuperResolutionModelChecker(this));
         task.lastRequestTime = System.currentTimeMillis();
         for (SuperResolutionInfo superResolutionInfo : superResolutionInfos) {
-            SuperResolutionRequester.downloadSuperResolutionFile(task, superResolutionInfo, new WLCGTryAgainUtils(superResolutionInfo.getSuperResolutionName(), 1));
+            SuperResolutionRequester.downloadSuperResolutionFile(task, superResolutionInfo, new TryAgain(superResolutionInfo.getSuperResolutionName(), 1));
         }
     }
 

@@ -7,8 +7,8 @@ import com.obrevo.entities.LocalSrsModelInfoEntity;
 import com.obrevo.entities.SuperReslutionDownInfo;
 import com.obrevo.entities.SuperResolutionInfo;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.utils.WLCGFileUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.FileUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.log.WLLog;
@@ -43,12 +43,12 @@ public final class SuperResolutionModelChecker implements Runnable {
             // A null file means the download for this entry failed. That entry gets error 107 and
             // no model.
             if (modelFile != null) {
-                String fileMd5 = WLCGFileUtils.getFileMD5ToString(modelFile);
+                String fileMd5 = FileUtils.getFileMD5ToString(modelFile);
                 // On a package MD5 mismatch the file is deleted and error -1403 is sent. The entry
                 // is skipped, so no cached or unpacked model is used for it.
                 if (!TextUtils.equals(fileMd5, superResolutionInfo.getPackageMd5())) {
                     WLLog.e(SuperResolutionRequester.requestLogTag, "onFinish check md5 fail：fileMD5=" + fileMd5 + ",infoMD5=" + superResolutionInfo.getPackageMd5() + " [" + modelFile.getAbsolutePath() + "]del=" + modelFile.delete());
-                    GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJson(-1403, WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_model_md5_verify_failed, fileMd5, WLCGGsonUtils.toJSONString(superResolutionInfo)), ""), WLCGStartService.getInstance(), 6431);
+                    GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJson(-1403, WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_model_md5_verify_failed, fileMd5, GsonUtils.toJSONString(superResolutionInfo)), ""), WLCGStartService.getInstance(), 6431);
                     continue;
                 }
 
@@ -62,16 +62,16 @@ public final class SuperResolutionModelChecker implements Runnable {
                 final String md5 = superResolutionInfo.getPackageMd5();
                 boolean checkPass = false;
                 if (srsModelFile.exists()) {
-                    final String decrypted = WLCGFileUtils.readInfoFromFile(srsModelFile);
+                    final String decrypted = FileUtils.readInfoFromFile(srsModelFile);
                     if (!TextUtils.isEmpty(decrypted)) {//检查本地同版本超分模型是否完整
                         try {
                             // The decrypt parameters must match the encryptByAES call that writes
                             // this record below.
                             String aes = WLCGSignUtils.decryptByAES(decrypted, task.task.gameVersion, 8, 0);
                             WLLog.debug_d(SuperResolutionRequester.requestLogTag, "srsModelFile-->" + aes);
-                            LocalSrsModelInfoEntity srsModelInfo = WLCGGsonUtils.parseObject(aes, LocalSrsModelInfoEntity.class);
+                            LocalSrsModelInfoEntity srsModelInfo = GsonUtils.parseObject(aes, LocalSrsModelInfoEntity.class);
                             File localModelFile = new File(srsModelInfo.filePath);
-                            String modelFileMD5 = WLCGFileUtils.getFileMD5ToString(localModelFile);
+                            String modelFileMD5 = FileUtils.getFileMD5ToString(localModelFile);
                             // Reuse only if the unpacked model file still hashes to the MD5 stored
                             // in the record. Any exception in this block leaves checkPass false,
                             // so the package is unpacked again.
@@ -130,20 +130,20 @@ public final class SuperResolutionModelChecker implements Runnable {
                             srsModelFile.delete();
                         }
                         LocalSrsModelInfoEntity srsModelInfo = new LocalSrsModelInfoEntity();
-                        srsModelInfo.md5 = WLCGFileUtils.getFileMD5ToString(unzipModelFile);
+                        srsModelInfo.md5 = FileUtils.getFileMD5ToString(unzipModelFile);
                         srsModelInfo.filePath = unzipModelFile.getPath();
                         srsModelInfo.version = version;
-                        final String infoStr = WLCGGsonUtils.toJSONString(srsModelInfo);
+                        final String infoStr = GsonUtils.toJSONString(srsModelInfo);
                         String encryptContent = WLCGSignUtils.encryptByAES(infoStr, task.task.gameVersion, 8, 0);
                         WLLog.debug_d(SuperResolutionRequester.requestLogTag, "will write[" + infoStr + "] to " + srsModelFile);
-                        WLCGFileUtils.writeInfo2File(srsModelFile, encryptContent);
+                        FileUtils.writeInfo2File(srsModelFile, encryptContent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJsonWithThrowable(-1402, WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_unzip_model_failed, WLCGGsonUtils.toJSONString(superResolutionInfo)), e), WLCGStartService.getInstance(), 6431);
+                        GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJsonWithThrowable(-1402, WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_unzip_model_failed, GsonUtils.toJSONString(superResolutionInfo)), e), WLCGStartService.getInstance(), 6431);
                     }
                 }
             } else {
-                GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJson(107, WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_download_model_failed, WLCGGsonUtils.toJSONString(superResolutionInfo)), ""), WLCGStartService.getInstance(), 6431);
+                GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJson(107, WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_sr_download_model_failed, GsonUtils.toJSONString(superResolutionInfo)), ""), WLCGStartService.getInstance(), 6431);
             }
         }
         WLLog.d(SuperResolutionRequester.requestLogTag, "all super resolution model prepare success，consume：" + (System.currentTimeMillis() - task.task.requestStartTime));

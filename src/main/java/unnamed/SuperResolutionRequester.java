@@ -17,11 +17,11 @@ import com.obrevo.mobile.entity.ObrevoSRInitResult;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTryAgainUtils;
+import com.eldanex.storage.TryAgain;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.AppActivityStateProtocol;
 import com.obrevo.utils.prototol.GameSchemeEnum;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  */
 public final class SuperResolutionRequester implements GameLifecycleListener {
    public static final String requestLogTag = WLCGTAGUtils.INSTANCE.buildWLCGLogTAG("RequestSuperResolution");
-   public WLCGTryAgainUtils tryAgainUtils;
+   public TryAgain tryAgainUtils;
    public Context context;
    public String gameId;
    public String gameIdSuffix;
@@ -89,7 +89,7 @@ public final class SuperResolutionRequester implements GameLifecycleListener {
       this.modelInfoMap.clear();
       this.srsModelInfos.clear();
       this.soInfo = soInfo;
-      this.tryAgainUtils = new WLCGTryAgainUtils("RequestSuperResolution", 1);
+      this.tryAgainUtils = new TryAgain("RequestSuperResolution", 1);
       this.modelCallback = modelCallback;
       this.downloadCallback = downloadCallback;
       this.context = context;
@@ -102,7 +102,7 @@ public final class SuperResolutionRequester implements GameLifecycleListener {
          this.srsModelInfos = new ArrayList(cachedInfos);
       }
 
-      WLLog.d(requestLogTag, "cache srsModelInfos:" + WLCGGsonUtils.toJSONString(this.srsModelInfos));
+      WLLog.d(requestLogTag, "cache srsModelInfos:" + GsonUtils.toJSONString(this.srsModelInfos));
       this.gameIdSuffix = gameId;
       if (gameId.length() > 6) {
          // keep the last six characters without leading zeros
@@ -148,7 +148,7 @@ public final class SuperResolutionRequester implements GameLifecycleListener {
    }
 
    public final void initSuperResolution(WLCGSDKGameParam gameParam, WLCGListener listener) {
-      WLLog.debug_jsonLog(requestLogTag, WLCGGsonUtils.toJSONString(gameParam));
+      WLLog.debug_jsonLog(requestLogTag, GsonUtils.toJSONString(gameParam));
       this.listener = listener;
       this.hasSre = gameParam.isHasSre();
       this.sre = gameParam.getSre();
@@ -160,7 +160,7 @@ public final class SuperResolutionRequester implements GameLifecycleListener {
       try {
          startInfo.put("sre", this.sre);
          startInfo.put("srs", this.srs);
-         startInfo.put("srInfos", WLCGGsonUtils.toJSONString(modelInfos));
+         startInfo.put("srInfos", GsonUtils.toJSONString(modelInfos));
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -399,7 +399,7 @@ public final class SuperResolutionRequester implements GameLifecycleListener {
     * Requires startRequest to have run first, since pingUrlTemplate, context and gameVersion come
     * from it.
     */
-   public static void downloadSuperResolutionFile(SuperResolutionRequester requester, SuperResolutionInfo info, WLCGTryAgainUtils tryAgainUtils) {
+   public static void downloadSuperResolutionFile(SuperResolutionRequester requester, SuperResolutionInfo info, TryAgain tryAgainUtils) {
       WLLog.d(requestLogTag, "start downloadSuperResolutionFile " + tryAgainUtils.getCurrentTryCount());
       String downloadUrl = String.format(requester.pingUrlTemplate, info.getPackageAddress());
       String downloadTag = "download_superscript_" + downloadUrl;

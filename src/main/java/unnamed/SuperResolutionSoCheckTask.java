@@ -7,7 +7,7 @@ import com.obrevo.entities.LocalSuperResolutionSoInfo;
 import com.obrevo.entities.RemoteSuperResolutionSoEntity;
 import com.obrevo.file_downloader.download.FileDownload;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.wlcgsdk.R;
 
@@ -29,7 +29,7 @@ public final class SuperResolutionSoCheckTask implements Runnable {
         // and checkLocalSoInfo passes. In that case the model is requested directly.
         if (localSuperResolutionSoInfo != null && TextUtils.equals(localSuperResolutionSoInfo.getVersion(), this.entity.getRemoteSoVersion()) && this.owner.manager.checkLocalSoInfo()) {
             RequestSuperResolutionSo requestSuperResolutionSo = this.owner.manager;
-            String string = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_use_local_exist_so, WLCGGsonUtils.toJSONString(requestSuperResolutionSo.localSoInfo));
+            String string = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_use_local_exist_so, GsonUtils.toJSONString(requestSuperResolutionSo.localSoInfo));
             WLCGStartService.getInstance().getClass();
             WLCGStartService.logPoint(6437, string);
             this.owner.manager.requestModel();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.wlcgsdk.R;
@@ -24,14 +24,14 @@ public final class UnzipSoFilesTask implements Runnable {
             // The model is requested only after unzipping succeeds; a failure skips it.
             RequestSuperResolutionSo.unzipAndSave(task.downloader, file, task.soInfo);
 
-            final String text = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_download_success_use_this, WLCGGsonUtils.toJSONString(task.soInfo));
+            final String text = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_download_success_use_this, GsonUtils.toJSONString(task.soInfo));
             RequestSuperResolutionSo.reportStatus(task.downloader, 6437, text);
             task.downloader.requestModel();
         } catch (Exception e) {
             WLLog.e(RequestSuperResolutionSo.TAG, "解压失败：", e);
             // A failed unzip is reported under 6431 with error code -1402 and the cause.
             int errDecode = -1402;
-            String string2 = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_unzip_failed, WLCGGsonUtils.toJSONString(task.soInfo));
+            String string2 = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_unzip_failed, GsonUtils.toJSONString(task.soInfo));
             JSONObject errorInfo = SdkConfigUtils.buildErrorJsonWithThrowable(errDecode, string2, e);
             RequestSuperResolutionSo.reportStatus(task.downloader, 6431, errorInfo.toString());
             // The callback is optional; without one the failure is only logged and reported.

@@ -17,11 +17,11 @@ import com.obrevo.solid.entity.ReloadRenderViewEntity;
 import com.obrevo.solid.entity._enum.CodecTypeEnum;
 import com.obrevo.utils.WLCGCheckIFrame;
 import com.obrevo.utils.WLCGCommonUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.WLCGTimeLogger;
-import com.obrevo.utils.WLCGTryAgainUtils;
+import com.eldanex.storage.TryAgain;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.WLCGProtocolService;
 import com.obrevo.wlcgsdk.R;
@@ -57,8 +57,8 @@ public final class VideoDecoder {
      * life of this object, even if the codec is replaced.
      */
     public final ConcurrentHashMap sizeSupportCache = new ConcurrentHashMap();
-    public WLCGTryAgainUtils createRetry;
-    public WLCGTryAgainUtils startRetry;
+    public TryAgain createRetry;
+    public TryAgain startRetry;
 
     static {
         ArrayList features = new ArrayList();
@@ -235,7 +235,7 @@ public final class VideoDecoder {
                         CodecTypeEnum codecTypeEnum = startCallback.decoder.dynamicParams.codecTypeEnum;
                         RenderViewServiceImpl serviceImpl = (RenderViewServiceImpl) service;
                         viewEntity = serviceImpl.getReloadRenderViewEntity(-1, codecTypeEnum);
-                        errormsg2 = WLCGGsonUtils.toJSONString(serviceImpl.getReloadInfo(-1));
+                        errormsg2 = GsonUtils.toJSONString(serviceImpl.getReloadInfo(-1));
                     } else {
                         viewEntity = null;
                     }
@@ -254,7 +254,7 @@ public final class VideoDecoder {
                     }
                     if (viewEntity != null) {
                         GameSession gameSession = (GameSession) startCallback.decoder.callback;
-                        WLLog.d(GameSession.LOG_TAG_GAME, "reloadRenderView:" + WLCGGsonUtils.toJSONString(viewEntity));
+                        WLLog.d(GameSession.LOG_TAG_GAME, "reloadRenderView:" + GsonUtils.toJSONString(viewEntity));
                         gameSession.sendMessageWithArg(17, viewEntity, viewEntity.getWaitTime());
                     } else {
                         CodecTypeEnum codecType = CodecUtils.getFallbackCodecType(startCallback.decoder.dynamicParams.codecTypeEnum);
@@ -286,8 +286,8 @@ public final class VideoDecoder {
             this.owner = startCallback;
             this.reporter = errorCallback;
             this.mimeType = mediaFormat.getString("mime");
-            this.createRetry = new WLCGTryAgainUtils("createCodec[" + this.mimeType + "]", 2);
-            this.startRetry = new WLCGTryAgainUtils("startCodec[" + this.mimeType + "]", 2);
+            this.createRetry = new TryAgain("createCodec[" + this.mimeType + "]", 2);
+            this.startRetry = new TryAgain("startCodec[" + this.mimeType + "]", 2);
             this.createCodec();
         }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.obrevo.check_playperformance.entity.VideoPlayPerformance;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.storage.StorageProtol;
+import com.eldanex.storage.StorageProtol;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.bridge.entity.VideoCodecFpsEnum;

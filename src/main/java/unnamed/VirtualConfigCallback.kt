@@ -6,7 +6,7 @@ import com.obrevo.service.WLCGStartService
 import com.obrevo.solid.entity.UserVirtualConfigContentEntity
 import com.obrevo.solid.entity.UserVirtualConfigEntity
 import com.obrevo.solid.livedata.WellLinkLiveData
-import com.obrevo.utils.WLCGGsonUtils
+import com.eldanex.storage.GsonUtils
 import com.obrevo.utils.log.WLLog
 import org.json.JSONObject
 
@@ -34,7 +34,7 @@ class VirtualConfigCallback(
                 if (cacheConfigContent.isNotEmpty()) {
                     // The JSON round trip copies configEntity's fields into a new content entity,
                     // and the content is set on that copy.
-                    val configContentEntity = WLCGGsonUtils.parseObject(WLCGGsonUtils.toJSONString(configEntity), UserVirtualConfigContentEntity::class.java)
+                    val configContentEntity = GsonUtils.parseObject(GsonUtils.toJSONString(configEntity), UserVirtualConfigContentEntity::class.java)
                     configContentEntity.setContent(cacheConfigContent)
                     WellLinkLiveData.mContentLiveData.postValue(configContentEntity)
                 }
@@ -56,7 +56,7 @@ class VirtualConfigCallback(
         // Null data posts nothing and leaves the cache unchanged.
         val content = data.data as String?
         content?.let {
-            val configContentEntity = WLCGGsonUtils.parseObject(WLCGGsonUtils.toJSONString(configEntity), UserVirtualConfigContentEntity::class.java)
+            val configContentEntity = GsonUtils.parseObject(GsonUtils.toJSONString(configEntity), UserVirtualConfigContentEntity::class.java)
             configContentEntity.setContent(content)
             WellLinkLiveData.mContentLiveData.postValue(configContentEntity)
             // The content is posted before it is cached, so a storage failure cannot hold back the

@@ -5,8 +5,8 @@ import com.obrevo.http.WLHttpBase
 import com.obrevo.solid.entity.UserVirtualConfigContentEntity
 import com.obrevo.solid.entity.UserVirtualConfigEntity
 import com.obrevo.solid.livedata.WellLinkLiveData
-import com.obrevo.storage.StorageProtol
-import com.obrevo.utils.WLCGGsonUtils
+import com.eldanex.storage.StorageProtol
+import com.eldanex.storage.GsonUtils
 import com.obrevo.utils.log.WLLog
 
 /**
@@ -24,8 +24,8 @@ class VirtualConfigContentCallback(
             val that = host
             // Copies the fields of configEntity into a content entity through a JSON round trip,
             // then attaches the content.
-            val contentEntity = WLCGGsonUtils.parseObject(
-                WLCGGsonUtils.toJSONString(configEntity),
+            val contentEntity = GsonUtils.parseObject(
+                GsonUtils.toJSONString(configEntity),
                 UserVirtualConfigContentEntity::class.java
             )
             contentEntity.content = content
@@ -35,20 +35,20 @@ class VirtualConfigContentCallback(
                 // One cache entry per tenant and game, for example "VC_Content_t1_g2". Missing
                 // values use placeholders. The key must match the one read in onFail.
                 val key = "VC_Content_" + "${that.tenantKey ?: "unknownTenant"}_${that.gameId ?: "unknownGame"}"
-                val entity = WLCGGsonUtils.toJSONString(contentEntity)
+                val entity = GsonUtils.toJSONString(contentEntity)
                 save(key, entity)
             }
         }
     }
 
     override fun onFail(code: Int, msg: String) {
-        WLLog.d(host.logTag, "${WLCGGsonUtils.toJSONString(configEntity)} getConfigContent fail:$code $msg")
+        WLLog.d(host.logTag, "${GsonUtils.toJSONString(configEntity)} getConfigContent fail:$code $msg")
         // 读取缓存的配置内容
         val configContent =
             host.getStorage()?.getString("VC_Content_${"${host.tenantKey ?: "unknownTenant"}_${host.gameId ?: "unknownGame"}"}", "")
         if (!configContent.isNullOrEmpty()) {
             try {
-                val entity = WLCGGsonUtils.parseObject(configContent, UserVirtualConfigContentEntity::class.java)
+                val entity = GsonUtils.parseObject(configContent, UserVirtualConfigContentEntity::class.java)
                 if (null != entity) {
                     WellLinkLiveData.mContentLiveData.postValue(entity)
                     WLLog.d(host.logTag, "loaded content from cache for id:${configEntity.id}")

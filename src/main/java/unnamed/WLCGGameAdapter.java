@@ -55,13 +55,13 @@ import com.obrevo.solid.entity._enum.NetworkTypeEnum;
 import com.obrevo.solid.entity._enum.RenderModeEnum;
 import com.obrevo.solid.entity._enum.SdkMethodCallType;
 import com.obrevo.solid.livedata.WellLinkMouseLiveData;
-import com.obrevo.storage.StorageProtol;
+import com.eldanex.storage.StorageProtol;
 import com.obrevo.storage.WLStorageFactory;
 import com.obrevo.utils.DeferringInsetsCallbackForIME;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.utils.WLCGDeviceUtil;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGScreenUtils;
 import com.obrevo.utils.WLCGStringUtils;
@@ -268,7 +268,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
      * retry or the auto reconnect. value is passed straight into ConnectCGEntity.
      */
     public static void connectGameServer(WLCGGameAdapter adapter, ConnectInfoEntity data, int value) {
-        WLLog.debug_d(TAG, "connectGameServer:" + WLCGGsonUtils.toJSONString(data));
+        WLLog.debug_d(TAG, "connectGameServer:" + GsonUtils.toJSONString(data));
         try {
             adapter.updateLineType(data);
             if (!adapter.speedTestDone) {
@@ -1033,7 +1033,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     break;
                 case 6113: {
                     try {
-                        String[] strings = (String[]) WLCGGsonUtils.parseArray(msg, String.class).toArray();
+                        String[] strings = (String[]) GsonUtils.parseArray(msg, String.class).toArray();
                         listener.onServerMessage(strings);
                     } catch (Exception e) {
                         WLLog.e(TAG, "onServerMessage has error: ", e);
@@ -1150,7 +1150,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                         RemoteCameraService cameraService = (RemoteCameraService) cameraProtocol;
                         if (!TextUtils.isEmpty(msg)) {
                             try {
-                                cameraService.cameraMsg = WLCGGsonUtils.parseObject(msg, RemoteCameraMsg.class);
+                                cameraService.cameraMsg = GsonUtils.parseObject(msg, RemoteCameraMsg.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1539,7 +1539,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             CodecDowngradeCallback downgradeCallback = new CodecDowngradeCallback(gameActivity);
             CodecDowngradeChecker downgradeChecker = downgradeController.downgradeChecker;
             CodecDownConfig downConfig = DecodeConfigs.codecDownConfig;
-            WLLog.d(CodecDowngradeChecker.TAG, "setCodecDownConfig:" + WLCGGsonUtils.toJSONString(downConfig));
+            WLLog.d(CodecDowngradeChecker.TAG, "setCodecDownConfig:" + GsonUtils.toJSONString(downConfig));
             downgradeChecker.config = downConfig;
             downgradeController.downgradeChecker.listener = downgradeCallback;
             // Both flags are cleared before startRunnable is posted, so the start does not see the
@@ -1726,7 +1726,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             }
             DecodeConfigs.codecType = codecType;
             PlayerInfo playInfo = WLCGStartService.getInstance().playerInfo;
-            this.listener.startGameInfo(6213, WLCGGsonUtils.toJSONString(playInfo));
+            this.listener.startGameInfo(6213, GsonUtils.toJSONString(playInfo));
             SdpBridgeProtocol sdpProtocol = WLCGProtocolService.getService(SdpBridgeProtocol.class);
             if (sdpProtocol != null) {
                 SdpBridgeInfo sdpInfo = ((SdpBridgeService) sdpProtocol).sdpBridgeInfo;
@@ -1742,7 +1742,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     sdpInfo.imeMode = ((UltraImeController) imeService).enabled ? 256 : 16;
                 }
                 SdpBridgeService bridgeService = (SdpBridgeService) sdpProtocol;
-                WLLog.d(SdpBridgeService.TAG, "updateSdpBridgeInfo--->" + WLCGGsonUtils.toJSONString(sdpInfo));
+                WLLog.d(SdpBridgeService.TAG, "updateSdpBridgeInfo--->" + GsonUtils.toJSONString(sdpInfo));
                 SdpBridgeInfo currentInfo = bridgeService.sdpBridgeInfo;
                 currentInfo.userId = sdpInfo.userId;
                 currentInfo.token = sdpInfo.token;
@@ -1755,7 +1755,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 LocalStartGameData gameData = (LocalStartGameData) (Object) param;
                 Activity currentActivity = this.activity;
                 gameData.sdkInfo = ((SdpBridgeService) sdpProtocol).getSdkInfo(currentActivity);
-                localStartParams = WLCGGsonUtils.toJSONString(param);
+                localStartParams = GsonUtils.toJSONString(param);
                 WLLog.d(TAG, "本地组串启动游戏：" + localStartParams);
             }
 
@@ -1789,7 +1789,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             configParams.useFixNDKRendGrayBars = gameWhiteData.useFixNDKRendGrayBars;
             GameSchemeEnum gameScheme = configParams.mGameSchemeEnum = gameWhiteData.gameSchemeEnum;
             gameActivity.videoController.gameScheme = gameScheme;
-            reportEvent(6166, WLCGGsonUtils.toJSONString(gameWhiteData));
+            reportEvent(6166, GsonUtils.toJSONString(gameWhiteData));
             // Precedence is super resolution, then qualityEnhancement 1, then OpenGL, then a plain
             // SurfaceView.
             RenderModeEnum modeEnum;
@@ -1923,7 +1923,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             JSONObject obj = new JSONObject();
             try {
                 obj.put("fun", "wlcgSetting");
-                obj.put("param", WLCGGsonUtils.toJSONString(wlcgSetting));
+                obj.put("param", GsonUtils.toJSONString(wlcgSetting));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -5,7 +5,7 @@ import com.obrevo.entities.RemoteServerOpenAudioRecordEntity
 import com.obrevo.game.wlcg.WLCGConfig
 import com.obrevo.mobile.entity.CloudDeviceStatusEntity
 import com.obrevo.mobile.entity.StatusEntity
-import com.obrevo.utils.WLCGGsonUtils
+import com.eldanex.storage.GsonUtils
 import com.obrevo.utils.log.WLLog
 import com.obrevo.utils.prototol.WLCGProtocolService
 import com.eldanex.bridge.entity.CallSystemActionEntity
@@ -160,7 +160,7 @@ abstract class WLCGListenerForwarder(@JvmField val delegate: WLCGListener?) : WL
                 // Parse errors are caught and printed, so the delegate still gets this message.
                 try {
                     service.audioListener?.let { listener ->
-                        val serverOpenAudioRecord = WLCGGsonUtils.parseObject(
+                        val serverOpenAudioRecord = GsonUtils.parseObject(
                             errorInfo,
                             RemoteServerOpenAudioRecordEntity::class.java
                         )
@@ -190,9 +190,9 @@ abstract class WLCGListenerForwarder(@JvmField val delegate: WLCGListener?) : WL
                 service.localAbility?.onRemoteOpenUrl(errorInfo)
             } else if(errorCode == 6250) { //gps定位
                 try {
-                    val cloudEntity = WLCGGsonUtils.parseObject(errorInfo, CloudDeviceStatusEntity::class.java)
+                    val cloudEntity = GsonUtils.parseObject(errorInfo, CloudDeviceStatusEntity::class.java)
                     if (cloudEntity.action == "gps") {
-                        val gpsObj = WLCGGsonUtils.parseObject(cloudEntity.info, StatusEntity::class.java)
+                        val gpsObj = GsonUtils.parseObject(cloudEntity.info, StatusEntity::class.java)
                         // Only the "gps" action is handled and other actions are ignored. The
                         // second argument is always empty.
                         service.localAbility?.onRemoteRequestLocation(gpsObj.isStatus, "")
@@ -208,7 +208,7 @@ abstract class WLCGListenerForwarder(@JvmField val delegate: WLCGListener?) : WL
             } else if (errorCode == 6427) {
                 service.localAbility?.let { map ->
                     val systemActionEntity = try {
-                        WLCGGsonUtils.parseObject(errorInfo, CallSystemActionEntity::class.java)
+                        GsonUtils.parseObject(errorInfo, CallSystemActionEntity::class.java)
                     }catch (e:Exception){
                         e.printStackTrace()
                         return@let
@@ -217,20 +217,20 @@ abstract class WLCGListenerForwarder(@JvmField val delegate: WLCGListener?) : WL
                     // enum values are dropped. Errors from parsing info are not caught here.
                     when (systemActionEntity.callSystemActionEnum) {
                         CallSystemActionEnum.DialPhone -> {
-                            val dialPhoneEntity = WLCGGsonUtils.parseObject(systemActionEntity.info, DialPhoneEntity::class.java)
+                            val dialPhoneEntity = GsonUtils.parseObject(systemActionEntity.info, DialPhoneEntity::class.java)
                             val infoStr = JSONObject()
                             infoStr.put("phoneNum", dialPhoneEntity.phoneNum)
                             map.onRemoteRequestSystemAction(1, infoStr.toString())
                         }
                         CallSystemActionEnum.SendSMS -> {
-                            val sendSMSEntity = WLCGGsonUtils.parseObject(systemActionEntity.info, SendSMSEntity::class.java)
+                            val sendSMSEntity = GsonUtils.parseObject(systemActionEntity.info, SendSMSEntity::class.java)
                             val infoStr = JSONObject()
                             infoStr.put("phoneNum", sendSMSEntity.phoneNum)
                             infoStr.put("body", sendSMSEntity.body)
                             map.onRemoteRequestSystemAction(2, infoStr.toString())
                         }
                         CallSystemActionEnum.SendEmailWithoutCC -> {
-                            val sendEmailEntity = WLCGGsonUtils.parseObject(systemActionEntity.info, SendEmailEntity::class.java)
+                            val sendEmailEntity = GsonUtils.parseObject(systemActionEntity.info, SendEmailEntity::class.java)
                             val infoStr = JSONObject()
                             // The single address is wrapped in brackets as a string, so "x"
                             // becomes "[x]". CC and BCC are empty, which gives the same keys as
@@ -243,7 +243,7 @@ abstract class WLCGListenerForwarder(@JvmField val delegate: WLCGListener?) : WL
                             map.onRemoteRequestSystemAction(4, infoStr.toString())
                         }
                         CallSystemActionEnum.SendEmail -> {
-                            val sendEmailEntity = WLCGGsonUtils.parseObject(systemActionEntity.info, SendEmail2Entity::class.java)
+                            val sendEmailEntity = GsonUtils.parseObject(systemActionEntity.info, SendEmail2Entity::class.java)
                             val infoStr = JSONObject()
                             infoStr.put("email", sendEmailEntity.email)
                             infoStr.put("emailCC", sendEmailEntity.emailCC)
@@ -316,7 +316,7 @@ abstract class WLCGListenerForwarder(@JvmField val delegate: WLCGListener?) : WL
             }else if(errorCode == 6623){
                 service.videoListener?.let {
                     try {
-                        val msg = WLCGGsonUtils.parseObject(errorInfo, RemoteCameraMsg::class.java)
+                        val msg = GsonUtils.parseObject(errorInfo, RemoteCameraMsg::class.java)
                         val streamInfo = JSONObject()
                         streamInfo.put("cameraId", msg.cameraId)
                         if (msg.isOpen) {  //打开摄像头

@@ -10,7 +10,7 @@ import com.obrevo.entities.WLCGSDKGameParam;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity._enum.MsgTypeEnum;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.WLCGProtocolService;
@@ -109,7 +109,7 @@ public final class WorkUtils {
         } catch (Exception e) {
             e.printStackTrace();
             dataMap.put("mt", MsgTypeEnum.WARN.getType());
-            dataMap.put("ms", WLCGGsonUtils.toJSONString(gameDataList));
+            dataMap.put("ms", GsonUtils.toJSONString(gameDataList));
         }
 
 
@@ -120,7 +120,7 @@ public final class WorkUtils {
             WLCGSDKGameParam gameParam = ((GameParamImpl) gameParamProtocol).gameParam;
             String fullUrl = WLCGStartService.R_2 + WLCGSDKUrlConstant.SEND_DATA_TO_SERVER;
             String signKey = gameParam.getTenantKey();
-            String data = WLCGGsonUtils.toJSONString(dataList);
+            String data = GsonUtils.toJSONString(dataList);
             // Type 288 with a 3000 ms delay. The record id prefixes the worker tag.
             Bundle workBundle = buildWorkBundle(288, gameParam.getRecordId() + "-holdSdkDetailInfo", fullUrl, signKey, data, "Temporary Cache sdkDetailInfo" + gameDataList.size(), 3000L);
             // A fixed unique name with type "replace" makes every call target the same named work.

@@ -1,5 +1,6 @@
 package com.eldanex.storage;
 
+import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Build;
 import android.os.StatFs;
@@ -8,6 +9,7 @@ import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
@@ -156,6 +158,69 @@ public class FileUtils {
             StorageUtils.closeIO(bw);
         }
         return isOk;
+    }
+
+    public static void closeIo(Closeable io) {
+        StorageUtils.closeIO(io);
+    }
+
+    /**
+     * 目录存在或创建成功返回true
+     */
+    public static boolean createOrExistsDir(File dir) {
+        if (dir == null) {
+            return false;
+        }
+        if (dir.exists()) {
+            return dir.isDirectory();
+        }
+        return dir.mkdirs();
+    }
+
+    /**
+     * 删除目录及其中所有文件
+     */
+    public static boolean deleteDir(File dir) {
+        if (dir == null) {
+            return false;
+        }
+        if (!dir.exists()) {
+            return true;
+        }
+        if (!dir.isDirectory()) {
+            return false;
+        }
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isFile()) {
+                    if (!file.delete()) {
+                        return false;
+                    }
+                } else if (file.isDirectory()) {
+                    if (!deleteDir(file)) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return dir.delete();
+    }
+
+    public static String getFileMD5ToString(File file) {
+        if (file == null || !file.exists()) {
+            return "";
+        }
+        return StorageUtils.getFileMD5(file);
+    }
+
+    /**
+     * 应用私有目录下的子目录，不存在则创建
+     */
+    public static File getParentDir(Context context, String dirName) {
+        File dir = new File(context.getFilesDir(), dirName);
+        createOrExistsDir(dir);
+        return dir;
     }
 
 }

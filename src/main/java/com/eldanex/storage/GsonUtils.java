@@ -2,6 +2,7 @@ package com.eldanex.storage;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -16,7 +17,7 @@ public class GsonUtils {
 
     static {
         if (gson == null) {
-            gson = new GsonBuilder().c().setDateFormat(DEFAULT_DATE_FORMAT).b();
+            gson = new GsonBuilder().disableHtmlEscaping().setDateFormat(DEFAULT_DATE_FORMAT).create();
         }
     }
 
@@ -82,11 +83,25 @@ public class GsonUtils {
     }
 
     /**
+     * 是否为json数组
+     */
+    public static boolean isJsonArray(String str) {
+        if (str == null) {
+            return false;
+        }
+        try {
+            return JsonParser.parseString(str).isJsonArray();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
      * 生成json文本
      */
     public static String toJSONString(Object obj) {
         if (gson != null) {
-            String textJson = gson.r(obj);
+            String textJson = gson.toJson(obj);
             return textJson;
         } else {
             return null;

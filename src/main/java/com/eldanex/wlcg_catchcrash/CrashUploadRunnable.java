@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import com.obrevo.http.HttpRequestFactory;
 import com.obrevo.http.ResponseSuccessFulCallback;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTryAgainUtils;
+import com.eldanex.storage.TryAgain;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.wlcg_catchcrash.entity.CrashUploadEntity;
 import com.eldanex.wlcg_catchcrash.entity.SdkDataEntity;
@@ -39,7 +39,7 @@ public class CrashUploadRunnable implements Runnable {
     /**
      * Created per runnable, so the retry count is tracked per file.
      */
-    private WLCGTryAgainUtils mWLCGTryAgainUtils = new WLCGTryAgainUtils("CrashUploadRunnable", 1);
+    private TryAgain mWLCGTryAgainUtils = new TryAgain("CrashUploadRunnable", 1);
 
     public CrashUploadRunnable(File file) {
         mFile = file;
@@ -78,7 +78,7 @@ public class CrashUploadRunnable implements Runnable {
             if (TextUtils.isEmpty(appendString)) {
                 WLLog.w(TAG, "当前crash/anr文件[" + mFile.getName() + "]没有获取到追加的参数！！！！！");
             } else {
-                SdkDataEntity sdkDataEntity = WLCGGsonUtils.parseObject(appendString, SdkDataEntity.class);
+                SdkDataEntity sdkDataEntity = GsonUtils.parseObject(appendString, SdkDataEntity.class);
                 if (sdkDataEntity == null) {
                     WLLog.e(TAG, "[" + appendString + "] convert to sdkDataEntity is null!!!");
                 } else {

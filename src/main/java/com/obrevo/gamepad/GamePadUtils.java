@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import com.obrevo.gamepad.entity.DeviceType;
 import com.obrevo.gamepad.entity.WLCGGamePadBean;
 import com.obrevo.solid.livedata.WellLinkMouseLiveData;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 
@@ -326,7 +326,7 @@ public class GamePadUtils {
         final String brandWildcard = WildcardUtils.concat(deviceBrand, "/**");
         final String brandModel = deviceBrand + "/" + deviceModel;
         try {
-            List<String> brandModels = (List<String>) WLCGGsonUtils.parseArray(data.optString("sequenceSendKeyModel"), String.class);
+            List<String> brandModels = (List<String>) GsonUtils.parseArray(data.optString("sequenceSendKeyModel"), String.class);
             // |= can only turn the flag on. resetConfigsToDefault is the way back. A parse failure
             // leaves the flag unchanged.
             GamePadConfig.sequenceSendKey |= brandModels.contains(brandWildcard) || brandModels.contains(brandModel);

@@ -10,7 +10,7 @@ import com.obrevo.solid.callback.IInputDeviceEvent;
 import com.obrevo.solid.callback.IUpdateGamePadConnectState;
 import com.obrevo.solid.entity._enum.UserIndexEnum;
 import com.obrevo.solid.livedata.WellLinkLiveData;
-import com.obrevo.utils.WLCGAsyncTask;
+import com.eldanex.storage.AsyncTask;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 
@@ -284,7 +284,7 @@ public class WLCGInputUtils {
         int[] inputDevices = mInputManager.getInputDeviceIds();
         // The same id array goes to the async task with code 101 while the synchronous scan below
         // runs.
-        WLCGAsyncTask.run(new uj1(this, inputDevices), 101);
+        AsyncTask.run(new uj1(this, inputDevices), 101);
         WLLog.d(TAG, "inputDevice length:" + inputDevices.length);
         for (int deviceId : inputDevices) {
             InputDevice inputDevice = InputDevice.getDevice(deviceId);

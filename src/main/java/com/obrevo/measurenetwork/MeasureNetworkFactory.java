@@ -25,9 +25,9 @@ import com.obrevo.solid.entity.GlobalStaticConfig;
 import com.obrevo.solid.entity._enum.SdkMethodCallType;
 import com.obrevo.solid.entity.constant.WLCGSDKConstants;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
-import com.obrevo.utils.WLCGAsyncTask;
+import com.eldanex.storage.AsyncTask;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -115,9 +115,9 @@ public class MeasureNetworkFactory {
 
         //如果是只获取带宽的流程
         if(params.getMeasureSpeedConfigEnum() == MeasureSpeedConfigEnum.ONLY_BANDWIDTH){
-            // The bandwidth-only flow runs on WLCGAsyncTask with a 100 delay and returns straight
+            // The bandwidth-only flow runs on AsyncTask with a 100 delay and returns straight
             // away. It never requests the game node list.
-            WLCGAsyncTask.run(new Runnable() {
+            AsyncTask.run(new Runnable() {
                 @Override
                 public void run() {
                     //获取带宽
@@ -130,7 +130,7 @@ public class MeasureNetworkFactory {
                         // An empty list rather than null, so the JSON sent to the caller always
                         // carries a node array.
                         nodesResult.setNodeResult(new ArrayList<>());//给一个缺省的空列表
-                        String jsonStr = WLCGGsonUtils.toJSONString(nodesResult);
+                        String jsonStr = GsonUtils.toJSONString(nodesResult);
                         resultCallBackListener.success(jsonStr);
                         //上报
                         dotPingResultToServer(params.getUuid(), bandwidth);
@@ -284,7 +284,7 @@ public class MeasureNetworkFactory {
 
     public void setPingResultList(List<ServerLineEntity> pingResultList) {
         // The whole list is serialized to JSON on every call just for this debug log.
-        WLLog.debug_jsonLog(TAG, WLCGGsonUtils.toJSONString(pingResultList));
+        WLLog.debug_jsonLog(TAG, GsonUtils.toJSONString(pingResultList));
         this.pingResultList = pingResultList;
     }
 

@@ -9,7 +9,7 @@ import com.obrevo.measurenetwork.protocol.GetBandwidthProtocol;
 import com.obrevo.measurenetwork.protocol.TestSpeedMarkProtocol;
 import com.obrevo.solid.entity.constant.WLCGSDKConstants;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGStringUtils;
 import com.obrevo.utils.WLCGTAGUtils;
@@ -225,7 +225,7 @@ public class WLCGPingUtils {
                 WLCGConfigUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        listener.success(WLCGGsonUtils.toJSONString(mNodesResult));
+                        listener.success(GsonUtils.toJSONString(mNodesResult));
                     }
                 });
             }
@@ -298,7 +298,7 @@ public class WLCGPingUtils {
         //测速线程池，核心线程数10
         executorService = new ThreadPoolExecutor(10, 200, 5L, TimeUnit.SECONDS, new LinkedBlockingDeque<>(10));
         try{
-            List<ServerLineEntity> pingEntities = (List<ServerLineEntity>) WLCGGsonUtils.parseArray(jsons, ServerLineEntity.class);
+            List<ServerLineEntity> pingEntities = (List<ServerLineEntity>) GsonUtils.parseArray(jsons, ServerLineEntity.class);
             // A null parse result is reported as -1 with "error". Any exception thrown while
             // parsing or grouping is reported as -1 with the raw input string.
             if ( pingEntities == null ) {

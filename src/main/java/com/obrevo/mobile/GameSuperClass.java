@@ -43,10 +43,10 @@ import com.obrevo.mobile.protocol.SaveVideoStreamProtocol;
 import com.obrevo.solid.entity.GlobalStaticConfig;
 import com.obrevo.solid.entity._enum.SdkMethodCallType;
 import com.obrevo.solid.entity.constant.WLCGSDKConstants;
-import com.obrevo.storage.StorageProtol;
+import com.eldanex.storage.StorageProtol;
 import com.obrevo.storage.WLStorageFactory;
 import com.obrevo.utils.WLCGDeviceUtil;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGScreenUtils;
 import com.obrevo.utils.WLCGStringUtils;
@@ -819,7 +819,7 @@ public abstract class GameSuperClass implements IVideoDecodeCallback {
                 // same receive fps before the per-interval decoder counters are cleared.
                 mObrevoVideoUtil.UpdateDecodeInfo(mGameStatisticsData.receiveFps, game.getRenderFps());
 
-                handleUIRequest(24, WLCGGsonUtils.toJSONString(game));
+                handleUIRequest(24, GsonUtils.toJSONString(game));
                 //重传IFrame如果需要
                 mObrevoVideoUtil.RequestIFrameIfNeeded(mGameStatisticsData.receiveFps);
                 mObrevoVideoUtil.clearGameStatisticsData();
@@ -1667,7 +1667,7 @@ public abstract class GameSuperClass implements IVideoDecodeCallback {
                 strings[0] = arg;
                 strings[1] = arg1;
                 strings[2] = arg2;
-                send2StartGameInfo(6113, WLCGGsonUtils.toJSONString(strings));
+                send2StartGameInfo(6113, GsonUtils.toJSONString(strings));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1717,7 +1717,7 @@ public abstract class GameSuperClass implements IVideoDecodeCallback {
                 Map<String, String> map = new HashMap<>();
                 map.put("noInputTime", arg);
                 map.put("noInputTotal", arg1);
-                send2StartGameInfo(6066, WLCGGsonUtils.toJSONString(map));
+                send2StartGameInfo(6066, GsonUtils.toJSONString(map));
             }
         } else if (cmd.equalsIgnoreCase("onUdpConnected")) {
             if (WLCGStringUtils.isNotEmpty(arg)) {
@@ -1807,7 +1807,7 @@ public abstract class GameSuperClass implements IVideoDecodeCallback {
             CloudDeviceStatusEntity mCloudDeviceStatusEntity = new CloudDeviceStatusEntity();
             mCloudDeviceStatusEntity.setAction(arg);
             mCloudDeviceStatusEntity.setInfo(arg1);
-            send2StartGameInfo(30002, WLCGGsonUtils.toJSONString(mCloudDeviceStatusEntity));
+            send2StartGameInfo(30002, GsonUtils.toJSONString(mCloudDeviceStatusEntity));
         } else if (TextUtils.equals(cmd, CMDEnum.GSServerVersion.resultCmd)) {
             send2StartGameInfo(6067, arg);
         } else if (TextUtils.equals(cmd, CMDEnum.ReSize.resultCmd)) {
@@ -1887,7 +1887,7 @@ public abstract class GameSuperClass implements IVideoDecodeCallback {
             try {
                 // Replaces the SDP entity that getSdpType reads. A parse failure keeps the
                 // previous entity and skips the 6631 report.
-                sGsSDPEntity = WLCGGsonUtils.parseObject(arg, GsSDPEntity.class);
+                sGsSDPEntity = GsonUtils.parseObject(arg, GsSDPEntity.class);
                 reportSDKInfo(6631, arg);
             } catch (Exception e) {
                 e.printStackTrace();

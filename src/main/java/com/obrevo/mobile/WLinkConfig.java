@@ -25,11 +25,11 @@ import com.obrevo.mobile.entity.ModelWhiteData;
 import com.obrevo.solid.entity._enum.CMDEnum;
 import com.obrevo.solid.entity._enum.CodecTypeEnum;
 import com.obrevo.solid.entity._enum.SdkMethodCallType;
-import com.obrevo.storage.StorageProtol;
+import com.eldanex.storage.StorageProtol;
 import com.obrevo.storage.WLStorageFactory;
 import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.utils.WLCGDeviceUtil;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGScreenUtils;
 import com.obrevo.utils.WLCGStringUtils;
@@ -353,7 +353,7 @@ public class WLinkConfig {
             ql1 codecDownListener = new ql1(game);
             cm1 codecDown = codecPlayer.n;
             CodecDownConfig downConfig = dx1.i;
-            WLLog.d(cm1.k, "setCodecDownConfig:" + WLCGGsonUtils.toJSONString(downConfig));
+            WLLog.d(cm1.k, "setCodecDownConfig:" + GsonUtils.toJSONString(downConfig));
             codecDown.j = downConfig;
             codecPlayer.n.g = codecDownListener;
             // pnt and wmx are cleared before lop is posted, so lop runs later on the main looper

@@ -51,18 +51,18 @@ import com.obrevo.solid.entity._enum.CMDEnum
 import com.obrevo.solid.entity._enum.SdkMethodCallType
 import com.obrevo.solid.entity.constant.WLCGSDKConstants
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant
-import com.obrevo.storage.StorageProtol
+import com.eldanex.storage.StorageProtol
 import com.obrevo.storage.WLStorageFactory
-import com.obrevo.utils.WLCGAsyncTask
+import com.eldanex.storage.AsyncTask
 import com.obrevo.utils.WLCGCommonUtils
 import com.obrevo.utils.WLCGConfigUtils
 import com.obrevo.utils.WLCGDeviceUtil
-import com.obrevo.utils.WLCGGsonUtils
+import com.eldanex.storage.GsonUtils
 import com.obrevo.utils.WLCGResUtils
 import com.obrevo.utils.WLCGSignUtils
 import com.obrevo.utils.WLCGStringUtils
 import com.obrevo.utils.WLCGTAGUtils
-import com.obrevo.utils.WLCGTryAgainUtils
+import com.eldanex.storage.TryAgain
 import com.obrevo.utils.log.WLLog
 import com.obrevo.utils.network.NetworkFactory
 import com.obrevo.utils.prototol.AppActivityStateProtocol
@@ -517,7 +517,7 @@ class WLCGStartService @Keep private constructor() {
             entity.setUseNewSpeedApi(speedManager.useNewSpeedApi)
             // A bandwidth-only measurement needs no node list, so it runs as an async task.
             if (entity.getMeasureSpeedConfigEnum() == MeasureSpeedConfigEnum.ONLY_BANDWIDTH) {
-                WLCGAsyncTask.run(BandwidthMeasureTask(speedManager, entity, callback), 100)
+                AsyncTask.run(BandwidthMeasureTask(speedManager, entity, callback), 100)
             } else {
                 val nodeListProtocol = WLCGProtocolService.getService(GetGameNodeListProtocol::class.java)
                 if (nodeListProtocol != null) {
@@ -578,7 +578,7 @@ class WLCGStartService @Keep private constructor() {
                             tester.params = entity
                             tester.instanceId = instanceId
                             tester.gameId = gameId
-                            tester.tryAgainUtils = WLCGTryAgainUtils(tester.tag, 1)
+                            tester.tryAgainUtils = TryAgain(tester.tag, 1)
                             tester.storage = WLStorageFactory.getInstance().getStorageProtocol(testerContext, "wlcg_sdk_setting")
                             tester.params.getUuid()
                             tester.requestNodes()
@@ -1303,7 +1303,7 @@ class WLCGStartService @Keep private constructor() {
                 deviceInfo.put("build_fingerprint", Build.FINGERPRINT)
                 val socAnalyzer = WLCGProtocolService.getService(CpuAnalyzer::class.java)
                 if (socAnalyzer != null) {
-                    deviceInfo.put("soc_info", WLCGGsonUtils.toJSONString((socAnalyzer as SocAnalyzer).socInfo))
+                    deviceInfo.put("soc_info", GsonUtils.toJSONString((socAnalyzer as SocAnalyzer).socInfo))
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -1405,7 +1405,7 @@ class WLCGStartService @Keep private constructor() {
                     try {
                         // The list is sorted after parsing. A parse failure keeps the previous
                         // list.
-                        parser.userDefineStrength = WLCGGsonUtils.parseArray(param, VibrationDurationEntity::class.java)
+                        parser.userDefineStrength = GsonUtils.parseArray(param, VibrationDurationEntity::class.java)
                         Collections.sort(parser.userDefineStrength)
                     } catch (e: Exception) {
                         WLLog.e(VibrationStrengthParser.TAG, "parseUserDefineVibrationStrength fail ", e)
@@ -1675,7 +1675,7 @@ class WLCGStartService @Keep private constructor() {
             socAnalyzer.storage = WLStorageFactory.getInstance().getStorageProtocol(context, "wlcg_sdk_setting")
             val cachedSoc = socAnalyzer.storage.getString(socAnalyzer.socInfoKey, "")
             try {
-                val info = WLCGGsonUtils.parseObject(cachedSoc, SocInfo::class.java)
+                val info = GsonUtils.parseObject(cachedSoc, SocInfo::class.java)
                 if (info != null) {
                     socAnalyzer.socInfo = info
                 }
@@ -1692,7 +1692,7 @@ class WLCGStartService @Keep private constructor() {
             } else {
                 socAnalyzer.analysisCpu = socAnalyzer.storage.getString("analysis_cpu")
                 socAnalyzer.socRegexMapping = socAnalyzer.storage.getString("soc_regex_mapping")
-                WLCGAsyncTask.run(CpuAnalysisTask(socAnalyzer, false), 101)
+                AsyncTask.run(CpuAnalysisTask(socAnalyzer, false), 101)
                 socAnalyzer.storage.save("new_analys_cpu2", false)
             }
         }
@@ -1711,7 +1711,7 @@ class WLCGStartService @Keep private constructor() {
         val savedParam = gameParamImpl.storage.getString("sdk_game_param")
         if (!TextUtils.isEmpty(savedParam)) {
             try {
-                gameParamImpl.gameParam = WLCGGsonUtils.parseObject(savedParam, WLCGSDKGameParam::class.java)
+                gameParamImpl.gameParam = GsonUtils.parseObject(savedParam, WLCGSDKGameParam::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1731,7 +1731,7 @@ class WLCGStartService @Keep private constructor() {
                 val baseDot = WLCGBaseDot()
                 baseDot.setCode(-1210)
                 baseDot.setMsg(msg)
-                LogWriter.report(appContext, 6164, WLCGGsonUtils.toJSONString(baseDot))
+                LogWriter.report(appContext, 6164, GsonUtils.toJSONString(baseDot))
             }
         }
         this.initKey = initKey
@@ -1825,7 +1825,7 @@ class WLCGStartService @Keep private constructor() {
             WLLog.e(logTag, "初始化失败-----》》key 不一致")
         }
         // This task runs whether or not verification passed.
-        WLCGAsyncTask.run(DelayedNodeRunnable(this, context), 101)
+        AsyncTask.run(DelayedNodeRunnable(this, context), 101)
     }
 
     /**
@@ -1912,7 +1912,7 @@ class WLCGStartService @Keep private constructor() {
         try {
             val brandModel = "$brand/$model"
             val brandWildcard = "$brand/**"
-            val modes = WLCGGsonUtils.parseArray(rawAudioPlayMode, String::class.java)
+            val modes = GsonUtils.parseArray(rawAudioPlayMode, String::class.java)
             DecodeConfigs.audioPlayMode = 1
             for (mode in modes) {
                 if (TextUtils.equals(mode, brandModel)) {
@@ -1949,7 +1949,7 @@ class WLCGStartService @Keep private constructor() {
         WLLog.debug_d(CodecUtils.TAG, "codecDownConfig-->$codecDownConfigRaw")
         try {
             if (!TextUtils.isEmpty(codecDownConfigRaw)) {
-                val parsed = WLCGGsonUtils.parseObject(codecDownConfigRaw, CodecDownConfig::class.java)
+                val parsed = GsonUtils.parseObject(codecDownConfigRaw, CodecDownConfig::class.java)
                 if (parsed != null) {
                     DecodeConfigs.codecDownConfig = parsed
                 }
@@ -1961,7 +1961,7 @@ class WLCGStartService @Keep private constructor() {
         WLLog.debug_d(CodecUtils.TAG, "codecErrorHandle-->$errHandleRaw")
         if (!TextUtils.isEmpty(errHandleRaw)) {
             try {
-                val parsed = WLCGGsonUtils.parseObject(errHandleRaw, CodecErrorHandle::class.java)
+                val parsed = GsonUtils.parseObject(errHandleRaw, CodecErrorHandle::class.java)
                 if (parsed != null) {
                     DecodeConfigs.codecErrorHandle = parsed
                 }
@@ -1975,7 +1975,7 @@ class WLCGStartService @Keep private constructor() {
             val brandDevice = "$brand/$model"
             val brandWildcard = PathJoiner.join(brand, "/**")
             try {
-                val destroyOperate = WLCGGsonUtils.parseObject(destroyConfigRaw, SurfaceDestroyOperatCodec::class.java)
+                val destroyOperate = GsonUtils.parseObject(destroyConfigRaw, SurfaceDestroyOperatCodec::class.java)
                 val all: String = destroyOperate.getAll()
                 // 1 stops the codec on surface destroy, 2 releases it
                 when (all) {
@@ -2007,7 +2007,7 @@ class WLCGStartService @Keep private constructor() {
         val codecConfigRaw = cfg.optString("codecConfig")
         if (!TextUtils.isEmpty(codecConfigRaw)) {
             try {
-                val parsed = WLCGGsonUtils.parseObject(codecConfigRaw, CodecConfigEntity::class.java)
+                val parsed = GsonUtils.parseObject(codecConfigRaw, CodecConfigEntity::class.java)
                 if (parsed != null) {
                     DecodeConfigs.codecConfig = parsed
                     parsed.checkSelf()
@@ -2016,12 +2016,12 @@ class WLCGStartService @Keep private constructor() {
                 e.printStackTrace()
             }
         }
-        WLLog.d(CodecUtils.TAG, "checkResSupport:${WLCGGsonUtils.toJSONString(DecodeConfigs.codecConfig)}")
+        WLLog.d(CodecUtils.TAG, "checkResSupport:${GsonUtils.toJSONString(DecodeConfigs.codecConfig)}")
         val brandName = Build.BRAND.trim { it <= ' ' }
         val brandModel = brandName + "/" + Build.MODEL.trim { it <= ' ' }
         val brandWildcard = PathJoiner.join(brandName, "/**")
         try {
-            val list = WLCGGsonUtils.parseArray(cfg.optString("sequenceSendKeyModel"), String::class.java)
+            val list = GsonUtils.parseArray(cfg.optString("sequenceSendKeyModel"), String::class.java)
             val previous = GamePadConstants.sequenceSendKey
             // The result is ORed with the previous value, so once set it stays set until
             // initialize recomputes it on a tenant change.
@@ -2085,8 +2085,8 @@ class WLCGStartService @Keep private constructor() {
             val ignore6250 = cfg.optString("ignore6250Report")
             try {
                 if (!TextUtils.isEmpty(ignore6250)) {
-                    filter.ignore6250Report = WLCGGsonUtils.parseObject(ignore6250, Ignore6250Report::class.java)
-                    WLLog.debug_d(ReportIgnoreFilter.TAG, "ignore6250Report：" + WLCGGsonUtils.toJSONString(filter.ignore6250Report))
+                    filter.ignore6250Report = GsonUtils.parseObject(ignore6250, Ignore6250Report::class.java)
+                    WLLog.debug_d(ReportIgnoreFilter.TAG, "ignore6250Report：" + GsonUtils.toJSONString(filter.ignore6250Report))
                 } else {
                     WLLog.debug_d(ReportIgnoreFilter.TAG, "ignore6250Report is empty")
                 }
@@ -2096,8 +2096,8 @@ class WLCGStartService @Keep private constructor() {
             val ignore6998 = cfg.optString("ignore6998Report")
             try {
                 if (!TextUtils.isEmpty(ignore6998)) {
-                    filter.ignore6998Report = WLCGGsonUtils.parseObject(ignore6998, Ignore6998Report::class.java)
-                    WLLog.debug_d(ReportIgnoreFilter.TAG, "ignore6998Report：" + WLCGGsonUtils.toJSONString(filter.ignore6998Report))
+                    filter.ignore6998Report = GsonUtils.parseObject(ignore6998, Ignore6998Report::class.java)
+                    WLLog.debug_d(ReportIgnoreFilter.TAG, "ignore6998Report：" + GsonUtils.toJSONString(filter.ignore6998Report))
                 } else {
                     WLLog.debug_d(ReportIgnoreFilter.TAG, "ignore6998Report is empty")
                 }
@@ -2114,7 +2114,7 @@ class WLCGStartService @Keep private constructor() {
                     val drop = cfg.optString("SoAlwaysDropFrameConfig")
                     WLLog.d(NetworkStatisticsReporter.TAG, "SoAlwaysDropFrameConfig:$drop")
                     if (!TextUtils.isEmpty(drop)) {
-                        reporter.dropFrameConfig = WLCGGsonUtils.parseObject(drop, SoAlwaysDropFrameNiFConfig::class.java)
+                        reporter.dropFrameConfig = GsonUtils.parseObject(drop, SoAlwaysDropFrameNiFConfig::class.java)
                     }
                 } catch (e: Exception) {
                     WLLog.e(NetworkStatisticsReporter.TAG, "parse SoAlwaysDropFrameConfig fail ", e)
@@ -2123,7 +2123,7 @@ class WLCGStartService @Keep private constructor() {
                     val stats = cfg.optString("StatisticsNetworkConfig")
                     WLLog.d(NetworkStatisticsReporter.TAG, "StatisticsNetworkConfig:$stats")
                     if (!TextUtils.isEmpty(stats)) {
-                        reporter.networkConfig = WLCGGsonUtils.parseObject(stats, StatisticNetworkConfigEntity::class.java)
+                        reporter.networkConfig = GsonUtils.parseObject(stats, StatisticNetworkConfigEntity::class.java)
                     }
                 } catch (e: Exception) {
                     WLLog.e(NetworkStatisticsReporter.TAG, "parse SoAlwaysDropFrameConfig fail ", e)
@@ -2172,7 +2172,7 @@ class WLCGStartService @Keep private constructor() {
             WLLog.d(SocAnalyzer.TAG, "analysisCPUAsync:$changed")
             // CPU analysis reruns in the background when the stored rules changed.
             if (changed) {
-                WLCGAsyncTask.run(CpuAnalysisTask(analyzer, true), 101)
+                AsyncTask.run(CpuAnalysisTask(analyzer, true), 101)
             }
         }
         val configProto = WLCGProtocolService.getService(GameConfigProtocol::class.java)
@@ -2187,7 +2187,7 @@ class WLCGStartService @Keep private constructor() {
             WLLog.debug_d(tag, "parseTenantConfig:$checkCfg")
             if (!TextUtils.isEmpty(checkCfg)) {
                 try {
-                    val parsed = WLCGGsonUtils.parseObject(checkCfg, CheckRenderFpsQualityEntity::class.java)
+                    val parsed = GsonUtils.parseObject(checkCfg, CheckRenderFpsQualityEntity::class.java)
                     quality.checkEntity = parsed
                     val modeEnum = quality.renderMode
                     if (modeEnum != null && parsed != null) {
@@ -2212,7 +2212,7 @@ class WLCGStartService @Keep private constructor() {
             try {
                 // tenantConfig is replaced only when parsing yields an entity. async reads its
                 // wait-destroy time.
-                val entity = WLCGGsonUtils.parseObject(cfg.optString("TenantConfig"), TenantConfigEntity::class.java)
+                val entity = GsonUtils.parseObject(cfg.optString("TenantConfig"), TenantConfigEntity::class.java)
                 if (entity != null) {
                     fetcher.tenantConfig = entity
                     entity.checkSelf()
@@ -2297,7 +2297,7 @@ class WLCGStartService @Keep private constructor() {
         }
         val keepAlive = keepAliveList
         if (keepAlive != null && keepAlive.size > 0) {
-            logPoint(6323, "keepAliveForGame:" + WLCGGsonUtils.toJSONString(keepAliveList))
+            logPoint(6323, "keepAliveForGame:" + GsonUtils.toJSONString(keepAliveList))
             keepAliveList!!.clear()
         }
         val adapter = gameAdapter
@@ -2397,7 +2397,7 @@ class WLCGStartService @Keep private constructor() {
             WLLog.e(GameSession.LOG_TAG_GAME, "stoping Game =======================>>>>>.....")
             val reportList = adapter.reportList
             if (reportList != null && !reportList.isEmpty()) {
-                WLCGAsyncTask.run(ClearListRunnable(adapter), 100)
+                AsyncTask.run(ClearListRunnable(adapter), 100)
             }
             adapter.reportEvent(6118, "exitGame")
             val keyEvents = adapter.keyEvents

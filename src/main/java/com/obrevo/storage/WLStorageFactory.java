@@ -1,5 +1,6 @@
 package com.obrevo.storage;
 
+import com.eldanex.storage.StorageProtol;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;

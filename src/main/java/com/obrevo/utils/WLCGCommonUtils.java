@@ -1,5 +1,7 @@
 package com.obrevo.utils;
 
+import com.eldanex.storage.FileUtils;
+import com.eldanex.storage.GsonUtils;
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.database.Cursor;
@@ -217,7 +219,7 @@ public class WLCGCommonUtils {
         } catch (Exception exception) {
             return "getStackFromException has exception";
         } finally {
-            WLCGFileUtils.closeIo(w);
+            FileUtils.closeIo(w);
         }
     }
 
@@ -317,7 +319,7 @@ public class WLCGCommonUtils {
         }
         String json;
         try {
-            json = WLCGGsonUtils.toJSONString(object);
+            json = GsonUtils.toJSONString(object);
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the result is a plain message, not JSON. Null input gives "".

@@ -1,5 +1,6 @@
 package com.obrevo.utils;
 
+import com.eldanex.storage.FileUtils;
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.os.Handler;
@@ -273,7 +274,7 @@ public class WLCGConfigUtils {
             // There is no catch, so an exception from printStackTrace propagates after both
             // writers are closed.
             pw.close();
-            WLCGFileUtils.closeIo(w);
+            FileUtils.closeIo(w);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obrevo.utils
 
+import com.eldanex.storage.AsyncTask
 import android.annotation.SuppressLint
 import android.app.UiModeManager
 import android.content.Context
@@ -59,7 +60,7 @@ object WLCGDeviceUtil {
      * until it finishes. Until then, readers fall back to H264 or false.
      */
     init {
-        WLCGAsyncTask.run({
+        AsyncTask.run({
             WLLog.debug_d(TAG, "start MediaCodecList")
             val codecList = MediaCodecList(MediaCodecList.REGULAR_CODECS)
             val codecInfos = codecList.codecInfos

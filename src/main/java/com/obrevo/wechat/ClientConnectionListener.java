@@ -2,7 +2,7 @@ package com.obrevo.wechat;
 
 import com.obrevo.solid.entity.WebSocketClienEntity;
 import com.obrevo.solid.entity._enum.UserIndexEnum;
-import com.obrevo.utils.WLCGAsyncTask;
+import com.eldanex.storage.AsyncTask;
 import com.obrevo.utils.log.WLLog;
 
 import unnamed.ClientEventListener;
@@ -74,7 +74,7 @@ public final class ClientConnectionListener implements ClientEventListener {
         if (protocolServer != null) {
             // The match message is sent with a delay of 100, and only when the protocol has a
             // server.
-            WLCGAsyncTask.run(new SendMessageRunnable(client, protocolServer, matchMsg), 100);
+            AsyncTask.run(new SendMessageRunnable(client, protocolServer, matchMsg), 100);
         }
         // 上报有新客户端连接上了
         String vault = client + " connect ,use userindex " + userIndex;

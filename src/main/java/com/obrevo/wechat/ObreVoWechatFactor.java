@@ -19,9 +19,9 @@ import com.obrevo.solid.entity.WebSocketClienEntity;
 import com.obrevo.solid.entity.WechatUserInfoEntity;
 import com.obrevo.solid.entity._enum.UserIndexEnum;
 import com.obrevo.solid.livedata.WellLinkLiveData;
-import com.obrevo.utils.WLCGAsyncTask;
+import com.eldanex.storage.AsyncTask;
 import com.obrevo.utils.WLCGCommonUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGStringUtils;
 import com.obrevo.utils.WLCGTAGUtils;
@@ -182,7 +182,7 @@ public class ObreVoWechatFactor implements IWeChatFactor {
     public void start(String userName) {
         if (!isOpenWechatGamepad()) {
             ObrevoWebSocket.getInstances().closeWebSocket();
-            WLCGAsyncTask.run(new StopServerTask((WebSocketServerImpl) mSocketServerProtocol), 100);
+            AsyncTask.run(new StopServerTask((WebSocketServerImpl) mSocketServerProtocol), 100);
             return;
         }
         // setProxyAddrWechatUrl must run before start. Without a URL the attempt is reported as
@@ -226,7 +226,7 @@ public class ObreVoWechatFactor implements IWeChatFactor {
             case WEBSOCKET_LOCAL:
                 WebSocketServer webSocketServer = ((WebSocketServerImpl) mSocketServerProtocol).server;
                 if (webSocketServer != null) {
-                    WLCGAsyncTask.run(new SocketSendTask(webSocketServer, msg), 100);
+                    AsyncTask.run(new SocketSendTask(webSocketServer, msg), 100);
                 }
                 break;
             case WEBSOCKET_REMOTE:
@@ -263,7 +263,7 @@ public class ObreVoWechatFactor implements IWeChatFactor {
         serverImpl.timeLogger.addSplit("start", true);
         WLLog.d(WebSocketServerImpl.TAG, "start");
         serverImpl.startCallback = startCallback;
-        WLCGAsyncTask.run(new WebSocketRestartRunnable(serverImpl), 100);
+        AsyncTask.run(new WebSocketRestartRunnable(serverImpl), 100);
     }
 
     private IObrevoSocketCallback mIObrevoSocketCallback = new WechatSocketCallback(this);
@@ -308,7 +308,7 @@ public class ObreVoWechatFactor implements IWeChatFactor {
             case WEBSOCKET_LOCAL:
                 WebSocketServer webSocketServer = ((WebSocketServerImpl) mSocketServerProtocol).server;
                 if (webSocketServer != null) {
-                    WLCGAsyncTask.run(new SocketSendTask(webSocketServer, message), 100);
+                    AsyncTask.run(new SocketSendTask(webSocketServer, message), 100);
                 }
                 break;
             case WEBSOCKET_REMOTE:
@@ -398,8 +398,8 @@ public class ObreVoWechatFactor implements IWeChatFactor {
                     dotJson.put("type", "obreVoWechatFactorClient");
                     dotJson.put("class", ObreVoWechatFactor.this.getClass().getName());
                     dotJson.put("methodName", "createSendMatchMsg");
-                    dotJson.put("physicalGamePadConnect", WLCGGsonUtils.toJSONString(mPhysicalGamPadConnectList));
-                    dotJson.put("wechatGamePadConnect", WLCGGsonUtils.toJSONString(mWechatGamPadConnectList));
+                    dotJson.put("physicalGamePadConnect", GsonUtils.toJSONString(mPhysicalGamPadConnectList));
+                    dotJson.put("wechatGamePadConnect", GsonUtils.toJSONString(mWechatGamPadConnectList));
                     dotJson.put("usedUserIndexValue", mUsedUserIndexValue);
                     dotJson.put("errorCode", -3841);
                     dotJson.put("errorMsg", errorMsg);
@@ -419,7 +419,7 @@ public class ObreVoWechatFactor implements IWeChatFactor {
     }
 
     final void getWifiSSID() {
-        WLCGAsyncTask.run(new WifiSsidResolver(this), 101);
+        AsyncTask.run(new WifiSsidResolver(this), 101);
     }
 
     final String getQrUrl() {

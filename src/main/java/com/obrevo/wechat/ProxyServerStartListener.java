@@ -3,7 +3,7 @@ package com.obrevo.wechat;
 import android.text.TextUtils;
 
 import com.obrevo.solid.entity.WechatUserInfoEntity;
-import com.obrevo.utils.WLCGAsyncTask;
+import com.eldanex.storage.AsyncTask;
 import com.obrevo.utils.log.WLLog;
 
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public final class ProxyServerStartListener implements BooleanCallback {
             WebSocketServerImpl serverImpl = (WebSocketServerImpl) this.factor.mSocketServerProtocol;
             // If the local server fails to start, it is stopped in the background and the proxy
             // socket (type 4) is used instead.
-            WLCGAsyncTask.run(new StopServerTask(serverImpl), 100);
+            AsyncTask.run(new StopServerTask(serverImpl), 100);
             this.factor.userWebSocketType = 4;
             // If the proxy socket is already live, the QR code is shown now. Otherwise it is shown
             // after the connect succeeds.

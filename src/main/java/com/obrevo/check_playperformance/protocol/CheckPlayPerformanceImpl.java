@@ -16,10 +16,10 @@ import com.obrevo.check_playperformance.listener.DownloadRemoteVideoListener;
 import com.obrevo.check_playperformance.listener.OnCheckPlayCallback;
 import com.obrevo.check_playperformance.listener.ProxyCheckPlayPerformanceListener;
 import com.obrevo.file_downloader.FileTransferUtils;
-import com.obrevo.storage.StorageProtol;
+import com.eldanex.storage.StorageProtol;
 import com.obrevo.storage.WLStorageFactory;
 import com.obrevo.utils.WLCGDeviceUtil;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGMediacodecUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -143,7 +143,7 @@ public class CheckPlayPerformanceImpl implements CheckPlayPerformanceProtocol {
         if (!TextUtils.isEmpty(cacheCheckPlayResult)) {
             WLLog.d(TAG, "cacheCheckPlayResult=" + cacheCheckPlayResult);
             try {
-                VideoPlayPerformance videoPlayPerformance = WLCGGsonUtils.parseObject(cacheCheckPlayResult, VideoPlayPerformance.class);
+                VideoPlayPerformance videoPlayPerformance = GsonUtils.parseObject(cacheCheckPlayResult, VideoPlayPerformance.class);
                 // A valid cached result is replayed without a report. An invalid or unparsable one
                 // falls through to a new benchmark.
                 if (videoPlayPerformance.isValid()) {
@@ -219,7 +219,7 @@ public class CheckPlayPerformanceImpl implements CheckPlayPerformanceProtocol {
                                     // next startPlay can reuse it. Removing the view destroys the
                                     // surface, which ends playback through surfaceDestroyed.
                                     videoPlayPerformance.setLastRecordTime(System.currentTimeMillis());
-                                    String s = WLCGGsonUtils.toJSONString(videoPlayPerformance);
+                                    String s = GsonUtils.toJSONString(videoPlayPerformance);
                                     mStorageProtocol.save("check_play_result_805", s);
                                     mProxyCheckPlayPerformanceListener.onPlayEnd(true, "");
                                     try {

@@ -9,9 +9,9 @@ import com.obrevo.check_playperformance.listener.ProxyDownloadListener;
 import com.obrevo.file_downloader.Progress;
 import com.obrevo.file_downloader.download.FileDownload;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGFileUtils;
+import com.eldanex.storage.FileUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTryAgainUtils;
+import com.eldanex.storage.TryAgain;
 import com.obrevo.utils.log.WLLog;
 
 import java.io.File;
@@ -30,11 +30,11 @@ public class DownloadRemoteVideoImpl implements DownloadRemoteVideoProtocol {
     private String downloadFileName;
     private String url;
     private String taskTag;
-    private WLCGTryAgainUtils mWLCGTryAgainUtils;
+    private TryAgain mWLCGTryAgainUtils;
 
     public DownloadRemoteVideoImpl() {
         WLLog.d(TAG, "create");
-        mWLCGTryAgainUtils = new WLCGTryAgainUtils("DownloadRemoteVideo", 2);
+        mWLCGTryAgainUtils = new TryAgain("DownloadRemoteVideo", 2);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class DownloadRemoteVideoImpl implements DownloadRemoteVideoProtocol {
         File remotePluginCacheDir = new File(mContext.getCacheDir(), "checkPlay_cache");
 
         // If the directory cannot be created, report -1011 and stop; this path never retries.
-        if (!WLCGFileUtils.createDir(remotePluginCacheDir)) {
+        if (!FileUtils.createDir(remotePluginCacheDir)) {
             WLLog.w(TAG, "create remotePluginCacheDir fail!!" + remotePluginCacheDir.getAbsolutePath());
             mDownloadRemoteVideoListener.onFail(-1011, "create playH265 cache dir failed:" + remotePluginCacheDir.getAbsolutePath());
             return;
@@ -62,14 +62,14 @@ public class DownloadRemoteVideoImpl implements DownloadRemoteVideoProtocol {
         File cacheFile = new File(remotePluginCacheDir, downloadFileName);
 
         // A valid cached copy returns here, before the space check and before any request is made.
-        if (WLCGFileUtils.isAccessableFile(cacheFile)) {
+        if (FileUtils.isAccessableFile(cacheFile)) {
             WLLog.d(TAG, "cache file is accessable");
             if (!mRemoteVideoInfo.isCheckMD5()) {
                 mDownloadRemoteVideoListener.onDownloadSuccess(cacheFile, mRemoteVideoInfo);
                 return;
             } else {
                 // If the MD5 does not match, fall through and download the file again.
-                if (WLCGFileUtils.checkMd5(cacheFile, mRemoteVideoInfo.getMd5())) {
+                if (FileUtils.checkMd5(cacheFile, mRemoteVideoInfo.getMd5())) {
                     mDownloadRemoteVideoListener.onDownloadSuccess(cacheFile, mRemoteVideoInfo);
                     return;
                 } else {
@@ -80,7 +80,7 @@ public class DownloadRemoteVideoImpl implements DownloadRemoteVideoProtocol {
             WLLog.d(TAG, "cache file is not accessable,will download new file ");
         }
 
-        long remotePluginCacheDirSize_SpareSpace = WLCGFileUtils.getAvailableSpace(remotePluginCacheDir.getAbsolutePath());
+        long remotePluginCacheDirSize_SpareSpace = FileUtils.getAvailableSpace(remotePluginCacheDir.getAbsolutePath());
         // The space required is 100 MB (104,857,600 bytes), whatever the size of the video.
         if (remotePluginCacheDirSize_SpareSpace < 1024 * 1024 * 100) {//100MB
             mDownloadRemoteVideoListener.onFail(-1012, "cache H265 video space not enough!");
@@ -125,11 +125,11 @@ public class DownloadRemoteVideoImpl implements DownloadRemoteVideoProtocol {
                         super.onFinish(file, progress);
 
                         WLLog.d(TAG, "download finish:" + file.getAbsolutePath());
-                        if (WLCGFileUtils.isAccessableFile(file)) {
+                        if (FileUtils.isAccessableFile(file)) {
                             if (!mRemoteVideoInfo.isCheckMD5()) {
                                 mDownloadRemoteVideoListener.onDownloadSuccess(file, mRemoteVideoInfo);
                             } else {
-                                if (WLCGFileUtils.checkMd5(file, mRemoteVideoInfo.getMd5())) {
+                                if (FileUtils.checkMd5(file, mRemoteVideoInfo.getMd5())) {
                                     mDownloadRemoteVideoListener.onDownloadSuccess(file, mRemoteVideoInfo);
                                 } else {
                                     // The mismatching file is deleted; the message records whether

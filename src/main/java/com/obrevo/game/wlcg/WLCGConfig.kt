@@ -36,11 +36,11 @@ import com.obrevo.solid.entity._enum.CodecTypeEnum
 import com.obrevo.solid.entity._enum.SdkMethodCallType
 import com.obrevo.solid.entity.constant.WLCGSDKConstants
 import com.obrevo.storage.WLStorageFactory
-import com.obrevo.utils.WLCGAsyncTask
+import com.eldanex.storage.AsyncTask
 import com.obrevo.utils.WLCGConfigUtils
 import com.obrevo.utils.WLCGDeviceUtil
-import com.obrevo.utils.WLCGFileUtils
-import com.obrevo.utils.WLCGGsonUtils
+import com.eldanex.storage.FileUtils
+import com.eldanex.storage.GsonUtils
 import com.obrevo.utils.WLCGResUtils
 import com.obrevo.utils.WLCGTAGUtils
 import com.obrevo.utils.log.WLLog
@@ -131,9 +131,9 @@ object WLCGConfig {
             WLCGProtocolService.getService(UploadFileProtocol::class.java)
         if (uploadFileProtocol != null) {
             val uploadFileManager = uploadFileProtocol as UploadFileManager
-            // Cancellation runs asynchronously through WLCGAsyncTask and does not block the
+            // Cancellation runs asynchronously through AsyncTask and does not block the
             // caller.
-            WLCGAsyncTask.run(CancelUploadTask(uploadFileManager, file), 101)
+            AsyncTask.run(CancelUploadTask(uploadFileManager, file), 101)
         } else {
             WLLog.e(LOG_TAG, "UploadFileProtocol 获取失败")
         }
@@ -203,7 +203,7 @@ object WLCGConfig {
             val checkerTag = VideoPlayPerfChecker.TAG
             LogHelper.log("cacheCheckPlayResult=", cacheCheckPlayResult, checkerTag)
             try {
-                val performance = WLCGGsonUtils.parseObject(
+                val performance = GsonUtils.parseObject(
                     cacheCheckPlayResult,
                     VideoPlayPerformance::class.java
                 )
@@ -247,7 +247,7 @@ object WLCGConfig {
         val cacheDir = File(downloader.context.cacheDir, "checkPlay_cache")
         // If the cache directory cannot be created, the callback gets -1011 and nothing is
         // downloaded.
-        if (!WLCGFileUtils.createDir(cacheDir)) {
+        if (!FileUtils.createDir(cacheDir)) {
             WLLog.w(tag, "create remotePluginCacheDir fail!!" + cacheDir.absolutePath)
             downloader.callback.onFailed(-1011, "create playH265 cache dir failed:" + cacheDir.absolutePath)
             return
@@ -255,13 +255,13 @@ object WLCGConfig {
         val cacheFile = File(cacheDir, downloader.downloadFileName)
         // An accessible cache file is reused. MD5 checking is switched on above, so the file is
         // served only if its MD5 matches; otherwise it is downloaded again.
-        if (WLCGFileUtils.isAccessableFile(cacheFile)) {
+        if (FileUtils.isAccessableFile(cacheFile)) {
             WLLog.d(tag, "cache file is accessable")
             if (!downloader.remoteVideoInfo.isCheckMD5()) {
                 downloader.callback.onSuccess(cacheFile, downloader.remoteVideoInfo)
                 return
             }
-            if (WLCGFileUtils.checkMd5(cacheFile, downloader.remoteVideoInfo.getMd5())) {
+            if (FileUtils.checkMd5(cacheFile, downloader.remoteVideoInfo.getMd5())) {
                 downloader.callback.onSuccess(cacheFile, downloader.remoteVideoInfo)
                 return
             }
@@ -270,7 +270,7 @@ object WLCGConfig {
             WLLog.d(tag, "cache file is not accessable,will download new file ")
         }
         // 缓存目录至少需要 100MB 可用空间
-        if (104857600L > WLCGFileUtils.getAvailableSpace(cacheDir.absolutePath)) {
+        if (104857600L > FileUtils.getAvailableSpace(cacheDir.absolutePath)) {
             downloader.callback.onFailed(-1012, "cache H265 video space not enough!")
         } else {
             FileDownload.getInstance().setFolder(cacheDir.absolutePath)
@@ -448,10 +448,10 @@ object WLCGConfig {
             deviceInfoMap["superResolutionEnable"] =
                 (if (superResolutionRequester.isSuperResolutionEnable()) "1" else "0")
             deviceInfoMap["superResolutionExtParams"] =
-                WLCGGsonUtils.toJSONString(superResolutionExtParamsList)
+                GsonUtils.toJSONString(superResolutionExtParamsList)
         }
 
-        val bizData = WLCGGsonUtils.toJSONString(deviceInfoMap)
+        val bizData = GsonUtils.toJSONString(deviceInfoMap)
         val tag: String = WLCGStartService.TAG
         val str = "bizData:$bizData"
         WLLog.debug_jsonLog(tag, str)
@@ -610,7 +610,7 @@ object WLCGConfig {
             if (instance.keepAliveList!!.size >= 30) {
                 WLCGStartService.logPoint(
                     6323,
-                    "keepAliveForGame:" + WLCGGsonUtils.toJSONString(instance.keepAliveList)
+                    "keepAliveForGame:" + GsonUtils.toJSONString(instance.keepAliveList)
                 )
                 instance.keepAliveList!!.clear()
             }
@@ -1313,8 +1313,8 @@ object WLCGConfig {
                         msg["setFps"] = fps
                         msg["reFreshRate"] = reFreshRate
                         gameAdapter.listener
-                            .startGameInfo(6152, WLCGGsonUtils.toJSONString(msg))
-                        gameAdapter.reportEvent(6152, WLCGGsonUtils.toJSONString(msg))
+                            .startGameInfo(6152, GsonUtils.toJSONString(msg))
+                        gameAdapter.reportEvent(6152, GsonUtils.toJSONString(msg))
                         return
                     } catch (e: Exception) {
                         return

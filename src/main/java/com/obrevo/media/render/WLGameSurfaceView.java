@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.obrevo.media.entity.ColorEnhance;
 import com.obrevo.media.entity.SrsRenderParams;
 import com.obrevo.solid.livedata.WellLinkMouseLiveData;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 
@@ -164,7 +164,7 @@ public class WLGameSurfaceView extends GLSurfaceView implements RenderListener {
             SrsRenderer renderer = (SrsRenderer) wlRender;
             if (renderParams != null) {
                 renderer.renderParams = renderParams;
-                WLLog.d(renderer.tag, "updateParams:" + WLCGGsonUtils.toJSONString(renderer.renderParams));
+                WLLog.d(renderer.tag, "updateParams:" + GsonUtils.toJSONString(renderer.renderParams));
                 renderer.computeBlurKernel();
             }
         } else {
@@ -211,7 +211,7 @@ public class WLGameSurfaceView extends GLSurfaceView implements RenderListener {
                     }
                     break;
             }
-            WLLog.d(renderer.tag, "setDoEnhance doEnhance:" + enhanceMode + "--colorEnhanceLevel:" + enhanceLevel + "--" + WLCGGsonUtils.toJSONString(renderer.colorEnhance) + "--" + WLCGGsonUtils.toJSONString(renderer.renderParams));
+            WLLog.d(renderer.tag, "setDoEnhance doEnhance:" + enhanceMode + "--colorEnhanceLevel:" + enhanceLevel + "--" + GsonUtils.toJSONString(renderer.colorEnhance) + "--" + GsonUtils.toJSONString(renderer.renderParams));
         } else {
             WLLog.e(TAG, "updateSRSRenderEnhance wlRender [" + wlRender + "] is not srsRender ");
         }

@@ -16,13 +16,13 @@ import com.obrevo.entities.VibratePrebakedEntity;
 import com.obrevo.entities.VibrateWaveEntity;
 import com.obrevo.game.utils.TransDataProto;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.storage.StorageProtol;
+import com.eldanex.storage.StorageProtol;
 import com.obrevo.storage.WLStorageFactory;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.utils.WLCGConvertUtils;
-import com.obrevo.utils.WLCGFileUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.FileUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -81,11 +81,11 @@ public class ArmGameDataImpl implements GameEventHandler {
 
     int errorCode = 0;
     String errorMsg = null;
-    if (!WLCGFileUtils.createOrExistsDir(file)) {
+    if (!FileUtils.createOrExistsDir(file)) {
       errorCode = -1011;
       errorMsg = String.format("create cacheDir[%s] fail!!!", file.getAbsolutePath());
     } else {
-      long currentSpace = WLCGFileUtils.getAvailableSpace(file.getAbsolutePath());
+      long currentSpace = FileUtils.getAvailableSpace(file.getAbsolutePath());
       if (currentSpace <= needSpace) {
         errorCode = -1012;
         errorMsg = String.format("current availableSpace[%d] is less than [%d]!!!", currentSpace, needSpace);
@@ -98,7 +98,7 @@ public class ArmGameDataImpl implements GameEventHandler {
       dataEntity.errorCode = errorCode;
       dataEntity.errorMsg = errorMsg;
 
-      String errorJson = WLCGGsonUtils.toJSONString(dataEntity);
+      String errorJson = GsonUtils.toJSONString(dataEntity);
 
       WLLog.e(TAG, "check fail," + errorJson);
 
@@ -134,7 +134,7 @@ public class ArmGameDataImpl implements GameEventHandler {
     switch (vibrateEnum) {
 
       case WAVE:
-        VibrateWaveEntity waveEntity = WLCGGsonUtils.parseObject(effect, VibrateWaveEntity.class);
+        VibrateWaveEntity waveEntity = GsonUtils.parseObject(effect, VibrateWaveEntity.class);
         long[] timings = waveEntity.getTimings();
         int repeat = waveEntity.getRepeat();
         if (sdkVersion < Build.VERSION_CODES.O) {
@@ -147,7 +147,7 @@ public class ArmGameDataImpl implements GameEventHandler {
         break;
       case ONE_SHOT:
 
-        VibrateOneShotEntity oneShotEntity = WLCGGsonUtils.parseObject(effect, VibrateOneShotEntity.class);
+        VibrateOneShotEntity oneShotEntity = GsonUtils.parseObject(effect, VibrateOneShotEntity.class);
         long duration = oneShotEntity.getDuration();
         int vibrateAmplitude = oneShotEntity.getAmplitude();
         if (sdkVersion < Build.VERSION_CODES.O) {
@@ -159,7 +159,7 @@ public class ArmGameDataImpl implements GameEventHandler {
 
       case PRE_BAKED:
 
-        VibratePrebakedEntity prebakedEntity = WLCGGsonUtils.parseObject(effect, VibratePrebakedEntity.class);
+        VibratePrebakedEntity prebakedEntity = GsonUtils.parseObject(effect, VibratePrebakedEntity.class);
 
         // Predefined effects need API 29. Ids outside the four known clicks fall back to
         // EFFECT_CLICK.
@@ -277,7 +277,7 @@ public class ArmGameDataImpl implements GameEventHandler {
         dataEntity.errorMsg = "[" + wlArmTransDir.getAbsolutePath() + "] length is not match!!!";
       }
 
-      String json = WLCGGsonUtils.toJSONString(dataEntity);
+      String json = GsonUtils.toJSONString(dataEntity);
 
       WLLog.d(TAG, "trans data end," + json);
 
@@ -366,7 +366,7 @@ public class ArmGameDataImpl implements GameEventHandler {
             dataEntity.errorMsg = "[" + wlArmTransDir.getAbsolutePath() + "] length is not match!!!";
           }
 
-          String json = WLCGGsonUtils.toJSONString(dataEntity);
+          String json = GsonUtils.toJSONString(dataEntity);
 
           WLLog.d(TAG, "trans data end," + json);
 
@@ -379,7 +379,7 @@ public class ArmGameDataImpl implements GameEventHandler {
         dataEntity.errorCode = -3501;
         dataEntity.errorMsg = "get transport progress error, progress=" + progress;
 
-        String json = WLCGGsonUtils.toJSONString(dataEntity);
+        String json = GsonUtils.toJSONString(dataEntity);
 
         WLLog.e(TAG, json);
 
@@ -555,7 +555,7 @@ public class ArmGameDataImpl implements GameEventHandler {
     CallSystemActionEntity systemActionEntity = new CallSystemActionEntity();
     systemActionEntity.setCallSystemActionEnum(callSystemActionEnum);
     systemActionEntity.setInfo(data);
-    String json = WLCGGsonUtils.toJSONString(systemActionEntity);
+    String json = GsonUtils.toJSONString(systemActionEntity);
     listener.startGameInfo(6427, json);
     WLCGStartService.getInstance().sendGameInfo(6427, json);
   }
@@ -568,7 +568,7 @@ public class ArmGameDataImpl implements GameEventHandler {
   private void reportOpenAudio(String body, WLCGListener listener) {
     RemoteServerOpenAudioRecordEntity openAudioRecordEntity = null;
     try {
-      openAudioRecordEntity = WLCGGsonUtils.parseObject(body, RemoteServerOpenAudioRecordEntity.class);
+      openAudioRecordEntity = GsonUtils.parseObject(body, RemoteServerOpenAudioRecordEntity.class);
     } catch (Exception ex) {
       ex.printStackTrace();
     }
@@ -587,7 +587,7 @@ public class ArmGameDataImpl implements GameEventHandler {
         }
 
         if (send2App) {
-          listener.startGameInfo(6085, WLCGGsonUtils.toJSONString(openAudioRecordEntity));
+          listener.startGameInfo(6085, GsonUtils.toJSONString(openAudioRecordEntity));
         } else {
           WLLog.w(TAG, "do not send 2 app");
         }

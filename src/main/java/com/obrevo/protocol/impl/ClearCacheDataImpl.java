@@ -1,8 +1,8 @@
 package com.obrevo.protocol.impl;
 
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.utils.WLCGAsyncTask;
-import com.obrevo.utils.WLCGFileUtils;
+import com.eldanex.storage.AsyncTask;
+import com.eldanex.storage.FileUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 
@@ -29,7 +29,7 @@ public class ClearCacheDataImpl implements CacheClearer {
     File fileFirstDir = new File(WLCGStartService.appContext.getCacheDir(), "wl_arm_trans");
 
 
-    WLCGFileUtils.createOrExistsDir(fileFirstDir);
+    FileUtils.createOrExistsDir(fileFirstDir);
 
 
     delFile(fileFirstDir);
@@ -100,7 +100,7 @@ public class ClearCacheDataImpl implements CacheClearer {
   public void startClear() {
 
     // Runs off the calling thread so file deletion does not block the caller.
-    WLCGAsyncTask.run(new Runnable() {
+    AsyncTask.run(new Runnable() {
       @Override
       public void run() {
         clearTransCache();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.obrevo.entities.NetworkStateEnum;
 import com.obrevo.mobile.WLinkConfig;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.WLCGProtocolService;
@@ -63,7 +63,7 @@ public class CloudCMDParamsImpl implements CloudCmdHandler {
                 // notify at 10000 and 12100.
                 if ((currentTimeMillis - lastDropFrameStatisticsTime) > 2000) {
                     listener.startGameInfo(6087,
-                            WLCGGsonUtils.toJSONString(new NetworkDescEntity(NetworkStateEnum.CONGESTION.getValue(), NetworkStateEnum.CONGESTION.getDesc())));
+                            GsonUtils.toJSONString(new NetworkDescEntity(NetworkStateEnum.CONGESTION.getValue(), NetworkStateEnum.CONGESTION.getDesc())));
                     lastDropFrameStatisticsTime = currentTimeMillis;
                 }
 

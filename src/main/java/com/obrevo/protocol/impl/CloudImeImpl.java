@@ -10,7 +10,7 @@ import com.obrevo.mobile.entity.CMDEnum;
 import com.obrevo.mobile.entity.CloudDeviceStatusActionEnum;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.WLCGCommonUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -250,12 +250,12 @@ public class CloudImeImpl implements CloudImeService {
                 //追加模式
                 WLLog.debug_d(TAG, "追加模式重发数据：" + resendAppendImeDataList.size());
                 WLCGStartService.getInstance().reportGameInfo(6250
-                        , WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_resend_ime_data_in_append_mode, WLCGGsonUtils.toJSONString(resendAppendImeDataList)));
+                        , WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_resend_ime_data_in_append_mode, GsonUtils.toJSONString(resendAppendImeDataList)));
                 // poll drains the list so each entry is replayed once. The 4 ms sleep blocks the
                 // calling thread, so 50 entries take about 200 ms.
                 while (!resendAppendImeDataList.isEmpty()) {
                     ImeResendEntity imeResendEntity = resendAppendImeDataList.poll();
-                    WLLog.debug_d(TAG, "-->" + WLCGGsonUtils.toJSONString(imeResendEntity));
+                    WLLog.debug_d(TAG, "-->" + GsonUtils.toJSONString(imeResendEntity));
                     if (imeResendEntity != null) {
                         ImeResendTypeEnum imeResendTypeEnum = imeResendEntity.getImeResendTypeEnum();
                         switch (imeResendTypeEnum) {

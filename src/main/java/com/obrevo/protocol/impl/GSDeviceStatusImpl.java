@@ -5,7 +5,7 @@ import com.obrevo.mobile.entity.CloudDeviceStatusEntity;
 import com.obrevo.mobile.entity.CloudDeviceStatusSourceEnum;
 import com.obrevo.mobile.entity.StatusEntity;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.GameSchemeEnum;
@@ -73,7 +73,7 @@ public class GSDeviceStatusImpl implements DeviceStatusService {
         WLCGStartService.getInstance().reportInfoToPaas(6250, deviceStatusSource.name() + "--deviceStatusData：" + cloudDeviceStatus);
         CloudDeviceStatusEntity cloudDeviceStatusEntity = null;
         try {
-            cloudDeviceStatusEntity = WLCGGsonUtils.parseObject(cloudDeviceStatus, CloudDeviceStatusEntity.class);
+            cloudDeviceStatusEntity = GsonUtils.parseObject(cloudDeviceStatus, CloudDeviceStatusEntity.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,7 +90,7 @@ public class GSDeviceStatusImpl implements DeviceStatusService {
             case GPS:
                 try {
                     // If this parse fails, the previous GPS state is kept.
-                    lastSendGPSEntity = WLCGGsonUtils.parseObject(cloudDeviceStatusEntity.getInfo(), StatusEntity.class);
+                    lastSendGPSEntity = GsonUtils.parseObject(cloudDeviceStatusEntity.getInfo(), StatusEntity.class);
                 }catch (Exception e){
                     WLLog.e(TAG,"gen lastSendGPSEntity has error:");
                     e.printStackTrace();
@@ -132,8 +132,8 @@ public class GSDeviceStatusImpl implements DeviceStatusService {
         lastSendGPSEntity = gpsStatusEntity;
         CloudDeviceStatusEntity cloudDeviceStatusEntity = new CloudDeviceStatusEntity();
         cloudDeviceStatusEntity.setAction(CloudDeviceStatusActionEnum.GPS.action);
-        cloudDeviceStatusEntity.setInfo(WLCGGsonUtils.toJSONString(gpsStatusEntity));
-        String json = WLCGGsonUtils.toJSONString(cloudDeviceStatusEntity);
+        cloudDeviceStatusEntity.setInfo(GsonUtils.toJSONString(gpsStatusEntity));
+        String json = GsonUtils.toJSONString(cloudDeviceStatusEntity);
         wlcgListener.startGameInfo(6250, json);
         WLCGStartService.getInstance().reportInfoToPaas(6250, "disConnect--deviceStatusData：" + json);
     }

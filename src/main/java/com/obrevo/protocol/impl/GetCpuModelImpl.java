@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import com.obrevo.file_downloader.AsyncTask;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity._enum.SRCpuEnum;
-import com.obrevo.storage.StorageProtol;
+import com.eldanex.storage.StorageProtol;
 import com.obrevo.storage.WLStorageFactory;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 
@@ -117,7 +117,7 @@ public class GetCpuModelImpl implements CpuModelService {
                             if(soPathList.isEmpty()){
                                 WLLog.d(TAG,"analysis soPathList is empty");
                             }else{
-                                WLCGStartService.getInstance().reportInfoToPaas(6438,WLCGGsonUtils.toJSONString(soPathList));
+                                WLCGStartService.getInstance().reportInfoToPaas(6438,GsonUtils.toJSONString(soPathList));
                             }
                         }
                     },101);

@@ -11,7 +11,7 @@ import android.view.WindowInsets;
 
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.WLCGDeviceUtil;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGScreenUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -140,7 +140,7 @@ public class GetLocalDisplayCutoutParamImpl implements DisplayCutoutService {
                 Rect safeRect = new Rect(safeInsetLeft, safeInsetTop, safeInsetRight, safeInsetBottom);
                 //转发给服务器
                 JSONObject jsonRect = new JSONObject();
-                jsonRect.put("displayCutoutRect", WLCGGsonUtils.toJSONString(boundingRects));
+                jsonRect.put("displayCutoutRect", GsonUtils.toJSONString(boundingRects));
                 jsonRect.put("safeRect", safeRect);
                 jsonRect.put("rotation", rotation);
                 jsonRect.put("screenSize", screenRealSize.x + "x" + screenRealSize.y);

@@ -19,7 +19,7 @@ import com.obrevo.solid.entity._enum.EncryptModeEnum;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGTAGUtils;
@@ -146,7 +146,7 @@ public class GetTenantConfigImpl implements TenantConfigProtocol {
                     // keeps the previous values, and the listener still gets success with them.
                     if (jsonObject.optInt("code") == 200) {
                         JSONObject dataObject = jsonObject.getJSONObject("data");
-                        Map codeRate = WLCGGsonUtils.parseObject(dataObject.optString("codeRate"), Map.class);
+                        Map codeRate = GsonUtils.parseObject(dataObject.optString("codeRate"), Map.class);
                         String codeRateDefault = dataObject.optString("codeRateDefault");
                         if (codeRate != null) {
                             List<String> displays = new ArrayList<>();
@@ -180,13 +180,13 @@ public class GetTenantConfigImpl implements TenantConfigProtocol {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listener.success(WLCGGsonUtils.toJSONString(getBitrate()));
+                listener.success(GsonUtils.toJSONString(getBitrate()));
             }
 
             @Override
             public void onFail(int errorNo, String strMsg) {
                 //获取失败，回复默认值和标准码率选项
-                listener.success(WLCGGsonUtils.toJSONString(getBitrate()));
+                listener.success(GsonUtils.toJSONString(getBitrate()));
             }
         });
     }
@@ -310,7 +310,7 @@ public class GetTenantConfigImpl implements TenantConfigProtocol {
                                 Base64ModeEnum.DECRYPT_DATA_FROM_PAAS);
                         JSONObject jsonObject = new JSONObject(decryptResult);
                         CDNInfoEntity cdnInfoEntity = new CDNInfoEntity(jsonObject.optString("version"), jsonObject.optString("timestamp"), mPingurl, CDNInfoType.PING.getType());
-                        DotReporter.getInstance().report(WLCGStartService.appContext, 6625, WLCGGsonUtils.toJSONString(cdnInfoEntity));
+                        DotReporter.getInstance().report(WLCGStartService.appContext, 6625, GsonUtils.toJSONString(cdnInfoEntity));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

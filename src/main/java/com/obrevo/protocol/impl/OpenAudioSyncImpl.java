@@ -14,7 +14,7 @@ import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity.constant.WLCGSDKConstants;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.GameSchemeEnum;
@@ -108,7 +108,7 @@ public class OpenAudioSyncImpl implements OpenAudioFilter {
             entity.setPkg(lastSend2AppEntity.getPkg());
             entity.setAudioSource(lastSend2AppEntity.getAudioSource());
             entity.setEnable(false);
-            String result = WLCGGsonUtils.toJSONString(entity);
+            String result = GsonUtils.toJSONString(entity);
             WLCGListener.startGameInfo(6085, result);
             reportAudioState2Paas(closeAudioType, result);
             lastSend2AppEntity = entity;
@@ -222,7 +222,7 @@ public class OpenAudioSyncImpl implements OpenAudioFilter {
             if (!TextUtils.isEmpty(audioJson)) {
                 RemoteServerOpenAudioRecordEntity entity = null;
                 try {
-                    entity = WLCGGsonUtils.parseObject(audioJson, RemoteServerOpenAudioRecordEntity.class);
+                    entity = GsonUtils.parseObject(audioJson, RemoteServerOpenAudioRecordEntity.class);
                 } catch (Exception e) {
                     Log.e(TAG, "parse audio: ", e);
                     JSONObject errorObject = GameErrorJsonUtils.buildErrorJson(-1411, "ServerState[audio]解析[" + audioJson + "]失败", WLCGCommonUtils.getStackFromException(e));
@@ -234,7 +234,7 @@ public class OpenAudioSyncImpl implements OpenAudioFilter {
                     reportAudioState2Paas(queryAVStateType, audioJson);
                     Log.d(TAG, "send " + (entity.isEnable() ? "open" : "close") + " AudioRecord to app...");
                     entity.setChannel(WLCGConfigUtils.correctAudioChannel(entity.getChannel()));
-                    WLCGListener.startGameInfo(6085, WLCGGsonUtils.toJSONString(entity));
+                    WLCGListener.startGameInfo(6085, GsonUtils.toJSONString(entity));
                     // Remembered so a later stop or disconnect can send the matching close.
                     lastSend2AppEntity = entity;
                 }
@@ -247,7 +247,7 @@ public class OpenAudioSyncImpl implements OpenAudioFilter {
             if (!TextUtils.isEmpty(cameraJson)) {
                 RemoteCameraMsg remoteCameraMsg = null;
                 try {
-                    remoteCameraMsg = WLCGGsonUtils.parseObject(cameraJson, RemoteCameraMsg.class);
+                    remoteCameraMsg = GsonUtils.parseObject(cameraJson, RemoteCameraMsg.class);
                 } catch (Exception e) {
                     Log.e(TAG, "parse camera: ", e);
                     JSONObject errorObject = GameErrorJsonUtils.buildErrorJson(-1412, "ServerState[camera]解析[" + cameraJson + "]失败", WLCGCommonUtils.getStackFromException(e));
@@ -277,7 +277,7 @@ public class OpenAudioSyncImpl implements OpenAudioFilter {
                     CloudDeviceStatusEntity entity = new CloudDeviceStatusEntity();
                     entity.setAction(CloudDeviceStatusActionEnum.GPS.action);
                     entity.setInfo(gpsData);
-                    deviceStatusService.receiveGsDeviceData(WLCGGsonUtils.toJSONString(entity), CloudDeviceStatusSourceEnum.queryStatus);
+                    deviceStatusService.receiveGsDeviceData(GsonUtils.toJSONString(entity), CloudDeviceStatusSourceEnum.queryStatus);
                 }
             } else {
                 Log.d(TAG, "不是重连成功的消息，gps数据不转发");

@@ -19,7 +19,7 @@ import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
 import com.obrevo.storage.WLStorageFactory;
 import com.obrevo.storage.entity.HostAppInfo;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -202,7 +202,7 @@ public class ReportToPaasImpl implements ReportService {
         // Captured at send time so the retry is signed with the same tenant key even if mTenantkey
         // changes before the failure arrives.
         final String signParam = mTenantkey;
-        final String postJson = WLCGGsonUtils.toJSONString(params);
+        final String postJson = GsonUtils.toJSONString(params);
         final Map<String, String> requestHeader = WLCGSignUtils.getRequestHeader(mTenantkey);
         HttpRequestFactory.INSTANCE.getDefaultTimeoutHttpRequest().postJsonWithHeaders(reportUrl, postJson, requestHeader, new ResponseSuccessFulCallback(){
             @Override
@@ -219,7 +219,7 @@ public class ReportToPaasImpl implements ReportService {
                         "pingResultWorker",
                         reportUrl,
                         signParam,
-                        WLCGGsonUtils.toJSONString(params),
+                        GsonUtils.toJSONString(params),
                         "测速上报失败时的重试",
                         0);
                 ReportWorker.getInstance().enqueue(bundle);
@@ -339,12 +339,12 @@ public class ReportToPaasImpl implements ReportService {
             }
             // "dt" holds a JSON string nested inside the outer JSON, not an array, so the receiver
             // has to decode it twice.
-            params.put("dt", WLCGGsonUtils.toJSONString(gmes));
+            params.put("dt", GsonUtils.toJSONString(gmes));
 
         } catch (Exception e) {
             e.printStackTrace();
             params.put("mt", "WARN");
-            params.put("ms", WLCGGsonUtils.toJSONString(gameDatas));
+            params.put("ms", GsonUtils.toJSONString(gameDatas));
         }
 
         // The server expects a list, so even a single report is sent as a one-element array.
@@ -352,7 +352,7 @@ public class ReportToPaasImpl implements ReportService {
 
         final String reportUrl = getReportUrl()+WLCGSDKUrlConstant.SEND_DATA_TO_SERVER;
         final String signParam = mTenantkey;
-        final String postJson = WLCGGsonUtils.toJSONString(sumbitDatas);
+        final String postJson = GsonUtils.toJSONString(sumbitDatas);
         final Map<String, String> requestHeader = WLCGSignUtils.getRequestHeader(mTenantkey);
 
         HttpRequestFactory.INSTANCE.getDefaultTimeoutHttpRequest().postJsonWithHeaders(reportUrl, postJson, requestHeader, new ResponseSuccessFulCallback(){
@@ -374,7 +374,7 @@ public class ReportToPaasImpl implements ReportService {
                         "sdkDetailInfo",
                         reportUrl,
                         signParam,
-                        WLCGGsonUtils.toJSONString(sumbitDatas),
+                        GsonUtils.toJSONString(sumbitDatas),
                         fromWhere,
                         0);
                 ReportWorker.getInstance().enqueue(bundle);
@@ -417,7 +417,7 @@ public class ReportToPaasImpl implements ReportService {
 
         final String reportUrl = getReportUrl()+WLCGSDKUrlConstant.SEND_DATA_TO_SERVER;
         final String signParam = mTenantkey;
-        final String postJson = WLCGGsonUtils.toJSONString(sumbitDatas);
+        final String postJson = GsonUtils.toJSONString(sumbitDatas);
         final Map<String, String> requestHeader = WLCGSignUtils.getRequestHeader(mTenantkey);
 
         HttpRequestFactory.INSTANCE.getDefaultTimeoutHttpRequest().postJsonWithHeaders(reportUrl, postJson, requestHeader, new ResponseSuccessFulCallback(){
@@ -434,7 +434,7 @@ public class ReportToPaasImpl implements ReportService {
                 params.put("rsd", "1");
                 List<Map<String, Object>> sumbitDatas = new ArrayList<>();
                 sumbitDatas.add(params);
-                final Bundle bundle = ReportWorker.getInstance().buildBundle(272,"sdkInfo",reportUrl,signParam,WLCGGsonUtils.toJSONString(sumbitDatas),fromWhere,0);
+                final Bundle bundle = ReportWorker.getInstance().buildBundle(272,"sdkInfo",reportUrl,signParam,GsonUtils.toJSONString(sumbitDatas),fromWhere,0);
                 ReportWorker.getInstance().enqueue(bundle);
             }
         });

@@ -6,7 +6,7 @@ import com.obrevo.entities.NetworkStateEnum;
 import com.obrevo.mobile.entity.GameMsg;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.WLCGConvertUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.GameSchemeEnum;
@@ -76,7 +76,7 @@ public class StatisticsNetworkImpl implements NetworkStatistics {
 
         NetworkDescEntity networkDescEntity = new NetworkDescEntity(networkStateEnum.getValue(), networkStateEnum.getDesc());
         // The listener gets the state on every run, whether or not it changed.
-        wlcgListener.startGameInfo(6087, WLCGGsonUtils.toJSONString(networkDescEntity));
+        wlcgListener.startGameInfo(6087, GsonUtils.toJSONString(networkDescEntity));
 
         //取近1分钟数据
         NetworkStateEntity networkStateEntity = collect_1m_NetworkInfo();

@@ -19,7 +19,7 @@ import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity.GlobalStaticConfig;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGDeferringInsetsCallbackForIME;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGKeyboardHeightUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGScreenUtils;
@@ -559,7 +559,7 @@ public class UltraImeImpl implements ImeGameService {
     }
 
     public void updateImeConfig(GlobalStaticConfig.ImeConfig imeConfig) {
-        WLLog.d(TAG, "updateImeConfig:" + WLCGGsonUtils.toJSONString(imeConfig));
+        WLLog.d(TAG, "updateImeConfig:" + GsonUtils.toJSONString(imeConfig));
         if (imeConfig != null) {
             // Only positive values replace the current ones; zero or negative entries keep the
             // previous setting.

@@ -7,7 +7,7 @@ import com.obrevo.service.WLCGStartService
 import com.obrevo.solid.entity.UserVirtualConfigEntity
 import com.obrevo.solid.livedata.WellLinkLiveData
 import com.obrevo.utils.WLCGCommonUtils
-import com.obrevo.utils.WLCGGsonUtils
+import com.eldanex.storage.GsonUtils
 import com.obrevo.utils.log.WLLog
 import okhttp3.Call
 import org.json.JSONObject
@@ -37,7 +37,7 @@ internal class UserConfigListCallback(private val request: PriraTroRequest2) : H
                 WLLog.d(request.logTag, "cacheConfigList:$ret")
                 try {
                     val configs: List<UserVirtualConfigEntity>? =
-                        WLCGGsonUtils.parseArray(ret, UserVirtualConfigEntity::class.java)
+                        GsonUtils.parseArray(ret, UserVirtualConfigEntity::class.java)
                     WellLinkLiveData.mUserVCListLiveData.postValue(configs)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -73,7 +73,7 @@ internal class UserConfigListCallback(private val request: PriraTroRequest2) : H
             val storage = PriraTroRequest2.getStorage(request)
             if (storage != null) {
                 //存储查询结果
-                val retString = WLCGGsonUtils.toJSONString(configs)
+                val retString = GsonUtils.toJSONString(configs)
                 storage.save(key, retString)
             }
         }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.obrevo.http.HttpCallBackImpl
 import com.obrevo.http.WLHttpBase
 import com.obrevo.solid.entity.UserVirtualConfigEntity
-import com.obrevo.utils.WLCGGsonUtils
+import com.eldanex.storage.GsonUtils
 import com.obrevo.utils.log.WLLog
 import unnamed.PriraTroRequest
 
@@ -25,7 +25,7 @@ internal class UserCustomConfigListCallback(private val request: PriraTroRequest
         }
         if (cached != null && cached.isNotEmpty()) {
             try {
-                val list = WLCGGsonUtils.parseArray(cached, UserVirtualConfigEntity::class.java)
+                val list = GsonUtils.parseArray(cached, UserVirtualConfigEntity::class.java)
                 if (list != null) {
                     for (e in list) {
                         // The flag is reset regardless of what was stored, marking these entries
@@ -50,7 +50,7 @@ internal class UserCustomConfigListCallback(private val request: PriraTroRequest
     }
 
     override fun onSuccess(data: WLHttpBase) {
-        WLLog.debug_d(request.logTag, "getUserCustomConfigList:${WLCGGsonUtils.toJSONString(data)}")
+        WLLog.debug_d(request.logTag, "getUserCustomConfigList:${GsonUtils.toJSONString(data)}")
         val configs: List<UserVirtualConfigEntity>? = data.data as List<UserVirtualConfigEntity>?
         if (configs != null) {
             for (e in configs) {
@@ -64,7 +64,7 @@ internal class UserCustomConfigListCallback(private val request: PriraTroRequest
             val storage = PriraTroRequest.getStorage(request)
             if (storage != null) {
                 val key = "VC_Custom_list_" + (request.tenantKey ?: "unknownTenant") + '_' + (request.gameId ?: "unknownGame")
-                storage.save(key, WLCGGsonUtils.toJSONString(configs))
+                storage.save(key, GsonUtils.toJSONString(configs))
             }
         }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.obrevo.http.HttpCallBackImpl
 import com.obrevo.http.WLHttpBase
 import com.obrevo.solid.entity.UserVirtualConfigEntity
-import com.obrevo.utils.WLCGGsonUtils
+import com.eldanex.storage.GsonUtils
 import com.obrevo.utils.log.WLLog
 import unnamed.PriraTroRequest
 
@@ -24,7 +24,7 @@ internal class UserDefaultConfigListCallback(private val request: PriraTroReques
         }
         if (cached != null && cached.isNotEmpty()) {
             try {
-                val list = WLCGGsonUtils.parseArray(cached, UserVirtualConfigEntity::class.java)
+                val list = GsonUtils.parseArray(cached, UserVirtualConfigEntity::class.java)
                 if (list != null) {
                     for (e in list) {
                         // Cached entries are always re-flagged as defaults, whatever was stored.
@@ -48,7 +48,7 @@ internal class UserDefaultConfigListCallback(private val request: PriraTroReques
     }
 
     override fun onSuccess(data: WLHttpBase) {
-        WLLog.debug_d(request.logTag, "getDefaultConfigList:${WLCGGsonUtils.toJSONString(data)}")
+        WLLog.debug_d(request.logTag, "getDefaultConfigList:${GsonUtils.toJSONString(data)}")
         val configs: List<UserVirtualConfigEntity>? = data.data as List<UserVirtualConfigEntity>?
         if (configs != null) {
             for (e in configs) {
@@ -62,7 +62,7 @@ internal class UserDefaultConfigListCallback(private val request: PriraTroReques
             val storage = PriraTroRequest.getStorage(request)
             if (storage != null) {
                 val key = "VC_Default_list_" + (request.tenantKey ?: "unknownTenant") + '_' + (request.gameId ?: "unknownGame")
-                storage.save(key, WLCGGsonUtils.toJSONString(configs))
+                storage.save(key, GsonUtils.toJSONString(configs))
             }
         }
 

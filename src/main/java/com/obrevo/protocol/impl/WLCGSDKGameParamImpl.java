@@ -10,11 +10,11 @@ import com.obrevo.entities.WLCGSDKGameParam;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity._enum.Base64ModeEnum;
 import com.obrevo.solid.entity._enum.EncryptModeEnum;
-import com.obrevo.storage.StorageProtol;
+import com.eldanex.storage.StorageProtol;
 import com.obrevo.storage.WLStorageFactory;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGStringUtils;
@@ -77,7 +77,7 @@ public class WLCGSDKGameParamImpl implements GameSessionService {
         String json = mStorageProtol.getString("sdk_game_param");
         if (!TextUtils.isEmpty(json)) {
             try {
-                mSDKGameParam = WLCGGsonUtils.parseObject(json, WLCGSDKGameParam.class);
+                mSDKGameParam = GsonUtils.parseObject(json, WLCGSDKGameParam.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -194,7 +194,7 @@ public class WLCGSDKGameParamImpl implements GameSessionService {
                     return false;
                 }
 
-                String dataJson = WLCGGsonUtils.toJSONString(dataToMap);
+                String dataJson = GsonUtils.toJSONString(dataToMap);
                 JSONObject sdkMsgJsonObj = new JSONObject(dataJson);
                 String url = sdkMsgJsonObj.optString("l");
                 String hostSendUrl = sdkMsgJsonObj.optString("h");
@@ -244,7 +244,7 @@ public class WLCGSDKGameParamImpl implements GameSessionService {
                 // Only a fully successful parse is cached, and only once init() has set up
                 // storage.
                 if (mStorageProtol != null) {
-                    mStorageProtol.save("sdk_game_param", WLCGGsonUtils.toJSONString(mSDKGameParam));
+                    mStorageProtol.save("sdk_game_param", GsonUtils.toJSONString(mSDKGameParam));
                 }
                 return true;
             }

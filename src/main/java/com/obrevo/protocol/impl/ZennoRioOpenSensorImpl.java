@@ -16,7 +16,7 @@ import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity.WLCGBaseDot;
 import com.obrevo.solid.entity.constant.WLCGSensorConstant;
 import com.obrevo.utils.WLCGCommonUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -165,7 +165,7 @@ public class ZennoRioOpenSensorImpl implements CloudSensorService {
         WLLog.debug_d(TAG, "operateOpenSensor:" + sensorJson);
         OpenSensorEntity sensor = null;
         try {
-            sensor = WLCGGsonUtils.parseObject(sensorJson, OpenSensorEntity.class);
+            sensor = GsonUtils.parseObject(sensorJson, OpenSensorEntity.class);
         } catch (Exception e) {
             WLLog.e(TAG, "parse json fail:", e);
             sensorHappenErrorDot(-1413, "OpenSensor Json[" + sensorJson + "]parse fail", e);
@@ -217,7 +217,7 @@ public class ZennoRioOpenSensorImpl implements CloudSensorService {
             try {
                 jsonObject.put("code", -1218);
                 jsonObject.put("msg", WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_device_receive_not_support_sensor));
-                jsonObject.put("sensor", WLCGGsonUtils.toJSONString(sensor));
+                jsonObject.put("sensor", GsonUtils.toJSONString(sensor));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -237,8 +237,8 @@ public class ZennoRioOpenSensorImpl implements CloudSensorService {
                     try {
                         jsonObject.put("code", -1217);
                         jsonObject.put("msg", WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_device_receive_senor_not_in_support_sensor));
-                        jsonObject.put("sensor", WLCGGsonUtils.toJSONString(sensor));
-                        jsonObject.put("defaultSupport", WLCGGsonUtils.toJSONString(WLCGSensorConstant.DEFAULT_SUPPORT_SENSOR));
+                        jsonObject.put("sensor", GsonUtils.toJSONString(sensor));
+                        jsonObject.put("defaultSupport", GsonUtils.toJSONString(WLCGSensorConstant.DEFAULT_SUPPORT_SENSOR));
                         jsonObject.put("openExtraSensor", openExtraSensor);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -264,7 +264,7 @@ public class ZennoRioOpenSensorImpl implements CloudSensorService {
                 // one keeps the previous list. A failure after this line leaves an empty list
                 // rather than null, so requests are accepted with nothing disabled.
                 sensorDisableList = new ArrayList<>();
-                GsSDPEntity.Sensor sensor = WLCGGsonUtils.parseObject(sensorJson, GsSDPEntity.Sensor.class);
+                GsSDPEntity.Sensor sensor = GsonUtils.parseObject(sensorJson, GsSDPEntity.Sensor.class);
                 for (int disableSensor : sensor.getDisable()) {
                     sensorDisableList.add(disableSensor);
                 }
@@ -342,7 +342,7 @@ public class ZennoRioOpenSensorImpl implements CloudSensorService {
         WLCGBaseDot baseDot = new WLCGBaseDot();
         baseDot.setCode(code);
         baseDot.setMsg(msg);
-        DotReporter.getInstance().report(WLCGStartService.appContext, 6164, WLCGGsonUtils.toJSONString(baseDot));
+        DotReporter.getInstance().report(WLCGStartService.appContext, 6164, GsonUtils.toJSONString(baseDot));
     }
 
     private void resetData() {

@@ -10,9 +10,9 @@ import android.util.Base64;
 
 import androidx.annotation.RequiresApi;
 
-import com.obrevo.storage.StorageProtol;
+import com.eldanex.storage.StorageProtol;
 import com.obrevo.storage.WLStorageFactory;
-import com.obrevo.utils.WLCGAsyncTask;
+import com.eldanex.storage.AsyncTask;
 import com.obrevo.utils.WLCGDeviceUtil;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.bridge.listener.GetUniqueIdListener;
@@ -124,10 +124,10 @@ public class UniqueIdImpl implements UniqueIdProtocol {
                 return;
             }
         }
-        // Computing and saving run inside the Runnable handed to WLCGAsyncTask, and the listener
+        // Computing and saving run inside the Runnable handed to AsyncTask, and the listener
         // is called from there. The cached paths above call the listener directly before
         // returning.
-        WLCGAsyncTask.run(new Runnable() {
+        AsyncTask.run(new Runnable() {
             @Override
             public void run() {
                 String unique = "";

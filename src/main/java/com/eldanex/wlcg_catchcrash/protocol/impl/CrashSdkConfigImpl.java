@@ -6,9 +6,9 @@ import com.obrevo.http.HttpRequestFactory;
 import com.obrevo.http.ResponseSuccessFulCallback;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
 import com.obrevo.storage.WLStorageFactory;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTryAgainUtils;
+import com.eldanex.storage.TryAgain;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.wlcg_catchcrash.CrashCatchFactory;
 import com.eldanex.wlcg_catchcrash.CrashUtils;
@@ -38,7 +38,7 @@ public class CrashSdkConfigImpl implements CrashSdkConfigProtocol {
      * Shared by all retries of this instance; once canTryAgain is false, the config falls back to
      * GET_CONFIG_FAILED.
      */
-    private final WLCGTryAgainUtils mWLCGTryAgainUtils = new WLCGTryAgainUtils("CrashSdkConfigImpl",1);
+    private final TryAgain mWLCGTryAgainUtils = new TryAgain("CrashSdkConfigImpl",1);
 
     private String mCdnConfigUrl;
 
@@ -86,7 +86,7 @@ public class CrashSdkConfigImpl implements CrashSdkConfigProtocol {
 
                 CrashSdkConfigEntity sdkConfig = null;
                 try {
-                    sdkConfig = WLCGGsonUtils.parseObject(result, CrashSdkConfigEntity.class);
+                    sdkConfig = GsonUtils.parseObject(result, CrashSdkConfigEntity.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

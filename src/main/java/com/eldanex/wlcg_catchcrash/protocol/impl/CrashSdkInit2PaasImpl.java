@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.obrevo.http.HttpRequestFactory;
 import com.obrevo.http.ResponseSuccessFulCallback;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTryAgainUtils;
+import com.eldanex.storage.TryAgain;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.wlcg_catchcrash.CrashCatchFactory;
 import com.eldanex.wlcg_catchcrash.CrashUtils;
@@ -23,7 +23,7 @@ import java.util.UUID;
 import okhttp3.Call;
 
 /**
- * Reports SDK initialisation to the PaaS endpoint. It retries in memory through WLCGTryAgainUtils,
+ * Reports SDK initialisation to the PaaS endpoint. It retries in memory through TryAgain,
  * then hands the request to offer2WorkManager.
  */
 public class CrashSdkInit2PaasImpl implements CrashSdkInit2PaasProtocol {
@@ -32,7 +32,7 @@ public class CrashSdkInit2PaasImpl implements CrashSdkInit2PaasProtocol {
     private String mUrl;
     private String mReportJson;
 
-    private final WLCGTryAgainUtils mWLCGTryAgainUtils = new WLCGTryAgainUtils("CrashSdkInit2Paas",1);
+    private final TryAgain mWLCGTryAgainUtils = new TryAgain("CrashSdkInit2Paas",1);
 
     private static final String TAG = WLCGTAGUtils.INSTANCE.buildLogTAG("CrashInit2Paas");
 
@@ -55,7 +55,7 @@ public class CrashSdkInit2PaasImpl implements CrashSdkInit2PaasProtocol {
 
         mUrl = CrashUtils.getPaasUrlPrefix() + WLCGSDKUrlConstant.CATCH_CRASH_INIT;
         // URL and body are built once here, so every retry and the queued job send identical data.
-        mReportJson = WLCGGsonUtils.toJSONString(map);
+        mReportJson = GsonUtils.toJSONString(map);
 
         startInit2Paas();
     }

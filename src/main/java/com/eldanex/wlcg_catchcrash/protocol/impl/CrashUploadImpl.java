@@ -2,7 +2,7 @@ package com.eldanex.wlcg_catchcrash.protocol.impl;
 
 import android.content.Context;
 
-import com.obrevo.utils.WLCGAsyncTask;
+import com.eldanex.storage.AsyncTask;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.wlcg_catchcrash.CrashCatchFactory;
@@ -57,7 +57,7 @@ public class CrashUploadImpl implements CrashUploadProtocol {
         // Drains the queue completely, so the field is empty again after each call and no file
         // stays queued from an earlier run.
         while (!mCrashUploadRunnableList.isEmpty()) {
-            WLCGAsyncTask.run(mCrashUploadRunnableList.poll(), 100);
+            AsyncTask.run(mCrashUploadRunnableList.poll(), 100);
         }
 
     }

@@ -3,7 +3,7 @@ package com.eldanex.wlcg_catchcrash.protocol.impl;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.obrevo.utils.WLCGFileUtils;
+import com.eldanex.storage.FileUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.wlcg_catchcrash.CrashUtils;
@@ -111,7 +111,7 @@ public class ParseAnrImpl extends ParseCrashAbstract {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                WLCGFileUtils.closeIo(bufferedReader);
+                FileUtils.closeIo(bufferedReader);
             }
         }
 

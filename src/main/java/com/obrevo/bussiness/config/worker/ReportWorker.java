@@ -12,7 +12,7 @@ import com.obrevo.http.HttpRequestFactory;
 import com.obrevo.http.WLHttpBase;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGCompressUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -97,7 +97,7 @@ public abstract class ReportWorker extends Worker {
                 }
                 String responseInfo = response.body().string();
                 WLLog.d(TAG, logExtra + "response=" + responseInfo);
-                WLHttpBase wlHttpBase = WLCGGsonUtils.parseObject(responseInfo, WLHttpBase.class);
+                WLHttpBase wlHttpBase = GsonUtils.parseObject(responseInfo, WLHttpBase.class);
                 wlHttpBase.isResponseSuccess();
                 WLLog.d(TAG, logExtra + "doWorkImpl ---- success");
                 return Result.success();

@@ -11,8 +11,8 @@ import com.obrevo.measurenetwork.protocol.GetBandwidthProtocol;
 import com.obrevo.measurenetwork.protocol.TestSpeedMarkProtocol;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGFileUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.FileUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -226,7 +226,7 @@ public class GetBandWidthImpl implements GetBandwidthProtocol {
                     }
 
                 } finally {
-                    WLCGFileUtils.closeIo(is);
+                    FileUtils.closeIo(is);
                 }
             }
         }
@@ -257,7 +257,7 @@ public class GetBandWidthImpl implements GetBandwidthProtocol {
             bandWidthErrorEntity.setTotalRecvSize(total);
             bandWidthErrorEntity.setConsumeTime(consumeTime);
             bandWidthErrorEntity.setBandWidth(bandWidth);
-            MeasureNetworkFactory.getInstance().dotInfo(6136, WLCGGsonUtils.toJSONString(bandWidthErrorEntity));
+            MeasureNetworkFactory.getInstance().dotInfo(6136, GsonUtils.toJSONString(bandWidthErrorEntity));
         }
 
         bandWidthEntity = new BandWidthEntity();

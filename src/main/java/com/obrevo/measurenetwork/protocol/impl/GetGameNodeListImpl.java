@@ -15,7 +15,7 @@ import com.obrevo.measurenetwork.protocol.MeasureNetworkSpeedProtocol;
 import com.obrevo.measurenetwork.protocol.TestSpeedMarkProtocol;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -180,7 +180,7 @@ public class GetGameNodeListImpl implements GetGameNodeListProtocol {
                     } else {
                         NodesResult nodesResult = null;
                         try {
-                            nodesResult = WLCGGsonUtils.parseObject(result, NodesResult.class);
+                            nodesResult = GsonUtils.parseObject(result, NodesResult.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -203,7 +203,7 @@ public class GetGameNodeListImpl implements GetGameNodeListProtocol {
                         } else {
                             resultMap.put("nodeResult", serverLineResult);
                         }
-                        mGameNodeRelationListener.onSuccess(mMeasureNetworkParamsEntity, WLCGGsonUtils.toJSONString(resultMap));
+                        mGameNodeRelationListener.onSuccess(mMeasureNetworkParamsEntity, GsonUtils.toJSONString(resultMap));
                     }
                 }
             });

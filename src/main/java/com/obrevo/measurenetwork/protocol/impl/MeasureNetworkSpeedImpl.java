@@ -12,7 +12,7 @@ import com.obrevo.measurenetwork.protocol.MeasureNetworkSpeedProtocol;
 import com.obrevo.measurenetwork.protocol.TestSpeedMarkProtocol;
 import com.obrevo.solid.entity.constant.WLCGSDKConstants;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGStringUtils;
@@ -217,7 +217,7 @@ public class MeasureNetworkSpeedImpl implements MeasureNetworkSpeedProtocol {
         WLCGConfigUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                mListener.success(WLCGGsonUtils.toJSONString(nodesResult));
+                mListener.success(GsonUtils.toJSONString(nodesResult));
             }
         });
 
@@ -239,7 +239,7 @@ public class MeasureNetworkSpeedImpl implements MeasureNetworkSpeedProtocol {
         if (mExecutorService == null) {
             mExecutorService = Executors.newCachedThreadPool();
         }
-        Map<String, List<ServerLineEntity>> pingEntitys = assortPingEntitys(WLCGGsonUtils.parseArray(serverLine, ServerLineEntity.class));
+        Map<String, List<ServerLineEntity>> pingEntitys = assortPingEntitys(GsonUtils.parseArray(serverLine, ServerLineEntity.class));
 
         // This error is delivered on the caller's thread, and isPinging stays false.
         if (pingEntitys == null || pingEntitys.isEmpty()) {

@@ -12,11 +12,11 @@ import com.obrevo.measurenetwork.entity.CDNInfoType;
 import com.obrevo.measurenetwork.entity.GameNodeDot;
 import com.obrevo.measurenetwork.entity.MeasureNetworkParamsEntity;
 import com.obrevo.measurenetwork.listener.RequestGameNodeListListener;
-import com.obrevo.storage.StorageProtol;
+import com.eldanex.storage.StorageProtol;
 import com.obrevo.storage.WLStorageFactory;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTryAgainUtils;
+import com.eldanex.storage.TryAgain;
 
 /**
  * Base for node-list requests. request() stores the parameters, then hands off to the subclass
@@ -33,7 +33,7 @@ abstract class RequestGameNodeListAbstract {
     private CustomizeHttpRequestImpl mCustomizeHttpRequest;
     public RequestGameNodeListListener mRequestGameNodeListListener;
     public MeasureNetworkParamsEntity mMeasureNetworkParamsEntity;
-    public WLCGTryAgainUtils mFailWLCGTryAgainUtils;
+    public TryAgain mFailWLCGTryAgainUtils;
     public final long DNS_TIME_OUT = 2000;
     public final long HTTP_TIME_OUT = 2000;
     public StorageProtol mStorageProtol;
@@ -65,7 +65,7 @@ abstract class RequestGameNodeListAbstract {
 
     public void reportCDNVersionInfo(String cdnName,String cdnAddress, String cdnVersion, CDNInfoType infoType) {
         CDNInfoEntity cdnInfoEntity = new CDNInfoEntity(cdnName,cdnAddress,cdnVersion,infoType.getType());
-        MeasureNetworkFactory.getInstance().dotInfo(6625, WLCGGsonUtils.toJSONString(cdnInfoEntity));
+        MeasureNetworkFactory.getInstance().dotInfo(6625, GsonUtils.toJSONString(cdnInfoEntity));
     }
 
     public void reportDot(int code, String msg, String url, String failInfo) {
@@ -86,7 +86,7 @@ abstract class RequestGameNodeListAbstract {
             mGameNodeDot.setIp(ip);
         }
 
-        MeasureNetworkFactory.getInstance().dotInfo(6140, WLCGGsonUtils.toJSONString(mGameNodeDot));
+        MeasureNetworkFactory.getInstance().dotInfo(6140, GsonUtils.toJSONString(mGameNodeDot));
     }
 
     public void request(Context context, String instantId, String gameId, MeasureNetworkParamsEntity entity, RequestGameNodeListListener listener) {
@@ -95,7 +95,7 @@ abstract class RequestGameNodeListAbstract {
         mInstantId = instantId;
         mGameId = gameId;
         // A new retry helper is created on every request, constructed with 1.
-        mFailWLCGTryAgainUtils = new WLCGTryAgainUtils(TAG, 1);
+        mFailWLCGTryAgainUtils = new TryAgain(TAG, 1);
         mStorageProtol = WLStorageFactory.getInstance().getStorageProtocol(context, "wlcg_sdk_setting");
         // Called last, because subclasses read the fields set above.
         doRequest(entity.getUuid());

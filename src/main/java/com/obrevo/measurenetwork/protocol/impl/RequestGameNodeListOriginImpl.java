@@ -12,7 +12,7 @@ import com.obrevo.solid.entity.constant.WLCGSDKConstants;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.WLCGProtocolService;
@@ -56,7 +56,7 @@ class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract{
         // A parse exception leaves the entity null, which reports 6018.
         GameNodeContactEntity gameNodeContactEntity = null;
         try {
-            gameNodeContactEntity = WLCGGsonUtils.parseObject(gameNodeContactMsg, GameNodeContactEntity.class);
+            gameNodeContactEntity = GsonUtils.parseObject(gameNodeContactMsg, GameNodeContactEntity.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,7 +84,7 @@ class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract{
                 String allNodeListJson = mStorageProtol.getString("wlcg_node_list");
                 List<ServerLineEntity> allServerLineEntity = null;
                 try {
-                    allServerLineEntity = WLCGGsonUtils.parseArray(allNodeListJson, ServerLineEntity.class);
+                    allServerLineEntity = GsonUtils.parseArray(allNodeListJson, ServerLineEntity.class);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -148,7 +148,7 @@ class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract{
                     } else {
                         // Only the filtered ServerLineEntity objects are returned, serialized back
                         // to JSON.
-                        String nodeListJson = WLCGGsonUtils.toJSONString(allServerLineEntity);
+                        String nodeListJson = GsonUtils.toJSONString(allServerLineEntity);
                         mRequestGameNodeListListener.onSuccess(nodeListJson);
                     }
                 }

@@ -9,7 +9,7 @@ import com.obrevo.mobile.entity.SDPEntity;
 import com.obrevo.mobile.entity.SdpBridgeInfo;
 import com.obrevo.mobile.protocol.GetSdkSdpProtocol;
 import com.obrevo.utils.WLCGDeviceUtil;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGScreenUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -51,7 +51,7 @@ public class GetSdkSdpImpl implements GetSdkSdpProtocol {
       list.add(2);
       list.add(3);
       // The list goes in as a JSON string, e.g. "[1,2,3]", not as an array field.
-      function.setInput_ver(WLCGGsonUtils.toJSONString(list));
+      function.setInput_ver(GsonUtils.toJSONString(list));
     }
     // Decode type, IME mode, network type and user fields are rewritten on every call, so bridge
     // updates and network changes reach the next SDP.
@@ -63,7 +63,7 @@ public class GetSdkSdpImpl implements GetSdkSdpProtocol {
     SDPEntity.User user = mSDPEntity.getUser();
     user.setU(mSdpBridgeInfo.userId);
     user.setT(mSdpBridgeInfo.token);
-    String sdpJson = WLCGGsonUtils.toJSONString(mSDPEntity);
+    String sdpJson = GsonUtils.toJSONString(mSDPEntity);
     WLLog.d(TAG, "sdpJson--->" + sdpJson);
     WLinkConfig.reportSDKInfo(6630, sdpJson);
     return sdpJson;
@@ -76,7 +76,7 @@ public class GetSdkSdpImpl implements GetSdkSdpProtocol {
 
   @Override
   public void updateSdpBridgeInfo(SdpBridgeInfo sdpBridgeInfo) {
-    WLLog.d(TAG, "updateSdpBridgeInfo--->" + WLCGGsonUtils.toJSONString(sdpBridgeInfo));
+    WLLog.d(TAG, "updateSdpBridgeInfo--->" + GsonUtils.toJSONString(sdpBridgeInfo));
     // Fields are copied into the held object rather than replacing it, so the reference from
     // getSdpBridgeInfo stays current.
     mSdpBridgeInfo.userId = sdpBridgeInfo.userId;

@@ -3,7 +3,7 @@ package com.obrevo.mobile.protocol.impl;
 import com.obrevo.mobile.GameSuperClass;
 import com.obrevo.mobile.protocol.SaveVideoStreamProtocol;
 import com.obrevo.utils.WLCGCheckIFrame;
-import com.obrevo.utils.WLCGFileUtils;
+import com.eldanex.storage.FileUtils;
 import com.obrevo.utils.log.WLLog;
 
 import java.io.File;
@@ -81,7 +81,7 @@ public class SaveVideoStreamImpl implements SaveVideoStreamProtocol {
     // deleted first, so each session overwrites the last dump.
     if (mRandomAccessFile == null) {
       try {
-        File baseFilePath = WLCGFileUtils.getParentDir(lx0.F().r(), "wl_plugins/saveVideoStream");
+        File baseFilePath = FileUtils.getParentDir(lx0.F().r(), "wl_plugins/saveVideoStream");
         String fileName;
         if (gameSuperClass.getGameInfo().video_codec == 21) {
           fileName = "videoStream.H265";

@@ -12,7 +12,7 @@ import com.obrevo.listener.OpenSuperResolutionListener;
 import com.obrevo.listener.RequestSuperResolutionListener;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity._enum.SRCpuEnum;
-import com.obrevo.utils.WLCGFileUtils;
+import com.eldanex.storage.FileUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -114,7 +114,7 @@ public class AssetsFileSuperResolutionImpl implements SuperResolutionProtocol {
         }
         String localPath = "";
         if (!TextUtils.isEmpty(fileName)) {
-            localPath = WLCGFileUtils.copyAssets(context.getAssets(), fileName, context.getCacheDir().getAbsolutePath());
+            localPath = FileUtils.copyAssets(context.getAssets(), fileName, context.getCacheDir().getAbsolutePath());
         }
         WLLog.d(TAG, "getSelectSuperResolutionDownInfo: " + cpuEnum + " " + localPath);
         // 目前只返回一个超分

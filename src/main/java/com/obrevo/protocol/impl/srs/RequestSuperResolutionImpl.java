@@ -26,12 +26,12 @@ import com.obrevo.solid.entity._enum.EncryptModeEnum;
 import com.obrevo.solid.entity.constant.WLCGSDKConstants;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGFileUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.FileUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTryAgainUtils;
+import com.eldanex.storage.TryAgain;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.network.NetworkFactory;
 import com.obrevo.utils.prototol.AppActivityStateProtocol;
@@ -91,7 +91,7 @@ public class RequestSuperResolutionImpl implements SuperResolutionProtocol {
     private List<SuperReslutionDownInfo> mSuperReslutionDownInfoList = new ArrayList<>();
 
     private String unZipPwd = "";
-    private WLCGTryAgainUtils mRequestTryAgain;
+    private TryAgain mRequestTryAgain;
     private SuperResolutionStep mSuperResolutionStep = SuperResolutionStep.pre;
 
     private Context mContext;
@@ -121,7 +121,7 @@ public class RequestSuperResolutionImpl implements SuperResolutionProtocol {
         WLLog.d(TAG, "request start..." + tenantKey + " " + gameId);
         resetData();
         mLocalSuperResolutionSoInfo = superResolutionSoInfo;
-        mRequestTryAgain = new WLCGTryAgainUtils("RequestSuperResolution", 1);
+        mRequestTryAgain = new TryAgain("RequestSuperResolution", 1);
         mSuperResolutionListener = requestSuperResolutionListener;
         mContext = context;
         mTenantKey = tenantKey;
@@ -217,7 +217,7 @@ public class RequestSuperResolutionImpl implements SuperResolutionProtocol {
                 for (SuperResolutionInfo superResolutionInfo : superResolutionInfoList) {
                     // Each model gets its own retry counter, so one model's failures do not use up
                     // another model's retries.
-                    WLCGTryAgainUtils tryAgain = new WLCGTryAgainUtils(superResolutionInfo.getSuperResolutionName(), 1);
+                    TryAgain tryAgain = new TryAgain(superResolutionInfo.getSuperResolutionName(), 1);
                     downloadSuperResolutionFile(superResolutionInfo, tryAgain);
                 }
             }
@@ -326,7 +326,7 @@ public class RequestSuperResolutionImpl implements SuperResolutionProtocol {
             JSONObject superInfoObject = jsonObject.optJSONObject("superInfo");
             String superInfoJsonArray = superInfoObject.optString(mLocalKey);
             if (!TextUtils.isEmpty(superInfoJsonArray)) {
-                srInfos = WLCGGsonUtils.parseArray(superInfoJsonArray, SuperResolutionInfo.class);
+                srInfos = GsonUtils.parseArray(superInfoJsonArray, SuperResolutionInfo.class);
             } else {
                 WLLog.d(TAG, mLocalKey + " SuperInfo is null!!!");
             }
@@ -359,7 +359,7 @@ public class RequestSuperResolutionImpl implements SuperResolutionProtocol {
                     WLLog.d(TAG, "超分模型[" + remoteVersion + "]跟超分so[" + localVersion + "]版本不匹配 " );
                     JSONObject errorInfo = GameErrorJsonUtils.buildErrorJson(
                             -1400
-                            , WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_model_not_compare_srso, WLCGGsonUtils.toJSONString(superResolutionInfo), WLCGGsonUtils.toJSONString(mLocalSuperResolutionSoInfo))
+                            , WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_model_not_compare_srso, GsonUtils.toJSONString(superResolutionInfo), GsonUtils.toJSONString(mLocalSuperResolutionSoInfo))
                             , error
                     );
                     WLCGStartService.getInstance().sendGameInfo(6430, errorInfo.toString());
@@ -369,7 +369,7 @@ public class RequestSuperResolutionImpl implements SuperResolutionProtocol {
         return srInfos;
     }
 
-    private void downloadSuperResolutionFile(SuperResolutionInfo superResolutionInfo, WLCGTryAgainUtils tryAgain) {
+    private void downloadSuperResolutionFile(SuperResolutionInfo superResolutionInfo, TryAgain tryAgain) {
         WLLog.d(TAG, "start downloadSuperResolutionFile " + tryAgain.getCurrentTryCount());
         // A retry rebuilds the same URL and tag, so the retry is registered under the same task
         // tag as the first attempt.
@@ -453,21 +453,21 @@ public class RequestSuperResolutionImpl implements SuperResolutionProtocol {
             if (file == null) {
                 JSONObject errorInfo = GameErrorJsonUtils.buildErrorJson(
                         107
-                        , WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_download_model_failed, WLCGGsonUtils.toJSONString(info))
+                        , WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_download_model_failed, GsonUtils.toJSONString(info))
                         , ""
                 );
                 WLCGStartService.getInstance().sendGameInfo(6431, errorInfo.toString());
                 continue;
             }
             //检查md5
-            String fileMD5 = WLCGFileUtils.getFileMD5ToString(file);
+            String fileMD5 = FileUtils.getFileMD5ToString(file);
             if (!TextUtils.equals(fileMD5, info.getPackageMd5())) {
                 // The file is deleted as part of building this log line, so a file that fails the
                 // md5 check is removed from the download directory.
                 WLLog.e(TAG, "onFinish check md5 fail：fileMD5=" + fileMD5 + ",infoMD5=" + info.getPackageMd5() + " [" + file.getAbsolutePath() + "]del=" + file.delete());
                 JSONObject errorInfo = GameErrorJsonUtils.buildErrorJson(
                         -1403
-                        , WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_model_md5_verify_failed, fileMD5, WLCGGsonUtils.toJSONString(info))
+                        , WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_model_md5_verify_failed, fileMD5, GsonUtils.toJSONString(info))
                         , ""
                 );
                 WLCGStartService.getInstance().sendGameInfo(6431, errorInfo.toString());
@@ -481,7 +481,7 @@ public class RequestSuperResolutionImpl implements SuperResolutionProtocol {
                 e.printStackTrace();
                 JSONObject errorInfo = GameErrorJsonUtils.buildErrorJson(
                         -1402
-                        , WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_unzip_model_failed, WLCGGsonUtils.toJSONString(info))
+                        , WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_unzip_model_failed, GsonUtils.toJSONString(info))
                         , e
                 );
                 WLCGStartService.getInstance().sendGameInfo(6431, errorInfo.toString());
@@ -584,7 +584,7 @@ public class RequestSuperResolutionImpl implements SuperResolutionProtocol {
     @Override
     public void parsePassSdkMsg(WLCGSDKGameParam wlcgsdkGameParam, GameAdapter gameAdapter, WLCGListener wlcgListener) {
         WLLog.d(TAG, "parsePassSdkMsg,Step:" + mSuperResolutionStep.name());
-        WLLog.debug_jsonLog(TAG, WLCGGsonUtils.toJSONString(wlcgsdkGameParam));
+        WLLog.debug_jsonLog(TAG, GsonUtils.toJSONString(wlcgsdkGameParam));
         mWLCGListener = wlcgListener;
         mHasSre = wlcgsdkGameParam.isHasSre();
         mSupportSre = wlcgsdkGameParam.getSre();
@@ -598,7 +598,7 @@ public class RequestSuperResolutionImpl implements SuperResolutionProtocol {
         try {
             sr.put("sre", mSupportSre);
             sr.put("srs", srs);
-            sr.put("srInfos", WLCGGsonUtils.toJSONString(superReslutionDownInfos));
+            sr.put("srInfos", GsonUtils.toJSONString(superReslutionDownInfos));
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }

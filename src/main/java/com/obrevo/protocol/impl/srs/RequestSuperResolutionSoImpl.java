@@ -24,12 +24,12 @@ import com.obrevo.solid.entity._enum.SDKEnvEnum;
 import com.obrevo.solid.entity._enum.SRCpuEnum;
 import com.obrevo.solid.entity.constant.WLCGSDKConstants;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGFileUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.FileUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTryAgainUtils;
+import com.eldanex.storage.TryAgain;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.network.NetworkFactory;
 import com.obrevo.utils.prototol.WLCGProtocolService;
@@ -59,8 +59,8 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
     private String mConfigSuffix;
     private String mTenantKey;
     private String mGameId;
-    private WLCGTryAgainUtils mRequestTryAgain;
-    private WLCGTryAgainUtils mDownloadTryAgain;
+    private TryAgain mRequestTryAgain;
+    private TryAgain mDownloadTryAgain;
     private long requestConfigStartTime;
     private long downloadStartTime;
     private File mSRSoUnzipDir;
@@ -103,8 +103,8 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
             return;
         }
 
-        mRequestTryAgain = new WLCGTryAgainUtils("RequestSRSo", 1);
-        mDownloadTryAgain = new WLCGTryAgainUtils("DownloadSRSo", 1);
+        mRequestTryAgain = new TryAgain("RequestSRSo", 1);
+        mDownloadTryAgain = new TryAgain("DownloadSRSo", 1);
         //生成解压压缩包的密码
         unZipPwd = WLCGSignUtils.md5EncodeContent("WLSRSo123");
         SuperResolutionProtocol protocol = WLCGProtocolService.getService(SuperResolutionProtocol.class);
@@ -148,7 +148,7 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
                         //检查本地so
                         if (checkLoalSoInfo()) {
                             reportDot(6437, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_request_failed_use_local,
-                                    mMainUrl, WLCGGsonUtils.toJSONString(mLocalSuperResolutionSoInfo)));
+                                    mMainUrl, GsonUtils.toJSONString(mLocalSuperResolutionSoInfo)));
                             //本地的超分so信息没有问题则继续走
                             requestSuperResolutionModel();
                         }
@@ -167,7 +167,7 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
                         if (mLocalSuperResolutionSoInfo != null
                                 && TextUtils.equals(mLocalSuperResolutionSoInfo.getVersion(),
                                 remoteSuperResolutionSoEntity.getRemoteSoVersion()) && checkLoalSoInfo()) {
-                            reportDot(6437, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_use_local_exist_so, WLCGGsonUtils.toJSONString(mLocalSuperResolutionSoInfo)));
+                            reportDot(6437, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_use_local_exist_so, GsonUtils.toJSONString(mLocalSuperResolutionSoInfo)));
                             //本地的超分so信息没有问题则继续走
                             requestSuperResolutionModel();
                         } else {
@@ -203,7 +203,7 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
                 result = true;
                 for (int i = 0, length = soArrays.length; i < length; i++) {
                     File file = new File(soArrays[i]);
-                    String fileMD5 = WLCGFileUtils.getFileMD5ToString(file);
+                    String fileMD5 = FileUtils.getFileMD5ToString(file);
                     if (!file.exists()) {
                         //不存在
                         WLLog.e(TAG, "so[" + file.getAbsolutePath() + "]不存在");
@@ -231,7 +231,7 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
                 WLLog.e(TAG, "soArrays-soMD5Arrays不匹配");
                 otherErrJson = GameErrorJsonUtils
                         .createErrorJson(-1501,
-                                "soArrays-soMD5Arrays not compare:" + WLCGGsonUtils.toJSONString(mLocalSuperResolutionSoInfo), "");
+                                "soArrays-soMD5Arrays not compare:" + GsonUtils.toJSONString(mLocalSuperResolutionSoInfo), "");
                 result = false;
             }
             if (!result && otherErrJson != null) {
@@ -251,7 +251,7 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
             WLLog.w(TAG, "localSoInfoFile donot exists");
             return;
         }
-        String soInfoContent = WLCGFileUtils.readInfoFromFile(localSoInfoFile);
+        String soInfoContent = FileUtils.readInfoFromFile(localSoInfoFile);
         if (TextUtils.isEmpty(soInfoContent)) {
             WLLog.w(TAG, "localSoInfoFile content is empty");
             return;
@@ -259,7 +259,7 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
         try {
             //解密
             String localSRSoInfoDecryptStr = WLCGSignUtils.decryptByAES(soInfoContent, mTenantKey, EncryptModeEnum.METHODKEY_AESKEY_MD5, Base64ModeEnum.LOCAL_ENCRYPT_DECRYPT);
-            mLocalSuperResolutionSoInfo = WLCGGsonUtils.parseObject(localSRSoInfoDecryptStr, LocalSuperResolutionSoInfo.class);
+            mLocalSuperResolutionSoInfo = GsonUtils.parseObject(localSRSoInfoDecryptStr, LocalSuperResolutionSoInfo.class);
             WLLog.debug_d(TAG, "localSRSoInfo-->" + localSRSoInfoDecryptStr);
         } catch (Exception e) {
             e.printStackTrace();
@@ -293,7 +293,7 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
             if (files != null) {
                 for (File file : files) {
                     if (!file.getName().equals(mSRSoDownloadDir.getName())) {
-                        boolean deleDirResult = WLCGFileUtils.deleteDir(file);
+                        boolean deleDirResult = FileUtils.deleteDir(file);
                         WLLog.d(TAG, "dele[" + file.getName() + "]" + deleDirResult);
                     }
                 }
@@ -357,7 +357,7 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
                     RemoteSuperResolutionSoEntity superResolutionSoEntity = null;
                     Throwable parseError = null;
                     try {
-                        superResolutionSoEntity = WLCGGsonUtils.parseObject(decryptResult, RemoteSuperResolutionSoEntity.class);
+                        superResolutionSoEntity = GsonUtils.parseObject(decryptResult, RemoteSuperResolutionSoEntity.class);
                     } catch (Exception e) {
                         parseError = e;
                         e.printStackTrace();
@@ -430,7 +430,7 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
                         } else {
                             JSONObject errorJsonObject = GameErrorJsonUtils
                                     .createErrorJson(107,
-                                            WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_download_failed, WLCGGsonUtils.toJSONString(remoteSuperResolutionSoEntity)), progress.exception);
+                                            WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_download_failed, GsonUtils.toJSONString(remoteSuperResolutionSoEntity)), progress.exception);
                             reportDot(6431, errorJsonObject.toString());
                         }
                     }
@@ -440,7 +440,7 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
                         super.onFinish(file, progress);
                         WLLog.d(TAG, "download success " + (System.currentTimeMillis() - downloadStartTime));
                         //校验文件MD5
-                        String fileMD5 = WLCGFileUtils.getFileMD5ToString(file);
+                        String fileMD5 = FileUtils.getFileMD5ToString(file);
                         String infoMD5 = remoteSuperResolutionSoEntity.getRemoteSoMd5();
                         if (!TextUtils.equals(fileMD5, infoMD5)) {
                             //校验失败
@@ -449,7 +449,7 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
 
                             JSONObject errorJsonObject = GameErrorJsonUtils
                                     .createErrorJson(-1403,
-                                            WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_md5_verify_failed, fileMD5, WLCGGsonUtils.toJSONString(remoteSuperResolutionSoEntity)), "");
+                                            WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_md5_verify_failed, fileMD5, GsonUtils.toJSONString(remoteSuperResolutionSoEntity)), "");
                             reportDot(6431, errorJsonObject.toString());
                         } else {//校验成功
                             //异步解压
@@ -459,14 +459,14 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
                                     try {
                                         unZipSRSoFiles(file, remoteSuperResolutionSoEntity);
                                         //上报打点
-                                        reportDot(6437, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_download_success_use_this, WLCGGsonUtils.toJSONString(remoteSuperResolutionSoEntity)));
+                                        reportDot(6437, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_download_success_use_this, GsonUtils.toJSONString(remoteSuperResolutionSoEntity)));
                                         //开始请求模型文件
                                         requestSuperResolutionModel();
                                     } catch (Exception e) {
                                         WLLog.e(TAG, "解压失败：", e);
                                         JSONObject errorJsonObject = GameErrorJsonUtils
                                                 .createErrorJson(-1402,
-                                                        WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_unzip_failed, WLCGGsonUtils.toJSONString(remoteSuperResolutionSoEntity)), e);
+                                                        WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_unzip_failed, GsonUtils.toJSONString(remoteSuperResolutionSoEntity)), e);
                                         reportDot(6431, errorJsonObject.toString());
                                     }
                                 }
@@ -523,7 +523,7 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
         for (int i = 0, length = soMD5Arrays.length; i < length; i++) {
             File sofile = soMD5Arrays[i];
             path.append(sofile.getAbsolutePath());
-            fileMd5.append(WLCGFileUtils.getFileMD5ToString(sofile));
+            fileMd5.append(FileUtils.getFileMD5ToString(sofile));
             if (i < length - 1) {
                 path.append(LOCAL_SOINFO_SPLIT);
                 fileMd5.append(LOCAL_SOINFO_SPLIT);
@@ -545,8 +545,8 @@ public class RequestSuperResolutionSoImpl implements SrSoDownloadService {
                 superSoInfo.delete();
             }
             //加密本地的内容并且写入文件
-            String jsonContent = WLCGGsonUtils.toJSONString(soInfo);
-            WLCGFileUtils.writeInfo2File(superSoInfo, WLCGSignUtils.encryptByAES(jsonContent, mTenantKey, EncryptModeEnum.METHODKEY_AESKEY_MD5, Base64ModeEnum.LOCAL_ENCRYPT_DECRYPT));
+            String jsonContent = GsonUtils.toJSONString(soInfo);
+            FileUtils.writeInfo2File(superSoInfo, WLCGSignUtils.encryptByAES(jsonContent, mTenantKey, EncryptModeEnum.METHODKEY_AESKEY_MD5, Base64ModeEnum.LOCAL_ENCRYPT_DECRYPT));
         } catch (Exception e) {
             WLLog.e(TAG, "gen localSRSoInfo file has exception: ", e);
         }

@@ -7,7 +7,7 @@ import com.obrevo.bussiness.config.service.DeviceWhiteProtocol
 import com.obrevo.solid.entity.DeviceWhiteEntity
 import com.obrevo.solid.entity._enum.CodecTypeEnum
 import com.obrevo.utils.WLCGDeviceUtil
-import com.obrevo.utils.WLCGGsonUtils
+import com.eldanex.storage.GsonUtils
 import com.obrevo.utils.WLCGTAGUtils
 import com.obrevo.utils.prototol.ChangeInitTenantProtocol
 
@@ -82,7 +82,7 @@ class DeviceWhiteImpl : DeviceWhiteProtocol, ChangeInitTenantProtocol {
         }
 
         var model = try {
-            WLCGGsonUtils.parseObject(config, DeviceWhiteEntity::class.java)
+            GsonUtils.parseObject(config, DeviceWhiteEntity::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -6,9 +6,9 @@ import com.obrevo.bussiness.config.service.WLCGSettingProtocol
 import com.obrevo.solid.callback.ActiveSetInGameIngCallback
 import com.obrevo.solid.callback.SdkDotCallback
 import com.obrevo.solid.entity.ActiveSetInGameingEnum
-import com.obrevo.storage.StorageProtol
+import com.eldanex.storage.StorageProtol
 import com.obrevo.storage.WLStorageFactory
-import com.obrevo.utils.WLCGGsonUtils
+import com.eldanex.storage.GsonUtils
 import com.obrevo.utils.WLCGTAGUtils
 import com.obrevo.utils.log.WLLog
 import com.eldanex.bridge.entity.AudioChannelTypeEnum
@@ -33,7 +33,7 @@ class WLCGSettingImpl:WLCGSettingProtocol {
      * drops the saved state.
      */
     private fun saveSetting(){
-        val json = WLCGGsonUtils.toJSONString(wlcgSetting)
+        val json = GsonUtils.toJSONString(wlcgSetting)
         WLLog.debug_d(TAG, "saveSetting:${json}")
         storageProtol?.save("wlcg_sdk_setting_params", json)
     }
@@ -79,7 +79,7 @@ class WLCGSettingImpl:WLCGSettingProtocol {
         storageProtol?.getString("wlcg_sdk_setting_params")?.also {
             // A corrupt or unparsable cache is logged and ignored, leaving the defaults in place.
             val wlcgSettingCache = try {
-                WLCGGsonUtils.parseObject(it, WLCGSetting::class.java)
+                GsonUtils.parseObject(it, WLCGSetting::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
