@@ -2,9 +2,9 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.obrevo.http.ParseIpEventListener;
+import com.obrevo.listener.ParseIpEventListener;
 import com.obrevo.measurenetwork.entity.BandWidthEntity;
-import com.obrevo.measurenetwork.entity.BandWidthErrorEntity;
+import com.obrevo.entities.BandWidthErrorEntity;
 import com.obrevo.measurenetwork.entity.MeasureBandwidthConfigEntity;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.obrevo.http.HttpCallBack;
+import com.eldanex.http.HttpCallBack;
 import com.obrevo.http.HttpRequestFactory;
 import com.obrevo.http.HttpRequestProtocol;
 import com.eldanex.storage.GsonUtils;

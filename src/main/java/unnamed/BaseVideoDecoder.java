@@ -15,7 +15,7 @@ import com.obrevo.media.entity.VideoPlayParams;
 import com.obrevo.solid.entity.CGExtraInfo;
 import com.obrevo.solid.entity.ReloadRenderViewEntity;
 import com.obrevo.solid.entity._enum.CodecTypeEnum;
-import com.obrevo.solid.entity._enum.NDKMediaCodecCMDEnum;
+import com.obrevo.mobile.entity.NDKMediaCodecCMDEnum;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;

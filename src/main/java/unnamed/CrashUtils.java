@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.obrevo.storage.WLStorageFactory;
-import com.obrevo.storage.entity.HostAppInfo;
+import com.eldanex.storage.entity.HostAppInfo;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.wlcg_catchcrash.CrashCatchFactory;

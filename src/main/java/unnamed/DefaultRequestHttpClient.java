@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.obrevo.http.TimeOutDns;
+import com.eldanex.http.TimeOutDns;
 import com.obrevo.utils.WLCGTAGUtils;
 
 import java.util.concurrent.TimeUnit;

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 
 import com.obrevo.mobile.GameActivity;
-import com.obrevo.solid.entity._enum.CMDEnum;
+import com.obrevo.mobile.entity.CMDEnum;
 import com.obrevo.utils.WLCGScreenUtils;
 import com.obrevo.utils.WLCGStringUtils;
 import com.obrevo.utils.WLCGTAGUtils;

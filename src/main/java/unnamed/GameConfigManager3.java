@@ -2,7 +2,7 @@ package unnamed;
 
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity.GenericMethodEnum;
-import com.obrevo.solid.entity._enum.CMDEnum;
+import com.obrevo.mobile.entity.CMDEnum;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.prototol.WLCGProtocolService;

@@ -24,7 +24,7 @@ import com.obrevo.solid.callback.WLCGStreamListener;
 import com.obrevo.solid.entity.AddRenderViewEntity;
 import com.obrevo.solid.entity.ReloadRenderViewEntity;
 import com.obrevo.solid.entity.SendSdkInfo;
-import com.obrevo.solid.entity._enum.CMDEnum;
+import com.obrevo.mobile.entity.CMDEnum;
 import com.obrevo.solid.entity._enum.CodecTypeEnum;
 import com.obrevo.solid.entity.constant.WLCGGameHandlerConstant;
 import com.obrevo.solid.livedata.WellLinkMouseLiveData;

@@ -3,8 +3,8 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.obrevo.http.CustomizeHttpRequestImpl;
-import com.obrevo.http.ParseIpEventListener;
-import com.obrevo.http.TimeOutDns;
+import com.obrevo.listener.ParseIpEventListener;
+import com.eldanex.http.TimeOutDns;
 import com.obrevo.measurenetwork.entity.CDNInfoEntity;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
 import com.obrevo.utils.WLCGConfigUtils;

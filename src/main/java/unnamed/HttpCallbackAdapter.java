@@ -1,7 +1,6 @@
 package unnamed;
 
-import com.obrevo.http.HttpCallBack;
-
+import com.eldanex.http.HttpCallBack;
 import java.io.IOException;
 
 import okhttp3.Call;

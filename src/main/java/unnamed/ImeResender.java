@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.obrevo.entities.ImeResendEntity;
 import com.obrevo.mobile.GameActivity;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.solid.entity._enum.CMDEnum;
+import com.obrevo.mobile.entity.CMDEnum;
 import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;

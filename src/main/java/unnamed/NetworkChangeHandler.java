@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.solid.entity._enum.NetworkTypeEnum;
+import com.obrevo.entities.NetworkTypeEnum;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.network.NetworkChangeCallback;
 import com.obrevo.utils.prototol.WLCGProtocolService;

@@ -5,7 +5,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Build;
 
-import com.obrevo.solid.entity._enum.NetworkTypeEnum;
+import com.obrevo.entities.NetworkTypeEnum;
 import com.obrevo.utils.log.WLLog;
 
 /**

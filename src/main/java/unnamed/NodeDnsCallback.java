@@ -3,9 +3,9 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.obrevo.http.CustomizeHttpRequestImpl;
-import com.obrevo.http.ParseIpEventListener;
+import com.obrevo.listener.ParseIpEventListener;
 import com.obrevo.http.ResponseSuccessFulCallback;
-import com.obrevo.http.TimeOutDns;
+import com.eldanex.http.TimeOutDns;
 import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.log.WLLog;

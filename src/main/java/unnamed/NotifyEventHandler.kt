@@ -2,7 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import com.obrevo.service.WLCGStartService
-import com.obrevo.solid.entity._enum.CMDEnum
+import com.obrevo.mobile.entity.CMDEnum
 import com.obrevo.solid.entity.constant.WLCGConstant
 import com.obrevo.utils.WLCGCommonUtils
 import com.obrevo.utils.WLCGTAGUtils

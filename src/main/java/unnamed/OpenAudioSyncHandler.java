@@ -9,7 +9,7 @@ import com.obrevo.entities.RemoteServerOpenAudioRecordEntity;
 import com.obrevo.mobile.entity.CloudDeviceStatusEntity;
 import com.obrevo.mobile.entity.StatusEntity;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.solid.entity._enum.CMDEnum;
+import com.obrevo.mobile.entity.CMDEnum;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
 import com.eldanex.storage.GsonUtils;

@@ -1,7 +1,6 @@
 package unnamed;
 
-import com.obrevo.mobile.entity.TouchEntity;
-
+import com.obrevo.game.entity.TouchEntity;
 import java.util.Comparator;
 
 public final class PointerIdComparator implements Comparator {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.obrevo.bussiness.config.service.impl.LogHelper;
 import com.obrevo.mobile.GameActivity;
-import com.obrevo.solid.entity._enum.CMDEnum;
+import com.obrevo.mobile.entity.CMDEnum;
 import com.obrevo.utils.WLCGTaskRunnable;
 import com.obrevo.utils.log.WLLog;
 

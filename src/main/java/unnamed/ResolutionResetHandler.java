@@ -2,7 +2,7 @@ package unnamed;
 
 import com.obrevo.media.entity.BufferErrorCount;
 import com.obrevo.mobile.GameActivity;
-import com.obrevo.solid.entity._enum.CMDEnum;
+import com.obrevo.mobile.entity.CMDEnum;
 import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.log.WLLog;
 

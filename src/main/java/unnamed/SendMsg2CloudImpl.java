@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.obrevo.mobile.GameActivity;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.solid.entity._enum.CMDEnum;
+import com.obrevo.mobile.entity.CMDEnum;
 import com.obrevo.solid.entity._enum.SdkMethodCallType;
 import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;

@@ -5,7 +5,7 @@ import com.obrevo.entities.SuperReslutionDownInfo;
 import com.obrevo.entities.SuperResolutionInfo;
 import com.obrevo.mobile.GameActivity;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.solid.entity._enum.CMDEnum;
+import com.obrevo.mobile.entity.CMDEnum;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;

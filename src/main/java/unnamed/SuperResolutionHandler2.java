@@ -5,7 +5,7 @@ import android.util.Log;
 import com.obrevo.bussiness.config.service.impl.LogHelper;
 import com.obrevo.mobile.GameActivity;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.solid.entity._enum.CMDEnum;
+import com.obrevo.mobile.entity.CMDEnum;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.GameSchemeEnum;
 import com.obrevo.utils.prototol.WLCGProtocolService;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.obrevo.mobile.GameActivity;
-import com.obrevo.solid.entity._enum.CMDEnum;
+import com.obrevo.mobile.entity.CMDEnum;
 import com.obrevo.utils.WLCGTaskRunnable;
 
 /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.obrevo.entities.TenantConfigEntity;
 import com.obrevo.http.CustomizeHttpRequestImpl;
-import com.obrevo.http.ParseIpEventListener;
+import com.obrevo.listener.ParseIpEventListener;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
 import com.obrevo.utils.WLCGConfigUtils;

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.obrevo.mobile.GameActivity;
 import com.obrevo.mobile.entity.GameConfigParams;
-import com.obrevo.mobile.entity.TouchEntity;
+import com.obrevo.game.entity.TouchEntity;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.prototol.GameSchemeEnum;
 import com.obrevo.utils.prototol.WLCGProtocolService;

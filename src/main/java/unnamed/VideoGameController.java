@@ -10,7 +10,7 @@ import com.obrevo.bussiness.config.service.impl.LogHelper;
 import com.obrevo.media.entity.GameContainerDestroyHappenType;
 import com.obrevo.media.entity.VideoPlayParams;
 import com.obrevo.mobile.GameActivity;
-import com.obrevo.solid.entity._enum.CMDEnum;
+import com.obrevo.mobile.entity.CMDEnum;
 import com.obrevo.solid.entity._enum.CodecTypeEnum;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;

@@ -7,7 +7,7 @@ import com.obrevo.media.entity.VideoPlayData;
 import com.obrevo.media.entity.VideoPlayDynamicParams;
 import com.obrevo.media.entity.VideoPlayParams;
 import com.obrevo.solid.entity._enum.CodecTypeEnum;
-import com.obrevo.solid.entity._enum.NDKMediaCodecCMDEnum;
+import com.obrevo.mobile.entity.NDKMediaCodecCMDEnum;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 

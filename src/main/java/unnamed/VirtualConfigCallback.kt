@@ -1,6 +1,6 @@
 package unnamed
 
-import com.obrevo.http.HttpCallBackImpl
+import com.eldanex.http.HttpCallBackImpl
 import com.obrevo.http.WLHttpBase
 import com.obrevo.service.WLCGStartService
 import com.obrevo.solid.entity.UserVirtualConfigContentEntity

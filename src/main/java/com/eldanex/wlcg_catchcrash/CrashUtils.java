@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obrevo.storage.WLStorageFactory;
-import com.obrevo.storage.entity.HostAppInfo;
+import com.eldanex.storage.entity.HostAppInfo;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.wlcg_catchcrash.entity.CrashUploadEntity;

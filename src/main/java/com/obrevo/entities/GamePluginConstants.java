@@ -1,7 +1,6 @@
 package com.obrevo.entities;
 
-import com.obrevo.solid.entity._enum.SDKEnvEnum;
-
+import com.obrevo.entities.SDKEnvEnum;
 /**
  * Mutable static fields shared process-wide; the defaults are normal mode and an empty plugin
  * name.

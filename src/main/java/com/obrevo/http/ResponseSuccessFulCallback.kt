@@ -1,5 +1,7 @@
 package com.obrevo.http
 
+
+import com.eldanex.http.HttpCallBack
 import android.text.TextUtils
 import com.obrevo.utils.WLCGConfigUtils
 import com.obrevo.utils.WLCGTAGUtils

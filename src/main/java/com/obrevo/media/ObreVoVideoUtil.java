@@ -1,5 +1,7 @@
 package com.obrevo.media;
 
+
+import com.obrevo.mobile.entity.NDKMediaCodecCMDEnum;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Point;

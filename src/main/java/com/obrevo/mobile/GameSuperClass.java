@@ -16,7 +16,7 @@ import android.view.View;
 import com.obrevo.media.IDecodeCompatibility;
 import com.obrevo.media.IVideoDecodeCallback;
 import com.obrevo.media.IObreVoWork;
-import com.obrevo.media.NDKMediaCodecCMDEnum;
+import com.obrevo.mobile.entity.NDKMediaCodecCMDEnum;
 import com.obrevo.media.RequestIFrameTypeEnum;
 import com.obrevo.media.ObreVoAsyncCreateCodecTask;
 import com.obrevo.media.ObreVoVideoUtil;

@@ -22,7 +22,7 @@ import com.obrevo.media.entity.CodecDownConfig;
 import com.obrevo.media.entity.VideoPlayParams;
 import com.obrevo.mobile.entity.GameConfigParams;
 import com.obrevo.mobile.entity.ModelWhiteData;
-import com.obrevo.solid.entity._enum.CMDEnum;
+import com.obrevo.mobile.entity.CMDEnum;
 import com.obrevo.solid.entity._enum.CodecTypeEnum;
 import com.obrevo.solid.entity._enum.SdkMethodCallType;
 import com.eldanex.storage.StorageProtol;

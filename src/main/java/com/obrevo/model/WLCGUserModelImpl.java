@@ -2,7 +2,7 @@ package com.obrevo.model;
 
 import android.content.Context;
 
-import com.obrevo.entities.Base64ModeEnum;
+import com.obrevo.solid.entity._enum.Base64ModeEnum;
 import com.obrevo.entities.EncryptModeEnum;
 import com.obrevo.mobile.entity.MyUser;
 import com.obrevo.service.WLCGStartService;

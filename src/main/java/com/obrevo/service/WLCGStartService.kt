@@ -34,7 +34,7 @@ import com.obrevo.entities.WLCGSDKGameParam
 import com.obrevo.file_downloader.FileTransferUtils
 import com.obrevo.game.SoLoader
 import com.obrevo.http.CustomizeHttpRequestImpl
-import com.obrevo.http.ParseIpEventListener
+import com.obrevo.listener.ParseIpEventListener
 import com.obrevo.measurenetwork.entity.MeasureNetworkParamsEntity
 import com.obrevo.media.entity.CodecDownConfig
 import com.obrevo.media.entity.CodecErrorHandle
@@ -47,7 +47,7 @@ import com.obrevo.solid.entity.GenericMethodEnum
 import com.obrevo.solid.entity.SocInfo
 import com.obrevo.solid.entity.VibrationDurationEntity
 import com.obrevo.solid.entity.WLCGBaseDot
-import com.obrevo.solid.entity._enum.CMDEnum
+import com.obrevo.mobile.entity.CMDEnum
 import com.obrevo.solid.entity._enum.SdkMethodCallType
 import com.obrevo.solid.entity.constant.WLCGSDKConstants
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant

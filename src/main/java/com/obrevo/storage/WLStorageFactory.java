@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.core.content.pm.PackageInfoCompat;
 
 import com.obrevo.bussiness.config.service.impl.LogHelper;
-import com.obrevo.storage.entity.HostAppInfo;
+import com.eldanex.storage.entity.HostAppInfo;
 import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;

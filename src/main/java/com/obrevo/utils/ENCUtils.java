@@ -4,8 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.obrevo.solid.entity._enum.Base64ModeEnum;
-import com.obrevo.solid.entity._enum.EncryptModeEnum;
-
+import com.obrevo.entities.EncryptModeEnum;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;

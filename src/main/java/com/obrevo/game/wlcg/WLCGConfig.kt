@@ -31,7 +31,7 @@ import com.obrevo.solid.callback.WLCGStreamListener
 import com.obrevo.solid.callback.WLCGToastCallback
 import com.obrevo.solid.callback.WLCGVideoListener
 import com.obrevo.solid.entity.GenericMethodEnum
-import com.obrevo.solid.entity._enum.CMDEnum
+import com.obrevo.mobile.entity.CMDEnum
 import com.obrevo.solid.entity._enum.CodecTypeEnum
 import com.obrevo.solid.entity._enum.SdkMethodCallType
 import com.obrevo.solid.entity.constant.WLCGSDKConstants

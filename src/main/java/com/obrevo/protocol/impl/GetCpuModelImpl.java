@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.obrevo.file_downloader.AsyncTask;
+import com.eldanex.storage.AsyncTask;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.solid.entity._enum.SRCpuEnum;
+import com.obrevo.mobile.entity.SRCpuEnum;
 import com.eldanex.storage.StorageProtol;
 import com.obrevo.storage.WLStorageFactory;
 import com.eldanex.storage.GsonUtils;

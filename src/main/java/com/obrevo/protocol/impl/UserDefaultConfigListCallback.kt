@@ -1,7 +1,7 @@
 package com.obrevo.protocol.impl
 
 import androidx.annotation.Keep
-import com.obrevo.http.HttpCallBackImpl
+import com.eldanex.http.HttpCallBackImpl
 import com.obrevo.http.WLHttpBase
 import com.obrevo.solid.entity.UserVirtualConfigEntity
 import com.eldanex.storage.GsonUtils

@@ -9,7 +9,7 @@ import com.obrevo.entities.SuperResolutionSpecEnum;
 import com.obrevo.entities.WLCGSDKGameParam;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity._enum.Base64ModeEnum;
-import com.obrevo.solid.entity._enum.EncryptModeEnum;
+import com.obrevo.entities.EncryptModeEnum;
 import com.eldanex.storage.StorageProtol;
 import com.obrevo.storage.WLStorageFactory;
 import com.obrevo.utils.WLCGCommonUtils;

@@ -9,7 +9,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import com.obrevo.solid.entity._enum.NetworkTypeEnum;
+import com.obrevo.entities.NetworkTypeEnum;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 

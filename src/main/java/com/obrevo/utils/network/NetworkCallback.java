@@ -10,7 +10,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.obrevo.solid.entity._enum.NetworkTypeEnum;
+import com.obrevo.entities.NetworkTypeEnum;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Keep;
 
 import receiver.NetStateBroadcastReceiver;
 
-import com.obrevo.solid.entity._enum.NetworkTypeEnum;
+import com.obrevo.entities.NetworkTypeEnum;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 

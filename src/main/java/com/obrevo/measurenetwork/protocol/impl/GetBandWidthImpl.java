@@ -2,10 +2,10 @@ package com.obrevo.measurenetwork.protocol.impl;
 
 import android.text.TextUtils;
 
-import com.obrevo.http.ParseIpEventListener;
+import com.obrevo.listener.ParseIpEventListener;
 import com.obrevo.measurenetwork.MeasureNetworkFactory;
 import com.obrevo.measurenetwork.entity.BandWidthEntity;
-import com.obrevo.measurenetwork.entity.BandWidthErrorEntity;
+import com.obrevo.entities.BandWidthErrorEntity;
 import com.obrevo.measurenetwork.entity.MeasureBandwidthConfigEntity;
 import com.obrevo.measurenetwork.protocol.GetBandwidthProtocol;
 import com.obrevo.measurenetwork.protocol.TestSpeedMarkProtocol;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.obrevo.http.CustomizeHttpRequestImpl;
 import com.obrevo.http.HttpRequestProtocol;
-import com.obrevo.http.ParseIpEventListener;
-import com.obrevo.http.TimeOutDns;
+import com.obrevo.listener.ParseIpEventListener;
+import com.eldanex.http.TimeOutDns;
 import com.obrevo.measurenetwork.MeasureNetworkFactory;
 import com.obrevo.measurenetwork.entity.CDNInfoEntity;
 import com.obrevo.measurenetwork.entity.CDNInfoType;

@@ -7,7 +7,7 @@ import com.obrevo.measurenetwork.entity.CDNInfoType;
 import com.obrevo.measurenetwork.listener.RequestGameNodeListListener;
 import com.obrevo.measurenetwork.protocol.TestSpeedMarkProtocol;
 import com.obrevo.solid.entity._enum.Base64ModeEnum;
-import com.obrevo.solid.entity._enum.EncryptModeEnum;
+import com.obrevo.entities.EncryptModeEnum;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
 import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.utils.WLCGResUtils;

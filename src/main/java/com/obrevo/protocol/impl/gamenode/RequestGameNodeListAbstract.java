@@ -2,7 +2,7 @@ package com.obrevo.protocol.impl.gamenode;
 
 import android.content.Context;
 
-import com.obrevo.entities.CDNInfoEntity;
+import com.obrevo.measurenetwork.entity.CDNInfoEntity;
 import com.obrevo.entities.CDNInfoType;
 import com.obrevo.entities.GameNodeDot;
 import com.obrevo.listener.ParseIpEventListener;

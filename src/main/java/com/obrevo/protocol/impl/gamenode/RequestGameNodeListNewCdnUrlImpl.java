@@ -2,7 +2,7 @@ package com.obrevo.protocol.impl.gamenode;
 
 import android.text.TextUtils;
 
-import com.obrevo.entities.Base64ModeEnum;
+import com.obrevo.solid.entity._enum.Base64ModeEnum;
 import com.obrevo.entities.CDNInfoType;
 import com.obrevo.entities.EncryptModeEnum;
 import com.obrevo.game.R;

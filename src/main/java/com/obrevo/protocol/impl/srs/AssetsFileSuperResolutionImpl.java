@@ -11,7 +11,7 @@ import com.obrevo.entities.WLCGSDKGameParam;
 import com.obrevo.listener.OpenSuperResolutionListener;
 import com.obrevo.listener.RequestSuperResolutionListener;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.solid.entity._enum.SRCpuEnum;
+import com.obrevo.mobile.entity.SRCpuEnum;
 import com.eldanex.storage.FileUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;

@@ -7,7 +7,7 @@ import com.obrevo.mobile.GameSuperClass;
 import com.obrevo.mobile.entity.ObrevoSRInitResult;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity._enum.EnableSrEnum;
-import com.obrevo.solid.entity._enum.SDKEnvEnum;
+import com.obrevo.entities.SDKEnvEnum;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;

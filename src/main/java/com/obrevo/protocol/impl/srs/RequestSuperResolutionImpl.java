@@ -22,7 +22,7 @@ import com.obrevo.listener.RequestSuperResolutionListener;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity._enum.Base64ModeEnum;
 import com.obrevo.solid.entity._enum.EnableSrEnum;
-import com.obrevo.solid.entity._enum.EncryptModeEnum;
+import com.obrevo.entities.EncryptModeEnum;
 import com.obrevo.solid.entity.constant.WLCGSDKConstants;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
 import com.obrevo.utils.WLCGConfigUtils;

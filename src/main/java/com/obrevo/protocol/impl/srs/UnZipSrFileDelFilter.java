@@ -1,7 +1,6 @@
 package com.obrevo.protocol.impl.srs;
 
-import com.obrevo.solid.entity._enum.SDKEnvEnum;
-
+import com.obrevo.entities.SDKEnvEnum;
 import java.io.File;
 
 /**

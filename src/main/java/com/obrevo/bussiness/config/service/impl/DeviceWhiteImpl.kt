@@ -4,7 +4,7 @@ import android.media.MediaCodecInfo
 import android.os.Build
 
 import com.obrevo.bussiness.config.service.DeviceWhiteProtocol
-import com.obrevo.solid.entity.DeviceWhiteEntity
+import com.eldanex.bridge.entity.DeviceWhiteEntity
 import com.obrevo.solid.entity._enum.CodecTypeEnum
 import com.obrevo.utils.WLCGDeviceUtil
 import com.eldanex.storage.GsonUtils
