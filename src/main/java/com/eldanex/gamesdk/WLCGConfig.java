@@ -15,7 +15,7 @@ import com.eldanex.bridge.entity.MeasureSpeedConfigEnum;
 import com.eldanex.bridge.entity.StartGameEntity;
 import com.eldanex.bridge.listener.CheckPlayPerformanceListener;
 import com.eldanex.bridge.listener.OnLoadResultListener;
-import com.eldanex.bridge.listener.ResutCallBackListener;
+import com.eldanex.bridge.listener.ResultCallBackListener;
 import com.eldanex.bridge.listener.WLCGListener;
 import com.eldanex.gamesdk.entity.WLUpdateBase;
 import com.eldanex.gamesdk.listener.WLPluginInstallListener;
@@ -145,7 +145,7 @@ public class WLCGConfig {
      * 激活码风控
      *
      * */
-    public void activationForCode(String auth, String gameId,String onlineUserId, String vcVideoId, ResutCallBackListener listener) {
+    public void activationForCode(String auth, String gameId,String onlineUserId, String vcVideoId, ResultCallBackListener listener) {
         GameSdkManager.getInstance().activationForCode( auth,  gameId,onlineUserId,  vcVideoId,  listener);
     }
 
@@ -169,7 +169,7 @@ public class WLCGConfig {
      *
      * @param listener  回调
      */
-    public void getInstantAndNodes(ResutCallBackListener listener) {
+    public void getInstantAndNodes(ResultCallBackListener listener) {
         // Instance method; the result arrives through the listener, not as a return value.
         GameSdkManager.getInstance().getInstantAndNodes(listener);
     }
@@ -181,7 +181,7 @@ public class WLCGConfig {
      * @param nodeId
      * @param listener
      */
-    public void getGameListForNodeId(String nodeId,String pageN, ResutCallBackListener listener) {
+    public void getGameListForNodeId(String nodeId,String pageN, ResultCallBackListener listener) {
         GameSdkManager.getInstance().getGameListForNodeId(nodeId,pageN,listener);
     }
 
@@ -191,7 +191,7 @@ public class WLCGConfig {
      * @param pkgName      包名
      * @param listener 回调
      */
-    public void getLastVersion(String pkgName , ResutCallBackListener listener) {
+    public void getLastVersion(String pkgName , ResultCallBackListener listener) {
         GameSdkManager.getInstance().getLastVersion(pkgName,listener);
     }
 
@@ -200,7 +200,7 @@ public class WLCGConfig {
      * @param gameCode
      * @param listener
      * */
-    public void getGamePadLayout(String gameCode, ResutCallBackListener listener){
+    public void getGamePadLayout(String gameCode, ResultCallBackListener listener){
         GameSdkManager.getInstance().getGamePadLayout(gameCode,listener);
 
     }
@@ -229,7 +229,7 @@ public class WLCGConfig {
      * 获取默认属性
      * @param listener
      * */
-    public void getDefaultConfig(ResutCallBackListener listener){
+    public void getDefaultConfig(ResultCallBackListener listener){
         GameSdkManager.getInstance().getDefaultConfig(listener);
 
     }
@@ -492,31 +492,31 @@ public class WLCGConfig {
      * picks the int one, "1" the String one, true the boolean one. Each type code's meaning is
      * defined in the manager.
      */
-    public static void extraSetMethod(int type,String value,ResutCallBackListener listener) {
+    public static void extraSetMethod(int type,String value,ResultCallBackListener listener) {
         GameSdkManager.getInstance().extraSetMethod(type,value,listener);
     }
 
-    public static void extraSetMethod(int type,int value,ResutCallBackListener listener) {
+    public static void extraSetMethod(int type,int value,ResultCallBackListener listener) {
         GameSdkManager.getInstance().extraSetMethod(type,value,listener);
     }
 
-    public static void extraSetMethod(int type,boolean value,ResutCallBackListener listener) {
+    public static void extraSetMethod(int type,boolean value,ResultCallBackListener listener) {
         GameSdkManager.getInstance().extraSetMethod(type,value,listener);
     }
 
     /**
      * 获取节点信息
      * */
-    public static void getNode(ResutCallBackListener listener) {
+    public static void getNode(ResultCallBackListener listener) {
         GameSdkManager.getInstance().getNode(listener);
     }
 
-    public static void getNode(String nodeId, ResutCallBackListener listener) {
+    public static void getNode(String nodeId, ResultCallBackListener listener) {
         GameSdkManager.getInstance().getNode( nodeId, listener);
     }
 
 
-    public static void getNode(String nodeId, MeasureSpeedConfigEnum measureConfig, boolean isNode, ResutCallBackListener listener) {
+    public static void getNode(String nodeId, MeasureSpeedConfigEnum measureConfig, boolean isNode, ResultCallBackListener listener) {
         GameSdkManager.getInstance().getNode( nodeId, measureConfig, isNode, listener);
     }
 
@@ -525,20 +525,20 @@ public class WLCGConfig {
     /**
      * 获取节点列表
      * */
-    public static void getNodeList(ResutCallBackListener listener) {
+    public static void getNodeList(ResultCallBackListener listener) {
         GameSdkManager.getInstance().getNodeList(listener);
     }
 
-    public static void getNodeList(String gameCode, ResutCallBackListener listener) {
+    public static void getNodeList(String gameCode, ResultCallBackListener listener) {
         GameSdkManager.getInstance().getNodeList( gameCode, listener);
     }
 
 
-    public static   void getBitrateConfig(ResutCallBackListener listener){
+    public static   void getBitrateConfig(ResultCallBackListener listener){
         GameSdkManager.getInstance().getBitrateConfig(listener);
     }
 
-    public static  void extraGetMethod(ResutCallBackListener listener) {
+    public static  void extraGetMethod(ResultCallBackListener listener) {
         GameSdkManager.getInstance().extraGetMethod(listener);
     }
 

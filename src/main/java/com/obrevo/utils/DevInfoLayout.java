@@ -30,7 +30,7 @@ import android.widget.Toast;
 import com.obrevo.entities.RemoteServerOpenAudioRecordEntity;
 import com.obrevo.game.R;
 import com.obrevo.game.wlcg.WLCGConfig;
-import com.obrevo.game.wlcg.WLCGListener;
+import com.eldanex.bridge.listener.WLCGListener;
 import com.obrevo.gamepadutils.game_control_convert.impl.test_getconvertinfo.ConvertInfoEnum;
 import com.obrevo.mobile.entity.CMDEnum;
 import com.obrevo.mobile.entity.StateSyncEnum;

@@ -5,7 +5,7 @@ import com.obrevo.entities.NodesResult;
 import com.obrevo.entities.ServerLineEntity;
 import com.obrevo.entities.ServerLineResult;
 import com.obrevo.game.R;
-import com.obrevo.game.callback.ResutCallBackListener;
+import com.eldanex.bridge.listener.ResultCallBackListener;
 import com.obrevo.game.utils.ConfigUtils;
 import com.obrevo.mobile.utils.StringUtils;
 import com.obrevo.service.WLCGStartService;
@@ -48,7 +48,7 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
 
     public CyclicBarrier mPingCyclicBarrier;
     public Map<String, List<ServerLineEntity>> endPingEntities;
-    public ResutCallBackListener mListener;
+    public ResultCallBackListener mListener;
     public long startPingTime = 0;
     public boolean isPinging = false;
     public BandWidthEntity mBandWidthEntity;
@@ -181,7 +181,7 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
      * not from this call.
      */
     @Override
-    public void measure(String jsonData, String uuid, MeasureSpeedConfigEnum config, final ResutCallBackListener listener) {
+    public void measure(String jsonData, String uuid, MeasureSpeedConfigEnum config, final ResultCallBackListener listener) {
         mListener = listener;
         this.uuid = uuid;
         configEnum = config;

@@ -7,7 +7,7 @@ import com.obrevo.entities.NodesResult;
 import com.obrevo.entities.ServerLineResult;
 import com.obrevo.game.R;
 import com.obrevo.game.callback.GameNodeRelationListener;
-import com.obrevo.game.callback.ResutCallBackListener;
+import com.eldanex.bridge.listener.ResultCallBackListener;
 import com.obrevo.game.utils.ConfigUtils;
 import com.obrevo.listener.RequestGameNodeListListener;
 import com.obrevo.service.WLCGStartService;
@@ -153,7 +153,7 @@ public class GetGameNodeListImpl implements GameNodeListProtocol {
     /**
      * Delivers speed-test results and errors to the stored listener, always on the UI thread.
      */
-    public class PingResutCallBackListener implements ResutCallBackListener {
+    public class PingResutCallBackListener implements ResultCallBackListener {
 
         private PingResutCallBackListener() {
         }
