@@ -88,6 +88,28 @@ public enum CMDEnum {
     LocalStartGame("localStartGame", "", "底层组串启动游戏"),
 
     SwapGsInfo("", "swap_gs_info", "交换消息GS信息"),
+
+    AUDIO_PLAY_MODE("AudioPlayMode", "", "设置音频播放模式"),
+    CLOUD_GAME_SCREENSHOT_PATH("CloudGameScreenshotPath", "CloudGameScreenshotPath", "云端游戏截图路径"),
+    EXEC_COMMAND("ExecCommand", "", "云端执行命令"),
+    FULL_STEAM_SCREEN("FullSteamScreen", "", "steam全屏"),
+    KILL_GAME("KillGame", "", "结束云端游戏"),
+    RESTART_STEAM("RestartSteam", "", "重启steam"),
+    QR_DETECT_REQUEST("QrDetectRequest", "", "请求识别云端二维码"),
+    QR_LOGIN_ACK("QrLoginAck", "", "扫码登录确认"),
+    RequestIFrame("RequestIFrame", "", "请求I帧"),
+    TRANSFER_FILE_CANCEL("TransferFileCancel", "", "取消文件传输"),
+    UPLOAD_FILE_WITH_PART_CANCEL("UploadFileWithPartCancel", "", "取消分片上传"),
+    imeSwitch("ime_switch", "", "切换输入法"),
+    setStreamStrategy("setStreamStrategy", "", "设置推流策略"),
+    GameInfo("", "game_info", "游戏信息"),
+    GameState("", "GameState", "游戏状态"),
+    PIPE_STATE("", "PipeState", "管道状态"),
+    PLAYER_STATE_CHANGED("", "PlayerStateChanged", "玩家状态变化"),
+    RTC_SDP_PASS("", "RtcSdpPass", "SDP协商完成，参数为codec类型"),
+    SDK_UPLOAD_FILE("", "UploadFileResult", "文件上传结果"),
+    UPLOAD_FILE_WITH_PART("", "UploadFileWithPart", "分片上传结果"),
+    UPLOAD_FILE_WITH_PART_QUERY("", "UploadFileWithPartQuery", "分片上传查询结果"),
     ;
 
 
