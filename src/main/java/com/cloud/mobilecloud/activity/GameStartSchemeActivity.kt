@@ -15,7 +15,7 @@ import com.cloud.business.net.manager.AppGlobal
 import com.cloud.router.mobile.AppNavigator
 import com.cloud.router.mobile.SchemeGameBean
 import com.cloud.viewmodel.DomainSwitchViewModel
-import unnamed.AesCipher
+import unnamed.AesCipher2
 import unnamed.CloudEnvironment
 import unnamed.Logger
 
@@ -114,7 +114,7 @@ class GameStartSchemeActivity : AppCompatActivity() {
         Logger.debug("queryParameter: $queryParameter")
         val content: ByteArray = Base64.decode(queryParameter, Base64.NO_WRAP)
         val cipherKey = CloudEnvironment.instance.cipherKey
-        val decrypted = AesCipher.decrypt(content, cipherKey.toByteArray())
+        val decrypted = AesCipher2.decrypt(content, cipherKey.toByteArray())
         Logger.debug("decryptContent: ${String(decrypted)}")
         return GsonUtils.fromJson(String(decrypted), SchemeGameBean::class.java)
     }

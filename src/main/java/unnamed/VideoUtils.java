@@ -8,7 +8,7 @@ import android.util.Log;
 import java.util.Collections;
 import java.util.LinkedList;
 
-public class CodecUtils {
+public class VideoUtils {
 
     // mirror the nv12 frame horizontally, save the data to original buffer
     public static byte[] rotateFrame(byte[] frame, int width, int height) {
