@@ -654,10 +654,10 @@ object CloudEnvironment {
      * 加密内容
      */
     fun encryptContent(content: String): String {
-        // Order: UTF-8 bytes, AesCipher with the UTF-8 bytes of cipherKey, Base64 without line
+        // Order: UTF-8 bytes, AesCipher2 with the UTF-8 bytes of cipherKey, Base64 without line
         // breaks, then URL encoding so "+", "/" and "=" survive as a query value.
         val contentJsonByte = content.toByteArray(StandardCharsets.UTF_8)
-        val encryptedContent = AesCipher.encrypt(contentJsonByte, cipherKey.toByteArray(StandardCharsets.UTF_8))
+        val encryptedContent = AesCipher2.encrypt(contentJsonByte, cipherKey.toByteArray(StandardCharsets.UTF_8))
         Logger.debug("encrypt: ${String(encryptedContent, StandardCharsets.UTF_8)}")
         val encodeToString: String = Base64.encodeToString(encryptedContent, Base64.NO_WRAP)
         Logger.debug("extraContent: $encodeToString")

@@ -9,7 +9,7 @@ class CryptoHelper {
          * Output is single-line Base64, the form decrypt expects.
          */
         fun encrypt(content: String): String {
-            val encodeRules = AesCipher.encrypt(content.toByteArray(), "PLACEHOLDER_KEY_".toByteArray())
+            val encodeRules = AesCipher2.encrypt(content.toByteArray(), "PLACEHOLDER_KEY_".toByteArray())
             return Base64.encodeToString(encodeRules, Base64.NO_WRAP)
         }
 
@@ -23,7 +23,7 @@ class CryptoHelper {
                 ""
             } else {
                 val decode = Base64.decode(data, Base64.NO_WRAP)
-                val data = AesCipher.decrypt(decode, "PLACEHOLDER_KEY_".toByteArray())
+                val data = AesCipher2.decrypt(decode, "PLACEHOLDER_KEY_".toByteArray())
                 // Default charset, matching toByteArray in encrypt.
                 String(data)
             }
