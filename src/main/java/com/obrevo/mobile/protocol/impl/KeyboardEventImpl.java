@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import com.obrevo.game.utils.ProtoBufUtils;
 import com.obrevo.game.utils.ProtoBufUtilsV2;
 import com.obrevo.gamepad.WLCGGamePadUtility;
-import com.obrevo.livedata.WellLinkMouseLiveData;
+import com.obrevo.solid.livedata.WellLinkMouseLiveData;
 import com.obrevo.mobile.GameSuperClass;
 import com.obrevo.mobile.protocol.KeyboardEventProtocol;
 import com.obrevo.utils.WLCGConfigUtils;
