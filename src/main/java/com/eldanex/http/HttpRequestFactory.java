@@ -1,4 +1,5 @@
 package com.eldanex.http;
+import com.obrevo.http.HttpRequestProtocol;
 
 import com.obrevo.utils.log.WLLog;
 

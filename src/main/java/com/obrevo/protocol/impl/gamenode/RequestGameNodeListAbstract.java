@@ -10,7 +10,7 @@ import com.obrevo.listener.RequestGameNodeListListener;
 import com.obrevo.service.WLCGStartService;
 import com.eldanex.bridge.entity.MeasureSpeedConfigEnum;
 import com.eldanex.http.CustomizeHttpRequestImpl;
-import com.eldanex.http.HttpRequestProtocol;
+import com.obrevo.http.HttpRequestProtocol;
 import com.eldanex.http.OkhttpCustomRetryInterceptor;
 import com.eldanex.http.TimeOutDns;
 import com.eldanex.storage.GsonUtils;

@@ -10,7 +10,7 @@ import com.obrevo.game.utils.ConfigUtils;
 import com.obrevo.listener.RequestGameNodeListListener;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.log.WLLog;
-import com.eldanex.http.HttpRequestProtocol;
+import com.obrevo.http.HttpRequestProtocol;
 import com.eldanex.http.ResponseSuccessFulCallback;
 
 import okhttp3.Call;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of the SDK's synchronous HTTP request type; it declares no requests.
+ */
+public interface HttpSyncRequestProtocol {
+}
