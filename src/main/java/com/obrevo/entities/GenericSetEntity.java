@@ -1,7 +1,6 @@
 package com.obrevo.entities;
 
-import com.eldanex.bridge.entity.GenericMethodEnum;
-
+import com.obrevo.solid.entity.GenericMethodEnum;
 /**
  * Pairs a generic method with its string argument. getParam returns "" for null.
  */

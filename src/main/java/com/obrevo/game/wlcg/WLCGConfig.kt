@@ -82,7 +82,7 @@ import unnamed.GameLifeHandler
 import unnamed.GameLifecycleState
 import unnamed.GamePadHandler
 import unnamed.GameSession
-import unnamed.GenericMethodDispatcher
+import unnamed.GameConfigManager3
 import unnamed.ImeResendProtocol
 import unnamed.ImeResender
 import unnamed.KeyIntListMap
@@ -144,7 +144,7 @@ object WLCGConfig {
         activity: Activity?, listenMem: Boolean,
         checkPlayPerformanceListener: CheckPlayPerformanceListener?
     ) {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
         val instance = WLCGStartService.getInstance()
 
         // A null listener ends the call silently, since no result could be delivered.
@@ -286,19 +286,19 @@ object WLCGConfig {
 
     @JvmStatic
     fun closeCloudIme() {
-        GenericMethodDispatcher.getInstance()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.closeCloudIme, "")
+        GameConfigManager3.getInstance()
+        GameConfigManager3.handleMethod(GenericMethodEnum.closeCloudIme, "")
     }
 
     @JvmStatic
     fun cloudLogin(info: String?) {
-        GenericMethodDispatcher.getInstance()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.cloudLogin, info)
+        GameConfigManager3.getInstance()
+        GameConfigManager3.handleMethod(GenericMethodEnum.cloudLogin, info)
     }
 
     @JvmStatic
     fun defaultOnGenericMotionEvent(event: MotionEvent) {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
         val protocol =
@@ -326,7 +326,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun defaultOnKeyDown(keyCode: Int, event: KeyEvent) {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
         val protocol =
@@ -350,7 +350,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun defaultOnKeyUp(keyCode: Int, event: KeyEvent) {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
 
@@ -375,8 +375,8 @@ object WLCGConfig {
 
     @JvmStatic
     fun defineVibrationStrength(info: String?) {
-        GenericMethodDispatcher.getInstance()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.defineVibrationStrength, info)
+        GameConfigManager3.getInstance()
+        GameConfigManager3.handleMethod(GenericMethodEnum.defineVibrationStrength, info)
     }
 
     @JvmStatic
@@ -392,7 +392,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun fullSteamScreen() {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val json: JSONObject = JSONObject()
         try {
@@ -402,12 +402,12 @@ object WLCGConfig {
         }
 
         val info = json.toString()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.executeCmd, info)
+        GameConfigManager3.handleMethod(GenericMethodEnum.executeCmd, info)
     }
 
     @JvmStatic
     fun getBizData(): String {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val startService = WLCGStartService.getInstance()
 
@@ -460,7 +460,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun getMediaCodecType(): Int {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val codecType: Int
         val deviceWhiteProtocol =
@@ -523,7 +523,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun getSDKVersion(): String {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
         WLCGStartService.getInstance()
         return "Vendor-NoHotfix-5.16.0-20260722_20.160.00"
     }
@@ -554,8 +554,8 @@ object WLCGConfig {
             e.printStackTrace()
         }
 
-        GenericMethodDispatcher.getInstance()
-        GenericMethodDispatcher.handleMethod(
+        GameConfigManager3.getInstance()
+        GameConfigManager3.handleMethod(
             GenericMethodEnum.ignoreDeviceInput,
             json.toString()
         )
@@ -578,7 +578,7 @@ object WLCGConfig {
         if (settingProtocol != null) {
             settingProtocol.init(application)
         }
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         WLCGStartService.getInstance()
 
@@ -588,13 +588,13 @@ object WLCGConfig {
 
     @JvmStatic
     fun initSuperResolution(json: String?) {
-        GenericMethodDispatcher.getInstance()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.initSR, json)
+        GameConfigManager3.getInstance()
+        GameConfigManager3.handleMethod(GenericMethodEnum.initSR, json)
     }
 
     @JvmStatic
     fun keepAliveForGame() {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
         try {
@@ -627,7 +627,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun killGame() {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val json: JSONObject = JSONObject()
         try {
@@ -637,7 +637,7 @@ object WLCGConfig {
         }
 
         val info = json.toString()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.executeCmd, info)
+        GameConfigManager3.handleMethod(GenericMethodEnum.executeCmd, info)
     }
 
     @Deprecated("")
@@ -708,7 +708,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun onCustomTouchEvent(motionEvent: MotionEvent) {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
         val protocol =
@@ -852,9 +852,9 @@ object WLCGConfig {
             e.printStackTrace()
         }
 
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
         val info = json.toString()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.openEnhance, info)
+        GameConfigManager3.handleMethod(GenericMethodEnum.openEnhance, info)
     }
 
     @JvmStatic
@@ -887,13 +887,13 @@ object WLCGConfig {
 
     @JvmStatic
     fun queryImeInputStatus() {
-        GenericMethodDispatcher.getInstance()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.queryImeInputStatus, "")
+        GameConfigManager3.getInstance()
+        GameConfigManager3.handleMethod(GenericMethodEnum.queryImeInputStatus, "")
     }
 
     @JvmStatic
     fun reStartGame() {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
 
@@ -938,7 +938,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun reStartSteam() {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val json: JSONObject = JSONObject()
         try {
@@ -948,18 +948,18 @@ object WLCGConfig {
         }
 
         val info = json.toString()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.executeCmd, info)
+        GameConfigManager3.handleMethod(GenericMethodEnum.executeCmd, info)
     }
 
     @JvmStatic
     fun recognizeQRCode() {
-        GenericMethodDispatcher.getInstance()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.recognizeQRCode, "")
+        GameConfigManager3.getInstance()
+        GameConfigManager3.handleMethod(GenericMethodEnum.recognizeQRCode, "")
     }
 
     @JvmStatic
     fun reconnectServer() {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
         WLCGStartService.logPoint(
@@ -972,14 +972,14 @@ object WLCGConfig {
 
     @JvmStatic
     fun sdkListenIme(b: Boolean) {
-        GenericMethodDispatcher.getInstance()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.sdkListenIme, b.toString())
+        GameConfigManager3.getInstance()
+        GameConfigManager3.handleMethod(GenericMethodEnum.sdkListenIme, b.toString())
     }
 
     @JvmStatic
     fun sendActionId2CloudIme(action: Int) {
-        GenericMethodDispatcher.getInstance()
-        GenericMethodDispatcher.handleMethod(
+        GameConfigManager3.getInstance()
+        GameConfigManager3.handleMethod(
             GenericMethodEnum.sendActionId2CloudIme,
             action.toString()
         )
@@ -1095,7 +1095,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun sendMSGToGame(str: String?) {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
 
@@ -1122,7 +1122,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun sendStrToClipboard(str: String?) {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
         WLCGStartService.getInstance().sendStrToClipboard(str)
     }
 
@@ -1137,7 +1137,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setBitrateGear(bitrateGear: Int) {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
         WLCGStartService.logPoint(
@@ -1232,7 +1232,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setCameraEncodeConfig(config: String?) {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
         WLLog.i(WLCGStartService.TAG, "setCameraEncodeConfig: " + config)
@@ -1247,8 +1247,8 @@ object WLCGConfig {
 
     @JvmStatic
     fun setCloudImeHeightRatio(height: Float) {
-        GenericMethodDispatcher.getInstance()
-        GenericMethodDispatcher.handleMethod(
+        GameConfigManager3.getInstance()
+        GameConfigManager3.handleMethod(
             GenericMethodEnum.setCloudImeHeightRatio,
             height.toString()
         )
@@ -1266,7 +1266,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setDownloadWithPlay(downloadWithPlayListener: DownloadWithPlayListener?) {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
         val instance = WLCGStartService.getInstance()
 
         // A null listener stops speed sampling: all counters are reset and every pending
@@ -1292,7 +1292,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setFps(fps: Int) {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
 
@@ -1329,8 +1329,8 @@ object WLCGConfig {
 
     @JvmStatic
     fun setGPSData(gpsData: String?) {
-        GenericMethodDispatcher.getInstance()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.setGPSData, gpsData)
+        GameConfigManager3.getInstance()
+        GameConfigManager3.handleMethod(GenericMethodEnum.setGPSData, gpsData)
     }
 
     @JvmStatic
@@ -1418,8 +1418,8 @@ object WLCGConfig {
 
     @JvmStatic
     fun setStreamStrategy(streamStrategy: Int) {
-        GenericMethodDispatcher.getInstance()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.setStreamStrategy, streamStrategy.toString())
+        GameConfigManager3.getInstance()
+        GameConfigManager3.handleMethod(GenericMethodEnum.setStreamStrategy, streamStrategy.toString())
     }
 
     @JvmStatic
@@ -1515,13 +1515,13 @@ object WLCGConfig {
 
     @JvmStatic
     fun showOrHideControlUI(info: String?) {
-        GenericMethodDispatcher.getInstance()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.showOrHideControlUI, info)
+        GameConfigManager3.getInstance()
+        GameConfigManager3.handleMethod(GenericMethodEnum.showOrHideControlUI, info)
     }
 
     @JvmStatic
     fun startGame(activity: Activity?, container: FrameLayout?, entity: StartGameEntity?, listener: WLCGListener?) {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
         instance.startGame(activity, container, entity, listener)
@@ -1582,14 +1582,14 @@ object WLCGConfig {
 
     @JvmStatic
     fun switchImeInputStatus(json: String?) {
-        GenericMethodDispatcher.getInstance()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.switchImeInputStatus, json)
+        GameConfigManager3.getInstance()
+        GameConfigManager3.handleMethod(GenericMethodEnum.switchImeInputStatus, json)
     }
 
     @JvmStatic
     fun switchSteamAccount() {
-        GenericMethodDispatcher.getInstance()
-        GenericMethodDispatcher.handleMethod(GenericMethodEnum.switchSteamAccount, "")
+        GameConfigManager3.getInstance()
+        GameConfigManager3.handleMethod(GenericMethodEnum.switchSteamAccount, "")
     }
 
     @JvmStatic
@@ -1644,7 +1644,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun exitGame(exitApp: Boolean) {
-        GenericMethodDispatcher.getInstance()
+        GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
         // The second argument passed here is always false.
