@@ -40,7 +40,7 @@ import java.io.RandomAccessFile;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.GameAdapter;
+import unnamed.WLCGGameAdapter;
 import unnamed.CloudSensorService;
 import unnamed.GameSessionService;
 import unnamed.GameEventHandler;
@@ -448,7 +448,7 @@ public class ArmGameDataImpl implements GameEventHandler {
    * vibration off. The setting defaults to on. Any problem is sent as event 6165. An unknown type
    * or a parse failure still plays the default vibration.
    */
-  private void openVibrate(GameAdapter gameAdapter, String data) {
+  private void openVibrate(WLCGGameAdapter gameAdapter, String data) {
     WLLog.d(TAG, "openVibrate: " + data);
     gameAdapter.sendEvent(6086, data);
 
@@ -611,7 +611,7 @@ public class ArmGameDataImpl implements GameEventHandler {
    * unknown prefixes. Bytes become strings using the platform default charset.
    */
   @Override
-  public boolean onGameData(GameAdapter gameAdapter, byte[] data, WLCGListener listener) {
+  public boolean onGameData(WLCGGameAdapter gameAdapter, byte[] data, WLCGListener listener) {
     WLLog.d(TAG, "start handle onGameData");
 
 

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CloudImeService;
-import unnamed.GameAdapter;
+import unnamed.WLCGGameAdapter;
 import unnamed.ImeGameService;
 
 /**
@@ -230,7 +230,7 @@ public class CloudImeImpl implements CloudImeService {
     /**
      * 重发消息给游戏
      **/
-    public void resendMsgToGame(GameAdapter gameService) {
+    public void resendMsgToGame(WLCGGameAdapter gameService) {
         if (gameService == null) {
             WLLog.e(TAG, "resendMsgToGame adapter is null");
             return;

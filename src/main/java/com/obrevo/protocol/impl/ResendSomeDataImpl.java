@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.GameAdapter;
+import unnamed.WLCGGameAdapter;
 import unnamed.ResendDataService;
 
 /**
@@ -52,7 +52,7 @@ public class ResendSomeDataImpl implements ResendDataService {
 
     @Override
     public void onStartGameScreen() {
-        GameAdapter gameAdapter = WLCGStartService.getInstance().g();
+        WLCGGameAdapter gameAdapter = WLCGStartService.getInstance().getGameAdapter();
         // Returns without touching the flag or the cache, so a later call can still replay.
         if(gameAdapter == null) {
             return;

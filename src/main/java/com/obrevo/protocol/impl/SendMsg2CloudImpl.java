@@ -10,7 +10,7 @@ import com.obrevo.utils.log.WLLog;
 
 import java.io.UnsupportedEncodingException;
 
-import unnamed.GameAdapter;
+import unnamed.WLCGGameAdapter;
 import unnamed.GameStateListener;
 
 /**
@@ -30,10 +30,10 @@ public class SendMsg2CloudImpl implements GameStateListener {
      */
     private void transUseProtobuf(){
         WLLog.d(TAG, "transUseProtobuf---->");
-        GameAdapter gameAdapter = WLCGStartService.getInstance().getGameAdapter();
+        WLCGGameAdapter gameAdapter = WLCGStartService.getInstance().getGameAdapter();
         // Without an adapter nothing is sent, and no retry is made.
         if (gameAdapter == null){
-            WLLog.e(TAG, "GameAdapter is null");
+            WLLog.e(TAG, "WLCGGameAdapter is null");
             return;
         }
         // Only ARM and x86 schemes are told to switch. Any other scheme sends nothing.

@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CpuModelProvider;
-import unnamed.GameAdapter;
+import unnamed.WLCGGameAdapter;
 import unnamed.SuperResolutionInitService;
 import unnamed.SuperResolutionProtocol;
 
@@ -162,7 +162,7 @@ public class AssetsFileSuperResolutionImpl implements SuperResolutionProtocol {
     }
 
     @Override
-    public void parsePassSdkMsg(WLCGSDKGameParam wlcgsdkGameParam, GameAdapter gameAdapter, WLCGListener wlcgListener) {
+    public void parsePassSdkMsg(WLCGSDKGameParam wlcgsdkGameParam, WLCGGameAdapter gameAdapter, WLCGListener wlcgListener) {
         // mLocalSuperResolutionSoInfo is set only by request(), so request() must run first for
         // init to receive it.
         mWLCGListener = wlcgListener;
@@ -186,7 +186,7 @@ public class AssetsFileSuperResolutionImpl implements SuperResolutionProtocol {
     }
 
     @Override
-    public void updateSelectSuperResolution(GameAdapter gameAdapter, WLCGListener wlcgListener, int resolutionLevel, int minLevel) {
+    public void updateSelectSuperResolution(WLCGGameAdapter gameAdapter, WLCGListener wlcgListener, int resolutionLevel, int minLevel) {
 
     }
 

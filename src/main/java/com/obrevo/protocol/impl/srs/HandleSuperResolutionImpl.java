@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import unnamed.SuperResolutionProtocol;
 import unnamed.DebugInfoListener;
 import unnamed.HandleSuperResolution;
-import unnamed.GameAdapter;
+import unnamed.WLCGGameAdapter;
 import unnamed.SuperResolutionInitService;
 
 /**
@@ -47,7 +47,7 @@ public class HandleSuperResolutionImpl implements HandleSuperResolution {
      * Sends a 0x0 resize with open_resize_texture false. Nothing is sent when the start service
      * has SR resize disabled, so callers cannot rely on the remote side being told.
      */
-    private void closeResize(GameAdapter adapter) {
+    private void closeResize(WLCGGameAdapter adapter) {
         if (!WLCGStartService.getInstance().isSrResizeEnabled()) {
             WLLog.d(TAG, "not to call sr resize !!!");
             return;
@@ -131,7 +131,7 @@ public class HandleSuperResolutionImpl implements HandleSuperResolution {
     }
 
     @Override
-    public void openSuperResolutionWithoutResize(GameAdapter adapter, WLCGListener listener, String data) {
+    public void openSuperResolutionWithoutResize(WLCGGameAdapter adapter, WLCGListener listener, String data) {
         if (adapter == null) {
             WLLog.e(TAG, "openSuperResolutionWithoutResize adapter == null ");
             return;
@@ -173,7 +173,7 @@ public class HandleSuperResolutionImpl implements HandleSuperResolution {
     /**
      * 应用通知sdk 动态设置了游戏分辨率
      */
-    public void appCallSetGameResolution(GameAdapter adapter, WLCGListener listener, int width, int height) {
+    public void appCallSetGameResolution(WLCGGameAdapter adapter, WLCGListener listener, int width, int height) {
         WLLog.d(TAG, "appCallSetGameResolution:" + width + " " + height);
 
         // 应用动态设置分辨率
@@ -222,7 +222,7 @@ public class HandleSuperResolutionImpl implements HandleSuperResolution {
     /**
      * 检查是否支持超分
      */
-    public void checkSRSupport(GameAdapter adapter, WLCGListener listener, int game_width, int game_height) {
+    public void checkSRSupport(WLCGGameAdapter adapter, WLCGListener listener, int game_width, int game_height) {
         // A zero width or height returns before the wait flag is consumed, so a later call with a
         // valid size still acts.
         if (game_width == 0 || game_height == 0) {
@@ -265,7 +265,7 @@ public class HandleSuperResolutionImpl implements HandleSuperResolution {
      * 超分处理
      */
     @Override
-    public boolean handle(GameAdapter adapter, WLCGListener listener, int code, String data) {
+    public boolean handle(WLCGGameAdapter adapter, WLCGListener listener, int code, String data) {
         // Returns true only for the codes handled here, so callers can pass on other codes. data
         // must be non-null for 30010.
         switch (code) {

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import unnamed.NormalObrevoSRSdk;
 import unnamed.ObrevoSRSdk;
 import unnamed.SrSoDownloadService;
-import unnamed.GameAdapter;
+import unnamed.WLCGGameAdapter;
 import unnamed.SuperResolutionInitService;
 import unnamed.DebugObrevoSRSdk;
 
@@ -45,7 +45,7 @@ public class InitSuperResolutionModeImpl implements SuperResolutionInitService {
      * 初始化超分
      */
     @Override
-    public void init(GameAdapter adapter, WLCGListener listener, LocalSuperResolutionSoInfo gpuInfoForSr,
+    public void init(WLCGGameAdapter adapter, WLCGListener listener, LocalSuperResolutionSoInfo gpuInfoForSr,
                      SuperReslutionDownInfo superResolutionDownInfo) {
         // A new SDK instance is created on every init, chosen by the SDK environment.
         if (GamePluginConstants.sdkEnv == SDKEnvEnum.NORMAL_MODE) {

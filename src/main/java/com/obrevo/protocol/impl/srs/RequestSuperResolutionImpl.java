@@ -57,7 +57,7 @@ import org.json.JSONObject;
 
 import exceptions.SuperResolutionException;
 
-import unnamed.GameAdapter;
+import unnamed.WLCGGameAdapter;
 import unnamed.SuperResolutionInitService;
 import unnamed.SuperResolutionProtocol;
 import unnamed.ZipArchiveReader;
@@ -582,7 +582,7 @@ public class RequestSuperResolutionImpl implements SuperResolutionProtocol {
      * and checkAndInitSR reports that no model is available.
      */
     @Override
-    public void parsePassSdkMsg(WLCGSDKGameParam wlcgsdkGameParam, GameAdapter gameAdapter, WLCGListener wlcgListener) {
+    public void parsePassSdkMsg(WLCGSDKGameParam wlcgsdkGameParam, WLCGGameAdapter gameAdapter, WLCGListener wlcgListener) {
         WLLog.d(TAG, "parsePassSdkMsg,Step:" + mSuperResolutionStep.name());
         WLLog.debug_jsonLog(TAG, GsonUtils.toJSONString(wlcgsdkGameParam));
         mWLCGListener = wlcgListener;
@@ -683,7 +683,7 @@ public class RequestSuperResolutionImpl implements SuperResolutionProtocol {
     }
 
     @Override
-    public void updateSelectSuperResolution(GameAdapter gameAdapter, WLCGListener wlcgListener, int width, int height) {
+    public void updateSelectSuperResolution(WLCGGameAdapter gameAdapter, WLCGListener wlcgListener, int width, int height) {
         // The selection is cleared first, so a size that matches no model leaves it null and
         // checkAndInitSR reports no available model.
         mSelectSuperReslutionDownInfo = null;
@@ -709,7 +709,7 @@ public class RequestSuperResolutionImpl implements SuperResolutionProtocol {
     /**
      * 检查是否已经匹配好分辨率，如果匹配好就进行初始化
      */
-    private void checkAndInitSR(GameAdapter gameAdapter, WLCGListener wlcgListener) {
+    private void checkAndInitSR(WLCGGameAdapter gameAdapter, WLCGListener wlcgListener) {
         boolean isSupportInit = true;
         String errorInfo = "";
         if (mSupportSre == null) {
