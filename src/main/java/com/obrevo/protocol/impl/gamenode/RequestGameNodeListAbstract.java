@@ -2,7 +2,7 @@ package com.obrevo.protocol.impl.gamenode;
 
 import android.content.Context;
 
-import com.obrevo.entities.CDNInfoEntity;
+import com.obrevo.measurenetwork.entity.CDNInfoEntity;
 import com.obrevo.entities.CDNInfoType;
 import com.obrevo.entities.GameNodeDot;
 import com.obrevo.listener.ParseIpEventListener;
@@ -10,7 +10,7 @@ import com.obrevo.listener.RequestGameNodeListListener;
 import com.obrevo.service.WLCGStartService;
 import com.eldanex.bridge.entity.MeasureSpeedConfigEnum;
 import com.eldanex.http.CustomizeHttpRequestImpl;
-import com.eldanex.http.HttpRequestProtocol;
+import com.obrevo.http.HttpRequestProtocol;
 import com.eldanex.http.OkhttpCustomRetryInterceptor;
 import com.eldanex.http.TimeOutDns;
 import com.eldanex.storage.GsonUtils;

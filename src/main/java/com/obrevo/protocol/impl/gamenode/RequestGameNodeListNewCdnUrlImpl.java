@@ -2,7 +2,7 @@ package com.obrevo.protocol.impl.gamenode;
 
 import android.text.TextUtils;
 
-import com.obrevo.entities.Base64ModeEnum;
+import com.obrevo.solid.entity._enum.Base64ModeEnum;
 import com.obrevo.entities.CDNInfoType;
 import com.obrevo.entities.EncryptModeEnum;
 import com.obrevo.game.R;
@@ -10,7 +10,7 @@ import com.obrevo.game.utils.ConfigUtils;
 import com.obrevo.listener.RequestGameNodeListListener;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.log.WLLog;
-import com.eldanex.http.HttpRequestProtocol;
+import com.obrevo.http.HttpRequestProtocol;
 import com.eldanex.http.ResponseSuccessFulCallback;
 
 import okhttp3.Call;
