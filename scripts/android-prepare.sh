@@ -18,6 +18,8 @@ for scope in compile runtime provided test; do
     if [ ! -f $dir/.done ] || [ "$aar" -nt $dir/.done ]; then
       rm -rf $dir; mkdir -p $dir; unzip -q -o "$aar" -d $dir
       [ -f $dir/classes.jar ] && unzip -q -o $dir/classes.jar -d $out -x 'META-INF/*'
+      # Kotlin finds a library's top-level functions (viewModels, viewModelScope...) through its .kotlin_module.
+      [ -f $dir/classes.jar ] && { unzip -q -o $dir/classes.jar 'META-INF/*.kotlin_module' -d $out || true; }
       for j in $dir/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $out -x 'META-INF/*'; done
       if [ -d $dir/res ] && [ -n "$(ls -A $dir/res)" ]; then
         python3 scripts/aar-res-fixup.py $dir/res
