@@ -27,7 +27,7 @@ import com.cloud.viewmodel.DomainSwitchViewModel
 import com.welbenia.common.manager.AccountManger
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvi.base.BaseActivity
-import com.welbenia.common.utils.WhiteStrips
+import com.cloud.mobilecloud.util.WhiteStrips
 import unnamed.LaunchTimer
 import unnamed.Logger
 import unnamed.Refreshable
@@ -132,9 +132,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Fragments are reused only after a recreation, when the fragment manager has already
         // restored them under these tags. A fresh start always builds new instances.
         homeFragment = findRestoredFragment<MainFragment>(savedInstanceState, "tag_home")
-            ?: MainFragment.newInstance()
+            ?: MainFragment.createFragment()
         mineFragment = findRestoredFragment<MineFragment>(savedInstanceState, "tag_mine")
-            ?: MineFragment.newInstance()
+            ?: MineFragment.create()
 
         // Both fragments are added and hidden, and then one is shown, all in one transaction, so
         // exactly one is visible. An unknown currentTag falls back to home.
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The home fragment gets the first chance to consume back, whichever tab is showing.
             val currentHomeFragment = homeFragment
-            if (currentHomeFragment != null && currentHomeFragment.handleBackPressed()) {
+            if (currentHomeFragment != null && currentHomeFragment.shouldRetainState()) {
                 return true
             }
             // lastBackPressTime starts at 0, so the first press always shows the toast. A second

@@ -12,7 +12,7 @@ import com.cloud.viewmodel.manager.OneTrackParamsManager
 import com.cloud.viewmodel.util.AppPrivacyManager
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvi.base.BaseActivity
-import com.welbenia.common.utils.WhiteStrips
+import com.cloud.mobilecloud.util.WhiteStrips
 import unnamed.AppStartup
 import unnamed.DensityManager
 import unnamed.LaunchTimer
@@ -91,7 +91,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             com.cloud.padcloud.activity.MainActivity.start(this)
             finish()
         } else {
-            MainActivity.start(this)
+            MainActivity.launch(this)
             finish()
         }
     }

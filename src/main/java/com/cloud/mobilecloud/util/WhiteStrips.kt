@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.view.WindowManager
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -89,6 +90,20 @@ class WhiteStrips : DefaultLifecycleObserver {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Applies the mode to the activity now and again on each change of the setting, until the
+         * activity is destroyed.
+         */
+        fun attachActivity(activity: ComponentActivity) {
+            val strips = WhiteStrips()
+            strips.activityRef = WeakReference(activity)
+            activity.contentResolver.registerContentObserver(
+                Settings.Global.getUriFor("force_fsg_nav_bar"), false, strips.settingsObserver
+            )
+            activity.lifecycle.addObserver(strips)
+            strips.applyNavBarState()
+        }
+    }
 
 }
