@@ -122,7 +122,7 @@ public class ViewStateController implements BlurSupport {
         // A color of 0 falls back to the theme's window background, but only when that is a plain
         // ColorDrawable. Otherwise the copy is returned untinted.
         if (0 == color) {
-            Drawable windowDrawable = ThemeUtils.resolveAttrDrawable(context, android.R.attr.windowBackground);
+            Drawable windowDrawable = ThemeUtils.resolveDrawable(context, android.R.attr.windowBackground);
             if (windowDrawable instanceof ColorDrawable) {
                 color = ((ColorDrawable) windowDrawable).getColor();
             }

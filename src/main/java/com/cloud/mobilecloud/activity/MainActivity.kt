@@ -224,7 +224,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             registerReceiver(startGameReceiver, filter)
         }
         binding.run {
-            mainBottomBar.selectItem(currentTag)
+            mainBottomBar.selectTag(currentTag)
             mainBottomBar.setOnItemSelectedListener { index: Int, tag: String ->
                 Trace.endSection()
                 switchTab(tag)
@@ -260,7 +260,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * 选中底部导航栏
      */
     fun selectBottomTab(currentTag: String) {
-        binding.mainBottomBar.selectItem(currentTag)
+        binding.mainBottomBar.selectTag(currentTag)
     }
 
     /**

@@ -90,10 +90,10 @@ public class BlurableFrameLayout extends FrameLayout implements BlurSupport {
     }
 
     public final void updateBlurState() {
-        if (ViewTintUtils.isBlurSupported() && ViewTintUtils.isBlurAllowed(getContext())) {
+        if (ViewTintUtils.isBlurSupported() && ViewTintUtils.isBlurEnabled(getContext())) {
             // Blur is turned on only when it is supported, allowed for this context and
-            // CachedInt.get() is positive. Every other case switches all three states off.
-            if (CachedInt.get() > 0) {
+            // CachedInt.getValue() is positive. Every other case switches all three states off.
+            if (CachedInt.getValue() > 0) {
                 setSupportBlur(true);
                 setEnableBlur(true);
                 applyBlur(true);
@@ -136,7 +136,7 @@ public class BlurableFrameLayout extends FrameLayout implements BlurSupport {
         blurDelegate = new ViewStateController(getContext(), this, false,
                 new ViewStateController.StateListener() {
                     @Override
-                    public void onApplyColors(ViewStateController blurViewDelegate) {
+                    public void onAttach(ViewStateController blurViewDelegate) {
                         boolean isLightTheme = ThemeUtils.resolveBoolean(getContext(),
                                 android.R.attr.isLightTheme, true);
 
@@ -145,10 +145,10 @@ public class BlurableFrameLayout extends FrameLayout implements BlurSupport {
                     }
 
                     @Override
-                    public void onHoverChanged(boolean hovered) {}
+                    public void onHighlightChanged(boolean hovered) {}
 
                     @Override
-                    public void onBlurActiveChanged(boolean animActivated) {
+                    public void onVisibilityChanged(boolean animActivated) {
                         blurActive = animActivated;
                         if (blurActive) {
                             // The background is removed while blur is active and put back when it

@@ -25,10 +25,10 @@ import java.util.List;
 import unnamed.BlurSupport;
 import unnamed.CachedInt;
 import unnamed.ConfigValues;
-import unnamed.DarkBlurColors;
+import unnamed.DarkBlendColors;
 import unnamed.FontUtils;
 import unnamed.IconEntry;
-import unnamed.LightBlurColors;
+import unnamed.LightBlendColors;
 import unnamed.Logger;
 import unnamed.ThemeUtils;
 import unnamed.VersionInfo;
@@ -155,21 +155,21 @@ public class MainBottomBar extends View implements BlurSupport {
         originalBackground = getBackground();
         blurHelper = new ViewStateController(getContext(), this, false, new ViewStateController.StateListener() {
             @Override
-            public void onConfigure(@NonNull ViewStateController stateController) {
-                boolean isLight = ThemeUtils.getBoolean(getContext(), android.R.attr.isLightTheme, true);
+            public void onAttach(@NonNull ViewStateController stateController) {
+                boolean isLight = ThemeUtils.resolveBoolean(getContext(), android.R.attr.isLightTheme, true);
                 Logger.log("isLightTheme: " + isLight);
-                stateController.setColors(isLight ? LightBlurColors.VALUES : DarkBlurColors.VALUES,
+                stateController.setColors(isLight ? LightBlendColors.values : DarkBlendColors.values,
                         isLight ? ConfigValues.values : VersionInfo.VERSION_NUMBERS,
                         66);
             }
 
             @Override
-            public void onShowChanged(boolean show) {
+            public void onHighlightChanged(boolean show) {
 
             }
 
             @Override
-            public void onActiveChanged(boolean actived) {
+            public void onVisibilityChanged(boolean actived) {
                 blurred = actived;
                 if (blurred) {
                     setBackground(null);
