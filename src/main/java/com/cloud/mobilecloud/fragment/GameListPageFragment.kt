@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.DividerItemDecoration
 import unnamed.DispatcherProvider
-import unnamed.GameListAdapter
+import unnamed.MobileGameListAdapter
 import unnamed.Logger
 import unnamed.RecyclerExposureHelper
 import unnamed.ResUtils
@@ -46,7 +46,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
 
     private val viewModel: GameListPageViewModel by viewModels()
 
-    private val mAdapter: GameListAdapter by lazy { GameListAdapter() }
+    private val mAdapter: MobileGameListAdapter by lazy { MobileGameListAdapter() }
 
     // Module types 3 and 4 report no module id
     private val moduleIdText: String

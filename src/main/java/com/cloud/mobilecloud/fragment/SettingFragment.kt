@@ -14,7 +14,7 @@ import com.cloud.mobile.R
 import com.cloud.mobile.databinding.FragmentSettingBinding
 import com.cloud.mobile.login.MiAuthLogin
 import com.cloud.mobilecloud.dialog.ExitLoginDialog
-import com.cloud.mobilecloud.util.openWebPage
+import com.cloud.mobilecloud.util.openUrlInBrowser
 import com.cloud.router.mobile.AppNavigator
 import com.cloud.viewmodel.GameStartTipViewModel
 import com.zennorio.xianjian.mi.bean.event.LoginStatusChange
@@ -51,11 +51,11 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
         mBinding.llPrivacyPolicy.clickWithTrigger {
             AppEventTrack.instance.trackClick("privacy", "Setting")
-            context?.openWebPage(AppUrlConfig.privacyPolicyUrl)
+            context?.let { openUrlInBrowser(it, AppUrlConfig.privacyPolicyUrl) }
         }
         mBinding.llUserAgreement.clickWithTrigger {
             AppEventTrack.instance.trackClick("userAgreement", "Setting")
-            context?.openWebPage(AppUrlConfig.userAgreementUrl)
+            context?.let { openUrlInBrowser(it, AppUrlConfig.userAgreementUrl) }
         }
         mBinding.llOnlineService.clickWithTrigger {
             AppEventTrack.instance.trackClick("customerService", "Setting")

@@ -175,26 +175,6 @@ fun isX86Arch(archType: String?): Boolean {
 }
 
 /**
- * resolveActivity screens out URLs with no handler. startActivity can still throw, and that is
- * logged the same way.
- */
-fun openUrlInBrowser(context: Context, url: String) {
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-    val resolveInfo = context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
-
-    if (resolveInfo == null) {
-        Logger.e("have no default web")
-        return
-    }
-
-    try {
-        context.startActivity(intent)
-    } catch (e: Exception) {
-        Logger.e("have no default web")
-    }
-}
-
-/**
  * gameId  游戏ID
  * fromPage  要统计的来源页面名如：排行榜，推荐，和手游，云游戏 头部二级按钮、首页一级目录
  * isPcGame  是否是端游

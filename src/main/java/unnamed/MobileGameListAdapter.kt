@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
 import com.zennorio.xianjian.mi.bean.GameItemBean
 
-class GameListAdapter : BaseQuickAdapter<GameItemBean, BaseViewHolder>(R.layout.item_vertical_list),
+class MobileGameListAdapter : BaseQuickAdapter<GameItemBean, BaseViewHolder>(R.layout.item_vertical_list),
     LoadMoreProvider {
     /**
      * Resolved once per adapter, then reused for every bound row.
