@@ -7,25 +7,9 @@ import com.cloud.mobile.R
 import com.zennorio.xianjian.mi.bean.MainItemBean
 
 class BannerProvider(
-        private val spanCount: Int,
-        private val layoutId: Int, private val itemViewType: Int) :
-        BaseItemProvider<MainItemBean>(), BannerItemSpec {
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    /**
-     * Fixed by the constructor, unlike GameCardProvider, whose span count depends on the device
-     * state.
-     */
-    override fun getSpanCount(): Int {
-        return spanCount
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+        override val spanCount: Int,
+        override val layoutId: Int, override val itemViewType: Int) :
+        BaseItemProvider<MainItemBean>(), SpanCountProvider {
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         val imgView = helper.getView<ImageView>(R.id.imageView)

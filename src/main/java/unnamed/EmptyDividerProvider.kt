@@ -8,24 +8,12 @@ import com.cloud.mobile.R
 import com.zennorio.xianjian.mi.bean.MainItemBean
 
 class EmptyDividerProvider(
-    private val spanCount: Int,
-    private val layoutId: Int,
-    private val itemViewType: Int
+    override val spanCount: Int,
+    override val layoutId: Int,
+    override val itemViewType: Int
 ) : BaseItemProvider<MainItemBean>(), SpanCountProvider {
 
-    override fun g(): Int {
-        return itemViewType
-    }
-
-    override fun getSpanCount(): Int {
-        return spanCount
-    }
-
-    override fun h(): Int {
-        return layoutId
-    }
-
-    override fun b(helper: BaseViewHolder, item: MainItemBean) {
+    override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         val dividerView = helper.getView<View>(R.id.divider)
         val layoutParams = dividerView.layoutParams as FrameLayout.LayoutParams
         // 更改分割线

@@ -21,19 +21,19 @@ class MainProviderAdapter:BaseProviderMultiAdapter<MainItemBean>(), LoadMoreProv
         addItemProvider(TitleProvider(12, R.layout.item_title, 4))
         addItemProvider(BigIconProvider(4, R.layout.item_big_icon, 5))
         addItemProvider(VerticalListProvider(12, R.layout.item_vertical_list, 6))
-        addItemProvider(EmptyViewProvider(12, R.layout.item_empty_view, 2))
+        addItemProvider(EmptyDividerProvider(12, R.layout.item_empty_view, 2))
         addItemProvider(GameCardProvider(3, R.layout.item_small_icon, 7, ""))
         addItemProvider(HorizonTalListHProvider(12, R.layout.item_horizontal_list_h, 8))
         addItemProvider(HorizonTalListVProvider(12, R.layout.item_horizontal_list_v, 9))
-        addItemProvider(BigBannerProvider(12, R.layout.item_big_banner, 10))
-        addItemProvider(BigCardProvider(12, R.layout.item_big_card, 11))
+        addItemProvider(BannerProvider(12, R.layout.item_big_banner, 10))
+        addItemProvider(ZennoRioItemProvider(12, R.layout.item_big_card, 11))
         addItemProvider(HorizonTalListBigCardProvider(12, R.layout.pad_item_horizontal_bigcard, 12))
 
         // Providers that implement SpanCountProvider give their own span. All others take 12.
         setGridSpanSizeLookup { manager, viewType, position ->
-            val provider = this.A0(viewType)
+            val provider = this.getItemProvider(viewType)
             if (provider is SpanCountProvider){
-                provider.getSpanCount()
+                provider.spanCount
             }else{
                 12
             }

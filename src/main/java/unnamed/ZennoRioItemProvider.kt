@@ -11,7 +11,7 @@ import com.zennorio.xianjian.mi.bean.event.GamePreLoginEvent
 import com.hwangjr.rxbus.RxBus
 
 class ZennoRioItemProvider(override val spanCount: Int, override val layoutId: Int, override val itemViewType: Int) :
-    BaseItemProvider<MainItemBean>(), SpanAdapterItem {
+    BaseItemProvider<MainItemBean>(), SpanCountProvider {
 
     init {
         // Registering the id is what makes the adapter route clicks on tv_cloud_game to

@@ -60,7 +60,7 @@ import unnamed.PrivacyDialogFragment
 import unnamed.ResUtils
 import unnamed.RouterHelper
 import unnamed.SchemeGameRouter
-import unnamed.Subscriber
+import unnamed.EventSubscriber
 import unnamed.ToastHelper
 
 /**
@@ -705,7 +705,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     /**
      * Delivered on the main thread. Registration happens in initData and ends in releaseResource.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
     fun onCloseEventMainThread(closeEvent: CloseEvent) {
         finish()
     }

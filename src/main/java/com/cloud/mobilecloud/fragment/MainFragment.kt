@@ -163,7 +163,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
                     mainAdapter.addData(
                         MainItemBean(
                             moduleType = 2,
-                            emptyBean = EmptyViewBean(
+                            emptyViewBean = EmptyViewBean(
                                 DpConverter.helper.dpToPx(16f)
                             )
                         )

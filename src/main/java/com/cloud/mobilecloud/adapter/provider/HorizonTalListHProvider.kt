@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
 import com.zennorio.xianjian.mi.bean.MainItemBean
@@ -15,13 +16,12 @@ import com.hwangjr.rxbus.RxBus
 import unnamed.DividerItemDecoration
 import unnamed.FeedHorizontalAdapter
 import unnamed.FeedTrackReporter
-import unnamed.ItemViewInflater
 import unnamed.Logger
 import unnamed.ResUtils
 import unnamed.SpanCountProvider
 
 class HorizonTalListHProvider(
-    private val spanCount: Int,
+    override val spanCount: Int,
     override val layoutId: Int,
     override val itemViewType: Int) : BaseItemProvider<MainItemBean>(), SpanCountProvider {
 
@@ -35,13 +35,11 @@ class HorizonTalListHProvider(
      */
     private val spaceDecoration = DividerItemDecoration.Builder().setSize(topMarginSmall).build()
 
-    override fun getSpanCount() = spanCount
-
     /**
      * 定义Item视图展示
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return HorizonTalListHViewHolder(ItemViewInflater.inflate(parent, layoutId))
+        return HorizonTalListHViewHolder(parent.getItemView(layoutId))
     }
 
     /**
@@ -61,7 +59,7 @@ class HorizonTalListHProvider(
             clNode.layoutParams = layoutParams
 
             //在这里设置模块的item数据信息
-            item.horizonTalListHData?.let { list-> adapter.l0(list)  }
+            item.horizonTalListHData?.let { list-> adapter.setList(list)  }
 
         }
     }
@@ -80,7 +78,7 @@ class HorizonTalListHProvider(
             }
             recyclerView.adapter = adapter
             addScrollListener(recyclerView)
-            adapter.g(R.id.tv_cloud_game, R.id.fl_root)
+            adapter.addChildClickViewIds(R.id.tv_cloud_game, R.id.fl_root)
             // Events are posted only for cards with a gameId. The play button starts pre-login,
             // and the other registered child opens the start tip dialog. Tracking runs for any
             // card found, with or without a gameId.

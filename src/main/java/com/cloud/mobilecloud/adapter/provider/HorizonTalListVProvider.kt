@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
 import com.zennorio.xianjian.mi.bean.MainItemBean
@@ -14,7 +15,6 @@ import com.hwangjr.rxbus.RxBus
 import unnamed.DividerItemDecoration
 import unnamed.FeedTrackReporter
 import unnamed.GameCardAdapter
-import unnamed.LayoutFactory
 import unnamed.Logger
 import unnamed.ResUtils
 import unnamed.SpanCountProvider
@@ -37,7 +37,7 @@ class HorizonTalListVProvider(
         .build()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return HorizonTalListVViewHolder(LayoutFactory.createView(parent, layoutId))
+        return HorizonTalListVViewHolder(parent.getItemView(layoutId))
     }
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
@@ -62,7 +62,7 @@ class HorizonTalListVProvider(
         // Reassigning the params is what makes the changed margin take effect.
         root.layoutParams = lp
         item.horizonTalListHData?.let {
-            gameListAdapter.l0(it)
+            gameListAdapter.setList(it)
         }
     }
 
@@ -88,7 +88,7 @@ class HorizonTalListVProvider(
             // A click posts the tip dialog event only when the item has a gameId. The feed
             // tracking call runs for any non-null item.
             adapter.setOnItemClickListener { _, _, position ->
-                val item = adapter.J(position)
+                val item = adapter.getItemOrNull(position)
                 if (item != null) {
                     if (item.gameId != null) {
                         RxBus.get().post(
@@ -109,7 +109,7 @@ class HorizonTalListVProvider(
                 "HorizonTalListVViewHolder " +
                         "index=" + index + " firstVisiblePos = " + firstVisiblePos
             )
-            val vItem = adapter.J(index)
+            val vItem = adapter.getItemOrNull(index)
             if (vItem != null) {
                 FeedTrackReporter.trackFeedClick(vItem)
             }
