@@ -14,7 +14,4 @@ public interface BlurSupport {
 
     default void applyBlur(boolean enableBlur) {
     }
-
-    default void setHovered(boolean hovered) {
-    }
 }

@@ -155,7 +155,6 @@ public class ViewStateController implements BlurSupport {
         }
     }
 
-    @Override
     public void setHovered(boolean hovered) {
         this.hovered = hovered;
         applyHighlight(hovered);
