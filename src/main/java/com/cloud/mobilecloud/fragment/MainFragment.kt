@@ -163,7 +163,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
                     mainAdapter.addData(
                         MainItemBean(
                             moduleType = 2,
-                            emptyBean = EmptyViewBean(
+                            emptyViewBean = EmptyViewBean(
                                 ResUtils.dpToPx(16f)
                             )
                         )
