@@ -9,7 +9,7 @@ import com.zennorio.xianjian.mi.bean.MainItemBean
 class BannerProvider(
         override val spanCount: Int,
         override val layoutId: Int, override val itemViewType: Int) :
-        BaseItemProvider<MainItemBean>(), BannerItemSpec {
+        BaseItemProvider<MainItemBean>(), BannerItemSpec, SpanCountProvider {
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         val imgView = helper.getView<ImageView>(R.id.imageView)

@@ -208,7 +208,7 @@ class PopupMenuWindow(
                 val totalWidth = location[0] + tipWidth
                 val screenWidth = AppGlobal.instanceLazy.getScreenWidth()
                 if (totalWidth > screenWidth) {
-                    DebugLog.log(" switchEnhanceGuidePopWindow  totalWidth:$totalWidth > screenWidth:$screenWidth")
+                    Logger.log(" switchEnhanceGuidePopWindow  totalWidth:$totalWidth > screenWidth:$screenWidth")
                     return
                 }
             }
@@ -253,7 +253,7 @@ class PopupMenuWindow(
 
         init {
             //画质
-            selected = PMMKV.getInstance().getMmkv()?.j("cache_definition_key", 0) ?: 0
+            selected = PMMKV.getInstance().getMmkv()?.decodeInt("cache_definition_key", 0) ?: 0
         }
 
         fun getSelectedPosition(): Int {

@@ -23,7 +23,7 @@ class VerticalListProvider(
         helper.setText(R.id.tv_game, record.gameName)
         helper.setText(
             R.id.tv_desc,
-            ResUtils.helper.getFormattedString(
+            ResUtils.getFormattedString(
                 R.string.game_play_expire_hours,
                 DurationFormatter.formatHoursMinutes(record.totalGameDuration)
             )

@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 import unnamed.App
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.CloudEnvironment
 import unnamed.DeviceTypeUtils
 import unnamed.ExecutorHolder
@@ -43,7 +43,7 @@ import unnamed.MultiWindowLauncher
 import unnamed.ResUtils
 import unnamed.ToastHelper
 
-class GameGuideViewModel : BaseViewModel2() {
+class GameGuideViewModel : BaseViewModel() {
 
     val deeplinkLiveData = ExternalLiveData<String>()
     val shortCutExistLiveData = ExternalLiveData<Boolean>()
@@ -254,10 +254,10 @@ class GameGuideViewModel : BaseViewModel2() {
                         if (AppUtils.isAppInstalled(PKG_GC)) {
                             openGameInfo(activity, GameInfoManager.getInstance().getGameId())
                         } else if (AppGlobal.getInstance().isTinyGame()) {
-                            ToastHelper.showToastMessage(ResUtils.getString3(R.string.model_install_game_center_tip_1))
+                            ToastHelper.showToastMessage(ResUtils.getString(R.string.model_install_game_center_tip_1))
                         } else {
                             downloadWithAppMarket(PKG_GC)
-                            ToastHelper.showToastMessage(ResUtils.getString3(R.string.model_install_game_center_tip))
+                            ToastHelper.showToastMessage(ResUtils.getString(R.string.model_install_game_center_tip))
                         }
                     }
                 }
@@ -425,11 +425,11 @@ class GameGuideViewModel : BaseViewModel2() {
             openGameCenterScheme(activity, needSmall)
             true
         } else if (AppGlobal.getInstance().isTinyGame()) {
-            ToastHelper.showToastMessage(ResUtils.getString3(R.string.model_install_game_center_tip_1))
+            ToastHelper.showToastMessage(ResUtils.getString(R.string.model_install_game_center_tip_1))
             false
         } else {
             downloadWithAppMarket(PKG_GC)
-            ToastHelper.showToastMessage(ResUtils.getString3(R.string.model_install_game_center_tip))
+            ToastHelper.showToastMessage(ResUtils.getString(R.string.model_install_game_center_tip))
             false
         }
     }
@@ -464,11 +464,11 @@ class GameGuideViewModel : BaseViewModel2() {
             buyVip(activity, buyVipBean, goFullScreen)
             true
         } else if (AppGlobal.getInstance().isTinyGame()) {
-            ToastHelper.showToastMessage(ResUtils.getString3(R.string.model_install_game_center_tip_1))
+            ToastHelper.showToastMessage(ResUtils.getString(R.string.model_install_game_center_tip_1))
             false
         } else {
             downloadWithAppMarket(PKG_GC)
-            ToastHelper.showToastMessage(ResUtils.getString3(R.string.model_install_game_center_tip))
+            ToastHelper.showToastMessage(ResUtils.getString(R.string.model_install_game_center_tip))
             false
         }
     }
@@ -510,14 +510,14 @@ class GameGuideViewModel : BaseViewModel2() {
         viewModelScope.launch {
             // When the ability query returns null, the coroutine ends without posting, and
             // observers of the returned LiveData receive no value.
-            val ability = queryDeeplinkAbility(App.getApplication()) ?: return@launch
+            val ability = queryDeeplinkAbility(App.INSTANCE) ?: return@launch
 
             if (!java.lang.Boolean.parseBoolean(ability.support)) {
                 liveData.postValue(isSuccess)
                 return@launch
             }
 
-            val curPkgName = App.getApplication().packageName
+            val curPkgName = App.INSTANCE.packageName
             val extra = AppGlobal.getInstance().getExtraInfo()
 
             val result = getRepository().getMarketDeeplink(gameId, curPkgName, extra)

@@ -15,7 +15,7 @@ import com.cloud.business.net.manager.AppGlobal
 import com.cloud.router.mobile.AppNavigator
 import com.cloud.router.mobile.SchemeGameBean
 import com.cloud.viewmodel.DomainSwitchViewModel
-import unnamed.AesCipher
+import unnamed.AesCipher2
 import unnamed.CloudEnvironment
 import unnamed.Logger
 
@@ -86,7 +86,7 @@ class GameStartSchemeActivity : AppCompatActivity() {
         val schemeGameBean = parseScheme()
         if (schemeGameBean == null) {
             Logger.error(">>> 获取游戏信息有误，启动游戏失败")
-            ToastUtils.y("获取游戏信息有误，启动游戏失败!")
+            ToastUtils.showShort("获取游戏信息有误，启动游戏失败!")
             finish()
             return
         }
@@ -114,7 +114,7 @@ class GameStartSchemeActivity : AppCompatActivity() {
         Logger.debug("queryParameter: $queryParameter")
         val content: ByteArray = Base64.decode(queryParameter, Base64.NO_WRAP)
         val cipherKey = CloudEnvironment.instance.cipherKey
-        val decrypted = AesCipher.decrypt(content, cipherKey.toByteArray())
+        val decrypted = AesCipher2.decrypt(content, cipherKey.toByteArray())
         Logger.debug("decryptContent: ${String(decrypted)}")
         return GsonUtils.fromJson(String(decrypted), SchemeGameBean::class.java)
     }

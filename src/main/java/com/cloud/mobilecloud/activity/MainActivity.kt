@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.tracing.Trace
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.cloud.mobile.R
 import com.cloud.mobile.databinding.ActivityMainBinding
 import com.cloud.mobilecloud.fragment.MainFragment
@@ -27,7 +27,7 @@ import com.cloud.viewmodel.DomainSwitchViewModel
 import com.welbenia.common.manager.AccountManger
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvi.base.BaseActivity
-import com.welbenia.common.utils.WhiteStrips
+import com.cloud.mobilecloud.util.WhiteStrips
 import unnamed.LaunchTimer
 import unnamed.Logger
 import unnamed.Refreshable
@@ -132,9 +132,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Fragments are reused only after a recreation, when the fragment manager has already
         // restored them under these tags. A fresh start always builds new instances.
         homeFragment = findRestoredFragment<MainFragment>(savedInstanceState, "tag_home")
-            ?: MainFragment.newInstance()
+            ?: MainFragment.createFragment()
         mineFragment = findRestoredFragment<MineFragment>(savedInstanceState, "tag_mine")
-            ?: MineFragment.newInstance()
+            ?: MineFragment.create()
 
         // Both fragments are added and hidden, and then one is shown, all in one transaction, so
         // exactly one is visible. An unknown currentTag falls back to home.
@@ -224,7 +224,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             registerReceiver(startGameReceiver, filter)
         }
         binding.run {
-            mainBottomBar.selectItem(currentTag)
+            mainBottomBar.selectTag(currentTag)
             mainBottomBar.setOnItemSelectedListener { index: Int, tag: String ->
                 Trace.endSection()
                 switchTab(tag)
@@ -260,7 +260,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * 选中底部导航栏
      */
     fun selectBottomTab(currentTag: String) {
-        binding.mainBottomBar.selectItem(currentTag)
+        binding.mainBottomBar.selectTag(currentTag)
     }
 
     /**
@@ -301,17 +301,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The home fragment gets the first chance to consume back, whichever tab is showing.
             val currentHomeFragment = homeFragment
-            if (currentHomeFragment != null && currentHomeFragment.handleBackPressed()) {
+            if (currentHomeFragment != null && currentHomeFragment.shouldRetainState()) {
                 return true
             }
             // lastBackPressTime starts at 0, so the first press always shows the toast. A second
             // press within 3000 ms of it exits.
             if ((System.currentTimeMillis() - lastBackPressTime) > 3000) {
-                ToastHelper.show("再按一次退出")
+                ToastHelper.showToastMessage("再按一次退出")
                 lastBackPressTime = System.currentTimeMillis()
             } else {
                 finish()
-                d.a()
+                AppUtils.exitApp()
             }
             return true
         }

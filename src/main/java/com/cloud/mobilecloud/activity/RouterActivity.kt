@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.business.net.manager.UserInfoManager
@@ -60,7 +60,7 @@ import unnamed.PrivacyDialogFragment
 import unnamed.ResUtils
 import unnamed.RouterHelper
 import unnamed.SchemeGameRouter
-import unnamed.Subscriber
+import unnamed.EventSubscriber
 import unnamed.ToastHelper
 
 /**
@@ -113,7 +113,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         EventBusHelper.getDefault().register(this)
-        e.d(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
     }
 
     override fun releaseResource() {
@@ -233,7 +233,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                     return@launchWhenResumed
                 }
             } else {
-                AppStartup.startAsync(App.getApplicationContext())
+                AppStartup.startAsync(App.INSTANCE)
             }
             RTLoggerManager.getInstance().flush("MiZennoRio_Load")
             if (schemeGameBean?.dataInfo?.showNetDialog == true && NetworkUtils.e()) {
@@ -277,7 +277,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                 bean.changeAccount = true
                 callback(bean)
                 if (!AccountManger.getInstance().isLogin()) {
-                    ToastHelper.showToast(ResUtils.getString(R.string.change_account_tip), false)
+                    ToastHelper.showToastMessage(ResUtils.getString(R.string.change_account_tip), false)
                 }
             }
             return true
@@ -287,7 +287,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
 
     /**
      * old = true is the first prompt. Declining it shows a second prompt with old = false, and
-     * declining that one calls a.a().
+     * declining that one calls ActivityUtils.finishAllActivities().
      */
     private fun displayPrivacyDialog(old: Boolean) {
         //隐私条款弹框
@@ -300,7 +300,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             if (old) {
                 displayPrivacyDialog(false)
             } else {
-                a.a()
+                ActivityUtils.finishAllActivities()
             }
         }
         privacyDialog.showDialog(supportFragmentManager)
@@ -309,7 +309,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     private fun onPrivacyConfirm(privacyDialog: PrivacyDialogFragment) {
         privacyDialog.dismiss()
         //记录隐私协议同意状态
-        AppPrivacyManager.recordPrivacy(App.getApplicationContext(), "xiaomigame-sdk", MilinkAccount.getInstance().uuid.toString())
+        AppPrivacyManager.recordPrivacy(App.INSTANCE, "xiaomigame-sdk", MilinkAccount.getInstance().uuid.toString())
         lifecycleScope.launchWhenResumed {
             AppStartup.startAsync(this@RouterActivity)
 
@@ -589,7 +589,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                     // 记录链路数据
                     AppEventTrack.getInstance().trackClickError("路由闪屏页", "gameContinue_0_0", false)
                     AppProcessTrack.reportLoginEvent("net_check", true, 0L, isCancel = true)
-                    a.a()
+                    ActivityUtils.finishAllActivities()
                 }
 
                 override fun onRightClick() {
@@ -705,7 +705,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     /**
      * Delivered on the main thread. Registration happens in initData and ends in releaseResource.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
     fun onCloseEventMainThread(closeEvent: CloseEvent) {
         finish()
     }

@@ -1,15 +1,15 @@
 package com.cloud.mobilecloud.dialog
 
+import com.welbenia.common.utils.singleClick
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.ViewEnhanceTipLandBinding
 import com.zennorio.xianjian.mi.bean.event.SwitchEnhancePopShowEvent
-import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.RxBus
 import unnamed.BasePopup
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.FoldDeviceUtils
 
 /**
@@ -38,17 +38,17 @@ class EnhanceTipPopWindow(val context: Context, val isLand: Boolean) : BasePopup
 
     fun bindClickListeners() {
 
-        binding.ivBg.onClick {
+        binding.ivBg.singleClick {
 
             dismiss()
         }
 
-        binding.ivBgVertical.onClick {
+        binding.ivBgVertical.singleClick {
 
             dismiss()
         }
 
-        binding.ivFold1Vertical.onClick {
+        binding.ivFold1Vertical.singleClick {
 
             dismiss()
         }
@@ -62,7 +62,7 @@ class EnhanceTipPopWindow(val context: Context, val isLand: Boolean) : BasePopup
 
         if (isLand) {
 
-            DebugLog.i(" enhanceTipPopWindow  isLand ")
+            Logger.i(" enhanceTipPopWindow  isLand ")
             binding.ivFold1Vertical.visibility = View.GONE
 
             binding.ivBg.visibility = View.VISIBLE
@@ -73,7 +73,7 @@ class EnhanceTipPopWindow(val context: Context, val isLand: Boolean) : BasePopup
 
             if (FoldDeviceUtils.isFolded()) {
 
-                DebugLog.i(" enhanceTipPopWindow  isFold1 and vertical ")
+                Logger.i(" enhanceTipPopWindow  isFold1 and vertical ")
 
                 binding.ivBg.visibility = View.GONE
 
@@ -83,7 +83,7 @@ class EnhanceTipPopWindow(val context: Context, val isLand: Boolean) : BasePopup
 
             } else {
 
-                DebugLog.i(" enhanceTipPopWindow  isVertical ")
+                Logger.i(" enhanceTipPopWindow  isVertical ")
 
                 binding.ivBg.visibility = View.GONE
 

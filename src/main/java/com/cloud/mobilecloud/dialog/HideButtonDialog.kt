@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.dialog
 
+import com.welbenia.common.utils.singleClick
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,16 +14,15 @@ import com.cloud.mobilecloud.databinding.DialogHideButtonBinding
 import com.zennorio.xianjian.mi.bean.event.EditSwitchActionRelatedEvent
 import com.zennorio.xianjian.mi.bean.event.HideGlobalButton
 import com.welbenia.common.mmkv.PMMKV
-import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.RxBus
 
 import java.util.HashMap
 
-import unnamed.BaseDialogFragment2
+import unnamed.BaseFoldDialogFragment
 import unnamed.ResUtils
 import unnamed.SingleChoiceAdapter
 
-class HideButtonDialog : BaseDialogFragment2() {
+class HideButtonDialog : BaseFoldDialogFragment() {
     companion object {
         fun newInstance(argument: Bundle?): HideButtonDialog {
             val dialog = HideButtonDialog()
@@ -73,7 +73,7 @@ class HideButtonDialog : BaseDialogFragment2() {
             adapter.setSelectedPosition(position)
             if (dialogType == 0) {
                 // Stored so that the next opening of the type 0 dialog checks the same row.
-                PMMKV.getInstance().getMmkv()?.A("quick_global_status", position)
+                PMMKV.getInstance().getMmkv()?.encode("quick_global_status", position)
                 RxBus.get().post("hide_global_button", HideGlobalButton(position))
                 val params: MutableMap<String, String> = HashMap()
                 params["show_type"] = position.toString()
@@ -104,7 +104,7 @@ class HideButtonDialog : BaseDialogFragment2() {
     }
 
     private fun bindListener() = mDataBinding.run {
-        flContainer.onClick {
+        flContainer.singleClick {
             dismissAllowingStateLoss()
         }
     }

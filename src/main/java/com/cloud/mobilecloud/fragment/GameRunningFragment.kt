@@ -125,7 +125,6 @@ import unnamed.CameraStreamViewModel
 import unnamed.CloudEnvironment
 import unnamed.ZennoRioClient
 import unnamed.ZennoRioLogger
-import unnamed.DebugLog
 import unnamed.DisplayHelper
 import unnamed.DisplayModeChecker
 import unnamed.DurationFormatter
@@ -257,7 +256,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             return
         }
 
-        val quickStatusType = PMMKV.getInstance().getMMKV()?.getInt("quick_global_status", 2) ?: 2
+        val quickStatusType = PMMKV.getInstance().getMmkv()?.getInt("quick_global_status", 2) ?: 2
         if (quickStatusType != 1) {
             binding.simulationView.visibility = View.VISIBLE
         } else {
@@ -303,7 +302,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     private fun trackVirtualKeyStatus() {
         val gameId = GameInfoManager.getInstance().getGameId()
-        val mmkv = PMMKV.getInstance().getMMKV()
+        val mmkv = PMMKV.getInstance().getMmkv()
         val schemesList = AppGlobal.getInstance().getVirtualKeySchemes()
         val selectSchemes: GameVirtualKeySchemes?
         val posId: String
@@ -414,7 +413,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         })
 
         //设置抽屉布局的背景
-        binding.drawerLayout.setScrimColor(ResUtils.getColor3(R.color.color_black_p20))
+        binding.drawerLayout.setScrimColor(ResUtils.getColor(R.color.color_black_p20))
 
         binding.flTransparent.setOnTouchListener { _, _ ->
             onTransparentTouched()
@@ -443,7 +442,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
             if (GameInfoManager.getInstance().isX86Game()) {
                 val gameId = GameInfoManager.getInstance().getGameId()
-                val kv = PMMKV.getInstance().getMMKV()
+                val kv = PMMKV.getInstance().getMmkv()
                 if (kv != null) {
                     val key = "${x86GameStartTimeKey}_${gameId}"
                     val isSameDay =
@@ -479,7 +478,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             )
             return
         }
-        DebugLog.i("完成加载流程，准备调用 startgame---${Date()}")
+        Logger.i("完成加载流程，准备调用 startgame---${Date()}")
 
         RTLoggerManager.getInstance().endLog("MiZennoRio_Load")
         RTLoggerManager.getInstance().startLog("MiZennoRio_Run")
@@ -508,7 +507,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         AppGlobal.getInstance().setControlInfo(null)
         AppGlobal.getInstance().setControlUser(null)
         if (GameInfoManager.getInstance().isX86Game()) {
-            binding.ctlMain.setBackgroundColor(ResUtils.getColor3(R.color.black))
+            binding.ctlMain.setBackgroundColor(ResUtils.getColor(R.color.black))
         }
         AppEventTrack.getInstance()
             .trackPageShow("712.0.0.0.17334", pageName = "游戏页面")
@@ -1144,7 +1143,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         val key = "satisfaction_" + GameInfoManager.getInstance().getGameId() + "_" +
                 TimeUtils.date2String(Date(), "yyyy-MM-dd")
-        val kv = PMMKV.getInstance().getMMKV()
+        val kv = PMMKV.getInstance().getMmkv()
         var showCount = 0
         if (kv != null) {
             showCount = kv.getInt(key, 0)
@@ -1153,12 +1152,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         if (showCount != 0) {
             if (showCount == 1 && playMinutes > 30.0f) {
                 showSatisfactionDialog()
-                PMMKV.getInstance().getMMKV()?.encode(key, showCount + 1)
+                PMMKV.getInstance().getMmkv()?.encode(key, showCount + 1)
                 return
             }
         } else if (playMinutes > 1.0f) {
             showSatisfactionDialog()
-            PMMKV.getInstance().getMMKV()?.encode(key, showCount + 1)
+            PMMKV.getInstance().getMmkv()?.encode(key, showCount + 1)
             return
         }
         finishPage(true)
@@ -1298,11 +1297,11 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         // 是否强制震动
         val globalGameVibrateStatus =
-            PMMKV.getInstance().getMMKV()?.getBoolean("cache_key_global_game_vibrate_status", false)
+            PMMKV.getInstance().getMmkv()?.getBoolean("cache_key_global_game_vibrate_status", false)
         //震动打开
         if (!GameInfoManager.getInstance().isX86Game() && globalGameVibrateStatus == false) {
             ZennoRioClient.instance.openVibration(true)
-            PMMKV.getInstance().getMMKV()?.putBoolean("cache_key_global_game_vibrate_status", true)
+            PMMKV.getInstance().getMmkv()?.putBoolean("cache_key_global_game_vibrate_status", true)
         }
         if (isFirstStart) {
             isFirstStart = false
@@ -1367,7 +1366,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     private val gameListener: GameStreamListener = object : GameStreamListener {
         override fun onBillingResult(code: Int, message: String, data: GameBilling?) {
-            DebugLog.d("onGameBilling: code: $code  message: $message  data:$data")
+            Logger.d("onGameBilling: code: $code  message: $message  data:$data")
             gameStatusViewModel.onGameBilling(ApiResponse(data, code, message))
         }
 
@@ -1382,7 +1381,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         override fun onGameData(gameDataByteArray: ByteArray?) {
-            DebugLog.d("管道数据事件 #onGameData")
+            Logger.d("管道数据事件 #onGameData")
             if (gameDataByteArray != null) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     val remoteCameraMsg =
@@ -1422,7 +1421,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         override fun startGameError(errCode: Int, businessCode: String?, message: String?) {
-            DebugLog.d("启动游戏错误 #startGame errCode: $errCode,  businessCode: $businessCode，message: $message")
+            Logger.d("启动游戏错误 #startGame errCode: $errCode,  businessCode: $businessCode，message: $message")
             handleStartGameError(errCode, message)
         }
 
@@ -1433,7 +1432,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
         override fun startGameScreen() {
             // 首帧画面事件
-            DebugLog.d("首帧画面事件 #startGameScreen")
+            Logger.d("首帧画面事件 #startGameScreen")
             onFirstFrame()
         }
 
@@ -1601,13 +1600,13 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     )
                     schemeRatioSaved = true
                 }
-                PMMKV.getInstance().getMMKV()?.encode(
+                PMMKV.getInstance().getMmkv()?.encode(
                     "${GameInfoManager.getInstance().getGameId()}scheme_changed",
                     true
                 )
                 Logger.d("changeLp 重建后的 切换了屏幕比例")
             } else {
-                PMMKV.getInstance().getMMKV()?.encode(
+                PMMKV.getInstance().getMmkv()?.encode(
                     "${GameInfoManager.getInstance().getGameId()}scheme_changed",
                     false
                 )
@@ -1839,7 +1838,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     private fun showOperationTipIfNeeded() {
         val gameId = GameInfoManager.getInstance().getGameId()
-        val kv = PMMKV.getInstance().getMMKV()
+        val kv = PMMKV.getInstance().getMmkv()
         if (simulationEnabled && hasVirtualKeySettingsTab) {
             val pref: Boolean? = gameMenuViewModel.getShowOperationTip().value
             if (pref != null) {
@@ -1881,7 +1880,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             val simulationView: View = binding.simulationView
             if (simulationView.visibility == View.VISIBLE) {
                 val gameId = GameInfoManager.getInstance().getGameId()
-                val kv = PMMKV.getInstance().getMMKV()
+                val kv = PMMKV.getInstance().getMmkv()
                 if (kv != null) {
                     val key = "$gameId tip time"
                     //上次展示的时间
@@ -1941,7 +1940,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                             } else {
                                 val isChinese = input == "cn"
                                 gameStatusViewModel.getChineseInput().postValue(isChinese)
-                                PMMKV.getInstance().getMMKV()?.encode("open_chinese_input", isChinese)
+                                PMMKV.getInstance().getMmkv()?.encode("open_chinese_input", isChinese)
                             }
                         } else {
                             Logger.w("6254 imeInputStatus timeout, switch position kept")
@@ -2109,7 +2108,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         trackStartInfo(code, message)
-        DebugLog.d("启动游戏信息 #startGameInfo 处理 code : $code, message : $message")
+        Logger.d("启动游戏信息 #startGameInfo 处理 code : $code, message : $message")
     }
 
     private fun trackStartInfo(code: Int, message: String?) {
@@ -2184,9 +2183,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         gameCoverShowing = true
         binding.flGameCover.visibility = View.VISIBLE
         if ((gameInfo?.verticalScreen ?: 0) == 0) {
-            ImageLoader.instance.loadResource(R.drawable.bg_game_loading_landscape, binding.ivGameCover)
+            ImageLoader.loadImage(R.drawable.bg_game_loading_landscape, binding.ivGameCover)
         } else {
-            ImageLoader.instance.loadResource(R.drawable.bg_game_loading_portrait, binding.ivGameCover)
+            ImageLoader.loadImage(R.drawable.bg_game_loading_portrait, binding.ivGameCover)
         }
         onReleaseResource()
         gameStatusViewModel.stopGame()

@@ -48,7 +48,6 @@ import com.hwangjr.rxbus.thread.EventThread
 import unnamed.AnnouncementDialogFragment
 import unnamed.AnnouncementManager
 import unnamed.ZennoRioLogger
-import unnamed.DebugLog
 import unnamed.DensityManager
 import unnamed.DisplayHelper
 import unnamed.DisplayModeChecker
@@ -208,7 +207,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         super.initData(savedInstanceState)
         binding.gameLoadingView.initView()
         binding.gameLoadingView.startAnim()
-        ImageLoader.loadKeepRatio(
+        ImageLoader.loadImage(
             loadingBackgroundRes,
             binding.ivGameBg
         )
@@ -619,7 +618,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         // 横屏或半折叠时为 1，否则为 2
         val mode = if (!DisplayHelper.isLandscapeLocked(activity) && !FoldDeviceUtils.isHalfOpenWrapper()) 2 else 1
         val moduleInfo = gameConfigInfo.gameResourceModules?.getLoadingPageModuleInfo(mode)
-        ImageLoader.loadWithPlaceholder(
+        ImageLoader.loadImage(
             moduleInfo?.picUrl,
             loadingBackgroundRes,
             binding.ivGameBg
@@ -741,7 +740,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
     }
 
     private fun onEnterGame() {
-        DebugLog.log("进入游戏")
+        Logger.log("进入游戏")
         binding.gameLoadingView.showEnterGame()
         if (hostActivity is GameContainerActivity) {
             (hostActivity as GameContainerActivity).showRunningFragment()

@@ -10,8 +10,8 @@ import android.text.TextUtils
 import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.cloud.business.net.BusinessRepository
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.mobile.login.MiAuthLogin
@@ -37,7 +37,7 @@ import unnamed.ItemData
 import unnamed.Logger
 import unnamed.PluginUtils
 import unnamed.ToastHelper
-import unnamed.launch
+import kotlinx.coroutines.launch
 
 /**
  * Created on first access only; the exchange request in openInGameCenter runs on this scope rather
@@ -50,12 +50,12 @@ val mainScope: CoroutineScopeProvider by lazy { CoroutineScopeKt2.createDefaultS
  * more; any exception, such as the package being absent, yields false.
  */
 fun isGameCenterSupported(): Boolean {
-    if (!d.g("com.xiaomi.gamecenter")) {
+    if (!AppUtils.isAppInstalled("com.xiaomi.gamecenter")) {
         return false
     }
     return try {
         val info: PackageInfo =
-            App.getInstance().baseContext.getPackageManager().getPackageInfo("com.xiaomi.gamecenter", PackageManager.GET_META_DATA)
+            App.INSTANCE.baseContext.getPackageManager().getPackageInfo("com.xiaomi.gamecenter", PackageManager.GET_META_DATA)
         // 不同版本的游戏中心支持能力的metaKey
         val gameCenterMetaKey = if (DeviceTypeUtils.isTablet()) {
             "gc.supportZennoRioPadExternalCallVersion"
@@ -171,26 +171,6 @@ fun isX86Arch(archType: String?): Boolean {
         false
     }else{
         TextUtils.equals(archType,"X86")
-    }
-}
-
-/**
- * resolveActivity screens out URLs with no handler. startActivity can still throw, and that is
- * logged the same way.
- */
-fun openUrlInBrowser(context: Context, url: String) {
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-    val resolveInfo = context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
-
-    if (resolveInfo == null) {
-        Logger.e("have no default web")
-        return
-    }
-
-    try {
-        context.startActivity(intent)
-    } catch (e: Exception) {
-        Logger.e("have no default web")
     }
 }
 
@@ -332,7 +312,7 @@ fun launchGameCenter(appId: String, gameId: String, fromPage: String, isPcGame: 
     try {
 
         // 尝试启动对应的 Activity，如果失败则捕获并打印异常堆栈跟踪
-        a.g(intent)
+        ActivityUtils.startActivity(intent)
     } catch (e: Exception) {
         e.printStackTrace()
         Logger.d("start game by game center error, open game by cloud")

@@ -1,5 +1,6 @@
 package com.welbenia.common.mvvm
 
+import unnamed.BaseApplication
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -20,7 +21,7 @@ import com.welbenia.common.screenfit.ScreenFitManager
 import com.welbenia.common.widget.LoadingDialog
 import com.hwangjr.rxbus.RxBus
 import io.reactivex.rxjava3.disposables.a_2
-import log.Logger
+import unnamed.Logger
 import support.FragmentCallbacks
 import support.FragmentDelegate
 

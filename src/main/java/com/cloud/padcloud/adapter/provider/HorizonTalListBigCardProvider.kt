@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -37,7 +37,7 @@ class HorizonTalListBigCardProvider(
      * One decoration instance is shared by every holder this provider creates.
      */
     private val itemDecoration: DividerItemDecoration = DividerItemDecoration.Builder()
-        .setSize(y.a(24f))
+        .setSize(SizeUtils.dp2px(24f))
         .build()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -56,9 +56,9 @@ class HorizonTalListBigCardProvider(
         // The row gets less top space when the first entry shows a module name, 12dp instead of
         // 24dp.
         lp.topMargin = if (datas[0].hasModuleName) {
-            ResUtils.helper.dp2px(12f)
+            ResUtils.dpToPx(12f)
         } else {
-            ResUtils.helper.dp2px(24f)
+            ResUtils.dpToPx(24f)
         }
         // Reassigning the params requests a new layout, so the margin change takes effect.
         root.layoutParams = lp

@@ -27,8 +27,8 @@ import unnamed.ResUtils
 class HorizonTalListVProvider constructor(
     override val spanCount: Int, @LayoutRes override val layoutId: Int, override val itemViewType: Int
 ) : BaseItemProvider<MainItemBean>(), BannerItemSpec {
-    private val marginMedium = ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
-    private val marginLarge = ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
+    private val marginMedium = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
+    private val marginLarge = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return HorizonTalListVViewHolder(parent.getItemView(layoutId))
@@ -104,7 +104,7 @@ class HorizonTalListVProvider constructor(
      */
     private val itemDecoration: DividerItemDecoration = DividerItemDecoration.Builder()
         .setSize(
-            ResUtils.helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_30)
+            ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_30)
         )
         .build()
 

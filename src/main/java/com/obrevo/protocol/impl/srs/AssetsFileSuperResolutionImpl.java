@@ -11,8 +11,8 @@ import com.obrevo.entities.WLCGSDKGameParam;
 import com.obrevo.listener.OpenSuperResolutionListener;
 import com.obrevo.listener.RequestSuperResolutionListener;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.solid.entity._enum.SRCpuEnum;
-import com.obrevo.utils.WLCGFileUtils;
+import com.obrevo.mobile.entity.SRCpuEnum;
+import com.eldanex.storage.FileUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CpuModelProvider;
-import unnamed.GameAdapter;
+import unnamed.WLCGGameAdapter;
 import unnamed.SuperResolutionInitService;
 import unnamed.SuperResolutionProtocol;
 
@@ -114,7 +114,7 @@ public class AssetsFileSuperResolutionImpl implements SuperResolutionProtocol {
         }
         String localPath = "";
         if (!TextUtils.isEmpty(fileName)) {
-            localPath = WLCGFileUtils.copyAssets(context.getAssets(), fileName, context.getCacheDir().getAbsolutePath());
+            localPath = FileUtils.copyAssets(context.getAssets(), fileName, context.getCacheDir().getAbsolutePath());
         }
         WLLog.d(TAG, "getSelectSuperResolutionDownInfo: " + cpuEnum + " " + localPath);
         // 目前只返回一个超分
@@ -162,7 +162,7 @@ public class AssetsFileSuperResolutionImpl implements SuperResolutionProtocol {
     }
 
     @Override
-    public void parsePassSdkMsg(WLCGSDKGameParam wlcgsdkGameParam, GameAdapter gameAdapter, WLCGListener wlcgListener) {
+    public void parsePassSdkMsg(WLCGSDKGameParam wlcgsdkGameParam, WLCGGameAdapter gameAdapter, WLCGListener wlcgListener) {
         // mLocalSuperResolutionSoInfo is set only by request(), so request() must run first for
         // init to receive it.
         mWLCGListener = wlcgListener;
@@ -186,7 +186,7 @@ public class AssetsFileSuperResolutionImpl implements SuperResolutionProtocol {
     }
 
     @Override
-    public void updateSelectSuperResolution(GameAdapter gameAdapter, WLCGListener wlcgListener, int resolutionLevel, int minLevel) {
+    public void updateSelectSuperResolution(WLCGGameAdapter gameAdapter, WLCGListener wlcgListener, int resolutionLevel, int minLevel) {
 
     }
 

@@ -42,7 +42,7 @@ import com.zennorio.xianjian.mi.viewmodel.LaunchGameViewModel
 import com.zennorio.xianjian.mi.viewmodel.PlayGameViewModel
 import com.zennorio.xianjian.mi.viewmodel.UserCenterViewModel
 import com.welbenia.common.mvvm.BaseActivity
-import com.welbenia.common.mvvm.BaseApplication
+import unnamed.BaseApplication
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
@@ -51,13 +51,13 @@ import com.obrevo.game.wlcg.WLCGConfig
 
 import common.DisplayLevelEvent
 import common.GameAliveEvent
-import common.ToastHelper
+import unnamed.ToastHelper
 
 import display.DisplayManager
 
 import helper.ActivityHelper
 
-import log.Logger
+import unnamed.Logger
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -212,12 +212,12 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>() {
             openDeeplink(this, deeplink)
             if (isGameRunning) {
                 RxBus.get().post("Game_display_level", DisplayLevelEvent(GameDisplay.QUICK_HD.ordinal, false))
-                ToastHelper.showRes(R.string.tip_download_display)
+                ToastHelper.showToastResId(R.string.tip_download_display)
             }
         }
         gameSubscribeViewModel.getSubscribeMakeResult().observe(this) {
             if (it.errCode == 0) {
-                ToastHelper.showText("预约成功")
+                ToastHelper.showToastMessage("预约成功")
                 GameManager.isSubscribed = true
             }
         }

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.game
 
+import unnamed.ResUtils
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -29,7 +30,6 @@ import com.zennorio.xianjian.mi.report.AppMonitorControlTrack
 import com.zennorio.xianjian.mi.report.AppProcessTrack
 import com.zennorio.xianjian.mi.repository.GlobalGameResource
 import com.zennorio.xianjian.mi.ui.activity.RealNameWebViewActivity
-import com.zennorio.xianjian.mi.utils.AppLogger
 import com.zennorio.xianjian.mi.viewmodel.GameGuideViewModel
 import com.zennorio.xianjian.mi.viewmodel.GamePrepareViewModel
 import com.zennorio.xianjian.mi.viewmodel.HomeViewModel
@@ -50,16 +50,15 @@ import com.tencent.mmkv.MMKV
 
 import util.BackgroundExecutor
 import util.LoadingEvent
-import util.ResourceHelper
-import util.ToastHelper
+import unnamed.ToastHelper
 
 import binding.FragmentGamePrepareBinding
 
-import log.Logger
+import unnamed.Logger
 
 import upgrade.UpgradeDialog
 
-import dialog.BaseDialogFragment
+import unnamed.BaseDialogFragment
 
 import analytics.AnalyticsManager
 
@@ -67,7 +66,7 @@ import java.util.concurrent.CountDownLatch
 
 import kotlin.concurrent.thread
 
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -121,7 +120,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
         if (savedInstanceState != null) {
             return
         }
-        val mmkv: MMKV? = PMMKV.getInstance().mmkv()
+        val mmkv: MMKV? = PMMKV.getInstance().getMmkv()
         schemeGameBean = mmkv?.decodeParcelable(
             KV_SCHEME_GAME_BEAN, SchemeGameBean::class.java)
         Logger.i("initData  mSchemeGameBean: $schemeGameBean")
@@ -225,10 +224,10 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
                 AccountManger.getInstance().getCacheAccount()
             }
         }
-        AppLogger.log("获取缓存账号: $account")
+        Logger.log("获取缓存账号: $account")
         if (account != null){
             Logger.i("走免登录逻辑")
-            AppLogger.log("走免登录逻辑")
+            Logger.log("走免登录逻辑")
             GameManager.setLoginType(3)
             // Copies the chosen account's credentials into the bean, because zennoRioLogin reads
             // the token and fUid only from schemeGameBean.
@@ -246,7 +245,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
     private fun zennoRioLogin(isRealNameVerify: Boolean = false) {
         // With no scheme bean there are no credentials, so this silently does nothing.
         val bean = this@GamePrepareFragment.schemeGameBean ?: return
-        lifecycleScope.launch(d1_2.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             startLoginAndGetUserInfo(
                 LoginParams(bean.serviceToken, bean.fUid),
                 isRealNameVerify = isRealNameVerify
@@ -414,7 +413,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
     }
 
     private fun startAuthLogin(isGcLoginType: Boolean = false) {
-        AppLogger.log(">>>>>>>> 开始联运登录逻辑")
+        Logger.log(">>>>>>>> 开始联运登录逻辑")
         AppProcessTrack.trackCheckSuccess("dp_sdk_login")
         AppProcessTrack.trackCurrentEvent(AppProcessTrack.EVENT.EVENT_CHECK, "sdk_login")
 
@@ -439,7 +438,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
                 }
             },
             { errorCode: Int, errorMsg: String ->
-                AppLogger.log(">>>>>>>> 联运登录失败")
+                Logger.log(">>>>>>>> 联运登录失败")
                 // The retry passes no argument, so it runs with isGcLoginType false.
                 CommonDialogCenter.getInstanceLazy().showReloginDialog(this@GamePrepareFragment) {
                     startAuthLogin()
@@ -520,7 +519,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
             this@GamePrepareFragment,
             {
                 startAuthLogin(false)
-                ToastHelper.show("点击“切换账号”选择要登录的账号", false) },
+                ToastHelper.showToastMessageWithDuration("点击“切换账号”选择要登录的账号", false) },
             {
                 startGameLoading()
             })
@@ -533,9 +532,9 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
     private fun showKickDialog(kickType: Int) {
         // kickType 1 picks the other-device text. Any other value picks the already-playing text.
         val content = if (kickType == 1) {
-            ResourceHelper.getString(R.string.dialog_playing_otherdevice_content)
+            ResUtils.getString(R.string.dialog_playing_otherdevice_content)
         } else {
-            ResourceHelper.getString(R.string.dialog_playing_game_content)
+            ResUtils.getString(R.string.dialog_playing_game_content)
         }
 
         // The retry is wrapped in launchWhenCreated, so it does not run until the fragment is at
@@ -608,12 +607,12 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
     private fun handleResultCode(resErrCode: Int, errMsg: String, apiName: String) {
         // 网络异常
         if (resErrCode == 31) {
-            showNetErrorDialog(ResourceHelper.getString(R.string.dialog_content_try_connect))
+            showNetErrorDialog(ResUtils.getString(R.string.dialog_content_try_connect))
             AppProcessTrack.trackApiError(apiName,resErrCode.toString(), "1")
             return
         // 连接超时
         } else if (resErrCode == 32) {
-            showNetErrorDialog(ResourceHelper.getString(R.string.dialog_content_connect_timeout))
+            showNetErrorDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
             AppProcessTrack.trackApiError(apiName, resErrCode.toString(), "1")
             return
         }
@@ -666,7 +665,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
     }
 
     private fun saveSchemeGameBean(mSchemeGameBean: SchemeGameBean, cacheLogin: Boolean) {
-        val mmkv: MMKV? = PMMKV.getInstance().mmkv()
+        val mmkv: MMKV? = PMMKV.getInstance().getMmkv()
         // Stored under KV_SCHEME_GAME_BEAN. initData reads it back on the next fresh start.
         // Changing the key drops previously saved beans.
         mmkv?.encode(KV_SCHEME_GAME_BEAN, mSchemeGameBean)
@@ -690,7 +689,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
             if(!initState){
                 // initLatch is not counted down on this path.
                 launchGameViewModel.loadingStatus.postValue(101)
-                ToastUtils.S("游戏插件安装失败,请退出重试!")
+                ToastUtils.showShort("游戏插件安装失败,请退出重试!")
                 return@launchWhenCreated
             }
             initLatch.countDown()

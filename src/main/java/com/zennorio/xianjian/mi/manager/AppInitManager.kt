@@ -2,16 +2,16 @@ package com.zennorio.xianjian.mi.manager
 
 import android.app.Application
 import android.content.Context
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.ShowUpgradeEvent
 import com.zennorio.xianjian.mi.report.AppMonitorControlTrack
 import com.zennorio.xianjian.mi.utils.AppInfo
-import com.zennorio.xianjian.mi.utils.AppLogger
+import unnamed.Logger
 import com.zennorio.xianjian.mi.utils.connectivity.NetworkMonitor
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.BaseApplication
+import unnamed.BaseApplication
 import com.welbenia.common.report.AppEventTrack
 import com.miui.zeus.mimo.sdk.MimoSdk
 import com.valletro.upgrade.aphrodite.upgrade.UpdateResult
@@ -92,7 +92,7 @@ class AppInitManager {
 
         private fun initTrackers() {
             // 初始化应用事件追踪器
-            AppLogger.debug("MilinkAccount.getInstance() : ${MilinkAccount.getInstance()}")
+            Logger.debug("MilinkAccount.getInstance() : ${MilinkAccount.getInstance()}")
             AppEventTrack.getInstance().init(
                 appContext = BaseApplication.getInstance(),
                 channelStr = "DEFAULT_CHANEL",
@@ -147,7 +147,7 @@ class AppInitManager {
                 .setAppName(context.getString(R.string.app_name)).setDebug(false)
                 .setIconRes(R.mipmap.ic_launcher)
                 .setAppId("YOUR_APP_ID")
-                .setApplication(context as Application).setVersionName(d_2.E()).setVersionCode(d_2.G())
+                .setApplication(context as Application).setVersionName(AppUtils.getAppVersionName()).setVersionCode(AppUtils.getAppVersionCode())
                 .setForceCheck(false)
                 .setSilentDownload(false)
                 .setCallback(UpgradeCallback())
@@ -167,7 +167,7 @@ class AppInitManager {
             }
 
             override fun onClose() {
-                a_2.i()
+                ActivityUtils.finishAllActivities()
             }
         }
 

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.manager
 
+import com.welbenia.common.utils.singleClick
 import android.content.Context
 import android.view.Gravity
 import android.widget.ImageView
@@ -9,16 +10,15 @@ import com.bumptech.glide.request.RequestOptions
 import com.zennorio.xianjian.mi.MiApplication
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.game.GameContainerActivity
-import com.zennorio.xianjian.mi.utils.AppLogger
+import unnamed.Logger
 import com.zennorio.xianjian.mi.utils.resetAppState
 import com.welbenia.common.manager.AppActivityManager
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
-import com.valletro.common.utils.onSingleClick
 import floatwindow.FloatWindow
 import io.reactivex.rxjava3.disposables.d_2
 import toolkit.BackgroundExecutor
-import toolkit.ToastHelper
+import unnamed.ToastHelper
 import transform.AvatarTransform
 
 /**
@@ -75,7 +75,7 @@ object SuspensionBallHelper {
                     // check returns false.
                     if (!com.lzf.easyfloat.utils.f_2.a.k()) {
                         resetAppState()
-                        ToastHelper.show("${name}已排队完成，点击悬浮球进入游戏", false)
+                        ToastHelper.showToastMessageWithDuration("${name}已排队完成，点击悬浮球进入游戏", false)
                     }
                 }
 
@@ -101,10 +101,10 @@ object SuspensionBallHelper {
         FloatWindow.with(MiApplication.getInstance())
             .setLayout(R.layout.layout_suspension_ball) {
                 // 绑定悬浮球点击事件
-                it.onSingleClick {
+                it.singleClick {
                     // This opens from whatever activity is on top. With no tracked activity
                     // nothing happens, and any exception is caught so a click never crashes.
-                    AppLogger.debug("从后台启动页面....")
+                    Logger.debug("从后台启动页面....")
                     launchGameContainer(MiApplication.getInstance())
                 }
             }
@@ -138,7 +138,7 @@ object SuspensionBallHelper {
      * 更新悬浮球状态
      */
     fun updateStatus(status: GameStatus, queueIndex: Int = 0) {
-        AppLogger.debug("status: $status,index:$queueIndex")
+        Logger.debug("status: $status,index:$queueIndex")
         // Callers may be on any thread, so view work is posted to the main executor. The refresh
         // therefore happens after this call returns.
         BackgroundExecutor.mainExecutor.execute {

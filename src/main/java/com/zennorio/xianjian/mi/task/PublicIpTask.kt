@@ -3,11 +3,11 @@ package com.zennorio.xianjian.mi.task
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.WorkerThread
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zennorio.xianjian.mi.bean.PublicIpInfo
 import com.zennorio.xianjian.mi.utils.UrlBuilder
 import kotlin.concurrent.thread
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PublicIpTask : Runnable {
@@ -28,7 +28,7 @@ class PublicIpTask : Runnable {
         var result: PublicIpInfo? = null
         try {
             val url = UrlBuilder.instance.build(ZONE_URL)
-            result = e0_2.h(url, PublicIpInfo::class.java)
+            result = GsonUtils.fromJson(url, PublicIpInfo::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -38,7 +38,7 @@ class PublicIpTask : Runnable {
     }
 
     suspend fun getIp(): PublicIpInfo? {
-        return withContext(d1_2.c()) { fetchPublicIpInfo() }
+        return withContext(Dispatchers.IO) { fetchPublicIpInfo() }
     }
 
     /**
@@ -49,7 +49,7 @@ class PublicIpTask : Runnable {
     fun fetchPublicIpInfo(): PublicIpInfo? {
         try {
             val url = UrlBuilder.instance.build(ZONE_URL)
-            return e0_2.h(url, PublicIpInfo::class.java)
+            return GsonUtils.fromJson(url, PublicIpInfo::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             return null

@@ -26,14 +26,13 @@ import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.report.AppProcessTrack
 import com.zennorio.xianjian.mi.task.PollTask
-import com.zennorio.xianjian.mi.utils.AppLogger
 import com.zennorio.xianjian.mi.utils.DeviceUtils
 import com.zennorio.xianjian.mi.utils.connectivity.NetworkHelper
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvvm.BaseViewModel
 import gamesdk.GameInitChecker
 import gamesdk.GameInitCheckerFactory
-import log.Logger
+import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -179,7 +178,7 @@ class LaunchGameViewModel : BaseViewModel() {
                         )
                     )
                     val log = sb.toString()
-                    AppLogger.log(log)
+                    Logger.log(log)
                     pingDone = true
                     this@LaunchGameViewModel.pingStats.postValue(pingStats)
                 }
@@ -245,7 +244,7 @@ class LaunchGameViewModel : BaseViewModel() {
         val startTime = SystemClock.elapsedRealtime()
         isSdkInitialized = gameRepository.init(gameReadyInfo)
         AppProcessTrack.trackTimedEvent("init_obrevo_sdk", isSdkInitialized, startTime)
-        AppLogger.log("【蔚领sdk init】耗时 ${SystemClock.elapsedRealtime() - startTime}")
+        Logger.log("【蔚领sdk init】耗时 ${SystemClock.elapsedRealtime() - startTime}")
         return isSdkInitialized
     }
 
@@ -255,15 +254,15 @@ class LaunchGameViewModel : BaseViewModel() {
     fun cacheNodeInfo(ssid: String?, nodeResult: NodeResultItem?) {
         if (TextUtils.isEmpty(ssid)) return
         val cacheNodeKey = "$CACHE_NODE_KEY-$ssid-${GameManager.getGameInfo()?.vendorSourceId}"
-        AppLogger.log("更新缓存节点: $ssid $nodeResult")
-        PMMKV.instance.getMMKV()?.encode(cacheNodeKey, nodeResult)
+        Logger.log("更新缓存节点: $ssid $nodeResult")
+        PMMKV.instance.getMmkv()?.encode(cacheNodeKey, nodeResult)
     }
 
     fun cacheSsidTime(ssid: String?) {
         if (TextUtils.isEmpty(ssid)) return
         val cacheNodeKey = "$CACHE_SSID_KEY-$ssid-${GameManager.getGameInfo()?.vendorSourceId}"
         val currentTime = System.currentTimeMillis()
-        PMMKV.instance.getMMKV()?.encode(cacheNodeKey, currentTime)
+        PMMKV.instance.getMmkv()?.encode(cacheNodeKey, currentTime)
     }
 
     /**
@@ -272,7 +271,7 @@ class LaunchGameViewModel : BaseViewModel() {
      */
     fun isSsidCacheValid(ssid: String?): Boolean {
         val cacheNodeKey = "$CACHE_SSID_KEY-$ssid-${GameManager.getGameInfo()?.vendorSourceId}"
-        val cacheTime = PMMKV.instance.getMMKV()?.decodeLong(cacheNodeKey, 0) ?: 0
+        val cacheTime = PMMKV.instance.getMmkv()?.decodeLong(cacheNodeKey, 0) ?: 0
         if (cacheTime == 0L) return false
         val currentTime = System.currentTimeMillis()
         val diffTime = currentTime - cacheTime
@@ -283,12 +282,12 @@ class LaunchGameViewModel : BaseViewModel() {
     }
 
     fun startLaunchCheck() {
-        AppLogger.log("开始启动前检查")
-        AppLogger.log("1、开始获取游戏信息")
+        Logger.log("开始启动前检查")
+        Logger.log("1、开始获取游戏信息")
         val startTimestamp = SystemClock.elapsedRealtime()
         viewModelScope.launch {
             // 获取用户信息
-            AppLogger.log("2、开始获取用户的游戏信息")
+            Logger.log("2、开始获取用户的游戏信息")
             val response = withContext(Dispatchers.IO) { launchGetUserInfoCall() }
             userInfoResult.postValue(response)
         }
@@ -331,7 +330,7 @@ class LaunchGameViewModel : BaseViewModel() {
      * swallowed and handled like an empty list.
      */
     private fun onPingNodeResult(nodeInfo: String?) {
-        AppLogger.log("ping node result :  $nodeInfo")
+        Logger.log("ping node result :  $nodeInfo")
         if (nodeInfo == null || TextUtils.isEmpty(nodeInfo)) {
             speedResult.postValue(NodeSpeedResult(-1, "节点信息获取失败", null))
             return
@@ -347,7 +346,7 @@ class LaunchGameViewModel : BaseViewModel() {
         val bandwidth = bodyList?.bandwidth ?: 0.0
         val nodes = bodyList?.nodeResult
         if (nodes.isNullOrEmpty()) {
-            AppLogger.log("节点信息获取失败")
+            Logger.log("节点信息获取失败")
             speedResult.postValue(NodeSpeedResult(-1, "节点信息获取失败", null))
             return
         }
@@ -375,10 +374,10 @@ class LaunchGameViewModel : BaseViewModel() {
         if (!checkBestNode()) return
         // A stored test_node_id overrides the best node's id for one queue only; the key is
         // removed after use.
-        val testNodeId = PMMKV.instance.getMMKV()?.decodeString("test_node_id", "")
+        val testNodeId = PMMKV.instance.getMmkv()?.decodeString("test_node_id", "")
         if (!testNodeId.isNullOrEmpty()) {
             bestNode?.nodeId = testNodeId
-            PMMKV.instance.getMMKV()?.remove("test_node_id")
+            PMMKV.instance.getMmkv()?.remove("test_node_id")
         }
         val nodeId = bestNode?.nodeId ?: ""
         pollTask?.stop()
@@ -404,7 +403,7 @@ class LaunchGameViewModel : BaseViewModel() {
             val startTime = SystemClock.elapsedRealtime()
             // 先初始化sdk
             val isInit = if (isSdkInitialized) true else withContext(Dispatchers.Main) { gameRepository.init(gameReadyInfo) }
-            AppLogger.log("GamePlugin is init $isInit")
+            Logger.log("GamePlugin is init $isInit")
             if (!isInit) {
                 if (!speedNodeTestAgain) AppProcessTrack.trackTimedEvent(
                     "init_obrevo_sdk", false, startTime
@@ -437,7 +436,7 @@ class LaunchGameViewModel : BaseViewModel() {
     }
 
     fun stopPolling() {
-        AppLogger.log("中止轮询任务.....")
+        Logger.log("中止轮询任务.....")
         queueRunning = false
         pollTask?.stop()
     }
@@ -505,28 +504,28 @@ class LaunchGameViewModel : BaseViewModel() {
      * signal is above 2.
      */
     fun recordDisplayLevel(bandwidth: Int, signalInfo: SignalInfo?) {
-        AppLogger.logDebug("bandwidth: $bandwidth, signal: $signalInfo")
+        Logger.debug("bandwidth: $bandwidth, signal: $signalInfo")
         val signalLevel = signalInfo?.level ?: 0
         val type = NetworkHelper.getStatus()
         if (type == 2) {
             if (signalLevel <= 2) {
-                PMMKV.instance.getMMKV()?.encode("display_level", 1)
+                PMMKV.instance.getMmkv()?.encode("display_level", 1)
             } else {
                 if (bandwidth > 24) {
-                    PMMKV.instance.getMMKV()?.encode("display_level", 4)
+                    PMMKV.instance.getMmkv()?.encode("display_level", 4)
                 } else if (bandwidth > 16) {
-                    PMMKV.instance.getMMKV()?.encode("display_level", 3)
+                    PMMKV.instance.getMmkv()?.encode("display_level", 3)
                 } else if (bandwidth > 8) {
-                    PMMKV.instance.getMMKV()?.encode("display_level", 2)
+                    PMMKV.instance.getMmkv()?.encode("display_level", 2)
                 } else {
-                    PMMKV.instance.getMMKV()?.encode("display_level", 1)
+                    PMMKV.instance.getMmkv()?.encode("display_level", 1)
                 }
             }
         } else {
             if (signalLevel <= 2) {
-                PMMKV.instance.getMMKV()?.encode("display_level", 1)
+                PMMKV.instance.getMmkv()?.encode("display_level", 1)
             } else {
-                PMMKV.instance.getMMKV()?.encode("display_level", 3)
+                PMMKV.instance.getMmkv()?.encode("display_level", 3)
             }
         }
     }
@@ -576,14 +575,14 @@ class LaunchGameViewModel : BaseViewModel() {
                 readCacheNode(ssid)
             }
         }
-        AppLogger.log("获取缓存节点: $cacheNode")
+        Logger.log("获取缓存节点: $cacheNode")
         return null
     }
 
     fun readCacheNode(ssid: String?): NodeResultItem? {
         if (TextUtils.isEmpty(ssid)) return null
         val cacheNodeKey = "$CACHE_NODE_KEY-$ssid-${GameManager.getGameInfo()?.vendorSourceId}"
-        return PMMKV.instance.getMMKV()?.decodeParcelable<NodeResultItem>(cacheNodeKey, NodeResultItem::class.java)
+        return PMMKV.instance.getMmkv()?.decodeParcelable<NodeResultItem>(cacheNodeKey, NodeResultItem::class.java)
     }
 
     /**

@@ -10,7 +10,7 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.task.AnnouncementUpdateTask
-import com.zennorio.xianjian.mi.utils.AppLogger
+import unnamed.Logger
 import com.zennorio.xianjian.mi.utils.BillingQueue
 import com.zennorio.xianjian.mi.utils.DeviceUtils
 import com.welbenia.common.manager.MilinkAccount
@@ -19,7 +19,7 @@ import display.DisplayManager
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.e3_2
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.ApiClient
@@ -148,7 +148,7 @@ class PlayGameViewModel : BaseViewModel() {
      * Called from the billing worker thread, hence postValue rather than setValue.
      */
     fun postBillingResult(billingResult: ResponseResult<GameBilling>) {
-        AppLogger.log(billingResult.toString())
+        Logger.log(billingResult.toString())
         this.billingResult.postValue(billingResult)
     }
 
@@ -181,7 +181,7 @@ class PlayGameViewModel : BaseViewModel() {
             val body = RequestBodies.create(obj.toString())
             val apiClient = ApiClient
             withContext(Dispatchers.IO) {
-                e3_2.e {
+                coroutineScope {
                     val response = try {
                         apiClient.getService().reportGameEnd(
                             MilinkAccount.getInstance().base64Uuid,

@@ -1,12 +1,13 @@
 package com.zennorio.xianjian.mi.viewmodel
 
+import unnamed.ResUtils
 import android.app.Activity
 import android.os.SystemClock
 import android.text.TextUtils
 import androidx.lifecycle.ExternalLiveData
 import androidx.lifecycle.UnPeekLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.x0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.AdPositionId
 import com.zennorio.xianjian.mi.bean.RewardInfo
@@ -16,9 +17,8 @@ import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.utils.AppInfo
 import com.welbenia.common.mvvm.BaseViewModel
 import com.miui.zeus.mimo.sdk.RewardVideoAd
-import util.ResourceHelper
-import util.ToastHelper
-import log.Logger
+import unnamed.ToastHelper
+import unnamed.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -118,7 +118,7 @@ class RewardVideoAdViewModel : BaseViewModel() {
             // Unlike dismissal, a failed show does not preload the next ad.
             ad.recycle()
             model.adLoading = false
-            ToastHelper.show(ResourceHelper.getString(R.string.no_ad_tip))
+            ToastHelper.showToastMessage(ResUtils.getString(R.string.no_ad_tip))
         }
 
         override fun onReward() {
@@ -199,7 +199,7 @@ class RewardVideoAdViewModel : BaseViewModel() {
                 // Clears the busy flag once retries run out, so showRewardAd accepts the next
                 // request.
                 model.adLoading = false
-                ToastHelper.show(ResourceHelper.getString(R.string.no_ad_tip))
+                ToastHelper.showToastMessage(ResUtils.getString(R.string.no_ad_tip))
             }
         }
     }
@@ -222,7 +222,7 @@ class RewardVideoAdViewModel : BaseViewModel() {
             }
             if (adPageId != null) {
                 //横竖屏
-                return (if (x0_2.p()) {
+                return (if (ScreenUtils.isLandscape()) {
                     adPageId.landscape
                 } else {
                     adPageId.vertical

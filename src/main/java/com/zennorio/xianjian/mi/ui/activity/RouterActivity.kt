@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.activity
 
+import unnamed.ResUtils
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -12,13 +13,13 @@ import android.util.ArrayMap
 import android.util.Base64
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseDialogFragment
+import unnamed.BaseDialogFragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.zennorio.xianjian.mi.MiApplication
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.CloseEvent
@@ -34,7 +35,6 @@ import com.zennorio.xianjian.mi.report.QueueReporter
 import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.PrivacyDialog
 import com.zennorio.xianjian.mi.utils.AppInfo
-import com.zennorio.xianjian.mi.utils.AppLogger
 import com.zennorio.xianjian.mi.utils.StorageCheckDialogs
 import com.zennorio.xianjian.mi.utils.connectivity.NetworkHelper
 import com.zennorio.xianjian.mi.utils.createPrivacyDialog
@@ -48,18 +48,17 @@ import com.welbenia.common.manager.AppActivityManager
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvvm.BaseActivity
-import com.welbenia.common.mvvm.BaseApplication
+import unnamed.BaseApplication
 import com.welbenia.common.report.AppEventTrack
 import config.DeviceInfo
 import databinding.ActivityRouterBinding
 import helper.CryptoHelper
-import helper.ResourceHelper
-import helper.ToastHelper
+import unnamed.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import unnamed.Logger
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -138,7 +137,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         s9.c_2.f().v(this)
-        f_2.A(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
     }
 
     override fun initEvents(savedInstanceState: Bundle?) {
@@ -153,7 +152,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         w.a_2.j().l(this)
         isReLaunchGame = intent?.getBooleanExtra(KEY_RE_LAUNCH_GAME, false) ?: false
         isChangeAccount = intent?.getBooleanExtra(KEY_CHANGE_ACCOUNT, false) ?: false
-        AppLogger.log("changeAccountIntentExtra: $isChangeAccount")
+        Logger.log("changeAccountIntentExtra: $isChangeAccount")
         // True for either internal path. Restart paths in dealRestartGame and the dialogs also set
         // it to true.
         GameManager.isRestarting = isReLaunchGame || isChangeAccount
@@ -274,7 +273,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
      */
     private fun dealChangeAccount(): Boolean {
         if (isChangeAccount) {
-            val mmkv = PMMKV.instance().getInstance()
+            val mmkv = PMMKV.instance().mmkv
             val bean = mmkv?.decodeParcelable(KEY_SCHEME_GAME_BEAN, SchemeGameBean::class.java)
             if (bean != null) {
                 lifecycleScope.launchWhenResumed {
@@ -285,7 +284,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                     bean.changeAccount = true
                     callback.invoke(bean)
                     if (!AccountManger.instance.isLoggedIn()) {
-                        ToastHelper.showMessage(ResourceHelper.getString(R.string.change_account_tip), false)
+                        ToastHelper.showToastMessage(ResUtils.getString(R.string.change_account_tip), false)
                     }
                 }
 
@@ -300,7 +299,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
      */
     private fun dealInnerReLaunchGame(): Boolean {
         if (isReLaunchGame) {
-            val mmkv = PMMKV.instance().getInstance()
+            val mmkv = PMMKV.instance().mmkv
             val schemeGame = mmkv?.decodeParcelable(KEY_SCHEME_GAME_BEAN, SchemeGameBean::class.java)
             if (schemeGame != null) {
                 lifecycleScope.launchWhenResumed {
@@ -328,7 +327,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             val alive = isGameActivityAlive()
             if (alive) {
                 val isFromGameCenter = GameManager.getFromSource(schemeGameBean) == "gameCenter"
-                AppLogger.log("多任务处理 来自游戏中心：$isFromGameCenter")
+                Logger.log("多任务处理 来自游戏中心：$isFromGameCenter")
                 if (isFromGameCenter) {
                     if (!TextUtils.isEmpty(schemeGameBean?.appId)) {
                         restartGameByAppId()
@@ -359,8 +358,8 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         GameManager.schemeGameBean = it
         GameManager.resourceBean = it
         GameManager.dataInfo = it.dataInfo
-        AppLogger.log("fill data to GameResourceManager [SchemeGameBean]: gameId=${it.gameId}")
-        AppLogger.log("[fromApp]: ${GameManager.fromApp}, [dataInfo]:${GameManager.dataInfo}  ")
+        Logger.log("fill data to GameResourceManager [SchemeGameBean]: gameId=${it.gameId}")
+        Logger.log("[fromApp]: ${GameManager.fromApp}, [dataInfo]:${GameManager.dataInfo}  ")
     }
 
     /**
@@ -383,21 +382,21 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     private fun dealRestartGame(newSchemeGameBean: SchemeGameBean, callback: (SchemeGameBean) -> Unit) {
         //在同一个游戏里面
         if (GameManager.getCurrentGameId() == newSchemeGameBean.gameId) {
-            AppLogger.log("启动原游戏")
+            Logger.log("启动原游戏")
             if (isAccountInvalid()) {
-                AppLogger.log("新启游戏 SchemeData 无账号信息，继续上一次游戏")
+                Logger.log("新启游戏 SchemeData 无账号信息，继续上一次游戏")
                 finish()
                 return
             }
 
             if (newSchemeGameBean.fUid == MilinkAccount.getInstance().uid) {
-                AppLogger.log("新启游戏 SchemeData 与上次fUid[${newSchemeGameBean.fUid}]一致，继续上一次游戏")
+                Logger.log("新启游戏 SchemeData 与上次fUid[${newSchemeGameBean.fUid}]一致，继续上一次游戏")
                 finish()
             } else {
                 showFuidChangedDialog(newSchemeGameBean)
             }
         } else {
-            AppLogger.log("启动了不同的游戏")
+            Logger.log("启动了不同的游戏")
             val currentGameInfo = GameManager.getGameInfo()
             if (currentGameInfo == null) {
                 lifecycleScope.launchWhenStarted {
@@ -443,7 +442,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
      * 登录主流程，启动游戏
      */
     private fun loginBusiness() {
-        val mmkv = PMMKV.instance().getInstance()
+        val mmkv = PMMKV.instance().mmkv
         mmkv?.encode(KEY_SCHEME_GAME_BEAN, schemeGameBean)
 
         lifecycleScope.launch(Dispatchers.IO) {
@@ -464,7 +463,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     private fun decryptSchemeData(it: String): SchemeGameBean? {
         val decode = Base64.decode(it, Base64.NO_WRAP)
         val decryptContent = CryptoHelper.decrypt(decode, DeviceInfo.getDeviceKey().toByteArray(Charsets.UTF_8))
-        AppLogger.log("decryptContent: ${decryptContent.size} bytes")
+        Logger.log("decryptContent: ${decryptContent.size} bytes")
         GsonUtils.getGson()
         val json = String(decryptContent, Charsets.UTF_8)
         return try {
@@ -631,7 +630,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         val launchAppName = resolveLauncherActivity(packageName)
         // A package with no resolvable MAIN activity gets a toast and no launch attempt.
         if (launchAppName.isNullOrBlank()) {
-            ToastHelper.showToast("无法启动应用：${packageName}，因为获取不到该应用的启动类")
+            ToastHelper.showToastMessage("无法启动应用：${packageName}，因为获取不到该应用的启动类")
             return
         }
 
@@ -676,10 +675,10 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         AppEventTrack.instance.trackViewEvent("", "CencullarProtection_0_0", false)
 
         val fragment = GameCommonDialogFragment.Builder()
-            .setTitle(ResourceHelper.getString(R.string.mobile_protect_title))
-            .setContent(ResourceHelper.getString(R.string.mobile_protect_content))
-            .setLeftText(ResourceHelper.getString(R.string.cancel))
-            .setRightText(ResourceHelper.getString(R.string.dialog_button_game_resume))
+            .setTitle(ResUtils.getString(R.string.mobile_protect_title))
+            .setContent(ResUtils.getString(R.string.mobile_protect_content))
+            .setLeftText(ResUtils.getString(R.string.cancel))
+            .setRightText(ResUtils.getString(R.string.dialog_button_game_resume))
             .setLeftVisible(true)
             .setRightVisible(true)
             .setCloseVisible(false)
@@ -692,7 +691,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                         0L,
                         isCancel = true
                     )
-                    a_2.i()
+                    ActivityUtils.finishAllActivities()
                 }
 
                 override fun onRightButtonClick() {
@@ -769,7 +768,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         privacyDialog.setOnCancelClick {
             privacyDialog.dismiss()
             // The second prompt (state false) does not come back again when declined.
-            if (state) displayPrivacyDialog(false) else a_2.i()
+            if (state) displayPrivacyDialog(false) else ActivityUtils.finishAllActivities()
         }
         privacyDialog.show(supportFragmentManager)
     }
@@ -793,7 +792,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     }
 
     private fun handleSchemeError(errorMessage: String) {
-        AppLogger.log("doError $errorMessage")
+        Logger.log("doError $errorMessage")
         QueueReporter.report(2, errorMessage)
         AppProcessTrack.trackLoginEvent(
             "scheme_check",
@@ -801,7 +800,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             0L,
             errorMessage
         )
-        ToastHelper.showToast(errorMessage)
+        ToastHelper.showToastMessage(errorMessage)
         finish()
     }
 

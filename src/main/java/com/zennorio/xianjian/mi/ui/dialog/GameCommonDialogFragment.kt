@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.dialog
 
+import com.welbenia.common.utils.singleClick
 import android.content.res.Configuration
 import android.os.Bundle
 import android.text.TextUtils
@@ -8,14 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.x0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.zennorio.xianjian.mi.R
 import com.welbenia.common.mvvm.BaseMvvmDialog
 import com.hwangjr.rxbus.RxBus
 import com.valletro.common.utils.expandTouchArea
-import com.valletro.common.utils.onSingleClick
 import databinding.DialogGameCommonBinding
-import logging.Logger
+import unnamed.Logger
 import systemui.StatusBarHelper
 
 /**
@@ -54,7 +54,7 @@ class GameCommonDialogFragment: BaseMvvmDialog() {
      * 根据屏幕方向更新布局和背景
      */
     private fun updateLayoutForOrientation() {
-        val isLandscape = x0_2.p()
+        val isLandscape = ScreenUtils.isLandscape()
 
         if (isLandscape) {
             // 横屏：居中对话框，全圆角背景
@@ -163,7 +163,7 @@ class GameCommonDialogFragment: BaseMvvmDialog() {
             if (TextUtils.isEmpty(leftText)) {
                 leftVisible = false
             }
-            mDataBinding.tvLeft.onSingleClick {
+            mDataBinding.tvLeft.singleClick {
                 // The dialog is dismissed before the listener runs. Allowing state loss lets the
                 // click work even after the host state is saved.
                 dismissAllowingStateLoss()
@@ -176,14 +176,14 @@ class GameCommonDialogFragment: BaseMvvmDialog() {
             if (TextUtils.isEmpty(rightText)) {
                 rightVisible = false
             }
-            mDataBinding.tvRight.onSingleClick {
+            mDataBinding.tvRight.singleClick {
                 dismissAllowingStateLoss()
                 listener?.onRightClick()
             }
 
             mDataBinding.tvContent.text = content
             mDataBinding.ivClose.expandTouchArea(30)
-            mDataBinding.ivClose.onSingleClick {
+            mDataBinding.ivClose.singleClick {
                 dismissAllowingStateLoss()
                 listener?.onClose()
             }

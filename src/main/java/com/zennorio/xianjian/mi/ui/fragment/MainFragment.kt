@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.fragment
 
+import unnamed.ResUtils
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -32,10 +33,9 @@ import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import common.ResourceHelper
 import common.ToastUtils2
 import databinding.FragmentMainBinding
-import logging.Logger
+import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -172,7 +172,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), ExposureListener {
                         MainItemBean(
                             itemType = 2,
                             emptyBean = EmptyViewBean(
-                                emptyHeight = ResourceHelper.getDimen(R.dimen.cloud_view_dimen_50)
+                                emptyHeight = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
                             )
                         )
                     )
