@@ -24,7 +24,7 @@ class GameCollectionConverter : FeedModuleService<GameCollectionResponse> {
     fun convertToFeedResult(originResult: GameCollectionResponse): ApiResponse<FeedModuleBeanResult> {
         val feedModuleBeans: ArrayList<FeedModuleBean> = ArrayList()
         // The error code is mapped, but blocks are still converted whatever code comes back.
-        val code = toErrorCode(originResult.errCode)
+        val code = originResult.errCode.toErrorCode()
         // Stays false when originResult.data is null.
         var isNoMore = false
         originResult.data?.let {
@@ -41,7 +41,7 @@ class GameCollectionConverter : FeedModuleService<GameCollectionResponse> {
                             // block 541.
                             val isLargeScreen = DensityManager.instance.isTabletLevel() || FoldDeviceUtils.isMultiDisplay()
                             val immediateGamesL = if(isLargeScreen){
-                                clipSizeMin3Max10(blocks.list);
+                                blocks.list.clipSizeMin3Max10();
                             }else{
                                 // The isNullOrEmpty check above guarantees at least one element
                                 // here, so small screens show only the first game.
@@ -72,11 +72,11 @@ class GameCollectionConverter : FeedModuleService<GameCollectionResponse> {
                             // Tablet level is checked before multi-display, so a multi-display
                             // tablet uses clipSizeMin8Max12.
                             val immediateGamesS = if(DensityManager.instance.isTabletLevel()){
-                                clipSizeMin8Max12(blocks.list)
+                                blocks.list.clipSizeMin8Max12()
                             } else   if(FoldDeviceUtils.isMultiDisplay()){
-                                clipSizeMin6Max12(blocks.list)
+                                blocks.list.clipSizeMin6Max12()
                             }else{
-                                clipSizeMin4Max8(blocks.list)
+                                blocks.list.clipSizeMin4Max8()
                             }
                             if(immediateGamesS.isNotEmpty()){
                                 immediateGamesS.forEach{
@@ -164,12 +164,12 @@ class GameCollectionConverter : FeedModuleService<GameCollectionResponse> {
                 }
             }
         }
-        // currentPage is always Int.MAX_VALUE. Only isNoMore and the modules depend on the input.
+        // totalCount is always Int.MAX_VALUE. Only isLastPage and the modules depend on the input.
         return ApiResponse(
             data=FeedModuleBeanResult(
-                currentPage = Int.MAX_VALUE,
-                feedModuleBeans = feedModuleBeans,
-                isNoMore=isNoMore
+                totalCount = Int.MAX_VALUE,
+                moduleList = feedModuleBeans,
+                isLastPage = isNoMore
             ),
             code = code,
         )

@@ -37,7 +37,7 @@ abstract class ResponseSuccessFulCallback : HttpCallBack {
     override fun onFailure(call: Call, errorCode: Int, message: String) {
         var url: String? = null
         try {
-            url = call.request().url().toString()
+            url = call.request().url.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -50,7 +50,7 @@ abstract class ResponseSuccessFulCallback : HttpCallBack {
         var result = ""
         // If reading the body fails, the result stays "" and is handled like an empty body.
         try {
-            result = response.body()?.string() ?: ""
+            result = response.body?.string() ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -65,7 +65,7 @@ abstract class ResponseSuccessFulCallback : HttpCallBack {
             WLCGConfigUtils.runOnMainThread(Runnable { onCallbackSuccess(call, finalResult) })
         } else {
             // For a non-2xx reply, the body text becomes the failure message passed to onFail.
-            onFailure(call, response.code(), result)
+            onFailure(call, response.code, result)
         }
     }
 
