@@ -24,7 +24,7 @@ class HttpApiMonitor {
 
     fun init(context: Context, uuid: String, appVersionCode: Int, fromApp: String) {
         ApiMonitorCore.getInstance().init(
-            context.applicationContext, AppEventTrack.getTrackConfig(),
+            context.applicationContext, AppEventTrack.getAppId(),
             uuid, appVersionCode, fromApp, object : ApiMonitorListener {
                 override fun onRequestStart(bean: ApiMonitorDataBean?, netState: NetState?) {
                     // Start events are reported with the FAILED result type.
