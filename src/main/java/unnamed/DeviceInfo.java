@@ -10,6 +10,10 @@ public class DeviceInfo {
     public static String fingerprint;
     public static String model;
     public static String device;
+    /**
+     * The Android API level of this device, as text.
+     */
+    public static String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
 
 
     /**

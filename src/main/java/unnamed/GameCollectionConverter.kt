@@ -7,6 +7,7 @@ import com.zennorio.xianjian.mi.bean.FeedModuleBeanResult
 import com.zennorio.xianjian.mi.bean.FeedResBean
 import com.zennorio.xianjian.mi.bean.GameCollectionResponse
 import com.zennorio.xianjian.mi.bean.convert
+import kotlin.collections.first
 
 class GameCollectionConverter : FeedModuleService<GameCollectionResponse> {
     /**

@@ -37,7 +37,7 @@ class CloudServerClient private constructor() : BaseRetrofitClient() {
      * Request and response bodies are logged only on the test channel.
      */
     override fun shouldLogBody(): Boolean {
-        return CloudEnvironment.isTestChannel
+        return CloudEnvironment.isTestChannel()
                 && TextUtils.equals("mobile", "mobile")
     }
 

@@ -19,7 +19,7 @@ class GameConfigManager {
     var gameConfigInfo: GameConfigInfo? = null
         set(gameConfigInfo) {
             field = gameConfigInfo
-            AnnouncementManager.getInstance().setGameConfigInfo(gameConfigInfo)
+            AnnouncementManager.setGameConfigInfo(gameConfigInfo)
         }
 
     var primaryUrl: String? = null
@@ -30,10 +30,25 @@ class GameConfigManager {
     var sceneKey: String = ""
 
     companion object {
-        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GameConfigManager() }
+        private val holder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GameConfigManager() }
 
+        @get:JvmName("instanceLazyValue")
+        val instanceLazy: GameConfigManager
+            get() = holder.value
+
+        // Callers reach the one instance under several names.
+        @get:JvmName("instanceValue")
         val instance: GameConfigManager
-            get() = instanceLazy.value
+            get() = holder.value
+
+        @JvmStatic
+        fun getInstance(): GameConfigManager = holder.value
+
+        @JvmStatic
+        fun getInstanceLazy(): GameConfigManager = holder.value
+
+        @JvmStatic
+        fun get(): GameConfigManager = holder.value
     }
 
     fun clearGameConfig() {

@@ -68,7 +68,7 @@ class GameInfoManager private constructor() {
         val mmkv = instance.getMmkv()
         // cacheGameInfo writes this key, with apkShopAppId as the suffix.
         val gameId = mmkv?.decodeString("appid_by_gameId_$appId")
-        ZennoRioLogger.log(
+        ZennoRioLogger.info(
             "GlobalGameResource get cache key appid is $appId gameId=$gameId"
         )
         return if (TextUtils.isEmpty(gameId)) {
@@ -109,7 +109,7 @@ class GameInfoManager private constructor() {
                 e.printStackTrace()
             }
         }
-        ZennoRioLogger.log(
+        ZennoRioLogger.info(
             "GlobalGameResource get cache key is：$gameId, value is $cacheGameInfo"
         )
         return cacheGameInfo
@@ -163,7 +163,7 @@ class GameInfoManager private constructor() {
         if (TextUtils.isEmpty(gameInfo.id)) {
             return
         }
-        ZennoRioLogger.log("GlobalGameResource cache gameInfo：$gameInfo")
+        ZennoRioLogger.info("GlobalGameResource cache gameInfo：$gameInfo")
         val gameInfoStr = GsonUtils.toJson(gameInfo)
 
         val instance = PMMKV.getInstance()
@@ -206,12 +206,26 @@ class GameInfoManager private constructor() {
     }
 
     companion object {
-        private val instanceLazy: Lazy<GameInfoManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val holder: Lazy<GameInfoManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             GameInfoManager()
         }
 
-        fun getInstance(): GameInfoManager {
-            return instanceLazy.value
-        }
+        @get:JvmName("instanceLazyValue")
+        val instanceLazy: GameInfoManager
+            get() = holder.value
+
+        // Callers reach the one instance under several names.
+        @get:JvmName("instanceValue")
+        val instance: GameInfoManager
+            get() = holder.value
+
+        @JvmStatic
+        fun getInstance(): GameInfoManager = holder.value
+
+        @JvmStatic
+        fun getInstanceLazy(): GameInfoManager = holder.value
+
+        @JvmStatic
+        fun get(): GameInfoManager = holder.value
     }
 }

@@ -43,11 +43,11 @@ class UserInfoManager {
     }
 
     fun getPriorityQueuedSavedSeconds(): Int {
-        return userInfo?.priorityQueuedSavedSeconds_2 ?: 0
+        return userInfo?.priorityQueuedSavedSeconds ?: 0
     }
 
     fun getPriorityQueuedTimes(): Int {
-        return userInfo?.priorityQueuedTimes_2 ?: 0
+        return userInfo?.priorityQueuedTimes ?: 0
     }
 
     fun getFirstQueueInterest(): Interest? {
@@ -99,7 +99,7 @@ class UserInfoManager {
     }
 
     fun getRemainLengthOfTime(): Long {
-        return userInfo?.remainLengthOfTime_2 ?: 0L
+        return userInfo?.remainLengthOfTime ?: 0L
     }
 
     fun setMembership(membership: Int) {
@@ -116,12 +116,26 @@ class UserInfoManager {
     }
 
     companion object {
-        private val instanceLazy: Lazy<UserInfoManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val holder: Lazy<UserInfoManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserInfoManager()
         }
 
-        fun getInstance(): UserInfoManager {
-            return instanceLazy.value
-        }
+        @get:JvmName("instanceLazyValue")
+        val instanceLazy: UserInfoManager
+            get() = holder.value
+
+        // Callers reach the one instance under several names.
+        @get:JvmName("instanceValue")
+        val instance: UserInfoManager
+            get() = holder.value
+
+        @JvmStatic
+        fun getInstance(): UserInfoManager = holder.value
+
+        @JvmStatic
+        fun getInstanceLazy(): UserInfoManager = holder.value
+
+        @JvmStatic
+        fun get(): UserInfoManager = holder.value
     }
 }

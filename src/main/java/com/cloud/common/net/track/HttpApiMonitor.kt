@@ -19,6 +19,9 @@ class HttpApiMonitor {
 
     companion object {
         val instance: HttpApiMonitor by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HttpApiMonitor() }
+
+        @JvmStatic
+        fun getInstance(): HttpApiMonitor = instance
     }
 
 
@@ -86,7 +89,7 @@ class HttpApiMonitor {
                 .setRequestTimestamp(bean.dateTime)
                 .setRequestNetType(netState.toOneTrackNetType())
                 .build()
-            AppEventTrack.instance.trackServiceQuality(event)
+            AppEventTrack.getInstance().trackServiceQuality(event)
         }
     }
 
