@@ -1,5 +1,6 @@
 package unnamed
 
+import com.cloud.mobilecloud.util.setViewMargins
 import android.animation.ObjectAnimator
 import android.content.DialogInterface
 import android.graphics.LinearGradient
@@ -108,16 +109,16 @@ class GiveFreeTimeDialog : BaseDialogFragment2() {
                     mDataBinding.tvExceedTip.text = it.desc
                 }
                 mDataBinding.tvExceedTip.setTextColor(ResUtils.getColor3(R.color.color_57C3F4_p60))
-                ActivityUtils.setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(24.96f))
+                setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(24.96f))
             }else if(it.isMax == true){
                 mDataBinding.tvExceedTip.text = ResUtils.getString3(R.string.exceed_tip)
                 mDataBinding.tvExceedTip.setTextColor(ResUtils.getColor3(R.color.color_FFCD68))
-                ActivityUtils.setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(24.96f))
+                setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(24.96f))
             }else{
                 // With no tip the reward view moves up, using a 6.67dp top margin instead of
                 // 24.96dp.
                 mDataBinding.tvExceedTip.visibility = View.GONE
-                ActivityUtils.setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(6.67f))
+                setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(6.67f))
             }
             var newString = it.gameDuration ?: ""
             if(!android.text.TextUtils.isEmpty(newString)) {

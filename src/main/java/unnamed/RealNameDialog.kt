@@ -1,5 +1,6 @@
 package unnamed
 
+import com.blankj.utilcode.util.ActivityUtils
 import android.content.res.Configuration
 import android.os.Bundle
 import android.util.TypedValue

@@ -1,5 +1,8 @@
 package com.cloud.mobilecloud.activity
 
+import unnamed.GameSchemeHelper
+import com.cloud.mobilecloud.util.navigateToLoginIfNeeded
+import com.cloud.mobilecloud.util.postTrackExitEvent
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -85,11 +88,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import miui.app.IFreeformCallback
 import miui.app.MiuiFreeFormManager
-import unnamed.ActivityUtils
 import unnamed.App
 import unnamed.ZennoRioClient
 import unnamed.DensityManager
-import unnamed.DeviceConfig
 import unnamed.DispatcherProvider
 import unnamed.DisplayHelper
 import unnamed.DisplayModeChecker
@@ -195,7 +196,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         fragmentMap.clear()
         gameCommonViewModel.getTimerHelper().stop()
         SuspensionBallHelper.dismissSuspensionBall()
-        DaeService.helper.stop(this)
+        DaeService.stopService(this)
         gameGuideViewModel.unregister(this)
     }
 
@@ -334,12 +335,12 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         if (isGameRunning) {
             RxBus.get().post("game_satisfaction_dialog", SatisfactionEvent())
         } else {
-            ActivityUtils.prepareExit()
+            postTrackExitEvent()
             gameGuideViewModel.onExitGame(this)
             finish()
             EmptyCoroutineScope.launch {
                 delay(300)
-                ActivityUtils.exitApp()
+                navigateToLoginIfNeeded()
             }
         }
     }
@@ -386,7 +387,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             if (isShotCutExist && !GameCenterShortCutManager.getInstanceLazy().isShortCutSupported) {
                 MobileCommonDialogFragment.Builder()
                     .setTitle(ResUtils.helper.getString(R.string.short_cut_success))
-                    .setContent(DeviceConfig.getShortCutTip())
+                    .setContent(GameSchemeHelper.getShortCutSuccessTip())
                     .setLeftText(ResUtils.helper.getString(R.string.short_cut_manual))
                     .setRightText(ResUtils.helper.getString(R.string.short_cut_auto))
                     .setListener(object : MobileCommonDialogFragment.Listener {
@@ -523,7 +524,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         if (AppActivityManager.getInstanceLazy().isForeground) {
             // compareAndSet lets only one caller start the service while the flag is false.
             if (launchGameViewModel.getLoadingFlag().compareAndSet(false, true)) {
-                DaeService.helper.start(this)
+                DaeService.startService2(this)
                 Logger.debug("启动前台服务成功")
             }
         } else {
@@ -605,14 +606,14 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
     }
 
     fun launchGame(pipDataBean: PipeBaseDataBean) {
-        ZennoRioClient.instance.launchGame(this, pipDataBean, mActivityLauncher, gameCallback, pipHelper)
+        ZennoRioClient.instance.attachActivity(this, pipDataBean, mActivityLauncher, gameCallback, pipHelper)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         // Both launchers are registered here, before the activity is started as
         // registerForActivityResult requires; launchGame needs mActivityLauncher set.
         mActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            ZennoRioClient.instance.handleActivityResult(result)
+            ZennoRioClient.instance.dispatchActivityResult(result)
         }
         loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             val account = result.data?.getParcelableExtra<AuthLoginAccount>("user_info")
@@ -823,7 +824,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         super.onResume()
         gameGuideViewModel.setResumed(true)
         try {
-            if (!DeviceConfig.isFloatWindowDisabled()) {
+            if (!GameSchemeHelper.isFloatWindowDisabled()) {
                 DisplayModeChecker.check(this)
             }
         } catch (e: Exception) {
@@ -847,13 +848,13 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             refreshMemberStatus()
         }
 
-        if (DeviceConfig.isNotificationBarDisabled()) {
+        if (GameSchemeHelper.isNotificationBarDisabled()) {
             // This path and startDaeServiceIfForeground share the loading flag, so whichever wins
             // the compareAndSet starts the service.
             val started = launchGameViewModel.getLoadingFlag().compareAndSet(false, true)
             if (isGameRunning && started) {
                 Logger.debug("发现回到前台，开始启动服务")
-                DaeService.helper.start(this)
+                DaeService.startService2(this)
             }
         }
 

@@ -32,7 +32,7 @@ import unnamed.CheckInViewModel
 import unnamed.DensityManager
 import unnamed.DpConverter
 import unnamed.ExitBuyViewModel
-import unnamed.FloatWindowPermission
+import unnamed.PermissionUtil
 import unnamed.FoldDeviceUtils
 import unnamed.GameSchemeHelper
 import unnamed.PackageUtils
@@ -105,7 +105,7 @@ class GameExitDialogFragment : ShowableDialog() {
 
         dataBinding.llHangUp.setSingleClickListener {
             activity?.let { activity ->
-                if (FloatWindowPermission.hasPermission(activity)) {
+                if (PermissionUtil.hasPermission(activity, "android.permission.SYSTEM_ALERT_WINDOW")) {
                     activity.moveTaskToBack(true)
                     SuspensionBallHelper.show()
                     // gameStatus 2 maps to LOADING; any other value, including the 0 from a

@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.dialog
 
+import com.cloud.mobilecloud.util.navigateToLoginIfNeeded
 import android.content.res.Configuration
 import android.os.Bundle
 import android.text.Editable
@@ -28,7 +29,6 @@ import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import unnamed.ActivityUtils
 import unnamed.BaseDialogFragment2
 import unnamed.DensityManager
 import unnamed.DisplayHelper
@@ -178,7 +178,7 @@ class SatisfactionDialogFragment : unnamed.BaseDialogFragment2() {
         dialog?.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == 4) {
                 dismissAndFinish()
-                ActivityUtils.b()
+                navigateToLoginIfNeeded()
                 return@setOnKeyListener true
             }
             false

@@ -1,5 +1,7 @@
 package com.cloud.mobilecloud.fragment
 
+import com.cloud.business.net.manager.UserInfoManager
+import com.cloud.mobilecloud.util.postTrackExitEvent
 import android.graphics.Point
 import android.os.Bundle
 import androidx.annotation.DrawableRes
@@ -51,7 +53,6 @@ import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import kotlinx.coroutines.delay
-import unnamed.ActivityUtils
 import unnamed.DensityManager
 import unnamed.DisplayHelper
 import unnamed.DisplayModeChecker
@@ -117,7 +118,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
         override fun getFragmentManager(): FragmentManager = childFragmentManager
         // Same exit as finishLoadingPage, but it first closes every open dialog.
         override fun dismissDialog() {
-            ActivityUtils.dismissAll()
+            postTrackExitEvent()
             launchGameViewModel.cancelQueue()
             getHostActivity()?.run {
                 finish()
@@ -284,7 +285,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
         }
         // 获取用户信息
         launchGameViewModel.userInfoLiveData.observe(this) { userInfo ->
-            AccountManger.instance.updateUserInfo(ActivityUtils.toUserInfo(userInfo))
+            UserInfoManager.getInstance().userInfo = userInfo
             // The account is updated and synced before the subclass sees the user info.
             getHostContext()?.let { SyncAccountService.start(it) }
             onUserInfoLoaded(userInfo)

@@ -90,7 +90,7 @@ import unnamed.LaunchEnv
 import unnamed.LaunchResult
 import unnamed.NoticeDialog
 import unnamed.NoticeManager
-import unnamed.OverlayPermission
+import unnamed.PermissionUtil
 import unnamed.ResStrings
 import unnamed.ScreenFitStrategy
 import unnamed.ScreenOrientation
@@ -140,7 +140,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         val currentActivity = mActivity
         // The suspension ball is shown only when background use is not restricted and overlay
         // permission is granted.
-        if (currentActivity != null && !LaunchEnv.isBackgroundRestricted() && OverlayPermission.isGranted(currentActivity)) {
+        if (currentActivity != null && !LaunchEnv.isBackgroundRestricted() && PermissionUtil.hasPermission(currentActivity, "android.permission.SYSTEM_ALERT_WINDOW")) {
             SuspensionBallHelper.apply {
                 showBall()
                 updateStatus(GameStatus.QUEUE)
@@ -1123,7 +1123,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 activity?.let {
                     // Without overlay permission, the task is not moved back and the permission
                     // dialog is shown instead.
-                    if (OverlayPermission.isGranted(it)) {
+                    if (PermissionUtil.hasPermission(it, "android.permission.SYSTEM_ALERT_WINDOW")) {
                         it.moveTaskToBack(true)
                         SuspensionBallHelper.showBall()
                         SuspensionBallHelper.updateStatus(GameStatus.LOADING)

@@ -53,8 +53,8 @@ import unnamed.AppModuleInitializer
 import unnamed.BaseFragment2
 import unnamed.DebugLog
 import unnamed.DispatcherProvider
-import unnamed.EventBus
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import unnamed.GameLoadingEvent
 import unnamed.GameSchemeHelper
 import unnamed.Logger

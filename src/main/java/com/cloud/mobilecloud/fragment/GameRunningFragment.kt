@@ -129,7 +129,7 @@ import unnamed.DebugLog
 import unnamed.DisplayHelper
 import unnamed.DisplayModeChecker
 import unnamed.DurationFormatter
-import unnamed.FloatWindowPermission
+import unnamed.PermissionUtil
 import unnamed.GameAliveEvent
 import unnamed.GameAlwaysAliveEvent
 import unnamed.GameController
@@ -688,7 +688,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             binding.simulationView.releaseKeys()
             val act = hostActivity
             if (act != null && !act.isFinishing) {
-                if (!GameSchemeHelper.instance.isFloatWindowDisabled() && FloatWindowPermission.hasPermission(act)) {
+                if (!GameSchemeHelper.isFloatWindowDisabled() && PermissionUtil.hasPermission(act, "android.permission.SYSTEM_ALERT_WINDOW")) {
                     // 悬浮球方案处理
                     startKeepLivePoll(30L)
                     SuspensionBallHelper.instance.updateStatus(GameStatus.RUNNING)
@@ -1289,7 +1289,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         dialogCenter.dismissConnectingDialog()
         val activity = hostActivity
         if (activity != null) {
-            if (!GameSchemeHelper.instance.isFloatWindowDisabled() && FloatWindowPermission.hasPermission(activity)) {
+            if (!GameSchemeHelper.isFloatWindowDisabled() && PermissionUtil.hasPermission(activity, "android.permission.SYSTEM_ALERT_WINDOW")) {
                 showSuspensionBall()
             }
             if (activity is GameContainerActivity) {

@@ -56,7 +56,7 @@ import unnamed.ZennoRioLogger
 import unnamed.DebugLog
 import unnamed.DisplayHelper
 import unnamed.DisplayModeChecker
-import unnamed.FloatPermissionHelper
+import unnamed.PermissionUtil
 import unnamed.FoldDeviceUtils
 import unnamed.GameDownloadProgressEvent
 import unnamed.GameLoadingEvent
@@ -586,7 +586,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                 activity?.let{
                     // Without overlay permission the task stays in front and the float window
                     // dialog opens instead of the suspension ball.
-                    if (FloatPermissionHelper.hasPermission(it)) {
+                    if (PermissionUtil.hasPermission(it, "android.permission.SYSTEM_ALERT_WINDOW")) {
                         it.moveTaskToBack(true)
                             SuspensionBallHelper.run {
                                 showSuspensionBall()

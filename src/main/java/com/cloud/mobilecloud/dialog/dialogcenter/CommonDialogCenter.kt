@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.dialog.dialogcenter
 
+import com.cloud.mobilecloud.util.postTrackExitEvent
 import android.util.ArrayMap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -10,7 +11,6 @@ import com.cloud.mobilecloud.R
 import com.zennorio.xianjian.mi.bean.event.MarketDownloadEvent
 import com.welbenia.common.mvvm.MobileCommonDialogFragment
 import com.hwangjr.rxbus.RxBus
-import unnamed.ActivityUtils
 import unnamed.AntiShakeDialogFragment
 import unnamed.GameSchemeHelper
 import unnamed.RealNameDialog
@@ -90,7 +90,7 @@ class CommonDialogCenter {
      * finish removes the exit animation.
      */
     fun finishActivity(activity: FragmentActivity?) {
-        ActivityUtils.prepareFinish()
+        postTrackExitEvent()
         activity?.finish()
         activity?.overridePendingTransition(0, 0)
     }

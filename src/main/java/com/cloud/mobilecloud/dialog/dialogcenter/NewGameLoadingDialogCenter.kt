@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.dialog.dialogcenter
 
+import com.cloud.mobilecloud.util.postTrackExitEvent
 import androidx.fragment.app.FragmentManager
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.common.track.AppEventTrack
@@ -10,7 +11,6 @@ import com.welbenia.common.mvvm.MobileCommonDialogFragment
 import unnamed.AntiShakeDialogFragment
 import unnamed.DisplayHelper
 import unnamed.FragmentQueueHost
-import unnamed.ActivityUtils
 import unnamed.ResUtils
 
 /**
@@ -53,11 +53,11 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
     }
 
     /**
-     * ActivityUtils.closeAll runs before the host dismisses itself. Every exit, close and
+     * postTrackExitEvent runs before the host dismisses itself. Every exit, close and
      * acknowledge button ends here.
      */
     fun closeLoading() {
-        ActivityUtils.closeAll()
+        postTrackExitEvent()
         gameLoadingFragment.dismissDialog()
     }
 
