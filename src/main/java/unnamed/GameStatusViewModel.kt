@@ -36,11 +36,85 @@ class GameStatusViewModel : BaseViewModel2() {
 
     var isRunning = false //游戏已启动
 
+    /**
+     * Net-info overlay switch. Null until the menu first sets it; readers pick their own default.
+     */
+    val netViewLiveData = ExternalLiveData<Boolean>()
+
+    /**
+     * 1 while the game reports it is running, 0 otherwise (from the game's "gameState" message).
+     */
+    val runningStatusLiveData = ExternalLiveData<Int>()
+
+    /** True when the game's input method is in Chinese mode. */
+    val chineseInput = ExternalLiveData<Boolean>()
+
+    /** Super-resolution state reported by the running page; 0 means off. */
+    val superResolutionState = ExternalLiveData<Int>()
+
+    /** Emits when the floating-window setting of the menu must be refreshed. */
+    val floatingWindowLiveData = ExternalLiveData<Boolean>()
+
+    /** Set once the stream is torn down; input is no longer sent to the game after that. */
+    private var released = false
+
+    /** Set while the soft keyboard for game text input is up. */
+    private var keyboardShowing = false
+
+    /** Once set, billing results are no longer passed on until reset(). */
+    private var billingStopped = false
+
+    fun getNetInfoVisible(): ExternalLiveData<Boolean> = netViewLiveData
+
+    fun getGameRunningState(): ExternalLiveData<Int> = runningStatusLiveData
+
+    fun getChineseInput(): ExternalLiveData<Boolean> = chineseInput
+
+    fun getSuperResolutionState(): ExternalLiveData<Int> = superResolutionState
+
+    fun getBillingLiveData(): ExternalLiveData<ApiResponse<GameBilling?>> = billing
+
+    fun isReleased(): Boolean = released
+
+    fun setReleased(value: Boolean) {
+        released = value
+    }
+
+    fun isKeyboardShowing(): Boolean = keyboardShowing
+
+    fun setKeyboardShowing(value: Boolean) {
+        keyboardShowing = value
+    }
+
+    /**
+     * Keys, touches and trackball go to the game only after the stream has started and until it
+     * is released.
+     */
+    fun isInputEnabled(): Boolean = isRunning && !released
+
+    fun stopBillingPolling() {
+        billingStopped = true
+    }
+
+    /**
+     * Back to the state of a fresh game page: not running, not released, billing passed on again.
+     */
+    fun reset() {
+        isRunning = false
+        isPaused = false
+        released = false
+        keyboardShowing = false
+        billingStopped = false
+    }
+
     fun exitGame() {
         ZennoRioClient.instance.exitGame()
     }
 
     fun updateBilling(responseResult: ApiResponse<GameBilling?>) {
+        if (billingStopped) {
+            return
+        }
         // postValue allows calls from any thread. Rapid posts may coalesce, so observers see only
         // the latest response.
         billing.postValue(responseResult)

@@ -481,8 +481,8 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         gameCommonViewModel.getTimerHelper().start()
         gameGuideViewModel.register(this)
         RxBus.get().post("has_start_game", NeedRefreshGameRecordEvent())
-        HandlerInputTools.instanceProvider.getInstance()
-            .init(applicationContext)
+        HandlerInputTools.getInstance()
+            .startListening(applicationContext)
     }
 
     private fun setOrientation() {

@@ -674,7 +674,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun resetGameState() {
-        gameStatusViewModel.stopGame()
+        gameStatusViewModel.exitGame()
         resetAllTimers()
     }
 
@@ -786,7 +786,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 override fun onFinish() {
                     showBackgroundTimeoutDialog()
                     resetAllTimers()
-                    gameStatusViewModel.stopGame()
+                    gameStatusViewModel.exitGame()
                     // 切后台结束DaeService
                     hostActivity?.let { DaeService.stopService(it) }
                 }
@@ -819,17 +819,17 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         Logger.d("$tag onControllerAdded $deviceId")
         controllerJob?.cancel()
         val controllerList =
-            HandlerInputTools.getInstance().getControllers()
+            HandlerInputTools.getInstance().getControllerList()
         val gameController = HandlerInputTools.getInstance().getController(deviceId)
         if (gameController != null) {
             val model: String
             if (gameController.type == 2) {
                 // 虚拟手柄
-                model = "虚拟手柄-" + gameController.name
+                model = "虚拟手柄-" + gameController.deviceName
                 ToastHelper.showToastMessage(model + "连接成功")
             } else {
-                model = gameController.name.toString()
-                ToastHelper.showToastMessage("${gameController.name}手柄已经连接")
+                model = gameController.deviceName.toString()
+                ToastHelper.showToastMessage("${gameController.deviceName}手柄已经连接")
             }
             trackControllerStatus(
                 1,
@@ -871,13 +871,13 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     override fun onControllerRemoved(deviceId: Int, gameController: GameController?) {
         Logger.d("$tag onControllerRemoved $deviceId")
-        ToastHelper.showToastMessage("${gameController?.name} 已断开连接")
+        ToastHelper.showToastMessage("${gameController?.deviceName} 已断开连接")
         controllerJob = lifecycleScope.launchWhenResumed {
             trackControllerStatus(
                 2,
-                HandlerInputTools.getInstance().getControllers().size,
+                HandlerInputTools.getInstance().getControllerList().size,
                 0L,
-                gameController?.name,
+                gameController?.deviceName,
                 gameController?.type ?: -1
             )
         }
@@ -1284,7 +1284,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      * 首帧回调
      */
     fun onFirstFrame() {
-        gameStatusViewModel.setGameStarted(true)
+        gameStatusViewModel.isRunning = true
         reconnectCount = 0
         dialogCenter.dismissConnectingDialog()
         val activity = hostActivity
@@ -1312,7 +1312,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             trackGameStartSuccess()
 
             hostActivity?.let {
-                HandlerInputTools.getInstance().register(
+                HandlerInputTools.getInstance().addListener(
                     it,
                     this
                 )
@@ -1368,7 +1368,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     private val gameListener: GameStreamListener = object : GameStreamListener {
         override fun onBillingResult(code: Int, message: String, data: GameBilling?) {
             DebugLog.d("onGameBilling: code: $code  message: $message  data:$data")
-            gameStatusViewModel.onGameBilling(ApiResponse(data, code, message))
+            gameStatusViewModel.updateBilling(ApiResponse(data, code, message))
         }
 
         override fun onNodeChanged(nodeResultItem: NodeResultItem, isSameNode: Boolean) {
@@ -1398,14 +1398,14 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
         override fun onVirtualConnect(userindex: Int, avatar: String?, nickname: String?) {
             // 虚拟设备连接
-            HandlerInputTools.getInstance().onVirtualConnect(
+            HandlerInputTools.getInstance().addUserController(
                 userindex, avatar, getNicknameOrDefault(nickname)
             )
         }
 
         override fun onVirtualDisConnect(userindex: Int, avatar: String?, nickname: String?) {
             // 虚拟设备断连
-            HandlerInputTools.getInstance().onVirtualDisconnect(getNicknameOrDefault(nickname))
+            HandlerInputTools.getInstance().removeUserController(getNicknameOrDefault(nickname))
         }
 
         override fun showGameStatisticsData(data: String?) {
@@ -1650,8 +1650,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         toastHelper.release()
         runningDialogViewModel.stopCamera()
         binding.simulationView.release()
-        HandlerInputTools.getInstance().unregister(this)
-        HandlerInputTools.getInstance().release()
+        HandlerInputTools.getInstance().removeListener(this)
+        HandlerInputTools.getInstance().clearControllers()
         stopOperationReport()
     }
 
@@ -2189,7 +2189,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             ImageLoader.instance.loadResource(R.drawable.bg_game_loading_portrait, binding.ivGameCover)
         }
         onReleaseResource()
-        gameStatusViewModel.stopGame()
+        gameStatusViewModel.exitGame()
     }
 
     private fun onTransparentTouched() {
@@ -2241,11 +2241,11 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 // 网络信息刷新
                 40000 -> {
                     val gameNetInfo = msg.obj as GameNetInfo
-                    gameStatusViewModel.getNetInfo().postValue(gameNetInfo)
+                    gameStatusViewModel.netInfo.postValue(gameNetInfo)
                     binding.viewNetInfo.reset()
                     binding.viewNetInfo.update(
                         gameNetInfo,
-                        gameStatusViewModel.getDecodeType(),
+                        gameStatusViewModel.displayMode,
                         gameDataManager?.getSignalStrength() ?: -1
                     )
                 }

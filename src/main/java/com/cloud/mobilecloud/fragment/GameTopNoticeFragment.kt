@@ -74,7 +74,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
   override fun initData(savedInstanceState: Bundle?) {
     // 游戏计费管理
     billingViewModel.getBillingLiveData()
-      .observe(this) { result: ApiResponse<GameBilling> -> observerGameBilling(result) }
+      .observe(this) { result: ApiResponse<GameBilling?> -> observerGameBilling(result) }
 
     gameConfigInfo = GameConfigManager.getInstanceLazy().loadGameConfig()
 
@@ -118,7 +118,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
   /**
    * 处理游戏计费信息
    */
-  private fun observerGameBilling(result: ApiResponse<GameBilling>) {
+  private fun observerGameBilling(result: ApiResponse<GameBilling?>) {
     // Codes 5007 and 5012 stop polling on their first occurrence. Only other failure codes count
     // toward the retry limit.
     if (!result.isSucceed()) {

@@ -172,7 +172,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        sharedViewModel.initDataLiveData.observe(this) {
+        sharedViewModel.netInfo.observe(this) {
             updateNetInfo(it)
         }
         pageId = arguments?.getInt("pageId", -1) ?: -1
@@ -934,7 +934,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     fun updateNetInfo(info: GameNetInfo) {
-        mBinding.viewNetInfo.setNetInfo(info, sharedViewModel.netStatus, info.strengthLevel)
+        mBinding.viewNetInfo.update(info, sharedViewModel.displayMode, info.strengthLevel)
     }
 
     fun updateFloatingWindow(type: Int, status: Boolean) {
@@ -1027,7 +1027,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
             }
         }
         ZennoRioClient.setDisplay(display)
-        sharedViewModel.setDisplayLevel(displayLevel)
+        sharedViewModel.displayMode = displayLevel
         AppGlobal.getInstance().pageCount = display.ordinal
     }
 
