@@ -12,7 +12,7 @@ import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.DialogFragmentNoActionTipBinding
 import com.hwangjr.rxbus.RxBus
 
-class GameTipDialogFragment : ShowableDialog() {
+class GameTipDialogFragment : BaseFoldDialogFragment() {
 
     private val pageName = "游戏页"
 
@@ -91,7 +91,7 @@ class GameTipDialogFragment : ShowableDialog() {
                 layoutParams.width = DpConverter.helper.dpToPx(368f) // 设置 368dp 宽度
             }
         } else {
-            commonCompatFoldScreen(root = mDataBinding.clRoot)
+            commonCompatFoldScreen(rootView = mDataBinding.clRoot)
         }
     }
 

@@ -14,7 +14,7 @@ import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.databinding.DialogRealNameBinding
 import com.cloud.router.mobile.AppNavigator
 
-class RealNameDialog : ShowableDialog() {
+class RealNameDialog : BaseFoldDialogFragment() {
     
     lateinit var mDataBinding: DialogRealNameBinding
     
@@ -68,7 +68,7 @@ class RealNameDialog : ShowableDialog() {
         updateContainerLayout()
     }
     
-    override fun applyTextStyle() {
+    override fun onFoldLayout() {
         val isFoldDevice = FoldDeviceUtils.isFoldDevice()
         // The compact sizes apply only to fold devices locked in landscape. Each branch sets every
         // size and margin, so switching modes never leaves values from the other mode.

@@ -282,13 +282,13 @@ object SimulationInputManager {
         private val frequency: Int,
     ) : AutoRunTimer.RepeatCallback {
 
-        override fun onRepeatStart() {
+        override fun onFinish() {
             // This restarts through startKeyRepeat with the same key and frequency, which stops
             // the current run first.
             SimulationInputManager.startKeyRepeat(keyTag, frequency)
         }
 
-        override fun onRepeatTick(lastTime: Int) {
+        override fun onTick(lastTime: Int) {
             // Each tick plays a press vibration of type 1.
             SimulationInputManager.tryButtonVibration(0, 1)
         }

@@ -24,13 +24,13 @@ import unnamed.DpConverter
 import unnamed.EngineOptions
 import unnamed.FoldDeviceUtils
 import unnamed.FreeDurationTipPopup
-import unnamed.ShowableDialog
+import unnamed.BaseFoldDialogFragment
 
 /**
  * Detail list of duration records, paged from userCenterViewModel; also shows a free-duration tip
  * popup with a cover view behind it.
  */
-class DurationRecordDialog : ShowableDialog() {
+class DurationRecordDialog : BaseFoldDialogFragment() {
 
     private lateinit var mDataBinding: DialogDurationRecordBinding
 

@@ -36,10 +36,10 @@ import unnamed.PermissionUtil
 import unnamed.FoldDeviceUtils
 import unnamed.GameSchemeHelper
 import unnamed.PackageUtils
-import unnamed.ShowableDialog
+import unnamed.BaseFoldDialogFragment
 import unnamed.toBinaryString
 
-class GameExitDialogFragment : ShowableDialog() {
+class GameExitDialogFragment : BaseFoldDialogFragment() {
 
     private lateinit var dataBinding: DialogLoadingExitGameBinding
 

@@ -846,7 +846,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         Logger.d("$tag onControllerConnected $connControllers")
         lifecycleScope.launchWhenStarted {
             for (controller in connControllers) {
-                trackControllerStatus(1, connControllers.size, 0L, controller.name, controller.type)
+                trackControllerStatus(1, connControllers.size, 0L, controller.deviceName, controller.type)
             }
         }
     }

@@ -29,7 +29,7 @@ import unnamed.DebugLog
 import unnamed.DpConverter
 import unnamed.FoldDeviceUtils
 import unnamed.IconViewManager
-import unnamed.KeyRepeatScheduler
+import unnamed.AutoRunTimer
 import unnamed.OnTouchCallback
 import unnamed.SimulationInputManager
 import unnamed.VipMenuHelper
@@ -103,12 +103,12 @@ class SimulationViewGroup(
     private var pressX = 0f
     private var pressY = 0f
     private var movedFar = false
-    private val longPressScheduler = KeyRepeatScheduler()
+    private val longPressScheduler = AutoRunTimer()
     private val clickThresholdMs = 300
     private val moveThresholdPx = DpConverter.dpToPx(2f)
     private var noActionTime = 30000
     private var quickStatus = 2
-    private val noActionScheduler = KeyRepeatScheduler()
+    private val noActionScheduler = AutoRunTimer()
     private val emptyTouch = "emptyTouch"
     private var tapStartX = 0
     private var tapStartY = 0
@@ -465,12 +465,12 @@ class SimulationViewGroup(
                     longPressScheduler.cancel()
                     movedFar = false
                     lastDownTime = System.currentTimeMillis()
-                    longPressScheduler.schedule(clickThresholdMs, 95, object : KeyRepeatScheduler.KeyRepeatListener {
-                        override fun onRepeat() {
+                    longPressScheduler.schedule(clickThresholdMs, 95, object : AutoRunTimer.RepeatCallback {
+                        override fun onFinish() {
                             clickPending = true
                             sendMouseEvent(8194, MotionEvent.ACTION_DOWN)
                         }
-                        override fun onTimeout(lastTime: Int) {}
+                        override fun onTick(lastTime: Int) {}
                     })
                 }
             }
@@ -645,11 +645,11 @@ class SimulationViewGroup(
         if (isEditMode || quickStatus != 2 || keepForwardJoysticks.size > 0) return
         if (noActionTime < 10000 || noActionTime > 60000) return
         DebugLog.d("resetNoActionTime noActionTime $noActionTime  ")
-        noActionScheduler.schedule(noActionTime, 1000, object : KeyRepeatScheduler.KeyRepeatListener {
-            override fun onRepeat() {
+        noActionScheduler.schedule(noActionTime, 1000, object : AutoRunTimer.RepeatCallback {
+            override fun onFinish() {
                 switchEditCallBack?.onHideButton(true, false)
             }
-            override fun onTimeout(lastTime: Int) {}
+            override fun onTick(lastTime: Int) {}
         })
     }
 
