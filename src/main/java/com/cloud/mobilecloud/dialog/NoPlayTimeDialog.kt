@@ -40,7 +40,7 @@ import unnamed.DisplayHelper
 import unnamed.DpConverter
 import unnamed.FoldDeviceUtils
 import unnamed.GameSchemeHelper
-import unnamed.GameTimeReceiveDialog
+import unnamed.TimeShowFragment
 import unnamed.PackageUtils
 
 class NoPlayTimeDialog : BaseDialogFragment() {
@@ -384,7 +384,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
                             DisplayHelper.isLandscapeLocked(it)
                         )
                     }
-                    GameTimeReceiveDialog().show(it.supportFragmentManager, "GameTimeReceiveDialog")
+                    TimeShowFragment().show(it.supportFragmentManager, "GameTimeReceiveDialog")
                 }
                 AppEventTrack.getInstance()
                     .trackClickError(pageName, "exhaustDura_earn_duration", false)

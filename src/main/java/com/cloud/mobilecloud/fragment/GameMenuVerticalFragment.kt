@@ -591,7 +591,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
                         var urlText = ""
                         it.targetFragment?.let { targetFragment ->
                             if (targetFragment is MenuWebFragment) {
-                                urlText = targetFragment.getWebUrl()
+                                urlText = targetFragment.webUrl
                             } else if (targetFragment is GameTimeReceiveFragment) {
                                 urlText = targetFragment.urlText
                             }
@@ -646,7 +646,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
                 // Tags containing webUrl come only from tabType webUrl, which builds a
                 // MenuWebFragment, so the cast holds. Returning here drops the uncommitted
                 // transaction and leaves visibility unchanged.
-                if (!url.isNullOrEmpty() && TextUtils.equals(url, (fragment as MenuWebFragment).getWebUrl())) {
+                if (!url.isNullOrEmpty() && TextUtils.equals(url, (fragment as MenuWebFragment).webUrl)) {
                     return
                 }
             }

@@ -136,7 +136,7 @@ import unnamed.GameController
 import unnamed.GameSchemeHelper
 import unnamed.GameStatusViewModel
 import unnamed.GameStreamListener
-import unnamed.GameTimeReceiveDialog
+import unnamed.TimeShowFragment
 import unnamed.ImageLoader
 import unnamed.KeyClickReporter
 import unnamed.Logger
@@ -941,7 +941,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 "rewardDuration" -> {
                     activity?.let {
                         Bundle().putBoolean("IS_LAND", DisplayHelper.instance.isLandscapeLocked(it))
-                        val dialog = GameTimeReceiveDialog()
+                        val dialog = TimeShowFragment()
                         dialog.show(it.supportFragmentManager, "GameTimeReceiveDialog")
                     }
                 }
