@@ -287,7 +287,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
         launchGameViewModel.userInfoLiveData.observe(this) { userInfo ->
             UserInfoManager.getInstance().userInfo = userInfo
             // The account is updated and synced before the subclass sees the user info.
-            getHostContext()?.let { SyncAccountService.start(it) }
+            getHostContext()?.let { SyncAccountService.startSyncService(it) }
             onUserInfoLoaded(userInfo)
         }
         // 错误流程
