@@ -864,7 +864,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         mBinding.gameLoadingView.refreshUserInfo()
         updateRemainTime(userInfoBean.remainLengthOfTime)
 
-        mContext?.let { SyncAccountService.start(it) }
+        mContext?.let { SyncAccountService.startSyncService(it) }
     }
 
     private fun updateRemainTime(timeLong: Long) {
