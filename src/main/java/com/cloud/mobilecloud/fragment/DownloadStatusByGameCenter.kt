@@ -2,12 +2,12 @@ package com.cloud.mobilecloud.fragment
 
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameCenterDownloadManager
-import unnamed.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 通过游戏中心的方式查询下载状态
  */
-private suspend fun LaunchScope.downloadStatusByGameCenter(gameId: String): String {
+private suspend fun CoroutineScope.downloadStatusByGameCenter(gameId: String): String {
     // The application context from AppGlobal is used here, not the calling fragment's.
     val gameDownloadInfo = GameCenterDownloadManager.getInstance()
         .getDownloadStatus(gameId, AppGlobal.getInstance().getContext())

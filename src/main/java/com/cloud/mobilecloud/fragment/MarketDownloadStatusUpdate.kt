@@ -1,16 +1,16 @@
 package com.cloud.mobilecloud.fragment
 
-import unnamed.CoroutineHelper
+import kotlinx.coroutines.withContext
 import unnamed.DispatcherProvider
-import unnamed.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun LaunchScope.updateDownloadStatusByMarket(
+internal suspend fun CoroutineScope.updateDownloadStatusByMarket(
     curpkg: String,
     f: GameFloatWindowFragment,
 ) {
     // The provider call runs on the IO dispatcher, not the caller's thread.
     val list =
-        CoroutineHelper.withContext(DispatcherProvider.io()) {
+        withContext(DispatcherProvider.io()) {
             queryMarketDownloadStatus(curpkg, f)
         }
     list?.forEach {

@@ -8,12 +8,12 @@ import com.zennorio.xianjian.mi.bean.event.DrawerActionEvent
 import com.hwangjr.rxbus.RxBus
 import kotlinx.coroutines.delay
 import unnamed.AppLogger
-import unnamed.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 打开画质介绍入口
  */
-private suspend fun LaunchScope.openSuperResolutionPreview(fragment: PadGameSideWindowFragment) {
+private suspend fun CoroutineScope.openSuperResolutionPreview(fragment: PadGameSideWindowFragment) {
     // The drawer action goes out first; the 150 ms delay gives it time before the dialog opens.
     RxBus.get().post("action_drawer", DrawerActionEvent(2))
     // 延迟一下

@@ -2,16 +2,16 @@ package com.cloud.mobilecloud.fragment
 
 import android.net.Uri
 import android.os.Bundle
-import unnamed.CoroutineHelper
+import kotlinx.coroutines.withContext
 import unnamed.DispatcherProvider
-import unnamed.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 查询下载状态信息，通过小米市场的应用下载，和关联游戏中心的时候不一样
  */
-private suspend fun LaunchScope.queryGameDownloadStatusByMarket(curpkg: String, fragment: PadGameSideWindowFragment) {
+private suspend fun CoroutineScope.queryGameDownloadStatusByMarket(curpkg: String, fragment: PadGameSideWindowFragment) {
     // The provider call runs off the main thread; an exception becomes an empty list.
-    val packageName = CoroutineHelper.withContext(DispatcherProvider.background()) {
+    val packageName = withContext(DispatcherProvider.background()) {
         val bundle = Bundle()
         bundle.putStringArrayList("packageNames", arrayListOf(curpkg))
         try {

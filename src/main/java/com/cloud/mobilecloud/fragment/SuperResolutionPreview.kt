@@ -8,9 +8,9 @@ import com.zennorio.xianjian.mi.bean.event.DrawerActionEvent
 import com.hwangjr.rxbus.RxBus
 import kotlinx.coroutines.delay
 import unnamed.AppLogger
-import unnamed.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun LaunchScope.openSuperResolutionPreview(fragment: GameFloatWindowFragment) {
+suspend fun CoroutineScope.openSuperResolutionPreview(fragment: GameFloatWindowFragment) {
     // Posts drawer action 2, then waits 150 ms before the dialog may open.
     RxBus.get().post("action_drawer", DrawerActionEvent(2))
     delay(150)

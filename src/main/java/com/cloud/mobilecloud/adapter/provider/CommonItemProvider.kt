@@ -14,9 +14,9 @@ import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.R
 import com.zennorio.xianjian.mi.bean.CombComponentBean
 import com.zennorio.xianjian.mi.bean.MenuComponentBean
-import unnamed.ItemViewInflater
+import com.chad.library.adapter.base.util.getItemView
 import unnamed.MenuOperationAdapter
-import unnamed.MenuSpanCountProvider
+import unnamed.SpanCountProvider2
 import unnamed.MenuTrack
 import unnamed.ResUtils
 import unnamed.SpaceItemDecoration
@@ -27,21 +27,19 @@ import unnamed.VipMenuHelper
  * combComponentBean.combList.
  */
 class CommonItemProvider(
-    private val spanCount: Int,
+    override val spanCount: Int,
     override val layoutId: Int,
     override val itemViewType: Int,
     private val pageName: String,
     private val needReduceSpacing: Boolean,
     private val itemClickCallBack: MenuOperationAdapter.MenuOperationAdapterListener?
-) : BaseItemProvider<MenuComponentBean>(), MenuSpanCountProvider {
-
-    override fun getSpanCount() = spanCount
+) : BaseItemProvider<MenuComponentBean>(), SpanCountProvider2 {
 
     /**
      * 定义Item视图展示
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val itemView = ItemViewInflater.inflate(parent, layoutId)
+        val itemView = parent.getItemView(layoutId)
         return ComponentViewHolder(itemView)
     }
 

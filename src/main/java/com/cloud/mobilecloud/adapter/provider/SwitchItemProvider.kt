@@ -19,9 +19,9 @@ import com.zennorio.xianjian.mi.bean.CombComponentBean
 import com.zennorio.xianjian.mi.bean.MenuComponentBean
 import com.welbenia.common.mmkv.PMMKV
 import unnamed.ZennoRioClient
-import unnamed.LayoutFactory
+import com.chad.library.adapter.base.util.getItemView
 import unnamed.MenuOperationAdapter
-import unnamed.MenuSpanCountProvider
+import unnamed.SpanCountProvider2
 import unnamed.MenuTrack
 import unnamed.OptimizationPopup
 import unnamed.ResUtils
@@ -33,10 +33,10 @@ class SwitchItemProvider(
     override val itemViewType: Int,
     private val pageName: String,
     private val itemClickCallBack: MenuOperationAdapter.MenuOperationAdapterListener?,
-) : BaseItemProvider<MenuComponentBean>(), MenuSpanCountProvider {
+) : BaseItemProvider<MenuComponentBean>(), SpanCountProvider2 {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return SwitchViewHolder(LayoutFactory.createView(parent, layoutId))
+        return SwitchViewHolder(parent.getItemView(layoutId))
     }
 
     fun createAdapter(): SwitchAdapter {
