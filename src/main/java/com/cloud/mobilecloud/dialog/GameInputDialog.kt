@@ -17,7 +17,7 @@ import com.welbenia.common.utils.onClick
 import unnamed.BaseFoldDialogFragment
 import unnamed.ZennoRioClient
 import unnamed.Logger
-import unnamed.SoftInputHelper
+import unnamed.KeyboardUtils
 
 /**
  * Every dismissal, whether from the sure button, the cancel button or the base class, passes the
@@ -59,7 +59,7 @@ class GameInputDialog : BaseFoldDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         mDataBinding.edittextInput.clearFocus()
-        SoftInputHelper.hide(mDataBinding.edittextInput)
+        KeyboardUtils.hideKeyboard(mDataBinding.edittextInput)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -78,7 +78,7 @@ class GameInputDialog : BaseFoldDialogFragment() {
         mDataBinding.edittextInput.requestFocus()
         inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         mDataBinding.edittextInput.post {
-            SoftInputHelper.show(mDataBinding.edittextInput)
+            KeyboardUtils.showKeyboard(mDataBinding.edittextInput)
         }
     }
 
