@@ -17,13 +17,13 @@ class GameStatusViewModel : BaseViewModel2() {
 
     val netInfo = ExternalLiveData<GameNetInfo>()
 
-    val gameStatus = ExternalLiveData(-1) //游戏状态
+    val gameStatus = MutableLiveData(-1) //游戏状态
 
-    val progress = ExternalLiveData<Int>(0) //下载进度
+    val progress = MutableLiveData<Int>(0) //下载进度
 
-    val pinned = ExternalLiveData<Boolean>(false) //固定
+    val pinned = MutableLiveData<Boolean>(false) //固定
 
-    val downloadEnabled = ExternalLiveData(false) //下载状态
+    val downloadEnabled = MutableLiveData(false) //下载状态
 
     /**
      * Stored as an ordinal, so reordering GameDisplay changes what saved values mean.
