@@ -1,5 +1,6 @@
 package unnamed
 
+import com.cloud.mobilecloud.util.setViewMargins
 import android.animation.ObjectAnimator
 import android.content.DialogInterface
 import android.graphics.LinearGradient
@@ -117,7 +118,7 @@ class GiveFreeTimeDialog : BaseFoldDialogFragment() {
                 // With no tip the reward view moves up, using a 6.67dp top margin instead of
                 // 24.96dp.
                 mDataBinding.tvExceedTip.visibility = View.GONE
-                ActivityUtils.setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(6.67f))
+                setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(6.67f))
             }
             var newString = it.gameDuration ?: ""
             if(!android.text.TextUtils.isEmpty(newString)) {
