@@ -21,10 +21,6 @@ public object AnnouncementManager {
 
     public fun getGameConfigInfo(): GameConfigInfo? = gameConfigInfo
 
-    public fun setGameConfigInfo(gameConfigInfo: GameConfigInfo?) {
-        this.gameConfigInfo = gameConfigInfo
-    }
-
     public fun hasAnnouncementSubItems(): Boolean {
         return gameConfigInfo?.announcement?.firstOrNull()
             ?.subAnnouncement?.isNotEmpty() ?: false

@@ -17,10 +17,12 @@ import java.util.UUID
  * host package, download count and screen size. Every other field keeps its value.
  */
 class AppGlobal {
+    @get:JvmName("sourceIdValue")
     var sourceId: String? = null
     /**
      * This getter never returns null: an unset or cleared nodeId reads as "".
      */
+    @get:JvmName("nodeIdValue")
     var nodeId: String? = null
         get() = field ?: ""
     /**
@@ -28,8 +30,10 @@ class AppGlobal {
      */
     var nodeName: String? = null
         get() = field ?: ""
+    @set:JvmName("weilingSessionIdValue")
     var weilingSessionId: String? = null
     var weilingPreopen: String? = null
+    @set:JvmName("weilingConcurrentValue")
     var weilingConcurrent: String? = null
     var downloadResource: DownLoadResource? = null
     var downloadCount = 0
@@ -40,15 +44,20 @@ class AppGlobal {
 
     var hostPackage: String? = null
     var ready: Boolean = false
+    @get:JvmName("sceneTypeValue")
     var sceneType: String = "gameCenter"
+    @get:JvmName("sceneNameValue") @set:JvmName("sceneNameValue")
     var sceneName: String = ""
+    @get:JvmName("extraInfoValue") @set:JvmName("extraInfoValue")
     var extraInfo: String = ""
+    @get:JvmName("launchChannelIdValue")
     var launchChannelId: String = ""
     var useSdk: Boolean = false
     var loaded: Boolean = false
     var cacheKey: String = ""
     var pendingCode: Int = -1
     var progressBarInfo: ProgressBarInfo = ProgressBarInfo()
+    @get:JvmName("sessionIdValue")
     var sessionId: String? = null
     var gamePackage: String? = null
 
@@ -63,8 +72,10 @@ class AppGlobal {
 
     var pageCount: Int = 0
 
+    @get:JvmName("screenWidthValue") @set:JvmName("screenWidthValue")
     var screenWidth: Int = 0
 
+    @get:JvmName("screenHeightValue") @set:JvmName("screenHeightValue")
     var screenHeight: Int = 0
 
     var scaleX: Float = 0f
@@ -89,19 +100,19 @@ class AppGlobal {
      * says.
      */
     val isGameCenterEnvironment: Boolean
-        get() = isGameCenterScene || isGameCenterApp
+        @JvmName("isGameCenterEnvironmentValue") get() = isGameCenterScene || isGameCenterApp
 
     /**
      * 是否是游戏中心App
      */
     val isGameCenterApp: Boolean
-        get() = TextUtils.equals(packageName, "com.xiaomi.gamecenter")
+        @JvmName("isGameCenterAppValue") get() = TextUtils.equals(packageName, "com.xiaomi.gamecenter")
 
     /**
      * 是否是小游戏
      */
     val isTinyGame: Boolean
-        get() = TextUtils.equals("com.xiaomi.tinygame", packageName)
+        @JvmName("isTinyGameValue") get() = TextUtils.equals("com.xiaomi.tinygame", packageName)
 
     /**
      * "sdk" only inside the game-center app. The plugin, the tiny-game host and every other
@@ -118,8 +129,9 @@ class AppGlobal {
     /**
      * 是否在游戏内打开游戏
      */
-    val isOpenGameInner: Boolean
-        get() {
+    var isOpenGameInner: Boolean
+        @JvmName("isOpenGameInnerValue") set(value) = setOpenGameInner(value)
+        @JvmName("isOpenGameInnerValue") get() {
             // The stored value is read once and then served from memory. setOpenGameInner updates
             // this cache, so later reads skip the store.
             if (openGameInnerCache == null) {
@@ -188,6 +200,31 @@ class AppGlobal {
         this.downloadCount = 0
         this.screenSize = Point(0, 0)
     }
+
+    // Callers use these accessor forms of the properties above.
+    fun getSourceId(): String? = sourceId
+    fun getNodeId(): String = nodeId ?: ""
+    fun setWeilingSessionId(value: String?) { weilingSessionId = value }
+    fun setWeilingIsPreopen(value: String?) { weilingPreopen = value }
+    fun setWeilingConcurrent(value: String?) { weilingConcurrent = value }
+    fun getSceneType(): String = sceneType
+    fun getSceneName(): String = sceneName
+    fun setSceneName(value: String) { sceneName = value }
+    fun getExtraInfo(): String = extraInfo
+    fun setExtraInfo(value: String) { extraInfo = value }
+    fun getLaunchChannelId(): String = launchChannelId
+    fun getSessionId(): String? = sessionId
+    fun getScreenWidth(): Int = screenWidth
+    fun setScreenWidth(value: Int) { screenWidth = value }
+    fun getScreenHeight(): Int = screenHeight
+    fun setScreenHeight(value: Int) { screenHeight = value }
+    fun isGameCenterEnvironment(): Boolean = isGameCenterEnvironment
+    fun isGameCenterApp(): Boolean = isGameCenterApp
+    fun isTinyGame(): Boolean = isTinyGame
+    fun isOpenGameInner(): Boolean = isOpenGameInner
+    var isUseSdk: Boolean
+        get() = useSdk
+        set(value) { useSdk = value }
 
     companion object {
         /**

@@ -11,23 +11,61 @@ import com.welbenia.common.mmkv.PMMKV
 import unnamed.AnnouncementManager
 
 class GameConfigManager {
+    @get:JvmName("durationSpecificationValue") @set:JvmName("durationSpecificationValue")
     var durationSpecification: DurationSpecification? = null
     /**
      * Every assignment, including null, is also pushed to AnnouncementManager, so clearing or
      * loading keeps both in step.
      */
+    @get:JvmName("gameConfigInfoValue")
     var gameConfigInfo: GameConfigInfo? = null
         set(gameConfigInfo) {
             field = gameConfigInfo
             AnnouncementManager.setGameConfigInfo(gameConfigInfo)
         }
 
+    @get:JvmName("primaryUrlValue") @set:JvmName("primaryUrlValue")
     var primaryUrl: String? = null
+    @get:JvmName("secondaryUrlValue")
     var secondaryUrl: String? = null
+    @set:JvmName("whitelistValue")
     var whitelist: List<String>? = null
+    @set:JvmName("sdkKeyParameterValue")
     var sdkKeyParameter: SdkKeyParameter? = null
+    @get:JvmName("progressBarInfoValue") @set:JvmName("progressBarInfoValue")
     var progressBarInfo: ProgressBarInfo = ProgressBarInfo()
+    @set:JvmName("sceneKeyValue")
     var sceneKey: String = ""
+
+    /**
+     * Where the buy-card page sends the user back to; "" when none was given.
+     */
+    var buyCardRedirectUrl: String = ""
+
+    // Callers use the accessor forms of the properties above.
+    fun getDurationSpecification(): DurationSpecification? = durationSpecification
+    fun setDurationSpecification(value: DurationSpecification?) { durationSpecification = value }
+    fun getGameConfigInfo(): GameConfigInfo? = gameConfigInfo
+    fun getPrimaryUrl(): String? = primaryUrl
+    fun setPrimaryUrl(value: String?) { primaryUrl = value }
+    fun getSecondaryUrl(): String? = secondaryUrl
+    fun setWhitelist(value: List<String>?) { whitelist = value }
+    fun setSdkKeyParameter(value: SdkKeyParameter?) { sdkKeyParameter = value }
+    fun getProgressBarInfo(): ProgressBarInfo = progressBarInfo
+    fun setProgressBarInfo(value: ProgressBarInfo) { progressBarInfo = value }
+    fun setSceneKey(value: String) { sceneKey = value }
+
+    /**
+     * The id of the game the current config belongs to.
+     */
+    fun getGameId(): String = GameInfoManager.getInstance().getGameId()
+
+    /**
+     * Takes a config fetched from the server as the current one (also for AnnouncementManager).
+     */
+    fun updateGameConfig(gameConfigInfo: GameConfigInfo?) {
+        this.gameConfigInfo = gameConfigInfo
+    }
 
     companion object {
         private val holder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GameConfigManager() }

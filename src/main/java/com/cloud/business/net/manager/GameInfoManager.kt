@@ -18,7 +18,9 @@ class GameInfoManager private constructor() {
     //运行游戏的appid
     private var appId: String? = null
 
-    private var gameInfo: GameInfo? = null
+    @get:JvmName("gameInfoValue")
+    var gameInfo: GameInfo? = null
+        private set
     fun clear() {
         subscribed = false
         // Goes through saveGameInfo so the persisted entry is overwritten with null too, not just
@@ -204,6 +206,39 @@ class GameInfoManager private constructor() {
         // null when nothing is cached.
         saveGameInfo(loadGameInfoFromCache(gameId))
     }
+
+    // Kotlin callers read these as properties.
+    val gameId: String
+        @JvmName("gameIdValue") get() = getGameId()
+    val devAppId: String
+        @JvmName("devAppIdValue") get() = getDevAppId()
+    val gamePublishType: Int
+        @JvmName("gamePublishTypeValue") get() = getGamePublishType()
+    val hansName: String?
+        @JvmName("hansNameValue") get() = getHansName()
+    val packageName: String?
+        @JvmName("packageNameValue") get() = getPackageName()
+    val vendorSourceId: String
+        @JvmName("vendorSourceIdValue") get() = getVendorSourceId()
+    val isSubscribed: Boolean
+        @JvmName("isSubscribedValue") get() = isSubscribed()
+    val isX86: Boolean
+        @JvmName("isX86Value") get() = isX86()
+
+    /**
+     * The game's display name.
+     */
+    val nickname: String?
+        get() = getHansName()
+
+    fun isX86Game(): Boolean = isX86()
+
+    /**
+     * The package a local install of the current game downloads.
+     */
+    fun getDownloadPackageName(): String? = getPackageName()
+
+    fun setCachedGameId(gameId: String?) = setGameId(gameId)
 
     companion object {
         private val holder: Lazy<GameInfoManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

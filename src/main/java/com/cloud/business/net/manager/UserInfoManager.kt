@@ -12,6 +12,7 @@ class UserInfoManager {
     /**
      * The setter derives userType and lastLoginTime. Assigning null resets both.
      */
+    @get:JvmName("userInfoValue") @set:JvmName("userInfoValue")
     var userInfo: UserInfoBean? = null
         set(value) {
             field = value
@@ -36,7 +37,9 @@ class UserInfoManager {
         }
     private var spendingRight: SpendingRight? = null
     private var userType: Int = -1
-    private var lastLoginTime: String = ""
+    @get:JvmName("lastLoginTimeValue")
+    var lastLoginTime: String = ""
+        private set
 
     fun getDurationMessage(): DurationMessage? {
         return userInfo?.durationMessage
@@ -114,6 +117,28 @@ class UserInfoManager {
     fun getLastLoginTime(): String {
         return lastLoginTime
     }
+
+    // Callers use these forms of the members above.
+    fun getUserInfo(): UserInfoBean? = userInfo
+    fun setUserInfo(userInfo: UserInfoBean?) { this.userInfo = userInfo }
+    val firstQueueInterest: Interest?
+        @JvmName("firstQueueInterestValue") get() = getFirstQueueInterest()
+    fun getInterest(): Interest? = getFirstQueueInterest()
+    val interest: Interest?
+        @JvmName("interestValue") get() = getFirstQueueInterest()
+    val isUserInfoEmpty: Boolean
+        @JvmName("isUserInfoEmptyValue") get() = isUserInfoEmpty()
+    val isVip: Boolean
+        @JvmName("isVipValue") get() = isVip()
+    val isVipUser: Boolean
+        get() = isVip()
+    fun isLogin(): Boolean = hasUserInfo()
+    val remainLengthOfTime: Long
+        @JvmName("remainLengthOfTimeValue") get() = getRemainLengthOfTime()
+    fun getRemainTime(): Long = getRemainLengthOfTime()
+    var membership: Int
+        @JvmName("membershipValue") get() = userInfo?.membership ?: UserInfoBean.NORMAL
+        @JvmName("membershipValue") set(value) = setMembership(value)
 
     companion object {
         private val holder: Lazy<UserInfoManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
