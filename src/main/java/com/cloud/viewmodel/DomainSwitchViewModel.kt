@@ -45,7 +45,7 @@ class DomainSwitchViewModel : BaseViewModel() {
 
     fun requestDomainSwitchList() {
         viewModelScope.launch(Dispatchers.IO) {
-            val response = getRepository().getDomainSwitchList()
+            val response = repository.getDomainSwitchList()
             if (response.isSucceed) {
                 val originList = response.data
                 // Null data leaves the previously cached list untouched.

@@ -10,6 +10,6 @@ suspend fun FastLoginViewModel.checkAuthAndPost(
     body: okhttp3.RequestBody,
     result: androidx.lifecycle.MutableLiveData<com.cloud.common.net.entity.ApiResponse<CheckAuthBean>>
 ) {
-    val response = getRepository().checkAuth(body)
+    val response = repository.checkAuth(body)
     result.postValue(response)
 }

@@ -10,6 +10,6 @@ suspend fun FastLoginViewModel.notifyGameCenterAuthAndPost(
     body: okhttp3.RequestBody,
     result: androidx.lifecycle.MutableLiveData<com.cloud.common.net.entity.ApiResponse<NotifyGameCenterAuthBean>>
 ) {
-    val response = getRepository().notifyGameCenterAuth(body)
+    val response = repository.notifyGameCenterAuth(body)
     result.postValue(response)
 }

@@ -10,6 +10,6 @@ suspend fun FastLoginViewModel.refreshServiceTokenAndPost(
     body: okhttp3.RequestBody,
     result: androidx.lifecycle.MutableLiveData<com.cloud.common.net.entity.ApiResponse<RefreshServiceTokenBean>>
 ) {
-    val response = getRepository().refreshServiceToken(body)
+    val response = repository.refreshServiceToken(body)
     result.postValue(response)
 }

@@ -520,7 +520,7 @@ class GameGuideViewModel : BaseViewModel() {
             val curPkgName = App.INSTANCE.packageName
             val extra = AppGlobal.getInstance().getExtraInfo()
 
-            val result = getRepository().getMarketDeeplink(gameId, curPkgName, extra)
+            val result = repository.getMarketDeeplink(gameId, curPkgName, extra)
             // Success needs code 0 and a non-empty deeplink. The deeplink itself goes out on
             // deeplinkLiveData; the returned LiveData carries only the Boolean.
             if (result.code == 0) {

@@ -56,7 +56,7 @@ class GameListPageViewModel : BaseViewModel() {
                 viewModelScope.launch {
                     val uuid = account.base64Uuid
                     //调用仓库里的方法来获取游戏历史记录
-                    val gameRecordResult = repository().getGameRecord(uuid, size)
+                    val gameRecordResult = repository.getGameRecord(uuid, size)
 
                     //接下来开始解析
                     //把 gameRecordResult 转成 UI 展示用的  List<GameItemBean>
@@ -74,8 +74,8 @@ class GameListPageViewModel : BaseViewModel() {
                         } else {
                             ApiSuccessResponse(
                                 GameListPageItemBean(
-                                    totalGameNum = gameRecordResult.data?.count ?: 0,
-                                    gameList = parsedGameRecords
+                                    totalCount = gameRecordResult.data?.count ?: 0,
+                                    resourceList = parsedGameRecords
                                 )
                             )
 
@@ -104,7 +104,7 @@ class GameListPageViewModel : BaseViewModel() {
     fun loadPopularGame(page: Int, size: Int) {
         val refresh = page == 1
         viewModelScope.launch {
-            val popularGameResult = this@GameListPageViewModel.repository().getPopularGameListPageInfo(page, size)
+            val popularGameResult = repository.getPopularGameListPageInfo(page, size)
             val parsedPopularGames = parsePopularGames(popularGameResult)
             val gameListPageItemBean =
                 if (!popularGameResult.isSuccess() && parsedPopularGames.isNullOrEmpty()) {
@@ -114,8 +114,8 @@ class GameListPageViewModel : BaseViewModel() {
                 } else {
                     ApiSuccessResponse(
                         GameListPageItemBean(
-                            totalGameNum = popularGameResult.data?.totalCount ?: 0,
-                            gameList = parsedPopularGames
+                            totalCount = popularGameResult.data?.totalCount ?: 0,
+                            resourceList = parsedPopularGames
                         )
                     )
                 }
@@ -136,7 +136,7 @@ class GameListPageViewModel : BaseViewModel() {
         viewModelScope.launch {
             // size is not sent here; only pageId and page reach the repository.
             val result =
-                repository().getResourcesListPageInfo(pageId, page) as GameSubPageResponse?
+                repository.getResourcesListPageInfo(pageId, page) as GameSubPageResponse?
 
             val gameList = mutableListOf<GameItemBean>()
             if (result?.isSuccess() == true) {
@@ -154,11 +154,11 @@ class GameListPageViewModel : BaseViewModel() {
             }
 
             // A response is posted even on failure. It carries the mapped error code and a
-            // possibly empty list, and totalGameNum is left unset.
+            // possibly empty list, and totalCount is left unset.
             val resp = ApiResponse(
-                errorCode = result?.errCode.toErrorCode(),
+                code = (result?.errCode ?: 0).toErrorCode(),
                 data = GameListPageItemBean(
-                    gameList = gameList
+                    resourceList = gameList
                 )
             )
 
@@ -170,7 +170,7 @@ class GameListPageViewModel : BaseViewModel() {
     private fun loadData(pageId: Int, page: Int, size: Int, refresh: Boolean) {
         viewModelScope.launch {
             // The repository result is posted unchanged, with no parsing or empty check.
-            val gameListPageResult = repository().getGameListPageInfo(pageId, page, size)
+            val gameListPageResult = repository.getGameListPageInfo(pageId, page, size)
             if (refresh) {
                 refreshLiveData.postValue(gameListPageResult)
             } else {
@@ -190,8 +190,8 @@ class GameListPageViewModel : BaseViewModel() {
             gameRecordResult.data?.gameHistory?.forEach { gameRecordBean ->
                 finalGameItemList.add(
                     GameItemBean(
-                        cid = gameRecordBean.gameId,
-                        progressString = "玩过" + DurationFormatter.formatHoursMinutes(gameRecordBean.totalGameDuration),
+                        gameId = gameRecordBean.gameId,
+                        brief = "玩过" + DurationFormatter.formatHoursMinutes(gameRecordBean.totalGameDuration),
                         gameName = gameRecordBean.gameName,
                         icon = gameRecordBean.staticIconUrl,
                     )
@@ -210,9 +210,9 @@ class GameListPageViewModel : BaseViewModel() {
             popularGameResult.data?.gameList?.forEach { gameItem ->
                 finalGameItemList.add(
                     GameItemBean(
-                        cid = gameItem.gameId,
+                        gameId = gameItem.gameId,
                         gameName = gameItem.gameName,
-                        progressString = gameItem.brief,
+                        brief = gameItem.brief,
                         icon = gameItem.icon
                     )
                 )

@@ -31,14 +31,14 @@ class GamePrepareViewModel : BaseViewModel() {
         return if (gameId != null) {
             ApiSuccessResponse(ExchangeGameId(appId, gameId))
         } else {
-            getRepository().exchangeGameIdReq(appId)
+            repository.exchangeGameIdReq(appId)
         }
     }
 
     fun getDownLoadResource() {
         viewModelScope.launch {
             val gameId = GameInfoManager.getInstanceLazy().getGameId()
-            val apiResponse = getRepository().getDownLoadResource(gameId)
+            val apiResponse = repository.getDownLoadResource(gameId)
             // The response is posted as received, whether it succeeded or failed.
             downLoadResourceLiveData.postValue(apiResponse)
         }
@@ -53,7 +53,7 @@ class GamePrepareViewModel : BaseViewModel() {
             bodyJsonObject.put("gameId", gameId)
             bodyJsonObject.put("url", longUrl)
             val jsonRequestBody = RequestBodies.toJsonRequestBody(bodyJsonObject.toString())
-            val response = getRepository().getShortUrl(gameId, jsonRequestBody)
+            val response = repository.getShortUrl(gameId, jsonRequestBody)
             val data = response.data
             // Falls back to the long url when no short url came back.
             if (data == null || TextUtils.isEmpty(data.shortUrl)) {
@@ -67,7 +67,7 @@ class GamePrepareViewModel : BaseViewModel() {
 
     fun reqPublicIp() {
         viewModelScope.launch(Dispatchers.Main) {
-            val ipData = getRepository().getNewIp()
+            val ipData = repository.getNewIp()
             Logger.debug("ipData = $ipData")
             // Falls back to the locally resolved address when the server gives none.
             val clientIp = if (ipData.isSuccess() && !TextUtils.isEmpty(ipData.data?.addr)) {

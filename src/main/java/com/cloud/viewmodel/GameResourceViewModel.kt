@@ -11,7 +11,7 @@ class GameResourceViewModel  : BaseViewModel() {
     // Caches a successful response; on failure falls back to the cached tab items.
     fun getResourceHeader() {
         viewModelScope.launch {
-            var apiResponse = getRepository().getResourceHeader()
+            var apiResponse = repository.getResourceHeader()
             // Any exception while caching or reading the cache is printed, and the server response
             // is posted unchanged.
             try {
@@ -38,7 +38,7 @@ class GameResourceViewModel  : BaseViewModel() {
      */
     fun getResourcePageInfo(pageId: Int) {
         viewModelScope.launch {
-            var apiResponse = getRepository().getTvResourcePageInfo(pageId)
+            var apiResponse = repository.getTvResourcePageInfo(pageId)
             if (apiResponse.isSucceed()) {
                 // Each page has its own key, e.g. pageId 3 is stored under "page_info3".
                 PMMKV.getInstance().getMmkv()?.encode("page_info$pageId", GsonUtils.toJson(apiResponse.data))

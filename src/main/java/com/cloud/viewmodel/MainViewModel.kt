@@ -69,7 +69,7 @@ class MainViewModel : BaseViewModel() {
         // Up to three attempts, each one an identical request for the same page.
         for (retryCount in 0..2) {
             // Looks one page past the requested one for the collection module.
-            val pageInfoResult = getRepository().getResourceInfo(page + 1).let {
+            val pageInfoResult = repository.getResourceInfo(page + 1).let {
                 mDataTransformer.fetchFeedModule(it)
             }
 
@@ -91,7 +91,7 @@ class MainViewModel : BaseViewModel() {
 
     private suspend fun fetchMainResourcePage(page: Int): ApiResponse<FeedModuleBeanResult> {
         val isFirstPage = page == 1
-        val apiRequest = getRepository()
+        val apiRequest = repository
         val finalResult = apiRequest.getResourceInfo(page).let { apiResponse ->
             mDataTransformer.fetchFeedModule(apiResponse)
         }
@@ -380,7 +380,7 @@ class MainViewModel : BaseViewModel() {
         pageSize: Int
     ): ApiResponse<FeedModuleBeanResult> {
         val isFirstPage = page == 1
-        var response = getRepository().getResourcePageInfo(pageId, page, pageSize)
+        var response = repository.getResourcePageInfo(pageId, page, pageSize)
         if (!response.isSucceed()) {
             if (isFirstPage) {
                 try {
@@ -425,7 +425,7 @@ class MainViewModel : BaseViewModel() {
         if (account != null && TextUtils.isEmpty(account.base64Uuid).not() && isRefresh) {
             viewModelScope.launch(yi.b()) {
                 val gameRecordResult =
-                    getRepository().getGameRecord(account.base64Uuid, MAX_GAME_RECORD_COUNT)
+                    repository.getGameRecord(account.base64Uuid, MAX_GAME_RECORD_COUNT)
                 val feedModuleResult = fetchResourcePage(pageId, page, pageSize)
                 val dataList =
                     buildMainItems(pageId, pageName, gameRecordResult, feedModuleResult, true)
@@ -479,7 +479,7 @@ class MainViewModel : BaseViewModel() {
         if (account != null && TextUtils.isEmpty(account.base64Uuid).not() && isRefresh) {
             viewModelScope.launch(yi.b()) {
                 var gameRecordResult =
-                    getRepository().getGameRecord(account.base64Uuid, MAX_GAME_RECORD_COUNT)
+                    repository.getGameRecord(account.base64Uuid, MAX_GAME_RECORD_COUNT)
                 // The record and feed requests run one after another in this coroutine, not in
                 // parallel.
                 val feedModuleResult = fetchMainResourcePage(page)
@@ -554,7 +554,7 @@ class MainViewModel : BaseViewModel() {
             // either way.
             viewModelScope.launch {
                 // Asks for pageSize records, not the 24 cap, while padding still stops at 24.
-                var result = getRepository().getGameRecord(account.base64Uuid, pageSize)
+                var result = repository.getGameRecord(account.base64Uuid, pageSize)
                 if (isGameHistoryIncomplete(result)) {
                     result = fetchGameCollection(result, page)
                 }

@@ -39,7 +39,7 @@ class MineViewModel : BaseViewModel() {
         // request and fetch only popular games.
         if (account == null || TextUtils.isEmpty(account.base64Uuid) || !isFirstPage) {
             CoroutineLauncher.launch(viewModelScope, DispatcherProvider.io()) {
-                val hotGamesResult = repository().getPopularGameListPageInfo(
+                val hotGamesResult = repository.getPopularGameListPageInfo(
                     page,
                     pageSize
                 )
@@ -64,9 +64,9 @@ class MineViewModel : BaseViewModel() {
 
         val appAccount = account
         CoroutineLauncher.launch(viewModelScope, DispatcherProvider.io()) {
-            val recordResult = repository().getGameRecord(appAccount.base64Uuid, size)
+            val recordResult = repository.getGameRecord(appAccount.base64Uuid, size)
             val hotGamesResult =
-                repository().getPopularGameListPageInfo(page, pageSize)
+                repository.getPopularGameListPageInfo(page, pageSize)
             val modules =
                 buildMainItems(recordResult, hotGamesResult, pageName, isFirstPage)
             val displayResult: ApiResponse<MainItemBeanResult> =
@@ -93,7 +93,7 @@ class MineViewModel : BaseViewModel() {
         }
 
         CoroutineLauncher.launch(viewModelScope) {
-            val recordResult = repository().getGameRecord(account.base64Uuid, size)
+            val recordResult = repository.getGameRecord(account.base64Uuid, size)
             gameRecordLiveData.postValue(recordResult)
         }
     }

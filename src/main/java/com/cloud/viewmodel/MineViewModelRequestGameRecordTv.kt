@@ -12,5 +12,5 @@ private suspend fun MineViewModel.requestGameRecordTv(
     size: Int,
     result: MutableLiveData<ApiResponse<GameRecordBean>>
 ) {
-    result.postValue(repository().getGameRecord(base64Uid, size))
+    result.postValue(repository.getGameRecord(base64Uid, size))
 }

@@ -17,7 +17,7 @@ class PayViewModel : BaseViewModel() {
      */
     fun loadShelves() {
         CoroutineLauncher.launch(viewModelScope) {
-            val shelvesList = repository().getShelvesList()
+            val shelvesList = repository.getShelvesList()
             if (shelvesList.isSuccess()) {
                 val data: List<ShelvesBean>? = shelvesList.data
                 if (data != null) {

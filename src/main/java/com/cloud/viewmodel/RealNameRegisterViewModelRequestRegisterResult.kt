@@ -13,6 +13,6 @@ suspend fun RealNameRegisterViewModel.requestRegisterResult(
     // The JSON object is turned into a string before toJsonBody, and postValue allows posting from
     // any thread.
     result.postValue(
-        repository().realNameRegister(toJsonBody(bodyJsonObject.toString()))
+        repository.realNameRegister(toJsonBody(bodyJsonObject.toString()))
     )
 }

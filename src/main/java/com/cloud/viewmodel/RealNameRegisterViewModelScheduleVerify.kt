@@ -8,6 +8,6 @@ suspend fun RealNameRegisterViewModel.scheduleVerify(
 ) {
         // Posts to the view model's own realNameVerifyResult rather than a caller-supplied
         // LiveData.
-        realNameVerifyResult.postValue(repository().realNameVerify(userId))
+        realNameVerifyResult.postValue(repository.realNameVerify(userId))
 
 }

@@ -7,5 +7,5 @@ import unnamed.TvKeyDescViewModel
 
 suspend fun TvKeyDescViewModel.requestGameKeyDesc(gameId: String, result: MutableLiveData<ApiResponse<TvKeyDescBean>>) {
     // postValue lets this run off the main thread, and observers see only the latest posted value.
-    result.postValue(repository().getGameKeyDescInfo(gameId))
+    result.postValue(repository.getGameKeyDescInfo(gameId))
 }

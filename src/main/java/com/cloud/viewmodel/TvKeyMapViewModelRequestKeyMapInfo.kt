@@ -9,5 +9,5 @@ suspend fun TvKeyMapViewModel.requestKeyMapInfo(
     gameId: String, result: MutableLiveData<ApiResponse<TvKeyMapInfo>>
 ) {
     // The repository's response is posted exactly as returned, without inspection.
-    result.postValue(repository().getKeyMapInfo(gameId))
+    result.postValue(repository.getKeyMapInfo(gameId))
 }

@@ -9,5 +9,5 @@ suspend fun TvMineViewModel.requestGameRecord(
     base64Uid: String, size: Int, result: MutableLiveData<ApiResponse<GameRecordBean>>
 ) {
     // base64Uid and size go to the repository unchanged, with no range check on size here.
-    result.postValue(repository().getGameRecord(base64Uid, size))
+    result.postValue(repository.getGameRecord(base64Uid, size))
 }

@@ -12,7 +12,7 @@ suspend fun TvMineViewModel.requestUserInfo(
     // The game id is read from GameInfoManager at call time, so it reflects whichever game is
     // current then.
     result.postValue(
-        repository().getUserInfo(
+        repository.getUserInfo(
             base64Uid, GameInfoManager.getInstanceLazy().gameId, 0
         )
     )

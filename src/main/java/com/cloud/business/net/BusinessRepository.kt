@@ -92,6 +92,9 @@ class BusinessRepository : BaseRepository() {
         val repository: BusinessRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             BusinessRepository()
         }
+
+        @JvmStatic
+        fun getInstance(): BusinessRepository = repository
     }
 
     /**
