@@ -136,7 +136,7 @@ class GameListPageViewModel : BaseViewModel() {
         viewModelScope.launch {
             // size is not sent here; only pageId and page reach the repository.
             val result =
-                repository.getResourcesListPageInfo(pageId, page) as GameSubPageResponse?
+                repository.getResoucesListPageInfo(pageId, page)
 
             val gameList = mutableListOf<GameItemBean>()
             if (result?.isSuccess() == true) {
@@ -145,7 +145,7 @@ class GameListPageViewModel : BaseViewModel() {
                     data.gameList?.forEach { item ->
                         val gi = item.gameInfo
                         // Items without gameInfo are skipped instead of producing an entry.
-                        val bean = if (gi == null) null else gi.convert(item.detail?.shortDesc)
+                        val bean = if (gi == null) null else gi.convert(item.detail?.shortDesc ?: "")
                         if (bean != null) {
                             gameList.add(bean)
                         }

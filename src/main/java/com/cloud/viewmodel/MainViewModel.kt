@@ -121,7 +121,7 @@ class MainViewModel : BaseViewModel() {
         }
         // Only this fetch updates isLastPage. A response with no data counts as not last, so
         // load-more keeps trying after a failure.
-        isLastPage = response.data?.isLastPage() ?: false
+        isLastPage = response.data?.isLastPage ?: false
         return response
     }
 
@@ -145,8 +145,8 @@ class MainViewModel : BaseViewModel() {
 
             dataList.add(
                 MainItemBean(
-                    type = feedModuleBean.moduleType ?: 0,
-                    resourceInfo = item
+                    moduleType = feedModuleBean.moduleType ?: 0,
+                    feedResBean = item
                 )
             )
         }
@@ -172,8 +172,8 @@ class MainViewModel : BaseViewModel() {
         if (hasTitle) {
             dataList.add(
                 MainItemBean(
-                    type = 4,
-                    moduleInfo = ModuleBean(
+                    moduleType = 4,
+                    moduleBean = ModuleBean(
                         pageId = pageId,
                         pageName = pageName,
                         moduleId = feedModuleBean.moduleId,
@@ -188,7 +188,7 @@ class MainViewModel : BaseViewModel() {
         } else {
             // Without a title, a type 2 spacer takes the header's place, so this layout always
             // starts a module with exactly one leading item.
-            dataList.add(MainItemBean(type = 2, emptyViewInfo = EmptyViewBean(1)))
+            dataList.add(MainItemBean(moduleType = 2, emptyViewBean = EmptyViewBean(1)))
         }
 
         feedModuleBean.resourceList?.forEachIndexed { index, item ->
@@ -204,8 +204,8 @@ class MainViewModel : BaseViewModel() {
 
             dataList.add(
                 MainItemBean(
-                    type = feedModuleBean.moduleType ?: 0,
-                    resourceInfo = item
+                    moduleType = feedModuleBean.moduleType ?: 0,
+                    feedResBean = item
                 )
             )
         }
@@ -230,8 +230,8 @@ class MainViewModel : BaseViewModel() {
         if (hasTitle) {
             dataList.add(
                 MainItemBean(
-                    type = 4,
-                    moduleInfo = ModuleBean(
+                    moduleType = 4,
+                    moduleBean = ModuleBean(
                         pageId = pageId,
                         pageName = pageName,
                         moduleId = feedModuleBean.moduleId,
@@ -261,8 +261,8 @@ class MainViewModel : BaseViewModel() {
         // The whole module becomes one list item holding every resource.
         dataList.add(
             MainItemBean(
-                type = feedModuleBean.moduleType ?: 0,
-                resourceInfoList = resourceList
+                moduleType = feedModuleBean.moduleType ?: 0,
+                horizonTalListHData = resourceList
             )
         )
     }
@@ -351,7 +351,7 @@ class MainViewModel : BaseViewModel() {
                     // modules, while the first-module flag was decided without them.
                     dataList.add(
                         0,
-                        MainItemBean(type = 3, gameRecordInfo = it)
+                        MainItemBean(moduleType = 3, gameRecordBean = it)
                     )
                 }
             }
@@ -434,7 +434,7 @@ class MainViewModel : BaseViewModel() {
                         ApiSuccessResponse(
                             MainItemBeanResult(
                                 totalCount = gameRecordResult.data?.count ?: 0,
-                                dataList = dataList
+                                moduleList = dataList
                             )
                         )
                     }
@@ -451,7 +451,7 @@ class MainViewModel : BaseViewModel() {
                     feedModuleResult.isSucceed() || dataList.isNotEmpty() -> {
                         ApiSuccessResponse(
                             MainItemBeanResult(
-                                dataList = dataList,
+                                moduleList = dataList,
                                 totalCount = feedModuleResult.data?.totalCount ?: 0
                             )
                         )
@@ -495,7 +495,7 @@ class MainViewModel : BaseViewModel() {
                         ApiSuccessResponse(
                             MainItemBeanResult(
                                 totalCount = gameRecordResult.data?.count ?: 0,
-                                dataList = dataList
+                                moduleList = dataList
                             )
                         )
                     }
@@ -511,7 +511,7 @@ class MainViewModel : BaseViewModel() {
                     ApiSuccessResponse(
                         MainItemBeanResult(
                             totalCount = Int.MAX_VALUE,
-                            dataList = null,
+                            moduleList = null,
                             isLastPage = true
                         )
                     )
@@ -527,7 +527,7 @@ class MainViewModel : BaseViewModel() {
                     feedModuleResult.isSucceed() || dataList.isNotEmpty() -> {
                         ApiSuccessResponse(
                             MainItemBeanResult(
-                                dataList = dataList,
+                                moduleList = dataList,
                                 totalCount = feedModuleResult.data?.totalCount ?: 0
                             )
                         )

@@ -16,7 +16,9 @@ class GameInfoManager private constructor() {
     private var subscribed = false
 
     //运行游戏的appid
-    private var appId: String? = null
+    @get:JvmName("appIdValue")
+    var appId: String? = null
+        private set
 
     @get:JvmName("gameInfoValue")
     var gameInfo: GameInfo? = null
