@@ -581,12 +581,13 @@ class MainViewModel : BaseViewModel() {
                                     GameRecordItemBean(
                                         gameId = resource.gameId,
                                         gameName = resource.gameName,
-                                        icon = resource.icon,
-                                        isCollect = true,
-                                        nsTime = 0,
-                                        frameRate = 0,
-                                        tags = null,
-                                        extra = null
+                                        staticIconUrl = resource.icon,
+                                        isRecommend = true,
+                                        totalGameDuration = 0,
+                                        id = 0,
+                                        gameStatus = 0,
+                                        headImageUrl = null,
+                                        liveIconUrl = null
                                     )
                                 )
                             }

@@ -7,7 +7,7 @@ data class FeedModuleBeanResult(
 
     val totalCount: Int,
 
-    val moduleList: List<FeedModuleBean>,
+    val moduleList: MutableList<FeedModuleBean>,
 
     val isLastPage: Boolean = false
 )

@@ -76,10 +76,10 @@ data class FeedResBean(
     fun setModuleInfo(
         moduleId: Int?,
         moduleType: Int?,
-        hasTitle: Boolean,
+        hasTitle: Boolean = false,
         position: Int,
         count: Int,
-        firstModule: Boolean
+        firstModule: Boolean = false
     ) {
         this.moduleId = moduleId
         this.moduleType = moduleType
