@@ -7,15 +7,15 @@ import unnamed.IpApi
 object IPServerClient : BaseRetrofitClient() {
 
     /**
-     * Created on first access, against a fixed base URL rather than one from urlList.
+     * Created on first access, against a fixed base URL rather than one from getHostPrefixes.
      */
-    val ipService: IpApi by lazy { getService(IpApi::class.java, "https://api.bilibili.com/") }
+    val ipService: IpApi by lazy { createGsonService(IpApi::class.java, "https://api.bilibili.com/") }
 
-    override fun handleBuilder(builder: OkHttpClient.Builder) {
+    override fun customizeClient(builder: OkHttpClient.Builder) {
         // 无需额外配置
     }
 
-    override fun urlList(): MutableList<String> {
+    override fun getHostPrefixes(): MutableList<String> {
         return mutableListOf()
     }
 }

@@ -3,9 +3,9 @@ package com.zennorio.xianjian.mi.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-import b9.d_2
+import androidx.annotation.Keep as d_2
 
-import n3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to an empty string, so missing values are never null.

@@ -18,9 +18,10 @@ data class DurationRecordItemBean(
     /**
      * The record type itself serves as the item type.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() {
+            return type
+        }
 
     companion object {
         const val DURATION_BUY = 1

@@ -148,7 +148,7 @@ data class GameInfo(
         val CREATOR: Parcelable.Creator<GameInfo> = object : Parcelable.Creator<GameInfo> {
             override fun createFromParcel(parcel: Parcel): GameInfo {
                 return GameInfo(
-                    parcel.readString(), parcel.readString(), parcel.readSerializable() as Vendor?, parcel.readString(),
+                    parcel.readString(), parcel.readString(), parcel.readSerializable() as Vendor?, (parcel.readString() ?: ""),
                     parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt(),
                     parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readInt(),
                     parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
@@ -157,8 +157,8 @@ data class GameInfo(
                     if (parcel.readInt() == 0) null else {
                         GameInputDeviceControl.CREATOR.createFromParcel(parcel)
                     },
-                    parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
-                    parcel.readString(), parcel.readInt(), parcel.readString()
+                    parcel.readString(), parcel.readString(), (parcel.readString() ?: ""), parcel.readString(),
+                    parcel.readString(), parcel.readInt(), (parcel.readString() ?: "")
                 )
             }
 

@@ -38,7 +38,7 @@ data class GameVirtualKeySchemesList(
         get() {
             val list = mutableListOf<Triple<Int, String?, Boolean>>()
             gameVirtualKeySchemes?.forEachIndexed { index, it ->
-                list.add(Triple(it.id, it.virtualSchemesName, it.isKeyboardScheme))
+                list.add(Triple(it.id, it.virtualSchemesName, it.isKeyboardScheme()))
                 // 最多返回前 20 个方案
                 if (index >= 19) {
                     return list

@@ -2,6 +2,7 @@ package com.zennorio.xianjian.mi.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MenuComponentBean(
     val moduleType: Int,
@@ -27,7 +28,7 @@ data class MenuComponentBean(
                 parcel.readInt().let {
                     // A 0 flag means no nested bean was written, so nothing more is read for it.
                     if (it == 0) null else {
-                        CombComponentListBean.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<CombComponentListBean>().createFromParcel(parcel)
                     }
                 }
             )
