@@ -65,9 +65,9 @@ fun showPrivacyDialog(
     }
     // The content is built each time the dialog is shown, from the strings chosen above.
     privacyDialog.setShownListener {
-        SpanUtils.o(privacyDialog.getContentTextView()).a(dialogContent1)
-            .a(ResUtils.getString(R.string.user_agreement))
-            .e(object : ClickableSpan() {
+        SpanUtils.with(privacyDialog.getContentView()).append(dialogContent1)
+            .append(ResUtils.getString(R.string.user_agreement))
+            .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // The URL is read on click, so the current CloudEnvironment value is used.
                     val userPolicyUrl = CloudEnvironment.instance.userPolicyUrl
@@ -80,9 +80,9 @@ fun showPrivacyDialog(
                     ds.isUnderlineText = false
                     ds.color = ResUtils.getColor(R.color.color_3b82f7)
                 }
-            }).j(ResUtils.getColor(R.color.color_3b82f7)).a(dialogContent2)
-            .a(ResUtils.getString(R.string.private_agreement))
-            .j(ResUtils.getColor(R.color.color_3b82f7)).e(object : ClickableSpan() {
+            }).setForegroundColor(ResUtils.getColor(R.color.color_3b82f7)).append(dialogContent2)
+            .append(ResUtils.getString(R.string.private_agreement))
+            .setForegroundColor(ResUtils.getColor(R.color.color_3b82f7)).setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val privacyPolicyUrl = CloudEnvironment.instance.privacyPolicyUrl
                     openUrlInBrowser(context, privacyPolicyUrl)
@@ -92,7 +92,7 @@ fun showPrivacyDialog(
                     ds.isUnderlineText = false
                     ds.color = ResUtils.getColor(R.color.color_3b82f7)
                 }
-            }).a("。").d()
+            }).append("。").create()
     }
     // The confirm label is the same in both states.
     privacyDialog.setConfirmResId(R.string.dialog_agree_with_use)
