@@ -1,5 +1,6 @@
 package com.cloud.business.net.manager
 
+import android.content.Context
 import unnamed.GameCidCache
 import unnamed.Logger
 
@@ -62,6 +63,27 @@ class GameCenterDownloadManager private constructor() : GameCidCache {
         }
     }
 
+    // The Game Center's download calls under the names callers use; cid is the channel id the
+    // download is credited to.
+    fun download(gameId: String, cid: String) = saveGameCid(gameId, cid)
+
+    /**
+     * An update downloads the game's newer version.
+     */
+    fun update(gameId: String, cid: String) = saveGameCid(gameId, cid)
+
+    fun requestDownload(gameId: String, cid: String) = saveGameCid(gameId, cid)
+
+    fun queryStatus(gameId: String, cid: String): String = getGameCid(gameId, cid)
+
+    /**
+     * The status under the current launch channel.
+     */
+    fun queryDownloadStatus(gameId: String, context: Context?): String =
+        getGameCid(gameId, AppGlobal.getInstance().launchChannelId)
+
+    fun getDownloadStatus(gameId: String, context: Context?): String = queryDownloadStatus(gameId, context)
+
     private fun logMessage(message: String?) {
         // The tag is set before every message rather than once.
         Logger.tag("GC_Download");
@@ -73,5 +95,8 @@ class GameCenterDownloadManager private constructor() : GameCidCache {
 
         val instance: GameCenterDownloadManager
             get() = instanceLazy.value
+
+        @JvmStatic
+        fun getInstance(): GameCenterDownloadManager = instanceLazy.value
     }
 }

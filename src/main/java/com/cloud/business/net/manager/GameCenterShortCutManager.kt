@@ -14,7 +14,27 @@ class GameCenterShortCutManager private constructor() {
         val instance: GameCenterShortCutManager
             get() = instanceLazy.value
         val TAG = "GameCenterShortCut"
+
+        @JvmStatic
+        fun getInstance(): GameCenterShortCutManager = instanceLazy.value
+
+        @JvmStatic
+        fun getInstanceLazy(): GameCenterShortCutManager = instanceLazy.value
+
+        @JvmStatic
+        fun getTag(): String = TAG
     }
+
+    val shortCutCache: GameShortCut?
+        @JvmName("shortCutCacheValue") get() = getShortCutCache()
+
+    fun isSupported(): Boolean = isShortCutSupported
+
+    /**
+     * Whether the Game Center app reports a home-screen shortcut for the current game; false
+     * while shortcuts are not supported here.
+     */
+    fun isShortCutExist(): Boolean = isShortCutSupported && getShortCutCache() != null
 
     fun getShortCutCache(): GameShortCut? {
         return null
