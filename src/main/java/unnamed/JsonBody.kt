@@ -11,3 +11,26 @@ fun toJsonBody(body: String): RequestBody =
     body.toRequestBody(
         "application/json;charset=utf-8".toMediaType()
     )
+
+// Callers reach the same JSON body under these names.
+@JvmName("stringToJsonBody")
+fun String.toJsonBody(): RequestBody = toJsonBody(this)
+
+object JsonBody {
+    @JvmStatic
+    fun create(body: String): RequestBody = toJsonBody(body)
+}
+
+object RequestBodies {
+    @JvmStatic
+    fun create(body: String): RequestBody = toJsonBody(body)
+
+    @JvmStatic
+    fun jsonBody(body: String): RequestBody = toJsonBody(body)
+
+    @JvmStatic
+    fun createJsonBody(body: String): RequestBody = toJsonBody(body)
+
+    @JvmStatic
+    fun toJsonRequestBody(body: String): RequestBody = toJsonBody(body)
+}

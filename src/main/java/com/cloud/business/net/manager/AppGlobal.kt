@@ -62,6 +62,12 @@ class AppGlobal {
     var gamePackage: String? = null
 
     /**
+     * The client's address as the server sees it (or the local one when the server gives none).
+     */
+    @set:JvmName("clientIpValue")
+    var clientIp: String? = null
+
+    /**
      * Resolved from App on first access and then reused.
      */
     private val packageNameLazy: Lazy<String> = lazy {
@@ -202,6 +208,7 @@ class AppGlobal {
     }
 
     // Callers use these accessor forms of the properties above.
+    fun setClientIp(value: String?) { clientIp = value }
     fun getSourceId(): String? = sourceId
     fun getNodeId(): String = nodeId ?: ""
     fun setWeilingSessionId(value: String?) { weilingSessionId = value }
