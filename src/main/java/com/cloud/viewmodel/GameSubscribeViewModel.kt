@@ -58,7 +58,7 @@ class GameSubscribeViewModel : BaseViewModel(){
             val signString = StringBuilder()
             signString.append(method)
             signString.append("\n")
-            signString.append(repository.gcServerAddress.replace("https://", ""))
+            signString.append(repository.getGcServerAddress().replace("https://", ""))
             signString.append("\n")
             val api = "/$apiUrl"
             signString.append(api)
@@ -66,7 +66,7 @@ class GameSubscribeViewModel : BaseViewModel(){
             signString.append(buildQueryString(parameters))
             signString.append("&appSecret=$appSecret")
             println("generateSign: ${signString.toString().replace(appSecret, "***")}")
-            return Md5Util.md5(signString.toString()).toLowerCase(Locale.ROOT)
+            return Md5Util.md5(signString.toString()).lowercase(Locale.ROOT)
         } catch (e: Exception) {
             e.printStackTrace()
         }
