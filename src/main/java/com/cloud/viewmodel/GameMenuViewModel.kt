@@ -107,7 +107,7 @@ class GameMenuViewModel : BaseViewModel() {
         if (account != null && !TextUtils.isEmpty(account.base64Uuid)) {
             viewModelScope.launch(IO) {
                 val menuUserVipBeanApiResponse: ApiResponse<MenuUserVipBean> =
-                    repository.getMenuUserVip(account.base64Uuid!!, gameId)
+                    repository.getMenuUserStatuVIP(account.base64Uuid!!, gameId)
                 vipLevelLiveData.postValue(menuUserVipBeanApiResponse)
             }
         }

@@ -32,7 +32,7 @@ class HomeViewModel : BaseViewModel() {
             val fGameId = GameInfoManager.getInstance().gameId
             val launchChannelId = AppGlobal.getInstanceLazy().launchChannelId
             val appId = GameInfoManager.getInstance().appId
-            val response = repository.fetchSystemConfig(launchChannelId, fGameId, appId)
+            val response = repository.fetchSystemConfig(launchChannelId, fGameId, appId ?: "")
             // Throwing on a non-success code turns it into a flow error, so retryWithPolicy
             // retries it; only successful responses are ever emitted.
             if (!response.isSucceed()) {
@@ -71,10 +71,10 @@ class HomeViewModel : BaseViewModel() {
         val startTime = SystemClock.elapsedRealtime()
 
         val loginApiResponse = repository.loginCloudServerV2(
-            loginParams.userId,
-            loginParams.token,
-            loginParams.openId,
-            loginParams.session,
+            loginParams.userId ?: "",
+            loginParams.token ?: "",
+            loginParams.openId ?: "",
+            loginParams.session ?: "",
         )
 
         if (loginApiResponse.isSucceed()) {
@@ -184,7 +184,7 @@ class HomeViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             // The response is posted whether or not it succeeded.
-            val response = repository.getMenuUserVip(base64Uuid, gameId)
+            val response = repository.getUserInfo(base64Uuid, gameId)
             liveData.postValue(response)
         }
     }

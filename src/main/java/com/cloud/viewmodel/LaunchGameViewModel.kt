@@ -453,7 +453,7 @@ class LaunchGameViewModel : BaseViewModel() {
                 true,
                 startTime,
                 priorityQueuedTimes = priorityQueuedTimes,
-                isX86 = isX86Placeholder,
+                isX86 = GameInfoManager.instance.isX86,
                 lastLoginTime = lastLoginTime,
                 priorityQueuedSavedSeconds = priorityQueuedSavedSeconds
             )

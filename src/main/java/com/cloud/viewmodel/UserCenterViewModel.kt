@@ -67,7 +67,7 @@ class UserCenterViewModel : BaseViewModel() {
     fun getMemberStatusByFUid() {
         CoroutineLauncher.launch(viewModelScope) {
             val memberStatusResponse =
-                repository.getMemberStatusByUser(MilinkAccount.getInstance().base64Uuid)
+                repository.getMemberStatus(MilinkAccount.getInstance().base64Uuid)
             if (memberStatusResponse.isSuccess) {
                 val isMemberStatus = memberStatusResponse.data
                 memberStatusLiveData.postValue(isMemberStatus)

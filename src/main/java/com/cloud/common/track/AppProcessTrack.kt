@@ -43,7 +43,10 @@ object AppProcessTrack {
      * All three take the clock value at the moment the object is first used. Only createTime stays
      * fixed.
      */
+    @get:JvmName("lastTimeValue") @set:JvmName("lastTimeValue")
     var lastTime = SystemClock.elapsedRealtime()
+
+    fun getLastTime(): Long = lastTime
     var startTime = SystemClock.elapsedRealtime()
     val createTime = SystemClock.elapsedRealtime()
     private var linkInfo = EventInfo()
@@ -188,6 +191,78 @@ object AppProcessTrack {
         }
         reportMap(map)
         track.trackEventWithTip("EVENT_LOGIN", "712.0.0.0.22952", map)
+    }
+
+    /**
+     * A step of the start-up login (login_api, realName_check ...): a login event that also
+     * carries the account's login type and, when given, the month-card mark.
+     */
+    fun reportEvent(
+        linkName: String,
+        isSuccess: Boolean,
+        ts: Long,
+        errorCode: String = "0",
+        loginType: Int = -1,
+        month_card: Int = 0
+    ) {
+        val extra = ArrayMap<String, String>()
+        extra["login_type"] = loginType.toString()
+        if (month_card != 0) {
+            extra["month_card"] = month_card.toString()
+        }
+        reportLoginEvent(linkName, isSuccess, ts, errorCode, extra = extra)
+    }
+
+    /**
+     * A check step about the cloud user (cloudUser_api ...): a check event with the user's queue
+     * privileges, the game architecture and the last login time.
+     */
+    fun reportUserEvent(
+        linkName: String,
+        isSuccess: Boolean,
+        ts: Long,
+        errorCode: String = "0",
+        priorityQueuedTimes: Int = 0,
+        isX86: Boolean = false,
+        lastLoginTime: String? = null,
+        priorityQueuedSavedSeconds: Int = 0
+    ) {
+        val track = AppEventTrack.getInstance()
+        val map = ArrayMap<String, String?>()
+        map["link_name"] = linkName
+        map["is_success"] = isSuccess.toBinaryString()
+        map["error_code"] = errorCode
+        map["line_duration"] = elapsedSince(ts).toString()
+        map["priority_queued_times"] = priorityQueuedTimes.toString()
+        map["priority_queued_saved_seconds"] = priorityQueuedSavedSeconds.toString()
+        map["is_x86"] = isX86.toBinaryString()
+        map["last_sdk_active_time"] = lastLoginTime.toString()
+        reportMap(map)
+        track.trackEventWithTip(EVENT.EVENT_CHECK.name, EVENT.EVENT_CHECK.tip, map)
+    }
+
+    /**
+     * A start-up process step (update_app, realName_status, sysConfig_api ...): a check event with
+     * the update type and whether an update was shown.
+     */
+    fun reportProcess(
+        linkName: String,
+        isSuccess: Boolean,
+        ts: Long,
+        errorCode: String = "0",
+        updateType: Int = 0,
+        showUpdate: Int = 0
+    ) {
+        val track = AppEventTrack.getInstance()
+        val map = ArrayMap<String, String?>()
+        map["link_name"] = linkName
+        map["is_success"] = isSuccess.toBinaryString()
+        map["error_code"] = errorCode
+        map["line_duration"] = elapsedSince(ts).toString()
+        map["update_type"] = updateType.toString()
+        map["show_update"] = showUpdate.toString()
+        reportMap(map)
+        track.trackEventWithTip(EVENT.EVENT_CHECK.name, EVENT.EVENT_CHECK.tip, map)
     }
 
     fun reportMap(map: ArrayMap<String, out String?>){

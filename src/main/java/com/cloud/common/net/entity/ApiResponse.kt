@@ -29,6 +29,13 @@ open class ApiResponse<T>(
         return this.code == 0 || this.errCode == 200
     }
 
+    // Callers also read the two checks as properties.
+    val isSucceed: Boolean
+        @JvmName("isSucceedValue") get() = isSucceed()
+
+    val isSuccess: Boolean
+        @JvmName("isSuccessValue") get() = isSuccess()
+
     /**
      * errCode and errMsg are not included in this text.
      */
