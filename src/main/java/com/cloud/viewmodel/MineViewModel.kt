@@ -118,10 +118,10 @@ class MineViewModel : BaseViewModel() {
                         } ?: false
                     ModuleBean(
                         1,
-                        page = pageName,
-                        isFirstModule = isFirstPage,
+                        pageName = pageName,
+                        firstModule = isFirstPage,
                         moduleName = "最近在玩",
-                        isShowMore = shouldShowMore,
+                        displayContent = if (shouldShowMore) 1 else 0,
                         moduleType = 3
                     )
                 }
@@ -139,12 +139,12 @@ class MineViewModel : BaseViewModel() {
 
                     // This writes the position into the shared history bean, so later readers see
                     // it too.
-                    data.gameHistory!![index].index = index
+                    data.gameHistory!![index].curItemIndex = index
                     items.add(
                         index + 1,
                         MainItemBean(
                             3,
-                            gameHistoryBean = data.gameHistory!![index]
+                            gameRecordItemBean = data.gameHistory!![index]
                         )
                     )
                 }
@@ -184,10 +184,10 @@ class MineViewModel : BaseViewModel() {
         if (isFirstPageData) {
             val moduleBean: ModuleBean = ModuleBean(
                 1,
-                page = pageName,
-                isFirstModule = isFirstPageData,
+                pageName = pageName,
+                firstModule = isFirstPageData,
                 moduleName = "大家都在玩",
-                isShowMore = itemData.totalCount > 20,
+                displayContent = if (itemData.totalCount > 20) 1 else 0,
                 moduleType = 4
             )
             dataList.add(MainItemBean(4, moduleBean))
@@ -211,7 +211,7 @@ class MineViewModel : BaseViewModel() {
                     dataList.add(
                         MainItemBean(
                             7,
-                            gameBean = item
+                            feedResBean = item
                         )
                     )
                 }
