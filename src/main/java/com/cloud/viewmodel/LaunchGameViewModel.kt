@@ -353,8 +353,8 @@ class LaunchGameViewModel : BaseViewModel() {
                 queueResourceBean
             )
             // Posts null when the bean or its isArchiving is null.
-            queueArchivingLiveData.postValue(queueResourceBean?.isArchiving)
-            Logger.info("onQueueStatus : " + queueResourceBean?.isArchiving)
+            queueArchivingLiveData.postValue(queueResourceBean?.isArchiving())
+            Logger.info("onQueueStatus : " + queueResourceBean?.isArchiving())
         }
     }
 

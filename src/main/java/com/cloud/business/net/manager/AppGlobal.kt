@@ -92,6 +92,9 @@ class AppGlobal {
 
     fun getSdkVersion(): String = DeviceInfo.sdkVersion ?: ""
 
+    val sdkVersion: String
+        @JvmName("sdkVersionValue") get() = getSdkVersion()
+
     val isZennoRioPlugin: Boolean
         get() = TextUtils.equals(packageName, "com.zennorio.plugin.mi")
 
