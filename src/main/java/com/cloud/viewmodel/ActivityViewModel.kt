@@ -21,7 +21,7 @@ class ActivityViewModel : BaseViewModel() {
     fun fetchCheckInStatus() {
         if (!UserInfoManager.currentUser().isLoggedIn && AppGlobal.current().isCheckInEnabled) {
             CoroutineLauncher.launch(viewModelScope) {
-                val result = businessRepository.requestCheckInStatus()
+                val result = repository.requestCheckInStatus()
                 checkInStatus.postValue(result)
             }
         } else {

@@ -45,7 +45,7 @@ class GameMenuViewModel : BaseViewModel() {
         if (account != null && !TextUtils.isEmpty(account.base64Uuid)) {
             viewModelScope.launch(IO) {
                 val result =
-                    repository.getGameMenuList(account.base64Uuid!!, gameId).buildMenuTabList()
+                    repository.getMenuDataList(account.base64Uuid!!, gameId).buildMenuTabList()
                 Logger.d("$logTag getGameMenuList result :$result")
                 // The result is cached even when the request failed, because a failed response
                 // builds to an empty list; a later cache load then posts ApiEmptyResponse.
@@ -63,7 +63,7 @@ class GameMenuViewModel : BaseViewModel() {
      * Only tabs whose type passes isSupportedModuleType are kept, in server order. A null or
      * failed response gives an empty list, never null.
      */
-    private fun ApiResponse<List<MenuTabBean>>?.buildMenuTabList(): MenuTabListBean {
+    private fun ApiResponse<out List<MenuTabBean>>?.buildMenuTabList(): MenuTabListBean {
         val menuTabList: MutableList<MenuTabBean> = ArrayList()
         if (this != null && isSucceed && this.data != null) {
             for (menuTabBean: MenuTabBean in this.data!!) {
@@ -154,7 +154,7 @@ class GameMenuViewModel : BaseViewModel() {
                     }
                     "commonComponent" -> {
                         combCommonComponentListBean.count += 1
-                        combCommonComponentListBean.combList?.add(CombComponentBean(name))
+                        (combCommonComponentListBean.combList as? MutableList<CombComponentBean>)?.add(CombComponentBean(name))
                         // The group entry is added once, at its first member, so it keeps that
                         // position in the menu. Later members are appended to the same bean it
                         // holds. For example, special A, common B, special C, common D gives [A,
@@ -170,7 +170,7 @@ class GameMenuViewModel : BaseViewModel() {
                     }
                     "switchComponent" -> {
                         combComponentListBean.count += 1
-                        combComponentListBean.combList?.add(CombComponentBean(name))
+                        (combComponentListBean.combList as? MutableList<CombComponentBean>)?.add(CombComponentBean(name))
                         if (combComponentListBean.count == 1) {
                             menuComponentList.add(MenuComponentBean(5, combComponentListBean))
                         }
@@ -182,7 +182,7 @@ class GameMenuViewModel : BaseViewModel() {
         // list. Two switch components on x86 end with count 3.
         if (combComponentListBean.count > 0 && GameInfoManager.instance.isX86) {
             combComponentListBean.count += 1
-            combComponentListBean.combList?.add(CombComponentBean(12))
+            (combComponentListBean.combList as? MutableList<CombComponentBean>)?.add(CombComponentBean(12))
         }
     }
 
@@ -240,7 +240,7 @@ class GameMenuViewModel : BaseViewModel() {
         val account = MilinkAccount.instance
         if (account != null && !TextUtils.isEmpty(account.base64Uuid)) {
             viewModelScope.launch(IO) {
-                val menuOperationGuideBeanApiResponse: ApiResponse<OperationGuideBean?> =
+                val menuOperationGuideBeanApiResponse: ApiResponse<OperationGuideBean> =
                     repository.getMenuOperationGuide(account.base64Uuid!!, gameId)
                 val pmmkv = PMMKV.instance
                 // If no time is stored, -1 is passed to isSameDay.

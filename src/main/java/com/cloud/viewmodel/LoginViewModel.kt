@@ -37,7 +37,7 @@ class LoginViewModel: BaseViewModel() {
     fun checkQRCode(qrCodeId: String) {
         viewModelScope.launch {
             val body = buildCheckQRCodeBody(qrCodeId)
-            val result = businessRepository.checkQRCode(body)
+            val result = repository.checkQRCode(body)
             // postValue may merge rapid results: if two checks finish before the main thread runs,
             // observers see only the last.
             checkQRCodeLiveData.postValue(result)
@@ -47,7 +47,7 @@ class LoginViewModel: BaseViewModel() {
     fun bindQRCode(qrCodeId: String, gameId: String) {
         viewModelScope.launch {
             val body = buildBindQRCodeBody(qrCodeId, gameId)
-            val result = businessRepository.bindQRCode(body)
+            val result = repository.bindQRCode(body)
             // Reduces the response to a flag, so this LiveData only ever receives true or false
             // from here.
             if (result.isSuccess)
@@ -64,7 +64,7 @@ class LoginViewModel: BaseViewModel() {
     fun refreshServiceToken(uid: Long, token: String, refreshTokenLiveData: MutableLiveData<ApiResponse<RefreshServiceTokenBean?>?>) {
         viewModelScope.launch {
             val body = buildRefreshTokenBody(uid,token)
-            val result = businessRepository.refreshServiceToken(body)
+            val result = repository.refreshServiceToken(body)
             refreshTokenLiveData.postValue(result)
         }
     }

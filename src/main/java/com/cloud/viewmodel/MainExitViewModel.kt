@@ -11,7 +11,7 @@ import unnamed.toJsonBody
 
 fun DownloadViewModel.getExitPopInfo() {
     viewModelScope.launch {
-        val result = businessRepository.getExitPopInfo()
+        val result = repository.getExitPopInfo()
         // Failures and missing data post nothing, so observers keep the previous resource.
         if (result.isSucceed) {
             result.data?.let { downloadResource.postValue(it) }
@@ -26,7 +26,7 @@ fun DownloadViewModel.createShortUrl(downLoadResource: DownLoadResource?, longUr
         bodyJsonObject.put("url", longUrl)
         // With no resource the path gets an empty game id and the body omits "gameId", since put
         // drops null values.
-        val result = businessRepository.getShortUrl(downLoadResource?.gameId ?: "", bodyJsonObject.toString().toJsonBody())
+        val result = repository.getShortUrl(downLoadResource?.gameId ?: "", bodyJsonObject.toString().toJsonBody())
         // Fall back to the original url when no short url was returned
         if (TextUtils.isEmpty(result.data?.shortUrl)) {
             result.data = ShortUrlBean(longUrl)

@@ -13,7 +13,7 @@ fun SdkLoginBodyFactory.ssoLogin(mid: String, serviceToken: String,
     // state of its own.
     viewModelScope.launch {
         val body = buildRequestBody(mid, serviceToken)
-        val response = businessRepository.ssoLoginToken(body)
+        val response = repository.ssoLoginToken(body)
         result.postValue(response)
     }
 }
