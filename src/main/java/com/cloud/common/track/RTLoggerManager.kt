@@ -43,6 +43,9 @@ class RTLoggerManager private constructor() {
     companion object {
         val instance: RTLoggerManager
             get() = Holder.instance
+
+        @JvmStatic
+        fun getInstance(): RTLoggerManager = Holder.instance
     }
 
     /**
