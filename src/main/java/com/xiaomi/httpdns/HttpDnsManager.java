@@ -73,7 +73,7 @@ public class HttpDnsManager {
         if (conf == null) {
             return this;
         }
-        InnerConfig innerConfig = ConfigManager.Holder.instance.innerConfig;
+        InnerConfig innerConfig = ConfigManager.Holder.instance.config;
         innerConfig.config = conf;
         innerConfig.applyConfig();
         return this;
@@ -133,7 +133,7 @@ public class HttpDnsManager {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            InnerConfig innerConfig = ConfigManager.Holder.instance.innerConfig;
+            InnerConfig innerConfig = ConfigManager.Holder.instance.config;
             innerConfig.accountId = accountID;
             innerConfig.appKey = appKey;
             innerConfig.versionName = appVersionName;
@@ -143,7 +143,7 @@ public class HttpDnsManager {
             (reportManager.reporter = new ReportImpl()).init(appContext);
             // reportError checks this flag, so the reporter must be assigned and initialised
             // before it is set.
-            ReportManager.initialized = true;
+            ReportManager.enabled = true;
 
             // Runs after config and dnsProvider have been applied, so custom providers registered
             // later are not set up here.
@@ -172,7 +172,7 @@ public class HttpDnsManager {
             return;
         }
 
-        InnerConfig config = ConfigManager.Holder.instance.innerConfig;
+        InnerConfig config = ConfigManager.Holder.instance.config;
         config.config.setCountry(country);
         config.applyConfig();
         DnsCacheManager.Holder.instance.clearAll();
@@ -199,7 +199,7 @@ public class HttpDnsManager {
             return null;
         }
 
-        InnerConfig config = ConfigManager.Holder.instance.innerConfig;
+        InnerConfig config = ConfigManager.Holder.instance.config;
         if (!config.config.getCoreHosts().contains(domain)) {
             return null;
         }
@@ -224,7 +224,7 @@ public class HttpDnsManager {
         if (domain == null || !isInit || !InnerConfig.remoteSwitch.enableDns) {
             return null;
         }
-        InnerConfig config = ConfigManager.Holder.instance.innerConfig;
+        InnerConfig config = ConfigManager.Holder.instance.config;
         if (!config.config.getCoreHosts().contains(domain))
             return null;
 
@@ -266,12 +266,12 @@ public class HttpDnsManager {
         if (TextUtils.isEmpty(domain)) {
             return;
         }
-        InnerConfig config = ConfigManager.Holder.instance.innerConfig;
+        InnerConfig config = ConfigManager.Holder.instance.config;
         if (!config.config.getCoreHosts().contains(domain))
             return;
 
         try {
-            if (ReportManager.initialized) {
+            if (ReportManager.enabled) {
                 Report report = new Report();
                 report.type = "BUSINESS_ERROR";
                 report.accountId = config.accountId;
@@ -280,7 +280,7 @@ public class HttpDnsManager {
                 report.netType = NetworkStateManager.Holder.instance.netType;
                 report.timestamp = System.currentTimeMillis();
                 report.errorTrace = errorTrace == null ? "" : errorTrace;
-                ReportManager.getInstance().reportEvent(report);
+                ReportManager.getInstance().report(report);
             }
         } catch (Throwable e) {
             e.getMessage();

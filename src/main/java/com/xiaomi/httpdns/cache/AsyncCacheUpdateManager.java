@@ -103,7 +103,7 @@ public class AsyncCacheUpdateManager {
                 handler.post(updateTask);
             } else {
                 // handler 尚未创建时先初始化
-                asyncHandler.initHandler();
+                asyncHandler.start2();
                 AsyncHandler.handler.post(updateTask);
             }
         }

@@ -29,7 +29,7 @@ public class MiDns implements Serializable {
     @NonNull
     public String[] getOrderedIps() {
         List<Ip> first, last;
-        if (ConfigManager.Holder.INSTANCE.config.ipConfig.isPreferredIPV4()) {
+        if (ConfigManager.Holder.instance.config.ipConfig.isPreferredIPV4()) {
             first = ipv4List;
             last = ipv6List;
         } else {
@@ -75,7 +75,7 @@ public class MiDns implements Serializable {
 
     public boolean isExpired() {
         //满足配置条件的 host 额外给 60s 的延时时间
-        long t = ConfigManager.Holder.INSTANCE.config.isTtlExtended(host) ? ttl + 60 : ttl;
+        long t = ConfigManager.Holder.instance.config.isTtlExtended(host) ? ttl + 60 : ttl;
         return ((SystemClock.elapsedRealtime() - createTime) / 1000) <= t;
     }
 

@@ -35,7 +35,7 @@ public class DBManager {
      */
     private void restoreCache() {
         InnerConfig config = ConfigManager.Holder.instance.config;
-        List<String> hosts = config.userConfig.getPersistentCoreHosts();
+        List<String> hosts = config.config.getPersistentCoreHosts();
         if (hosts.isEmpty()) {
             return;
         }
@@ -54,7 +54,7 @@ public class DBManager {
             DnsCacheManager cacheManager = DnsCacheManager.Holder.instance;
             if (ips != null && ips.length != 0) {
                 MiCache cache = new MiCache(domain, ips);
-                cacheManager.persistentCache.put(domain, cache);
+                cacheManager.persistedCache.put(domain, cache);
             }
         }
         clearAll();

@@ -30,7 +30,7 @@ public class BackupXiaoMiDns implements Dns {
     public @NonNull
     List<InetAddress> lookup(@NonNull String hostname) throws UnknownHostException {
         final String webIdeDomain = "dispatch.service.example";
-        if (!Constant.DEBUG) {
+        if (!Constant.LOG_DEBUG) {
             if (webIdeDomain.equals(hostname)) {
                 // The configured dispatch IPs are copied before conversion, so later changes to
                 // InnerConfig.dispatchIps do not affect this pass.

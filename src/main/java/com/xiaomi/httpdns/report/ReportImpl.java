@@ -46,7 +46,7 @@ public class ReportImpl implements IReport {
 
             properties.put("mi_dns_ac", "httpMiDns");
             properties.put("mi_dns_track_id", Constant.SDK_UUID);
-            properties.put("mi_dns_id", configManager.config.appId);
+            properties.put("mi_dns_id", configManager.config.accountId);
             properties.put("mi_dns_sdk_version", "internal-1.0.170-snapshot");
             properties.put("mi_dns_business_version", configManager.config.versionName);
             oneTrack.setCommonProperty(properties);

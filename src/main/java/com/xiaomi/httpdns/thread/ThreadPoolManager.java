@@ -261,7 +261,7 @@ public class ThreadPoolManager {
                 if (_task == null) {
                     _task = new FutureTask<>(() -> {
                         OkHttpClient okHttpClient = OkHttpFactory.getClient();
-                        String requestUrl = Url.getBaseUrl('\u0001')
+                        String requestUrl = Url.get('\u0001')
                                 + MiLoader.Holder.instance.buildQuery(mode, new String[]{url});
                         String res = null;
                         Response response = null;

@@ -42,7 +42,7 @@ public class LocalDns implements DnsProvider, Inner {
             if (expiredEnabled) {
                 // The finally block also runs after a successful lookup, so with expiredEnabled
                 // the cache wins whenever it has IPs.
-                String[] cacheIps = DnsCacheManager.Holder.INSTANCE.getValidIps(host);
+                String[] cacheIps = DnsCacheManager.Holder.instance.getValidIps(host);
                 if (cacheIps != null && cacheIps.length > 0) {
                     ips = cacheIps;
                     sourceName = "CacheDnsFinal";
@@ -60,7 +60,7 @@ public class LocalDns implements DnsProvider, Inner {
 
     @Override
     public boolean isEnable() {
-        return InnerConfig.current.localDnsEnabled;
+        return InnerConfig.dnsConfig.localDnsEnabled;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class TencentDns implements DnsProvider, Inner {
         if (result != null) {
             MiDns dns = Parser.parseDohAnswer(result, host);
             if (dns != null) {
-                DnsCacheManager.Holder.INSTANCE.putDns(host, NetworkStateManager.Holder.INSTANCE.currentNetKey, dns);
+                DnsCacheManager.Holder.instance.putDns(host, NetworkStateManager.Holder.instance.currentNetwork, dns);
                 return dns.getIps();
             }
         }
@@ -63,7 +63,7 @@ public class TencentDns implements DnsProvider, Inner {
 
     @Override
     public boolean isEnable() {
-        return InnerConfig.current.tencentDnsEnabled;
+        return InnerConfig.dnsConfig.tencentDnsEnabled;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class XiaomiDns implements DnsProvider, Inner {
         // source.
         sourceName = "MiDns";
         //兜底更新数据
-        AsyncCacheUpdateManager.Holder.INSTANCE.queryInBackground(host, true);
+        AsyncCacheUpdateManager.Holder.instance.queryInBackground(host, true);
         //没有拿到结果时再重试一次，最多请求两次
         String response = null;
         // There are at most two attempts. After the increment the loop repeats only while the
@@ -69,7 +69,7 @@ public class XiaomiDns implements DnsProvider, Inner {
                     task.cancel(true);
                 }
                 // A non-empty cached answer ends the query at once. Otherwise the loop may retry.
-                String[] cacheIps = DnsCacheManager.Holder.INSTANCE.getValidIps(host);
+                String[] cacheIps = DnsCacheManager.Holder.instance.getValidIps(host);
                 if (cacheIps != null && cacheIps.length > 0) {
                     sourceName = "CacheDnsFinal";
                     return cacheIps;
@@ -94,26 +94,26 @@ public class XiaomiDns implements DnsProvider, Inner {
                 MiDns miDns = dns.get(0);
                 if (miDns != null && !miDns.isEmpty()) {
                     report.status = "success";
-                    report.ips = IpUtils.toIpString(miDns.getIps());
+                    report.ips = IpUtils.joinIps(miDns.getIps());
                     report.costTime = SystemClock.elapsedRealtime() - time;
                     report.response = response;
                     ReportManager.getInstance().report(report);
 
                     //按当前网络缓存解析结果
-                    DnsCacheManager cacheManager = DnsCacheManager.Holder.INSTANCE;
-                    String netKey = NetworkStateManager.Holder.INSTANCE.currentNetKey;
+                    DnsCacheManager cacheManager = DnsCacheManager.Holder.instance;
+                    String netKey = NetworkStateManager.Holder.instance.currentNetwork;
                     // The per-network map is created on first use and put back so a new map gets
                     // stored.
-                    ConcurrentHashMap<String, MiDns> hostMap = cacheManager.netCaches.get(netKey);
+                    ConcurrentHashMap<String, MiDns> hostMap = cacheManager.fallbackDnsByNetwork.get(netKey);
                     if (hostMap == null) {
                         hostMap = new ConcurrentHashMap<>();
                     }
                     hostMap.put(host, miDns);
-                    cacheManager.netCaches.put(netKey, hostMap);
+                    cacheManager.fallbackDnsByNetwork.put(netKey, hostMap);
 
                     //以逗号拼接的 ip 写入本地存储
-                    DBManager dbManager = DBManager.Holder.INSTANCE;
-                    if (ConfigManager.Holder.INSTANCE.config.isDiskCacheEnabled()) {
+                    DBManager dbManager = DBManager.Holder.instance;
+                    if (ConfigManager.Holder.instance.config.isDiskCacheEnabled()) {
                         String[] orderedIps = miDns.getOrderedIps();
                         if (orderedIps.length > 0) {
                             StringBuilder builder = new StringBuilder();
@@ -131,7 +131,7 @@ public class XiaomiDns implements DnsProvider, Inner {
                                 MMKV mmkv = dbManager.mmkv;
                                 if (mmkv != null) {
                                     try {
-                                        mmkv.D(key, value);
+                                        mmkv.encode(key, value);
                                     } catch (Throwable e) {
                                         // Storage failures are swallowed, and the IPs are still
                                         // returned.
@@ -166,7 +166,7 @@ public class XiaomiDns implements DnsProvider, Inner {
         //进行兜底上报逻辑
         report.errorMsg = response;
         report.costTime = SystemClock.elapsedRealtime() - time;
-        report.networkInfo = NetworkStateManager.Holder.INSTANCE.currentNetInfo;
+        report.networkInfo = NetworkStateManager.Holder.instance.currentNetInfo;
         ReportManager.getInstance().report(report);
         return null;
     }
@@ -178,7 +178,7 @@ public class XiaomiDns implements DnsProvider, Inner {
 
     @Override
     public boolean isEnable() {
-        return InnerConfig.current.miDnsEnabled;
+        return InnerConfig.dnsConfig.miDnsEnabled;
     }
 
     @Override
