@@ -188,25 +188,25 @@ public class LogFileUploader implements Runnable {
          config.gson = new Gson();
       }
 
-      HttpRequest2 request = new HttpRequest2(config.urls.onlineLogUrl);
-      request.useGet = false;
+      HttpRequest2 request = new HttpRequest2(config.logUrls.onlineLogUrl);
+      request.mAppendParams = false;
       String body = config.gson.toJson(logList);
       RequestResult result;
-      if (request.useGet) {
+      if (request.mAppendParams) {
          result = new RequestResult();
-         request.prepare();
+         request.appendParamsToUrl();
          HttpURLConnection connection = null;
          InputStream inputStream = null;
          BufferedInputStream bufferedStream = null;
          ByteArrayOutputStream outputStream = null;
          try {
-            request.connectionUrl = new URL(request.url);
+            request.mURL = new URL(request.urlString);
             System.currentTimeMillis();
-            connection = (HttpURLConnection) request.connectionUrl.openConnection();
+            connection = (HttpURLConnection) request.mURL.openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(8000);
             connection.setRequestMethod("GET");
-            connection.addRequestProperty("Authorization", HttpRequest2.getAuthorization());
+            connection.addRequestProperty("Authorization", HttpRequest2.basicAuthHeader());
             connection.addRequestProperty("Connection", "close");
             int responseCode = connection.getResponseCode();
             System.currentTimeMillis();
@@ -232,7 +232,7 @@ public class LogFileUploader implements Runnable {
                }
 
                result.status = RequestStatus.OK;
-               result.response = outputStream.toString();
+               result.content = outputStream.toString();
                try {
                   connection.disconnect();
                   bufferedStream.close();
@@ -267,18 +267,18 @@ public class LogFileUploader implements Runnable {
          }
       } else {
          result = new RequestResult();
-         request.prepare();
+         request.appendParamsToUrl();
          BufferedInputStream inputStream = null;
          ByteArrayOutputStream outputStream = null;
          PrintWriter writer = null;
          try {
             long startTime = System.currentTimeMillis();
-            HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(request.urlString).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setDoInput(true);
             connection.setRequestProperty("Content-Type", "application/json");
-            connection.addRequestProperty("Authorization", HttpRequest2.getAuthorization());
+            connection.addRequestProperty("Authorization", HttpRequest2.basicAuthHeader());
             connection.addRequestProperty("Connection", "close");
             writer = new PrintWriter(connection.getOutputStream());
             writer.write(body);
@@ -288,12 +288,12 @@ public class LogFileUploader implements Runnable {
             if (connection.getResponseCode() != 200) {
                // describe the failed request in the result
                JSONObject error = new JSONObject();
-               error.put("url", request.url);
+               error.put("url", request.urlString);
                error.put("response_code", responseCode);
                error.put("post", body);
                error.put("method", "post");
                error.put("duration", duration);
-               result.response = error.toString();
+               result.content = error.toString();
                result.status = RequestStatus.IO_ERROR;
             } else {
                inputStream = new BufferedInputStream(connection.getInputStream());
@@ -307,7 +307,7 @@ public class LogFileUploader implements Runnable {
 
                String response = outputStream.toString("utf-8");
                result.status = RequestStatus.OK;
-               result.response = response;
+               result.content = response;
                try {
                   outputStream.close();
                   inputStream.close();
