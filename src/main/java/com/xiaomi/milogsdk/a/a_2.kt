@@ -1,0 +1,41 @@
+package com.xiaomi.milogsdk.a
+
+import android.content.Intent
+import com.xiaomi.milogsdk.MiLogUploader
+import com.xiaomi.milogsdk.b.c
+import com.xiaomi.milogsdk.log.Log
+import java.io.File
+import java.io.FileInputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/**
+ * One "upload the logs" command received by push: b() packs the app's log files (those under the
+ * log directory that start with the log prefix, plus the extra paths given at init) into one zip
+ * in the app's cache directory, where the upload picks it up, and records the outcome.
+ */
+class a_2(private val intent: Intent) {
+
+    fun b(): File? {
+        val context = MiLogUploader.context ?: return null
+        val files = ArrayList<File>()
+        Log.logDir?.listFiles()?.filter { it.isFile && it.name.startsWith(Log.filePrefix) }?.let { files.addAll(it) }
+        MiLogUploader.additionalLogPaths?.map { File(it) }?.forEach { f ->
+            if (f.isFile) files.add(f) else f.listFiles()?.filter { it.isFile }?.let { files.addAll(it) }
+        }
+        if (files.isEmpty()) {
+            c.b.track("upload", mapOf("action" to intent.action, "files" to 0))
+            return null
+        }
+        val zip = File(context.cacheDir, "milog_upload_${System.currentTimeMillis()}.zip")
+        ZipOutputStream(zip.outputStream()).use { out ->
+            files.forEach { f ->
+                out.putNextEntry(ZipEntry(f.name))
+                FileInputStream(f).use { it.copyTo(out) }
+                out.closeEntry()
+            }
+        }
+        c.b.track("upload", mapOf("action" to intent.action, "files" to files.size, "zip" to zip.name))
+        return zip
+    }
+}
