@@ -3,6 +3,7 @@ package com.mi.milink.sdk.util;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.cloud.common.net.base.ServerAddressSetting;
 import com.mi.milink.sdk.debug.MiLinkLog;
 
 import java.io.InputStream;
@@ -45,7 +46,16 @@ public class StatisticsLog {
     // 更新session时间
     public static final String          UPDATE_SESSION              = "update_session";
 
-    private static final String         URL                         = "http://203.0.113.10:8000/upload";
+    /**
+     * Where upload() posts: the app's server address setting (system property "cloud.server.url"
+     * or CLOUD_SERVER_URL) with the path /upload, read on each upload; unset, this machine's port
+     * 8000.
+     */
+    private static String uploadUrl() {
+        okhttp3.HttpUrl server = ServerAddressSetting.serverUrl();
+        return server != null ? server.newBuilder().encodedPath("/upload").build().toString()
+                : "http://127.0.0.1:8000/upload";
+    }
 
     /**
      * One shared map for all keys; every access locks on it, and nothing here removes keys, so
@@ -102,7 +112,7 @@ public class StatisticsLog {
 
         URL tlocalURL = null;
         try {
-            tlocalURL = new URL(URL);
+            tlocalURL = new URL(uploadUrl());
         } catch (Exception localException1) {
             Log.e(StatisticsLog.class.getName(), localException1.getMessage());
 
