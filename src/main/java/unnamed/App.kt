@@ -61,7 +61,7 @@ open class App : BaseApplication() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Runs right after the base context is attached, before onCreate.
-        Reflection.b(base)
+        Reflection.unseal(base)
     }
 
     override fun onCreate() {
@@ -73,6 +73,6 @@ open class App : BaseApplication() {
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
 
         // init logger
-        Logger.setup(HrLogger(), MobileZennoRioLogger())
+        Logger.setup(HrLogger(), MiZennoRioLogger())
     }
 }

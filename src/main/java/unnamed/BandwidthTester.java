@@ -2,19 +2,19 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.obrevo.http.ParseIpEventListener;
+import com.obrevo.listener.ParseIpEventListener;
 import com.obrevo.measurenetwork.entity.BandWidthEntity;
-import com.obrevo.measurenetwork.entity.BandWidthErrorEntity;
+import com.obrevo.entities.BandWidthErrorEntity;
 import com.obrevo.measurenetwork.entity.MeasureBandwidthConfigEntity;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGFileUtils;
-import com.obrevo.utils.WLCGGsonUtils;
+import com.eldanex.storage.FileUtils;
+import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.WLCGProtocolService;
-import com.obrevo.wlcgsdk.R$string;
+import com.obrevo.wlcgsdk.R;
 
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -139,7 +139,7 @@ public final class BandwidthTester implements BandwidthProtocol {
                     }
 
                 } finally {
-                    WLCGFileUtils.closeIo(is);
+                    FileUtils.closeIo(is);
                 }
 
             } else {
@@ -152,11 +152,11 @@ public final class BandwidthTester implements BandwidthProtocol {
 
         GetNodeByTenantProtocol protocol = WLCGProtocolService.getService(GetNodeByTenantProtocol.class);
         if (protocol != null) {
-            JSONObject bandwidthDnsTime = WLCGConfigUtils.genJOSNObj(sessionId, "GetBandWidthImpl:" + url, null, String.valueOf(eventListener.getParseDnsTime(url)), WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_speed_bandwidth_parse_cdn_time), null);
+            JSONObject bandwidthDnsTime = WLCGConfigUtils.genJOSNObj(sessionId, "GetBandWidthImpl:" + url, null, String.valueOf(eventListener.getParseDnsTime(url)), WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_speed_bandwidth_parse_cdn_time), null);
             WLLog.debug_d(SpeedTestMarkReporter.LOG_TAG, "bandwidthDnsTime:" + bandwidthDnsTime);
             ((SpeedTestMarkReporter) protocol).bandwidthDnsJson = bandwidthDnsTime;
 
-            JSONObject bandwidthCostTime = WLCGConfigUtils.genJOSNObj(sessionId, "GetBandWidthImpl:" + url, null, String.valueOf(consumeTime), WLCGResUtils.INSTANCE.getString(R$string.obrevo_game_speed_bandwidth_time), null);
+            JSONObject bandwidthCostTime = WLCGConfigUtils.genJOSNObj(sessionId, "GetBandWidthImpl:" + url, null, String.valueOf(consumeTime), WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_speed_bandwidth_time), null);
             WLLog.debug_d(SpeedTestMarkReporter.LOG_TAG, "bandwidthTime:" + bandwidthCostTime);
             ((SpeedTestMarkReporter) protocol).bandwidthJson = bandwidthCostTime;
         }
@@ -171,7 +171,7 @@ public final class BandwidthTester implements BandwidthProtocol {
             bandWidthErrorEntity.setTotalRecvSize(totalRecvSize);
             bandWidthErrorEntity.setConsumeTime(consumeTime);
             bandWidthErrorEntity.setBandWidth(bandWidth);
-            SharedStateHolder.INSTANCE.updateState(6136, WLCGGsonUtils.toJSONString(bandWidthErrorEntity));
+            SharedStateHolder.INSTANCE.updateState(6136, GsonUtils.toJSONString(bandWidthErrorEntity));
         }
 
         BandWidthEntity instance = new BandWidthEntity();

@@ -18,7 +18,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.core.bean.DurationMessage
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.DialogGiveFreeTimeBinding
@@ -27,7 +27,7 @@ import com.cloud.mobilecloud.databinding.DialogGiveFreeTimeBinding
  * Shows the granted-time message, then after 2000 ms zooms out, slides away and calls
  * onDismissCallback when the slide ends.
  */
-class GiveFreeTimeDialog : BaseDialogFragment2() {
+class GiveFreeTimeDialog : BaseFoldDialogFragment() {
 
     /**
      * Read once in onViewCreated, so set it before the dialog is shown. If it is null, no text is
@@ -94,8 +94,8 @@ class GiveFreeTimeDialog : BaseDialogFragment2() {
                     val linearGradient = descLen?.let {
                         LinearGradient(0f, 0f, it, 0f,
                             intArrayOf(
-                                ResUtils.getColor3(R.color.color_E8CC75),
-                                ResUtils.getColor3(R.color.color_E8D393)
+                                ResUtils.getColor(R.color.color_E8CC75),
+                                ResUtils.getColor(R.color.color_E8D393)
                             ), null, Shader.TileMode.CLAMP)
                     }
                     val gradientSpan = GradientSpan(linearGradient)
@@ -107,11 +107,11 @@ class GiveFreeTimeDialog : BaseDialogFragment2() {
                 }else{
                     mDataBinding.tvExceedTip.text = it.desc
                 }
-                mDataBinding.tvExceedTip.setTextColor(ResUtils.getColor3(R.color.color_57C3F4_p60))
+                mDataBinding.tvExceedTip.setTextColor(ResUtils.getColor(R.color.color_57C3F4_p60))
                 ActivityUtils.setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(24.96f))
             }else if(it.isMax == true){
-                mDataBinding.tvExceedTip.text = ResUtils.getString3(R.string.exceed_tip)
-                mDataBinding.tvExceedTip.setTextColor(ResUtils.getColor3(R.color.color_FFCD68))
+                mDataBinding.tvExceedTip.text = ResUtils.getString(R.string.exceed_tip)
+                mDataBinding.tvExceedTip.setTextColor(ResUtils.getColor(R.color.color_FFCD68))
                 ActivityUtils.setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(24.96f))
             }else{
                 // With no tip the reward view moves up, using a 6.67dp top margin instead of
@@ -126,8 +126,8 @@ class GiveFreeTimeDialog : BaseDialogFragment2() {
                 // shown.
                 if (!it.desc.isNullOrEmpty() && !it.vipDesc.isNullOrEmpty()) {
                     mDataBinding.rtvReward.applyGradient(
-                        ResUtils.getColor3(R.color.color_FFCD68),
-                        ResUtils.getColor3(R.color.color_997C3F)
+                        ResUtils.getColor(R.color.color_FFCD68),
+                        ResUtils.getColor(R.color.color_997C3F)
                     )
                 }
             }
@@ -186,7 +186,7 @@ class GiveFreeTimeDialog : BaseDialogFragment2() {
      */
     fun playSlideOutAnimation() {
         val heightOffset = ResUtils.dpToPx(104.85f)
-        if (x.e()) {
+        if (ScreenUtils.isLandscape()) {
             ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_55)
         }
         // This is relative to the current position. For example, x = 100 and width = 200 give endX

@@ -18,29 +18,27 @@ class ModuleTitleProvider(
     val sc: Int,
     val viewId: Int,
     val viewType: Int
-) : BaseItemProvider<MainItemBean>(), SpanAdapterItem {
+) : BaseItemProvider<MainItemBean>(), BannerItemSpec {
 
 
     init {
-        // tv_more is the id passed to a here; j acts only on that view id.
-        a(R.id.tv_more)
+        // tv_more is the id registered here; onChildClick acts only on that view id.
+        addChildClickViewIds(R.id.tv_more)
     }
 
-    override fun g(): Int {
-        return viewType
-    }
+    override val itemViewType: Int
+        get() = viewType
 
     override val spanCount: Int
         get() = sc
 
-    override fun h(): Int {
-        return viewId
-    }
+    override val layoutId: Int
+        get() = viewId
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         // A missing moduleBean or moduleName shows an empty title instead of null.
         helper.setText(R.id.tv_title, item.moduleBean?.moduleName ?: "")
-        helper.setText(R.id.tv_more, DpConverter.getString3(R.string.more))
+        helper.setText(R.id.tv_more, ResUtils.getString(R.string.more))
         //只有 displayContent为1的情况下，才显示更多
         if (item.moduleBean?.displayContent == 1) {
             helper.setVisible(R.id.tv_more, true)
@@ -55,13 +53,13 @@ class ModuleTitleProvider(
     }
 
 
-    override fun j(
+    override fun onChildClick(
         helper: BaseViewHolder,
         view: View,
         data: MainItemBean,
         position: Int
     ) {
-        super.j(helper, view, data, position)
+        super.onChildClick(helper, view, data, position)
         when (view.id) {
             R.id.tv_more -> {
                 data.moduleBean?.apply {

@@ -1,17 +1,17 @@
 package com.cloud.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.GsonUtils
 import com.zennorio.xianjian.mi.bean.DomainSwitchBean
 import com.zennorio.xianjian.mi.bean.DomainSwitchListBean
 import com.welbenia.common.mmkv.PMMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.CloudEnvironment
 import unnamed.Logger
 
-class DomainSwitchViewModel : BaseViewModel2() {
+class DomainSwitchViewModel : BaseViewModel() {
 
     /**
      * Returns only the entries not applied locally; each applied entry stores newDomain under the
@@ -32,7 +32,7 @@ class DomainSwitchViewModel : BaseViewModel2() {
                 } else {
                     // The entry is dropped even when getMMKV() returns null and nothing is
                     // written.
-                    PMMKV.getInstance().getMMKV()?.putString(oldKey, bean.newDomain)
+                    PMMKV.getInstance().getMmkv()?.putString(oldKey, bean.newDomain)
                     false
                 }
             } else {
@@ -51,7 +51,7 @@ class DomainSwitchViewModel : BaseViewModel2() {
                 // Null data leaves the previously cached list untouched.
                 if (originList != null) {
                     val list = applyDomainSwitches(originList)
-                    PMMKV.getInstance().getMMKV()?.putString("cache_cloud_server_domain", k.k(list))
+                    PMMKV.getInstance().getMmkv()?.putString("cache_cloud_server_domain", GsonUtils.toJson(list))
                 }
 
             } else {

@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.App
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.IpHelper
 import unnamed.Logger
 import unnamed.RequestBodies
 
-class GamePrepareViewModel : BaseViewModel2() {
+class GamePrepareViewModel : BaseViewModel() {
     val downLoadResourceLiveData: ExternalLiveData<ApiResponse<DownLoadResource>> = ExternalLiveData()
     val shortUrlLiveData: UnPeekLiveData<ApiResponse<ShortUrlBean>> = UnPeekLiveData()
 
@@ -73,7 +73,7 @@ class GamePrepareViewModel : BaseViewModel2() {
             val clientIp = if (ipData.isSuccess() && !TextUtils.isEmpty(ipData.data?.addr)) {
                 ipData.data?.addr
             } else {
-                IpHelper.getDefaultIp(App.getInstance())
+                IpHelper.getDefaultIp(App.INSTANCE)
             }
             // The coroutine runs on Main, so storing the address moves to IO. The address is
             // stored whether it came from the server or the local lookup.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ExternalLiveData
 import androidx.lifecycle.UnPeekLiveData
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.GsonUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameConfigManager
 import com.cloud.business.net.manager.GameInfoManager
@@ -37,12 +37,12 @@ import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.network.NetworkHelper
 import unnamed.AppConfig
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.ClientLog
 import unnamed.ZennoRioClient
 import unnamed.ZennoRioLogger
 import unnamed.CoroutineLauncher
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.DispatcherProvider
 import unnamed.FoldDeviceUtils
 import unnamed.InitCallback
@@ -59,7 +59,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * 3. 分配测速节点
  * 4. 发起排队
  */
-class LaunchGameViewModel : BaseViewModel2() {
+class LaunchGameViewModel : BaseViewModel() {
     var selectedNode: NodeResultItem? = null
 
     val loadingFlag: AtomicBoolean = AtomicBoolean(false)
@@ -117,7 +117,7 @@ class LaunchGameViewModel : BaseViewModel2() {
                     //本地缓存
                     val mmkv = PMMKV.getInstance().mmkv
                     // Encoded before loadGameConfig runs; skipped when the MMKV instance is null.
-                    mmkv?.encode("game_config", k.k(configInfo))
+                    mmkv?.encode("game_config", GsonUtils.toJson(configInfo))
 
                     //刷新最新配置
                     GameConfigManager.instance.loadGameConfig()
@@ -144,7 +144,7 @@ class LaunchGameViewModel : BaseViewModel2() {
             // only success updates the cache and GameConfigManager.
             if (response.code == 0 && response.data != null) {
                 val mmkv = PMMKV.getInstance().mmkv
-                mmkv?.encode("game_config", k.k(response.data))
+                mmkv?.encode("game_config", GsonUtils.toJson(response.data))
                 GameConfigManager.instance.updateGameConfig(response.data as GameConfigInfo)
                 gameConfigLiveData.postValue(response)
             } else {
@@ -192,7 +192,7 @@ class LaunchGameViewModel : BaseViewModel2() {
                         // Any non-zero init status is collapsed to 101, the same code used when no
                         // init param could be built.
                         errorCodeLiveData.postValue(101)
-                        ToastUtils.w("游戏插件安装失败,请退出重试!")
+                        ToastUtils.showShort("游戏插件安装失败,请退出重试!")
                     } else {
                         errorCodeLiveData.postValue(statusCode)
                         ZennoRioClient.setDebugMode(false)
@@ -202,7 +202,7 @@ class LaunchGameViewModel : BaseViewModel2() {
                 })
         } else {
             errorCodeLiveData.postValue(101)
-            ToastUtils.w("游戏插件安装失败,请退出重试!")
+            ToastUtils.showShort("游戏插件安装失败,请退出重试!")
         }
     }
 
@@ -239,7 +239,7 @@ class LaunchGameViewModel : BaseViewModel2() {
             FoldDeviceUtils.isMultiDisplay()
         )
         // 参数中含登录凭证，只记录非敏感字段
-        DebugLog.info("loadGameParam: gameId: $gameId, resolution: $resolution, needKick: $needKick")
+        Logger.info("loadGameParam: gameId: $gameId, resolution: $resolution, needKick: $needKick")
         // Client variables are pushed before the load request is issued.
         reportClientInfo()
         ZennoRioClient.loadGame(loadGameParam, object : StatusListener {
@@ -324,7 +324,7 @@ class LaunchGameViewModel : BaseViewModel2() {
         code: Int?,
         msg: String?
     ) {
-        DebugLog.info("onLoadGameSuccess :customData: $customData")
+        Logger.info("onLoadGameSuccess :customData: $customData")
         loadGameResultLiveData.postValue(
             LoadGameResult(
                 status,
@@ -345,7 +345,7 @@ class LaunchGameViewModel : BaseViewModel2() {
         // The main dispatcher is needed because queueResultLiveData is assigned through value
         // rather than postValue.
         CoroutineLauncher.launch(viewModelScope, context = DispatcherProvider.main()) {
-            DebugLog.info("onQueueStatus : $status, responseResult: $queueResourceBean")
+            Logger.info("onQueueStatus : $status, responseResult: $queueResourceBean")
             queueResultLiveData.value = QueueResult(
                 status,
                 code,
@@ -354,7 +354,7 @@ class LaunchGameViewModel : BaseViewModel2() {
             )
             // Posts null when the bean or its isArchiving is null.
             queueArchivingLiveData.postValue(queueResourceBean?.isArchiving)
-            DebugLog.info("onQueueStatus : " + queueResourceBean?.isArchiving)
+            Logger.info("onQueueStatus : " + queueResourceBean?.isArchiving)
         }
     }
 
@@ -373,7 +373,7 @@ class LaunchGameViewModel : BaseViewModel2() {
 
             SpeedStatus.CODE_SPEED_COMPLETE -> {
                 selectedNode = selectNode
-                DebugLog.debug("测速完成 size = ${nodeList?.size}")
+                Logger.debug("测速完成 size = ${nodeList?.size}")
                 // Lists of one node or none are not kept; for example, size 1 gives null and size
                 // 3 is kept.
                 cachedNodeList = if (nodeList != null && nodeList.size > 1) {
@@ -407,7 +407,7 @@ class LaunchGameViewModel : BaseViewModel2() {
         message: String?,
         userInfoBean: UserInfoBean?
     ) {
-        DebugLog.info("onUserStatus: $statusCode, message: $message")
+        Logger.info("onUserStatus: $statusCode, message: $message")
         when (statusCode) {
             // Success without user info is reported as failure -102, the same code as
             // STATUS_FAILED.

@@ -25,7 +25,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.KeyboardUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameCenterShortCutManager
 import com.cloud.business.net.manager.GameInfoManager
@@ -385,10 +385,10 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         gameGuideViewModel.getShortCutExistLiveData().observe(this) { isShotCutExist ->
             if (isShotCutExist && !GameCenterShortCutManager.getInstanceLazy().isShortCutSupported) {
                 MobileCommonDialogFragment.Builder()
-                    .setTitle(ResUtils.helper.getString(R.string.short_cut_success))
+                    .setTitle(ResUtils.getString(R.string.short_cut_success))
                     .setContent(DeviceConfig.getShortCutTip())
-                    .setLeftText(ResUtils.helper.getString(R.string.short_cut_manual))
-                    .setRightText(ResUtils.helper.getString(R.string.short_cut_auto))
+                    .setLeftText(ResUtils.getString(R.string.short_cut_manual))
+                    .setRightText(ResUtils.getString(R.string.short_cut_auto))
                     .setListener(object : MobileCommonDialogFragment.Listener {
                         override fun onLeftClick() {
                         }
@@ -446,7 +446,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             } else {
                 if (UserInfoManager.getInstance().isVip)
                     return
-                if (freeformMode == 2 && MiuiFreeFormManager.getMiuiFreeformStackShowState(App.getContext()) == 0) {
+                if (freeformMode == 2 && MiuiFreeFormManager.getMiuiFreeformStackShowState(App.INSTANCE) == 0) {
                     EmptyCoroutineScope.launch {
                         delay(500)
                         updateFreeformStackPackage()
@@ -461,7 +461,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
     private fun updateFreeformStackPackage() {
         try {
             freeformPackageName =
-                MiuiFreeFormManager.getMiuiFreeformStackPackageName(App.getContext())
+                MiuiFreeFormManager.getMiuiFreeformStackPackageName(App.INSTANCE)
             Logger.log("miuiFreeformStackPackageName =" + freeformPackageName)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -712,16 +712,16 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         // falls through to game input.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (gameControlViewModel.isKeyboardShowing()) {
-                n.e(this)
+                KeyboardUtils.hideSoftInput(this)
                 gameControlViewModel.setKeyboardShowing(false)
                 return true
             }
             val fragmentByTag = supportFragmentManager.findFragmentByTag("tag_game_running")
             val pmmkv = PMMKV.getInstance().getMmkv()
             // The drawer state and current drawer tag are read from these MMKV keys.
-            if (pmmkv != null && pmmkv.d("drawer status", false)) {
+            if (pmmkv != null && pmmkv.decodeBool("drawer status", false)) {
                 val tag =
-                    PMMKV.getInstance().getMmkv()?.o("current tag")
+                    PMMKV.getInstance().getMmkv()?.decodeString("current tag")
                 var currentDrawerFragment: Fragment? = null
                 if (fragmentByTag != null) {
                     val parent = fragmentByTag.childFragmentManager

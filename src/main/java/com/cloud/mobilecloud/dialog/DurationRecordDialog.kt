@@ -1,5 +1,7 @@
 package com.cloud.mobilecloud.dialog
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.KeyEvent
@@ -10,17 +12,15 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.business.net.manager.GameConfigManager
 import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.DialogDurationRecordBinding
 import com.cloud.viewmodel.UserCenterViewModel
-import com.welbenia.common.utils.onClick
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.DividerItemDecoration
 import unnamed.DurationRecordAdapter
-import unnamed.DpConverter
 import unnamed.EngineOptions
 import unnamed.FoldDeviceUtils
 import unnamed.FreeDurationTipPopup
@@ -91,7 +91,7 @@ class DurationRecordDialog : ShowableDialog() {
 
             // The wider 1158 dimension applies only when both checks fail; otherwise the width is
             // 940.
-            if (!x.f() && !FoldDeviceUtils.isNormalLayout()) {
+            if (!ScreenUtils.isPortrait() && !FoldDeviceUtils.isNormalLayout()) {
                 flLayoutParam.width = activity.resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_1158)
             } else {
                 flLayoutParam.width = activity.resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_940)
@@ -105,8 +105,8 @@ class DurationRecordDialog : ShowableDialog() {
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
 
         val itemDecoration = DividerItemDecoration.Builder()
-            .setColor(DpConverter.getColor(R.color.transparent))
-            .setSize(DpConverter.dpToPx(8F))
+            .setColor(ResUtils.getColor(R.color.transparent))
+            .setSize(ResUtils.dpToPx(8F))
             .build()
 
         mDataBinding.recyclerView.addItemDecoration(itemDecoration)
@@ -138,28 +138,28 @@ class DurationRecordDialog : ShowableDialog() {
 
         }
 
-        mDataBinding.flRoot.onClick {
+        mDataBinding.flRoot.singleClick {
 
-            DebugLog.d("flRoot")
+            Logger.d("flRoot")
 
             dismissAllowingStateLoss()
 
         }
 
         // Swallow clicks on the content so they do not dismiss the dialog
-        mDataBinding.flRecordDuration.onClick {
+        mDataBinding.flRecordDuration.singleClick {
 
         }
 
-        mDataBinding.tvFreeDurationTip.onClick {
+        mDataBinding.tvFreeDurationTip.singleClick {
 
             showFreeDurationTip()
 
         }
 
-        mDataBinding.viewCover.onClick {
+        mDataBinding.viewCover.singleClick {
 
-            DebugLog.d("viewCover")
+            Logger.d("viewCover")
 
             tipPopWindow?.dismiss()
         }
@@ -172,13 +172,13 @@ class DurationRecordDialog : ShowableDialog() {
 
                 if (i == KeyEvent.KEYCODE_BACK) {
 
-                    DebugLog.d("KEYCODE_BACK")
+                    Logger.d("KEYCODE_BACK")
 
                     tipPopWindow?.apply {
 
                         if (isShowing) {
 
-                            DebugLog.d("freeDurationTipPopWindow")
+                            Logger.d("freeDurationTipPopWindow")
 
                             tipPopWindow?.dismiss()
 
@@ -267,8 +267,8 @@ class DurationRecordDialog : ShowableDialog() {
             val tw = FreeDurationTipPopup(anchor.context)
 
             // Shift the popup left so it lines up with the anchor text
-            val w = -(DpConverter.dpToPx(89F) - DpConverter.dpToPx(78F) + DpConverter.dpToPx(7F))
-            val h = DpConverter.dpToPx(4F)
+            val w = -(ResUtils.dpToPx(89F) - ResUtils.dpToPx(78F) + ResUtils.dpToPx(7F))
+            val h = ResUtils.dpToPx(4F)
 
             // The x offset is -(89 - 78 + 7) = -18 dp, and the popup drops 4 dp below the anchor.
             tw.showAsDropDown(anchor, w, h)

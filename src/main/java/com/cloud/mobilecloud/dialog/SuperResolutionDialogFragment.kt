@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.mobilecloud.databinding.LayoutSuperResolutionBinding
 import com.welbenia.common.utils.setOnClick
-import unnamed.BaseDialogFragment2
+import unnamed.BaseFoldDialogFragment
 import unnamed.DensityManager
 import unnamed.FoldDeviceUtils
 import unnamed.ResUtils
@@ -23,7 +23,7 @@ import unnamed.ResUtils
  * 1. 展示超分说明
  * 2. 支持平板/手机适配
  */
-class SuperResolutionDialogFragment : BaseDialogFragment2() {
+class SuperResolutionDialogFragment : BaseFoldDialogFragment() {
 
     companion object {
         /**
@@ -81,7 +81,7 @@ class SuperResolutionDialogFragment : BaseDialogFragment2() {
         // Only the normal fold layout overrides the height; otherwise the height from the layout
         // file stays.
         if (FoldDeviceUtils.isNormalLayout()) {
-            if (x.f()) {
+            if (ScreenUtils.isPortrait()) {
                 // 固定高度143.15dp
                 layoutParams.height = ResUtils.dpToPx(143.15f)
             } else {

@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.fragment
 
+import unnamed.ResUtils
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -64,7 +65,6 @@ import unnamed.DisplayLevelEvent
 import unnamed.DisplayLevelPopup
 import unnamed.DisplayLevelStore
 import unnamed.DispatcherProvider
-import unnamed.DebugLogger
 import unnamed.FeatureSwitches
 import unnamed.FeedbackHelper
 import unnamed.GameAliveEvent
@@ -74,8 +74,7 @@ import unnamed.DownloadStatusEvent
 import unnamed.InstalledChecker
 import unnamed.NoticeDialog
 import unnamed.PadModeChecker
-import unnamed.AppLogger
-import unnamed.ResourceHelper
+import unnamed.Logger
 import unnamed.TimeFormatter
 import unnamed.ToastUtil
 
@@ -182,16 +181,16 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 if (UserInfoManager.instance.isVipUser || UserInfoManager.instance.isLimitedUser) {
                     mBinding.clConfig.setPadding(
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_31),
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_31),
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_31)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_31)
                     )
                 } else {
                     mBinding.clConfig.setPadding(
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_50),
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50),
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_50)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
                     )
                 }
                 // Each time level 1 is emitted, the switch is reset from game info.
@@ -206,16 +205,16 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 if (UserInfoManager.instance.isVipUser || UserInfoManager.instance.isLimitedUser) {
                     mBinding.clConfig.setPadding(
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_66),
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_66),
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_66)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_66)
                     )
                 } else {
                     mBinding.clConfig.setPadding(
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_84),
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_84),
                         0,
-                        ResourceHelper.dimen(R.dimen.cloud_view_dimen_84)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_84)
                     )
                 }
             }
@@ -259,7 +258,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     override fun initDisplayState(savedInstanceState: Bundle?) {
         applyDisplayLevel(isInit = true)
         // Defaults to true when the key is absent or MMKV is null.
-        val isOpenNetView = PMMKV.instance.get().mmkv?.getBoolean("open_net_view", true) ?: true
+        val isOpenNetView = PMMKV.instance.mmkv?.getBoolean("open_net_view", true) ?: true
         mBinding.switchNet.isChecked = isOpenNetView
         gameSettingViewModel.netSwitchLiveData.postValue(isOpenNetView)
         updateGameStatusUI()
@@ -339,7 +338,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      */
     fun applyDisplayLevel(downLoad: Boolean = false, isInit: Boolean = false) {
         displayLevel =
-            if (downLoad) GameDisplay.QUICK_HD.ordinal else (PMMKV.instance.get().mmkv?.getInt(
+            if (downLoad) GameDisplay.QUICK_HD.ordinal else (PMMKV.instance.mmkv?.getInt(
                 "display_level", GameDisplay.HIGH_HD.ordinal
             ) ?: GameDisplay.HIGH_HD.ordinal)
         // An ordinal outside these five leaves tvHd showing its previous text, but it is still
@@ -429,7 +428,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
 
         activity?.apply {
             clickCount++
-            AppLogger.log("点击次数${clickCount}")
+            Logger.log("点击次数${clickCount}")
             if (clickCount >= 10) {
                 clickCount = 0
                 TestActivity.start(this)
@@ -447,8 +446,8 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         val announcementState = AnnouncementState.instance
         if (announcementState.isEnabled()) {
             mBinding.tvMessage.isVisible = true
-            lp.marginStart = ResourceHelper.dimen(R.dimen.cloud_view_dimen_110)
-            lp.marginEnd = ResourceHelper.dimen(R.dimen.cloud_view_dimen_110)
+            lp.marginStart = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_110)
+            lp.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_110)
             if (announcementState.hasUnread()) {
                 mBinding.ivRedDot.isVisible = true
             } else {
@@ -457,11 +456,11 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         } else {
             mBinding.tvMessage.isVisible = false
             if (!mBinding.tvEarningTime.isVisible) {
-                lp.marginStart = ResourceHelper.dimen(R.dimen.cloud_view_dimen_200)
-                lp.marginEnd = ResourceHelper.dimen(R.dimen.cloud_view_dimen_200)
+                lp.marginStart = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_200)
+                lp.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_200)
             } else {
-                lp.marginStart = ResourceHelper.dimen(R.dimen.cloud_view_dimen_110)
-                lp.marginEnd = ResourceHelper.dimen(R.dimen.cloud_view_dimen_110)
+                lp.marginStart = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_110)
+                lp.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_110)
             }
         }
 
@@ -484,7 +483,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 )
                 displayLevel = display.ordinal
             } else {
-                displayLevel = PMMKV.instance.get().mmkv?.getInt(
+                displayLevel = PMMKV.instance.mmkv?.getInt(
                     "display_level", GameDisplay.HIGH_HD.ordinal
                 ) ?: GameDisplay.HIGH_HD.ordinal
             }
@@ -494,21 +493,21 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         if (NetworkStatusHolder.reader.status() == 1) {
             when (displayLevel) {
                 GameDisplay.QUICK_HD.ordinal -> {
-                    ToastUtil.show(ResourceHelper.string(R.string.tip_menu_poor_network_data))
+                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_poor_network_data))
                 }
 
                 else -> {
-                    ToastUtil.show(ResourceHelper.string(R.string.tip_menu_data_usage_hour))
+                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_data_usage_hour))
                 }
             }
         } else if (NetworkStatusHolder.reader.status() == 2) {
             when (displayLevel) {
                 GameDisplay.QUICK_HD.ordinal -> {
-                    ToastUtil.show(ResourceHelper.string(R.string.tip_menu_poor_network_data))
+                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_poor_network_data))
                 }
 
                 GameDisplay.NORMAL_HD.ordinal -> {
-                    ToastUtil.show(ResourceHelper.string(R.string.tip_menu_poor_network_wifi))
+                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_poor_network_wifi))
                 }
             }
         }
@@ -585,7 +584,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // 网络信息
         mBinding.switchNet.setOnCheckedChangeListener { _, isChecked ->
             gameSettingViewModel.netSwitchLiveData.postValue(isChecked)
-            PMMKV.instance.get().mmkv?.putBoolean("open_net_view", isChecked)
+            PMMKV.instance.mmkv?.putBoolean("open_net_view", isChecked)
             sendGameAlive()
 
             val map = ArrayMap<String, String>()
@@ -762,7 +761,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     fun clearGameSubscribeFlag() {
         val packageName = GameInfoManager.instance.getDownloadPackageName()
         if (!TextUtils.isEmpty(packageName)) {
-            PMMKV.instance.get().mmkv?.putBoolean(packageName, false)
+            PMMKV.instance.mmkv?.putBoolean(packageName, false)
         }
     }
 
@@ -788,7 +787,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // For state 1, the usage toast follows the stored level. AUTO_HD and unknown levels show
         // no toast.
         if (state == 1) {
-            displayLevel = PMMKV.instance.get().mmkv?.getInt(
+            displayLevel = PMMKV.instance.mmkv?.getInt(
                 "display_level", GameDisplay.HIGH_HD.ordinal
             ) ?: GameDisplay.HIGH_HD.ordinal
             when (displayLevel) {
@@ -828,7 +827,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         if (gameInfo != null) {
             when (gameInfo.gamePublishType) {
                 6 -> {
-                    DebugLogger.instance.log("游戏菜单 下载状态: " + InstalledChecker.isInstalled(gameInfo.packageName))
+                    Logger.log("游戏菜单 下载状态: " + InstalledChecker.isInstalled(gameInfo.packageName))
                     if (!InstalledChecker.isInstalled(gameInfo.packageName)) {
                         mBinding.pvGameStatus.apply {
                             isVisible = true
@@ -897,7 +896,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         urlDesStr.append("_")
         urlDesStr.append(headImgTs)
         urlDesStr.append("@base@tag=imgScale&r=1&q=80&F=webp&w=200")
-        AppLogger.log("AvatarUrl:%s", urlDesStr.toString())
+        Logger.log("AvatarUrl:%s", urlDesStr.toString())
         return urlDesStr.toString()
     }
 
@@ -929,7 +928,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             if (!UserInfoManager.instance.isVipUser
                 && viewedCount < totalCount
             ) {
-                AppLogger.log("earnDurationPV")
+                Logger.log("earnDurationPV")
                 rewardVideoAdViewModel.requestRewardAd(2, true)
                 if (isActive()) {
                     val map = mutableMapOf<String, String>()
@@ -1033,12 +1032,12 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         if (userInfoBean?.isVip == true) {
             icArrow = resources.getDrawable(R.drawable.ic_arrow_right)
             mBinding.llGameDuration.setBackgroundResource(R.drawable.bg_game_duration_vip)
-            mBinding.tvDuration.setTextColor(ResourceHelper.color(R.color.color_white_p70))
-            mBinding.tvDurationRecord.setTextColor(ResourceHelper.color(R.color.color_white_p70))
+            mBinding.tvDuration.setTextColor(ResUtils.getColor(R.color.color_white_p70))
+            mBinding.tvDurationRecord.setTextColor(ResUtils.getColor(R.color.color_white_p70))
         } else {
             mBinding.llGameDuration.setBackgroundResource(R.drawable.bg_game_duration)
-            mBinding.tvDuration.setTextColor(ResourceHelper.color(R.color.color_26547D_p70))
-            mBinding.tvDurationRecord.setTextColor(ResourceHelper.color(R.color.color_26547D_p70))
+            mBinding.tvDuration.setTextColor(ResUtils.getColor(R.color.color_26547D_p70))
+            mBinding.tvDurationRecord.setTextColor(ResUtils.getColor(R.color.color_26547D_p70))
         }
         // setCompoundDrawables does not size drawables itself, so bounds are set first.
         if (icArrow != null) {
@@ -1067,7 +1066,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      */
     fun onDisplayLevelEvent(display: DisplayLevelEvent) {
         if (display.isSave) {
-            PMMKV.instance.get().mmkv?.putInt("display_level", display.level)
+            PMMKV.instance.mmkv?.putInt("display_level", display.level)
         }
         if (display.isSave) {
             applyDisplayLevel()
@@ -1119,7 +1118,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         val code = downloadEvent.code
         val packageName = downloadEvent.packageName
         if (packageName == GameInfoManager.instance.getDownloadPackageName()) {
-            DebugLogger.instance.log("status: $code,packageName: $packageName")
+            Logger.log("status: $code,packageName: $packageName")
             when (code) {
                 3007 -> {
                     onInstalling()
@@ -1202,7 +1201,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             val totalCount = it.totalCount
             mBinding.tvEarningTime.isVisible = viewedCount < totalCount
             mBinding.tvEarningTime.text =
-                ResourceHelper.format(R.string.earning_time, viewedCount, totalCount)
+                ResUtils.getFormattedString(R.string.earning_time, viewedCount, totalCount)
 
             // 广告
             if (it.from == 2) {
@@ -1238,7 +1237,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      * Opening the drawer refreshes rewards, user info, status, pay and config, in that order.
      */
     fun openDrawer() {
-        AppLogger.log("openDrawerEvent")
+        Logger.log("openDrawerEvent")
         val currentGameInfo = GameInfoManager.instance
         AppEventTrack.tracker.trackDrawerOpen(
             "712.0.0.0.17334",

@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.fragment
 
+import com.welbenia.common.utils.singleClick
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.os.Bundle
@@ -69,7 +70,6 @@ import com.welbenia.common.manager.UserInfo
 import com.welbenia.common.mvi.base.BaseFragment
 import com.welbenia.common.network.NetworkHelper
 import com.welbenia.common.screenfit.ScreenFitManager
-import com.welbenia.common.utils.onSingleClick
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
@@ -78,7 +78,7 @@ import kotlinx.coroutines.delay
 
 import unnamed.AppInstallChecker
 import unnamed.AppVersion
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.DeviceType
 import unnamed.DownloadProgressEvent
 import unnamed.DownloadStatusEvent
@@ -173,7 +173,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         }
 
         val llAppDownload = mBinding.llAppDownload
-        llAppDownload.onSingleClick {
+        llAppDownload.singleClick {
             val item = GameInfoManager.instance
             // Download controls act only for game type 6. The click is tracked for that type even
             // if the package is installed.
@@ -219,7 +219,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 updateQueueProgress(null, it)
             }
         }
-        mBinding.llRemainTime.onSingleClick {
+        mBinding.llRemainTime.singleClick {
             // A missing reward info or a total of 0 makes the remaining-time click do nothing.
             val hasVideo = rewardVideoAdViewModel.getRewardInfo()?.totalCount?.let { it > 0 } ?: false
             if (!hasVideo) {
@@ -618,7 +618,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         // update, or after queueReset is set by quick queue, node switch or retry. A current
         // length of 0 leaves it at 0, so the next update resets it again.
         if (firstQueueLength == 0 || queueReset) {
-            DebugLog.info("重置firstQueueLength")
+            Logger.info("重置firstQueueLength")
             queueReset = false
             firstQueueLength = currentLength
             firstQueueTime = System.currentTimeMillis()
@@ -637,7 +637,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             // While the line-up animation runs, both the line-up and the progress update are
             // skipped for this result. They are not queued for later.
             if (lineUpAnimRunning) {
-                DebugLog.info("lineUpAnimRunning 为true")
+                Logger.info("lineUpAnimRunning 为true")
                 return
             }
 
@@ -741,7 +741,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun handleNodeSpeed(result: NodeSpeedResult) {
-        DebugLog.debug("获取到节点测速结果: $result")
+        Logger.debug("获取到节点测速结果: $result")
         when (result.statusCode) {
             SpeedStatus.CODE_SHOW_SELECT_LIST -> {
                 result.nodeList?.let { nodeList ->
@@ -801,7 +801,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         GameLog.debug("【节点测速】 总耗时${SystemClock.elapsedRealtime() - AppProcessTrack.getNodeSpeedStartTime()}")
         GameLog.debug("【闪屏登录】【信息检查】【节点测速】总耗时${SystemClock.elapsedRealtime() - AppProcessTrack.getSplashStartTime()}")
 
-        DebugLog.info("切换节点")
+        Logger.info("切换节点")
         queueReset = true
         mBinding.gameLoadingView.setLoadingText(ResStrings.getString(R.string.loading_resource))
         if (switchNode) {
@@ -889,7 +889,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             append("_")
             append(headImgTs)
         }
-        DebugLog.info("AvatarUrl:%s", sb.toString())
+        Logger.info("AvatarUrl:%s", sb.toString())
         return sb.toString()
     }
 
@@ -1015,7 +1015,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             true -> launchGameViewModel.setScreenResolution("${height.coerceAtLeast(width)}x${width.coerceAtMost(height)}")
             false -> {
                 launchGameViewModel.setScreenResolution("${width.coerceAtMost(height)}x${height.coerceAtLeast(width)}")
-                DebugLog.info("screenResolution:%s", launchGameViewModel.getScreenResolution())
+                Logger.info("screenResolution:%s", launchGameViewModel.getScreenResolution())
             }
         }
         // These store the raw metric width and height, not the orientation-sorted pair sent as the
@@ -1092,7 +1092,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                     CommonDialogCenter.instance.showSwitchAccountDialog(this@GameLoadingFragment, "加载页")
                     AppEventTrack.instance.trackClick("lineupChooseid_0_0", "加载页")
                 } else {
-                    ToastHelper.showToast("暂时无法切换账号，请稍后再试")
+                    ToastHelper.showToastMessage("暂时无法切换账号，请稍后再试")
                 }
             }
 
@@ -1101,7 +1101,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 if (nodeList != null) {
                     dialogCenter.showNodeListDialog(ArrayList(nodeList), 0, true)
                 } else {
-                    ToastHelper.showToast("暂无节点信息")
+                    ToastHelper.showToastMessage("暂无节点信息")
                 }
                 AppEventTrack.instance.trackClick("nodeSwitch_0_0", "加载页")
             }
@@ -1110,7 +1110,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 if (NoticeManager.hasNotice()) {
                     NoticeDialog.newInstance(Bundle()).showDialog(childFragmentManager)
                 } else {
-                    ToastHelper.showToast("暂无公告")
+                    ToastHelper.showToastMessage("暂无公告")
                 }
                 AppEventTrack.instance.trackClick("lineupNotice_0_0", "加载页")
             }

@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.fragment
 
+import com.welbenia.common.utils.singleClick
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -41,7 +42,6 @@ import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvi.base.BaseFragment
 import com.welbenia.common.mvvm.MobileCommonDialogFragment
 import com.welbenia.common.network.NetworkHelper
-import com.welbenia.common.utils.onClick
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
@@ -163,7 +163,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         }
         val fragmentTransaction = childFragmentManager.beginTransaction()
         if (tag.contains("webUrl")) {
-            PMMKV.instance.mmkv?.D("current tag", tag)
+            PMMKV.instance.mmkv?.encode("current tag", tag)
         }
         // Every child fragment other than the tagged one is hidden, including those not created
         // from a menu tab.
@@ -321,7 +321,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
      */
     fun onDrawerClosed() {
         // 记录关闭状态
-        PMMKV.instance.mmkv?.F("drawer status", false)
+        PMMKV.instance.mmkv?.encode("drawer status", false)
         requestMenuData()
         checkSelectTab(false)
     }
@@ -390,10 +390,10 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         binding.run {
             bgUserAvatarVip.setOnClickListener(::onVipAvatarClick)
             // Taps outside the content close the drawer.
-            flContainer.onClick { RxBus.get().post("drawer_close", DrawerLayoutCloseEvent()) }
+            flContainer.singleClick { RxBus.get().post("drawer_close", DrawerLayoutCloseEvent()) }
             // This consumes taps inside the content so they never reach flContainer, which would
             // close the drawer.
-            flContent.onClick { }      //屏蔽 drawerlayout 其他滑动
+            flContent.singleClick { }      //屏蔽 drawerlayout 其他滑动
             flAnnounce.setOnClickListener (::onAnnounceClick)
             flFuidCopy.setOnClickListener (::onFuidCopyClick)
             flMenuExit.setOnClickListener (::onExitGameClick)
@@ -409,7 +409,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             if (response.isSucceed) {
                 response.data?.userVipReward?.let { vipReward ->
                     VipMenuHelper.getVipIcon(vipReward.level)?.let {
-                        ImageLoader.load(vipReward.avatarFrame, it, binding.ivUserAvatarVip )
+                        ImageLoader.loadImage(vipReward.avatarFrame, it, binding.ivUserAvatarVip )
                     }
                 }
             }
@@ -464,7 +464,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         binding.tvUserName.text = userName
         val avatarUrl =
             CloudEnvironment.buildAvatarUrl(MilinkAccount.getInstance().uuid, ts.orEmpty())
-        ImageLoader.load(
+        ImageLoader.loadImage(
             avatarUrl,
             R.drawable.ic_menu_default_user_avatar,
             binding.ivUserAvatar
@@ -575,7 +575,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         RxBus.get().post("menu_fragment_refresh",MenuFragmentRefreshEvent())
         AppEventTrack.instance.trackPageView(menuTitle)
         // Marks the drawer as open. onDrawerClosed writes false.
-        PMMKV.instance.mmkv?.F("drawer status", true)
+        PMMKV.instance.mmkv?.encode("drawer status", true)
         checkSelectTab(true)
     }
 
@@ -864,7 +864,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             // -1 marks that no user info has been seen yet, so the first load never flags a
             // refresh. Only a later change of membership marks the cached web menu for reload.
             if (lastMembership != -1 && lastMembership != it.membership) {
-                PMMKV.instance.mmkv?.F("cache_menu_web_need_refresh", true)
+                PMMKV.instance.mmkv?.encode("cache_menu_web_need_refresh", true)
             }
             lastMembership = it.membership
         }
@@ -875,11 +875,11 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
     @Subscribe(tags = [Tag("announcement_red_dot")], thread = EventThread.MAIN_THREAD)
     fun onAnnounceEvent(announcementEvent: RedDotEvent) {
         if (announcementEvent.isHideDot) {
-            binding.ivAnnounce.background = ResUtils.getDrawable2(R.drawable.ic_menu_announce)
+            binding.ivAnnounce.background = ResUtils.getDrawable(R.drawable.ic_menu_announce)
             announceDotState = 0
         } else {
             binding.ivAnnounce.background =
-                ResUtils.getDrawable2(R.drawable.ic_menu_announce_with_red_dot)
+                ResUtils.getDrawable(R.drawable.ic_menu_announce_with_red_dot)
             announceDotState = 1
         }
     }

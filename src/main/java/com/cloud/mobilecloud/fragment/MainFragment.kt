@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.fragment
 
+import unnamed.ResUtils
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -48,7 +49,6 @@ import unnamed.App
 import unnamed.CoroutineLauncher
 import unnamed.DeviceTypeUtils
 import unnamed.DispatcherProvider
-import unnamed.DpConverter
 import unnamed.FeedTrackReporter
 import unnamed.FoldDeviceUtils
 import unnamed.LaunchTimer
@@ -163,8 +163,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
                     mainAdapter.addData(
                         MainItemBean(
                             moduleType = 2,
-                            emptyBean = EmptyViewBean(
-                                DpConverter.helper.dpToPx(16f)
+                            emptyViewBean = EmptyViewBean(
+                                ResUtils.dpToPx(16f)
                             )
                         )
                     )
@@ -619,7 +619,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.
         if (Build.VERSION.SDK_INT >= 33 &&
-            ContextCompat.checkSelfPermission(App.getContext(), Manifest.permission.POST_NOTIFICATIONS)
+            ContextCompat.checkSelfPermission(App.INSTANCE, Manifest.permission.POST_NOTIFICATIONS)
             != PackageManager.PERMISSION_GRANTED
         ) {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)

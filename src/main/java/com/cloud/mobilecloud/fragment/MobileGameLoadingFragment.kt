@@ -53,7 +53,7 @@ import unnamed.AnnouncementDialogFragment
 import unnamed.AnnouncementManager
 import unnamed.App
 import unnamed.ZennoRioLogger
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.DisplayHelper
 import unnamed.DisplayModeChecker
 import unnamed.FloatPermissionHelper
@@ -402,7 +402,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         // Example: the first update has queueLength 120, so firstQueueLength becomes 120. Later
         // updates keep 120 until needRequeue is set again.
         if (firstQueueLength == 0 || needRequeue) {
-            DebugLog.log("重置firstQueueLength")
+            Logger.log("重置firstQueueLength")
             needRequeue = false
             firstQueueLength = queueLength
             updateMemberQueueView(queue)
@@ -437,7 +437,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         // When the game cannot start, the screen-fit config is reset to the application and the
         // activity is adapted again.
         if (!GameStartChecker.canStartGame()) {
-            ScreenFitManager.getInstance().resetConfig(App.instance)
+            ScreenFitManager.getInstance().resetConfig(App.INSTANCE)
             activity?.let { ScreenFitManager.getInstance().adaptActivity(it) }
         }
         // Posted so the refresh runs after the current pass on the view's queue, not inside it.
@@ -490,7 +490,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     override fun allocateGameResource(switchNode: Boolean, startQueue: Boolean) {
         ZennoRioLogger.debug("【节点测速】 总耗时" + (SystemClock.elapsedRealtime() - AppProcessTrack.getSpeedTestStartTime()))
         ZennoRioLogger.debug("【闪屏登录】【信息检查】【节点测速】总耗时" + (SystemClock.elapsedRealtime() - AppProcessTrack.getSplashStartTime()))
-        DebugLog.log("切换节点")
+        Logger.log("切换节点")
         // Any node switch forces the next queue update to take a new firstQueueLength.
         needRequeue = true
         binding.gameLoadingView.showTip(ResUtils.getString(loadingTextRes))
@@ -575,7 +575,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                     CommonDialogCenter.getInstance().showSwitchAccountDialog(this, "加载页")
                     AppEventTrack.getInstance().trackClick("lineupChooseid_0_0","加载页")
                 } else{
-                    ToastHelper.show("暂时无法切换账号，请稍后再试")
+                    ToastHelper.showToastMessage("暂时无法切换账号，请稍后再试")
                 }
             }
 
@@ -613,7 +613,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                 if (nodeList != null) {
                     dialogCenter.showNodeListDialog(ArrayList(nodeList), 0, true)
                 } else{
-                    ToastHelper.show("暂无节点信息")
+                    ToastHelper.showToastMessage("暂无节点信息")
                 }
                 AppEventTrack.getInstance().trackClick("nodeSwitch_0_0","加载页")
             }
@@ -622,7 +622,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                 if (AnnouncementManager.hasAnnouncement()) {
                     AnnouncementDialogFragment.newInstance(Bundle()).showWithDefaultTag(childFragmentManager)
                 }else{
-                    ToastHelper.show("暂无公告")
+                    ToastHelper.showToastMessage("暂无公告")
                 }
                 AppEventTrack.getInstance().trackClick("lineupNotice_0_0","加载页")
 
@@ -759,7 +759,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         val moduleInfo = gameConfigInfo.gameResourceModules?.getLoadingPageModuleInfo(sceneKey)
         imgUrl = moduleInfo?.picUrl
 
-        ImageLoader.load(imgUrl, loadingBackgroundRes, binding.ivGameBg)
+        ImageLoader.loadImage(imgUrl, loadingBackgroundRes, binding.ivGameBg)
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
@@ -860,7 +860,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         super.initData(savedInstanceState)
         binding.gameLoadingView.startLogin()
         binding.gameLoadingView.showNetStatusError()
-        ImageLoader.loadPlaceholder(loadingBackgroundRes, binding.ivGameBg)
+        ImageLoader.loadImage(loadingBackgroundRes, binding.ivGameBg)
         binding.tvEnv.text = appVersionText
         binding.root.post {
             refreshLoadingViews()
@@ -873,7 +873,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         // While the line-up animation runs, updates are dropped, not queued. The next update after
         // it ends redraws the state.
         if (gameLoadingView.lineUpAnimRunning) {
-            DebugLog.log("lineUpAnimRunning 为true")
+            Logger.log("lineUpAnimRunning 为true")
             return
         }
         val index = queueResource.queue

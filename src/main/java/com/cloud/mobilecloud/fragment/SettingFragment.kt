@@ -14,7 +14,7 @@ import com.cloud.mobile.R
 import com.cloud.mobile.databinding.FragmentSettingBinding
 import com.cloud.mobile.login.MiAuthLogin
 import com.cloud.mobilecloud.dialog.ExitLoginDialog
-import com.cloud.mobilecloud.util.openWebPage
+import com.cloud.mobilecloud.util.openUrlInBrowser
 import com.cloud.router.mobile.AppNavigator
 import com.cloud.viewmodel.GameStartTipViewModel
 import com.zennorio.xianjian.mi.bean.event.LoginStatusChange
@@ -26,7 +26,7 @@ import com.hwangjr.rxbus.RxBus
 import unnamed.AppInfo
 import unnamed.AppUrlConfig
 import unnamed.StringResProvider
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
@@ -51,11 +51,11 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
         mBinding.llPrivacyPolicy.clickWithTrigger {
             AppEventTrack.instance.trackClick("privacy", "Setting")
-            context?.openWebPage(AppUrlConfig.privacyPolicyUrl)
+            context?.let { openUrlInBrowser(it, AppUrlConfig.privacyPolicyUrl) }
         }
         mBinding.llUserAgreement.clickWithTrigger {
             AppEventTrack.instance.trackClick("userAgreement", "Setting")
-            context?.openWebPage(AppUrlConfig.userAgreementUrl)
+            context?.let { openUrlInBrowser(it, AppUrlConfig.userAgreementUrl) }
         }
         mBinding.llOnlineService.clickWithTrigger {
             AppEventTrack.instance.trackClick("customerService", "Setting")
@@ -139,7 +139,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             RxBus.get().post("login_status_change", LoginStatusChange(true))
             AccountManger.instance.updateLoginState(2)
         }, { code, msg ->
-            ToastUtils.showToast(msg)
+            ToastHelper.showToastMessage(msg)
         })
     }
 

@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.manager
 
+import com.welbenia.common.utils.singleClick
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -7,7 +8,6 @@ import android.widget.TextView
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.mobilecloud.R
 import com.cloud.router.mobile.AppNavigator
-import com.welbenia.common.utils.onClick
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
 import unnamed.AppForegroundState
@@ -51,7 +51,7 @@ object SuspensionBallHelper {
      * nearer side edge. BACKGROUND shows it only while the app is in the background.
      */
     fun showSuspensionBall() {
-        FloatWindowManager.instance.with(App.getInstance())
+        FloatWindowManager.instance.with(App.INSTANCE)
             .setLayout(R.layout.layout_suspension_ball) { view ->
                 bindClickListener(view)
             }
@@ -72,7 +72,7 @@ object SuspensionBallHelper {
             var gameName = ""
             gameInfo?.let {
                 val ivAvatar = suspendView.findViewById<ImageView>(R.id.iv_avatar)
-                ImageLoader.display(it.staticIconUrl, ivAvatar)
+                ImageLoader.loadImage(it.staticIconUrl, ivAvatar)
                 it.hansName?.let { hansName ->
                     gameName = hansName
                 }
@@ -124,7 +124,7 @@ object SuspensionBallHelper {
     }
 
     private fun bindClickListener(view: View) {
-        onClick(view) {
+        view.singleClick {
             ZennoRioLogger.instance.info("从后台启动页面....")
             navigateToGameContainer()
         }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cloud.mobile.R$styleable;
+import com.cloud.mobile.R;
 
 import unnamed.BlurSupport;
 import unnamed.CachedInt;
@@ -52,20 +52,20 @@ public class BlurableFrameLayout extends FrameLayout implements BlurSupport {
 
         TypedArray typedArray = null;
         try {
-            typedArray = context.obtainStyledAttributes(attrs, R$styleable.BlurableFrameLayout);
+            typedArray = context.obtainStyledAttributes(attrs, R.styleable.BlurableFrameLayout);
 
-            int blendColorsId = typedArray.getResourceId(R$styleable.BlurableFrameLayout_bfl_blendColors, 0);
+            int blendColorsId = typedArray.getResourceId(R.styleable.BlurableFrameLayout_bfl_blendColors, 0);
             // A resource ID of 0 means the attribute is unset. The array then stays null and the
             // theme defaults apply.
             if (blendColorsId!=0) {
                 blendColors = typedArray.getResources().getIntArray(blendColorsId);
             }
-            int blendModesId = typedArray.getResourceId(R$styleable.BlurableFrameLayout_bfl_blendModes, 0);
+            int blendModesId = typedArray.getResourceId(R.styleable.BlurableFrameLayout_bfl_blendModes, 0);
             if (blendModesId!=0) {
                 blendModes = typedArray.getResources().getIntArray(blendModesId);
             }
 
-            typedArray.getDimension(R$styleable.BlurableFrameLayout_bfl_cornerRadius,
+            typedArray.getDimension(R.styleable.BlurableFrameLayout_bfl_cornerRadius,
                     0);
 
         } catch (Exception e){
@@ -90,10 +90,10 @@ public class BlurableFrameLayout extends FrameLayout implements BlurSupport {
     }
 
     public final void updateBlurState() {
-        if (ViewTintUtils.isBlurSupported() && ViewTintUtils.isBlurAllowed(getContext())) {
+        if (ViewTintUtils.isBlurSupported() && ViewTintUtils.isBlurEnabled(getContext())) {
             // Blur is turned on only when it is supported, allowed for this context and
-            // CachedInt.get() is positive. Every other case switches all three states off.
-            if (CachedInt.get() > 0) {
+            // CachedInt.getValue() is positive. Every other case switches all three states off.
+            if (CachedInt.getValue() > 0) {
                 setSupportBlur(true);
                 setEnableBlur(true);
                 applyBlur(true);
@@ -136,7 +136,7 @@ public class BlurableFrameLayout extends FrameLayout implements BlurSupport {
         blurDelegate = new ViewStateController(getContext(), this, false,
                 new ViewStateController.StateListener() {
                     @Override
-                    public void onApplyColors(ViewStateController blurViewDelegate) {
+                    public void onAttach(ViewStateController blurViewDelegate) {
                         boolean isLightTheme = ThemeUtils.resolveBoolean(getContext(),
                                 android.R.attr.isLightTheme, true);
 
@@ -145,10 +145,10 @@ public class BlurableFrameLayout extends FrameLayout implements BlurSupport {
                     }
 
                     @Override
-                    public void onHoverChanged(boolean hovered) {}
+                    public void onHighlightChanged(boolean hovered) {}
 
                     @Override
-                    public void onBlurActiveChanged(boolean animActivated) {
+                    public void onVisibilityChanged(boolean animActivated) {
                         blurActive = animActivated;
                         if (blurActive) {
                             // The background is removed while blur is active and put back when it

@@ -16,8 +16,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.cloud.mobile.R
 import com.cloud.mobile.databinding.PadActivityMainBinding
 import com.cloud.mobilecloud.util.OpenGameTypeBroadcastReceiver
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity<PadActivityMainBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        e.f(this)
+        BarUtils.transparentStatusBar(this)
         WhiteStrips.attachActivity(this)
         initFragments(savedInstanceState)
     }
@@ -120,7 +120,7 @@ class MainActivity : BaseActivity<PadActivityMainBinding>() {
         }
 
         binding.mainBottomBar.apply {
-            setSelectedItem(currentTag)
+            selectTag(currentTag)
             // Both bars route to switchTab, but only the visible one acts, so a selection on the
             // hidden bar never switches tabs.
             setOnItemSelectedListener { _, item ->
@@ -131,7 +131,7 @@ class MainActivity : BaseActivity<PadActivityMainBinding>() {
         }
 
         binding.mainLeftBar.apply {
-            setSelectedItem(currentTag)
+            selectTag(currentTag)
             setOnItemSelectedListener { _, item ->
                 if (binding.mainLeftBar.visibility == View.VISIBLE) {
                     switchTab(item)
@@ -156,18 +156,18 @@ class MainActivity : BaseActivity<PadActivityMainBinding>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The home fragment may consume back first, before the exit check.
-            if (homeFragment?.handleBackPressed() == true) {
+            if (homeFragment?.shouldRetainState() == true) {
                 return true
             }
 
             // Two presses within 3000 ms exit. Since lastBackPressTime starts at 0, the first
             // press always shows the toast and records the time.
             if ((System.currentTimeMillis() - lastBackPressTime) > 3000) {
-                ToastHelper.showToast("再按一次退出")
+                ToastHelper.showToastMessage("再按一次退出")
                 lastBackPressTime = System.currentTimeMillis()
             } else {
                 finish()
-                d.a()
+                AppUtils.exitApp()
             }
             return true
         }
@@ -210,7 +210,7 @@ class MainActivity : BaseActivity<PadActivityMainBinding>() {
         mineFragment = findRestoredFragment<MineFragment>(
             savedInstanceState,
             "tag_mine",
-        ) ?: MineFragment.newInstance()
+        ) ?: MineFragment.create()
 
         val transaction = supportFragmentManager.beginTransaction()
 
@@ -274,8 +274,8 @@ class MainActivity : BaseActivity<PadActivityMainBinding>() {
     }
 
     private fun updateBarSelection(target: String) {
-        binding.mainBottomBar.setSelectedItem(target)
-        binding.mainLeftBar.setSelectedItem(target)
+        binding.mainBottomBar.selectTag(target)
+        binding.mainLeftBar.selectTag(target)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.cloud.padcloud.dialog
 
+import com.welbenia.common.utils.singleClick
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -28,29 +29,28 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.cloud.mobile.R
 import com.cloud.mobile.databinding.DialogOnlineCustomerServiceBinding
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.utils.onClick
 
+import com.blankj.utilcode.util.StringUtils
 import miuix.appcompat.app.c
 
-import unnamed.AppUrls
+import unnamed.CloudEnvironment
 import unnamed.Logger
 import unnamed.WebViewUtil
-import unnamed.StringUtils3
 import unnamed.ToastHelper
 import unnamed.CoroutineLauncher
 import unnamed.DispatcherProvider
 import unnamed.ResUtils
-import unnamed.BaseDialogFragment2
+import unnamed.BaseFoldDialogFragment
 
 /**
  * 客服弹窗
  */
 @SuppressLint("SetJavaScriptEnabled")
-class OnlineCustomerServiceDialog : BaseDialogFragment2() {
+class OnlineCustomerServiceDialog : BaseFoldDialogFragment() {
 
     /**
      * Not cancelable, so closing goes through the back key listener, the close icon or the
@@ -116,7 +116,7 @@ class OnlineCustomerServiceDialog : BaseDialogFragment2() {
     }
 
     private fun initView(savedInstanceState: Bundle?) {
-        if (StringUtils3.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             dismiss()
             return
         }
@@ -128,17 +128,17 @@ class OnlineCustomerServiceDialog : BaseDialogFragment2() {
     }
 
     private fun bindListeners(savedInstanceState: Bundle?) {
-        binding.backIv.onClick {
+        binding.backIv.singleClick {
             dismiss()
         }
-        binding.tvBlock.onClick {
+        binding.tvBlock.singleClick {
             activity?.onBackPressed()
         }
     }
 
     private fun initWebView() {
         binding.rlTitle.visibility = View.GONE
-        binding.titleTv.setTextColor(ResUtils.instance.getColor(R.color.color_black))
+        binding.titleTv.setTextColor(ResUtils.getColor(R.color.color_black))
         binding.titleTv.text = title
 
         // 配置 WebView 设置
@@ -188,7 +188,7 @@ class OnlineCustomerServiceDialog : BaseDialogFragment2() {
                 Logger.debug("onPageFinished: ")
                 super.onPageFinished(view, url)
                 // 页面加载完成后的处理
-                binding.tvBlock.setBackgroundColor(ResUtils.instance.getColor(R.color.color_07ACB0))
+                binding.tvBlock.setBackgroundColor(ResUtils.getColor(R.color.color_07ACB0))
             }
 
             override fun onReceivedError(
@@ -258,8 +258,8 @@ class OnlineCustomerServiceDialog : BaseDialogFragment2() {
                 cookieManager.setCookie(url, "uuid =${curAccount.uuid()}")
                 cookieManager.setCookie(url, "servicetoken =${curAccount.serviceToken()}")
             }
-            cookieManager.setCookie(url, "versionCode =${d.c()}")
-            cookieManager.setCookie(url, "versionName =${d.e()}")
+            cookieManager.setCookie(url, "versionCode =${AppUtils.getAppVersionCode()}")
+            cookieManager.setCookie(url, "versionName =${AppUtils.getAppVersionName()}")
         }
         cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
 
@@ -277,7 +277,7 @@ class OnlineCustomerServiceDialog : BaseDialogFragment2() {
     }
 
     private fun isAccountUrl(): Boolean {
-        return url == AppUrls.instance.customerServiceUrl()
+        return url == CloudEnvironment.customUrl
     }
 
     private var reloadPending = false
@@ -331,7 +331,7 @@ class OnlineCustomerServiceDialog : BaseDialogFragment2() {
             }
             pickImageLauncher.launch(Intent.createChooser(i, "Image Chooser"))
         } catch (e: Exception) {
-            ToastHelper.show("系统相册打开失败")
+            ToastHelper.showToastMessage("系统相册打开失败")
         }
     }
 
@@ -342,7 +342,7 @@ class OnlineCustomerServiceDialog : BaseDialogFragment2() {
         binding.llFailView.visibility = View.VISIBLE
         binding.webView.visibility = View.GONE
         // Retry hides the error view and reruns the cookie sync and reload.
-        binding.llFailView.onClick {
+        binding.llFailView.singleClick {
             binding.llFailView.visibility = View.GONE
             binding.webView.visibility = View.VISIBLE
             scheduleBlockDisplay()

@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.SizeUtils
 import com.cloud.common.net.entity.HttpExp
 import com.cloud.common.track.AppEventTrack
 import com.cloud.mobile.R
@@ -147,7 +147,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
         page = 1
         viewModel.loadFeed(-1, "homePage", page, 5)
         // This re-attaches load-more, which the last-page branch may have detached.
-        adapter.loadMoreModule.setLoadMoreAttached(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
     }
 
     private fun loadGameRecord() {
@@ -252,7 +252,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
                 // dimension is appended. page is not advanced.
                 if (it.data?.isLastPage == true) {
                     //显示列表底 没有更多了
-                    adapter.loadMoreModule.setLoadMoreAttached(false)
+                    adapter.loadMoreModule.isEnableLoadMore = false
                     adapter.addData(
                         MainItemBean(
                             moduleType = 2,
@@ -268,7 +268,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
                 }
                 adapter.loadMoreModule.loadMoreComplete()
             } else {
-                adapter.loadMoreModule.loadMoreFailed()
+                adapter.loadMoreModule.loadMoreFail()
             }
         }
 
@@ -389,7 +389,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
     private fun requestNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. The result is not used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.POST_NOTIFICATIONS) !=
+            if (ContextCompat.checkSelfPermission(App.INSTANCE, Manifest.permission.POST_NOTIFICATIONS) !=
                 PackageManager.PERMISSION_GRANTED
             ) { // 权限未授予，请求权限
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -406,14 +406,14 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
             adapter = this@MainFragment.adapter
         }
         adapter.loadMoreModule.apply {
-            setLoadMoreAttached(true)
-            setLoadMoreEnabled(true)
-            setScrollLoadDisabled(true)
+            isEnableLoadMore = true
+            isAutoLoadMore = true
+            isEnableLoadMoreIfNotFullPage = true
         }
 
 
         //下拉刷新上拉加载设置
-        binding.srlMainFeed.setReboundDuration(y.a(40f))
+        binding.srlMainFeed.setReboundDuration(SizeUtils.dp2px(40f))
 
 
         refreshFeed()

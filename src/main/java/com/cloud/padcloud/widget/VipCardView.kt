@@ -1,5 +1,6 @@
 package com.cloud.padcloud.widget
 
+import com.welbenia.common.utils.singleClick
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -13,7 +14,6 @@ import com.cloud.core.bean.UserInfoBean
 import com.cloud.mobile.R
 import com.cloud.mobile.databinding.PadViewVipCardBinding
 import com.welbenia.common.manager.AccountManger
-import com.welbenia.common.utils.onClick
 import unnamed.DurationFormatter
 import unnamed.FreeTimePopup
 import unnamed.Logger
@@ -106,7 +106,7 @@ class VipCardView @JvmOverloads constructor(
                 binding.icExpired.root.visibility = View.VISIBLE
                 binding.icInactive.root.visibility = View.GONE
                 binding.icExpired.tvEquityTitle.text = ResUtils.getString(R.string.vip_expire_tip)
-                binding.icExpired.tvRemainTime.text = formatRemainTime(userInfoBean.remainLengthOfTime_2)
+                binding.icExpired.tvRemainTime.text = formatRemainTime(userInfoBean.getTrailDuration())
                 binding.icExpired.vipEquityInfo.setEquityInfo(userInfoBean)
             }
 
@@ -120,11 +120,11 @@ class VipCardView @JvmOverloads constructor(
                 binding.icInactive.icFreeTimeTip.visibility = View.VISIBLE
                 // Long.MAX_VALUE means unlimited time. That text goes into the prefix view and the
                 // number view is hidden.
-                if (userInfoBean.remainLengthOfTime_2 == Long.MAX_VALUE) {
-                    binding.icInactive.tvFreeTimePre.text = formatRemainTime(userInfoBean.remainLengthOfTime_2)
+                if (userInfoBean.getTrailDuration() == Long.MAX_VALUE) {
+                    binding.icInactive.tvFreeTimePre.text = formatRemainTime(userInfoBean.getTrailDuration())
                     binding.icInactive.tvFreeTime.visibility = View.GONE
                 } else {
-                    binding.icInactive.tvFreeTime.text = formatRemainTime(userInfoBean.remainLengthOfTime_2)
+                    binding.icInactive.tvFreeTime.text = formatRemainTime(userInfoBean.getTrailDuration())
                 }
                 binding.icInactive.btnUserOpenVip.text = ResUtils.getString(R.string.open_vip)
             }
@@ -146,12 +146,12 @@ class VipCardView @JvmOverloads constructor(
     }
 
     private fun bindListeners() {
-        binding.icInactive.tvFreeTime.onClick { showTipPopup("1") }
-        binding.icInactive.icFreeTimeTip.onClick { showTipPopup("1") }
-        binding.icExpired.tvRemainTimeTitle.onClick { showTipPopup("2") }
+        binding.icInactive.tvFreeTime.singleClick { showTipPopup("1") }
+        binding.icInactive.icFreeTimeTip.singleClick { showTipPopup("1") }
+        binding.icExpired.tvRemainTimeTitle.singleClick { showTipPopup("2") }
         // Acts only when there is no valid cached login. It records the click with show_type 3,
         // then asks the listener to start login.
-        binding.icInactive.root.onClick {
+        binding.icInactive.root.singleClick {
             if (!AccountManger.getInstance().hasValidCachedLogin()) {
                 val map = ArrayMap<String, String>()
                 map["show_type"] = "3"
@@ -159,9 +159,9 @@ class VipCardView @JvmOverloads constructor(
                 mListener?.onLoginRequired()
             }
         }
-        binding.icRenew.btnUserOpenVip.onClick { mListener?.onOpenVipClick() }
-        binding.icExpired.btnUserOpenVip.onClick { mListener?.onOpenVipClick() }
-        binding.icInactive.btnUserOpenVip.onClick { mListener?.onOpenVipClick() }
+        binding.icRenew.btnUserOpenVip.singleClick { mListener?.onOpenVipClick() }
+        binding.icExpired.btnUserOpenVip.singleClick { mListener?.onOpenVipClick() }
+        binding.icInactive.btnUserOpenVip.singleClick { mListener?.onOpenVipClick() }
     }
 
     private fun showTipPopup(showType: String) {

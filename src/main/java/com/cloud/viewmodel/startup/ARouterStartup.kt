@@ -2,28 +2,21 @@ package com.cloud.viewmodel.startup
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
 import com.rousetime.android_startup.AndroidStartup
-import unnamed.RouterHelper
 
 /**
- * Starts ARouter; PlatformStartup looks its initialisers up through router paths, so it runs
- * after this one.
+ * Sets up the router on the main thread. PlatformStartup looks its initialisers up through router
+ * paths and so runs after this.
  */
 class ARouterStartup : AndroidStartup<String>() {
 
-    override fun callCreateOnMainThread(): Boolean = false
+    override fun callCreateOnMainThread(): Boolean = true
 
-    override fun waitOnMainThread(): Boolean = true
+    override fun waitOnMainThread(): Boolean = false
 
     override fun create(context: Context): String {
-        initialize(context)
+        ARouter.init(context.applicationContext as Application)
         return ARouterStartup::class.java.simpleName
-    }
-
-    companion object {
-        @JvmStatic
-        fun initialize(context: Context) {
-            RouterHelper.initRouter(context.applicationContext as Application)
-        }
     }
 }

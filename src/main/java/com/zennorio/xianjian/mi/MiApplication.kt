@@ -8,8 +8,8 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.tracing.Trace
 import androidx.work.Configuration
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.cloud.viewmodel.util.AppPrivacyManager
 import com.zennorio.plugin.mi.R
@@ -25,13 +25,13 @@ import unnamed.AppModuleImpl
 import unnamed.AppStartup
 import unnamed.CloudEnvironment
 import unnamed.ZennoRioLogger
-import unnamed.CoroutineScope
-import unnamed.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import unnamed.GameStartChecker
 import unnamed.LaunchTimer
 import unnamed.MmkvInitializer
-import unnamed.SupervisorJob
-import unnamed.cancel
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 class MiApplication : App(), Configuration.Provider {
 
@@ -65,7 +65,7 @@ class MiApplication : App(), Configuration.Provider {
     private fun initRpcEnvironment() {
         // A missing MMKV, an empty value or an unknown name falls to else and keeps the
         // environment already set.
-        val testEnv = PMMKV.instance.getMMKV()?.p("test_env", "")
+        val testEnv = PMMKV.instance.getMmkv()?.decodeString("test_env", "")
         when (testEnv) {
             RpcType.ONLINE.name -> {
                 CloudEnvironment.setEnv(RpcType.ONLINE)
@@ -92,7 +92,7 @@ class MiApplication : App(), Configuration.Provider {
         // Set early so later steps can read it; reading INSTANCE before this throws.
         INSTANCE = this@MiApplication
         //一个utils库
-        e0.b(this@MiApplication)
+        Utils.init(this@MiApplication)
         if (GameStartChecker.canStartGame()) {
             AutoDensityConfig.init(this@MiApplication);
         }
@@ -131,7 +131,7 @@ class MiApplication : App(), Configuration.Provider {
             // Glide's clearMemory must run on the main thread.
             Handler(Looper.getMainLooper()).post { clearGlideMemory() }
         } else {
-            Glide.get(App.getContext()).trimMemory(level)
+            Glide.get(App.INSTANCE).trimMemory(level)
         }
     }
 
@@ -155,7 +155,7 @@ class MiApplication : App(), Configuration.Provider {
          *  清理图片缓存
          * */
         private fun clearGlideMemory() {
-            Glide.get(App.getContext()).clearMemory()
+            Glide.get(App.INSTANCE).clearMemory()
         }
 
         /**
@@ -167,7 +167,7 @@ class MiApplication : App(), Configuration.Provider {
                 webView.destroy()
             } catch (e: Exception) {
                 // WebView不可用,不影响应用运行
-                p.j("WebViewInit", "Fallback WebView creation failed: ${e.message}")
+                LogUtils.wTag("WebViewInit", "Fallback WebView creation failed: ${e.message}")
             }
             return false
         }

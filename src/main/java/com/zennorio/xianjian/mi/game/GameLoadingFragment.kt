@@ -1,5 +1,7 @@
 package com.zennorio.xianjian.mi.game
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -53,7 +55,6 @@ import com.zennorio.xianjian.mi.ui.activity.RouterActivity
 import com.zennorio.xianjian.mi.ui.dialog.AnnouncementDialog
 import com.zennorio.xianjian.mi.ui.dialog.GameFloatwindowDialogFragment
 import com.zennorio.xianjian.mi.utils.AppInfo
-import com.zennorio.xianjian.mi.utils.AppLogger
 import com.zennorio.xianjian.mi.utils.isPackageInstalled
 import com.zennorio.xianjian.mi.viewmodel.GameGuideViewModel
 import com.zennorio.xianjian.mi.viewmodel.GameSubscribeViewModel
@@ -69,7 +70,6 @@ import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import com.valletro.common.utils.onSingleClick
 import databinding.GameLoadingBinding
 import device.DeviceInfo
 import helper.CountDownHelper
@@ -78,10 +78,9 @@ import helper.DownloadProgressEvent
 import helper.DownloadStatusEvent
 import helper.LoadingEvent
 import helper.PermissionHelper
-import helper.ResourceHelper
-import helper.ToastHelper
+import unnamed.ToastHelper
 import kotlinx.coroutines.delay
-import log.Logger
+import unnamed.Logger
 import overlay.ActivityHelper
 import signal.NetworkSignalManager
 import tracker.GameLoadingTracker
@@ -290,7 +289,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
 
         updateScreenResolution()
         mBinding.gameLoadingView.applyLoadingTheme()
-        mBinding.gameLoadingView.setTipText(ResourceHelper.getString(R.string.check_net_status))
+        mBinding.gameLoadingView.setTipText(ResUtils.getString(R.string.check_net_status))
         mBinding.tvVersion.text = DeviceInfo.getDeviceName() + " " + AppInfo.versionName
         hostActivity?.let {
             if (ActivityHelper.canDrawOverlays(it)) {
@@ -362,7 +361,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
 
                 if (result.isSucceed) {
                     launchGameViewModel.gameQueueing = false
-                    AppLogger.d("游戏启动  " + launchGameViewModel.launchDone)
+                    Logger.d("游戏启动  " + launchGameViewModel.launchDone)
                     if (!launchGameViewModel.launchDone) {
                         launchGameViewModel.launchDone = true
                         launchGameViewModel.durationMessage = result.data?.durationMessage
@@ -372,11 +371,11 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
                 } else {
                     when (result.code) {
                         31 -> {
-                            showErrorDialog(ResourceHelper.getString(R.string.dialog_content_try_connect))
+                            showErrorDialog(ResUtils.getString(R.string.dialog_content_try_connect))
                         }
 
                         32 -> {
-                            showErrorDialog(ResourceHelper.getString(R.string.dialog_content_connect_timeout))
+                            showErrorDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
                         }
 
                         else -> {
@@ -412,7 +411,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
 
     override fun onRelease() {
         super.onRelease()
-        AppLogger.d("-------releaseResource------")
+        Logger.d("-------releaseResource------")
 
         GameLoadingTracker.release()
 
@@ -429,11 +428,11 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
         //关闭弹窗
         loadingDialogCenter.dismissAll()
 
-        AppLogger.d("Stage.QUEUE : " + launchGameViewModel.currentStage)
+        Logger.d("Stage.QUEUE : " + launchGameViewModel.currentStage)
 
         // The server-side queue is ended only when leaving during the QUEUE stage.
         if (launchGameViewModel.currentStage == Stage.QUEUE) {
-            AppLogger.d("Stage.QUEUE")
+            Logger.d("Stage.QUEUE")
             launchGameViewModel.endGameQueue()
         }
         networkSignalManager = null
@@ -590,7 +589,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
      * 更新vip购买卡片
      */
     fun updateDiscounts(list: List<ShelvesBean>?) {
-        AppLogger.i("updateDiscounts---------")
+        Logger.i("updateDiscounts---------")
         // VIP users never get discount cards.
         if (GameManager.isVip()) {
             return
@@ -683,12 +682,12 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
             // zero or negative duration is handled through the trailDurationLiveData observer,
             // which shows the no-play-time dialog for non-VIP users.
             if (trailDuration > 0) {
-                AppLogger.d("有试玩时长，进入启动页面")
+                Logger.d("有试玩时长，进入启动页面")
                 //有试玩时长，并获取到了游戏信息，进入启动游戏流程
                 launchGameViewModel.uiEvent.postValue(LaunchResult(0))
             }
         } else {
-            AppLogger.d("------用户的游戏信息获取失败")
+            Logger.d("------用户的游戏信息获取失败")
             launchGameViewModel.uiEvent.postValue(
                 LaunchResult(
                     -102,
@@ -763,7 +762,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
      */
     private fun handleQueuePoll(result: ResponseResult<QueueResourceBean>) {
 
-        AppLogger.i("排队轮询结果 : " + result.code + "--" + result.message + "，" + result.data.toString())
+        Logger.i("排队轮询结果 : " + result.code + "--" + result.message + "，" + result.data.toString())
         if (result.isSucceed) {
             val queueResource = result.data
             if (queueResource != null) {
@@ -935,12 +934,12 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
             // With a ping above 350 ms (a single node, or a best ping under 100 ms is impossible
             // here), this shows the delay dialog and does not allocate.
             if (ping > MAX_PING_MS) {
-                AppLogger.d("网络延迟： $ping")
+                Logger.d("网络延迟： $ping")
 
                 showPingTooHighDialog(ping)
                 return
             }
-            AppLogger.d("最优节点： " + finalSuitableNode)
+            Logger.d("最优节点： " + finalSuitableNode)
             startAllocateGameResource()
             return
         }
@@ -969,27 +968,27 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
         val marginTop: Int
         // The maximum tip width is fixed. The top margin depends on VIP status, fold screen and
         // orientation.
-        val paddingRight = ResourceHelper.getDimension(R.dimen.cloud_view_dimen_980)
+        val paddingRight = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_980)
 
         if (GameManager.isVip()) {
-            marginTop = ResourceHelper.getDimension(R.dimen.cloud_view_dimen_195)
+            marginTop = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_195)
         } else {
 
             val landscape = PermissionHelper.isLandscape(activity)
             marginTop = when {
                 DeviceCheck.isFoldScreen() -> {
                     if (landscape) {
-                        ResourceHelper.getDimension(R.dimen.cloud_view_dimen_435)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_435)
                     } else {
-                        ResourceHelper.getDimension(R.dimen.cloud_view_dimen_433)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_433)
                     }
                 }
 
                 else -> {
                     if (landscape) {
-                        ResourceHelper.getDimension(R.dimen.cloud_view_dimen_373)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_373)
                     } else {
-                        ResourceHelper.getDimension(R.dimen.cloud_view_dimen_535)
+                        ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_535)
                     }
                 }
             }
@@ -1032,7 +1031,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
         lifecycleScope.launchWhenCreated {
             AppProcessTrack.setCurrentLink(AppProcessTrack.EVENT.EVENT_SPEED, "init_obrevo_sdk")
             AppProcessTrack.checkStartTime = SystemClock.elapsedRealtime()
-            AppLogger.d("cache Node " + launchGameViewModel.getCachedNode())
+            Logger.d("cache Node " + launchGameViewModel.getCachedNode())
             val cacheNode = launchGameViewModel.getCachedNode()
             // A cached node is reused only when it has a node id and tryCachedNode accepts the
             // current network. Otherwise this falls back to a normal speed test.
@@ -1147,7 +1146,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
 
     fun showReadyStart() {
         mBinding.gameLoadingView.setStatus(ProgressStatus.READY_START_GAME)
-        mBinding.gameLoadingView.setTipText(ResourceHelper.getString(R.string.immediately_enter_game))
+        mBinding.gameLoadingView.setTipText(ResUtils.getString(R.string.immediately_enter_game))
     }
 
     fun handleErrorCode(resErrCode: Int, errMsg: String?, apiName: String) {
@@ -1155,12 +1154,12 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
         launchGameViewModel.stopPolling()
         when (resErrCode) {
             31 -> {
-                showErrorDialog(ResourceHelper.getString(R.string.dialog_content_try_connect))
+                showErrorDialog(ResUtils.getString(R.string.dialog_content_try_connect))
                 AppProcessTrack.trackApiError(apiName, resErrCode.toString(), "1")
             }
             //请求超时
             32 -> {
-                showErrorDialog(ResourceHelper.getString(R.string.dialog_content_connect_timeout))
+                showErrorDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
                 AppProcessTrack.trackApiError(apiName, resErrCode.toString(), "1")
             }
             // Codes 5007, 5000, 5001 and 5002 open their own dialogs and are not tracked as API
@@ -1209,27 +1208,27 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
         when (launchGameViewModel.currentStage) {
             Stage.CHECK -> {
                 launchGameViewModel.retryCheck()
-                AppLogger.d("重试：游戏信息检查")
+                Logger.d("重试：游戏信息检查")
             }
 
             Stage.QUEUE -> {
                 // A queue retry marks the next poll result as the new baseline.
                 firstQueuePending = true
                 launchGameViewModel.retryQueue()
-                AppLogger.d("重试：游戏排队")
+                Logger.d("重试：游戏排队")
             }
 
             Stage.LAUNCHER -> {
                 // A LAUNCHER retry does nothing if no ticket was ever kept.
                 pendingQueueResource?.run {
                     startGameWithTicket(this)
-                    AppLogger.d("重试：游戏启动")
+                    Logger.d("重试：游戏启动")
                 }
             }
 
             Stage.NODE -> {
                 launchGameViewModel.pingNode()
-                AppLogger.d("重试：游戏节点测速")
+                Logger.d("重试：游戏节点测速")
             }
 
             else -> {}
@@ -1275,7 +1274,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
             }
         }
 
-        mBinding.llAppDownload.onSingleClick {
+        mBinding.llAppDownload.singleClick {
             GameManager.getGameInfo()?.run {
                 // The market download is offered only for publish type 6 when the package is not
                 // installed.
@@ -1311,7 +1310,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
                 updateQueueView(null, progress)
             }
         }
-        mBinding.llRemainTime.onSingleClick {
+        mBinding.llRemainTime.singleClick {
             // Rewards are offered only when the video count is positive.
             if ((rewardVideoAdViewModel.rewardInfo?.totalCount ?: 0) > 0) {
                 rewardVideoAdViewModel.rewardInfo?.let {
@@ -1367,7 +1366,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
     fun onGameDownloadProgressEvent(event: DownloadProgressEvent) {
         val progress = event.progress
         val pkgName = event.packageName
-        AppLogger.i("downloadProgress: $progress,packageName: $pkgName")
+        Logger.i("downloadProgress: $progress,packageName: $pkgName")
         mBinding.llAppDownload.updateProgress(progress, pkgName)
     }
 
@@ -1411,7 +1410,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
         val downloadStatus = event.status
         val pkgName = event.packageName
         if (pkgName == GameManager.getGameInfo()?.packageName) {
-            AppLogger.i("status: $downloadStatus,packageName: $pkgName")
+            Logger.i("status: $downloadStatus,packageName: $pkgName")
             mBinding.llAppDownload.updateStatus(downloadStatus)
         }
     }
@@ -1449,7 +1448,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
                 if (list != null) {
                     loadingDialogCenter.showNodeListDialog(ArrayList(list), 0, true)
                 } else {
-                    ToastHelper.show("暂无节点信息")
+                    ToastHelper.showToastMessage("暂无节点信息")
                 }
                 AppEventTrack.instance.trackClick("nodeSwitch_0_0", PAGE_NAME)
             }
@@ -1459,7 +1458,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
                     val normalFragment = AnnouncementDialog.newInstance(Bundle())
                     normalFragment.showDialog(childFragmentManager)
                 } else {
-                    ToastHelper.show("暂无公告")
+                    ToastHelper.showToastMessage("暂无公告")
                 }
                 AppEventTrack.instance.trackClick("lineupNotice_0_0", PAGE_NAME)
             }
@@ -1469,7 +1468,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
                     CommonDialogCenter.instanceLazy.showChooseNewIdDialog(this, PAGE_NAME)
                     AppEventTrack.instance.trackClick("lineupChooseid_0_0", PAGE_NAME)
                 } else {
-                    ToastHelper.show("暂时无法切换账号，请稍后再试")
+                    ToastHelper.showToastMessage("暂时无法切换账号，请稍后再试")
                 }
             }
 
@@ -1506,8 +1505,8 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
     }
 
     private fun showKickDialog(kickType: Int) {
-        val content = if (kickType == 1) ResourceHelper.getString(R.string.dialog_playing_otherdevice_content)
-        else ResourceHelper.getString(R.string.dialog_playing_game_content)
+        val content = if (kickType == 1) ResUtils.getString(R.string.dialog_playing_otherdevice_content)
+        else ResUtils.getString(R.string.dialog_playing_game_content)
         // Polling stops after the kick dialog so that no later poll replaces it.
         loadingDialogCenter.showKickOutDialog(content)
 
@@ -1689,7 +1688,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
         launchGameViewModel.currentStage = Stage.QUEUE
         launchGameViewModel.stageLiveData.postValue(Stage.QUEUE)
 
-        mBinding.gameLoadingView.setTipText(ResourceHelper.getString(R.string.loading_resource))
+        mBinding.gameLoadingView.setTipText(ResUtils.getString(R.string.loading_resource))
 
         if (switchNode) {
             startQueueingProgress(true)

@@ -1,10 +1,10 @@
 package com.zennorio.xianjian.mi.game
 
 import android.os.Looper
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ClipboardUtils
 import display.DisplayManager
-import logging.Logger
-import kotlinx.coroutines.d1_2
+import unnamed.Logger
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -15,13 +15,13 @@ internal suspend fun onResume1() {
     }
     delay(1000)
     val r = try {
-        p_2.e().toString()
+        ClipboardUtils.getText().toString()
     } catch (e: Exception) {
         e.printStackTrace()
         ""
     }
     Logger.i("content:$r")
-    withContext(d1_2.c()) {
+    withContext(Dispatchers.IO) {
         DisplayManager.instance.showContent(r)
     }
 }

@@ -9,24 +9,24 @@ import android.database.Cursor
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.zennorio.xianjian.mi.MiApplication
 import com.zennorio.xianjian.mi.bean.BuyVipBean
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.welbenia.common.manager.MilinkAccount
 import common.BackgroundExecutor
-import common.ToastHelper
+import unnamed.ToastHelper
 import device.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import unnamed.Logger
 
 /**
  * True only when the package is installed and enabled and the value from d_2.F reaches the fixed
  * threshold.
  */
 fun isGameCenterUpToDate(): Boolean {
-    val appVersion = d_2.F("com.xiaomi.gamecenter")
+    val appVersion = AppUtils.getAppVersionCode("com.xiaomi.gamecenter")
     return isPackageInstalled("com.xiaomi.gamecenter") && appVersion >= 121900000
 }
 fun openDeeplink(activity : Activity?, deeplink: String) {
@@ -44,7 +44,7 @@ fun openDeeplink(activity : Activity?, deeplink: String) {
 }
 
 private fun showOpenFailToast(){
-    ToastHelper.show("页面打开失败！")
+    ToastHelper.showToastMessage("页面打开失败！")
 }
 
 fun isPackageInstalled(packageName: String?): Boolean {
@@ -81,7 +81,7 @@ fun openGameInfoPage(activity: Activity, gameId: String) {
     }
 }
 private fun showGameInfoOpenFailToast(){
-    ToastHelper.show("页面打开失败！")
+    ToastHelper.showToastMessage("页面打开失败！")
 }
 fun openGameDownloadScheme(activity: Activity) {
     // Missing game info or a missing scheme gives an empty string. Then nothing opens and no toast
@@ -101,7 +101,7 @@ fun openGameDownloadScheme(activity: Activity) {
     }
 }
 private fun showDownloadSchemeFailToast(){
-    ToastHelper.show("页面打开失败！")
+    ToastHelper.showToastMessage("页面打开失败！")
 }
 //根据游戏中心的版本来判断是否够高，来使用对应的打开中转页。
 fun openRedirectUrl(activity: Activity) {
@@ -131,7 +131,7 @@ fun openRedirectUrl(activity: Activity) {
 }
 
 private fun showRedirectFailToast(){
-    ToastHelper.show("页面打开失败！")
+    ToastHelper.showToastMessage("页面打开失败！")
 }
 
 fun openBuyVipPage(activity: Activity, buyVipBean: BuyVipBean, goFullScreen:Boolean = false) {
@@ -173,10 +173,10 @@ fun openVipPurchaseUrl(context: Context, buyVipBean: BuyVipBean) {
     }
 }
 private fun showBuyVipFailToast(){
-    ToastHelper.show("页面打开失败！")
+    ToastHelper.showToastMessage("页面打开失败！")
 }
 fun uninstallPackage(packageName: String?) {
-    d_2.Z(packageName)
+    AppUtils.launchApp(packageName)
 }
 
 // 从应用商店的 DirectMailProvider 读取 detailStyle 与 support，失败时返回 null
@@ -205,7 +205,7 @@ suspend fun queryDeeplinkAbility(context: Context): Ability? {
                     cursor.getString(supportIndex)
                 } else ""
 
-                AppLogger.log("detailStyle: $detailStyle, support: $support")
+                Logger.log("detailStyle: $detailStyle, support: $support")
                 Ability(detailStyle, support)
             } else {
                 null

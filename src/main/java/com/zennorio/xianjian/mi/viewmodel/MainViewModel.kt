@@ -2,7 +2,7 @@ package com.zennorio.xianjian.mi.viewmodel
 
 import androidx.lifecycle.UnPeekLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zennorio.xianjian.mi.bean.EmptyViewBean
 import com.zennorio.xianjian.mi.bean.FeedModuleBean
 import com.zennorio.xianjian.mi.bean.FeedModuleBeanResult
@@ -17,9 +17,9 @@ import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvvm.ConfigManager
 import util.TextUtil
-import log.Logger
-import kotlinx.coroutines.d1_2
-import kotlinx.coroutines.e3_2
+import unnamed.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.ApiClient
@@ -43,15 +43,15 @@ class MainViewModel : ConfigManager() {
      * available.
      */
     fun getCachedPageInfo(pageId: Int): FeedModuleBeanResult? {
-        return e0_2.i(
+        return GsonUtils.fromJson(
             PMMKV.getInstance().getMmkv()?.decodeString("$PAGE_INFO_KEY$pageId"),
-            e0_2.q(FeedModuleBeanResult::class.java)
+            GsonUtils.getType(FeedModuleBeanResult::class.java)
         ) as FeedModuleBeanResult?
     }
 
     suspend fun getResourcePageInfo(pageId: Int, page: Int, size: Int): ResponseResult<FeedModuleBeanResult> {
-        val result: ResponseResult<FeedModuleBeanResult> = withContext(d1_2.c()) {
-            e3_2.e {
+        val result: ResponseResult<FeedModuleBeanResult> = withContext(Dispatchers.IO) {
+            coroutineScope {
                 try {
                     val response = ApiClient.instance.apiService().getFeedPage(pageId, page, size)
                     Logger.tag("HTTP_LOG")
@@ -70,7 +70,7 @@ class MainViewModel : ConfigManager() {
         // "page_info3". Each later successful first-page load overwrites it.
         if (result.isSucceed) {
             if (page == 1) {
-                PMMKV.getInstance().getMmkv()?.encode("$PAGE_INFO_KEY$pageId", e0_2.v(result.data))
+                PMMKV.getInstance().getMmkv()?.encode("$PAGE_INFO_KEY$pageId", GsonUtils.toJson(result.data))
             }
         } else if (page == 1) {
             // 本地加载缓存数据
@@ -95,8 +95,8 @@ class MainViewModel : ConfigManager() {
         if (account != null && isFirstPage) {
             // 已登录且为第一页时，先请求游戏记录，再请求页面信息
             viewModelScope.launch {
-                val progressData = withContext(d1_2.c()) {
-                    e3_2.e {
+                val progressData = withContext(Dispatchers.IO) {
+                    coroutineScope {
                         try {
                             val response = ApiClient.instance.apiService()
                                 .getGameRecord(account.base64Uuid, account.serviceToken, 24)
@@ -203,8 +203,8 @@ class MainViewModel : ConfigManager() {
         val account = MilinkAccount.getAccount()
         account?.let {
             viewModelScope.launch {
-                val result = withContext(d1_2.c()) {
-                    e3_2.e {
+                val result = withContext(Dispatchers.IO) {
+                    coroutineScope {
                         try {
                             val response = ApiClient.instance.apiService()
                                 .getGameRecord(account.base64Uuid, account.serviceToken, size)

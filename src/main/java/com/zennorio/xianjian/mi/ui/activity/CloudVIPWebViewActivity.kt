@@ -11,12 +11,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.utils.onGameStarted
 import com.welbenia.common.manager.MilinkAccount
 import device.DeviceInfo
-import logging.Logger
+import unnamed.Logger
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -115,7 +115,7 @@ class CloudVIPWebViewActivity : WebViewActivity() {
 
         @JavascriptInterface
         fun installApp(pkgName: String): Boolean {
-            return d_2.R(pkgName)
+            return AppUtils.isAppInstalled(pkgName)
         }
 
         @JavascriptInterface

@@ -7,14 +7,14 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.DoubleClickTab
 import com.zennorio.xianjian.mi.ui.fragment.MainFragment
 import com.zennorio.xianjian.mi.ui.fragment.MineFragment
 import com.welbenia.common.mvvm.BaseActivity
 import com.hwangjr.rxbus.RxBus
-import helper.ToastHelper
+import unnamed.ToastHelper
 import databinding.ActivityMainBinding
 
 @Route(path = "/app/mainActivity")
@@ -147,11 +147,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // Two back presses within 3000 ms exit; the first one only shows a toast and records
             // the time. Back is consumed either way.
             if (System.currentTimeMillis() - lastBackPressTime > 3000) {
-                ToastHelper.showToast("再按一次退出")
+                ToastHelper.showToastMessage("再按一次退出")
                 lastBackPressTime = System.currentTimeMillis()
             } else {
                 finish()
-                d_2.a()
+                AppUtils.exitApp()
             }
             return true
         }

@@ -1,5 +1,7 @@
 package com.zennorio.xianjian.mi.ui.dialog
 
+import com.welbenia.common.utils.singleClick
+import unnamed.ResUtils
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.KeyEvent
@@ -13,21 +15,19 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.x0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.viewmodel.UserCenterViewModel
 import com.welbenia.common.report.AppEventTrack
-import com.valletro.common.utils.onSingleClick
 
 import databinding.DialogDurationRecordBinding
 
 import decoration.SpaceItemDecoration
 
-import log.Logger
+import unnamed.Logger
 
 import util.DeviceCheck
-import util.ResourceHelper
 
 import kotlin.jvm.JvmStatic
 
@@ -88,24 +88,24 @@ class DurationRecordDialog : BaseDialogFragment() {
             loadDurationRecordList()
         }
 
-        binding.titleView.onSingleClick {
+        binding.titleView.singleClick {
             dismissAllowingStateLoss()
         }
 
-        binding.flRoot.onSingleClick {
+        binding.flRoot.singleClick {
             Logger.i("flRoot")
             dismissAllowingStateLoss()
         }
 
         // Consumes clicks on the content area so they don't reach flRoot and dismiss the dialog
-        binding.flRecordDuration.onSingleClick {
+        binding.flRecordDuration.singleClick {
         }
 
-        binding.tvFreeDurationTip.onSingleClick {
+        binding.tvFreeDurationTip.singleClick {
             onFreeDurationTipClick()
         }
 
-        binding.viewCover.onSingleClick {
+        binding.viewCover.singleClick {
             Logger.i("viewCover")
             freeDurationTipPopup?.dismiss()
         }
@@ -174,12 +174,12 @@ class DurationRecordDialog : BaseDialogFragment() {
             val frameLayoutParams = binding.flRecordDuration.layoutParams as FrameLayout.LayoutParams
             val tvFreeDurationTipParams = binding.tvFreeDurationTip.layoutParams as LinearLayout.LayoutParams
             // Narrower panel and smaller tip margin for compact layouts.
-            if (x0_2.q() || DeviceCheck.needsCompactLayout()) {
+            if (ScreenUtils.isPortrait() || DeviceCheck.needsCompactLayout()) {
                 frameLayoutParams.width = resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_940)
-                tvFreeDurationTipParams.marginEnd = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_70)
+                tvFreeDurationTipParams.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
             } else {
                 frameLayoutParams.width = resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_1158)
-                tvFreeDurationTipParams.marginEnd = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_140)
+                tvFreeDurationTipParams.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_140)
             }
             binding.flRecordDuration.layoutParams = frameLayoutParams
             binding.tvFreeDurationTip.layoutParams = tvFreeDurationTipParams
@@ -203,8 +203,8 @@ class DurationRecordDialog : BaseDialogFragment() {
         // The negative x offset shifts the popup left of the anchor by the difference of the two
         // dimens.
         val rawXOffset =
-            -(ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_350) - ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_24))
-        val yOffset = ResourceHelper.getDimenPx(R.dimen.cloud_view_dimen_4)
+            -(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_350) - ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_24))
+        val yOffset = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_4)
         freeDurationTipPopup.showAsDropDown(binding.tvFreeDurationTip, rawXOffset, yOffset)
         // Every dismissal path (back key, cover tap) runs this listener, so the cover is hidden
         // exactly when the popup goes away.

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.dialog
 
+import unnamed.ResUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,9 +11,8 @@ import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.RewardInfo
 import com.zennorio.xianjian.mi.ui.activity.RouterActivity
 import utils.CountDownHelper
-import utils.ResourceHelper
 import databinding.NoTimeRewardDialogBinding
-import log.Logger
+import unnamed.Logger
 
 class NoTimeRewardVideoDialog : BaseDialogFragment() {
     lateinit var dataBinding: NoTimeRewardDialogBinding
@@ -53,7 +53,7 @@ class NoTimeRewardVideoDialog : BaseDialogFragment() {
     private fun updateCountDownText(value: Int) {
         SpanUtils.with(dataBinding.tvTip)
             .append("当前游戏已断开，").append("${value}s").setForegroundColor(
-                ResourceHelper.getColor(R.color.color_57C3F4)
+                ResUtils.getColor(R.color.color_57C3F4)
             ).append("后为您重启").create()
     }
 
