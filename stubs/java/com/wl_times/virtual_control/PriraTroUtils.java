@@ -1,29 +1,19 @@
 /*
- * Stand-in for the virtual-control library's helper (outside code): holds the toast callback the
- * streaming service gives it, through which the library's messages reach the user.
+ * Stand-in for the virtual-control library's helper (outside code): keeps the toast callback the
+ * streaming service gives it, through which the library would show its messages. The stand-in
+ * library has no messages of its own, so it never calls it. (Typed Object, so that this stand-in
+ * needs no class of the source tree.)
  */
 package com.wl_times.virtual_control;
 
-import com.obrevo.solid.callback.WLCGToastCallback;
-
 public final class PriraTroUtils {
 
-    private static volatile WLCGToastCallback toastCallback;
+    private static volatile Object toastCallback;
 
     private PriraTroUtils() {
     }
 
-    public static void setToastCallback(WLCGToastCallback callback) {
+    public static void setToastCallback(Object callback) {
         toastCallback = callback;
-    }
-
-    /** Shows {@code message} through the given callback; false when none is set. */
-    public static boolean showToast(String message) {
-        WLCGToastCallback callback = toastCallback;
-        if (callback == null) {
-            return false;
-        }
-        callback.showToast(message);
-        return true;
     }
 }

@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.xiaomi.gamecenter.sdk.anti.OnExitProcessListener;
+
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 
 public class MiCommplatform {
