@@ -37,7 +37,9 @@ public final class StandInServer {
         Path sources = root.resolve("stubs/server/java");
         Path out = root.resolve("target/stub-server");
         Files.createDirectories(out);
-        String gson = new File(com.google.gson.Gson.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+        // Through the system class loader: inside Robolectric's sandbox the Gson class has no code source.
+        String gson = new File(ClassLoader.getSystemClassLoader().loadClass("com.google.gson.Gson")
+                .getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
 
         List<String> args = new ArrayList<>(List.of("-nowarn", "-d", out.toString(), "-cp", gson));
         try (Stream<Path> files = Files.walk(sources)) {

@@ -3,7 +3,6 @@
  * served by any registry. The screens only use what androidx's AppCompatActivity already offers,
  * so this is that class under the library's name.
  */
-package miuix.appcompat.app;
+package miuix.appcompat.app
 
-public class AppCompatActivity extends androidx.appcompat.app.AppCompatActivity {
-}
+open class AppCompatActivity : androidx.appcompat.app.AppCompatActivity()
