@@ -2,7 +2,8 @@
 # generate-sources step of the Maven build (pom.xml): unpacks the AARs onto the class path (old support-library
 # names rewritten to AndroidX by scripts/jetify.py), links the app's
 # resources with the AARs' through aapt2 (ids pinned by src/main/stable-ids.txt), writes R for every package
-# that uses one, and lays out target/build-src: src/main/java less the files listed in build-excludes.txt.
+# that uses one, and lays out target/build-src and target/build-test-src: src/main/java and src/test/java less
+# the files listed in build-excludes.txt.
 set -eu
 cd "$(dirname "$0")/.."
 T=target
@@ -34,27 +35,27 @@ done
 # 2. Framework names newer than framework-res.apk (API 29), for linking only.
 [ -f $T/android-ext/framework-ext.apk ] || python3 scripts/framework-ext.py "$ALL" $T/android-ext >/dev/null
 
-# 3. The source tree to compile.
+# 3. The source trees to compile: src/main/java and src/test/java less build-excludes.txt.
 python3 - <<'PY'
 import os
 ex = {l.strip() for l in open('build-excludes.txt') if l.strip()} if os.path.exists('build-excludes.txt') else set()
-root, dst = 'src/main/java', 'target/build-src'
-os.makedirs(dst, exist_ok=True)
-want = set()
-for d, _, fs in os.walk(root):
-    for f in fs:
-        p = os.path.join(d, f)
-        if p.endswith(('.kt', '.java')) and p not in ex:
-            want.add(os.path.relpath(p, root))
-have = set()
-for d, _, fs in os.walk(dst):
-    for f in fs:
-        have.add(os.path.relpath(os.path.join(d, f), dst))
-for r in have - want:
-    os.remove(os.path.join(dst, r))
-for r in want - have:
-    t = os.path.join(dst, r); os.makedirs(os.path.dirname(t), exist_ok=True)
-    os.symlink(os.path.abspath(os.path.join(root, r)), t)
+for root, dst in (('src/main/java', 'target/build-src'), ('src/test/java', 'target/build-test-src')):
+    os.makedirs(dst, exist_ok=True)
+    want = set()
+    for d, _, fs in os.walk(root):
+        for f in fs:
+            p = os.path.join(d, f)
+            if p.endswith(('.kt', '.java')) and p not in ex:
+                want.add(os.path.relpath(p, root))
+    have = set()
+    for d, _, fs in os.walk(dst):
+        for f in fs:
+            have.add(os.path.relpath(os.path.join(d, f), dst))
+    for r in have - want:
+        os.remove(os.path.join(dst, r))
+    for r in want - have:
+        t = os.path.join(dst, r); os.makedirs(os.path.dirname(t), exist_ok=True)
+        os.symlink(os.path.abspath(os.path.join(root, r)), t)
 PY
 
 # 4. Resources: link when res, manifest, AARs, ids or the package list changed.
