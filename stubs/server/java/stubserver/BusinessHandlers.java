@@ -276,8 +276,8 @@ final class BusinessHandlers {
             JsonObject g = gameId == null || gameId.isEmpty() ? null : s.game(gameId);
             if (g != null) {
                 JsonObject gameInfo = new JsonObject();
-                gameInfo.addProperty("gameId", str(g, "gameId"));
-                gameInfo.addProperty("gameName", str(g, "name"));
+                gameInfo.addProperty("id", str(g, "gameId"));
+                gameInfo.addProperty("hansName", str(g, "name"));
                 gameInfo.addProperty("packageName", str(g, "packageName"));
                 config.add("gameInfo", gameInfo);
             }
@@ -287,7 +287,7 @@ final class BusinessHandlers {
         r.get(M + "domains", q -> Json.ok(s.list("domains")));
         r.get(M + "ip", q -> {
             JsonObject o = new JsonObject();
-            o.addProperty("ip", "127.0.0.1");
+            o.addProperty("addr", q.remoteAddress);
             return Json.ok(o);
         });
         r.get(M + "feedback/tags", q -> Json.ok(s.list("feedbackTags")));

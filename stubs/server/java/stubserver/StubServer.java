@@ -206,13 +206,17 @@ public final class StubServer {
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> form = new LinkedHashMap<>();
         public final String originalHost;
+        /** The caller's address as this server sees it. */
+        public final String remoteAddress;
         public final String body;
         public final JsonObject json;
 
-        private Request(String method, String path, String rawQuery, String originalHost, String body, String contentType) {
+        private Request(String method, String path, String rawQuery, String originalHost, String remoteAddress,
+                        String body, String contentType) {
             this.method = method;
             this.path = path;
             this.originalHost = originalHost;
+            this.remoteAddress = remoteAddress;
             this.body = body;
             parseForm(rawQuery, query);
             JsonObject parsed = null;
@@ -232,6 +236,7 @@ public final class StubServer {
             }
             return new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                     exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders().getFirst("X-Original-Host"),
+                    exchange.getRemoteAddress().getAddress().getHostAddress(),
                     new String(bytes, StandardCharsets.UTF_8), exchange.getRequestHeaders().getFirst("Content-Type"));
         }
 
