@@ -25,15 +25,13 @@ final class BusinessHandlers {
             } else {
                 user = s.login(q.require("userId"), q.require("token"));
             }
-            JsonObject info = new JsonObject();
             if (user == null) {
-                info.addProperty("code", 1001);
-                info.addProperty("message", "login rejected");
-                return Json.ok(info);
+                return Json.fail(1001, "login rejected");
             }
+            JsonObject info = new JsonObject();
             info.addProperty("realName", user.has("realName") && user.get("realName").getAsBoolean());
             info.addProperty("mid", str(user, "mid"));
-            info.addProperty("userId", str(user, "userId"));
+            info.addProperty("userId", str(user, "fuid"));
             info.addProperty("token", str(user, "token"));
             info.addProperty("code", 1000);
             info.addProperty("message", "success");
@@ -96,11 +94,13 @@ final class BusinessHandlers {
             JsonObject user = authed(s, q, q.require("userId"));
             int page = q.intParam("page", 1);
             String resourceId = q.param("resourceId");
+            java.util.List<String> resourceIds = resourceId == null || resourceId.isEmpty()
+                    ? null : java.util.Arrays.asList(resourceId.split(","));
             JsonArray all = new JsonArray();
             if (user.has("changes")) {
                 for (JsonElement e : user.getAsJsonArray("changes")) {
                     JsonObject c = e.getAsJsonObject();
-                    if (resourceId == null || resourceId.isEmpty() || str(c, "resourceId").equals(resourceId)) all.add(c);
+                    if (resourceIds == null || resourceIds.contains(str(c, "resourceId"))) all.add(c);
                 }
             }
             int size = 10;

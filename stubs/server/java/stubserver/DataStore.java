@@ -113,6 +113,7 @@ public final class DataStore {
     /** The user whose id and token match, else null. */
     public synchronized JsonObject login(String userId, String token) {
         JsonObject o = find(array("users"), "userId", userId);
+        if (o == null) o = find(array("users"), "fuid", userId);
         if (o == null || !str(o, "token").equals(token)) return null;
         o.addProperty("lastLoginTime", System.currentTimeMillis());
         return o.deepCopy();

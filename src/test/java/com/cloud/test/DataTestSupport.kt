@@ -1,0 +1,46 @@
+package com.cloud.test
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.welbenia.common.manager.MilinkAccount
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test helper for the data-side tests: starts the stand-in server and signs in as a user of its
+ * data file; waits for values the view models post to the main thread.
+ */
+object DataTestSupport {
+    /** User 101 of stubs/server/data.json (not real-name verified, one play record). */
+    const val USER_ID = "MTAx"
+    const val TOKEN = "token-101"
+    const val MID = "mid-101"
+
+    fun signIn(): MilinkAccount {
+        StandInServer.start()
+        val account = MilinkAccount()
+        account.uuid = 101
+        account.base64Uuid = USER_ID
+        account.serviceToken = TOKEN
+        account.mid = MID
+        MilinkAccount.instance = account
+        return account
+    }
+
+    /** Runs the main looper until [liveData] holds a value. */
+    fun <T> awaitValue(liveData: LiveData<T>): T {
+        var value: T? = null
+        await { liveData.value?.also { value = it } != null }
+        return value!!
+    }
+
+    /** Runs the main looper until [condition] holds (at most 10 s). */
+    fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting")
+    }
+}

@@ -1,0 +1,30 @@
+package com.cloud.viewmodel
+
+import android.app.Application
+import com.cloud.test.DataTestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 19: the profile's member status and play-time records of the signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfileDataTest {
+
+    @Test
+    fun memberStatusAndConsumeRecordsOfTheUser() {
+        DataTestSupport.signIn()
+        val viewModel = UserCenterViewModel()
+
+        viewModel.getMemberStatus()
+        val member = DataTestSupport.awaitValue(viewModel.memberStatusLiveData)
+        val records = DataTestSupport.awaitValue(viewModel.getConsumeRecordV2(1)).data!!
+
+        assertEquals(0, member.membership)
+        assertEquals(3_600_000L, member.remainLengthOfTime)
+        assertEquals(1, records.totalPage)
+        assertEquals(listOf(3600), records.changes!!.map { it.value })
+    }
+}
