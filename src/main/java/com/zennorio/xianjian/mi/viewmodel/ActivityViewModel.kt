@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
-import api.ApiClient
+import network.ApiClient
 
 class ActivityViewModel: BaseViewModel() {
 
