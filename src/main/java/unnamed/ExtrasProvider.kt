@@ -1,6 +1,6 @@
 package unnamed
 
-interface ExtrasProvider {
+fun interface ExtrasProvider {
     /**
      * May return null as well as an empty map.
      */

@@ -43,7 +43,7 @@ class OneTrackParamsManager {
             params["node_id"] = AppGlobal.getInstance().nodeId
             params["global_id"] = AppGlobal.getInstance().sessionId
             params["from_app"] = AppGlobal.getInstance().sceneType
-            params["is_foreground"] = toBinaryString(AppActivityManager.getInstance().isForeground)
+            params["is_foreground"] = AppActivityManager.getInstance().isForeground().toBinaryString()
             params["device_type"] = AppGlobal.getInstance().sdkVersion
             params["channel_id"] = AppGlobal.getInstance().sceneName
             params["originPkg_cid"] = AppGlobal.getInstance().extraInfo
@@ -96,7 +96,7 @@ class OneTrackParamsManager {
                 params["xm_deviceId"] = "${AppGlobal.getInstance().hostPackage}"
             }
             params["from_page_name"] = GameConfigManager.Companion.getInstance().getPrimaryUrl()
-            params["from_eid"] = "${GameSchemeHelper.getDataInfo()?.getFromEid()}"
+            params["from_eid"] = "${GameSchemeHelper.getDataInfo()?.fromEid}"
             // "" when there is no game info, "1" for x86, and "0" otherwise.
             params["architectrue"] =
                 if (GameInfoManager.getInstance().getGameInfo() == null) "" else if (GameInfoManager.getInstance().isX86) "1" else "0"

@@ -30,7 +30,7 @@ import unnamed.Logger
 import unnamed.ResUtils
 import unnamed.ToastHelper
 import kotlinx.coroutines.flow.catch
-import unnamed.flow
+import kotlinx.coroutines.flow.flow
 
 class RewardVideoAdViewModel : BaseViewModel() {
 
