@@ -16,6 +16,9 @@ fun toJsonBody(body: String): RequestBody =
 @JvmName("stringToJsonBody")
 fun String.toJsonBody(): RequestBody = toJsonBody(this)
 
+val String.toJsonBody: RequestBody
+    get() = toJsonBody(this)
+
 object JsonBody {
     @JvmStatic
     fun create(body: String): RequestBody = toJsonBody(body)
