@@ -6,7 +6,7 @@ import com.cloud.viewmodel.LoginViewModel
 import okhttp3.FormBody
 import okhttp3.RequestBody
 
-class SdkLoginBodyFactory : BaseRepository() {
+class SdkLoginBodyFactory : BaseViewModel() {
      /**
       * The result is a form body with a single field "p", which holds the encrypted "k=v&k=v"
       * string. oaid and ua are left out when null. Values are joined without URL encoding, and

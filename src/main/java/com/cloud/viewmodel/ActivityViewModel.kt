@@ -21,7 +21,7 @@ class ActivityViewModel : BaseViewModel() {
     fun fetchCheckInStatus() {
         if (!UserInfoManager.currentUser().isLoggedIn && AppGlobal.current().isCheckInEnabled) {
             CoroutineLauncher.launch(viewModelScope) {
-                val result = repository.requestCheckInStatus()
+                val result = repository.getCheckInStatus()
                 checkInStatus.postValue(result)
             }
         } else {
