@@ -42,7 +42,7 @@ class RTLoggerManager private constructor() {
 
     companion object {
         val instance: RTLoggerManager
-            get() = Holder.instance
+            @JvmName("instanceValue") get() = Holder.instance
 
         @JvmStatic
         fun getInstance(): RTLoggerManager = Holder.instance

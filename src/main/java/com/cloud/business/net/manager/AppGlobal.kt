@@ -233,8 +233,8 @@ class AppGlobal {
     fun isTinyGame(): Boolean = isTinyGame
     fun isOpenGameInner(): Boolean = isOpenGameInner
     var isUseSdk: Boolean
-        get() = useSdk
-        set(value) { useSdk = value }
+        @JvmName("isUseSdkValue") get() = useSdk
+        @JvmName("isUseSdkValue") set(value) { useSdk = value }
 
     companion object {
         /**

@@ -94,7 +94,7 @@ class GameCenterDownloadManager private constructor() : GameCidCache {
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GameCenterDownloadManager() }
 
         val instance: GameCenterDownloadManager
-            get() = instanceLazy.value
+            @JvmName("instanceValue") get() = instanceLazy.value
 
         @JvmStatic
         fun getInstance(): GameCenterDownloadManager = instanceLazy.value

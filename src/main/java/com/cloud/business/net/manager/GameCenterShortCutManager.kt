@@ -12,7 +12,7 @@ class GameCenterShortCutManager private constructor() {
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GameCenterShortCutManager() }
 
         val instance: GameCenterShortCutManager
-            get() = instanceLazy.value
+            @JvmName("instanceValue") get() = instanceLazy.value
         val TAG = "GameCenterShortCut"
 
         @JvmStatic

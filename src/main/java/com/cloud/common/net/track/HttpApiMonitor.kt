@@ -18,6 +18,7 @@ class HttpApiMonitor {
     val apiRules = CopyOnWriteArrayList<MatchRequestInfo>()
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: HttpApiMonitor by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HttpApiMonitor() }
 
         @JvmStatic
