@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Looper;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class MainThreadDisposable implements Disposable {
@@ -19,7 +21,7 @@ public abstract class MainThreadDisposable implements Disposable {
       }
       // Off the main thread, onDispose is posted and runs later, after isDisposed already reports
       // true.
-      MainThreadScheduler.get().execute(this::onDispose);
+      AndroidSchedulers.mainThread().scheduleDirect(this::onDispose);
     }
   }
 

@@ -1,10 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * collect returns without calling the collector, so nothing is ever emitted.
  */
-class NoopCallback : ho<Any> {
-    override suspend fun collect(collector: io_2<Any>) {
+class NoopCallback : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
 
     }
 }

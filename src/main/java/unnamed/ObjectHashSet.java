@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.util.Pow2;
+
 /**
  * Open-addressing set with linear probing over a power-of-two table. Null elements are not
  * accepted, since hashCode is called on them.
@@ -19,7 +21,7 @@ public final class ObjectHashSet<T> {
         this.loadFactor = loadFactor;
         // mask = tableSize - 1 works only for a power-of-two size. The default gives 16 slots with
         // threshold 12.
-        int tableSize = PowerOfTwo.roundUp(capacity);
+        int tableSize = Pow2.roundToPowerOfTwo(capacity);
         this.mask = tableSize - 1;
         this.threshold = (int) (tableSize * loadFactor);
         this.table = (T[]) new Object[tableSize];

@@ -5,6 +5,8 @@ import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
 import androidx.collection.LruCache;
 
+import com.airbnb.lottie.LottieComposition;
+
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class StringKeyCache {
 
@@ -12,7 +14,7 @@ public class StringKeyCache {
   /**
    * Holds at most 20 entries; adding a 21st evicts the least recently used one.
    */
-  public final LruCache<String, CacheEntry> cache = new LruCache<>(20);
+  public final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
   /**
    * Public so tests can build separate caches; those never share entries with INSTANCE.
@@ -29,14 +31,14 @@ public class StringKeyCache {
    * A null key never reaches the LRU map: get returns null and put stores nothing.
    */
   @Nullable
-  public CacheEntry get(@Nullable String cacheKey) {
+  public LottieComposition get(@Nullable String cacheKey) {
     if (cacheKey == null) {
       return null;
     }
     return cache.get(cacheKey);
   }
 
-  public void put(@Nullable String cacheKey, CacheEntry composition) {
+  public void put(@Nullable String cacheKey, LottieComposition composition) {
     if (cacheKey == null) {
       return;
     }

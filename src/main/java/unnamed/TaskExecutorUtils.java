@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 public final class TaskExecutorUtils {
     /**

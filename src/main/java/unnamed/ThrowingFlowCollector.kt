@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.JvmField
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Every emit throws error, so error must be set before collection.

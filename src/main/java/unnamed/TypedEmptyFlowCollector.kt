@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Typed variant that discards every value, so collecting just runs the flow.
  */

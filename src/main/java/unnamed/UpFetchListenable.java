@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.chad.library.adapter.base.listener.OnUpFetchListener;
+
 public interface UpFetchListenable {
-    void setOnUpFetchListener(@Nullable UpFetchListener upFetchListener);
+    void setOnUpFetchListener(@Nullable OnUpFetchListener upFetchListener);
 }

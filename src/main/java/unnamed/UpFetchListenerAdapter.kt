@@ -1,10 +1,12 @@
 package unnamed
 
+import com.chad.library.adapter.base.listener.OnUpFetchListener
+
 /**
  * Both methods do nothing; only setOnUpFetchListener can be overridden.
  */
 open class UpFetchListenerAdapter : UpFetchListenable{
-    override fun setOnUpFetchListener(listener: UpFetchListener) {
+    override fun setOnUpFetchListener(listener: OnUpFetchListener?) {
 
     }
 
