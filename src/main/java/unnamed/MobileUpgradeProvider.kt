@@ -19,7 +19,7 @@ class MobileUpgradeProvider : IUpgradeProvider {
     }
 
     override fun showUpgradeDialog(fragmentManager: FragmentManager, bundle: Bundle) {
-        val dialog = UpgradeDialog()
+        val dialog = UpdateDialog()
         val updateResult: UpdateResult? = bundle.getParcelable("UpdateResult")
         if (updateResult != null) {
             dialog.setUpdateResult(updateResult)

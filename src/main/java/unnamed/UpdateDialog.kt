@@ -268,10 +268,10 @@ open class UpdateDialog : AbstractUpgradeDialog() {
         // The window fills the screen with the mask color as its background.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         dialog?.window?.let { window ->
-            FullScreenHelper.hideSystemUi(window)
+            WindowStyler.hideSystemUi(window)
         }
         dialog?.window?.let { window ->
-            FullScreenHelper.enableShortEdgesCutout(window)
+            WindowStyler.enableShortEdgesCutout(window)
         }
         // Back and outside touches do not close it. Only the dialog's own buttons do.
         dialog?.setCancelable(false)
@@ -282,14 +282,14 @@ open class UpdateDialog : AbstractUpgradeDialog() {
         // super.show commits asynchronously, so the dialog may still be null around it, and these
         // blocks are then skipped.
         dialog?.window?.let { win ->
-            FullScreenHelper.setFullscreenFlag(win)
+            WindowStyler.setFullscreenFlag(win)
         }
         super.show(manager, tag)
         dialog?.window?.let { win ->
-            FullScreenHelper.enableImmersiveMode(win)
+            WindowStyler.enableImmersiveMode(win)
         }
         dialog?.window?.let { win ->
-            FullScreenHelper.clearFullscreenFlag(win)
+            WindowStyler.clearFullscreenFlag(win)
         }
     }
 
