@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.DeprecationLevel
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.g
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * WARNING level: existing callers still compile, with a warning.
@@ -14,6 +14,6 @@ import kotlinx.coroutines.channels.g
 /**
  * Extends g and adds subscription opening.
  */
-public interface BroadcastSource<E> : g<E> {
+public interface BroadcastSource<E> : SendChannel<E> {
     public fun openSubscription(): ReceiveChannel<E>
 }

@@ -15,7 +15,7 @@ class FeedItemProvider(
     override val spanCount: Int,
     override val layoutId: Int,
     override  val itemViewType: Int
-) : BaseItemProvider<MainItemBean>(), SpanSizeProvider {
+) : BaseItemProvider<MainItemBean>(), SpanCountProvider {
 
     val itemSpacing: Int =
         ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_10)
@@ -25,16 +25,16 @@ class FeedItemProvider(
 
         // An item without a feed bean is left unbound and keeps what the recycled view last
         // showed.
-        val feed = item.getFeedResBean() ?: return
+        val feed = item.feedResBean ?: return
 
-        ImageLoader.loadImage(item.feedResBean?.getIcon(),R.drawable.default_icon,imageView)
+        ImageLoader.loadImage(item.feedResBean?.icon,R.drawable.default_icon,imageView)
 
-        helper.setText(R.id.tv_game,feed.getGameName())
+        helper.setText(R.id.tv_game,feed.gameName)
 
         val flRoot = helper.getView<FrameLayout>(R.id.fl_root)
         val flLayoutParams:RecyclerView.LayoutParams = flRoot.layoutParams as RecyclerView.LayoutParams
         // 每个模块的第一排需要设置 margin
-        flLayoutParams.topMargin = if (feed.getCurModuleIndex() < 3 ){
+        flLayoutParams.topMargin = if (feed.curModuleIndex < 3 ){
             if (feed.hasModuleName){
                 0
             } else {
@@ -52,7 +52,7 @@ class FeedItemProvider(
 
         // Position in a row of three: remainder 0 shifts the start by +itemSpacing, 2 by
         // -itemSpacing, and 1 by nothing. E.g. index 5 gives -itemSpacing.
-        val op = when(feed.getCurModuleIndex() % 3){
+        val op = when(feed.curModuleIndex % 3){
             0 -> {
                 itemSpacing
             }

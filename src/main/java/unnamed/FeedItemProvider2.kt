@@ -29,16 +29,14 @@ class FeedItemProvider2(
     val marginXLarge = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
 
 
-    override fun g(): Int {
-        return viewType
-    }
+    override val itemViewType: Int
+        get() = viewType
 
     override val spanCount: Int
         get() = sc
 
-    override fun h(): Int {
-        return viewId
-    }
+    override val layoutId: Int
+        get() = viewId
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         val headView = helper.getView<ImageView>(R.id.imageView)
@@ -59,7 +57,7 @@ class FeedItemProvider2(
         // The first three items get the dimen_50 top margin when a module name shows or it is the
         // first module, otherwise dimen_70. Later items use dimen_30.
         if (resBean.curModuleIndex < 3) {
-            rLayoutParmas.topMargin = if (resBean.hasModuleName || resBean.firstModule) {
+            rLayoutParmas.topMargin = if (resBean.hasModuleName || resBean.isFirstModule) {
                 marginLarge
             } else {
                 marginXLarge

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class GenericValueCollector<T>: FlowCollector<T> {
     /**
      * Drops every value; emit returns at once without suspending.

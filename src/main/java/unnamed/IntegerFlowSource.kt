@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 class IntegerFlowSource : Flow<Int> {
     /**
      * Completes at once without emitting anything to the collector.
