@@ -2,11 +2,13 @@ package unnamed;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
-public abstract class AbstractBarcodeWriter implements BarcodeEncoder {
+public abstract class AbstractBarcodeWriter implements Writer {
 
     /**
      * Writes runs in alternating colors, starting with color, and returns the total width. For

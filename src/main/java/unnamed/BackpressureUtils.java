@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -69,7 +71,7 @@ public final class BackpressureUtils {
 
     /**
      * Returns the new value, unlike addRequested. Producing more than requested is reported to
-     * RxSchedulerPlugins.onError and the count is clamped to 0.
+     * RxJavaPlugins.onError and the count is clamped to 0.
      */
     public static long subtractProduced(AtomicLong requests, long n) {
         long current;
@@ -81,7 +83,7 @@ public final class BackpressureUtils {
             }
             update = current - n;
             if (update < 0) {
-                RxSchedulerPlugins.onError(new IllegalStateException("More produced than requested: " + update));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + update));
                 update = 0;
             }
         } while (!requests.compareAndSet(current, update));
@@ -101,7 +103,7 @@ public final class BackpressureUtils {
             }
             update = current - n;
             if (update < 0) {
-                RxSchedulerPlugins.onError(new IllegalStateException("More produced than requested: " + update));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + update));
                 update = 0;
             }
         } while (!requests.compareAndSet(current, update));

@@ -15,12 +15,12 @@ public final class ClearTransCacheTask implements Runnable {
 
     @Override
     public final void run() {
-        WLLog.d(CacheCleaner.TAG, "start clearTransCache");
+        WLLog.d(CacheCleaner.logTag, "start clearTransCache");
         // The directory "wl_arm_trans" under the app cache dir.
         File transCacheDir = new File(WLCGStartService.appContext.getCacheDir(), "wl_arm_trans");
         // The directory is created if missing, so clearDirectory always receives an existing
         // directory.
         FileUtils.createOrExistsDir(transCacheDir);
-        CacheCleaner.clearDirectory(transCacheDir);
+        CacheCleaner.deleteOldFiles(transCacheDir);
     }
 }

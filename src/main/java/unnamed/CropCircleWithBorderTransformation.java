@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
@@ -36,7 +37,7 @@ public class CropCircleWithBorderTransformation extends BaseBitmapTransformation
      */
     public CropCircleWithBorderTransformation() {
         // Default border is 4 dp converted to pixels, drawn in black.
-        this(DisplayUtils.dp2px(4), Color.BLACK);
+        this(SizeUtils.dp2px(4), Color.BLACK);
     }
 
     /**

@@ -21,7 +21,7 @@ public class IntentUtils {
         try {
             // Looked up by reflection; on devices without this method the error is logged and 0 is
             // returned.
-            invoke = (int) ReflectionUtils.invokeMethod(Intent.class, intent, "getMiuiFlags", new Class[0]);
+            invoke = (int) ReflectionUtils.invokeMethod(intent, Integer.class, "getMiuiFlags", new Class[0]);
         } catch (NoSuchMethodException
                 | IllegalAccessException
                 | InvocationTargetException e) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.zxing.FormatException;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class UpcEanChecksum extends BarcodeReaderBase {
+public abstract class UpcEanChecksum extends OneDReader {
 
     /**
      * Start/end guard pattern.
