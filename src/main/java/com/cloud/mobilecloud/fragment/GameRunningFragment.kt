@@ -128,14 +128,14 @@ import unnamed.ZennoRioLogger
 import unnamed.DisplayHelper
 import unnamed.DisplayModeChecker
 import unnamed.DurationFormatter
-import unnamed.FloatWindowPermission
+import unnamed.PermissionUtil
 import unnamed.GameAliveEvent
 import unnamed.GameAlwaysAliveEvent
 import unnamed.GameController
 import unnamed.GameSchemeHelper
 import unnamed.GameStatusViewModel
 import unnamed.GameStreamListener
-import unnamed.GameTimeReceiveDialog
+import unnamed.TimeShowFragment
 import unnamed.ImageLoader
 import unnamed.KeyClickReporter
 import unnamed.Logger
@@ -673,7 +673,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun resetGameState() {
-        gameStatusViewModel.stopGame()
+        gameStatusViewModel.exitGame()
         resetAllTimers()
     }
 
@@ -687,7 +687,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             binding.simulationView.releaseKeys()
             val act = hostActivity
             if (act != null && !act.isFinishing) {
-                if (!GameSchemeHelper.instance.isFloatWindowDisabled() && FloatWindowPermission.hasPermission(act)) {
+                if (!GameSchemeHelper.isFloatWindowDisabled() && PermissionUtil.hasPermission(act, "android.permission.SYSTEM_ALERT_WINDOW")) {
                     // 悬浮球方案处理
                     startKeepLivePoll(30L)
                     SuspensionBallHelper.instance.updateStatus(GameStatus.RUNNING)
@@ -785,7 +785,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 override fun onFinish() {
                     showBackgroundTimeoutDialog()
                     resetAllTimers()
-                    gameStatusViewModel.stopGame()
+                    gameStatusViewModel.exitGame()
                     // 切后台结束DaeService
                     hostActivity?.let { DaeService.stopService(it) }
                 }
@@ -818,17 +818,17 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         Logger.d("$tag onControllerAdded $deviceId")
         controllerJob?.cancel()
         val controllerList =
-            HandlerInputTools.getInstance().getControllers()
+            HandlerInputTools.getInstance().getControllerList()
         val gameController = HandlerInputTools.getInstance().getController(deviceId)
         if (gameController != null) {
             val model: String
             if (gameController.type == 2) {
                 // 虚拟手柄
-                model = "虚拟手柄-" + gameController.name
+                model = "虚拟手柄-" + gameController.deviceName
                 ToastHelper.showToastMessage(model + "连接成功")
             } else {
-                model = gameController.name.toString()
-                ToastHelper.showToastMessage("${gameController.name}手柄已经连接")
+                model = gameController.deviceName.toString()
+                ToastHelper.showToastMessage("${gameController.deviceName}手柄已经连接")
             }
             trackControllerStatus(
                 1,
@@ -845,7 +845,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         Logger.d("$tag onControllerConnected $connControllers")
         lifecycleScope.launchWhenStarted {
             for (controller in connControllers) {
-                trackControllerStatus(1, connControllers.size, 0L, controller.name, controller.type)
+                trackControllerStatus(1, connControllers.size, 0L, controller.deviceName, controller.type)
             }
         }
     }
@@ -870,13 +870,13 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     override fun onControllerRemoved(deviceId: Int, gameController: GameController?) {
         Logger.d("$tag onControllerRemoved $deviceId")
-        ToastHelper.showToastMessage("${gameController?.name} 已断开连接")
+        ToastHelper.showToastMessage("${gameController?.deviceName} 已断开连接")
         controllerJob = lifecycleScope.launchWhenResumed {
             trackControllerStatus(
                 2,
-                HandlerInputTools.getInstance().getControllers().size,
+                HandlerInputTools.getInstance().getControllerList().size,
                 0L,
-                gameController?.name,
+                gameController?.deviceName,
                 gameController?.type ?: -1
             )
         }
@@ -940,7 +940,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 "rewardDuration" -> {
                     activity?.let {
                         Bundle().putBoolean("IS_LAND", DisplayHelper.instance.isLandscapeLocked(it))
-                        val dialog = GameTimeReceiveDialog()
+                        val dialog = TimeShowFragment()
                         dialog.show(it.supportFragmentManager, "GameTimeReceiveDialog")
                     }
                 }
@@ -1283,12 +1283,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      * 首帧回调
      */
     fun onFirstFrame() {
-        gameStatusViewModel.setGameStarted(true)
+        gameStatusViewModel.isRunning = true
         reconnectCount = 0
         dialogCenter.dismissConnectingDialog()
         val activity = hostActivity
         if (activity != null) {
-            if (!GameSchemeHelper.instance.isFloatWindowDisabled() && FloatWindowPermission.hasPermission(activity)) {
+            if (!GameSchemeHelper.isFloatWindowDisabled() && PermissionUtil.hasPermission(activity, "android.permission.SYSTEM_ALERT_WINDOW")) {
                 showSuspensionBall()
             }
             if (activity is GameContainerActivity) {
@@ -1311,7 +1311,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             trackGameStartSuccess()
 
             hostActivity?.let {
-                HandlerInputTools.getInstance().register(
+                HandlerInputTools.getInstance().addListener(
                     it,
                     this
                 )
@@ -1367,7 +1367,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     private val gameListener: GameStreamListener = object : GameStreamListener {
         override fun onBillingResult(code: Int, message: String, data: GameBilling?) {
             Logger.d("onGameBilling: code: $code  message: $message  data:$data")
-            gameStatusViewModel.onGameBilling(ApiResponse(data, code, message))
+            gameStatusViewModel.updateBilling(ApiResponse(data, code, message))
         }
 
         override fun onNodeChanged(nodeResultItem: NodeResultItem, isSameNode: Boolean) {
@@ -1397,14 +1397,14 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
         override fun onVirtualConnect(userindex: Int, avatar: String?, nickname: String?) {
             // 虚拟设备连接
-            HandlerInputTools.getInstance().onVirtualConnect(
+            HandlerInputTools.getInstance().addUserController(
                 userindex, avatar, getNicknameOrDefault(nickname)
             )
         }
 
         override fun onVirtualDisConnect(userindex: Int, avatar: String?, nickname: String?) {
             // 虚拟设备断连
-            HandlerInputTools.getInstance().onVirtualDisconnect(getNicknameOrDefault(nickname))
+            HandlerInputTools.getInstance().removeUserController(getNicknameOrDefault(nickname))
         }
 
         override fun showGameStatisticsData(data: String?) {
@@ -1649,8 +1649,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         toastHelper.release()
         runningDialogViewModel.stopCamera()
         binding.simulationView.release()
-        HandlerInputTools.getInstance().unregister(this)
-        HandlerInputTools.getInstance().release()
+        HandlerInputTools.getInstance().removeListener(this)
+        HandlerInputTools.getInstance().clearControllers()
         stopOperationReport()
     }
 
@@ -2188,7 +2188,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             ImageLoader.loadImage(R.drawable.bg_game_loading_portrait, binding.ivGameCover)
         }
         onReleaseResource()
-        gameStatusViewModel.stopGame()
+        gameStatusViewModel.exitGame()
     }
 
     private fun onTransparentTouched() {
@@ -2240,11 +2240,11 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 // 网络信息刷新
                 40000 -> {
                     val gameNetInfo = msg.obj as GameNetInfo
-                    gameStatusViewModel.getNetInfo().postValue(gameNetInfo)
+                    gameStatusViewModel.netInfo.postValue(gameNetInfo)
                     binding.viewNetInfo.reset()
                     binding.viewNetInfo.update(
                         gameNetInfo,
-                        gameStatusViewModel.getDecodeType(),
+                        gameStatusViewModel.displayMode,
                         gameDataManager?.getSignalStrength() ?: -1
                     )
                 }
