@@ -6,12 +6,15 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.R
+import com.chad.library.adapter.base.listener.DraggableListenerImp
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import com.chad.library.adapter.base.listener.OnItemSwipeListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Holds drag settings and binds a drag-start listener to each item's handle view.
  */
-open class ItemDragHelper : ItemDragSwipeSetter {
+open class ItemDragHelper : DraggableListenerImp {
 
     var dragEnabled: Boolean = false
     var dragHandleId = 0
@@ -58,18 +61,18 @@ open class ItemDragHelper : ItemDragSwipeSetter {
     /**
      * These listener setters have empty bodies, so the listeners passed to them are discarded.
      */
-    override fun setOnItemSwipeListener(onItemSwipeListener: ItemSwipeListener?) {
+    override fun setOnItemSwipeListener(onItemSwipeListener: OnItemSwipeListener?) {
 
     }
 
-    override fun setOnItemDragListener(onItemDragListener: ItemDragListener?) {
+    override fun setOnItemDragListener(onItemDragListener: OnItemDragListener?) {
 
     }
 
-    fun setMOnItemDragListener(mOnItemDragListener: ItemDragListener?) {
+    fun setMOnItemDragListener(mOnItemDragListener: OnItemDragListener?) {
 
     }
-    fun setMOnItemSwipeListener(mOnItemSwipeListener: ItemSwipeListener?) {
+    fun setMOnItemSwipeListener(mOnItemSwipeListener: OnItemSwipeListener?) {
 
     }
     /**
