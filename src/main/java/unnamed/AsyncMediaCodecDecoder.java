@@ -8,7 +8,7 @@ import android.view.Surface;
 import com.obrevo.media.CannotExecuteCodecMethodException;
 import com.obrevo.media.MediaCodecConfigFailedException;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTimeLogger;
+import com.eldanex.storage.TimeLogger;
 import com.obrevo.utils.log.WLLog;
 
 /**
@@ -30,7 +30,7 @@ public final class AsyncMediaCodecDecoder extends BaseVideoDecoder {
     }
 
     @Override
-    public final void stopInternal(WLCGTimeLogger timeLogger) {
+    public final void stopInternal(TimeLogger timeLogger) {
         stopThread(timeLogger);
         // The threads are stopped before reset. reset returns the codec to the uninitialized
         // state, so startInternal can configure it again.
@@ -43,7 +43,7 @@ public final class AsyncMediaCodecDecoder extends BaseVideoDecoder {
     public HandlerThread handlerThread;
 
     @Override
-    public final void startInternal(Surface surface, WLCGTimeLogger timeLogger) throws CannotExecuteCodecMethodException, MediaCodecConfigFailedException {
+    public final void startInternal(Surface surface, TimeLogger timeLogger) throws CannotExecuteCodecMethodException, MediaCodecConfigFailedException {
         this.handlerThread = new HandlerThread(logTag);
         handlerThread.start();
 
@@ -69,7 +69,7 @@ public final class AsyncMediaCodecDecoder extends BaseVideoDecoder {
     }
 
     @Override
-    public final void releaseInternal(WLCGTimeLogger timeLogger) {
+    public final void releaseInternal(TimeLogger timeLogger) {
         stopThread(timeLogger);
         try {
             codecWrapper.mediaCodec.stop();
@@ -85,7 +85,7 @@ public final class AsyncMediaCodecDecoder extends BaseVideoDecoder {
         WLLog.d(logTag, "releaseCodec success");
     }
 
-    public final void stopThread(WLCGTimeLogger timeLogger) {
+    public final void stopThread(TimeLogger timeLogger) {
         // Returns without stopping anything while running is set. Callers must clear running
         // first.
         if (running) {

@@ -20,7 +20,7 @@ import com.obrevo.utils.WLCGCommonUtils;
 import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTimeLogger;
+import com.eldanex.storage.TimeLogger;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.WLCGProtocolService;
 import com.obrevo.wlcgsdk.R;
@@ -318,7 +318,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
         }
 
         codecState = 4128;
-        WLCGTimeLogger timeLogger = new WLCGTimeLogger(ASYNC_TAG_PREFIX + "--releaseCodec");
+        TimeLogger timeLogger = new TimeLogger(ASYNC_TAG_PREFIX + "--releaseCodec");
         if (codecWrapper.codec != null) {
             try {
                 releaseInternal(timeLogger);
@@ -376,7 +376,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
             codecWrapper.initAndCreateCodec(mediaFormat, new CodecStartCallback(this), new CodecErrorCallback(this));
         }
         if (codecWrapper.codec != null) {
-            WLCGTimeLogger timeLogger = new WLCGTimeLogger(ASYNC_TAG_PREFIX + "--startCodec");
+            TimeLogger timeLogger = new TimeLogger(ASYNC_TAG_PREFIX + "--startCodec");
             try {
                 startInternal(surface, timeLogger);
                 codecState = 4098;
@@ -483,7 +483,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
         // Cleared before stopping so doFrame stops releasing output buffers during the stop.
         running = false;
         codecState = 4112;
-        WLCGTimeLogger timeLogger = new WLCGTimeLogger(ASYNC_TAG_PREFIX + "--stopCodec");
+        TimeLogger timeLogger = new TimeLogger(ASYNC_TAG_PREFIX + "--stopCodec");
         if (codecWrapper.codec != null) {
             try {
                 stopInternal(timeLogger);
@@ -531,7 +531,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
     /**
      * Sends the timing log under code 6177 after a successful start, stop or release.
      */
-    public final void reportConsumeTime(WLCGTimeLogger timeLogger) {
+    public final void reportConsumeTime(TimeLogger timeLogger) {
         JSONObject jsonObject = timeLogger.dumpLogToJSONObject();
         try {
             jsonObject.put("class", getClass().getName());
@@ -546,7 +546,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
     /**
      * 上报解码器异常信息
      */
-    public final void reportCodecException(int code, WLCGTimeLogger timeLogger, Exception e) {
+    public final void reportCodecException(int code, TimeLogger timeLogger, Exception e) {
         // Only codes 6260 and 6261 get the reload config, for actions -8 and -2 respectively.
         JSONObject jsonObject = timeLogger.dumpLogToJSONObject();
         int errorCode = CodecUtils.getCodecErrorCode(e);
@@ -612,18 +612,18 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
     //------------------------------------------------------抽象方法开始----------------------------------------------------------------------
     //--------------------------------------------------------------------------------------------------------------------------------------
 
-    public abstract void startInternal(Surface surface, WLCGTimeLogger timeLogger) throws CannotExecuteCodecMethodException, MediaCodecConfigFailedException;
+    public abstract void startInternal(Surface surface, TimeLogger timeLogger) throws CannotExecuteCodecMethodException, MediaCodecConfigFailedException;
 
     /**
      * Exceptions thrown here are caught by stopCodec and recorded as state 4114 with report 6262.
      */
-    public abstract void stopInternal(WLCGTimeLogger timeLogger);
+    public abstract void stopInternal(TimeLogger timeLogger);
 
     /**
      * Exceptions thrown here are caught by releaseCodec2 and recorded as state 4130 with report
      * 6263.
      */
-    public abstract void releaseInternal(WLCGTimeLogger timeLogger);
+    public abstract void releaseInternal(TimeLogger timeLogger);
 
     //--------------------------------------------------------------------------------------------------------------------------------------
     //---------------------------------------------------抽象方法结束-------------------------------------------------------------------------

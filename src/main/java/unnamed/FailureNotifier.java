@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.obrevo.utils.WLCGTimeLogger;
+import com.eldanex.storage.TimeLogger;
 import com.obrevo.wechat.ServerStartListener;
 
 public final class FailureNotifier implements Runnable {
@@ -11,7 +11,7 @@ public final class FailureNotifier implements Runnable {
     /**
      * The logger is not kept, and the message is fixed whatever is passed in.
      */
-    public FailureNotifier(WebSocketServerImpl server, WLCGTimeLogger logger, IllegalArgumentException exception) {
+    public FailureNotifier(WebSocketServerImpl server, TimeLogger logger, IllegalArgumentException exception) {
         this.owner = server;
         this.message = "try startServer untill 10 already fail ";
         this.error = exception;

@@ -20,7 +20,7 @@ import com.obrevo.utils.WLCGCommonUtils;
 import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTimeLogger;
+import com.eldanex.storage.TimeLogger;
 import com.eldanex.storage.TryAgain;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.WLCGProtocolService;
@@ -97,7 +97,7 @@ public final class VideoDecoder {
      * is logged. As a side effect, this sets videoCapabilities, which isFrameSizeSupported then
      * reuses.
      */
-    public final String collectCodecInfo(WLCGTimeLogger logger) {
+    public final String collectCodecInfo(TimeLogger logger) {
         if (this.codec != null) {
             JSONObject result = new JSONObject();
 

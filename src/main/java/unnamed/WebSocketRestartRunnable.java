@@ -3,7 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 import com.obrevo.utils.WLCGConfigUtils;
-import com.obrevo.utils.WLCGTimeLogger;
+import com.eldanex.storage.TimeLogger;
 import com.obrevo.utils.log.WLLog;
 
 import java.io.IOException;
@@ -63,7 +63,7 @@ public final class WebSocketRestartRunnable implements Runnable {
             impl.startServer();
         } catch (IllegalArgumentException e) {
             impl.timeLogger.addSplit("start fail");
-            WLCGTimeLogger timeLogger = impl.timeLogger;
+            TimeLogger timeLogger = impl.timeLogger;
             WLCGConfigUtils.runOnMainThread(
                     new FailureNotifier(impl, timeLogger, e));
         }

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.obrevo.solid.entity.WebSocketClienEntity;
 import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTimeLogger;
+import com.eldanex.storage.TimeLogger;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.wechat.ClientConnectionListener;
 import com.obrevo.wechat.ServerStartListener;
@@ -19,7 +19,7 @@ import java.util.Random;
 public final class WebSocketServerImpl implements SocketServerProtocol, WebSocketCallback {
     public static final String TAG = WLCGTAGUtils.INSTANCE.buildLogTAG("SocketServerImpl");
     public final Random random = new Random();
-    public final WLCGTimeLogger timeLogger = new WLCGTimeLogger("WebSocketServerImpl");
+    public final TimeLogger timeLogger = new TimeLogger("WebSocketServerImpl");
     public ServerStartListener sessionHandler;
     public int retryCount = 0;
     public volatile boolean started = false;

@@ -149,15 +149,15 @@ class WLEngineImpl(
     }
 
     override fun setDebugMode(debug: Boolean) {
-        zennoRioSDK.setDebugMode(debug)
+        zennoRioSDK.setDebugEnabled(debug)
     }
 
     override fun release() {
-        zennoRioSDK.release()
+        zennoRioSDK.restartGame()
     }
 
     override fun onGameData(data: String) {
-        zennoRioSDK.onGameData(data)
+        zennoRioSDK.sendData(data)
     }
 
     /**
@@ -185,7 +185,7 @@ class WLEngineImpl(
     }
 
     override fun onGameStatus(status: String) {
-        zennoRioSDK.onGameStatus(status)
+        zennoRioSDK.switchImeInputStatus(status)
     }
 
     private fun handlePreSpeedTest() {
@@ -227,7 +227,7 @@ class WLEngineImpl(
     }
 
     override fun sendKeyEvent(userIndex: Int, keyCode: Int, action: Int) {
-        zennoRioSDK.sendKeyEvent(userIndex, keyCode, action)
+        zennoRioSDK.onGamePadButton(userIndex, keyCode, action)
     }
 
     private fun handleQueueResponse(responseResult: ApiResponse<QueueResourceBean>) {
@@ -380,7 +380,7 @@ class WLEngineImpl(
     }
 
     override fun sendMouseEvent(keyCode: Int, action: Int, relX: Float, relY: Float, absX: Float, absY: Float) {
-        zennoRioSDK.sendMouseEvent(keyCode, action, relX, relY, absX, absY)
+        zennoRioSDK.onMouseEvent(keyCode, action, relX, relY, absX, absY)
     }
 
     private fun handleSpeedTestResult(isSuccess: Boolean, data: NodeBodyList?, msg: String?, code: Int) {
@@ -401,7 +401,7 @@ class WLEngineImpl(
     }
 
     override fun sendJoystickEvent(userIndex: Int, type: Int, xValue: Int, yValue: Int) {
-        zennoRioSDK.sendJoystickEvent(userIndex, type, xValue, yValue)
+        zennoRioSDK.onGamePadAxis(userIndex, type, xValue, yValue)
     }
 
     private fun dealSpeedTestResult(data: NodeBodyList?, msg: String?, code: Int) {
@@ -416,7 +416,7 @@ class WLEngineImpl(
     }
 
     override fun setDisplay(gameDisplay: GameDisplay) {
-        zennoRioSDK.setDisplay(gameDisplay)
+        zennoRioSDK.setGameDisplay(gameDisplay)
     }
 
     private fun executeEndGameRequest() {
@@ -430,15 +430,15 @@ class WLEngineImpl(
     }
 
     override fun setMouseVisible(flag: Boolean) {
-        zennoRioSDK.setMouseVisible(flag)
+        zennoRioSDK.setGameScreenAdaptation(flag)
     }
 
     override fun getSessionId(): String {
-        return zennoRioSDK.getSessionId()
+        return zennoRioSDK.getSdkVersion()
     }
 
     override fun dispose() {
-        zennoRioSDK.dispose()
+        zennoRioSDK.restartSteam()
     }
 
     private fun getOptimalNode() {
@@ -476,7 +476,7 @@ class WLEngineImpl(
     }
 
     override fun stopAudio() {
-        zennoRioSDK.stopAudio()
+        zennoRioSDK.killGame()
     }
 
     /**
@@ -717,7 +717,7 @@ class WLEngineImpl(
             Logger.i("\u4e8c\u6b21\u6d4b\u901f\u65f6\uff0c\u4e0d\u662fwifi\u72b6\u6001")
             return
         }
-        zennoRioSDK.speedTest { code, _, msg ->
+        zennoRioSDK.measureNodeSpeed { code, _, msg ->
             //Speed test success
             if (code == 0 && msg != null) {
                 var nodeBodyList: NodeBodyList? = null
@@ -777,7 +777,7 @@ class WLEngineImpl(
         }
         // Track speed test
         eventTracker.beginNodeListTrace()
-        zennoRioSDK.speedTest { code, msg, data ->
+        zennoRioSDK.measureNodeSpeed { code, msg, data ->
             if (code == 0) {
                 SpeedTestRecorder.record(data)
                 var nodeBodyList: NodeBodyList? = null
@@ -817,7 +817,7 @@ class WLEngineImpl(
         preSpeedTestDone = false
         preSpeedTestResult = null
         preSpeedTestStartTime = SystemClock.elapsedRealtime()
-        zennoRioSDK.speedTest { code, msg, data ->
+        zennoRioSDK.measureNodeSpeed { code, msg, data ->
             if (code == 0) {
                 Logger.tag("CLOUD_CORE_LIB")
                 Logger.d("\u9884\u6d4b\u901f\u6210\u529f")

@@ -29,7 +29,7 @@ import com.obrevo.utils.WLCGDeviceUtil;
 import com.obrevo.utils.WLCGMediacodecUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTimeLogger;
+import com.eldanex.storage.TimeLogger;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.wlcgsdk.R;
 
@@ -172,7 +172,7 @@ public class ObreVoVideoUtil implements Choreographer.FrameCallback, GameContain
             WLLog.d(TAG, "makeMediaCodec return beacuse isControlClient");
             return;
         }
-        WLCGTimeLogger timeLogger = new WLCGTimeLogger("InitMediaCodec");
+        TimeLogger timeLogger = new TimeLogger("InitMediaCodec");
         if (sSuportSr) {
             String hevc = mUseHevc ? "21" : "18";
             mIVideoDecodeCallback.executeAndroidCMD(NDKMediaCodecCMDEnum.make.cmd,  hevc,"1280", "720");
@@ -578,7 +578,7 @@ public class ObreVoVideoUtil implements Choreographer.FrameCallback, GameContain
         }
     }
 
-    private void reportCodecException(String tag, Exception mException, WLCGTimeLogger mTimeLogger) {
+    private void reportCodecException(String tag, Exception mException, TimeLogger mTimeLogger) {
         JSONObject mJSONObject = mTimeLogger.dumpLogToJson();
         CodecExceptionEnum exceptionType = CodecExceptionEnum.create(mException);
         try {
@@ -623,7 +623,7 @@ public class ObreVoVideoUtil implements Choreographer.FrameCallback, GameContain
         }
 
         WLLog.d(TAG, "resetCodec:" + sSuportSr + " " + isPlaying);
-        WLCGTimeLogger timeLogger = new WLCGTimeLogger("resetCodec");
+        TimeLogger timeLogger = new TimeLogger("resetCodec");
 
         // The native path has no configure step here: stop, then start, then ask for video again.
         if (sSuportSr) {
@@ -715,7 +715,7 @@ public class ObreVoVideoUtil implements Choreographer.FrameCallback, GameContain
             return;
         }
         WLLog.d(TAG, "startMediaCodec");
-        WLCGTimeLogger timeLogger = new WLCGTimeLogger("startMediaCodec");
+        TimeLogger timeLogger = new TimeLogger("startMediaCodec");
 
         if (sSuportSr) {
             mIVideoDecodeCallback.executeAndroidCMD(NDKMediaCodecCMDEnum.start.cmd,  "","", "");
@@ -776,7 +776,7 @@ public class ObreVoVideoUtil implements Choreographer.FrameCallback, GameContain
         ObreVoAsyncCreateCodecTask.getInstance().execute(new IObreVoWork() {
             @Override
             public void WorkThread() {
-                WLCGTimeLogger timeLogger = new WLCGTimeLogger("stopMediaCodec");
+                TimeLogger timeLogger = new TimeLogger("stopMediaCodec");
                 timeLogger.addSplit(NDKMediaCodecCMDEnum.stop.cmd);
 
                 if (sSuportSr) {
@@ -1292,7 +1292,7 @@ public class ObreVoVideoUtil implements Choreographer.FrameCallback, GameContain
     public void releaseCodec() {
         WLLog.d(TAG, "releaseCodec:stop()--release()");
         isPlaying = false;
-        WLCGTimeLogger timeLogger = new WLCGTimeLogger("releaseCodec()");
+        TimeLogger timeLogger = new TimeLogger("releaseCodec()");
 
         if (sSuportSr) {
             mIVideoDecodeCallback.executeAndroidCMD(NDKMediaCodecCMDEnum.release.cmd,  "","", "");

@@ -25,7 +25,7 @@ import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGStringUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTimeLogger;
+import com.eldanex.storage.TimeLogger;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.network.NetworkFactory;
 import com.obrevo.utils.prototol.WLCGProtocolService;
@@ -66,7 +66,7 @@ public class ObreVoWechatFactor implements IWeChatFactor {
     private int mGsPort;
     private int mWebsocketPort;
     IWechatMsgCallback mIWechatMsgCallback;
-    public WLCGTimeLogger mWLCGTimeLogger = new WLCGTimeLogger("ObreVoWechatFactor");
+    public TimeLogger mWLCGTimeLogger = new TimeLogger("ObreVoWechatFactor");
     long mReconnectTime = 0;
     private boolean isGameRunning = false;
     private boolean isInited = false;

@@ -18,7 +18,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.ZennoRioBridge
+import unnamed.GameSdkApi
 import unnamed.CoreLog
 import unnamed.createDefaultScope
 import unnamed.yi
@@ -56,14 +56,14 @@ internal class QueueResourceTask {
     //兴趣排队, 需要按照兴趣排队时,需要传入
     private var interest: Interest? = null
 
-    private lateinit var zennoRioSDK: ZennoRioBridge
+    private lateinit var zennoRioSDK: GameSdkApi
 
     private var callback: Callback2? = null
 
     fun startQueue(
         nodeId: String,
         loadGameParam: LoadGameParam,
-        zennoRioSDK: ZennoRioBridge,
+        zennoRioSDK: GameSdkApi,
         quickQueue: Boolean,
         interest: Interest?,
         callback: Callback2
@@ -197,7 +197,7 @@ internal class QueueResourceTask {
         // A single node is still sent as a JSON array, e.g. ["n1"].
         nodeIds.put(nodeId)
         val nodeIdsJsonStr = nodeIds.toString()
-        val encryptInfo = zennoRioSDK.getEncryptInfo(
+        val encryptInfo = zennoRioSDK.buildNodeRequest(
             nodeIdsJsonStr,
             loadGameParam.screenResolution,
             loadGameParam.ipAddress ?: "0.0.0.0"
