@@ -330,7 +330,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
 
                     // Connections other than WEB_TRANSPORT get their render view added here.
                     if (connectType != ConnectTypeEnum.WEB_TRANSPORT) {
-                        sendMessageToHandler(18, new AddRenderViewEntity(DecodeConfigs.renderViewType, "mock"));
+                        sendMessageToHandler(18, new AddRenderViewEntity(DecodeConfigs.codecType, "mock"));
                     }
                     // The setting's own device info is preferred and the built string is the
                     // fallback. It stays empty without the setting service, but is sent anyway.
@@ -1394,7 +1394,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                 if (decoderChanging) {
                     jsonObj.put("videoCodecs", "[" + connectCGEntity.getCodecTypeEnum().value + "]");
                 } else {
-                    jsonObj.put("videoCodecs", WLCGDeviceUtil.INSTANCE.getSupportCodecListWithSDP(DecodeConfigs.renderViewType));
+                    jsonObj.put("videoCodecs", WLCGDeviceUtil.INSTANCE.getSupportCodecListWithSDP(DecodeConfigs.codecType));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

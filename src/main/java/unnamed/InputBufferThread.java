@@ -135,7 +135,7 @@ public final class InputBufferThread extends Thread {
 
                             WLLog.d(BaseVideoDecoder.logTag, "start DecodeFirstFramTimeoutCheck");
                             decoder.handler.removeMessages(1536);
-                            decoder.handler.sendEmptyMessageDelayed(1536, DecodeConfigs.firstFrameTimeoutSeconds * 1000);
+                            decoder.handler.sendEmptyMessageDelayed(1536, DecodeConfigs.decodeFirstFrameTimeout * 1000);
                         }
                     }
                 } catch (Exception e) {

@@ -63,7 +63,7 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                 decodeSession.frameDropping = true;
                 WLLog.d(BaseVideoDecoder.logTag, "start DecodeFirstFramTimeoutCheck");
                 decodeSession.handler.removeMessages(1536);
-                decodeSession.handler.sendEmptyMessageDelayed(1536, DecodeConfigs.firstFrameTimeout * 1000);
+                decodeSession.handler.sendEmptyMessageDelayed(1536, DecodeConfigs.decodeFirstFrameTimeout * 1000);
             }
         } catch (Exception e) {
             decodeSession.codecMonitor.handleError("in", decodeSession, e, decodeSession.callback);

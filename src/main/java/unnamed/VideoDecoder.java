@@ -314,7 +314,7 @@ public final class VideoDecoder {
                 this.codec.start();
                 // An optional settle delay taken from DecodeConfigs; a value of zero or below
                 // skips it.
-                long sleepMs = (long) DecodeConfigs.sleepAfterStart;
+                long sleepMs = (long) DecodeConfigs.sleepAfterStartCodec;
                 if (sleepMs > 0L) {
                     WLLog.d(TAG, "after startCodec will sleep " + sleepMs);
                     SystemClock.sleep(sleepMs);

@@ -1525,7 +1525,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             } else if (supportSr) {
                 decoderType = 4;
             } else {
-                decoderType = DecodeConfigs.decoderType;
+                decoderType = DecodeConfigs.videoPlayType;
             }
             // A decoder of the same type is reused, and only init is called again.
             if (decoderType != playController.decoder.getType()) {
