@@ -35,7 +35,7 @@ public final class ChunkConsumer implements Runnable {
         UploadFileInfo fileInfo = uploader.fileInfo;
         LocalFileSender sender = (LocalFileSender) uploader.sender;
         WLLog.d(sender.task.tag, "uploadFile-SendFile..." + partInfo.toString());
-        GameActivity activity = GameActivityHolder.getInstance().activity;
+        GameActivity activity = GameConfigManager2.getInstance().gameActivity;
         WLLog.debug_i(GameActivity.cgqzt,
                 "uploadFileLocal: fileName=" + fileInfo.fileName + ", fileMD5=" + fileInfo.fileMd5 + ", filePath=" + sender.filePath
                 + ", ctTime=" + fileInfo.createTime + ", mdTime=" + fileInfo.modifyTime + ", totalSize=" + fileInfo.totalSize

@@ -289,7 +289,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     // untouched.
                     if (adapter1.lastErrorCode > -2) {
                         int bitrateGear = adapter1.lastErrorCode;
-                        GameActivity gameActivity = GameActivityHolder.getInstance().gameActivity;
+                        GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
                         WLLog.d(BridgeLog.TAG, "setVideoBitrateGear -> " + bitrateGear);
                         // The command is sent only while the game activity has started; otherwise
                         // it is skipped without a log.
@@ -299,7 +299,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     }
                     if (adapter1.reconnectAttempts > 0) {
                         int autoBitrateAdjust = adapter1.reconnectAttempts;
-                        GameActivity gameActivity = GameActivityHolder.getInstance().gameActivity;
+                        GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
                         if (gameActivity.isStarted) {
                             WLLog.e(BridgeLog.TAG, "autoBitrateAdjust -> " + autoBitrateAdjust);
                             gameActivity.AndroidCmd(CMDEnum.AUTO_BITRATE_ADJUST.callCmd, "" + autoBitrateAdjust, "", "");

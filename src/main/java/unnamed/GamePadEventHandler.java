@@ -244,8 +244,8 @@ public final class GamePadEventHandler implements VideoService {
                 e.printStackTrace();
             }
             String message = jsonObject.toString();
-            // Goes through the activity held by GameActivityHolder, not the await parameter.
-            GameActivityHolder.getInstance().activity.sendMessageWithArg(6185, message, 0L);
+            // Goes through the activity held by GameConfigManager2, not the await parameter.
+            GameConfigManager2.getInstance().gameActivity.sendMessageWithArg(6185, message, 0L);
         }
     }
 }

@@ -129,7 +129,7 @@ public final class ImeResender implements ImeResendProtocol {
                                 GameBridge.sendCommandAfterConnect(CMDEnum.DeviceStatus.callCmd, "ime", entity.getSendMsg(), "");
                                 break;
                             case 8:
-                                GameActivity gameActivity = GameActivityHolder.getInstance().gameActivity;
+                                GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
                                 gameActivity.InputString(entity.getSendMsg());
                                 break;
                         }
@@ -140,7 +140,7 @@ public final class ImeResender implements ImeResendProtocol {
             case 1:
                 WLLog.debug_d(TAG, "替换模式重发数据：" + replaceText);
                 if (!TextUtils.isEmpty(replaceText)) {
-                    GameActivity gameActivity = GameActivityHolder.getInstance().gameActivity;
+                    GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
                     gameActivity.InputString(replaceText);
                     WLCGStartService.getInstance().logPoint(6250,
                             WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_resend_ime_data_in_replace_mode, replaceText)

@@ -21,7 +21,7 @@ public final class ResizeTask extends WLCGTaskRunnable {
     @Override
     public final void runImpl() {
         String size = this.size;
-        GameActivity activity = GameActivityHolder.getInstance().activity;
+        GameActivity activity = GameConfigManager2.getInstance().gameActivity;
         String tag = GameLogTag.TAG;
         LogHelper.log("resize: ", size, tag);
         activity.AndroidCmd(CMDEnum.ReSize.callCmd, size, "", "");

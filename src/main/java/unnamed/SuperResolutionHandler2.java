@@ -74,7 +74,7 @@ public final class SuperResolutionHandler2 {
                     adapter.sessionCache.put("resize", new ResizeTask(msg));
                 } else {
                     int gameFlag = GameFlags.flag;
-                    GameActivity activity = GameActivityHolder.getInstance().activity;
+                    GameActivity activity = GameConfigManager2.getInstance().gameActivity;
                     String activityTag = GameActivityTag.TAG;
                     LogHelper.log("resize: ", msg, activityTag);
                     activity.AndroidCmd(CMDEnum.ReSize.callCmd, msg, "", "");
@@ -113,7 +113,7 @@ public final class SuperResolutionHandler2 {
                             // it is cached under "superResolutionSwitch".
                             if (gameAdapter.started) {
                                 int gameFlag = GameFlags.flag;
-                                GameActivity activity = GameActivityHolder.getInstance().activity;
+                                GameActivity activity = GameConfigManager2.getInstance().gameActivity;
                                 activity.AndroidCmd(CMDEnum.SuperResolutionSwitch.callCmd, optBoolean ? "1" : "0", "", "");
                             } else {
                                 gameAdapter.sessionCache.put("superResolutionSwitch", new SuperResolutionSwitchTask(optBoolean));

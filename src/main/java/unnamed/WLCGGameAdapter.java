@@ -330,7 +330,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             boolean sendGameParams = !WLCGStringUtils.isNotEmpty(param);
             ConnectCGEntity entity = new ConnectCGEntity(data.getIp(), data.getPort(), data.getToken(),
                     data.getConnectTypeEnum(), value, adapter.codecType, adapter.userId, sendGameParams);
-            GameActivityHolder.getInstance().gameActivity.connect(entity);
+            GameConfigManager2.getInstance().gameActivity.connect(entity);
             // Only rates above 60 are pushed again here. setFps itself sends them only once the
             // first video has arrived.
             int currentFps = adapter.fps;
@@ -400,7 +400,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (controller != null && sensorEnabled) {
             controller.registerSensor();
         }
-        BaseGameActivity gameActivity = GameActivityHolder.getInstance().gameActivity;
+        BaseGameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
         gameActivity.updatePlayState();
         gameActivity.configParams.mPauseFlag = false;
         WLLog.i(BaseGameActivity.LIFECYCLE_TAG, "CU_Android onResume" + gameActivity.videoController.firstFrameReceived);
@@ -447,7 +447,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
     public final void setFps(int value) {
         fps = value;
         currentFps = value;
-        GameActivity gameActivity = GameActivityHolder.getInstance().gameActivity;
+        GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
         if (gameActivity.firstVideoReceived) {
             WLLog.e(BaseGameActivity.TAG, "setFps -> " + value);
             VideoDecodeController videoController = gameActivity.videoController;
@@ -459,7 +459,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
     }
 
     public final void sendRemoteKey(int keyCode, int action) {
-        GameActivityHolder holder = GameActivityHolder.getInstance();
+        GameConfigManager2 holder = GameConfigManager2.getInstance();
         if (WLCGProtocolService.getService(RemoteKeyProtocol.class) != null) {
             GameActivity gameActivity = holder.gameActivity;
             if (gameActivity.firstVideoReceived || gameActivity.configParams.isControlClient) {
@@ -483,7 +483,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
      * client.
      */
     public final void sendKeyEvent(int keyCode, int action) {
-        GameActivityHolder holder = GameActivityHolder.getInstance();
+        GameConfigManager2 holder = GameConfigManager2.getInstance();
         KeyEventProtocol service = WLCGProtocolService.getService(KeyEventProtocol.class);
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
@@ -499,7 +499,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
     }
 
     public final void sendTouchEvent(int pointerId, int action, float x, float y, float screenX, float screenY) {
-        GameActivityHolder holder = GameActivityHolder.getInstance();
+        GameConfigManager2 holder = GameConfigManager2.getInstance();
         TouchEventProtocol service = WLCGProtocolService.getService(TouchEventProtocol.class);
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
@@ -563,7 +563,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
     }
 
     public final void sendGamepadButton(int padIndex, int keyCode, int action, int type) {
-        GameActivityHolder holder = GameActivityHolder.getInstance();
+        GameConfigManager2 holder = GameConfigManager2.getInstance();
         GamePadProtocol service = WLCGProtocolService.getService(GamePadProtocol.class);
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
@@ -692,7 +692,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
     }
 
     public final void sendGamepadAxis(int padIndex, int keyCode, int xValue, int yValue, int type) {
-        GameActivityHolder holder = GameActivityHolder.getInstance();
+        GameConfigManager2 holder = GameConfigManager2.getInstance();
         GamePadProtocol service = WLCGProtocolService.getService(GamePadProtocol.class);
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
@@ -1357,7 +1357,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (controller != null && sensorEnabled) {
             controller.unregisterSensor();
         }
-        BaseGameActivity gameActivity = GameActivityHolder.getInstance().gameActivity;
+        BaseGameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
         String lifecycleTag = BaseGameActivity.LIFECYCLE_TAG;
         WLLog.e(lifecycleTag, "onPause ......");
         GameConfigParams configParams = gameActivity.configParams;
@@ -1398,7 +1398,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
     public final void setBitrate(int value) {
         bitrate = value;
         resetBitrate = value;
-        GameActivity gameActivity = GameActivityHolder.getInstance().gameActivity;
+        GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
         if (gameActivity.firstVideoReceived) {
             gameActivity.AndroidCmd(CMDEnum.RESET_VIDEO_BITRATE.callCmd, "" + value, "", "");
         }
@@ -1418,13 +1418,13 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         Context context = WLCGStartService.appContext;
         VideoRenderer renderer = this.renderAdapter;
         CodecTypeEnum codec = this.codecType;
-        GameActivityHolder holder = GameActivityHolder.getInstance();
+        GameConfigManager2 holder = GameConfigManager2.getInstance();
         if (context == null) {
-            WLLog.e(GameActivityHolder.TAG, "application is null..");
+            WLLog.e(GameConfigManager2.TAG, "application is null..");
         } else if (activity == null) {
-            WLLog.e(GameActivityHolder.TAG, "activity is null..");
+            WLLog.e(GameConfigManager2.TAG, "activity is null..");
         } else if (renderer == null) {
-            WLLog.e(GameActivityHolder.TAG, "surfaceView is null");
+            WLLog.e(GameConfigManager2.TAG, "surfaceView is null");
         } else {
             GameActivity gameActivity = holder.gameActivity;
             String gameTag = BaseGameActivity.TAG;
@@ -1782,7 +1782,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
 
             gameWhiteData.suportSr = BaseGameActivity.supportSr;
             gameWhiteData.gameSchemeEnum = WLCGStartService.getInstance().gameScheme;
-            BaseGameActivity gameActivity = GameActivityHolder.getInstance().gameActivity;
+            BaseGameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
             GameConfigParams configParams = gameActivity.configParams;
             configParams.use1080VideoFormat = gameWhiteData.use1080VideoFormat;
             configParams.useHuaweiLowlatency = gameWhiteData.useHuaweiLowlatency;
@@ -1955,7 +1955,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
      * Before the first video the command is dropped with a warning, not queued.
      */
     public final void sendCmdAfterFirstVideo(String cmd, String value1, String value2, String value3) {
-        GameActivity gameActivity = GameActivityHolder.getInstance().gameActivity;
+        GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
         String gameTag = BaseGameActivity.TAG;
         WLLog.debug_d(gameTag, "androidCmdAfterFirstVideo " + cmd + " " + value1 + " " + value2 + " " + value3);
         if (gameActivity.firstVideoReceived) {
@@ -1969,7 +1969,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
      * This is sent whether or not the first video has arrived.
      */
     public final void setChannelEncrypt(boolean encrypt) {
-        GameActivity gameActivity = GameActivityHolder.getInstance().gameActivity;
+        GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
         WLLog.d(BaseGameActivity.CMD_TAG, "switchChannelEncrypt " + encrypt);
         gameActivity.AndroidCmd(CMDEnum.CHANNEL_ENCRYPT.callCmd, "" + (encrypt ? 1 : 0), "", "");
     }

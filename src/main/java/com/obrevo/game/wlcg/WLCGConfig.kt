@@ -76,7 +76,7 @@ import unnamed.CheckPlayPerformanceCallback
 import unnamed.CheckPlayPerformanceProtocol
 import unnamed.DelayedNodeRequest
 import unnamed.DistributePingTask
-import unnamed.GameActivityHolder
+import unnamed.GameConfigManager2
 import unnamed.GameBridge
 import unnamed.GameLifeHandler
 import unnamed.GameLifecycleState
@@ -646,12 +646,12 @@ object WLCGConfig {
         val service = StartServiceProvider.getService()
         val gameAdapter = service.gameAdapter
         if (gameAdapter != null) {
-            val activityHolder = GameActivityHolder.getInstance()
+            val activityHolder = GameConfigManager2.getInstance()
             val mouseEventDispatcher =
                 WLCGProtocolService.getService(MouseEventDispatcher::class.java)
                     ?: return
 
-            val currentActivity = activityHolder.currentActivity
+            val currentActivity = activityHolder.gameActivity
             val mouseEventHelper = mouseEventDispatcher as MouseEventHelper
             // Mouse input is dropped unless video has started or this client is the control
             // client.
@@ -909,7 +909,7 @@ object WLCGConfig {
         }
         val gameAdapter = instance.gameAdapter
         if (gameAdapter != null) {
-            val callbackListener = GameActivityHolder.getInstance().currentActivity
+            val callbackListener = GameConfigManager2.getInstance().gameActivity
             // Nothing is sent before the connection succeeds, and the restart time is not touched
             // in that case.
             if (!callbackListener.isConnectSucceeded) {
@@ -989,7 +989,7 @@ object WLCGConfig {
     fun sendAudioPCMDataToGame(pcmData: ShortArray?) {
         val gameAdapter = StartServiceProvider.getService().gameAdapter
         if (gameAdapter != null) {
-            val currentActivity = GameActivityHolder.getInstance().currentActivity
+            val currentActivity = GameConfigManager2.getInstance().gameActivity
             if (currentActivity.isConnectSucceeded) {
                 currentActivity.SendAudio(pcmData)
             }
@@ -1000,7 +1000,7 @@ object WLCGConfig {
     fun sendCameraEncodeStream(paramArrayOfByte: ByteArray?) {
         val gameAdapter = StartServiceProvider.getService().gameAdapter
         if (gameAdapter != null) {
-            val instance = GameActivityHolder.getInstance().currentActivity
+            val instance = GameConfigManager2.getInstance().gameActivity
             if (instance.isConnectSucceeded) {
                 instance.SendVideo(paramArrayOfByte)
             }
@@ -1016,7 +1016,7 @@ object WLCGConfig {
             // The length must be strictly below the limit. A length equal to MAX_SEND_DATA_LENGTH
             // is rejected with 6121.
             if (length < WLCGStartService.MAX_SEND_DATA_LENGTH) {
-                val currentActivity = GameActivityHolder.getInstance().currentActivity
+                val currentActivity = GameConfigManager2.getInstance().gameActivity
                 // Recording and sending happen under one lock, so concurrent callers cannot
                 // interleave their record index and send.
                 currentActivity.sendDataLock.lock()
@@ -1054,7 +1054,7 @@ object WLCGConfig {
         if (gameAdapter != null) {
             // This applies the same strict length limit as sendDataToGame.
             if (length < WLCGStartService.MAX_SEND_DATA_LENGTH) {
-                val currentActivity = GameActivityHolder.getInstance().currentActivity
+                val currentActivity = GameConfigManager2.getInstance().gameActivity
                 currentActivity.sendDataLock.lock()
                 try {
                     val sendIndex = currentActivity.recordSendData(key, data, length, type)
@@ -1084,7 +1084,7 @@ object WLCGConfig {
     fun sendHighFqDataToGame(key: String?, paramArrayOfByte: ByteArray?, paramInt: Int) {
         val gameAdapter = StartServiceProvider.getService().gameAdapter
         if (gameAdapter != null) {
-            val currentActivity = GameActivityHolder.getInstance().currentActivity
+            val currentActivity = GameConfigManager2.getInstance().gameActivity
             // Unlike sendDataToGame, this only requires video to have started, not a successful
             // connection, and the data is not recorded.
             if (currentActivity.isVideoStarted) {
@@ -1105,7 +1105,7 @@ object WLCGConfig {
         )
         val gameAdapter = instance.gameAdapter
         if (gameAdapter != null) {
-            val currentActivity = GameActivityHolder.getInstance().currentActivity
+            val currentActivity = GameConfigManager2.getInstance().gameActivity
             // The string is sent first and then cached for resend as type 8. Key events from
             // onKeyBoardEvent are cached as type 1.
             currentActivity.InputString(str)
@@ -1151,7 +1151,7 @@ object WLCGConfig {
             val gameAdapter = instance.gameAdapter
             if (gameAdapter != null) {
                 gameAdapter.bitrateGear = bitrateGear
-                val currentActivity = GameActivityHolder.getInstance().currentActivity
+                val currentActivity = GameConfigManager2.getInstance().gameActivity
                 LogFormatUtil.log("setVideoBitrateGear -> ", bitrateGear, GameSession.LOG_TAG_GAME)
                 if (currentActivity.isVideoStarted) {
                     currentActivity.AndroidCmd(
@@ -1193,7 +1193,7 @@ object WLCGConfig {
             val adapter = service.gameAdapter
             if (adapter != null) {
                 adapter.minBitrate = minBitrate
-                val currentActivity = GameActivityHolder.getInstance().currentActivity
+                val currentActivity = GameConfigManager2.getInstance().gameActivity
                 if (currentActivity.isVideoStarted) {
                     WLLog.e(GameSession.LOG_TAG_GAME, "autoBitrateAdjust -> " + minBitrate)
                     currentActivity.AndroidCmd(
@@ -1206,7 +1206,7 @@ object WLCGConfig {
             val gameAdapter = service.gameAdapter
             if (gameAdapter != null) {
                 gameAdapter.minBitrate = minBitrate
-                val currentActivity = GameActivityHolder.getInstance().currentActivity
+                val currentActivity = GameConfigManager2.getInstance().gameActivity
                 if (currentActivity.isVideoStarted) {
                     WLLog.e(GameSession.LOG_TAG_GAME, "autoBitrateAdjust -> " + minBitrate)
                     currentActivity.AndroidCmd(
@@ -1556,7 +1556,7 @@ object WLCGConfig {
                 e.printStackTrace()
             }
             val channelType = audioChannelTypeEnum.value
-            val currentActivity = GameActivityHolder.getInstance().currentActivity
+            val currentActivity = GameConfigManager2.getInstance().gameActivity
             // Before a successful connection nothing is sent, and the call is only logged.
             if (currentActivity.isConnectSucceeded) {
                 WLLog.d(
