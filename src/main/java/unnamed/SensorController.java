@@ -92,7 +92,7 @@ public final class SensorController implements GameLifeCallback {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                LogWriter.logout(WLCGStartService.appContext, 6164, json.toString());
+                ReportFactory.reportMessage(WLCGStartService.appContext, 6164, json.toString());
                 return;
             }
 
@@ -116,7 +116,7 @@ public final class SensorController implements GameLifeCallback {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                LogWriter.logout(WLCGStartService.appContext, 6164, json.toString());
+                ReportFactory.reportMessage(WLCGStartService.appContext, 6164, json.toString());
             }
 
             //游戏配置的sensor不在默认支持的集合中,开关未打开
@@ -138,7 +138,7 @@ public final class SensorController implements GameLifeCallback {
                 WLCGBaseDot obj = new WLCGBaseDot();
                 obj.setCode(-1220);
                 obj.setMsg(errorMsg);
-                LogWriter.logout(WLCGStartService.appContext, 6164, GsonUtils.toJSONString(obj));
+                ReportFactory.reportMessage(WLCGStartService.appContext, 6164, GsonUtils.toJSONString(obj));
                 return;
             }
 
@@ -150,7 +150,7 @@ public final class SensorController implements GameLifeCallback {
                     WLCGBaseDot obj = new WLCGBaseDot();
                     obj.setCode(-1215);
                     obj.setMsg(message);
-                    LogWriter.logout(WLCGStartService.appContext, 6164, GsonUtils.toJSONString(obj));
+                    ReportFactory.reportMessage(WLCGStartService.appContext, 6164, GsonUtils.toJSONString(obj));
                     return;
                 }
                 sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_GAME);

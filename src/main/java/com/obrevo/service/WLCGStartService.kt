@@ -159,7 +159,7 @@ import unnamed.IspState
 import unnamed.KeyIntListMap
 import unnamed.LegacyGameNodeSpeedTester
 import unnamed.LegacyPriraTroImpl
-import unnamed.LogWriter
+import unnamed.ReportFactory
 import unnamed.MeasureSpeedTask
 import unnamed.MsgProtocol
 import unnamed.NetworkCallbackImpl
@@ -425,7 +425,7 @@ class WLCGStartService @Keep private constructor() {
                 WLLog.e(logTag, "还没有进行初始化就上报打点了!")
                 return
             }
-            LogWriter.report(appContext, code, message)
+            ReportFactory.reportCode(appContext, code, message)
         }
 
         /**
@@ -1131,7 +1131,7 @@ class WLCGStartService @Keep private constructor() {
             }
             val msg = WLCGResUtils.getString(R.string.obrevo_game_startgame_missing_parameter, err.toString())
             startGameListener?.startGameError(6100, customerCode, msg)
-            LogWriter.reportError(appContext, 6100, msg)
+            ReportFactory.reportCode(appContext, 6100, msg)
             return
         }
         if (!checkInitialized(listener)) {
@@ -1159,7 +1159,7 @@ class WLCGStartService @Keep private constructor() {
         if (sameMd5) {
             val msgs = WLCGResUtils.getString(R.string.obrevo_game_startgame_same_sdkmsg)
             startGameListener?.startGameError(6120, customerCode, msgs)
-            LogWriter.reportError(appContext, 6120, msgs)
+            ReportFactory.reportCode(appContext, 6120, msgs)
             return
         }
         try {
@@ -1167,7 +1167,7 @@ class WLCGStartService @Keep private constructor() {
             if (paramProtocol == null) {
                 val msgs = WLCGResUtils.getString(R.string.obrevo_start_game_no_register_StartGameParamProtocol)
                 startGameListener?.startGameError(-1, customerCode, msgs)
-                LogWriter.reportError(appContext, -1, msgs)
+                ReportFactory.reportCode(appContext, -1, msgs)
                 return
             }
             val gameParamImpl = paramProtocol as GameParamImpl
@@ -1251,8 +1251,8 @@ class WLCGStartService @Keep private constructor() {
             startInfo.put("msg", "call startGame")
             startInfo.put("playerId", gameParam.getPlayerId())
             startInfo.put("playerRole", gameParam.getPlayerRole())
-            LogWriter.report(appContext, 6180, startInfo.toString())
-            LogWriter.report(appContext, 6153, requestUuid)
+            ReportFactory.reportCode(appContext, 6180, startInfo.toString())
+            ReportFactory.reportCode(appContext, 6153, requestUuid)
             val superResolutionService = WLCGProtocolService.getService(SuperResolutionService::class.java)
             if (superResolutionService != null) {
                 val requester = superResolutionService as SuperResolutionRequester
@@ -1326,7 +1326,7 @@ class WLCGStartService @Keep private constructor() {
             }
             val msg = WLCGResUtils.getString(R.string.obrevo_game_startgame_missing_parameter, errorInfo.toString())
             startGameListener?.startGameError(6104, customerCode, msg)
-            LogWriter.reportError(appContext, 6104, msg)
+            ReportFactory.reportCode(appContext, 6104, msg)
         }
     }
 
@@ -1731,7 +1731,7 @@ class WLCGStartService @Keep private constructor() {
                 val baseDot = WLCGBaseDot()
                 baseDot.setCode(-1210)
                 baseDot.setMsg(msg)
-                LogWriter.report(appContext, 6164, GsonUtils.toJSONString(baseDot))
+                ReportFactory.reportCode(appContext, 6164, GsonUtils.toJSONString(baseDot))
             }
         }
         this.initKey = initKey
@@ -2476,7 +2476,7 @@ class WLCGStartService @Keep private constructor() {
             } else if (task is ResultCallBackListener) {
                 task.error(6108, json)
             }
-            LogWriter.reportError(appContext, 6108, json)
+            ReportFactory.reportCode(appContext, 6108, json)
         }
         return initialized
     }

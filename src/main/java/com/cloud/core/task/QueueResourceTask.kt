@@ -19,7 +19,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.GameSdkApi
-import unnamed.CoreLog
+import unnamed.Logger
 import unnamed.createDefaultScope
 import unnamed.yi
 
@@ -81,8 +81,8 @@ internal class QueueResourceTask {
             while (count < Int.MAX_VALUE) {
                 //每隔2s执行排队流程
                 if (count > 0) delay(2000)
-                CoreLog.tag("CLOUD_CORE_LIB")
-                CoreLog.debug("当前排队遍历次数：$count")
+                Logger.tag("CLOUD_CORE_LIB")
+                Logger.debug("当前排队遍历次数：$count")
                 run()
                 ++count
             }
@@ -97,8 +97,8 @@ internal class QueueResourceTask {
     fun cancelQueue(queueExit: Boolean = true, innerCancelQueue: Boolean = true) {
         //如果已经被取消了并且job不是活动状态, 退出函数
         if (cancelled && job?.isActive != true) return
-        CoreLog.tag("CLOUD_CORE_LIB")
-        CoreLog.warn("取消排队 queueExit = $queueExit")
+        Logger.tag("CLOUD_CORE_LIB")
+        Logger.warn("取消排队 queueExit = $queueExit")
         cancelled = true
         // The -2 result is reported only when an outside caller cancels with queueExit.
         if (queueExit && !innerCancelQueue) {
@@ -137,8 +137,8 @@ internal class QueueResourceTask {
                 // The request may take a while, and cancelQueue can run meanwhile. A response that
                 // arrives after cancelling is dropped, not passed on.
                 if (cancelled || job?.isActive != true) {
-                    CoreLog.tag("CLOUD_CORE_LIB")
-                    CoreLog.warn("排队已经被取消")
+                    Logger.tag("CLOUD_CORE_LIB")
+                    Logger.warn("排队已经被取消")
                     return@withContext
                 }
                 if (response.isSuccess) {
@@ -153,8 +153,8 @@ internal class QueueResourceTask {
                     // and ends the queue. Any success resets the count.
                     if (failureCount >= maxRetries) {
                         //排队失败
-                        CoreLog.tag("CLOUD_CORE_LIB")
-                        CoreLog.warn("连续三次排队接口请求失败")
+                        Logger.tag("CLOUD_CORE_LIB")
+                        Logger.warn("连续三次排队接口请求失败")
                         callback?.onQueueResult(response)
                         // With the default innerCancelQueue = true, no extra -2 result is sent.
                         // The job is still active here, so the exit request still goes out.
@@ -164,10 +164,10 @@ internal class QueueResourceTask {
                 }
             }
         } catch (e: Exception) {
-            CoreLog.tag("CLOUD_CORE_LIB")
-            CoreLog.warn("排队异常,已经取消 isCancel $cancelled")
-            CoreLog.tag("CLOUD_CORE_LIB")
-            CoreLog.exception(e)
+            Logger.tag("CLOUD_CORE_LIB")
+            Logger.warn("排队异常,已经取消 isCancel $cancelled")
+            Logger.tag("CLOUD_CORE_LIB")
+            Logger.exception(e)
             // Exceptions do not count toward failureCount. Only IllegalStateException stops the
             // queue. Other errors are reported and retried on the next 2 s tick.
             if (!cancelled && job?.isActive == true) {
