@@ -265,7 +265,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                 adapter1.startCheckRunnable = null;
                 if (WLCGProtocolService.getService(ReconnectProtocol.class) != null) {
                     adapter1.gameParam.isOpenAutoReConnect();
-                    StreamListenerService streamService = WLCGProtocolService.getService(StreamListenerService.class);
+                    FileTransferDispatcher streamService = WLCGProtocolService.getService(FileTransferDispatcher.class);
                     if (streamService != null) {
                         WLCGStreamListener streamListener = streamService.streamListener;
                         if (streamListener != null) {

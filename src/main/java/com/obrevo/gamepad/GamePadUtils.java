@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.GamePadConfig;
+import unnamed.GamePadConstants;
 import unnamed.GamePadDeviceUtils;
 import unnamed.WildcardUtils;
 
@@ -158,7 +158,7 @@ public class GamePadUtils {
         int keyCode = WLCGGamePadUtility.getCorrectKeyCode(event);
 
         // When sequenceSendKey is set, device type detection is skipped entirely.
-        if (GamePadConfig.sequenceSendKey) {
+        if (GamePadConstants.sequenceSendKey) {
             return sendkeyWithKeyCode(event, keyCode);
         }
         DeviceType deviceType = GamePadDeviceUtils.getDeviceType(event.getDevice());
@@ -329,8 +329,8 @@ public class GamePadUtils {
             List<String> brandModels = (List<String>) GsonUtils.parseArray(data.optString("sequenceSendKeyModel"), String.class);
             // |= can only turn the flag on. resetConfigsToDefault is the way back. A parse failure
             // leaves the flag unchanged.
-            GamePadConfig.sequenceSendKey |= brandModels.contains(brandWildcard) || brandModels.contains(brandModel);
-            WLLog.d(TAG, "GamePadConstants.sequenceSendKey:" + GamePadConfig.sequenceSendKey);
+            GamePadConstants.sequenceSendKey |= brandModels.contains(brandWildcard) || brandModels.contains(brandModel);
+            WLLog.d(TAG, "GamePadConstants.sequenceSendKey:" + GamePadConstants.sequenceSendKey);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -339,7 +339,7 @@ public class GamePadUtils {
     public static void resetConfigsToDefault() {
         // Uses only the built-in exact "brand/model" list and discards any value set from tenant
         // config.
-        GamePadConfig.sequenceSendKey = GamePadConfig.sequenceSendKeyModels.contains(Build.BRAND.trim() + "/" + Build.MODEL.trim());
+        GamePadConstants.sequenceSendKey = GamePadConstants.sequenceSendKeyModels.contains(Build.BRAND.trim() + "/" + Build.MODEL.trim());
     }
 
     /**

@@ -70,12 +70,12 @@ import java.util.UUID
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.AbilityListenerHolder
 import unnamed.CancelUploadTask
 import unnamed.CheckPlayPerformanceCallback
 import unnamed.CheckPlayPerformanceProtocol
 import unnamed.DelayedNodeRequest
 import unnamed.DistributePingTask
+import unnamed.FileTransferDispatcher
 import unnamed.GameConfigManager2
 import unnamed.GameBridge
 import unnamed.GameLifeHandler
@@ -1439,7 +1439,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setWLCGAudioListener(wlcgAudioListener: WLCGAudioListener) {
-        val holder = WLCGProtocolService.getService(AbilityListenerHolder::class.java)
+        val holder = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
         if (holder != null) {
             holder.audioListener = wlcgAudioListener
         }
@@ -1447,7 +1447,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setWLCGChannelListener(wlcgChannelListener: WLCGChannelListener) {
-        val holder = WLCGProtocolService.getService(AbilityListenerHolder::class.java)
+        val holder = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
         if (holder != null) {
             holder.channelListener = wlcgChannelListener
         }
@@ -1455,7 +1455,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setWLCGFileAbility(wlcgFileAbility: WLCGFileAbility) {
-        val holder = WLCGProtocolService.getService(AbilityListenerHolder::class.java)
+        val holder = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
         if (holder != null) {
             holder.fileAbility = wlcgFileAbility
         }
@@ -1463,7 +1463,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setWLCGLocalAbility(wlcgLocalAbility: WLCGLocalAbility) {
-        val holder = WLCGProtocolService.getService(AbilityListenerHolder::class.java)
+        val holder = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
         if (holder != null) {
             holder.localAbility = wlcgLocalAbility
         }
@@ -1471,7 +1471,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setWLCGSrsListener(wlcgSrsListener: WLCGSrsListener) {
-        val holder = WLCGProtocolService.getService(AbilityListenerHolder::class.java)
+        val holder = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
         if (holder != null) {
             holder.srsListener = wlcgSrsListener
         }
@@ -1479,7 +1479,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setWLCGStreamListener(wlcgStreamListener: WLCGStreamListener) {
-        val holder = WLCGProtocolService.getService(AbilityListenerHolder::class.java)
+        val holder = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
         if (holder != null) {
             holder.streamListener = wlcgStreamListener
         }
@@ -1487,7 +1487,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setWLCGVideoListener(wlcgVideoListener: WLCGVideoListener) {
-        val holder = WLCGProtocolService.getService(AbilityListenerHolder::class.java)
+        val holder = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
         if (holder != null) {
             holder.videoListener = wlcgVideoListener
         }
