@@ -189,7 +189,7 @@ import unnamed.RenderStatsProtocol
 import unnamed.RenderViewService
 import unnamed.ReportIgnoreFilter
 import unnamed.ReportIgnoreProtocol
-import unnamed.ReportToPaasImpl
+import com.obrevo.protocol.impl.ReportToPaasImpl
 import unnamed.RequestSuperResolutionSo
 import unnamed.ResendCache
 import unnamed.SdkConfigUtils
@@ -1171,7 +1171,7 @@ class WLCGStartService @Keep private constructor() {
                 return
             }
             val gameParamImpl = paramProtocol as GameParamImpl
-            if (!gameParamImpl.checkParamsCorrect(startGameListener, sdkMsg, onlineUserId)) {
+            if (!gameParamImpl.parseStartParams(startGameListener, sdkMsg, onlineUserId)) {
                 return
             }
             // A game that is still running is exited as a switch. This keeps startGameListener and

@@ -11,7 +11,7 @@ import unnamed.ConnectIpFetcher
 import unnamed.GameLifecycleListener2
 import unnamed.GameParamImpl
 import unnamed.GameParamProtocol
-import unnamed.ReportToPaasImpl
+import com.obrevo.protocol.impl.ReportToPaasImpl
 
 /**
  * 解析获取连接 ip 的结果，并做进一步处理

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.obrevo.utils.prototol.IGameLife;
+
+/**
+ * Uploads files to the cloud game and follows the game's life (UploadFileManager).
+ */
+public interface UploadFileProtocol extends IGameLife {
+}

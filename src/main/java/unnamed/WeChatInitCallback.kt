@@ -1,0 +1,13 @@
+package unnamed
+
+import com.obrevo.service.WLCGStartService
+import com.obrevo.solid.callback.SdkDotCallback
+
+/**
+ * Dots of the phone-controller bridge, given to it when the app sets the bridge.
+ */
+class WeChatInitCallback(private val service: WLCGStartService) : SdkDotCallback {
+    override fun dot(code: Int, msg: String) {
+        WLCGStartService.logPoint(code, msg)
+    }
+}
