@@ -95,7 +95,7 @@ public final class ArmGameDataHandler implements GameLifeListener {
                 if (paramProtocol == null) {
                     WLLog.e(TAG, "getSessionId: myUser is null");
                 } else {
-                    recordId = ((GameParamProtocolImpl) paramProtocol).user.getRecordId();
+                    recordId = ((GameParamImpl) paramProtocol).gameParam.getRecordId();
                     if (TextUtils.isEmpty(recordId)) {
                         recordId = "noSession";
                         WLLog.e(TAG, "getSessionId: myUser.getRecordId() is empty");
@@ -486,7 +486,7 @@ public final class ArmGameDataHandler implements GameLifeListener {
         if (paramProtocol == null) {
             WLLog.e(TAG, "getSessionId: myUser is null");
         } else {
-            recordId = ((GameParamProtocolImpl) paramProtocol).user.getRecordId();
+            recordId = ((GameParamImpl) paramProtocol).gameParam.getRecordId();
             if (TextUtils.isEmpty(recordId)) {
                 recordId = "noSession";
                 WLLog.e(TAG, "getSessionId: myUser.getRecordId() is empty");

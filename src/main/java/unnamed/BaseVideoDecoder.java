@@ -392,7 +392,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
                     RenderViewService renderService = WLCGProtocolService.getService(RenderViewService.class);
                     ReloadRenderViewEntity reloadRenderViewData = null;
                     if (renderService != null) {
-                        reloadRenderViewData = ((ReloadRenderService) renderService).getReloadRenderViewEntity(-8, dynamicParams.codecTypeEnum);
+                        reloadRenderViewData = ((ReloadRenderService) renderService).resolveReload(-8, dynamicParams.codecTypeEnum);
                     }
                     action = -8;
                     reportCodecException(6260, timeLogger, e);
@@ -420,7 +420,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
                     RenderViewService renderService = WLCGProtocolService.getService(RenderViewService.class);
                     ReloadRenderViewEntity reloadRenderViewData = null;
                     if (renderService != null) {
-                        reloadRenderViewData = ((ReloadRenderService) renderService).getReloadRenderViewEntity(-2, dynamicParams.codecTypeEnum);
+                        reloadRenderViewData = ((ReloadRenderService) renderService).resolveReload(-2, dynamicParams.codecTypeEnum);
                     }
                     action = -2;
                     reportCodecException(6261, timeLogger, e);
@@ -559,10 +559,10 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
             if (renderService != null) {
                 switch (code) {
                     case 6260:
-                        jsonObject.put("msg", GsonUtils.toJSONString(((ReloadRenderService) renderService).getReloadConfig(-8)));
+                        jsonObject.put("msg", GsonUtils.toJSONString(((ReloadRenderService) renderService).snapshot(-8)));
                         break;
                     case 6261:
-                        jsonObject.put("msg", GsonUtils.toJSONString(((ReloadRenderService) renderService).getReloadConfig(-2)));
+                        jsonObject.put("msg", GsonUtils.toJSONString(((ReloadRenderService) renderService).snapshot(-2)));
                         break;
                 }
             }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class DisplayCutoutReporter implements GameStateListener {
+public final class DisplayCutoutReporter implements GameStateListener, DeviceNotchService {
     public static final String TAG = WLCGTAGUtils.INSTANCE.buildLogTAG("LocalDisplayCutout");
 
     /**

@@ -9,7 +9,7 @@ import com.obrevo.utils.prototol.GameSchemeEnum;
 /***
  * 远程摄像头事件返回
  */
-public final class GameCameraImpl implements GameLifeListener3 {
+public final class GameCameraImpl implements GameLifeListener3, GameCameraProtocol {
 
     private static final String TAG = WLCGTAGUtils.INSTANCE.buildLogTAG("GameCameraImpl");
     /**

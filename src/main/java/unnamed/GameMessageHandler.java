@@ -114,12 +114,12 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     if (gameMsg != null) {
                         GameLifeCallback2 callback = WLCGProtocolService.getService(GameLifeCallback2.class);
                         if (callback != null) {
-                            ((NetworkDataCollector) callback).collectNetworkData(gameMsg, gameAdapter.listener);
+                            ((NetworkStatisticsReporter) callback).collectNetworkData(gameMsg, gameAdapter.listener);
                         }
 
                         MsgProtocol msgProtocol = WLCGProtocolService.getService(MsgProtocol.class);
                         if (msgProtocol != null) {
-                            ((RenderFpsChecker) msgProtocol).checkRenderFps(gameMsg, gameAdapter.listener);
+                            ((RenderFpsQualityChecker) msgProtocol).checkRenderFps(gameMsg, gameAdapter.listener);
                         }
                         // A zero delay is rewritten to -1 before the download limit, the
                         // statistics and the save task see it.

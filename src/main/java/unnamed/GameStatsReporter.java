@@ -42,10 +42,10 @@ public final class GameStatsReporter {
 
             GameParamProtocol param = WLCGProtocolService.getService(GameParamProtocol.class);
             // decodeType is present only when the protocol service is registered. The cast assumes
-            // the implementation is GameParamProtocolImpl and throws ClassCastException otherwise,
+            // the implementation is GameParamImpl and throws ClassCastException otherwise,
             // which the JSONException catch does not handle.
             if (param!=null) {
-                jsonObject.put("decodeType", ((GameParamProtocolImpl) param).params.getCodecTypeEnum().value);
+                jsonObject.put("decodeType", ((GameParamImpl) param).gameParam.getCodecTypeEnum().value);
             }
         } catch (JSONException e) {
             e.printStackTrace();

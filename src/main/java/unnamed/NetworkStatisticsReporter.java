@@ -19,7 +19,7 @@ import com.eldanex.bridge.listener.WLCGListener;
  * Rates the network from periodic GameMsg samples, reports a rating only when it is new and has
  * held long enough, and asks for a key frame when rendering looks stalled.
  */
-public final class NetworkStatisticsReporter implements GameLifeCallback2 {
+public final class NetworkStatisticsReporter implements GameLifeCallback2, NetworkStatisticsProtocol {
     public static final String logTag = WLCGTAGUtils.INSTANCE.buildLogTAG("StatisticsNetwork");
     public StatisticNetworkConfigEntity networkConfig = new StatisticNetworkConfigEntity();
     public long sampleCount = 0;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public final class
  RenderFpsQualityChecker
- implements MsgProtocol {
+ implements MsgProtocol, RenderFpsQualityProtocol {
     public CheckRenderFpsQualityEntity entity;
     public static final String TAG = WLCGTAGUtils.INSTANCE.buildLogTAG("CheckRenderFpsQuality");
     public RenderModeEnum renderMode;

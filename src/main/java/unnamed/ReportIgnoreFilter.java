@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /** 
  * 过滤重复上报 
  */
-public final class ReportIgnoreFilter implements GameLifeListener2 {
+public final class ReportIgnoreFilter implements GameLifeListener2, ReportIgnoreProtocol {
     /**
      * Shared log tag for every report this filter suppresses.
      */

@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * them. The unpacked paths and MD5s go into an encrypted per-app info file that checkLocalSoInfo
  * later verifies.
  */
-public final class RequestSuperResolutionSo implements QualityEnhanceProtocol {
+public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, SuperResolutionProtocol {
 
   public static final String TAG = WLCGTAGUtils.INSTANCE.buildWLCGLogTAG("RequstSuperResolutionSo");
 

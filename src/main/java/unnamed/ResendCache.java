@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Queued messages are replayed when the game screen starts, then dropped. needsResend tracks
  * whether a replay is still due.
  */
-public final class ResendCache implements GameLifecycleListener {
+public final class ResendCache implements GameLifecycleListener, GameLifecycleState {
 
     public boolean needsResend;
     public final LinkedHashMap<Integer, String> pendingMessages;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obrevo.entities.WLCGSDKGameParam;
 import android.text.TextUtils;
 
 import com.obrevo.mobile.GameActivity;
@@ -87,11 +88,11 @@ public final class SendMsg2CloudImpl implements GameStateListener2 {
         // This runs even when the adapter is null.
         GameParamProtocol gameParamProtocol = WLCGProtocolService.getService(GameParamProtocol.class);
         if (gameParamProtocol != null) {
-            GameParamBean gameParamBean = ((GameParamProtocolImpl) gameParamProtocol).gameParamBean;
+            WLCGSDKGameParam gameParamBean = ((GameParamImpl) gameParamProtocol).gameParam;
             String gameId = gameParamBean.getGameId();
             GameConfigProtocol gameConfigProtocol = WLCGProtocolService.getService(GameConfigProtocol.class);
             if (gameConfigProtocol != null) {
-                GameConfigProtocolImpl gameConfig = (GameConfigProtocolImpl) gameConfigProtocol;
+                GameConfigImpl gameConfig = (GameConfigImpl) gameConfigProtocol;
                 // A null or empty targetGames means the config does not apply. Otherwise it is a
                 // JSON array of game ids, and the current id must appear in it.
                 boolean isCurrentGame = !TextUtils.isEmpty(gameConfig.targetGames)

@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /*处理openSensor控制消息*/
-public final class SensorController implements GameLifeCallback {
+public final class SensorController implements GameLifeCallback, SensorProtocol {
     public static final String logTag = WLCGTAGUtils.INSTANCE.buildLogTAG("ZennoRioOpenSensor");
 
     /*是否允许注册默认支持集合之外的sensor*/

@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * whether the SR engine can be loaded. It reports the outcome to the listener and the start
  * service.
  */
-public final class SuperResolutionRequester implements GameLifecycleListener {
+public final class SuperResolutionRequester implements GameLifecycleListener, SuperResolutionService {
    public static final String requestLogTag = WLCGTAGUtils.INSTANCE.buildWLCGLogTAG("RequestSuperResolution");
    public TryAgain tryAgainUtils;
    public Context context;
@@ -272,7 +272,7 @@ public final class SuperResolutionRequester implements GameLifecycleListener {
                      // Once an SR model is loaded, the quality-enhance service is told not to
                      // request.
                      if (loaded) {
-                        ((QualityEnhanceService)WLCGProtocolService.getService(QualityEnhanceProtocol.class)).needRequest = false;
+                        ((RequestSuperResolutionSo)WLCGProtocolService.getService(QualityEnhanceProtocol.class)).needRequest = false;
                      }
 
                      srService.enabled = loaded;

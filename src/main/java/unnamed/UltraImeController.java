@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Tracks the cloud game's input method state and reports it when the keyboard closes. Every entry
  * point does nothing while enabled is false.
  */
-public final class UltraImeController implements GameLifecycleListener {
+public final class UltraImeController implements GameLifecycleListener, UltraImeProtocol {
 
     public static final String LOG_TAG = WLCGTAGUtils.INSTANCE.buildLogTAG("UltraImeImpl");
     public final KeyboardHeightHandler mainHandler = new KeyboardHeightHandler(this, Looper.getMainLooper());

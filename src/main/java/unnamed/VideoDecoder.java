@@ -233,9 +233,9 @@ public final class VideoDecoder {
                     RenderViewService service = WLCGProtocolService.getService(RenderViewService.class);
                     if (service != null) {
                         CodecTypeEnum codecTypeEnum = startCallback.decoder.dynamicParams.codecTypeEnum;
-                        RenderViewServiceImpl serviceImpl = (RenderViewServiceImpl) service;
-                        viewEntity = serviceImpl.getReloadRenderViewEntity(-1, codecTypeEnum);
-                        errormsg2 = GsonUtils.toJSONString(serviceImpl.getReloadInfo(-1));
+                        ReloadRenderService serviceImpl = (ReloadRenderService) service;
+                        viewEntity = serviceImpl.resolveReload(-1, codecTypeEnum);
+                        errormsg2 = GsonUtils.toJSONString(serviceImpl.snapshot(-1));
                     } else {
                         viewEntity = null;
                     }

@@ -84,6 +84,11 @@ import com.eldanex.wlcg_catchcrash.CrashCatchFactory
 import com.wl_times.virtual_control.PriraTroUtils
 import org.json.JSONException
 import org.json.JSONObject
+import com.obrevo.protocol.impl.ProxyGameStateImpl
+import unnamed.StatsReporter
+import unnamed.ArmGameDataHandler
+import unnamed.GsDeviceStatusHandler
+import unnamed.SuperResolutionHandler
 import unnamed.AppStateCallbackImpl
 import unnamed.AudioRecordService
 import unnamed.AutoReconnectImpl
@@ -105,7 +110,6 @@ import unnamed.DecodeConfigs
 import unnamed.DecodeWhiteListCallback
 import unnamed.DelayedNodeRunnable
 import unnamed.DelayedNodeRunnable2
-import unnamed.DeviceMonitor
 import unnamed.DeviceNotchService
 import unnamed.DisplayCutoutReporter
 import unnamed.DistributeGetNodeTask
@@ -116,7 +120,6 @@ import unnamed.FileTransferDispatcher
 import unnamed.GameBridge
 import unnamed.GameCameraImpl
 import unnamed.GameCameraProtocol
-import unnamed.GameCommandHandler
 import unnamed.GameCommandService
 import unnamed.GameConfigImpl
 import unnamed.GameConfigManager2
@@ -127,7 +130,6 @@ import unnamed.GameInfoProtocol
 import unnamed.GameInfoReporter
 import unnamed.GameInfoReporter2
 import unnamed.GameLifeCallback2
-import unnamed.GameLifeCallbackImpl
 import unnamed.GameLifeDispatcher
 import unnamed.GameLifeListener
 import unnamed.GameLifecycleCallback
@@ -140,11 +142,8 @@ import unnamed.GameParamProtocol
 import unnamed.GamePadConstants
 import unnamed.GamePadHandler
 import unnamed.GameProtocol
-import unnamed.GameProtocolImpl
 import unnamed.GameSession
-import unnamed.GameStateImpl
 import unnamed.GameStateListener2
-import unnamed.GameStatsFactory
 import unnamed.GetGameNodeListProtocol
 import unnamed.GetNodeByTenantProtocol
 import unnamed.GetTenantConfigProtocol
@@ -179,7 +178,6 @@ import unnamed.PathJoiner
 import unnamed.PingCallback
 import unnamed.ProxyPlatformDataForwarder
 import unnamed.QRCodeRecognizer
-import unnamed.QualityEnhanceHandler
 import unnamed.QualityEnhanceProtocol
 import unnamed.RefreshNodeRunnable
 import unnamed.ReloadRenderService
@@ -324,14 +322,14 @@ class WLCGStartService @Keep private constructor() {
                 WLCGProtocolService.registerService(WLCGSettingProtocol::class.java, WLCGSettingImpl())
             }
 
-            WLCGProtocolService.registerService(GameLifeListener::class.java, DeviceMonitor())
+            WLCGProtocolService.registerService(GameLifeListener::class.java, ArmGameDataHandler())
             WLCGProtocolService.registerService(CleanupTask::class.java, CacheCleaner())
             WLCGProtocolService.registerService(GameDataChannelProtocol::class.java, ProxyPlatformDataForwarder())
-            WLCGProtocolService.registerService(GameProtocol::class.java, GameProtocolImpl())
+            WLCGProtocolService.registerService(GameProtocol::class.java, StatsReporter())
             WLCGProtocolService.registerService(CustomMessageService::class.java, CustomMessageHandler())
-            WLCGProtocolService.registerService(GameLifecycleCallback::class.java, GameLifeCallbackImpl())
+            WLCGProtocolService.registerService(GameLifecycleCallback::class.java, SuperResolutionHandler())
             WLCGProtocolService.registerService(IspState::class.java, ReportToPaasImpl())
-            WLCGProtocolService.registerService(GameLifeCallback2::class.java, GameStatsFactory())
+            WLCGProtocolService.registerService(GameLifeCallback2::class.java, NetworkStatisticsReporter())
             WLCGProtocolService.registerService(GetTenantConfigProtocol::class.java, TenantConfigFetcher())
             WLCGProtocolService.registerService(NetworkStatisticsProtocol::class.java, NetworkStatisticsReporter())
             WLCGProtocolService.registerService(AudioRecordService::class.java, OpenAudioSyncHandler())
@@ -339,13 +337,15 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(CheckPlayPerformanceProtocol::class.java, VideoPlayPerfChecker())
             WLCGProtocolService.registerService(GameCameraProtocol::class.java, GameCameraImpl())
             WLCGProtocolService.registerService(IGameLife::class.java, GameLifeDispatcher())
-            WLCGProtocolService.registerService(GameStateProtocol::class.java, GameStateImpl())
-            WLCGProtocolService.registerService(SuperResolutionProtocol::class.java, RequestSuperResolutionSo())
+            WLCGProtocolService.registerService(GameStateProtocol::class.java, ProxyGameStateImpl())
+            // One super-resolution library requester answers both keys: it holds needRequest.
+            val superResolutionSo = RequestSuperResolutionSo()
+            WLCGProtocolService.registerService(SuperResolutionProtocol::class.java, superResolutionSo)
             WLCGProtocolService.registerService(SuperResolutionService::class.java, SuperResolutionRequester())
-            WLCGProtocolService.registerService(GameCommandService::class.java, GameCommandHandler())
+            WLCGProtocolService.registerService(GameCommandService::class.java, GsDeviceStatusHandler())
             WLCGProtocolService.registerService(DeviceNotchService::class.java, DisplayCutoutReporter())
             WLCGProtocolService.registerService(CommandHandler::class.java, CloudCmdHandler())
-            WLCGProtocolService.registerService(QualityEnhanceProtocol::class.java, QualityEnhanceHandler())
+            WLCGProtocolService.registerService(QualityEnhanceProtocol::class.java, superResolutionSo)
             WLCGProtocolService.registerService(StreamStatusProtocol::class.java, StreamStatusHandler())
             WLCGProtocolService.registerService(GameInfoProtocol::class.java, GameInfoReporter())
             WLCGProtocolService.registerService(ImeResendProtocol::class.java, ImeResender())

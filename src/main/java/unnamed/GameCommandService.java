@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Answers the game server's device-status commands (GsDeviceStatusHandler), registered under this key; callers cast it.
+ */
+public interface GameCommandService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The tenant's game settings the session reads (GameConfigImpl), registered under this key.
+ */
+public interface GameConfigProtocol {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Checks the render frame rate (RenderFpsQualityChecker), registered under this key; callers cast it.
+ */
+public interface RenderFpsQualityProtocol {
+}

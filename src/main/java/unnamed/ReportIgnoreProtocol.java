@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Filters which reports are sent (ReportIgnoreFilter), registered under this key; callers cast it.
+ */
+public interface ReportIgnoreProtocol {
+}
