@@ -616,7 +616,7 @@ public final class CloudCmdHandler implements CommandHandler {
             case "NotifyEvent":
                 GameEventListener eventNotify = WLCGProtocolService.getService(GameEventListener.class);
                 if (eventNotify != null) {
-                    ((GameEventDispatcher) eventNotify).onNotifyEvent(cmdjson);
+                    ((NotifyEventHandler) eventNotify).onNotifyEvent(cmdjson);
                 }
                 break;
             default:

@@ -17,7 +17,7 @@ import java.util.Locale
  * Handles notify events whose JSON "arg" selects a QR login code or a Steam account switch result.
  * Every handled outcome is reported through dispatchEvent, and any other "arg" value is ignored.
  */
-class NotifyEventHandler : GameEventListener, NotifyEventProtocol {
+class NotifyEventHandler : GameEventListener {
     val tag = WLCGTAGUtils.buildLogTAG("HandleNotifyEventImpl")
     var lastQrCode: String? = null
 

@@ -172,7 +172,7 @@ import unnamed.NodeListCallback
 import unnamed.NodeResultListener
 import unnamed.NodeSpeedResultHandler
 import unnamed.NotifyEventHandler
-import unnamed.NotifyEventProtocol
+import unnamed.GameEventListener
 import unnamed.OpenAudioSyncHandler
 import unnamed.PathJoiner
 import unnamed.PingCallback
@@ -380,7 +380,7 @@ class WLCGStartService @Keep private constructor() {
 
             WLCGProtocolService.registerService(DistributePingTask::class.java, DistributePingTask())
             WLCGProtocolService.registerService(RenderViewService::class.java, ReloadRenderService())
-            WLCGProtocolService.registerService(NotifyEventProtocol::class.java, NotifyEventHandler())
+            WLCGProtocolService.registerService(GameEventListener::class.java, NotifyEventHandler())
             WLCGProtocolService.registerService(QRCodeRecognizer::class.java, QRCodeRecognizer())
             WLCGProtocolService.registerService(ImeInputStatusImpl::class.java, ImeInputStatusImpl())
         }
