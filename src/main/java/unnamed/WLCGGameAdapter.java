@@ -22,6 +22,7 @@ import priratro.InputEditText;
 
 import exception.ConnectParamException;
 
+import com.obrevo.protocol.impl.InterceptStartGameInfoImpl;
 import com.obrevo.bussiness.config.service.DeviceWhiteProtocol;
 import com.obrevo.bussiness.config.service.WLCGSettingProtocol;
 import com.obrevo.entities.CheckRenderFpsQualityEntity;
@@ -307,7 +308,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     && WLCGProtocolService.getService(AutoReconnectProtocol.class) != null) {
                 boolean reconnect = adapter.isReconnect;
                 boolean openAutoReconnect = adapter.adapterParams.isOpenAutoReConnect();
-                ConnectStateHolder connectStateHolder = WLCGProtocolService.getService(ConnectStateHolder.class);
+                FileTransferDispatcher connectStateHolder = WLCGProtocolService.getService(FileTransferDispatcher.class);
                 if (connectStateHolder != null) {
                     WLCGStreamListener streamListener = connectStateHolder.streamListener;
                     if (streamListener != null) {
@@ -965,7 +966,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     if (WLCGProtocolService.getService(AutoReconnectProtocol.class) != null) {
                         boolean reconnect = isReconnect;
                         boolean openAutoReconnect = adapterParams.isOpenAutoReConnect();
-                        ConnectStateHolder connectStateHolder = WLCGProtocolService.getService(ConnectStateHolder.class);
+                        FileTransferDispatcher connectStateHolder = WLCGProtocolService.getService(FileTransferDispatcher.class);
                         if (connectStateHolder != null) {
                             WLCGStreamListener streamListener = connectStateHolder.streamListener;
                             if (streamListener != null) {
@@ -1190,7 +1191,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                         WLCGListener currentListener = this.listener;
                         // An interceptor returning true consumes the message, so neither the
                         // report nor the listener sees it.
-                        if (((GameInfoInterceptor) infoProtocol).intercept(this, currentListener, code, msg)) {
+                        if (((InterceptStartGameInfoImpl) infoProtocol).intercept(code, msg)) {
                             return;
                         }
                     }
@@ -1311,7 +1312,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (WLCGProtocolService.getService(AutoReconnectProtocol.class) != null) {
             adapterParams.isOpenAutoReConnect();
             if (code == 6041 || code == 6043 || code == 6075 || code == 6106) {
-                ConnectStateHolder connectStateHolder = WLCGProtocolService.getService(ConnectStateHolder.class);
+                FileTransferDispatcher connectStateHolder = WLCGProtocolService.getService(FileTransferDispatcher.class);
                 if (connectStateHolder != null) {
                     WLCGStreamListener streamListener = connectStateHolder.streamListener;
                     if (streamListener != null) {
@@ -1843,7 +1844,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             if (WLCGProtocolService.getService(AutoReconnectProtocol.class) != null) {
                 boolean reconnect = isReconnect;
                 boolean openAutoReconnect = adapterParams.isOpenAutoReConnect();
-                ConnectStateHolder connectStateHolder = WLCGProtocolService.getService(ConnectStateHolder.class);
+                FileTransferDispatcher connectStateHolder = WLCGProtocolService.getService(FileTransferDispatcher.class);
                 if (connectStateHolder != null) {
                     WLCGStreamListener streamListener = connectStateHolder.streamListener;
                     if (streamListener != null) {
@@ -2048,7 +2049,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (callType == SdkMethodCallType.APP_CALL && service != null) {
             boolean reconnect = isReconnect;
             boolean openAutoReconnect = adapterParams.isOpenAutoReConnect();
-            ConnectStateHolder connectStateHolder = WLCGProtocolService.getService(ConnectStateHolder.class);
+            FileTransferDispatcher connectStateHolder = WLCGProtocolService.getService(FileTransferDispatcher.class);
             if (connectStateHolder != null) {
                 WLCGStreamListener streamListener = connectStateHolder.streamListener;
                 if (streamListener != null) {

@@ -85,6 +85,7 @@ import com.wl_times.virtual_control.PriraTroUtils
 import org.json.JSONException
 import org.json.JSONObject
 import com.obrevo.protocol.impl.ProxyGameStateImpl
+import com.obrevo.protocol.impl.InterceptStartGameInfoImpl
 import unnamed.StatsReporter
 import unnamed.ArmGameDataHandler
 import unnamed.GsDeviceStatusHandler
@@ -347,7 +348,7 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(CommandHandler::class.java, CloudCmdHandler())
             WLCGProtocolService.registerService(QualityEnhanceProtocol::class.java, superResolutionSo)
             WLCGProtocolService.registerService(StreamStatusProtocol::class.java, StreamStatusHandler())
-            WLCGProtocolService.registerService(GameInfoProtocol::class.java, GameInfoReporter())
+            WLCGProtocolService.registerService(GameInfoProtocol::class.java, InterceptStartGameInfoImpl())
             WLCGProtocolService.registerService(ImeResendProtocol::class.java, ImeResender())
             WLCGProtocolService.registerService(GameParamProtocol::class.java, GameParamImpl())
             WLCGProtocolService.registerService(CpuAnalyzer::class.java, SocAnalyzer())

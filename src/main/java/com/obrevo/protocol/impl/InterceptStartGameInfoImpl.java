@@ -11,12 +11,13 @@ import org.json.JSONObject;
 
 import unnamed.DotReporter;
 import unnamed.CloudSensorService;
+import unnamed.GameInfoProtocol;
 import unnamed.GameStartInterceptor;
 
 /**
  * Returning true means the dot is consumed here. Returning false leaves it to the caller.
  */
-public class InterceptStartGameInfoImpl implements GameStartInterceptor {
+public class InterceptStartGameInfoImpl implements GameStartInterceptor, GameInfoProtocol {
     private static final String TAG = WLCGTAGUtils.INSTANCE.buildLogTAG("InterceptSTGameInfo");
     private boolean isX86GameReStartIng = false;
 
