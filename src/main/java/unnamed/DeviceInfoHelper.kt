@@ -39,18 +39,18 @@ class DeviceInfoHelper {
                 deviceInfo.put("platform", "mobile")
                 // This overwrites the deviceId taken from deviceName above. With a null phoneId,
                 // org.json removes the key instead.
-                deviceInfo.put("deviceId", Environment.getInstance().phoneId)
+                deviceInfo.put("deviceId", Environment.INSTANCE.getTvDeviceId())
                 deviceInfo.put("packageName", AppProvider.getApplication().packageName)
-                deviceInfo.put("ip", Environment.getInstance().globals.clientIp)
-                deviceInfo.put("fromApp", Environment.getInstance().globals.fromApp)
-                deviceInfo.put("deviceType", Environment.getInstance().globals.deviceType)
-                deviceInfo.put("channelId", Environment.getInstance().globals.guideChannelId)
-                deviceInfo.put("zennoRio_cid", Environment.getInstance().globals.cloudChannelId)
-                deviceInfo.put("global_id", Environment.getInstance().globals.globalId)
-                if (!TextUtils.isEmpty(Environment.getInstance().globals.bestNodeId)) {
-                    deviceInfo.put("nodeId", Environment.getInstance().globals.bestNodeId)
+                deviceInfo.put("ip", Environment.INSTANCE.globals.clientIp)
+                deviceInfo.put("fromApp", Environment.INSTANCE.globals.fromApp)
+                deviceInfo.put("deviceType", Environment.INSTANCE.globals.deviceType)
+                deviceInfo.put("channelId", Environment.INSTANCE.globals.guideChannelId)
+                deviceInfo.put("zennoRio_cid", Environment.INSTANCE.globals.cloudChannelId)
+                deviceInfo.put("global_id", Environment.INSTANCE.globals.globalId)
+                if (!TextUtils.isEmpty(Environment.INSTANCE.globals.bestNodeId)) {
+                    deviceInfo.put("nodeId", Environment.INSTANCE.globals.bestNodeId)
                 }
-                deviceInfo.put("oaid", Environment.getInstance().oaid)
+                deviceInfo.put("oaid", Environment.INSTANCE.getOaid())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -152,7 +152,7 @@ object ZennoRioClient : ZennoRioController {
      */
     fun attachActivity(activity: FragmentActivity,bean:PipeBaseDataBean?,activityLauncher: ActivityResultLauncher<Intent>,callback: ResultCallback,creator: StringFactory){
         if (session == null) {
-            val globalVariables = Environment.Companion.instance.getGlobals();
+            val globalVariables = Environment.INSTANCE.globals;
 
             session = PipeGameSession(
                 PipeParams(globalVariables.globalId, globalVariables.cloudChannelId),
@@ -277,7 +277,7 @@ object ZennoRioClient : ZennoRioController {
     }
 
     fun setClientVariables(fromApp:String,clientIp:String,deviceType:String,guideChannelId:String,cloudChannelId:String,globalId:String,vendorId:String){
-        val globalVariables = Environment.Companion.instance.getGlobals();
+        val globalVariables = Environment.INSTANCE.globals;
         globalVariables.fromApp = fromApp;
         globalVariables.clientIp = clientIp;
         globalVariables.deviceType = deviceType;

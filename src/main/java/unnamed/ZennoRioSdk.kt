@@ -229,7 +229,7 @@ class ZennoRioSdk(
         WLCGConfig.openAutoReconnectServer(false)
         WLCGConfig.openSensor(true)
         // This replaces any OAID set earlier through setConfigInfo.
-        WLCGConfig.setOAID(Environment.getInstanceLazy().getOaid())
+        WLCGConfig.setOAID(Environment.INSTANCE.getOaid())
         WLCGConfig.startGame(activity, container, startGameEntity, listener)
     }
 

@@ -15,11 +15,11 @@ private suspend fun endGameRequestTask(uuid: String, gId: String) {
     // separate arguments.
     val queueParams = JSONObject()
     queueParams.put("__device__", DeviceInfoHelper.buildDeviceInfo())
-    queueParams.put("sessionId", Environment.getInstance().globals.sessionId)
-    queueParams.put("vendorId", Environment.getInstance().globals.vendorId)
+    queueParams.put("sessionId", Environment.INSTANCE.globals.sessionId)
+    queueParams.put("vendorId", Environment.INSTANCE.globals.vendorId)
     // Current wall-clock time in epoch milliseconds, taken when the request is built.
     queueParams.put("startTimestamp", System.currentTimeMillis())
-    Repository.getInstance().endGame(
+    Repository.instance.endGame(
         uuid,
         gId, queueParams.toString().toJsonBody()
     )

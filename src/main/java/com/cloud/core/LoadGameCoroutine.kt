@@ -14,7 +14,7 @@ import unnamed.Logger
 suspend fun loadGameCoroutine(loadGameParam: LoadGameParam, engineImpl: WLEngineImpl) {
     //需要踢掉已有推流客户端
     if (loadGameParam.needKick) {
-        Repository.get().clearAll(engineImpl.getBase64Uuid())
+        Repository.instance.clearAll(engineImpl.getBase64Uuid())
     }
     // The mouse is hidden only for non-PC games on non-folding screens. PC games and folding
     // screens show it.
@@ -27,7 +27,7 @@ suspend fun loadGameCoroutine(loadGameParam: LoadGameParam, engineImpl: WLEngine
         ZennoRioClient.instance.setMouseVisible(true)
     }
 
-    val response = Repository.get().getUserInfo(
+    val response = Repository.instance.getUserInfo(
         engineImpl.getBase64Uuid(),
         engineImpl.getGameId()
     )

@@ -15,7 +15,7 @@ private suspend fun loadGameUserInfo(result: ApiResponse<UserInfoBean>, engine: 
         if (userInfoBean != null) {
             // Recorded before the play-time check, so it is set even when the user has no time
             // left.
-            Environment.getInstance().setInitialized(userInfoBean.isVip)
+            Environment.INSTANCE.initialized = userInfoBean.isVip
             // A non-VIP user with trailDuration zero or less stops here; VIP users proceed
             // whatever their trailDuration.
             if (!userInfoBean.isVip && userInfoBean.trailDuration <= 0) {

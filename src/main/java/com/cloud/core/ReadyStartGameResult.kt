@@ -18,7 +18,7 @@ fun readyStartGameResult(result: ApiResponse<GameStartBean>,
                          engineImpl: WLEngineImpl
 ) {
     if (result.isSuccess) {
-        Environment.getInstanceLazy().updateSessionInfo(
+        Environment.INSTANCE.updateSessionInfo(
             customData.weilingSessionId,
             vendorSourceId,
             engineImpl.getBestNode()?.nodeId ?: customData.weilingNodeId

@@ -177,7 +177,7 @@ class WLEngineImpl(
             }
             val reqData = mergeSameNodes(nodeList)
             withContext(Dispatchers.IO) {
-                list.addAll(Repository.getInstance().getQueueState(gameId, reqData))
+                list.addAll(Repository.instance.getQueueState(gameId, reqData))
             }
         }
 
@@ -485,7 +485,7 @@ class WLEngineImpl(
     private fun getLineupSpeedType(quickQueue: Boolean): String {
         return when {
             quickQueue -> "2"
-            Environment.getInstanceLazy().isInitialized -> "1"
+            Environment.INSTANCE.initialized -> "1"
             else -> "0"
         }
     }
@@ -507,7 +507,7 @@ class WLEngineImpl(
         if (status.ordinal < ZennoRioStatus.INIT.ordinal) {
             Logger.tag("CLOUD_CORE_LIB")
             Logger.d("\u8bf7\u8fdb\u884c\u521d\u59cb\u5316\uff0cloadGame\u4e4b\u524d\u5148\u8c03\u7528initSDK\u65b9\u6cd5")
-            val initParam = Environment.getInstanceLazy().initParam
+            val initParam = Environment.INSTANCE.initParam
             initParam?.let {
                 // This callback sets INIT without a new pre-speed test. init itself already starts
                 // one from its SDK callback.
@@ -535,7 +535,7 @@ class WLEngineImpl(
         // A new TraceMonitor per init starts the tracking of each session from scratch.
         eventTracker = TraceMonitor()
         eventTracker.beginObrevoTrace()
-        Environment.getInstanceLazy().setInitParam(initParam)
+        Environment.INSTANCE.initParam = initParam
         // The SDK callback sets INIT and starts the pre-speed test before the caller's listener
         // hears of success.
         zennoRioSDK.init(initParam) {
@@ -576,7 +576,7 @@ class WLEngineImpl(
         //Save the node being queued on
         bestNode = nodeItem
         SpeedTestRecorder.onQueueStart()
-        val variables = Environment.getInstanceLazy().globals
+        val variables = Environment.INSTANCE.globals
         variables.setBestNodeId(bestNode?.nodeId ?: "")
 
         // bestNode and the global best node id are set before the queue starts, so speedNodeAgain
@@ -621,7 +621,7 @@ class WLEngineImpl(
         val nodeQueueInfo = arrayListOf<NodeResultItem>()
         // Queue state is fetched on IO, and the listener gets the result on Main.
         mainJob = mainScope.launch(Dispatchers.IO) {
-            val nodes = Repository.getInstance().getQueueState(gameId, nodeList)
+            val nodes = Repository.instance.getQueueState(gameId, nodeList)
             withContext(Dispatchers.Main) {
                 chooseNodeResult(nodeQueueInfo, nodes, listener)
             }
@@ -645,7 +645,7 @@ class WLEngineImpl(
             queueing = true
 
             mainJob = mainScope.launch(Dispatchers.IO) {
-                val startGameRsp = Repository.getInstance().startGame(base64Uuid, gameId, requestBody)
+                val startGameRsp = Repository.instance.startGame(base64Uuid, gameId, requestBody)
                 withContext(Dispatchers.Main) {
                     readyStartGameResult(startGameRsp, vendor, vendorSourceId, this@WLEngineImpl)
                 }
@@ -677,7 +677,7 @@ class WLEngineImpl(
         this.loadGameParam = loadGameParam
         // The listener is stored first so ensureInitialized can report through it. The params
         // reach Environment before validation runs.
-        Environment.getInstanceLazy().setLoadGameParam(loadGameParam)
+        Environment.INSTANCE.loadGameParam = loadGameParam
         validateLoadGameParam()
 
         mainJob = mainScope.launch(Dispatchers.IO) {
@@ -691,7 +691,7 @@ class WLEngineImpl(
     private fun speedNodeAgain() {
         Logger.tag("CLOUD_CORE_LIB")
         Logger.i("speedNodeAgain")
-        val vendorSourceId = Environment.getInstanceLazy().vendorSourceId
+        val vendorSourceId = Environment.INSTANCE.getVendorSourceId()
         val cacheManager = CacheNodeManager.getInstance()
 
         // The SSID cache time and the queued node are saved on every first frame, even when the
@@ -906,7 +906,7 @@ class WLEngineImpl(
         if (!TextUtils.isEmpty(nodeResultItem.nodeId) && !TextUtils.equals(nodeResultItem.nodeId, bestNode?.nodeId)) {
             same = false
             Logger.i("\u4e8c\u6b21\u6d4b\u901f\u63a8\u8350\u8282\u70b9${nodeResultItem.nodeId} \u548c\u7f13\u5b58\u4e0d\u4e00\u81f4\uff0c\u66f4\u65b0\u8282\u70b9")
-            val vendor = Environment.getInstanceLazy().vendorSourceId
+            val vendor = Environment.INSTANCE.getVendorSourceId()
             val manager = CacheNodeManager.getInstance()
             manager.saveCacheNode(vendor, nodeResultItem)
             manager.saveSsidCacheTime(vendor)

@@ -32,7 +32,7 @@ internal object CloudServerClient : BaseRetrofitClient() {
             val map = ArrayMap<String, String>()
             // Before a load-game param exists, no common params are sent at all, not even
             // platformId or packageName.
-            val loadGameParam = Environment.instance.getLoadGameParam() ?: return map
+            val loadGameParam = Environment.INSTANCE.loadGameParam ?: return map
             map.put(
                 "platformId",
                 CloudEnv.platform

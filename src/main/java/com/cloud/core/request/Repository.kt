@@ -72,7 +72,7 @@ class Repository : BaseRepository() {
                     node.nodeDisplayStatus = (st?.nodeDisplayStatus ?: 1)
                     // When initialized, only the member wait counts; otherwise both are added,
                     // e.g. ordinary 30 plus member 20 gives 50.
-                    if (Environment.instance.isInitialized())
+                    if (Environment.INSTANCE.initialized)
                         node.needWaitSeconds = st?.memberNeedWaitSeconds ?: 0
                     else node.needWaitSeconds = (st?.ordinaryNeedWaitSeconds
                         ?: 0) + (st?.memberNeedWaitSeconds ?: 0)

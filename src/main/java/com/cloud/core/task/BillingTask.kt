@@ -33,8 +33,8 @@ class BillingTask {
     fun buildRequestBody(): RequestBody {
         val jsonBody = JSONObject().apply {
             put("__device__", DeviceInfoHelper.buildDeviceInfo())
-            put("sessionId", Environment.instance.getGlobals().getSessionId())
-            put("vendorId", Environment.instance.getGlobals().getVendorId())
+            put("sessionId", Environment.INSTANCE.globals.sessionId)
+            put("vendorId", Environment.INSTANCE.globals.vendorId)
             put(
                 "billingTimestamp",
                 System.currentTimeMillis()
@@ -69,8 +69,8 @@ class BillingTask {
 
     private suspend fun requestBilling() {
         if (isDone()) return
-        val userId = Environment.instance.getLoadGameParam()?.getBase64Uuid() ?: ""
-        val gameId = Environment.instance.getLoadGameParam()?.getGameId() ?: ""
+        val userId = Environment.INSTANCE.loadGameParam?.base64Uuid ?: ""
+        val gameId = Environment.INSTANCE.loadGameParam?.gameId ?: ""
         // Missing ids report an error on each tick but do not stop the loop.
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(gameId)) {
             return callback?.invoke(ApiErrorResponse(HttpThrowable(-1, "gameId or userId is empty!!!")))

@@ -114,7 +114,7 @@ internal class QueueResourceTask {
             scope.launch(yi.b()) {
                 //connectionId 可能为空的
                 if (!TextUtils.isEmpty(connectionId)) {
-                    Repository.get().gameQueueExit(loadGameParam.gameId, connectionId)
+                    Repository.instance.gameQueueExit(loadGameParam.gameId, connectionId)
                 }
             }
         }
@@ -123,7 +123,7 @@ internal class QueueResourceTask {
 
     fun gameQueueSuccessBack() {
         scope.launch(yi.b()) {
-            Repository.get().gameQueueSuccessBack(loadGameParam.gameId, connectionId)
+            Repository.instance.gameQueueSuccessBack(loadGameParam.gameId, connectionId)
         }
     }
 
@@ -132,7 +132,7 @@ internal class QueueResourceTask {
         try {
             val requestBody = buildRequestBody()
             callback?.onQueueStart()
-            val response = Repository.get().getQueueResource(loadGameParam.gameId, requestBody)
+            val response = Repository.instance.getQueueResource(loadGameParam.gameId, requestBody)
             withContext(yi.c()) {
                 // The request may take a while, and cancelQueue can run meanwhile. A response that
                 // arrives after cancelling is dropped, not passed on.
