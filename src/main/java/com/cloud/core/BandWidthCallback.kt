@@ -10,7 +10,7 @@ import unnamed.GsonHelper
 /**
  * 获取带宽
  */
-private class BandWidthCallback(
+internal class BandWidthCallback(
     private val engine: WLEngineImpl
 ) : Function3<Int, String?, String?, Unit> {
 
@@ -29,12 +29,12 @@ private class BandWidthCallback(
                     e.printStackTrace()
                     null
                 }
-                engine.statusListener?.onBandwidthStatus(nodeBodyList?.bandwidth ?: 0.0)
+                engine.statusListener?.onBandWidthStatus(nodeBodyList?.bandwidth ?: 0.0)
             }
         } else {
             Logger.tag("CLOUD_CORE_LIB")
             Logger.log("获取带宽失败")
-            engine.statusListener?.onBandwidthStatus()
+            engine.statusListener?.onBandWidthStatus()
         }
     }
 }

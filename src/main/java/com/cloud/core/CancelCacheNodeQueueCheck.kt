@@ -14,13 +14,13 @@ internal suspend fun cancelCacheNodeQueueCheck(engine: WLEngineImpl) {
     if (cacheNodeJob != null && cacheNodeJob.isActive) {
         Logger.tag("CLOUD_CORE_LIB")
         Logger.log("缓存节点10s内调度串没有获取成功，重新测速")
-        engine.isQueueingCacheNode = false
+        engine.useCacheNode = false
         engine.queueTask?.cancelQueue()
         engine.statusListener?.onSpeedTestStatus(
             SpeedStatus.CODE_CANCEL_CACHE_NODE_QUEUE
         )
         // Stores null for this vendor source before the speed test restarts.
-        CacheNodeManager.getInstanceLazy().saveCacheNode(engine.vendorSourceIdField, null)
-        engine.callHandlePreSpeedTest()
+        CacheNodeManager.getInstanceLazy().saveCacheNode(engine.vendorSourceId, null)
+        engine.handlePreSpeedTest()
     }
 }

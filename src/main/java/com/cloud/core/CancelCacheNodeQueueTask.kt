@@ -8,7 +8,7 @@ import unnamed.DispatcherProvider
 /**
  * 10秒内没有获取到排队信息，取消排队，重新测速
  */
-private suspend fun cancelCacheNodeQueueTask(immediately: Boolean, engine: WLEngineImpl) {
+internal suspend fun cancelCacheNodeQueueTask(immediately: Boolean, engine: WLEngineImpl) {
     // With immediately set, the check runs at once; otherwise it waits 10 s first.
     if (!immediately) {
         delay(10000L)

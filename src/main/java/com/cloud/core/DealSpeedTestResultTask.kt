@@ -11,14 +11,14 @@ import unnamed.Logger
 /**
  * 测速完成，选择最优节点
  */
-private suspend fun dealSpeedTestResultTask(
+internal suspend fun dealSpeedTestResultTask(
     engine: WLEngineImpl,
-    nodeBodyList: NodeBodyList,
+    nodeBodyList: NodeBodyList?,
     errorMsg: String?,
     errorCode: Int
 ) {
     val nodeList =
-        engine.callDealNodeList(nodeBodyList)
+        engine.dealNodeList(nodeBodyList)
     // nodeList[0] is taken as the best node; an empty list reports failure with the caller's
     // errorCode instead.
     if (nodeList.isNotEmpty()) {
@@ -27,13 +27,13 @@ private suspend fun dealSpeedTestResultTask(
         successMap.put("error_code", "0")
         successMap.put("speed_jump", "1")
         engine.eventTracker.report(successMap)
-        engine.callAdvanceStatus()
+        engine.advanceStatus()
         Logger.tag("CLOUD_CORE_LIB")
         Logger.log("测速完成 选择最优节点 nodeList = $nodeList}")
         engine.statusListener?.onSpeedTestStatus(
             SpeedStatus.CODE_SPEED_COMPLETE,
             nodeList = nodeList,
-            selectedNode = nodeList[0]
+            selectNode = nodeList[0]
         )
         //最优节点延迟不低于100ms,弹框让用户选择节点
         val selectedNode = nodeList[0]
@@ -45,7 +45,7 @@ private suspend fun dealSpeedTestResultTask(
             Logger.log("最优节点延迟高 弹出节点选择弹窗")
             engine.statusListener?.onSpeedTestStatus(
                 SpeedStatus.CODE_SHOW_SELECT_LIST,
-                selectedNode = selectedNode,
+                selectNode = selectedNode,
                 nodeList = nodeList
             )
             return
@@ -56,14 +56,14 @@ private suspend fun dealSpeedTestResultTask(
             Logger.log("最优节点延迟高 弹高延迟弹窗")
             engine.statusListener?.onSpeedTestStatus(
                 SpeedStatus.CODE_NODE_HIGH_DELAY,
-                selectedNode = selectedNode,
+                selectNode = selectedNode,
                 nodeList = nodeList
             )
             return
         }
         engine.statusListener?.onSpeedTestStatus(
             SpeedStatus.CODE_SPEED_BEST_NODE_QUEUE,
-            selectedNode = selectedNode
+            selectNode = selectedNode
         )
         // Queueing starts only when neither dialog was shown, since both dialog branches return
         // first.
@@ -73,7 +73,7 @@ private suspend fun dealSpeedTestResultTask(
         Logger.log("测速失败 节点列表为空")
         engine.statusListener?.onSpeedTestStatus(
             SpeedStatus.CODE_SPEED_EMPTY_NODE,
-            errorMsg = errorMsg
+            message = errorMsg
         )
         val failureMap = ArrayMap<String, String>()
         failureMap.put("is_success", "0")

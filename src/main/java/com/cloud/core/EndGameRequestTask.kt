@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * 发送结束游戏请求
  */
-private suspend fun endGameRequestTask(uuid: String, gId: String) {
+internal suspend fun endGameRequestTask(uuid: String, gId: String) {
     // The body carries device info and the global session and vendor IDs; uuid and gId go as
     // separate arguments.
     val queueParams = JSONObject()

@@ -14,7 +14,7 @@ import unnamed.Logger
 suspend fun loadGameCoroutine(loadGameParam: LoadGameParam, engineImpl: WLEngineImpl) {
     //需要踢掉已有推流客户端
     if (loadGameParam.needKick) {
-        Repository.instance.clearAll(engineImpl.getBase64Uuid())
+        Repository.instance.clearAll(engineImpl.base64Uuid)
     }
     // The mouse is hidden only for non-PC games on non-folding screens. PC games and folding
     // screens show it.
@@ -28,12 +28,12 @@ suspend fun loadGameCoroutine(loadGameParam: LoadGameParam, engineImpl: WLEngine
     }
 
     val response = Repository.instance.getUserInfo(
-        engineImpl.getBase64Uuid(),
-        engineImpl.getGameId()
+        engineImpl.base64Uuid,
+        engineImpl.gameId
     )
     // The user info result is handled on the IO dispatcher.
     CoroutineLauncher.withContextResult(DispatcherProvider.io) {
-        loadGameResult(response, engineImpl)
+        loadGameUserInfo(response, engineImpl)
     }
 
 }

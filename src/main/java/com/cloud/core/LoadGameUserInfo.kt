@@ -9,7 +9,7 @@ import unnamed.Logger
 /**
  * 加载用户信息
  */
-private suspend fun loadGameUserInfo(result: ApiResponse<UserInfoBean>, engine: WLEngineImpl) {
+internal suspend fun loadGameUserInfo(result: ApiResponse<UserInfoBean>, engine: WLEngineImpl) {
     if (result.isSuccess) {
         val userInfoBean: UserInfoBean? = result.data
         if (userInfoBean != null) {
@@ -23,30 +23,30 @@ private suspend fun loadGameUserInfo(result: ApiResponse<UserInfoBean>, engine: 
                 Logger.log("当前用户没有可用时长")
                 engine.statusListener?.onUserStatus(
                     UserStatus.STATUS_NO_PLAY_TIME,
-                    userInfo = userInfoBean
+                    userInfoBean = userInfoBean
                 )
                 return
             } else {
                 engine.statusListener?.onUserStatus(
                     UserStatus.STATUS_SUCCESS,
-                    userInfo = userInfoBean
+                    userInfoBean = userInfoBean
                 )
             }
             // Only reached after STATUS_SUCCESS, because the no-play-time branch returns first.
-            engine.callGetOptimalNode()
+            engine.getOptimalNode()
         } else {
             Logger.tag("CLOUD_CORE_LIB")
             Logger.log("用户信息 data为空")
             // A successful response without data reports errorCode -1 with the server message.
-            engine.statusListener?.onUserStatus(UserStatus.STATUS_FAILED, errorCode = -1, errorMsg = result.message)
+            engine.statusListener?.onUserStatus(UserStatus.STATUS_FAILED, code = -1, message = result.message)
         }
     } else {
         Logger.tag("CLOUD_CORE_LIB")
         Logger.log("用户信息 网络请求失败 coed=" + result.code + " ,message=" + result.message)
         engine.statusListener?.onUserStatus(
             UserStatus.STATUS_FAILED,
-            errorCode = result.code,
-            errorMsg = result.message
+            code = result.code,
+            message = result.message
         )
     }
 }

@@ -7,7 +7,7 @@ import unnamed.NodeListCallback
 /**
  * 获取节点排队状态任务
  */
-private suspend fun nodeQueueStateUpdate(
+internal suspend fun nodeQueueStateUpdate(
     nodes: MutableList<NodeResultItem>,
     outerNodeList: MutableList<NodeResultItem>,
     callback: NodeListCallback

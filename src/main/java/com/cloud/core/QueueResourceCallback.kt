@@ -12,10 +12,10 @@ class QueueResourceCallback(
     private val engineImpl: WLEngineImpl,
 ) : QueueResourceTask.Callback2 {
     override fun onQueueStart() {
-        engineImpl.getEventTracker().beginResourceTrace()
+        engineImpl.eventTracker.beginResourceTrace()
     }
 
     override fun onQueueResult(responseResult: ApiResponse<QueueResourceBean>) {
-        engineImpl.callHandleQueueResponse(responseResult)
+        engineImpl.handleQueueResponse(responseResult)
     }
 }

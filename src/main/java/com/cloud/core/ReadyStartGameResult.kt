@@ -21,24 +21,24 @@ fun readyStartGameResult(result: ApiResponse<GameStartBean>,
         Environment.INSTANCE.updateSessionInfo(
             customData.weilingSessionId,
             vendorSourceId,
-            engineImpl.getBestNode()?.nodeId ?: customData.weilingNodeId
+            engineImpl.bestNode?.nodeId ?: customData.weilingNodeId
         )
         //加载游戏成功后
-        engineImpl.setQueueing(false)
-        engineImpl.callAdvanceStatus()
+        engineImpl.queueing = false
+        engineImpl.advanceStatus()
         Logger.setTag("CLOUD_CORE_LIB")
         Logger.logWithTag("加载游戏成功，主动取消排队，防止中间过程用户主动切换节点触发排队流程")
         engineImpl.startVideo()
-        val listener = engineImpl.getStatusListener()
+        val listener = engineImpl.statusListener
         listener?.onLoadGameStatus(LoadGameStatus.STATUS_SUCCESS, result.data, customData)
     } else {
         Logger.setTag("CLOUD_CORE_LIB")
         Logger.logWithTag("开始游戏接口失败，code = ${result.code},msg = ${result.message}")
-        val listener = engineImpl.getStatusListener()
+        val listener = engineImpl.statusListener
         listener?.onLoadGameStatus(LoadGameStatus.STATUS_FAILED, code = result.code, msg = result.message)
     }
 
-    engineImpl.getEventTracker().reportStartGameYunWan(ArrayMap<String, String>().apply {
+    engineImpl.eventTracker.reportStartGameYunWan(ArrayMap<String, String>().apply {
         put("is_success", ReportValues.fromBoolean(result.isSuccess).toString())
         // The error code is reported even when the call succeeded.
         put("error_code", result.code.toString())

@@ -10,7 +10,7 @@ import unnamed.DispatcherProvider
 suspend fun speedNodeAgain(engineImpl: WLEngineImpl, result: NodeBodyList) {
     // The node list is processed in the caller's context. Only the best-node update switches to
     // IO.
-    val nodeList = engineImpl.callDealNodeList(result)
+    val nodeList = engineImpl.dealNodeList(result)
     CoroutineLauncher.withContextResult(DispatcherProvider.io) {
         updateBestNodeIfAny(nodeList, engineImpl)
     }

@@ -21,9 +21,9 @@ suspend fun startQueueCoroutine(
     // With needKick set, clearAll runs; otherwise only clear runs. Either call completes before
     // the queue task is started.
     if (needKick) {
-        Repository.instance.clearAll(engineImpl.getBase64Uuid())
+        Repository.instance.clearAll(engineImpl.base64Uuid)
     } else {
-        Repository.instance.clear(engineImpl.getBase64Uuid())
+        Repository.instance.clear(engineImpl.base64Uuid)
     }
     CoroutineLauncher.withContextResult(DispatcherProvider.io) {
         startQueueTask(engineImpl,nodeItem, quickQueue, interest)

@@ -12,12 +12,12 @@ internal suspend fun startQueueTask(
 ) {
     // Any previous queue task is cancelled before it is replaced. When there is none, nothing is
     // cancelled.
-    engineImpl.getQueueTask()?.cancel()
-    engineImpl.setQueueTask(QueueResourceTask())
-    engineImpl.getQueueTask()?.startQueue(
+    engineImpl.queueTask?.cancel()
+    engineImpl.queueTask = QueueResourceTask()
+    engineImpl.queueTask?.startQueue(
         nodeItem.nodeId,
-        engineImpl.getLoadGameParam(),
-        engineImpl.getZennoRioSDK(),
+        engineImpl.loadGameParam,
+        engineImpl.zennoRioSDK,
         quickQueue,
         interest,
         QueueResourceCallback(engineImpl)

@@ -9,6 +9,6 @@ fun updateBestNodeIfAny(
     // The first entry counts as the best node. An empty list changes nothing.
     if (nodeList.isNotEmpty()) {
         //刷新最优节点
-        engineImpl.callUpdateBestNode(nodeList[0])
+        engineImpl.updateBestNode(nodeList[0])
     }
 }

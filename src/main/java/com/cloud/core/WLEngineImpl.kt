@@ -56,7 +56,7 @@ import unnamed.toJsonBody
  */
 class WLEngineImpl(
     private val application: Application,
-    private val zennoRioSDK: GameSdkApi
+    internal val zennoRioSDK: GameSdkApi
 ) : ZennoRioController {
 
     companion object {
@@ -66,7 +66,7 @@ class WLEngineImpl(
         }
     }
 
-    private var statusListener: StatusListener? = null
+    internal var statusListener: StatusListener? = null
     private var startGameListener: GameStreamListener? = null
 
     private var preSpeedTestDone: Boolean = false
@@ -74,23 +74,23 @@ class WLEngineImpl(
     /*
      * Logic Services
      */
-    private var loadGameParam: LoadGameParam? = null
+    internal var loadGameParam: LoadGameParam? = null
     private var billingTask: BillingTask? = null
-    private var queueTask: QueueResourceTask? = null
+    internal var queueTask: QueueResourceTask? = null
 
     /*
      * Node Cache
      */
-    private var bestNode: NodeResultItem? = null
-    private var useCacheNode: Boolean = false
-    private var queueing: Boolean = false //Queueing status
+    internal var bestNode: NodeResultItem? = null
+    internal var useCacheNode: Boolean = false
+    internal var queueing: Boolean = false //Queueing status
     private var preSpeedTestResult: NodeBodyList? = null// Pre-speed test node result
     private var preSpeedTestStartTime: Long = -1          //Pre-speed test start time
 
     /*
      * Coroutine Scope
      */
-    private var cacheNodeJob: Job? = null //Cache node queue job
+    internal var cacheNodeJob: Job? = null //Cache node queue job
     private var mainJob: Job? = null //Main task job
     /**
      * MainScope runs on Dispatchers.Main with a SupervisorJob, so one failed child coroutine does
@@ -104,11 +104,11 @@ class WLEngineImpl(
     /*
      * Tracking
      */
-    private var base64Uuid: String = ""
-    private var gameId: String = ""                  // Game unique identifier
-    private var vendorSourceId: String = ""          // Channel
-    private var eventTracker: TraceMonitor = TraceMonitor()
-    private var startTime: Long = -1
+    internal var base64Uuid: String = ""
+    internal var gameId: String = ""                  // Game unique identifier
+    internal var vendorSourceId: String = ""          // Channel
+    internal var eventTracker: TraceMonitor = TraceMonitor()
+    internal var startTime: Long = -1
     private var preSpeedTestStatus = PreSpeedTestStatus.STATUS_DEFAULT
 
     /**
@@ -163,7 +163,7 @@ class WLEngineImpl(
     /**
      * Process speed test node data
      */
-    private suspend fun dealNodeList(nodeBody: NodeBodyList?): List<NodeResultItem> {
+    internal suspend fun dealNodeList(nodeBody: NodeBodyList?): List<NodeResultItem> {
         // A null or empty node list returns an empty result without any network call.
         val list = arrayListOf<NodeResultItem>()
         val averageBandwidth = nodeBody?.bandwidth ?: 0.0
@@ -188,7 +188,7 @@ class WLEngineImpl(
         zennoRioSDK.switchImeInputStatus(status)
     }
 
-    private fun handlePreSpeedTest() {
+    internal fun handlePreSpeedTest() {
         val now = SystemClock.elapsedRealtime()
         // A finished pre-speed test (success or failure) is reused only if it produced nodes and
         // started less than 15 000 ms ago on the elapsedRealtime clock, so wall-clock changes
@@ -230,7 +230,7 @@ class WLEngineImpl(
         zennoRioSDK.onGamePadButton(userIndex, keyCode, action)
     }
 
-    private fun handleQueueResponse(responseResult: ApiResponse<QueueResourceBean>) {
+    internal fun handleQueueResponse(responseResult: ApiResponse<QueueResourceBean>) {
         when (responseResult.isSuccess) {
             false -> {
                 // Code -2 is the cancelled-queue case. Every other failure code is reported as a
@@ -277,7 +277,7 @@ class WLEngineImpl(
                         when {
                             TextUtils.equals(queueState, "GR_STOP_WAIT") -> Unit
                             TextUtils.equals(queueState, "GR_START_WAIT") -> {
-                                statusListener?.onQueueStatus(QueueStatus.STATE_READY_QUEUE, data = data)
+                                statusListener?.onQueueStatus(QueueStatus.STATE_READY_QUEUE, queueResourceBean = data)
                             }
                             else -> {
                                 // A queue length of 0 means the queue is finished. Starting the
@@ -314,7 +314,7 @@ class WLEngineImpl(
                                         // reported, so it cannot act on a queue that has already
                                         // ended.
                                         cacheNodeJob?.cancel()
-                                        statusListener?.onQueueStatus(QueueStatus.STATE_QUEUE_SUCCESS, data = data)
+                                        statusListener?.onQueueStatus(QueueStatus.STATE_QUEUE_SUCCESS, queueResourceBean = data)
                                         val vendorId = data.customData?.vendorSourceId ?: ""
                                         readyStartGame(data.sdkParams, vendorId)
                                     }
@@ -326,7 +326,7 @@ class WLEngineImpl(
                                         Logger.d("\u53d6\u6d88\u7f13\u5b58\u8282\u70b9\u6392\u961f\uff0c\u91cd\u65b0\u6d4b\u901f")
                                         cancelCacheNodeQueue(true)
                                     } else {
-                                        statusListener?.onQueueStatus(QueueStatus.STATE_QUEUING, data = data)
+                                        statusListener?.onQueueStatus(QueueStatus.STATE_QUEUING, queueResourceBean = data)
                                     }
                                 }
                             }
@@ -411,7 +411,7 @@ class WLEngineImpl(
         nodeList.element = emptyList()
 
         mainJob = mainScope.launch(Dispatchers.Main) {
-            dealSpeedTestResultTask(nodeList, this@WLEngineImpl, data, msg, code)
+            dealSpeedTestResultTask(this@WLEngineImpl, data, msg, code)
         }
     }
 
@@ -425,7 +425,7 @@ class WLEngineImpl(
         val uuid = base64Uuid
         val id = gameId
         mainScope.launch(Dispatchers.IO) {
-            endGameRequest(uuid, id)
+            endGameRequestTask(uuid, id)
         }
     }
 
@@ -441,7 +441,7 @@ class WLEngineImpl(
         zennoRioSDK.restartSteam()
     }
 
-    private fun getOptimalNode() {
+    internal fun getOptimalNode() {
         Logger.tag("CLOUD_CORE_LIB")
         Logger.d("\u5f00\u59cb\u83b7\u53d6\u6700\u4f18\u8282\u70b9")
         eventTracker.beginNodeListTrace()
@@ -453,7 +453,7 @@ class WLEngineImpl(
                 Logger.tag("CLOUD_CORE_LIB")
                 Logger.d("\u4f7f\u7528\u7f13\u5b58\u8282\u70b9\u8fdb\u884c\u6392\u961f\uff0c\u8282\u70b9\u4fe1\u606f=$cacheNode")
                 advanceStatus()
-                statusListener?.onSpeedTestStatus(SpeedStatus.CODE_CACHE_NODE, nodeItem = cacheNode)
+                statusListener?.onSpeedTestStatus(SpeedStatus.CODE_CACHE_NODE, selectNode = cacheNode)
                 useCacheNode = true
                 //Event Tracking
                 val map = ArrayMap<String, String>()
@@ -583,7 +583,7 @@ class WLEngineImpl(
         // and updateBestNode compare against the node actually queued on.
         advanceStatus()
         mainJob = mainScope.launch(Dispatchers.IO) {
-            startQueueTask(needKick, this@WLEngineImpl, nodeItem, quickQueue, interest)
+            startQueueCoroutine(needKick, this@WLEngineImpl, nodeItem, quickQueue, interest)
         }
     }
 
@@ -623,7 +623,7 @@ class WLEngineImpl(
         mainJob = mainScope.launch(Dispatchers.IO) {
             val nodes = Repository.instance.getQueueState(gameId, nodeList)
             withContext(Dispatchers.Main) {
-                chooseNodeResult(nodeQueueInfo, nodes, listener)
+                nodeQueueStateUpdate(nodeQueueInfo, nodes, listener)
             }
         }
     }
@@ -653,7 +653,7 @@ class WLEngineImpl(
         } else {
             Logger.tag("CLOUD_CORE_LIB")
             Logger.d("\u8c03\u5ea6\u4e32\u83b7\u53d6\u4e3a\u7a7a")
-            statusListener?.onLoadGameStatus(LoadGameStatus.STATUS_FAILED, errorCode = -10, message = "\u8c03\u5ea6\u4e32\u83b7\u53d6\u4e3a\u7a7a")
+            statusListener?.onLoadGameStatus(LoadGameStatus.STATUS_FAILED, code = -10, msg = "\u8c03\u5ea6\u4e32\u83b7\u53d6\u4e3a\u7a7a")
             //Event Tracking
             val reportData = ArrayMap<String, String>()
             reportData["is_success"] = "0"
@@ -681,7 +681,7 @@ class WLEngineImpl(
         validateLoadGameParam()
 
         mainJob = mainScope.launch(Dispatchers.IO) {
-            loadGameTask(loadGameParam, this@WLEngineImpl)
+            loadGameCoroutine(loadGameParam, this@WLEngineImpl)
         }
     }
 
@@ -727,7 +727,7 @@ class WLEngineImpl(
                     e.printStackTrace()
                 }
                 mainJob = mainScope.launch {
-                    speedNodeAgainTask(this@WLEngineImpl, nodeBodyList)
+                    speedNodeAgain(this@WLEngineImpl, nodeBodyList)
                 }
             }
         }
@@ -891,7 +891,7 @@ class WLEngineImpl(
      * unchanged. On the cache-node path it runs twice (getOptimalNode, then startQueue), so INIT
      * ends at QUEUE.
      */
-    private fun advanceStatus() {
+    internal fun advanceStatus() {
         when (status.ordinal) {
             ZennoRioStatus.INIT.ordinal -> status = ZennoRioStatus.SPEED_TEST
             ZennoRioStatus.SPEED_TEST.ordinal -> status = ZennoRioStatus.QUEUE
@@ -899,7 +899,7 @@ class WLEngineImpl(
         }
     }
 
-    private fun updateBestNode(nodeResultItem: NodeResultItem) {
+    internal fun updateBestNode(nodeResultItem: NodeResultItem) {
         // same stays true when the new nodeId is empty or equals bestNode's. Only a different,
         // non-empty id is saved to the cache for the current channel.
         var same = true
