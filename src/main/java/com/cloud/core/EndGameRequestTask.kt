@@ -21,6 +21,6 @@ internal suspend fun endGameRequestTask(uuid: String, gId: String) {
     queueParams.put("startTimestamp", System.currentTimeMillis())
     Repository.instance.endGame(
         uuid,
-        gId, queueParams.toString().toJsonBody()
+        gId, toJsonBody(queueParams.toString())
     )
 }

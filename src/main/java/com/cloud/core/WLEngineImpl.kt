@@ -42,7 +42,7 @@ import unnamed.GameStreamListener
 import unnamed.GsonHelper
 import unnamed.InitCallback
 import unnamed.Logger
-import unnamed.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import unnamed.NodeListCallback
 import unnamed.SpeedTestRecorder
 import unnamed.StatusListener
@@ -634,12 +634,12 @@ class WLEngineImpl(
         // Starting the game needs customData with a non-empty weilingSdkMsg. Without it the load
         // fails with code -10.
         if (sdkParams != null && vendor != null && !TextUtils.isEmpty(vendor.weilingSdkMsg)) {
-            val requestBody = JSONObject().apply {
+            val requestBody = toJsonBody(JSONObject().apply {
                 put("__device__", DeviceInfoHelper.buildDeviceInfo())
                 put("sessionId", vendor.weilingSessionId)
                 put("vendorId", vendorSourceId)
                 put("startTimestamp", System.currentTimeMillis())
-            }.toString().toJsonBody
+            }.toString())
 
             // Set before the start request is sent. startVideo clears it again.
             queueing = true
@@ -713,7 +713,7 @@ class WLEngineImpl(
             return
         }
 
-        if (!NetworkUtils.isWifi()) {
+        if (!NetworkUtils.isWifiConnected()) {
             Logger.i("\u4e8c\u6b21\u6d4b\u901f\u65f6\uff0c\u4e0d\u662fwifi\u72b6\u6001")
             return
         }

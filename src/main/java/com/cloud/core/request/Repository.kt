@@ -50,7 +50,7 @@ class Repository : BaseRepository() {
         }
         bodyJsonObject.put("nodes", jsonA)
 
-        val body = bodyJsonObject.toString().toJsonBody()
+        val body = toJsonBody(bodyJsonObject.toString())
         Logger.log(bodyJsonObject.toString())
         val result = executeHttp { mService.getNodeQueueLengths(gameId, body) }
 

@@ -40,7 +40,7 @@ class BillingTask {
                 System.currentTimeMillis()
             )
         }
-        return jsonBody.toString().toJsonBody()
+        return toJsonBody(jsonBody.toString())
     }
 
     /**
