@@ -1,14 +1,14 @@
 package com.cloud.core
 
-import unnamed.CoroutineScopeHandle
-import unnamed.CoroutineScopeKt2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
 /**
- * Each invocation calls createDefaultScope again rather than reusing a scope.
+ * Each invocation creates a new main scope rather than reusing one.
  */
-internal object MainScopeProvider : () -> CoroutineScopeHandle {
+internal object MainScopeProvider : () -> CoroutineScope {
 
-    override fun invoke(): CoroutineScopeHandle {
-        return CoroutineScopeKt2.createDefaultScope()
+    override fun invoke(): CoroutineScope {
+        return MainScope()
     }
 }

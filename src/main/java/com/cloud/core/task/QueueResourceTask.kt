@@ -20,14 +20,14 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.GameSdkApi
 import unnamed.Logger
-import unnamed.createDefaultScope
-import unnamed.yi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 
 /**
  * 描述:排队任务
  */
 internal class QueueResourceTask {
-    val scope = createDefaultScope()
+    val scope = MainScope()
 
     private var job: Job? = null
 
@@ -75,7 +75,7 @@ internal class QueueResourceTask {
         this.zennoRioSDK = zennoRioSDK
         this.interest = interest
         job?.cancel()
-        job = scope.launch(yi.b()) {
+        job = scope.launch(Dispatchers.IO) {
             var count = 0
             // The loop ends only by cancelling job. The bound keeps count from overflowing.
             while (count < Int.MAX_VALUE) {
@@ -111,7 +111,7 @@ internal class QueueResourceTask {
         // The exit call runs in its own coroutine on scope, so cancelling job below does not stop
         // it.
         if (job?.isActive == true && queueExit) {
-            scope.launch(yi.b()) {
+            scope.launch(Dispatchers.IO) {
                 //connectionId 可能为空的
                 if (!TextUtils.isEmpty(connectionId)) {
                     Repository.instance.gameQueueExit(loadGameParam.gameId, connectionId)
@@ -122,7 +122,7 @@ internal class QueueResourceTask {
     }
 
     fun gameQueueSuccessBack() {
-        scope.launch(yi.b()) {
+        scope.launch(Dispatchers.IO) {
             Repository.instance.gameQueueSuccessBack(loadGameParam.gameId, connectionId)
         }
     }
@@ -133,7 +133,7 @@ internal class QueueResourceTask {
             val requestBody = buildRequestBody()
             callback?.onQueueStart()
             val response = Repository.instance.getQueueResource(loadGameParam.gameId, requestBody)
-            withContext(yi.c()) {
+            withContext(Dispatchers.Main) {
                 // The request may take a while, and cancelQueue can run meanwhile. A response that
                 // arrives after cancelling is dropped, not passed on.
                 if (cancelled || job?.isActive != true) {
@@ -171,7 +171,7 @@ internal class QueueResourceTask {
             // Exceptions do not count toward failureCount. Only IllegalStateException stops the
             // queue. Other errors are reported and retried on the next 2 s tick.
             if (!cancelled && job?.isActive == true) {
-                withContext(yi.c()) {
+                withContext(Dispatchers.Main) {
                     callback?.onQueueResult(
                         ApiErrorResponse(
                             HttpThrowable(
