@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.cloud.core.WLEngineImpl
+import com.cloud.core.utils.mmkv.CoreMMKV
 import com.tencent.mmkv.MMKV
 
 class EngineFactory2 {
@@ -13,7 +14,7 @@ class EngineFactory2 {
     }
 
     fun initMmkv(application: Application) {
-        val mmkvStore = MmkvStoreHolder.store
+        val mmkvStore = CoreMMKV.instance
         if (mmkvStore.mmkv == null) {
             MMKV.initialize(application)
             mmkvStore.mmkv = MMKV.defaultMMKV()

@@ -26,7 +26,7 @@ internal suspend fun dealSpeedTestResultTask(
         successMap.put("is_success", "1")
         successMap.put("error_code", "0")
         successMap.put("speed_jump", "1")
-        engine.eventTracker.report(successMap)
+        engine.eventTracker.reportNodeListTrace(successMap)
         engine.advanceStatus()
         Logger.tag("CLOUD_CORE_LIB")
         Logger.log("测速完成 选择最优节点 nodeList = $nodeList}")
@@ -79,7 +79,7 @@ internal suspend fun dealSpeedTestResultTask(
         failureMap.put("is_success", "0")
         failureMap.put("error_code", errorCode.toString())
         failureMap.put("speed_jump", "1")
-        engine.eventTracker.report(failureMap)
+        engine.eventTracker.reportNodeListTrace(failureMap)
     }
 
 }
