@@ -10,7 +10,7 @@ class EngineFactory2 {
         // The null check means MMKV is initialized at most once, however many engines are created.
         initMmkv(application)
         val controllerSdk = ZennoRioSdk(application)
-        return WLEngineImpl.FACTORY.create(application, controllerSdk)
+        return WLEngineImpl.create(application, controllerSdk)
     }
 
     fun initMmkv(application: Application) {

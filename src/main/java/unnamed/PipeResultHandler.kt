@@ -16,7 +16,7 @@ interface PipeResultHandler {
     /**
      * 处理管道数据
      */
-    fun handlePipeData(activity: FragmentActivity, pipeData: PipeBaseDataBean): Boolean
+    fun handlePipeData(activity: FragmentActivity, pipeData: PipeBaseDataBean?): Boolean
 
     /**
      * 清理资源

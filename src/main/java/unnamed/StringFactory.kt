@@ -3,6 +3,6 @@ package unnamed
 /**
  * Supplies a String; implementations decide what each create call returns.
  */
-internal interface StringFactory {
+interface StringFactory {
     fun create(): String
 }

@@ -59,10 +59,10 @@ object ZennoRioClient : ZennoRioController {
         engine.setMouseVisible(flag)
     }
 
-    override fun getSessionId(): String {
+    override val sessionId: String get() {
         // "N/A" stands in for the session id before init(app) has run.
         if(!::engine.isInitialized)return "N/A";
-        return engine.getSessionId()
+        return engine.sessionId
     }
 
     override fun onGameData(data: String) {
@@ -192,7 +192,7 @@ object ZennoRioClient : ZennoRioController {
         }
     }
 
-    override fun startQueue(nodeItem: NodeResultItem, quickQueue: Boolean, interest: Interest, needKick: Boolean) {
+    override fun startQueue(nodeItem: NodeResultItem, quickQueue: Boolean, interest: Interest?, needKick: Boolean) {
         if(!::engine.isInitialized)return;
        engine.startQueue(nodeItem, quickQueue, interest, needKick)
     }
@@ -217,7 +217,7 @@ object ZennoRioClient : ZennoRioController {
         engine.openVibration(enable)
     }
 
-    override fun chooseNode(nodeList: MutableList<NodeResultItem>, listener: NodeListCallback) {
+    override fun chooseNode(nodeList: List<NodeResultItem>, listener: NodeListCallback) {
         if(!::engine.isInitialized)return;
        engine.chooseNode(nodeList, listener)
     }
@@ -239,8 +239,8 @@ object ZennoRioClient : ZennoRioController {
         engine.reconnectServer()
     }
 
-    override fun getGameStatus(): ZennoRioStatus {
-        return engine.getGameStatus()
+    override val gameStatus: ZennoRioStatus get() {
+        return engine.gameStatus
     }
 
     override fun setGameResolution(w: Int, h: Int) {
@@ -264,7 +264,7 @@ object ZennoRioClient : ZennoRioController {
         registered = false;
         session?.clear();
         session = null;
-        RTLoggerManager.getInstance().clear("MiZennoRio_Run");
+        RTLoggerManager.instance.clear("MiZennoRio_Run");
     }
 
     override fun sendMSGToGame(message: String) {

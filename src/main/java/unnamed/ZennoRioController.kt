@@ -35,7 +35,7 @@ interface ZennoRioController {
 
     fun release()
 
-    fun navigateToLogin()
+    fun dispose()
 
     fun keepAliveForGame()
 
@@ -65,7 +65,7 @@ interface ZennoRioController {
 
     fun sendKeyEvent(userIndex: Int, keyCode: Int, action: Int)
 
-    fun sendGamepadEvent(userIndex: Int, type: Int, xValue: Int, yValue: Int)
+    fun sendJoystickEvent(userIndex: Int, type: Int, xValue: Int, yValue: Int)
 
     fun exitGame()
 
@@ -102,12 +102,12 @@ interface ZennoRioController {
     fun onGameData(data: String)
 
     /**
-     * These receive raw Activity input, and the event may be null.
+     * These receive raw Activity input.
      */
-    fun defaultOnKeyDown(keyCode: Int, event: KeyEvent?)
+    fun defaultOnKeyDown(keyCode: Int, event: KeyEvent)
 
-    fun defaultOnKeyUp(keyCode: Int, event: KeyEvent?)
+    fun defaultOnKeyUp(keyCode: Int, event: KeyEvent)
 
-    fun defaultOnGenericMotionEvent(event: MotionEvent?)
+    fun defaultOnGenericMotionEvent(event: MotionEvent)
 
 }

@@ -433,7 +433,7 @@ class WLEngineImpl(
         zennoRioSDK.setGameScreenAdaptation(flag)
     }
 
-    override fun getSessionId(): String {
+    override val sessionId: String get() {
         return zennoRioSDK.getSdkVersion()
     }
 
@@ -801,7 +801,7 @@ class WLEngineImpl(
         zennoRioSDK.reconnectServer()
     }
 
-    override fun getGameStatus(): ZennoRioStatus = status
+    override val gameStatus: ZennoRioStatus get() = status
 
 
     // Pre speed test; its result is used later if it is still fresh
