@@ -57,7 +57,7 @@ interface GameStreamListener {
     fun onWechatVirtualQrData(data1: String) {
     }
 
-    fun onBillingResult(code: Int, message: String, data: GameBilling)
+    fun onBillingResult(code: Int, message: String, data: GameBilling?)
 
     fun onNodeChanged(nodeResultItem: NodeResultItem, isSameNode: Boolean) {
 

@@ -24,7 +24,7 @@ internal class BandWidthCallback(
                 // Unparseable data reports 0.0 rather than the failure callback; code 0 with null
                 // data reports nothing.
                 val nodeBodyList = try {
-                    GsonHelper.getInstance().fromJson(data, NodeBodyList::class.java)
+                    GsonHelper.getGson().fromJson(data, NodeBodyList::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

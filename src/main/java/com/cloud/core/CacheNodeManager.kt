@@ -31,7 +31,7 @@ class CacheNodeManager {
             CoroutineLauncher.withContextResult(
                 DispatcherProvider.io()
             ) {
-                val queueList = Repository.instance.getQueueState(gameId, list)
+                val queueList = Repository.instance.getQueueState(gameId ?: "", list)
                 CoroutineLauncher.withContextResult(DispatcherProvider.default()) {
                     // Only the first entry is checked because a single cached node was sent.
                     if (queueList.isNotEmpty() && queueList[0].queueNumber == 0) {

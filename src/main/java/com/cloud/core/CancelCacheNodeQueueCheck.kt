@@ -20,7 +20,7 @@ internal suspend fun cancelCacheNodeQueueCheck(engine: WLEngineImpl) {
             SpeedStatus.CODE_CANCEL_CACHE_NODE_QUEUE
         )
         // Stores null for this vendor source before the speed test restarts.
-        CacheNodeManager.getInstanceLazy().saveCacheNode(engine.vendorSourceId, null)
+        CacheNodeManager.instance.saveCacheNode(engine.vendorSourceId, null)
         engine.handlePreSpeedTest()
     }
 }

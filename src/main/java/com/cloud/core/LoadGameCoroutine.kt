@@ -21,10 +21,10 @@ suspend fun loadGameCoroutine(loadGameParam: LoadGameParam, engineImpl: WLEngine
     if (!loadGameParam.isPcGame && !loadGameParam.isFold) {
         //不是pc游戏且非折叠屏
         Logger.log("armGame setGameScreenAdaptation false")
-        ZennoRioClient.instance.setMouseVisible(false)
+        ZennoRioClient.setMouseVisible(false)
     } else {
         Logger.log("pcGame setGameScreenAdaptation true")
-        ZennoRioClient.instance.setMouseVisible(true)
+        ZennoRioClient.setMouseVisible(true)
     }
 
     val response = Repository.instance.getUserInfo(

@@ -10,15 +10,15 @@ import unnamed.Logger
  * 加载用户信息
  */
 internal suspend fun loadGameUserInfo(result: ApiResponse<UserInfoBean>, engine: WLEngineImpl) {
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         val userInfoBean: UserInfoBean? = result.data
         if (userInfoBean != null) {
             // Recorded before the play-time check, so it is set even when the user has no time
             // left.
-            Environment.INSTANCE.initialized = userInfoBean.isVip
+            Environment.INSTANCE.initialized = userInfoBean.isVip()
             // A non-VIP user with trailDuration zero or less stops here; VIP users proceed
             // whatever their trailDuration.
-            if (!userInfoBean.isVip && userInfoBean.trailDuration <= 0) {
+            if (!userInfoBean.isVip() && userInfoBean.getTrailDuration() <= 0) {
                 Logger.tag("CLOUD_CORE_LIB")
                 Logger.log("当前用户没有可用时长")
                 engine.statusListener?.onUserStatus(

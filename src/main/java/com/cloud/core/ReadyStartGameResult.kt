@@ -17,7 +17,7 @@ fun readyStartGameResult(result: ApiResponse<GameStartBean>,
                          vendorSourceId: String,
                          engineImpl: WLEngineImpl
 ) {
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         Environment.INSTANCE.updateSessionInfo(
             customData.weilingSessionId,
             vendorSourceId,
@@ -39,7 +39,7 @@ fun readyStartGameResult(result: ApiResponse<GameStartBean>,
     }
 
     engineImpl.eventTracker.reportStartGameYunWan(ArrayMap<String, String>().apply {
-        put("is_success", ReportValues.fromBoolean(result.isSuccess).toString())
+        put("is_success", ReportValues.fromBoolean(result.isSuccess()).toString())
         // The error code is reported even when the call succeeded.
         put("error_code", result.code.toString())
     })

@@ -7,7 +7,7 @@ import unnamed.DispatcherProvider
 /**
  * 再测速
  */
-suspend fun speedNodeAgain(engineImpl: WLEngineImpl, result: NodeBodyList) {
+suspend fun speedNodeAgain(engineImpl: WLEngineImpl, result: NodeBodyList?) {
     // The node list is processed in the caller's context. Only the best-node update switches to
     // IO.
     val nodeList = engineImpl.dealNodeList(result)

@@ -12,11 +12,11 @@ internal suspend fun startQueueTask(
 ) {
     // Any previous queue task is cancelled before it is replaced. When there is none, nothing is
     // cancelled.
-    engineImpl.queueTask?.cancel()
+    engineImpl.queueTask?.cancelQueue()
     engineImpl.queueTask = QueueResourceTask()
     engineImpl.queueTask?.startQueue(
         nodeItem.nodeId,
-        engineImpl.loadGameParam,
+        engineImpl.loadGameParam!!,
         engineImpl.zennoRioSDK,
         quickQueue,
         interest,

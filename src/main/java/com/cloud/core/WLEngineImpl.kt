@@ -177,7 +177,7 @@ class WLEngineImpl(
             }
             val reqData = mergeSameNodes(nodeList)
             withContext(Dispatchers.IO) {
-                list.addAll(Repository.instance.getQueueState(gameId, reqData))
+                list.addAll(Repository.instance.getQueueState(gameId, reqData.toMutableList()))
             }
         }
 
@@ -231,7 +231,7 @@ class WLEngineImpl(
     }
 
     internal fun handleQueueResponse(responseResult: ApiResponse<QueueResourceBean>) {
-        when (responseResult.isSuccess) {
+        when (responseResult.isSuccess()) {
             false -> {
                 // Code -2 is the cancelled-queue case. Every other failure code is reported as a
                 // request failure, and both outcomes are tracked with is_success "0".
@@ -448,7 +448,7 @@ class WLEngineImpl(
         mainJob = mainScope.launch(Dispatchers.Main) {
             // A cached node for this game and channel skips speed testing entirely. speed_jump "2"
             // marks this path; speed-test failures report "1".
-            val cacheNode = CacheNodeManager.getInstance().cacheNode(gameId, vendorSourceId)
+            val cacheNode = CacheNodeManager.instance.cacheNode(gameId, vendorSourceId)
             if (cacheNode != null) {
                 Logger.tag("CLOUD_CORE_LIB")
                 Logger.d("\u4f7f\u7528\u7f13\u5b58\u8282\u70b9\u8fdb\u884c\u6392\u961f\uff0c\u8282\u70b9\u4fe1\u606f=$cacheNode")
@@ -493,7 +493,7 @@ class WLEngineImpl(
     override fun startVideo() {
         Logger.tag("CLOUD_CORE_LIB")
         Logger.d("cancelQueue \u6392\u961f\u88ab\u53d6\u6d88")
-        queueTask?.cancelQueue(needNotify = false)
+        queueTask?.cancelQueue(innerCancelQueue = true)
         cacheNodeJob?.cancel()
         queueing = false
     }
@@ -577,7 +577,7 @@ class WLEngineImpl(
         bestNode = nodeItem
         SpeedTestRecorder.onQueueStart()
         val variables = Environment.INSTANCE.globals
-        variables.setBestNodeId(bestNode?.nodeId ?: "")
+        variables.bestNodeId = bestNode?.nodeId ?: ""
 
         // bestNode and the global best node id are set before the queue starts, so speedNodeAgain
         // and updateBestNode compare against the node actually queued on.
@@ -621,7 +621,7 @@ class WLEngineImpl(
         val nodeQueueInfo = arrayListOf<NodeResultItem>()
         // Queue state is fetched on IO, and the listener gets the result on Main.
         mainJob = mainScope.launch(Dispatchers.IO) {
-            val nodes = Repository.instance.getQueueState(gameId, nodeList)
+            val nodes = Repository.instance.getQueueState(gameId, nodeList.toMutableList())
             withContext(Dispatchers.Main) {
                 nodeQueueStateUpdate(nodeQueueInfo, nodes, listener)
             }
@@ -692,7 +692,7 @@ class WLEngineImpl(
         Logger.tag("CLOUD_CORE_LIB")
         Logger.i("speedNodeAgain")
         val vendorSourceId = Environment.INSTANCE.getVendorSourceId()
-        val cacheManager = CacheNodeManager.getInstance()
+        val cacheManager = CacheNodeManager.instance
 
         // The SSID cache time and the queued node are saved on every first frame, even when the
         // cached node was used.
@@ -907,7 +907,7 @@ class WLEngineImpl(
             same = false
             Logger.i("\u4e8c\u6b21\u6d4b\u901f\u63a8\u8350\u8282\u70b9${nodeResultItem.nodeId} \u548c\u7f13\u5b58\u4e0d\u4e00\u81f4\uff0c\u66f4\u65b0\u8282\u70b9")
             val vendor = Environment.INSTANCE.getVendorSourceId()
-            val manager = CacheNodeManager.getInstance()
+            val manager = CacheNodeManager.instance
             manager.saveCacheNode(vendor, nodeResultItem)
             manager.saveSsidCacheTime(vendor)
         }

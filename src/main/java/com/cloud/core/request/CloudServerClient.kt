@@ -16,15 +16,15 @@ import unnamed.ParamsInterceptor
 
 internal object CloudServerClient : BaseRetrofitClient() {
 
-    class ParamsProvider : ParamsInterceptor.Provider {
-        override fun getDeviceHeaders(): MutableMap<String, String> {
+    class ParamsProvider : ParamsInterceptor.ParamsProvider {
+        override fun getHeaders(): MutableMap<String, String> {
             val map = ArrayMap<String, String>()
             // Rebuilt on every request, so the header follows the current device state.
             map.put("c-device-info", DeviceInfoHelper.buildDeviceInfo().toString())
             return map
         }
 
-        override fun getExtraParams(): MutableMap<String, String> {
+        override fun getQueryParams(): MutableMap<String, String> {
             return ArrayMap()
         }
 
@@ -37,8 +37,8 @@ internal object CloudServerClient : BaseRetrofitClient() {
                 "platformId",
                 CloudEnv.platform
             )
-            map.put("userId", loadGameParam.getBase64Uuid())
-            map.put("token", loadGameParam.getToken())
+            map.put("userId", loadGameParam.base64Uuid)
+            map.put("token", loadGameParam.token)
             map.put("packageName", DeviceInfo3.packageName)
 
             Logger.log("HTTP_LOG")
@@ -66,7 +66,7 @@ internal object CloudServerClient : BaseRetrofitClient() {
     }
 
     override fun getHostPrefixes(): List<String> {
-        return ApiPaths.getPaths()
+        return ApiPaths.paths
     }
 
     /**

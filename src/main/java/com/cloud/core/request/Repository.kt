@@ -46,7 +46,7 @@ class Repository : BaseRepository() {
         val bodyJsonObject = JSONObject()
         val jsonA = JSONArray()
         for (node in nodeList) {
-            jsonA.put(node.getNodeId())
+            jsonA.put(node.nodeId)
         }
         bodyJsonObject.put("nodes", jsonA)
 

@@ -76,10 +76,10 @@ class BillingTask {
             return callback?.invoke(ApiErrorResponse(HttpThrowable(-1, "gameId or userId is empty!!!")))
                 ?: Unit
         }
-        val response = Repository.instance.getBilling(
+        val response = Repository.instance.billing(
             userId = userId,
             gameId = gameId,
-            body = buildRequestBody()
+            json = buildRequestBody()
         )
         // Checked again after the suspending call, so a response that arrives after cancel is
         // dropped.

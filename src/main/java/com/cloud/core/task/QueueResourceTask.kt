@@ -141,7 +141,7 @@ internal class QueueResourceTask {
                     Logger.warn("排队已经被取消")
                     return@withContext
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     failureCount = 0
                     // The saved id is sent with every later queue request and with the exit and
                     // success calls.
