@@ -14,7 +14,7 @@ import com.cloud.core.bean.ConfigInfoParam
 import com.cloud.core.bean.GameDisplay
 import com.cloud.core.bean.InitParamBean
 import com.cloud.core.bean.StartGameParam
-import com.cloud.core.utils.SDKInputDeviceUtils
+import com.cloud.mobilecloud.util.InputDeviceUtils
 import com.obrevo.game.wlcg.WLCGConfig
 import com.obrevo.wechat.ObreVoWechatFactor
 import com.eldanex.bridge.entity.MeasureSpeedConfigEnum
@@ -123,7 +123,7 @@ class ZennoRioSdk(
             return
         }
 
-        val sdkMessage: String = paramBean.sdkMsg
+        val sdkMessage: String? = paramBean.sdkMsg
 
         if (TextUtils.isEmpty(sdkMessage)) {
             // This is thrown only after the ready and activity checks pass.
@@ -146,7 +146,7 @@ class ZennoRioSdk(
                 }
 
                 override fun onWechatVirtualQrData(data: String?) {
-                    this@ZennoRioSdk.gameListener?.onWechatVirtualQrData(data)
+                    data?.let { this@ZennoRioSdk.gameListener?.onWechatVirtualQrData(it) }
                 }
 
                 override fun onGamePadSwitchMouse(openMouse: Boolean, mode: String) {
@@ -203,7 +203,7 @@ class ZennoRioSdk(
             }
 
             override fun onServerMessage(msgSet: Array<out String>) {
-                this@ZennoRioSdk.gameListener?.onServerMessage(msgSet)
+                this@ZennoRioSdk.gameListener?.onServerMessage(Array<String?>(msgSet.size) { msgSet[it] })
             }
 
             override fun onGameData(gameData: ByteArray) {
@@ -254,7 +254,7 @@ class ZennoRioSdk(
         }
 
         // TV always sends codec type 18, while other platforms ask WLCGConfig.
-        val codecType: Int = if (CloudEnv.getPlatform() == "tv") {
+        val codecType: Int = if (CloudEnv.platform == "tv") {
             18
         } else {
             WLCGConfig.getMediaCodecType()
@@ -543,11 +543,11 @@ class ZennoRioSdk(
         }
 
         val device: InputDevice? = InputDevice.getDevice(deviceId)
-        val deviceType = SDKInputDeviceUtils.getDeviceType(device)
+        val deviceType = InputDeviceUtils.getDeviceType(device)
         Logger.info("setGamePadDevice : deviceType $deviceType    isVirtual: ${device?.isVirtual}")
         // Only a non-virtual gamepad replaces the stored one, so key presses from other devices
         // keep the previous pad.
-        if (deviceType == SDKInputDeviceUtils.DeviceType.GAMEPAD && device != null && !device.isVirtual) {
+        if (deviceType == InputDeviceUtils.DeviceType.GAMEPAD && device != null && !device.isVirtual) {
             gamePadDevice = device
             gamePadDeviceId = deviceId
             Logger.info("setGameDevice   $gamePadDevice  deviceId $deviceId")
