@@ -60,6 +60,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
     public static final String LOG_TAG_CODEC = WLCGTAGUtils.INSTANCE.buildGameSdkLogTAG("codec");
     public static final String LOG_TAG_SWITCH = WLCGTAGUtils.INSTANCE.buildGameSdkLogTAG("switch");
     public static final String LOG_TAG_SEND_DATA = WLCGTAGUtils.INSTANCE.buildGameSdkLogTAG("sendData");
+    public static final String LOG_TAG_AUDIO = WLCGTAGUtils.INSTANCE.buildGameSdkLogTAG("audio");
 
     public static boolean sDebugFlag = false;
     

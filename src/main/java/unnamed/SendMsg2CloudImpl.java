@@ -65,7 +65,7 @@ public final class SendMsg2CloudImpl implements GameStateListener2 {
                         // Preparing and sending happen under one lock, so the prepared mode
                         // belongs to this send. The finally block releases the lock even if
                         // sending throws.
-                        gameActivity.sendDataLock.lock();
+                        gameActivity.dataLock.lock();
                         try {
                             int sendMode = gameActivity.prepareSendData("_obrevo_Android_", bytes, length, callType);
                             // When canSendToGame is false, the data is prepared but not sent.
@@ -73,7 +73,7 @@ public final class SendMsg2CloudImpl implements GameStateListener2 {
                                 gameActivity.SendDataToGame(bytes, length, sendMode);
                             }
                         } finally {
-                            gameActivity.sendDataLock.unlock();
+                            gameActivity.dataLock.unlock();
                         }
                     } else {
                         //文件太大

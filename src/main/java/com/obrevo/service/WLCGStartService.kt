@@ -539,7 +539,7 @@ class WLCGStartService @Keep private constructor() {
                         // becomes "345" once leading zeros are stripped. Six characters or fewer
                         // fails with "gameId length is less than 6".
                         if (gameIdWithInstance.length > 6) {
-                            WLLog.d(GameNodeFetcher.TAG, "----[$gameIdWithInstance]----")
+                            WLLog.d(GameNodeFetcher.LOG_TAG, "----[$gameIdWithInstance]----")
                             // The last six characters are the game id, the rest is the instance id
                             fetcher.instanceId = gameIdWithInstance.substring(0, gameIdWithInstance.length - 6)
                             fetcher.gameId = gameIdWithInstance.substring(gameIdWithInstance.length - 6)
@@ -553,7 +553,7 @@ class WLCGStartService @Keep private constructor() {
                                 fetcher.gameId = fetcher.gameId.substring(1)
                             }
                             WLLog.d(
-                                GameNodeFetcher.TAG,
+                                GameNodeFetcher.LOG_TAG,
                                 "instantId=" + fetcher.instanceId + " gameId=" + fetcher.gameId + " " + fetcher.params.isNeedOptimalNode()
                             )
                             if (TextUtils.isEmpty(fetcher.instanceId)) {
@@ -839,7 +839,7 @@ class WLCGStartService @Keep private constructor() {
                             // One lock covers both caching and sending, so the index returned by
                             // cacheGameData is the one passed to SendDataToGame. The unlock sits
                             // in finally, so a throwing send does not leave the lock held.
-                            bridge2.dataIndexLock.lock()
+                            bridge2.dataLock.lock()
                             try {
                                 val index = bridge2.cacheGameData("_obrevo_Android_", dataWithKey, length, callType)
                                 // Until the connection succeeds, the data is only cached.
@@ -847,7 +847,7 @@ class WLCGStartService @Keep private constructor() {
                                     bridge2.SendDataToGame(dataWithKey, length, index)
                                 }
                             } finally {
-                                bridge2.dataIndexLock.unlock()
+                                bridge2.dataLock.unlock()
                             }
                         } else {
                             currentAdapter.handleStartError(6121, WLCGResUtils.getString(R.string.obrevo_game_senddata_is_too_large))
@@ -1727,7 +1727,7 @@ class WLCGStartService @Keep private constructor() {
                 sensorController.sensorManager = appContext!!.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
             }
             if (sensorController.sensorManager == null) {
-                WLLog.e(SensorController.TAG, "SensorManager is null---------")
+                WLLog.e(SensorController.logTag, "SensorManager is null---------")
                 val msg = WLCGResUtils.getString(R.string.obrevo_game_device_sensormanager_is_null, Build.MODEL)
                 val baseDot = WLCGBaseDot()
                 baseDot.setCode(-1210)
@@ -2035,7 +2035,7 @@ class WLCGStartService @Keep private constructor() {
         if (imeProtocol != null) {
             val controller = imeProtocol as UltraImeController
             val imeConfig = cfg.optString("imeConfig")
-            WLLog.d(UltraImeController.TAG, "updateImeConfig:$imeConfig")
+            WLLog.d(UltraImeController.LOG_TAG, "updateImeConfig:$imeConfig")
             if (!TextUtils.isEmpty(imeConfig)) {
                 try {
                     val obj = JSONObject(imeConfig)
@@ -2113,24 +2113,24 @@ class WLCGStartService @Keep private constructor() {
             if (!reporter.inGame) {
                 try {
                     val drop = cfg.optString("SoAlwaysDropFrameConfig")
-                    WLLog.d(NetworkStatisticsReporter.TAG, "SoAlwaysDropFrameConfig:$drop")
+                    WLLog.d(NetworkStatisticsReporter.logTag, "SoAlwaysDropFrameConfig:$drop")
                     if (!TextUtils.isEmpty(drop)) {
                         reporter.dropFrameConfig = GsonUtils.parseObject(drop, SoAlwaysDropFrameNiFConfig::class.java)
                     }
                 } catch (e: Exception) {
-                    WLLog.e(NetworkStatisticsReporter.TAG, "parse SoAlwaysDropFrameConfig fail ", e)
+                    WLLog.e(NetworkStatisticsReporter.logTag, "parse SoAlwaysDropFrameConfig fail ", e)
                 }
                 try {
                     val stats = cfg.optString("StatisticsNetworkConfig")
-                    WLLog.d(NetworkStatisticsReporter.TAG, "StatisticsNetworkConfig:$stats")
+                    WLLog.d(NetworkStatisticsReporter.logTag, "StatisticsNetworkConfig:$stats")
                     if (!TextUtils.isEmpty(stats)) {
                         reporter.networkConfig = GsonUtils.parseObject(stats, StatisticNetworkConfigEntity::class.java)
                     }
                 } catch (e: Exception) {
-                    WLLog.e(NetworkStatisticsReporter.TAG, "parse SoAlwaysDropFrameConfig fail ", e)
+                    WLLog.e(NetworkStatisticsReporter.logTag, "parse SoAlwaysDropFrameConfig fail ", e)
                 }
             } else {
-                WLLog.d(NetworkStatisticsReporter.TAG, "parse found in cging")
+                WLLog.d(NetworkStatisticsReporter.logTag, "parse found in cging")
             }
         }
         val decodeFps = cfg.optInt("decodeFps")
@@ -2359,7 +2359,7 @@ class WLCGStartService @Keep private constructor() {
                 }
                 bridge.exitHandler.removeCallbacksAndMessages(null)
                 val handler = bridge.exitHandler
-                WLLog.d(GameExitHandler.TAG, "exitgame")
+                WLLog.d(GameSession.LOG_TAG_GAME, "exitgame")
                 handler.listener = null
                 GameExitHandler.running = false
             }

@@ -150,7 +150,7 @@ object WLCGConfig {
         // A null listener ends the call silently, since no result could be delivered.
         if (checkPlayPerformanceListener == null) {
             WLLog.e(
-                WLCGStartService.TAG,
+                WLCGStartService.logTag,
                 "checkHevcPlayPerformance: checkPlayPerformanceListener is null"
             )
             return
@@ -159,11 +159,11 @@ object WLCGConfig {
         // A missing context or activity is only logged here. The call fails through the checker
         // further down, once the callback is set.
         if (WLCGStartService.appContext == null) {
-            WLLog.e(WLCGStartService.TAG, "checkHevcPlayPerformance: application is null")
+            WLLog.e(WLCGStartService.logTag, "checkHevcPlayPerformance: application is null")
         }
 
         if (activity == null) {
-            WLLog.e(WLCGStartService.TAG, "checkHevcPlayPerformance: activity is null")
+            WLLog.e(WLCGStartService.logTag, "checkHevcPlayPerformance: activity is null")
         }
 
         // Without this protocol the call returns and the listener is never called.
@@ -237,7 +237,7 @@ object WLCGConfig {
         downloader.context = context
         downloader.remoteVideoInfo = info
         downloader.callback = downloadCallback
-        val tag = RemoteVideoDownloader.TAG
+        val tag = RemoteVideoDownloader.logTag
         WLLog.d(tag, "" + downloader.remoteVideoInfo.toString())
         // The file name comes from the mime type with "/" replaced by "_". For example, "a/b"
         // becomes "checkPlay_a_b.dat", so each mime type has exactly one cache file.
@@ -452,7 +452,7 @@ object WLCGConfig {
         }
 
         val bizData = GsonUtils.toJSONString(deviceInfoMap)
-        val tag: String = WLCGStartService.TAG
+        val tag: String = WLCGStartService.logTag
         val str = "bizData:$bizData"
         WLLog.debug_jsonLog(tag, str)
         return bizData
@@ -655,7 +655,7 @@ object WLCGConfig {
             val mouseEventHelper = mouseEventDispatcher as MouseEventHelper
             // Mouse input is dropped unless video has started or this client is the control
             // client.
-            if (currentActivity.isVideoStarted || currentActivity.gameConfig.isControlClient) {
+            if (currentActivity.videoStarted || currentActivity.gameConfig.isControlClient) {
                 val resolutionManager = currentActivity.resolutionManager
                 // Without a resolution manager the point becomes (-1, -1). This takes the else
                 // branch below, which sends type 8211 with all coordinates -1.
@@ -903,7 +903,7 @@ object WLCGConfig {
         )
         if (instance.gameScheme != GameSchemeEnum.ARM_GAME) {
             WLLog.d(
-                WLCGStartService.TAG,
+                WLCGStartService.logTag,
                 "reStartGame:当前不是arm游戏，可能不支持这个指令"
             )
         }
@@ -912,7 +912,7 @@ object WLCGConfig {
             val callbackListener = GameConfigManager2.getInstance().gameActivity
             // Nothing is sent before the connection succeeds, and the restart time is not touched
             // in that case.
-            if (!callbackListener.isConnectSucceeded) {
+            if (!callbackListener.connectSucceeded) {
                 WLLog.e(GameSession.LOG_TAG_GAME, "client has not connected to cloud game, do not excute [reStartGame]!!!!")
             } else {
                 val currentTime =
@@ -990,7 +990,7 @@ object WLCGConfig {
         val gameAdapter = StartServiceProvider.getService().gameAdapter
         if (gameAdapter != null) {
             val currentActivity = GameConfigManager2.getInstance().gameActivity
-            if (currentActivity.isConnectSucceeded) {
+            if (currentActivity.connectSucceeded) {
                 currentActivity.SendAudio(pcmData)
             }
         }
@@ -1001,7 +1001,7 @@ object WLCGConfig {
         val gameAdapter = StartServiceProvider.getService().gameAdapter
         if (gameAdapter != null) {
             val instance = GameConfigManager2.getInstance().gameActivity
-            if (instance.isConnectSucceeded) {
+            if (instance.connectSucceeded) {
                 instance.SendVideo(paramArrayOfByte)
             }
         }
@@ -1015,20 +1015,20 @@ object WLCGConfig {
         if (gameAdapter != null) {
             // The length must be strictly below the limit. A length equal to MAX_SEND_DATA_LENGTH
             // is rejected with 6121.
-            if (length < WLCGStartService.MAX_SEND_DATA_LENGTH) {
+            if (length < WLCGStartService.maxClipboardBytes) {
                 val currentActivity = GameConfigManager2.getInstance().gameActivity
                 // Recording and sending happen under one lock, so concurrent callers cannot
                 // interleave their record index and send.
-                currentActivity.sendDataLock.lock()
+                currentActivity.dataLock.lock()
                 try {
                     // The data is recorded even while the connection is not up. Only the send is
                     // skipped.
-                    val sendIndex = currentActivity.recordSendData("_obrevo_Android_", data, length, type)
-                    if (currentActivity.isConnectSucceeded) {
+                    val sendIndex = currentActivity.cacheGameData("_obrevo_Android_", data, length, type)
+                    if (currentActivity.connectSucceeded) {
                         currentActivity.SendDataToGame(data, length, sendIndex)
                     }
                 } finally {
-                    currentActivity.sendDataLock.unlock()
+                    currentActivity.dataLock.unlock()
                 }
             } else {
                 gameAdapter.notifyError(
@@ -1053,16 +1053,16 @@ object WLCGConfig {
         val gameAdapter = service.gameAdapter
         if (gameAdapter != null) {
             // This applies the same strict length limit as sendDataToGame.
-            if (length < WLCGStartService.MAX_SEND_DATA_LENGTH) {
+            if (length < WLCGStartService.maxClipboardBytes) {
                 val currentActivity = GameConfigManager2.getInstance().gameActivity
-                currentActivity.sendDataLock.lock()
+                currentActivity.dataLock.lock()
                 try {
-                    val sendIndex = currentActivity.recordSendData(key, data, length, type)
-                    if (currentActivity.isConnectSucceeded) {
+                    val sendIndex = currentActivity.cacheGameData(key, data, length, type)
+                    if (currentActivity.connectSucceeded) {
                         currentActivity.SendDataToGameWithKey(sendIndex, key, data, length)
                     }
                 } finally {
-                    currentActivity.sendDataLock.unlock()
+                    currentActivity.dataLock.unlock()
                 }
             } else {
                 gameAdapter.notifyError(
@@ -1087,7 +1087,7 @@ object WLCGConfig {
             val currentActivity = GameConfigManager2.getInstance().gameActivity
             // Unlike sendDataToGame, this only requires video to have started, not a successful
             // connection, and the data is not recorded.
-            if (currentActivity.isVideoStarted) {
+            if (currentActivity.videoStarted) {
                 currentActivity.HighFqDataToGame(key, paramArrayOfByte, paramInt)
             }
         }
@@ -1153,7 +1153,7 @@ object WLCGConfig {
                 gameAdapter.bitrateGear = bitrateGear
                 val currentActivity = GameConfigManager2.getInstance().gameActivity
                 LogFormatUtil.log("setVideoBitrateGear -> ", bitrateGear, GameSession.LOG_TAG_GAME)
-                if (currentActivity.isVideoStarted) {
+                if (currentActivity.videoStarted) {
                     currentActivity.AndroidCmd(
                         CMDEnum.SET_VIDEO_BITRATE_GEAR.callCmd, "" + bitrateGear, "", ""
                     )
@@ -1161,7 +1161,7 @@ object WLCGConfig {
             }
         } else {
             WLLog.e(
-                WLCGStartService.TAG, "when setBitrateGear found not suport bitrateGear=" +
+                WLCGStartService.logTag, "when setBitrateGear found not suport bitrateGear=" +
                         bitrateGear
             )
         }
@@ -1194,7 +1194,7 @@ object WLCGConfig {
             if (adapter != null) {
                 adapter.minBitrate = minBitrate
                 val currentActivity = GameConfigManager2.getInstance().gameActivity
-                if (currentActivity.isVideoStarted) {
+                if (currentActivity.videoStarted) {
                     WLLog.e(GameSession.LOG_TAG_GAME, "autoBitrateAdjust -> " + minBitrate)
                     currentActivity.AndroidCmd(
                         CMDEnum.AUTO_BITRATE_ADJUST.callCmd, "" + minBitrate, "", ""
@@ -1207,7 +1207,7 @@ object WLCGConfig {
             if (gameAdapter != null) {
                 gameAdapter.minBitrate = minBitrate
                 val currentActivity = GameConfigManager2.getInstance().gameActivity
-                if (currentActivity.isVideoStarted) {
+                if (currentActivity.videoStarted) {
                     WLLog.e(GameSession.LOG_TAG_GAME, "autoBitrateAdjust -> " + minBitrate)
                     currentActivity.AndroidCmd(
                         CMDEnum.AUTO_BITRATE_ADJUST.callCmd, "" + minBitrate, "", ""
@@ -1235,7 +1235,7 @@ object WLCGConfig {
         GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
-        WLLog.i(WLCGStartService.TAG, "setCameraEncodeConfig: " + config)
+        WLLog.i(WLCGStartService.logTag, "setCameraEncodeConfig: " + config)
         val callCmd = CMDEnum.CAMERA_CMD.callCmd
         val gameAdapter = instance.gameAdapter
         if (gameAdapter != null) {
@@ -1368,7 +1368,7 @@ object WLCGConfig {
             )
             if (gameLifecycleState != null) {
                 val resendCache = gameLifecycleState as ResendCache
-                WLLog.d(ResendCache.TAG, resendCache.needResend.toString() + " cache: 1 " + paramsJson)
+                WLLog.d(ResendCache.logTag, resendCache.needResend.toString() + " cache: 1 " + paramsJson)
                 // The resolution is cached under key 1 only while a resend is needed. It is sent
                 // to the game either way.
                 if (resendCache.needResend) {
@@ -1558,7 +1558,7 @@ object WLCGConfig {
             val channelType = audioChannelTypeEnum.value
             val currentActivity = GameConfigManager2.getInstance().gameActivity
             // Before a successful connection nothing is sent, and the call is only logged.
-            if (currentActivity.isConnectSucceeded) {
+            if (currentActivity.connectSucceeded) {
                 WLLog.d(
                     GameSession.LOG_TAG_AUDIO,
                     "switchAudioChannel " + status + " sampleRate=" + play_rate + " channel=" + channels +
