@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obrevo.solid.callback.UploadCallback;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.mobile.entity.CMDEnum;
 import com.obrevo.utils.log.WLLog;
@@ -7,7 +8,7 @@ import com.obrevo.utils.log.WLLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PartUploadListener implements GameDataSender {
+public final class PartUploadListener implements GameDataSender, UploadCallback {
 
     public final String fileKey;
     public final String filePath;

@@ -1287,7 +1287,7 @@ object WLCGConfig {
         } else {
             NetworkSpeedHolder.calculator.start()
         }
-        instance.gameAdapter.downloadWithPlayListener = downloadWithPlayListener
+        instance.gameAdapter.downloadListener = downloadWithPlayListener
     }
 
     @JvmStatic
