@@ -35,7 +35,8 @@ public final class StubServer {
     static final List<Consumer<Router>> MODULES = new ArrayList<>(List.of(
             BusinessHandlers::register,
             FeedHandlers::register,
-            AccountHandlers::register
+            AccountHandlers::register,
+            GameSessionHandlers::register
     ));
 
     private final HttpServer http;
