@@ -798,7 +798,7 @@ class WLCGStartService @Keep private constructor() {
                 val entity = ImeResendEntity()
                 entity.setSendMsg(message)
                 entity.setImeResendType(4)
-                (imeResendProtocol as ImeResender).addResendEntity(entity)
+                (imeResendProtocol as ImeResender).cacheIme(entity)
             }
         }
     }
@@ -962,7 +962,7 @@ class WLCGStartService @Keep private constructor() {
                 val entity = ImeResendEntity()
                 entity.setSendMsg(message)
                 entity.setImeResendType(2)
-                (imeResendProtocol as ImeResender).addResendEntity(entity)
+                (imeResendProtocol as ImeResender).cacheIme(entity)
             }
         }
     }
@@ -987,7 +987,7 @@ class WLCGStartService @Keep private constructor() {
                 val entity = ImeResendEntity()
                 entity.setSendMsg(message)
                 entity.setImeResendType(4)
-                (imeResendProtocol as ImeResender).addResendEntity(entity)
+                (imeResendProtocol as ImeResender).cacheIme(entity)
             }
         }
     }
