@@ -599,7 +599,7 @@ object WLCGDeviceUtil {
                         // On API 30 and later, a missing display gives 0, not 60.
                         cxt.display?.refreshRate?.toInt() ?: 0
                     } else {
-                        cxt.getSystemService(WindowManager::class.java).defaultDisplay.refreshRate.toInt()
+                        cxt.getSystemService(WindowManager::class.java)!!.defaultDisplay.refreshRate.toInt()
                     }
                     WLLog.e(WLCGTAGUtils.buildLogTAG("getRefreshRate"), "当前设备的刷新率是 --->>>> $refreshRate")
                 }
@@ -877,9 +877,9 @@ object WLCGDeviceUtil {
         tenantSocMappingList.forEach { entity ->
             entity.map?.get(code)?.let { marketingName ->
                 return SocInfo(
-                    brand = entity.manufacturer,
+                    manufacturer = entity.manufacturer,
                     code = code,
-                    marketingName = marketingName,
+                    name = marketingName,
                     source = source,
                     confidence = 100
                 )
@@ -888,9 +888,9 @@ object WLCGDeviceUtil {
 
         qualcommCodeMarketingMap[code]?.let { marketingName ->
             return SocInfo(
-                brand = "Qualcomm",
+                manufacturer = "Qualcomm",
                 code = code,
-                marketingName = marketingName,
+                name = marketingName,
                 source = source,
                 confidence = 100
             )
@@ -898,9 +898,9 @@ object WLCGDeviceUtil {
 
         mediatekCodeMarketingMap[code]?.let { marketingName ->
             return SocInfo(
-                brand = "MediaTek",
+                manufacturer = "MediaTek",
                 code = code,
-                marketingName = marketingName,
+                name = marketingName,
                 source = source,
                 confidence = 100
             )
@@ -908,9 +908,9 @@ object WLCGDeviceUtil {
 
         samsungCodeMarketingMap[code]?.let { marketingName ->
             return SocInfo(
-                brand = "Samsung",
+                manufacturer = "Samsung",
                 code = code,
-                marketingName = marketingName,
+                name = marketingName,
                 source = source,
                 confidence = 100
             )
@@ -918,9 +918,9 @@ object WLCGDeviceUtil {
 
         kirinCodeMarketingMap[code]?.let { marketingName ->
             return SocInfo(
-                brand = "Huawei",
+                manufacturer = "Huawei",
                 code = code,
-                marketingName = marketingName,
+                name = marketingName,
                 source = source,
                 confidence = 100
             )
@@ -928,9 +928,9 @@ object WLCGDeviceUtil {
 
         unisocCodeMarketingMap[code]?.let { marketingName ->
             return SocInfo(
-                brand = "Unisoc",
+                manufacturer = "Unisoc",
                 code = code,
-                marketingName = marketingName,
+                name = marketingName,
                 source = source,
                 confidence = 100
             )
@@ -940,9 +940,9 @@ object WLCGDeviceUtil {
         return when {
             code.startsWith("SM") || code.startsWith("SDM") || code.startsWith("MSM") -> {
                 SocInfo(
-                    brand = "Qualcomm",
+                    manufacturer = "Qualcomm",
                     code = code,
-                    marketingName = code,
+                    name = code,
                     source = source,
                     confidence = 70
                 )
@@ -950,9 +950,9 @@ object WLCGDeviceUtil {
 
             code.startsWith("MT") -> {
                 SocInfo(
-                    brand = "MediaTek",
+                    manufacturer = "MediaTek",
                     code = code,
-                    marketingName = code,
+                    name = code,
                     source = source,
                     confidence = 70
                 )
@@ -960,9 +960,9 @@ object WLCGDeviceUtil {
 
             code.startsWith("EXYNOS") || code.startsWith("S5E") -> {
                 SocInfo(
-                    brand = "Samsung",
+                    manufacturer = "Samsung",
                     code = code,
-                    marketingName = code,
+                    name = code,
                     source = source,
                     confidence = 70
                 )
@@ -970,9 +970,9 @@ object WLCGDeviceUtil {
 
             code.startsWith("KIRIN") -> {
                 SocInfo(
-                    brand = "Huawei",
+                    manufacturer = "Huawei",
                     code = code,
-                    marketingName = code,
+                    name = code,
                     source = source,
                     confidence = 70
                 )
@@ -980,9 +980,9 @@ object WLCGDeviceUtil {
 
             code.startsWith("T") -> {
                 SocInfo(
-                    brand = "Unisoc",
+                    manufacturer = "Unisoc",
                     code = code,
-                    marketingName = code,
+                    name = code,
                     source = source,
                     confidence = 60
                 )
@@ -1113,9 +1113,9 @@ object WLCGDeviceUtil {
             tenantSocMappingList.forEach { entity ->
                 entity.map?.get(normalized)?.let { marketingName ->
                     return SocInfo(
-                        brand = entity.manufacturer,
+                        manufacturer = entity.manufacturer,
                         code = value,
-                        marketingName = marketingName,
+                        name = marketingName,
                         source = key,
                         confidence = 90
                     )
@@ -1124,9 +1124,9 @@ object WLCGDeviceUtil {
 
             qualcommPlatformMarketingMap[normalized]?.let { marketingName ->
                 return SocInfo(
-                    brand = "Qualcomm",
+                    manufacturer = "Qualcomm",
                     code = value,
-                    marketingName = marketingName,
+                    name = marketingName,
                     source = key,
                     confidence = 85
                 )
@@ -1134,9 +1134,9 @@ object WLCGDeviceUtil {
 
             mediatekCodeMarketingMap[upper]?.let { marketingName ->
                 return SocInfo(
-                    brand = "MediaTek",
+                    manufacturer = "MediaTek",
                     code = upper,
-                    marketingName = marketingName,
+                    name = marketingName,
                     source = key,
                     confidence = 95
                 )
@@ -1144,9 +1144,9 @@ object WLCGDeviceUtil {
 
             samsungCodeMarketingMap[upper]?.let { marketingName ->
                 return SocInfo(
-                    brand = "Samsung",
+                    manufacturer = "Samsung",
                     code = upper,
-                    marketingName = marketingName,
+                    name = marketingName,
                     source = key,
                     confidence = 95
                 )
@@ -1154,9 +1154,9 @@ object WLCGDeviceUtil {
 
             kirinPlatformMarketingMap[normalized]?.let { marketingName ->
                 return SocInfo(
-                    brand = "Huawei",
+                    manufacturer = "Huawei",
                     code = value,
-                    marketingName = marketingName,
+                    name = marketingName,
                     source = key,
                     confidence = 95
                 )

@@ -243,7 +243,7 @@ class WLCGSettingImpl:WLCGSettingProtocol {
     }
 
     override fun setUA(ua: String) {
-        wlcgSetting = wlcgSetting.copy(UA = ua)
+        wlcgSetting = wlcgSetting.copy(ua = ua)
         saveSetting()
     }
 }
