@@ -27,7 +27,7 @@ import org.json.JSONObject
  * Holds the candidate lines for one game start and decides which line's IP goes into connectInfo
  * at each connect step.
  */
-class ConnectIpFetcher {
+class ConnectIpFetcher : GetConnectIpProtocol {
     /* ================= 字段 ================= */
 
     var lastLine: LineEntity? = null
@@ -143,7 +143,7 @@ class ConnectIpFetcher {
         WLLog.debug_d(tag,"cgIpList endSort:${GsonUtils.toJSONString(lineList)}")
     }
 
-    fun getConnectEntity(step: GetConnectIpProtocol.Step, callback: (ConnectInfoEntity) -> Unit) {
+    override fun getConnectEntity(step: GetConnectIpProtocol.Step, callback: (ConnectInfoEntity) -> Unit) {
         WLLog.debug_d(tag,"getConnectEntity openTCP${openTcp} ${singleLineTcpThreshold} step:${step} ${GsonUtils.toJSONString(ispInfo)}")
         val resultHandler = ConnectIpResultHandler(this, step, callback)
 

@@ -86,6 +86,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.obrevo.protocol.impl.ProxyGameStateImpl
 import com.obrevo.protocol.impl.InterceptStartGameInfoImpl
+import unnamed.GameLifecycleListener2
 import unnamed.StatsReporter
 import unnamed.ArmGameDataHandler
 import unnamed.GsDeviceStatusHandler
@@ -329,7 +330,7 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(GameProtocol::class.java, StatsReporter())
             WLCGProtocolService.registerService(CustomMessageService::class.java, CustomMessageHandler())
             WLCGProtocolService.registerService(GameLifecycleCallback::class.java, SuperResolutionHandler())
-            WLCGProtocolService.registerService(IspState::class.java, ReportToPaasImpl())
+            WLCGProtocolService.registerService(GameLifecycleListener2::class.java, ReportToPaasImpl())
             WLCGProtocolService.registerService(GameLifeCallback2::class.java, NetworkStatisticsReporter())
             WLCGProtocolService.registerService(GetTenantConfigProtocol::class.java, TenantConfigFetcher())
             WLCGProtocolService.registerService(NetworkStatisticsProtocol::class.java, NetworkStatisticsReporter())

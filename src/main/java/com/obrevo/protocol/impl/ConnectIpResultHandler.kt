@@ -42,9 +42,9 @@ internal class ConnectIpResultHandler(
                             state.tag,
                             "single line mode connectfail count " + state.sortIndex + " over max fail count, switch to tcp"
                         )
-                        // This changes state.mConnectInfoEntity, not result, and the game param
+                        // This changes state.connectInfo, not result, and the game param
                         // below takes its type from result.
-                        state.mConnectInfoEntity.setConnectTypeEnum(ConnectTypeEnum.TCP)
+                        state.connectInfo.connectTypeEnum = ConnectTypeEnum.TCP
                     }
                 }
             } else {
@@ -63,7 +63,7 @@ internal class ConnectIpResultHandler(
                         state.tag,
                         "multi line mode change ip count " + state.attemptCount + " over ip list size, switch to tcp"
                     )
-                    result.setConnectTypeEnum(ConnectTypeEnum.TCP)
+                    result.connectTypeEnum = ConnectTypeEnum.TCP
                 }
             }
         }

@@ -36,6 +36,7 @@ import java.util.Map;
 import okhttp3.Call;
 
 import unnamed.CpuInfoService;
+import unnamed.GameLifecycleListener2;
 import unnamed.GameSessionService;
 import unnamed.ReportService;
 import unnamed.ReportWorker;
@@ -44,7 +45,7 @@ import unnamed.ReportWorker;
  * Sends SDK telemetry as JSON with a header built from the tenant key. When a request fails, the
  * same payload is tagged "rsd"="1" and handed to ReportWorker to be sent again.
  */
-public class ReportToPaasImpl implements ReportService {
+public class ReportToPaasImpl implements ReportService, GameLifecycleListener2 {
 
     private final static String TAG = WLCGTAGUtils.INSTANCE.buildLogTAG("ReportToPaasImpl");
     private ISPEntity ispEntity;
@@ -242,6 +243,10 @@ public class ReportToPaasImpl implements ReportService {
         // Drops the ISP data so the next session reports no ISP fields until updateIspEntity is
         // called again.
         ispEntity = null;
+    }
+
+    public ISPEntity getIspEntity() {
+        return ispEntity;
     }
 
     @Override
