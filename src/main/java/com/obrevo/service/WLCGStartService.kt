@@ -1498,7 +1498,7 @@ class WLCGStartService @Keep private constructor() {
                         msgObj.put("fun", "recognizeQRCode")
                         msgObj.put("param", "")
                         logPoint(6997, msgObj.toString())
-                        val notifyService = WLCGProtocolService.getService(NotifyEventProtocol::class.java)
+                        val notifyService = WLCGProtocolService.getService(GameEventListener::class.java)
                         if (notifyService != null) {
                             (notifyService as NotifyEventHandler).qrCallback = null
                         }
@@ -1536,7 +1536,7 @@ class WLCGStartService @Keep private constructor() {
                         GameBridge.sendCmd(CMDEnum.imeSwitch.callCmd, param, "", "")
                         val message = imeService.handler.obtainMessage(imeService.switchMessageWhat)
                         message.obj = param
-                        imeService.handler.sendMessageDelayed(message, imeService.config.getWaitSwitchTime().toLong())
+                        imeService.handler.sendMessageDelayed(message, imeService.config.waitSwitchTime.toLong())
                         val msgObj = JSONObject()
                         msgObj.put("fun", "switchImeInputStatus")
                         msgObj.put("param", param)

@@ -51,7 +51,7 @@ public class HandleBroadcastReceiverImpl implements HandleBroadcastReceiverProto
                         StartServiceHolder holder = (StartServiceHolder) broadcastCallback;
                         switch (callbackType) {
                             case AudioRingerMode:
-                                holder.delegate.invokeGenericMethod(GenericMethodEnum.updateAudioRingMode, value);
+                                holder.delegate.call(GenericMethodEnum.updateAudioRingMode, value);
                                 break;
                             default:
                                 break;
