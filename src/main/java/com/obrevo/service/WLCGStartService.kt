@@ -86,6 +86,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.obrevo.protocol.impl.ProxyGameStateImpl
 import com.obrevo.protocol.impl.InterceptStartGameInfoImpl
+import unnamed.SpeedTestMarkReporter
 import unnamed.GameLifecycleListener2
 import unnamed.StatsReporter
 import unnamed.ArmGameDataHandler
@@ -385,6 +386,7 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(GameEventListener::class.java, NotifyEventHandler())
             WLCGProtocolService.registerService(QRCodeRecognizer::class.java, QRCodeRecognizer())
             WLCGProtocolService.registerService(ImeInputStatusImpl::class.java, ImeInputStatusImpl())
+            WLCGProtocolService.registerService(GetNodeByTenantProtocol::class.java, SpeedTestMarkReporter())
         }
 
         /**
@@ -449,7 +451,7 @@ class WLCGStartService @Keep private constructor() {
 
         /**
          * nodeMode maps to the report type as 1 → "0", 8 → "1" and 2 → "2"; other modes report
-         * nothing. The GetNodeByTenantProtocol service must be a NodeDotReporter, or the cast
+         * nothing. The GetNodeByTenantProtocol service must be a SpeedTestMarkReporter, or the cast
          * throws.
          */
         @JvmStatic
@@ -474,9 +476,9 @@ class WLCGStartService @Keep private constructor() {
             val json = WLCGConfigUtils.genJOSNObj("", type, null, time.toString(), message, null)
             val nodeByTenant = WLCGProtocolService.getService(GetNodeByTenantProtocol::class.java)
             if (nodeByTenant != null) {
-                val reporter = nodeByTenant as NodeDotReporter
-                WLLog.debug_d(NodeDotReporter.TAG, "getNodeByTenantTime:$json")
-                reporter.nodeByTenantTime = json
+                val reporter = nodeByTenant as SpeedTestMarkReporter
+                WLLog.debug_d(SpeedTestMarkReporter.LOG_TAG, "getNodeByTenantTime:$json")
+                reporter.nodeByTenantJson = json
             }
         }
 
