@@ -1676,28 +1676,28 @@ class WLCGStartService @Keep private constructor() {
         val cpuAnalyzer = WLCGProtocolService.getService(CpuAnalyzer::class.java)
         if (cpuAnalyzer != null) {
             val socAnalyzer = cpuAnalyzer as SocAnalyzer
-            socAnalyzer.storage = WLStorageFactory.getInstance().getStorageProtocol(context, "wlcg_sdk_setting")
-            val cachedSoc = socAnalyzer.storage.getString(socAnalyzer.socInfoKey, "")
+            socAnalyzer.mSotrageProtol = WLStorageFactory.getInstance().getStorageProtocol(context, "wlcg_sdk_setting")
+            val cachedSoc = socAnalyzer.mSotrageProtol.getString(socAnalyzer.mCpuCachedTag, "")
             try {
                 val info = GsonUtils.parseObject(cachedSoc, SocInfo::class.java)
                 if (info != null) {
-                    socAnalyzer.socInfo = info
+                    socAnalyzer.mSocInfo = info
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // "new_analys_cpu2" defaults to true. The first run therefore analyses the CPU in the
             // background and clears the flag. Later runs use the cached SocInfo when it parsed.
-            val newAnalysCpu = socAnalyzer.storage.getBoolean("new_analys_cpu2", true)
+            val newAnalysCpu = socAnalyzer.mSotrageProtol.getBoolean("new_analys_cpu2", true)
             val socTag = SocAnalyzer.TAG
             WLLog.d(socTag, "initCpuModel------>newAnalysCPU:$newAnalysCpu")
-            if (socAnalyzer.socInfo != null && !newAnalysCpu) {
-                WLLog.d(socTag, "get cache cpuModel success " + socAnalyzer.socInfo.getName())
+            if (socAnalyzer.mSocInfo != null && !newAnalysCpu) {
+                WLLog.d(socTag, "get cache cpuModel success " + socAnalyzer.mSocInfo.getName())
             } else {
-                socAnalyzer.analysisCpu = socAnalyzer.storage.getString("analysis_cpu")
-                socAnalyzer.socRegexMapping = socAnalyzer.storage.getString("soc_regex_mapping")
+                socAnalyzer.mCpuModelEntityListStr = socAnalyzer.mSotrageProtol.getString("analysis_cpu")
+                socAnalyzer.mConfig = socAnalyzer.mSotrageProtol.getString("soc_regex_mapping")
                 AsyncTask.run(CpuAnalysisTask(socAnalyzer, false), 101)
-                socAnalyzer.storage.save("new_analys_cpu2", false)
+                socAnalyzer.mSotrageProtol.save("new_analys_cpu2", false)
             }
         }
         val configProtocol = WLCGProtocolService.getService(WLCGSettingProtocol::class.java)
@@ -2160,18 +2160,18 @@ class WLCGStartService @Keep private constructor() {
             val socRegexMapping = cfg.optString("socRegexMapping")
             var changed: Boolean
             if (!TextUtils.isEmpty(analysisCpu)) {
-                val store = analyzer.storage
+                val store = analyzer.mSotrageProtol
                 store?.save("analysis_cpu", analysisCpu)
-                changed = !TextUtils.equals(analyzer.analysisCpu, analysisCpu)
-                analyzer.analysisCpu = analysisCpu
+                changed = !TextUtils.equals(analyzer.mCpuModelEntityListStr, analysisCpu)
+                analyzer.mCpuModelEntityListStr = analysisCpu
             } else {
                 changed = false
             }
             if (!TextUtils.isEmpty(socRegexMapping)) {
-                val store = analyzer.storage
+                val store = analyzer.mSotrageProtol
                 store?.save("soc_regex_mapping", socRegexMapping)
-                changed = !TextUtils.equals(analyzer.socRegexMapping, socRegexMapping)
-                analyzer.socRegexMapping = socRegexMapping
+                changed = !TextUtils.equals(analyzer.mConfig, socRegexMapping)
+                analyzer.mConfig = socRegexMapping
             }
             WLLog.d(SocAnalyzer.TAG, "analysisCPUAsync:$changed")
             // CPU analysis reruns in the background when the stored rules changed.
