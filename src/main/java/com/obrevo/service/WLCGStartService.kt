@@ -1692,7 +1692,7 @@ class WLCGStartService @Keep private constructor() {
             val socTag = SocAnalyzer.TAG
             WLLog.d(socTag, "initCpuModel------>newAnalysCPU:$newAnalysCpu")
             if (socAnalyzer.mSocInfo != null && !newAnalysCpu) {
-                WLLog.d(socTag, "get cache cpuModel success " + socAnalyzer.mSocInfo.getName())
+                WLLog.d(socTag, "get cache cpuModel success " + socAnalyzer.mSocInfo.name)
             } else {
                 socAnalyzer.mCpuModelEntityListStr = socAnalyzer.mSotrageProtol.getString("analysis_cpu")
                 socAnalyzer.mConfig = socAnalyzer.mSotrageProtol.getString("soc_regex_mapping")
