@@ -36,6 +36,7 @@ public final class StubServer {
             BusinessHandlers::register,
             FeedHandlers::register,
             AccountHandlers::register,
+            DnsHandlers::register,
             GameSessionHandlers::register
     ));
 
