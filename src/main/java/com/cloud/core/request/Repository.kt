@@ -21,7 +21,7 @@ import unnamed.toJsonBody
 class Repository : BaseRepository() {
 
     private val mService: ZennoRioApi by lazy {
-        CloudServerClient.instance.getService()
+        CloudServerClient.service
     }
 
     suspend fun getUserInfo(base64Uuid: String, gameId: String) = executeHttp { mService.getUserInfoV2(base64Uuid, gameId) }

@@ -42,7 +42,7 @@ class WxPayActivity : FragmentActivity() {
     private val freeformCallback = FreeformCallback()
     private var firstResume = true
 
-    companion object
+    companion object {}
 
     inner class PayWebViewClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
