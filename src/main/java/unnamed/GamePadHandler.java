@@ -76,16 +76,16 @@ public final class GamePadHandler {
     }
 
     /**
-     * The casts of target to ServiceHolder4 elsewhere rely on this parameter type.
+     * The casts of target to GamePadEventBridge elsewhere rely on this parameter type.
      */
-    public GamePadHandler(ServiceHolder4 target) {
+    public GamePadHandler(GamePadEventBridge target) {
         this.target = target;
         pressedKeys = new HashMap<>();
     }
 
 
     public void sendMouseButton(int keyCode, int action) {
-        ((ServiceHolder4) target).service.sendDpadKey(keyCode, action);
+        ((GamePadEventBridge) target).service.sendDpadKey(keyCode, action);
     }
 
 
@@ -115,7 +115,7 @@ public final class GamePadHandler {
             keyCode = KeyEvent.KEYCODE_BUTTON_A;
         }
         if (target != null) {
-            ((ServiceHolder4) target).service.sendGamepadKey(user_index, keyCode, action, 1);
+            ((GamePadEventBridge) target).service.sendGamepadButton(user_index, keyCode, action, 1);
         }
     }
 
@@ -292,20 +292,20 @@ public final class GamePadHandler {
                 if (gamepad.getHatX() != hat_x || gamepad.getHatY() != hat_y) {
                     gamepad.setHatX(hat_x);
                     gamepad.setHatY(hat_y);
-                    ((ServiceHolder4) target).service.sendGamepadAxis(_user_index, 8209, (int) gamepad.getHatX(), (int) gamepad.getHatY(), 1);
+                    ((GamePadEventBridge) target).service.sendGamepadAxis(_user_index, 8209, (int) gamepad.getHatX(), (int) gamepad.getHatY(), 1);
                 }
             }
             if (target != null) {
                 //如果映射值变了，就发送数据
                 if (gamepad.updateThumbLxLy((int) new_lx, (int) new_ly)) {
-                    ((ServiceHolder4) target).service.sendGamepadAxis(_user_index, 8199, (int) new_lx, (int) new_ly, 1);
+                    ((GamePadEventBridge) target).service.sendGamepadAxis(_user_index, 8199, (int) new_lx, (int) new_ly, 1);
                 }
             }
 
             if (target != null) {
                 //如果映射值变了，就发送数据
                 if (gamepad.updateThumbRxRy((int) new_rx, (int) new_ry)) {
-                    ((ServiceHolder4) target).service.sendGamepadAxis(_user_index, 8200, (int) new_rx, (int) new_ry, 1);
+                    ((GamePadEventBridge) target).service.sendGamepadAxis(_user_index, 8200, (int) new_rx, (int) new_ry, 1);
                 }
             }
 
@@ -314,13 +314,13 @@ public final class GamePadHandler {
             if (gamepad.getbLeftTrigger() != 0 || (int) new_brake != 127) {
                 if (gamepad.getbLeftTrigger() != (int) new_brake && target != null) {
                     gamepad.setbLeftTrigger((int) new_brake);
-                    ((ServiceHolder4) target).service.sendGamepadAxis(_user_index, 8201, gamepad.getbLeftTrigger(), 0, 1);
+                    ((GamePadEventBridge) target).service.sendGamepadAxis(_user_index, 8201, gamepad.getbLeftTrigger(), 0, 1);
                 }
             }
             if (gamepad.getbRightTrigger() != 0 || (int) new_gas != 127) {
                 if (gamepad.getbRightTrigger() != (int) new_gas && target != null) {
                     gamepad.setbRightTrigger((int) new_gas);
-                    ((ServiceHolder4) target).service.sendGamepadAxis(_user_index, 8208, 0, gamepad.getbRightTrigger(), 1);
+                    ((GamePadEventBridge) target).service.sendGamepadAxis(_user_index, 8208, 0, gamepad.getbRightTrigger(), 1);
                 }
             }
 
@@ -342,7 +342,7 @@ public final class GamePadHandler {
 
     public void handleKeyboardKey(int keyCode, int action) {
         WLLog.d(TAG, "inputKeyboardKey:keyCode:" + keyCode + " action:" + action);
-        ((ServiceHolder4) target).service.sendKeyboardKey(keyCode, action);
+        ((GamePadEventBridge) target).service.sendKeyEvent(keyCode, action);
     }
 
     /**
@@ -350,7 +350,7 @@ public final class GamePadHandler {
      */
     public void sendMouseMove(int action, int mapping) {
         if (target != null) {
-            ((ServiceHolder4) target).service.sendMouseEvent(mapping, action, lastRawX, lastRawY, cursorX, cursorY);
+            ((GamePadEventBridge) target).service.sendMouseEvent(mapping, action, lastRawX, lastRawY, cursorX, cursorY);
         }
         if (WellLinkMouseLiveData.mMouseMovingTypeLiveData.getValue() != 1) {
             WellLinkMouseLiveData.mMouseMovingTypeLiveData.postValue(1);

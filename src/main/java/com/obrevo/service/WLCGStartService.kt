@@ -626,7 +626,7 @@ class WLCGStartService @Keep private constructor() {
     var pendingLabel: String? = null
 
     @JvmField
-    var keepAliveList: ArrayList<Map<String, String>>? = null
+    var keepAliveList: ArrayList<String>? = null
 
     @JvmField
     var initParams: String? = null

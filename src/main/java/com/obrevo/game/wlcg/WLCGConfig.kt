@@ -320,7 +320,7 @@ object WLCGConfig {
                     gameAdapter.gamepadCallback
                 )
             }
-            gameAdapter.gamepadManager!!.handleMotionEvent(event)
+            gameAdapter.gamepadManager!!.handleGamepadMotion(event)
         }
     }
 
@@ -564,7 +564,7 @@ object WLCGConfig {
     @JvmStatic
     fun init(
         appId: String?,
-        application: Application?,
+        application: Application,
         appKey: String?,
         channelId: String?
     ) {
@@ -583,7 +583,7 @@ object WLCGConfig {
         WLCGStartService.getInstance()
 
         WLLog.i("SDK_VERSION", "---------- WELINKSDK --------Vendor-NoHotfix-5.16.0-20260722_20.160.00 -----------")
-        WLCGStartService.getInstance().init(appId, application, appKey, channelId)
+        WLCGStartService.getInstance().initialize(appId, application, appKey, channelId)
     }
 
     @JvmStatic
@@ -621,7 +621,7 @@ object WLCGConfig {
         if (instance.gameAdapter != null) {
             WLLog.d(WLCGGameAdapter.TAG, "cu_android发送自定义指令，保活接口--------》》》》")
             // 61: 保活指令
-            GameBridge.setInputEvent(61, 1, 1, 1)
+            GameBridge.sendInputEvent(61, 1, 1, 1)
         }
     }
 
@@ -728,13 +728,13 @@ object WLCGConfig {
     @JvmStatic
     fun onGamePadAxis(index: Int, axisX: Int, axisY: Int, axisType: Int) {
         val gameAdapter = StartServiceProvider.getService().gameAdapter
-        gameAdapter?.sendGamePadAxis(index, axisX, axisY, axisType, 2)
+        gameAdapter?.sendGamepadAxis(index, axisX, axisY, axisType, 2)
     }
 
     @JvmStatic
     fun onGamePadButton(index: Int, button: Int, action: Int) {
         val gameAdapter = StartServiceProvider.getService().gameAdapter
-        gameAdapter?.sendGamePadButton(index, button, action, 2)
+        gameAdapter?.sendGamepadButton(index, button, action, 2)
     }
 
     @JvmStatic
