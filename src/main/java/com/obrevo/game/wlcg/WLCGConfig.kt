@@ -93,7 +93,7 @@ import unnamed.MouseEventHelper
 import unnamed.NetworkSpeedHolder
 import unnamed.NodeListCallback
 import unnamed.NodeResultCallback
-import unnamed.NodeRouteService
+import unnamed.GetNodeByTenantProtocol
 import unnamed.OnlyBandwidthPingTask
 import unnamed.RemoteVideoDownloadCallback
 import unnamed.RemoteVideoDownloadListener
@@ -503,7 +503,7 @@ object WLCGConfig {
                 true
             )
             val nodeRouteService = WLCGProtocolService.getService(
-                NodeRouteService::class.java
+                GetNodeByTenantProtocol::class.java
             )
             if (nodeRouteService != null) {
                 SharedStateHolder.sharedState.report(6612, msg.toString())
@@ -1524,7 +1524,7 @@ object WLCGConfig {
         GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
-        instance.startGame(activity, container, entity, listener)
+        instance.async(activity, container, entity, listener)
     }
 
     /**
@@ -1697,9 +1697,9 @@ object WLCGConfig {
                 isActivePostion
             )
             val nodeRouteService = WLCGProtocolService.getService(
-                NodeRouteService::class.java
+                GetNodeByTenantProtocol::class.java
             )
-            // The report is only made when NodeRouteService is registered, but it is sent through
+            // The report is only made when GetNodeByTenantProtocol is registered, but it is sent through
             // the shared state, not through that service.
             if (nodeRouteService != null) {
                 SharedStateHolder.sharedState.report(6612, msg.toString())
