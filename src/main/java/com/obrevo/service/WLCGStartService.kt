@@ -505,7 +505,7 @@ class WLCGStartService @Keep private constructor() {
             )
             // Dot 6612 is sent only when a GetNodeByTenantProtocol is registered.
             if (WLCGProtocolService.getService(GetNodeByTenantProtocol::class.java) != null) {
-                SharedStateHolder.instance.reportDot(6612, json.toString())
+                SharedStateHolder.sharedState.reportDot(6612, json.toString())
             }
             val entity = MeasureNetworkParamsEntity()
             entity.setUuid(service.requestUuid)
@@ -516,7 +516,7 @@ class WLCGStartService @Keep private constructor() {
             entity.setNeedOptimalNodeAsList(needOptimalNodeAsList)
             entity.setStartTime(System.currentTimeMillis())
             entity.setSdkMethodCallType(callType)
-            val speedManager = SharedStateHolder.instance
+            val speedManager = SharedStateHolder.sharedState
             val context = appContext
             entity.setUseNewSpeedApi(speedManager.useNewSpeedApi)
             // A bandwidth-only measurement needs no node list, so it runs as an async task.
@@ -878,7 +878,7 @@ class WLCGStartService @Keep private constructor() {
             val tag = storage.getString("nodeList_tag")
             if (WLCGStringUtils.isNotEmpty(tag)) {
                 nodeTag = tag
-                val speedManager = SharedStateHolder.instance
+                val speedManager = SharedStateHolder.sharedState
                 WLLog.debug_d(ConstantsHolder.TAG, "setNodeTag-->$tag")
                 speedManager.nodeTag = tag
                 useDefaultNodeList = false
@@ -1347,7 +1347,7 @@ class WLCGStartService @Keep private constructor() {
         }
         if (entity != null) {
             nodeTag = entity.getTag()
-            val speedManager = SharedStateHolder.instance
+            val speedManager = SharedStateHolder.sharedState
             val tag = nodeTag
             WLLog.debug_d(ConstantsHolder.TAG, "setNodeTag-->$tag")
             speedManager.nodeTag = tag
@@ -1749,7 +1749,7 @@ class WLCGStartService @Keep private constructor() {
         // This drops every pending main-handler callback, including a refreshNodeRunnable
         // scheduled by an earlier initialize.
         mainHandler.removeCallbacksAndMessages(null)
-        SharedStateHolder.instance.networkCallback = NetworkCallbackImpl(this)
+        SharedStateHolder.sharedState.networkCallback = NetworkCallbackImpl(this)
         FileTransferUtils.init(context)
         NetworkFactory.getInstance().init(context)
         // The previous handler is removed first, so repeated initialize calls leave only one
@@ -2059,7 +2059,7 @@ class WLCGStartService @Keep private constructor() {
                 }
             }
         }
-        val speedManager = SharedStateHolder.instance
+        val speedManager = SharedStateHolder.sharedState
         val broadUrl = cfg.optString("broadbandUrl")
         val broadUrlBak = cfg.optString("broadbandUrlBak")
         speedManager.bandwidthConfig.setBandwidthUrl(broadUrl)
@@ -2252,7 +2252,7 @@ class WLCGStartService @Keep private constructor() {
                 false
             )
             if (WLCGProtocolService.getService(GetNodeByTenantProtocol::class.java) != null) {
-                SharedStateHolder.instance.reportDot(6612, obj.toString())
+                SharedStateHolder.sharedState.reportDot(6612, obj.toString())
             }
         }
         val speedConfig: MeasureSpeedConfigEnum

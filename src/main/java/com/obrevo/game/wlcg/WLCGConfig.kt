@@ -506,7 +506,7 @@ object WLCGConfig {
                 GetNodeByTenantProtocol::class.java
             )
             if (nodeRouteService != null) {
-                SharedStateHolder.sharedState.report(6612, msg.toString())
+                SharedStateHolder.sharedState.reportDot(6612, msg.toString())
             }
             service.getNodeList(true, type, NodeListCallback(service, listener))
         }
@@ -1702,7 +1702,7 @@ object WLCGConfig {
             // The report is only made when GetNodeByTenantProtocol is registered, but it is sent through
             // the shared state, not through that service.
             if (nodeRouteService != null) {
-                SharedStateHolder.sharedState.report(6612, msg.toString())
+                SharedStateHolder.sharedState.reportDot(6612, msg.toString())
             }
             // ONLY_BANDWIDTH requests run one at a time. If a task is running the new one is
             // queued; otherwise it is marked running and runs on this thread. Its name uses the
