@@ -216,20 +216,20 @@ abstract class WLCGListenerForwarder(@JvmField val delegate: WLCGListener?) : WL
                     // The listener gets 1 for dial, 2 for SMS and 4 for both email forms. Other
                     // enum values are dropped. Errors from parsing info are not caught here.
                     when (systemActionEntity.callSystemActionEnum) {
-                        CallSystemActionEnum.DialPhone -> {
+                        CallSystemActionEnum.dial_phone -> {
                             val dialPhoneEntity = GsonUtils.parseObject(systemActionEntity.info, DialPhoneEntity::class.java)
                             val infoStr = JSONObject()
                             infoStr.put("phoneNum", dialPhoneEntity.phoneNum)
                             map.onRemoteRequestSystemAction(1, infoStr.toString())
                         }
-                        CallSystemActionEnum.SendSMS -> {
+                        CallSystemActionEnum.send_sms -> {
                             val sendSMSEntity = GsonUtils.parseObject(systemActionEntity.info, SendSMSEntity::class.java)
                             val infoStr = JSONObject()
                             infoStr.put("phoneNum", sendSMSEntity.phoneNum)
                             infoStr.put("body", sendSMSEntity.body)
                             map.onRemoteRequestSystemAction(2, infoStr.toString())
                         }
-                        CallSystemActionEnum.SendEmailWithoutCC -> {
+                        CallSystemActionEnum.send_email -> {
                             val sendEmailEntity = GsonUtils.parseObject(systemActionEntity.info, SendEmailEntity::class.java)
                             val infoStr = JSONObject()
                             // The single address is wrapped in brackets as a string, so "x"
@@ -242,7 +242,7 @@ abstract class WLCGListenerForwarder(@JvmField val delegate: WLCGListener?) : WL
                             infoStr.put("text", sendEmailEntity.text)
                             map.onRemoteRequestSystemAction(4, infoStr.toString())
                         }
-                        CallSystemActionEnum.SendEmail -> {
+                        CallSystemActionEnum.send_email2 -> {
                             val sendEmailEntity = GsonUtils.parseObject(systemActionEntity.info, SendEmail2Entity::class.java)
                             val infoStr = JSONObject()
                             infoStr.put("email", sendEmailEntity.email)
