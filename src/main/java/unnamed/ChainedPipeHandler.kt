@@ -18,7 +18,7 @@ abstract class ChainedPipeHandler : PipeHandler {
      */
     override fun handle(data: PipeBaseDataBean): Boolean {
         // 验证是否由此处理程序处理的命令
-        if (getCmdName() == data.getCmd()) {
+        if (getCmdName() == data.cmd) {
             // 处理数据包
             processData(data)
             // The first handler whose command name matches consumes the data, and later handlers

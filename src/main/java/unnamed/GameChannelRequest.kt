@@ -9,7 +9,7 @@ class GameChannelRequest(
     private val globalId: String,
     private val cloudChannelId:String) : ChainedPipeHandler() {
 
-    override fun getPipeName(): String {
+    override fun getCmdName(): String {
         return "game_channel_req"
     }
 

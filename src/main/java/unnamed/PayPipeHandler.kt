@@ -12,8 +12,7 @@ internal class PayPipeHandler(private val pipeManager: PipeGameSession) : Chaine
      */
     private val handledIds = HashSet<String>()
     private var lastSid: String = ""
-    override val type: String
-        get() = "pay_req"
+    override fun getCmdName(): String = "pay_req"
 
     override fun processData(data: PipeBaseDataBean) {
         if (TextUtils.isEmpty(data.data)) {
@@ -35,7 +34,7 @@ internal class PayPipeHandler(private val pipeManager: PipeGameSession) : Chaine
 
     private fun sendAck(pipData: PipeBaseDataBean) {
         // The ack echoes the request with type pay_ack, a fresh time and empty data.
-        val bean = pipData.copy(type = "pay_ack", timeStamp = SystemClock.elapsedRealtime(), data = "")
+        val bean = pipData.copy(cmd = "pay_ack", ts = SystemClock.elapsedRealtime(), data = "")
         val jsonStr = try {
             GsonHelper.toJson(bean)
         } catch (e: Exception) {
