@@ -23,11 +23,11 @@ public final class VideoFormatFactory {
         String product = Build.PRODUCT.toLowerCase();
         int videoWidth;
         int videoHeight;
-        // Size priority: a valid configRetryIndex picks from VideoConfigs.points; otherwise the
+        // Size priority: a valid configRetryIndex picks from DecodeConfigs.resolutions; otherwise the
         // listed models or use1080VideoFormat force 1920x1080; otherwise the stream's own size is
         // used. An out-of-range index such as -1 skips the retry table.
-        if (videoPlayParam.configRetryIndex >= 0 && videoPlayParam.configRetryIndex < VideoConfigs.points.size()) {
-            Point point = (Point) VideoConfigs.points.get(videoPlayParam.configRetryIndex);
+        if (videoPlayParam.configRetryIndex >= 0 && videoPlayParam.configRetryIndex < DecodeConfigs.resolutions.size()) {
+            Point point = (Point) DecodeConfigs.resolutions.get(videoPlayParam.configRetryIndex);
             WLLog.d(TAG, "user configRetry " + point);
             videoWidth = point.x;
             videoHeight = point.y;

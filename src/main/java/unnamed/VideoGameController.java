@@ -52,7 +52,7 @@ public final class VideoGameController implements ContainerEventListener {
     public VideoPlayParams playParams = new VideoPlayParams();
     // 解码降级
     public final DecodeDownController resolutionManager = new DecodeDownController();
-    public int codecOperation = VideoConfigs.defaultCodecOperation;
+    public int codecOperation = DecodeConfigs.destroyOperateDecode;
     public GameSchemeEnum gameScheme = GameSchemeEnum.UNKNOW_GAME_SCHEME;
 
 

@@ -86,6 +86,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.obrevo.protocol.impl.ProxyGameStateImpl
 import com.obrevo.protocol.impl.InterceptStartGameInfoImpl
+import unnamed.Constants2
 import unnamed.SpeedTestMarkReporter
 import unnamed.GameLifecycleListener2
 import unnamed.StatsReporter
@@ -2141,13 +2142,13 @@ class WLCGStartService @Keep private constructor() {
         val validTime = cfg.optInt("validTime")
         WLLog.d(logTag, "decodeFpsThreshold=$decodeFps,renderFpsThreshold=$renderFps,validTime=$validTime")
         if (decodeFps > 0) {
-            VideoConfigs.decodeFpsThreshold = decodeFps
+            Constants2.decodeFpsThreshold = decodeFps
         }
         if (renderFps > 0) {
-            VideoConfigs.renderFpsThreshold = renderFps
+            Constants2.renderFpsThreshold = renderFps
         }
         if (validTime > 0) {
-            VideoConfigs.validTime = validTime.toLong()
+            Constants2.CACHE_EXPIRE_SECONDS = validTime
         }
         val sensorService = WLCGProtocolService.getService(SensorProtocol::class.java)
         if (sensorService != null) {
