@@ -47,10 +47,10 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
      */
     public volatile boolean running = false;
     /**
-     * Last value seen of VideoConfigs.useDoFrameRender; updateFrameCallbackState compares against
+     * Last value seen of DecodeConfigs.useDoFrameRender; updateFrameCallbackState compares against
      * it, so the frame callback is registered or removed only when the setting changes.
      */
-    public volatile boolean useFrameCallback = VideoConfigs.useDoFrameRender;
+    public volatile boolean useFrameCallback = DecodeConfigs.useDoFrameRender;
     public volatile boolean frameDropping = false;
     //解码器状态：4096初始，4097启动中，4098启动成功，4099启动失败，4112停止中，4113停止成功，4114停止失败，4128释放中，4129释放成功，4130释放失败
     public volatile int codecState = 4096;
@@ -122,7 +122,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
      */
     @Override
     public final void checkSupportResolution(Point codecVideoSize) {
-        if (!VideoConfigs.mediaConfig.getCheckResSupport().contains(dynamicParams.codecTypeEnum.value)) {
+        if (!DecodeConfigs.codecConfig.getCheckResSupport().contains(dynamicParams.codecTypeEnum.value)) {
             WLLog.d(logTag, "not open checkSupportResolution");
             return;
         }
@@ -238,7 +238,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
         }
 
         codecMonitor.enabled.set(true);
-        codecMonitor.codecErrorHandle = VideoConfigs.codecErrorHandle;
+        codecMonitor.codecErrorHandle = DecodeConfigs.codecErrorHandle;
         WLLog.d(CodecErrorState.TAG, "setCodecErrorHandle " + GsonUtils.toJSONString(codecMonitor.codecErrorHandle));
         codecMonitor.resourceChecker = resourceChecker;
 
@@ -514,7 +514,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
     public final boolean updateFrameCallbackState() {
         // Posts registration or removal to the main-looper handler only on a change, and returns
         // the new setting.
-        boolean newUseFrameCallback = VideoConfigs.useDoFrameRender;
+        boolean newUseFrameCallback = DecodeConfigs.useDoFrameRender;
         if (!useFrameCallback && newUseFrameCallback) {
             //使用doFrame渲染
             WLLog.d(logTag, "使用doFrame渲染");

@@ -34,13 +34,17 @@ public abstract class DecodeConfigs {
      */
     public static int sleepAfterStartCodec;
     public static boolean resetOriginResolution = true;
+    /**
+     * Render frames on the display's frame callback instead of as soon as they are decoded.
+     */
+    public static boolean useDoFrameRender = false;
     public static CodecDownConfig codecDownConfig;
     public static CodecErrorHandle codecErrorHandle;
     /**
      * What a destroyed surface does to the decoder: 1 stops it, 2 releases it.
      */
     public static int destroyOperateDecode = 1;
-    public static CodecConfigEntity codecConfig;
+    public static CodecConfigEntity codecConfig = new CodecConfigEntity();
     public static CodecTypeEnum codecType = CodecTypeEnum.H264;
 
     // Picture enhancement shaders from the tenant config
@@ -76,7 +80,7 @@ public abstract class DecodeConfigs {
         codecDownConfig = null;
         codecErrorHandle = null;
         destroyOperateDecode = 1;
-        codecConfig = null;
+        codecConfig = new CodecConfigEntity();
         codecType = CodecTypeEnum.H264;
     }
 }

@@ -36,7 +36,7 @@ class ReloadRenderService : RenderViewService {
      * is outside the config lists, or when the count is past cfg.count.
      */
     fun resolveReload(code: Int, currentCodec: CodecTypeEnum): ReloadRenderViewEntity? {
-        val cfg = VideoConfigs.instance.repairCodec.reloadRenderView
+        val cfg = DecodeConfigs.codecConfig.repairCodec.reloadRenderView
 
         val isWhiteErrorType = code in cfg.errorTypeList
         val isWhiteCodec = currentCodec.value in cfg.codecList

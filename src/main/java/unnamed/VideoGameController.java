@@ -65,7 +65,7 @@ public final class VideoGameController implements ContainerEventListener {
     public final void resetToOriginResolution() {
         // getClass() here only throws NullPointerException if resolutionManager is null.
         resolutionManager.getClass();
-        if (!VideoConfigs.supportResetToOriginResolution) {
+        if (!DecodeConfigs.resetOriginResolution) {
             WLLog.d(DecodeDownController.TAG, "config not support resetToOriginResolution");
             return;
         }

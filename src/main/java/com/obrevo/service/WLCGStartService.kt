@@ -222,7 +222,6 @@ import unnamed.UploadFileManager
 import unnamed.UploadFileProtocol
 import unnamed.VibrationProtocol
 import unnamed.VibrationStrengthParser
-import unnamed.VideoConfigs
 import unnamed.VideoPlayPerfChecker
 import unnamed.VideoService
 import unnamed.VideoServiceImpl
