@@ -27,7 +27,7 @@ class GameChannelRequest(
         val jsonObject = JsonObject()
         jsonObject.addProperty("gameChannel", channelName)
         jsonObject.addProperty("globalId", globalId)
-        LogHelper.log("createGameChannelData: $jsonObject")
+        Logger.log("createGameChannelData: $jsonObject")
         return StringCipher.encrypt(jsonObject.toString())
     }
 

@@ -16,7 +16,7 @@ import com.obrevo.protocol.impl.ReportToPaasImpl
 /**
  * 解析获取连接 ip 的结果，并做进一步处理
  */
-internal class ConnectIpResultHandler(
+class ConnectIpResultHandler(
     private val state: ConnectIpFetcher,
     private val step: Step,
     private val callback: (ConnectInfoEntity) -> Unit
