@@ -112,13 +112,13 @@ abstract class WLCGListenerForwarder(@JvmField val delegate: WLCGListener?) : WL
                     //ignore
                 }
                 6068, 6108, 6120, 6100, 6101, 6102, 6103, 6104 -> {
-                    service.streamListener?.onStartGameFail(errorCode, errorInfo)
+                    service.streamListener?.onStartGameFail(errorCode, errorInfo.orEmpty())
                 }
                 6095 -> {
-                    service.streamListener?.onDecodeFail(2, errorCode, errorInfo)
+                    service.streamListener?.onDecodeFail(2, errorCode, errorInfo.orEmpty())
                 }
                 else -> {
-                    service.streamListener?.onRemoteExit(errorCode, errorInfo)
+                    service.streamListener?.onRemoteExit(errorCode, errorInfo.orEmpty())
                 }
             }
         }
