@@ -47,11 +47,11 @@ class NotifyEventHandler : GameEventListener {
 
     fun handleQrCode(qrCodeInfo: String) {
         val service = WLCGProtocolService.getService(
-            QRCodeProtocol::class.java
+            QRCodeRecognizer::class.java
         )
         // The timestamp is reset on every call, including for empty, failing and duplicate codes.
         // Nothing is reset if the service is null.
-        service?.timestamp = 0L
+        service?.lastRequestTime = 0L
         try {
             if (qrCodeInfo.isEmpty()) {
                 dispatchEvent("qrCode", false, "data is empty", null, qrCodeInfo)

@@ -1502,7 +1502,7 @@ class WLCGStartService @Keep private constructor() {
                         logPoint(6997, msgObj.toString())
                         val notifyService = WLCGProtocolService.getService(GameEventListener::class.java)
                         if (notifyService != null) {
-                            (notifyService as NotifyEventHandler).qrCallback = null
+                            (notifyService as NotifyEventHandler).lastQrCode = null
                         }
                     } else {
                         WLLog.d(qrService.tag, "recognizeQRCode: to fast to send, ignore")
