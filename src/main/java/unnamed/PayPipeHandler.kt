@@ -64,9 +64,9 @@ internal class PayPipeHandler(private val pipeManager: PipeGameSession) : Chaine
             null
         } ?: return
         if ("wx" == payInfo.payType) {
-            pipeManager.payByWechat(payInfo.payData)
+            pipeManager.launchWxPay(payInfo.payData)
         } else if ("alipay" == payInfo.payType) {
-            pipeManager.payByAlipay(payInfo.payData)
+            pipeManager.launchAliPay(payInfo.payData)
         }
     }
 }
