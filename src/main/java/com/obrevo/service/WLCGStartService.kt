@@ -899,7 +899,7 @@ class WLCGStartService @Keep private constructor() {
             val pingPath = if (useDefaultNodeList) {
                 "/ping/" + WLCGSignUtils.md5FromContent(initKey + "Android") + ".html"
             } else {
-                StringConcat.concat(
+                StringConcat.appendTwo(
                     StringBuilder("/ping/").append(WLCGSignUtils.md5FromContent(initKey + "Android")),
                     nodeTag,
                     ".html"
@@ -914,15 +914,15 @@ class WLCGStartService @Keep private constructor() {
                 baseUrl = WLCGSDKUrlConstant.PING_URL
             }
             // The ts query makes each URL distinct, so no cache serves an old file.
-            fetcher.pingUrl = baseUrl + pingPath + "?ts=" + System.currentTimeMillis()
-            WLLog.debug_d(tag, "pingUrl: " + fetcher.pingUrl)
-            if (fetcher.ipEventListener == null) {
-                fetcher.ipEventListener = ParseIpEventListener()
+            val pingUrl = baseUrl + pingPath + "?ts=" + System.currentTimeMillis()
+            WLLog.debug_d(tag, "pingUrl: " + pingUrl)
+            if (fetcher.ipListener == null) {
+                fetcher.ipListener = ParseIpEventListener()
             }
             if (fetcher.httpRequest == null) {
-                fetcher.httpRequest = CustomizeHttpRequestImpl.Builder().setListener(fetcher.ipEventListener).create()
+                fetcher.httpRequest = CustomizeHttpRequestImpl.Builder().setListener(fetcher.ipListener).create()
             }
-            fetcher.httpRequest.get(fetcher.pingUrl, TenantConfigCallback(fetcher, initKey, nodeMode, nodeListCallback))
+            fetcher.httpRequest.get(pingUrl, TenantConfigCallback(fetcher, initKey, nodeMode, nodeListCallback))
             val srsInitKey = this.initKey
             // The SRS render config always uses the primary ping URL, even when useBackupPingUrl
             // is set.
@@ -933,11 +933,11 @@ class WLCGStartService @Keep private constructor() {
                 110,
                 System.currentTimeMillis()
             )
-            if (fetcher.ipEventListener == null) {
-                fetcher.ipEventListener = ParseIpEventListener()
+            if (fetcher.ipListener == null) {
+                fetcher.ipListener = ParseIpEventListener()
             }
             if (fetcher.httpRequest == null) {
-                fetcher.httpRequest = CustomizeHttpRequestImpl.Builder().setListener(fetcher.ipEventListener).create()
+                fetcher.httpRequest = CustomizeHttpRequestImpl.Builder().setListener(fetcher.ipListener).create()
             }
             fetcher.httpRequest.get(srsUrl, SrsRenderConfigCallback(srsInitKey))
         } else {
@@ -1193,8 +1193,8 @@ class WLCGStartService @Keep private constructor() {
                 synchronized(lock) {
                     if (GameSession.sStarted.get()) {
                         val tenantService = WLCGProtocolService.getService(GetTenantConfigProtocol::class.java)
-                        WLLog.d(logTag, "wait startgame " + (tenantService as TenantConfigFetcher).tenantConfig.getWaitDestroyTime())
-                        (lock as java.lang.Object).wait(tenantService.tenantConfig.getWaitDestroyTime().toLong())
+                        WLLog.d(logTag, "wait startgame " + (tenantService as TenantConfigFetcher).tenantConfig.waitDestroyTime)
+                        (lock as java.lang.Object).wait(tenantService.tenantConfig.waitDestroyTime.toLong())
                     }
                 }
                 WLLog.d(logTag, "continue startgame")
@@ -1307,7 +1307,7 @@ class WLCGStartService @Keep private constructor() {
                 deviceInfo.put("build_fingerprint", Build.FINGERPRINT)
                 val socAnalyzer = WLCGProtocolService.getService(CpuAnalyzer::class.java)
                 if (socAnalyzer != null) {
-                    deviceInfo.put("soc_info", GsonUtils.toJSONString((socAnalyzer as SocAnalyzer).socInfo))
+                    deviceInfo.put("soc_info", GsonUtils.toJSONString((socAnalyzer as SocAnalyzer).mSocInfo))
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -1373,10 +1373,10 @@ class WLCGStartService @Keep private constructor() {
                         val obj = JSONObject(param)
                         val deviceType = obj.optInt("deviceType")
                         val deviceId = obj.optInt("deviceId")
-                        var list = deviceListMap.ignoredDevices.get(deviceType) as MutableList<Int>?
+                        var list = deviceListMap.itemsByKey.get(deviceType) as MutableList<Int>?
                         if (list == null) {
                             list = ArrayList()
-                            deviceListMap.ignoredDevices.put(deviceType, list)
+                            deviceListMap.itemsByKey.put(deviceType, list)
                         }
                         if (!list.contains(deviceId)) {
                             list.add(deviceId)
@@ -1495,7 +1495,7 @@ class WLCGStartService @Keep private constructor() {
                         // The timestamp is taken only when a request is sent, so dropped calls do
                         // not extend the window.
                         qrService.lastRequestTime = System.currentTimeMillis()
-                        GameBridge.sendCmd(CMDEnum.QR_DETECT_REQUEST.callCmd, "", "", "")
+                        sendCmd(CMDEnum.QR_DETECT_REQUEST.callCmd, "", "", "")
                         val msgObj = JSONObject()
                         msgObj.put("fun", "recognizeQRCode")
                         msgObj.put("param", "")
@@ -1535,7 +1535,7 @@ class WLCGStartService @Keep private constructor() {
                         imeService.canSwitch = false
                         imeService.pendingStatus = ""
                         WLLog.d(imeService.tag, "switchImeInputStatus: switch $param it ")
-                        GameBridge.sendCmd(CMDEnum.imeSwitch.callCmd, param, "", "")
+                        sendCmd(CMDEnum.imeSwitch.callCmd, param, "", "")
                         val message = imeService.handler.obtainMessage(imeService.switchMessageWhat)
                         message.obj = param
                         imeService.handler.sendMessageDelayed(message, imeService.config.waitSwitchTime.toLong())

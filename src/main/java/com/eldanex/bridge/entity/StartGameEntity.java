@@ -11,6 +11,12 @@ public class StartGameEntity implements Serializable {
     public String onlineUserId;
     public ConnectTypeEnum connectType = ConnectTypeEnum.TCP;
     public boolean controlClient = true;
+    /**
+     * Whether the data channel to the game is encrypted, and whether the start message is checked
+     * against reuse.
+     */
+    public boolean openChannelEncrypt;
+    public boolean openVerification;
 
     public String getSdkMsg() {
         return sdkMsg;
@@ -26,5 +32,13 @@ public class StartGameEntity implements Serializable {
 
     public boolean isControlClient() {
         return controlClient;
+    }
+
+    public boolean isOpenChannelEncrypt() {
+        return openChannelEncrypt;
+    }
+
+    public boolean isOpenVerification() {
+        return openVerification;
     }
 }
