@@ -1207,20 +1207,20 @@ class WLCGStartService @Keep private constructor() {
             }
             val tenantService = WLCGProtocolService.getService(GetTenantConfigProtocol::class.java)
             if (tenantService != null) {
-                (tenantService as TenantConfigFetcher).onStartGame(appContext, gameParam.getTenantKey(), gameParam.getGameId())
+                (tenantService as TenantConfigFetcher).requestQualityBlacklist(appContext, gameParam.getTenantKey(), gameParam.getGameId())
             }
             scheme = GameSchemeEnum.create(gameParam.getSchemeType())
             limitCode = gameParam.getLimitCode()
             qualityEnhancement = gameParam.getQualityEnhancement()
             gameAdapter = WLCGGameAdapter()
-            // Toggle and switch values set before this start are applied to the fresh adapter.
+            // A pause or resume the app reported before this start is applied to the fresh adapter.
             val toggle = pendingToggle
             if (toggle != null && toggle) {
-                gameAdapter!!.applyToggle()
+                gameAdapter!!.pauseGame()
             }
             val switchFlag = pendingSwitch
             if (switchFlag != null && switchFlag) {
-                gameAdapter!!.applySwitch()
+                gameAdapter!!.resumeGame()
             }
             val callback = weChatCallback
             if (callback != null) {
@@ -1260,7 +1260,7 @@ class WLCGStartService @Keep private constructor() {
             val superResolutionService = WLCGProtocolService.getService(SuperResolutionService::class.java)
             if (superResolutionService != null) {
                 val requester = superResolutionService as SuperResolutionRequester
-                requester.onStartGame(gameParam, startGameListener)
+                requester.initSuperResolution(gameParam, startGameListener)
             } else {
                 // Without the super-resolution service the debug flag is cleared, so
                 // switchStreamResolution takes the enhancement path.

@@ -783,8 +783,8 @@ object WLCGConfig {
             iGameLife.onGamePause()
         }
         // The flags are flipped only after the adapter and IGameLife have been told.
-        service.isPaused = true
-        service.isResumed = false
+        service.pendingToggle = true
+        service.pendingSwitch = false
         // Crash-catch pause and resume are only signalled for the NoHotfix SDK type.
         if (SdkConfigUtils.getSdkType().name == "NoHotfix") {
             CrashCatchFactory.getInstance().callGamePause()
@@ -817,8 +817,8 @@ object WLCGConfig {
             iGameLife.onGameResume()
         }
         // The flags are flipped only after the adapter and IGameLife have been told.
-        service.isResumed = true
-        service.isPaused = false
+        service.pendingSwitch = true
+        service.pendingToggle = false
         if (SdkConfigUtils.getSdkType().name == "NoHotfix") {
             CrashCatchFactory.getInstance().callGameResume()
         }
