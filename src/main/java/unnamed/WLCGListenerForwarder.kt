@@ -93,7 +93,7 @@ abstract class WLCGListenerForwarder(@JvmField val delegate: WLCGListener?) : WL
     final override fun onCursorData(data: String?) {
         delegate?.onCursorData(data)
         WLCGProtocolService.getService(FileTransferDispatcher::class.java)?.let { service ->
-            service.streamListener?.onStreamExtraData(8, data)
+            service.streamListener?.onStreamExtraData(8, data.orEmpty())
         }
     }
 
