@@ -88,7 +88,7 @@ abstract class WLCGListenerForwarder(@JvmField val delegate: WLCGListener?) : WL
     }
 
     /**
-     * The data is passed as is, null included, under extra type 8.
+     * The data is passed under extra type 8; null reaches the stream listener as empty text.
      */
     final override fun onCursorData(data: String?) {
         delegate?.onCursorData(data)
