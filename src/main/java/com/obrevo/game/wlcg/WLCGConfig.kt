@@ -901,7 +901,7 @@ object WLCGConfig {
             6319,
             "app call reStartGame"
         )
-        if (instance.gameScheme != GameSchemeEnum.ARM_GAME) {
+        if (instance.scheme != GameSchemeEnum.ARM_GAME) {
             WLLog.d(
                 WLCGStartService.logTag,
                 "reStartGame:当前不是arm游戏，可能不支持这个指令"
@@ -1031,7 +1031,7 @@ object WLCGConfig {
                     currentActivity.dataLock.unlock()
                 }
             } else {
-                gameAdapter.notifyError(
+                gameAdapter.handleStartError(
                     6121,
                     WLCGResUtils.getString(R.string.obrevo_game_senddata_is_too_large)
                 )
@@ -1065,7 +1065,7 @@ object WLCGConfig {
                     currentActivity.dataLock.unlock()
                 }
             } else {
-                gameAdapter.notifyError(
+                gameAdapter.handleStartError(
                     6121,
                     WLCGResUtils.getString(R.string.obrevo_game_senddata_is_too_large)
                 )
@@ -1123,7 +1123,7 @@ object WLCGConfig {
     @JvmStatic
     fun sendStrToClipboard(str: String?) {
         GameConfigManager3.getInstance()
-        WLCGStartService.getInstance().sendStrToClipboard(str)
+        WLCGStartService.getInstance().sendTextToClipboard(str.orEmpty())
     }
 
     @JvmStatic
@@ -1239,7 +1239,7 @@ object WLCGConfig {
         val callCmd = CMDEnum.CAMERA_CMD.callCmd
         val gameAdapter = instance.gameAdapter
         if (gameAdapter != null) {
-            gameAdapter.sendCmd(callCmd, config, "", "")
+            instance.sendCmd(callCmd, config, "", "")
         }
         // The log point is written even when no adapter exists and nothing was sent.
         WLCGStartService.logPoint(6622, config)
@@ -1368,10 +1368,10 @@ object WLCGConfig {
             )
             if (gameLifecycleState != null) {
                 val resendCache = gameLifecycleState as ResendCache
-                WLLog.d(ResendCache.logTag, resendCache.needResend.toString() + " cache: 1 " + paramsJson)
+                WLLog.d(ResendCache.logTag, resendCache.needsResend.toString() + " cache: 1 " + paramsJson)
                 // The resolution is cached under key 1 only while a resend is needed. It is sent
                 // to the game either way.
-                if (resendCache.needResend) {
+                if (resendCache.needsResend) {
                     resendCache.pendingMessages.put(1, paramsJson)
                 }
             }
@@ -1498,7 +1498,7 @@ object WLCGConfig {
         val service = StartServiceProvider.getService()
         // The callbacks are stored on the service as well as on any current adapter.
         // Initialisation only runs when both factor and context are non-null.
-        service.weChatFunCallback = callback
+        service.weChatCallback = callback
         service.weChatFactor = factor
         val gameAdapter = service.gameAdapter
         if (gameAdapter != null) {
