@@ -15,7 +15,7 @@ import com.obrevo.bussiness.config.service.DeviceWhiteProtocol
 import com.obrevo.bussiness.config.service.HandleBroadcastReceiverProtocol
 import com.obrevo.bussiness.config.service.WLCGPingConfigProtocol
 import com.obrevo.bussiness.config.service.WLCGSettingProtocol
-import com.obrevo.bussiness.config.service.impl.DebugLogUtils
+import com.obrevo.bussiness.config.service.impl.LogHelper
 import com.obrevo.bussiness.config.service.impl.DeviceWhiteImpl
 import com.obrevo.bussiness.config.service.impl.HandleBroadcastReceiverImpl
 import com.obrevo.bussiness.config.service.impl.WLCGPingConfigImpl
@@ -224,7 +224,7 @@ import unnamed.VibrationProtocol
 import unnamed.VibrationStrengthParser
 import unnamed.VideoPlayPerfChecker
 import unnamed.VideoService
-import unnamed.VideoServiceImpl
+import unnamed.GamePadEventHandler
 import unnamed.VirtualConfigListener
 import unnamed.PriraTroImpl
 import unnamed.PriraTroProtocol
@@ -816,7 +816,7 @@ class WLCGStartService @Keep private constructor() {
                 if (gameAdapter != null) {
                     val bridge = GameConfigManager2.getInstance().gameActivity
                     if (bridge.videoStarted) {
-                        DebugLogUtils.log("sendStrToClipboard:", text, GameSession.LOG_TAG_SEND_DATA)
+                        LogHelper.log("sendStrToClipboard:", text, GameSession.LOG_TAG_SEND_DATA)
                         bridge.AndroidCmd(CMDEnum.CLIPBOARD.callCmd, text, "", "")
                     }
                     // Event 6133 is reported whether or not the command was sent.
@@ -2371,7 +2371,7 @@ class WLCGStartService @Keep private constructor() {
             bridge.connectSucceeded = false
             val videoService = WLCGProtocolService.getService(VideoService::class.java)
             if (videoService != null) {
-                (videoService as VideoServiceImpl).reset()
+                (videoService as GamePadEventHandler).resetPads()
             }
             bridge.mediaCodecController.active = false
             bridge.stopGameCmd(force)

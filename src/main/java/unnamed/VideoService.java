@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gamepad and video events of the session (GamePadEventHandler), registered under this key; callers
+ * cast it.
+ */
+public interface VideoService {
+}
