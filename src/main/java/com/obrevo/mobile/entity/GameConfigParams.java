@@ -23,6 +23,11 @@ public class GameConfigParams {
     public boolean optimizationMultiWindowMode;
     public boolean audioSimpleBate;
     /**
+     * The ARM game keeps a fixed resolution (game_info fixed_resolution): decode-down lowers the
+     * decoder instead of the resolution.
+     */
+    public boolean armGameIsFixedResolution;
+    /**
      * Input method level the cloud IME is set to; 0 leaves the default.
      */
     public int setInputMethodLevel;
