@@ -28,6 +28,10 @@ public class GameConfigParams {
      */
     public boolean armGameIsFixedResolution;
     /**
+     * The app asked to follow the phone's mute switch: in silent ringer modes the game audio stays off.
+     */
+    public boolean handleMuteButton;
+    /**
      * Input method level the cloud IME is set to; 0 leaves the default.
      */
     public int setInputMethodLevel;
