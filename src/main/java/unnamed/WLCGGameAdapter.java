@@ -1817,18 +1817,18 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 RenderFpsQualityChecker fpsQualityChecker = (RenderFpsQualityChecker) fpsProtocol;
                 fpsQualityChecker.renderMode = modeEnum;
                 if (modeEnum != null) {
-                    CheckRenderFpsQualityEntity checkEntity = fpsQualityChecker.checkEntity;
+                    CheckRenderFpsQualityEntity checkEntity = fpsQualityChecker.entity;
                     if (checkEntity != null) {
                         int targetRenderMode = checkEntity.targetRenderMode;
                         // The check runs only when the mode's value shares a bit with
                         // targetRenderMode. With no check entity it is off.
-                        fpsQualityChecker.needCheck = (modeEnum.value & targetRenderMode) != 0;
-                        WLLog.d(RenderFpsQualityChecker.TAG, "updateCheck:" + fpsQualityChecker.needCheck);
+                        fpsQualityChecker.checking = (modeEnum.value & targetRenderMode) != 0;
+                        WLLog.d(RenderFpsQualityChecker.TAG, "updateCheck:" + fpsQualityChecker.checking);
                     } else {
-                        fpsQualityChecker.needCheck = false;
+                        fpsQualityChecker.checking = false;
                     }
                 } else {
-                    fpsQualityChecker.needCheck = false;
+                    fpsQualityChecker.checking = false;
                 }
             }
             // initGameSettings fills adapterParams, including the auto-reconnect flag read below,

@@ -2192,22 +2192,22 @@ class WLCGStartService @Keep private constructor() {
             if (!TextUtils.isEmpty(checkCfg)) {
                 try {
                     val parsed = GsonUtils.parseObject(checkCfg, CheckRenderFpsQualityEntity::class.java)
-                    quality.checkEntity = parsed
+                    quality.entity = parsed
                     val modeEnum = quality.renderMode
                     if (modeEnum != null && parsed != null) {
                         // This is a bitmask test. For example, targetRenderMode 3 and mode value 2
                         // share bit 2, so checking is on.
-                        quality.needCheck = (parsed.targetRenderMode and modeEnum.value) != 0
-                        WLLog.d(tag, "updateCheck:${quality.needCheck}")
+                        quality.checking = (parsed.targetRenderMode and modeEnum.value) != 0
+                        WLLog.d(tag, "updateCheck:${quality.checking}")
                     } else {
-                        quality.needCheck = false
+                        quality.checking = false
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else {
                 // An empty config clears checkEntity but leaves needCheck as it was.
-                quality.checkEntity = null
+                quality.entity = null
             }
         }
         val tenantFetcher = WLCGProtocolService.getService(GetTenantConfigProtocol::class.java)
