@@ -60,11 +60,11 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
             JSONObject superResolutionInfo = new JSONObject();
             // sv=超分包版本号,sm=超分方法名称,sr=游戏分辨率
             try {
-                GameLifeHandler requester = WLCGProtocolService.getService(GameLifeHandler.class);
+                SuperResolutionService requester = WLCGProtocolService.getService(SuperResolutionService.class);
                 if (requester != null) {
-                    // The service registered for GameLifeHandler must be a
-                    // SuperResolutionDownHandler, or this cast throws ClassCastException.
-                    SuperReslutionDownInfo selectSRDownInfo = ((SuperResolutionDownHandler) requester).selectSRDownInfo;
+                    // The service registered for SuperResolutionService must be a
+                    // SuperResolutionRequester, or this cast throws ClassCastException.
+                    SuperReslutionDownInfo selectSRDownInfo = ((SuperResolutionRequester) requester).matchedDownInfo;
                     if (selectSRDownInfo != null) {
                         SuperResolutionInfo sRInfo = selectSRDownInfo.getSuperResolutionInfo();
                         if (sRInfo != null) {

@@ -78,7 +78,7 @@ import unnamed.DistributePingTask
 import unnamed.FileTransferDispatcher
 import unnamed.GameConfigManager2
 import unnamed.GameBridge
-import unnamed.GameLifeHandler
+import unnamed.SuperResolutionService
 import unnamed.GameLifecycleState
 import unnamed.GamePadHandler
 import unnamed.GameSession
@@ -429,7 +429,7 @@ object WLCGConfig {
 
         //超分参数
         val service = WLCGProtocolService.getService(
-            GameLifeHandler::class.java
+            SuperResolutionService::class.java
         )
         // Super-resolution keys are added only when the service exists and srsRequestQueue is
         // empty. Otherwise the map has no superResolution entries at all.
@@ -437,7 +437,7 @@ object WLCGConfig {
             val superResolutionRequester = service as SuperResolutionRequester
             val superResolutionExtParamsList: ArrayList<Any> = ArrayList<Any>()
             for (superReslutionDownInfo in Collections.unmodifiableList<SuperReslutionDownInfo?>(
-                superResolutionRequester.superResolutionInfos
+                superResolutionRequester.srsModelInfos as List<SuperReslutionDownInfo?>
             )) {
                 // Every entry in the list must be non-null, or this throws while building bizData.
                 superResolutionExtParamsList.add(
