@@ -9,6 +9,8 @@ import com.hwangjr.rxbus.RxBus
 import java.util.Date
 
 public object AnnouncementManager {
+    @get:JvmName("instance") val instance: AnnouncementManager get() = this
+    @JvmStatic fun getInstance(): AnnouncementManager = this
 
     private var gameConfigInfo: GameConfigInfo? = null
 

@@ -18,6 +18,8 @@ import org.json.JSONObject
  * 统一管理所有环境相关配置和URL
  */
 object CloudEnvironment {
+    @get:JvmName("instance") val instance: CloudEnvironment get() = this
+    @JvmStatic fun getInstance(): CloudEnvironment = this
     
     // 用户策略相关
     val defaultUserPolicyUrl: String

@@ -9,6 +9,8 @@ import android.os.Build
 import com.blankj.utilcode.util.ScreenUtils
 
 object DisplayHelper {
+    @get:JvmName("instance") val instance: DisplayHelper get() = this
+    @JvmStatic fun getInstance(): DisplayHelper = this
     /**
      * 是否暗黑模式
      */

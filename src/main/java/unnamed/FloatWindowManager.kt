@@ -8,6 +8,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Registry of floating windows keyed by tag. A null tag always maps to "default".
  */
 object FloatWindowManager {
+    val instance: FloatWindowManager get() = this
 
     // 使用线程安全的ConcurrentHashMap
     val floatWindows = ConcurrentHashMap<String, FloatWindow>()

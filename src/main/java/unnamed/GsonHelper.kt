@@ -6,6 +6,7 @@ import com.google.gson.Gson
  * One shared Gson, which Java callers can read as a field or through getGson().
  */
 object GsonHelper {
+    @JvmStatic fun getInstance(): GsonHelper = this
     @JvmField
     val gson = Gson()
 

@@ -29,6 +29,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * so callers need no init checks of their own.
  */
 object ZennoRioClient : ZennoRioController {
+    @get:JvmName("instance") val instance: ZennoRioClient get() = this
+    @JvmStatic fun getInstance(): ZennoRioClient = this
 
     private lateinit var engine: ZennoRioController
     private var session: PipeResultHandler? = null

@@ -111,8 +111,10 @@ class CacheNodeManager {
     }
 
     companion object {
+        @JvmStatic fun getInstance(): CacheNodeManager = instance
+        @JvmStatic fun getInstanceLazy(): CacheNodeManager = instance
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CacheNodeManager() }
-        val instance: CacheNodeManager by instanceLazy
+        @get:JvmName("instance") val instance: CacheNodeManager by instanceLazy
     }
 
 }

@@ -42,6 +42,9 @@ class Environment private constructor() {
         globals.vendorId = vendorId
     }
     companion object {
+        @get:JvmName("instance") val instance: Environment get() = INSTANCE
+        @JvmStatic fun getInstance(): Environment = INSTANCE
+        @JvmStatic fun getInstanceLazy(): Environment = INSTANCE
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Environment() }
         val INSTANCE: Environment by instanceLazy
     }

@@ -11,6 +11,7 @@ import unnamed.toBinaryString
  * methods send them.
  */
 object AppProcessTrack {
+    val instance: AppProcessTrack get() = this
     enum class EVENT(val tip: String) {
         // 启动登录
         EVENT_LOGIN("712.0.0.0.22952"),

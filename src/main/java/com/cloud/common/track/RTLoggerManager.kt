@@ -41,6 +41,7 @@ class RTLoggerManager private constructor() {
     }
 
     companion object {
+        @JvmStatic fun getInstance(): RTLoggerManager = instance
         val instance: RTLoggerManager
             get() = Holder.instance
     }
@@ -49,6 +50,6 @@ class RTLoggerManager private constructor() {
      * The instance is created on first access of instance, not when the class loads.
      */
     private object Holder {
-        val instance = RTLoggerManager()
+        @get:JvmName("instance") val instance = RTLoggerManager()
     }
 }

@@ -15,6 +15,7 @@ import unnamed.Logger
 import unnamed.ParamsInterceptor
 
 internal object CloudServerClient : BaseRetrofitClient() {
+    val instance: CloudServerClient get() = this
 
     class ParamsProvider : ParamsInterceptor.Provider {
         override fun getDeviceHeaders(): MutableMap<String, String> {

@@ -87,11 +87,12 @@ class Repository : BaseRepository() {
     }
 
     companion object {
+        @JvmStatic fun getInstance(): Repository = instance
         /**
          * Created once on first access and synchronized, so concurrent callers share one instance.
          */
         private val repository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Repository() }
-        val instance: Repository
+        @get:JvmName("instance") val instance: Repository
             get() = repository
 
     }

@@ -23,6 +23,7 @@ import unnamed.ToastHelper
  * 悬浮球Helper
  */
 object SuspensionBallHelper {
+    val instance: SuspensionBallHelper get() = this
 
     /**
      * Tag shared by show, dismiss and getView, so all three address the same floating window.

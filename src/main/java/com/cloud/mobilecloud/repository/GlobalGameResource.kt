@@ -6,6 +6,8 @@ import unnamed.MMKVOwner
 class GlobalGameResource : MMKVOwner {
 
     companion object {
+        @get:JvmName("instance") val instance: GlobalGameResource get() = INSTANCE
+        @JvmStatic fun getInstance(): GlobalGameResource = INSTANCE
         val INSTANCE by lazy { GlobalGameResource() }
     }
 

@@ -21,6 +21,7 @@ class AppNavigator private constructor() {
      * what those pages read, or navigation or extras are lost.
      */
     companion object {
+        @JvmStatic fun getInstance(): AppNavigator = INSTANCE
 
         const val PATH_GAME_CONTAINER_ACTIVITY = "/game/gameContainerActivity"
 
@@ -34,7 +35,7 @@ class AppNavigator private constructor() {
 
         const val KEY_GID = "key_global_id"
 
-        val instance: AppNavigator
+        @get:JvmName("instance") val instance: AppNavigator
             get() = SingletonHolder.INSTANCE
 
         const val PATH_SETTING_GAME_OPEN_TYPE_ACTIVITY = "/app/settingGameOpenTypeActivity"

@@ -105,12 +105,13 @@ class OneTrackParamsManager {
     }
 
     companion object {
+        @JvmStatic fun getInstance(): OneTrackParamsManager = instance
         /**
          * A single shared instance, created under a lock on first access.
          */
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             OneTrackParamsManager()
         }
-        val instance: OneTrackParamsManager by instanceLazy
+        @get:JvmName("instance") val instance: OneTrackParamsManager by instanceLazy
     }
 }

@@ -10,9 +10,10 @@ import unnamed.Logger
 class CloudPluginManager {
 
     companion object {
+        @JvmStatic fun getInstance(): CloudPluginManager = instance
         private const val TAG = "CloudPluginManager"
 
-        val instance: CloudPluginManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CloudPluginManager() }
+        @get:JvmName("instance") val instance: CloudPluginManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CloudPluginManager() }
     }
 
     fun getService(): CloudService? {

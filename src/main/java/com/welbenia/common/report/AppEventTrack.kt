@@ -437,6 +437,8 @@ class AppEventTrack private constructor() {
     }
 
     companion object {
+        @JvmStatic fun getInstance(): AppEventTrack = instance
+        @JvmStatic fun getInstanceLazy(): AppEventTrack = instance
 
         const val CODE_VIEW_PAGE = "712.0.0.0.17330"
         const val CODE_VIEW_ITEM = "712.0.0.0.17331"
@@ -458,6 +460,6 @@ class AppEventTrack private constructor() {
          * is private.
          */
         @JvmStatic
-        val instance: AppEventTrack by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppEventTrack() }
+        @get:JvmName("instance") val instance: AppEventTrack by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppEventTrack() }
     }
 }

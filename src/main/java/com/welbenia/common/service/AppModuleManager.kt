@@ -20,6 +20,8 @@ class AppModuleManager {
     }
 
     companion object {
+        @get:JvmName("instance") val instance: AppModuleManager get() = INSTANCE
+        @JvmStatic fun getInstance(): AppModuleManager = INSTANCE
         val INSTANCE: AppModuleManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppModuleManager() }
     }
 

@@ -69,9 +69,10 @@ class GameCenterDownloadManager private constructor() : GameCidCache {
     }
 
     companion object {
+        @JvmStatic fun getInstance(): GameCenterDownloadManager = instance
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GameCenterDownloadManager() }
 
-        val instance: GameCenterDownloadManager
+        @get:JvmName("instance") val instance: GameCenterDownloadManager
             get() = instanceLazy.value
     }
 }

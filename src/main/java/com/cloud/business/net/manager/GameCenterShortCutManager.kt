@@ -9,9 +9,11 @@ import unnamed.Logger
 class GameCenterShortCutManager private constructor() {
 
     companion object {
+        @JvmStatic fun getInstance(): GameCenterShortCutManager = instance
+        @JvmStatic fun getInstanceLazy(): GameCenterShortCutManager = instance
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GameCenterShortCutManager() }
 
-        val instance: GameCenterShortCutManager
+        @get:JvmName("instance") val instance: GameCenterShortCutManager
             get() = instanceLazy.value
         val TAG = "GameCenterShortCut"
     }

@@ -30,9 +30,11 @@ class GameConfigManager {
     var sceneKey: String = ""
 
     companion object {
+        @JvmStatic fun getInstance(): GameConfigManager = instance
+        @JvmStatic fun getInstanceLazy(): GameConfigManager = instance
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GameConfigManager() }
 
-        val instance: GameConfigManager
+        @get:JvmName("instance") val instance: GameConfigManager
             get() = instanceLazy.value
     }
 

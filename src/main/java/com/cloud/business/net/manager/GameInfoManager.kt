@@ -206,6 +206,8 @@ class GameInfoManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instance") val instance: GameInfoManager get() = getInstance()
+        @JvmStatic fun getInstanceLazy(): GameInfoManager = getInstance()
         private val instanceLazy: Lazy<GameInfoManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             GameInfoManager()
         }

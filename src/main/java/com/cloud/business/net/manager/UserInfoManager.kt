@@ -116,6 +116,8 @@ class UserInfoManager {
     }
 
     companion object {
+        @get:JvmName("instance") val instance: UserInfoManager get() = getInstance()
+        @JvmStatic fun getInstanceLazy(): UserInfoManager = getInstance()
         private val instanceLazy: Lazy<UserInfoManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserInfoManager()
         }

@@ -8,6 +8,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class AppMonitorControlTrack {
     companion object {
+        @JvmStatic fun getInstance(): AppMonitorControlTrack = instance
+        @JvmStatic fun getInstanceLazy(): AppMonitorControlTrack = instance
         val instance: AppMonitorControlTrack by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AppMonitorControlTrack()
         }

@@ -18,6 +18,7 @@ class HttpApiMonitor {
     val apiRules = CopyOnWriteArrayList<MatchRequestInfo>()
 
     companion object {
+        @JvmStatic fun getInstance(): HttpApiMonitor = instance
         val instance: HttpApiMonitor by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HttpApiMonitor() }
     }
 

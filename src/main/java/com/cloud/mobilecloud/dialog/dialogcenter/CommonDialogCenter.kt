@@ -26,9 +26,11 @@ class CommonDialogCenter {
      * get the same object.
      */
     companion object {
+        @JvmStatic fun getInstance(): CommonDialogCenter = instance
+        @JvmStatic fun getInstanceLazy(): CommonDialogCenter = instance
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CommonDialogCenter() }
 
-        val instance: CommonDialogCenter
+        @get:JvmName("instance") val instance: CommonDialogCenter
             get() = instanceLazy.value
     }
 

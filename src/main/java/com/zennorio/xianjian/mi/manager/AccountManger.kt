@@ -10,6 +10,9 @@ import com.welbenia.common.mmkv.mmkvLong
 class AccountManger private constructor() : MMKVOwner {
 
     companion object {
+        @get:JvmName("instance") val instance: AccountManger get() = INSTANCE
+        @JvmStatic fun getInstance(): AccountManger = INSTANCE
+        @JvmStatic fun getInstanceLazy(): AccountManger = INSTANCE
         const val LOGIN_TYPE_1 = 1
         const val LOGIN_TYPE_2 = 2
         /**

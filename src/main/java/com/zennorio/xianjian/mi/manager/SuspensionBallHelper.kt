@@ -26,6 +26,7 @@ import transform.AvatarTransform
  * 负责悬浮球的显示、更新和回调处理
  */
 object SuspensionBallHelper {
+    val instance: SuspensionBallHelper get() = this
     var ballShown = false
     var disposable: d_2? = null
 

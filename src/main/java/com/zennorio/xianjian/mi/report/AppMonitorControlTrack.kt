@@ -88,6 +88,8 @@ class AppMonitorControlTrack {
     }
 
     companion object {
+        @JvmStatic fun getInstance(): AppMonitorControlTrack = instance
+        @JvmStatic fun getInstanceLazy(): AppMonitorControlTrack = instance
         private const val APP_ID = "31000401576"
         const val NODE_SPEED_EVENT = "node_speed"
         const val AUTH_LOGIN_EVENT = "auth_login"
@@ -96,7 +98,7 @@ class AppMonitorControlTrack {
         /**
          * Created once on first access and shared by all callers.
          */
-        val instance: AppMonitorControlTrack by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instance") val instance: AppMonitorControlTrack by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AppMonitorControlTrack()
         }
     }

@@ -10,6 +10,7 @@ import unnamed.Logger
  * Each call sends one event: a flat string map under an event name and tip.
  */
 object AppProcessTrack {
+    val instance: AppProcessTrack get() = this
 
     /**
      * The tip is sent next to the event name, so each tip must stay paired with its enum entry.

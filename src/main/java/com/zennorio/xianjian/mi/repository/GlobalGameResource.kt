@@ -16,6 +16,7 @@ import com.welbenia.common.mmkv.mmkvBool
  */
 class GlobalGameResource : MMKVOwner {
     companion object {
+        @get:JvmName("instance") val instance: GlobalGameResource get() = INSTANCE
         // Key prefix for the cached game info json, followed by the game id
         const val GAME_INFO_KEY_PREFIX = "gameinfo_by_gameId_"
 

@@ -13,6 +13,7 @@ import unnamed.BaseApplication
 @Database(entities = [ExchangeGameId::class], version = 1, exportSchema = false)
 abstract class ZennoRioDataBase : RoomDatabase() {
     companion object {
+        @JvmStatic fun getInstanceLazy(): ZennoRioDataBase = instance
         const val DATABASE_NAME = "mi_cloud_game.db"
         /**
          * Built once, under a lock, on first access.

@@ -23,11 +23,13 @@ import helper.AppFeatureUtils
 class CommonDialogCenter private constructor() {
 
     companion object {
+        @JvmStatic fun getInstance(): CommonDialogCenter = instance
+        @JvmStatic fun getInstanceLazy(): CommonDialogCenter = instance
         /**
          * Lazy singleton created once under a lock. The private constructor makes this instance
          * the only way in, so callers on any thread share one center.
          */
-        val instance by lazy (LazyThreadSafetyMode.SYNCHRONIZED) { CommonDialogCenter() }
+        @get:JvmName("instance") val instance by lazy (LazyThreadSafetyMode.SYNCHRONIZED) { CommonDialogCenter() }
     }
 
     fun isFragmentAdded(fragment: Fragment): Boolean {
