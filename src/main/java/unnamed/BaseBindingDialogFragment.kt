@@ -16,7 +16,7 @@ import com.welbenia.common.screenfit.ScreenFitManager
  * Every show entry point below runs applyScreenFit before delegating. A new show override that
  * skips it would display without the adaptation.
  */
-abstract class BaseBindingDialogFragment<VB : ViewBinding> : ListItem() {
+abstract class BaseBindingDialogFragment<VB : ViewBinding> : BaseDialogFragment() {
     val bindingDelegate = FragmentBindingDelegate<VB>()
 
     /**
@@ -30,13 +30,13 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : ListItem() {
     override fun showDialog(manager: FragmentManager) {
         applyScreenFit()
         // Calls super directly, so applyScreenFit runs once and not again through the
-        // showDialogWithTag override.
-        super.showDialogWithTag(manager, getDialogTag())
+        // showWithTag override.
+        super.showWithTag(manager, fragmentTag)
     }
 
-    override fun showDialogWithTag(manager: FragmentManager, tag: String?) {
+    override fun showWithTag(manager: FragmentManager, tag: String?) {
         applyScreenFit()
-        super.showDialogWithTag(manager, tag)
+        super.showWithTag(manager, tag)
     }
 
     open fun createBindingView(
@@ -49,9 +49,8 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : ListItem() {
         return bindingDelegate.createView(fragment, inflater, container)
     }
 
-    open fun getBinding(): VB {
-        return bindingDelegate.requireBinding()
-    }
+    open val binding: VB
+        get() = bindingDelegate.requireBinding()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -4,6 +4,12 @@ object DensityManager {
 
     const val TAG = "tag_densitymanager"
 
+    @JvmField
+    val instance: DensityManager = this
+
+    @JvmStatic
+    fun getInstance(): DensityManager = this
+
     fun log(message: String) {
         // The tag is set first so the following debug line carries it.
         Logger.tag(TAG)
@@ -13,7 +19,7 @@ object DensityManager {
     /**
      * 当前密度类型，2 和 11 视为平板密度
      */
-    var density = DensityCalculator.getDensityType(AppContext.getContext())
+    var density = DensityCalculator.getDensityType(BaseApplication.getInstance())
 
     /**
      * 获取 pad 等级
@@ -34,5 +40,19 @@ object DensityManager {
 
     fun getCurrentScreenLevel(): Int = getScreenLevel()
 
+    val screenLevel: Int
+        @JvmName("screenLevelValue") get() = getScreenLevel()
+
+    @JvmName("densityValue")
+    fun getDensity(): Int = density
+
     fun isTabletDensity() = density == 2 || density == 11
+
+    /**
+     * Pad layouts are used on a tablet density.
+     */
+    fun isTabletLevel(): Boolean = isTabletDensity()
+
+    val isTabletLevel: Boolean
+        @JvmName("isTabletLevelValue") get() = isTabletLevel()
 }

@@ -22,8 +22,8 @@ class AuthLoginActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.initActivity(this)
-        ActivityHelper.applyStyle(this)
+        ActivityHelper.applyStatusBar(this)
+        ActivityHelper.adjustWindow(this)
         FullScreenHelper.hideSystemUi(window)
         FullScreenHelper.enableShortEdgesCutout(window)
         FullScreenHelper.enableImmersiveMode(window)

@@ -11,7 +11,7 @@ import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvi.base.BaseActivity
 import com.welbenia.common.utils.setClickListener
 import java.io.File
-import unnamed.AppContext
+import unnamed.BaseApplication
 import unnamed.CloudEnvironment
 import unnamed.DeviceInfo
 
@@ -96,7 +96,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
      * external files directory.
      */
     fun hasEnvFile():Boolean {
-        val envFile = File(AppContext.instance.getExternalFilesDir(null), ".env")
+        val envFile = File(BaseApplication.instance.getExternalFilesDir(null), ".env")
         return envFile.exists()
     }
 

@@ -1217,7 +1217,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 binding.flGameContainer,
                 StartGameParam(
                     gameCommonViewModel.getLaunchData(),
-                    ConfigInfoParam(AppConfig.getAppId(), AppConfig.channel),
+                    ConfigInfoParam(AppConfig.getOaid(), AppConfig.userAgent),
                     if (DisplayModeChecker.isFoldScreen()) 1 else 0
                 ),
                 gameListener

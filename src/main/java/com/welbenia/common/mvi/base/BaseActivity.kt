@@ -55,6 +55,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     open val binding: VB
         get() = viewBindingHolder.binding
 
+    val mBinding: VB
+        get() = binding
+
     open fun logPageDuration(duration: Long) {
         Logger.info("页面时长: $duration")
     }
@@ -174,7 +177,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      * 快速创建 BodyView
      */
     open fun Activity.createContentView(): View {
-        return viewBindingHolder.setContentViewWithBinding(this)
+        return viewBindingHolder.run { this@createContentView.setContentViewWithBinding() }
     }
 
     fun updateScreenFit() {

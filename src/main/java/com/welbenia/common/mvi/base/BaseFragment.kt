@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding
 import com.welbenia.common.mvi.base.ktx.FragmentBindingDelegate
 import com.welbenia.common.screenfit.ScreenFitManager
 import com.hwangjr.rxbus.RxBus
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import unnamed.App
-import unnamed.Cancellable
 import unnamed.LazyLoader
 import unnamed.Logger
 import unnamed.SavedStateOwner
@@ -35,14 +35,16 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), SavedStateOwner {
         }
     }
 
-    private val handler: Lazy<FragmentHandler> = lazy { FragmentHandler(this) }
+    val handler by lazy { FragmentHandler(this) }
 
     val viewBindingDelegate = FragmentBindingDelegate<VB>()
     var rootView: View? = null
-    private var hostContext: Context? = null
-    private var hostActivity: FragmentActivity? = null
+    var hostContext: Context? = null
+        private set
+    var hostActivity: FragmentActivity? = null
+        private set
 
-    var pendingTask: Cancellable? = null
+    var pendingTask: CompositeDisposable? = null
     var lifecycleDelegate: LazyLoader? = null
     var pendingRunnable: Runnable? = null
 
@@ -53,11 +55,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), SavedStateOwner {
 
     fun isReleased() = released
 
+    @JvmName("hostActivityOrNull")
     fun getHostActivity(): FragmentActivity? = hostActivity
 
+    @JvmName("hostContextOrNull")
     fun getHostContext(): Context? = hostContext
-
-    fun getHandler(): FragmentHandler = handler.value
 
     /**
      * [Lifecycle.Event.ON_CREATE]
@@ -101,7 +103,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), SavedStateOwner {
     /**
      * [viewBindingDelegate.binding] 直接取 binding
      */
-    open fun getBinding(): VB = viewBindingDelegate.binding
+    open val binding: VB
+        get() = viewBindingDelegate.binding
+
+    val mBinding: VB
+        get() = binding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -209,8 +215,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), SavedStateOwner {
         }
         viewCreated = true
         // Cancels any token left from a previous view before replacing it.
-        pendingTask?.cancel()
-        pendingTask = Cancellable()
+        pendingTask?.dispose()
+        pendingTask = CompositeDisposable()
         initView(savedInstanceState)
         initData(savedInstanceState)
         initListener(savedInstanceState)
@@ -255,11 +261,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), SavedStateOwner {
     }
 
     private fun releaseFragment() {
-        pendingTask?.cancel()
+        pendingTask?.dispose()
         pendingTask = null
 
         // A null token matches every pending message and callback.
-        handler.value.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
 
         pendingRunnable = null
 

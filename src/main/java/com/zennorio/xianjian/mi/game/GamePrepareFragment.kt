@@ -48,7 +48,7 @@ import com.hwangjr.rxbus.thread.EventThread
 import com.valletro.upgrade.aphrodite.upgrade.UpdateResult
 import com.tencent.mmkv.MMKV
 
-import util.BackgroundExecutor
+import unnamed.BackgroundExecutor
 import util.LoadingEvent
 import unnamed.ToastHelper
 

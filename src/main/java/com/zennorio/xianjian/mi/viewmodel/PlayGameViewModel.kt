@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import network.ApiClient
 import okhttp3.RequestBody
 import org.json.JSONObject
-import support.BackgroundExecutor
+import unnamed.BackgroundExecutor
 import support.RequestBodies
 
 class PlayGameViewModel : BaseViewModel() {

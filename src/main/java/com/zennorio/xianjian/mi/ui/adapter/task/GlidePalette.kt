@@ -17,7 +17,7 @@ import com.bumptech.glide.request.target.Target
 import com.zennorio.xianjian.mi.R
 import unnamed.Logger
 import palette.PaletteTarget
-import util.BackgroundExecutor
+import unnamed.BackgroundExecutor
 import java.util.LinkedList
 
 /**
