@@ -9,7 +9,7 @@ import okhttp3.EventListener;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import unnamed.CommonUtils;
+import com.obrevo.utils.WLCGTAGUtils;
 import unnamed.HttpRequestParams;
 
 /**
@@ -17,7 +17,7 @@ import unnamed.HttpRequestParams;
  */
 public class CustomizeHttpRequestImpl  extends BaseHttpRequest {
 
-    public static final String TAG = CommonUtils.createTag("CustomizeHttpRequest");
+    public static final String TAG = WLCGTAGUtils.INSTANCE.buildHttpLogTAG("CustomizeHttpRequest");
     public HttpRequestParams mRequestParams;
     public OkHttpClient client;
 

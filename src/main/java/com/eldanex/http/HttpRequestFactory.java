@@ -3,7 +3,7 @@ import com.obrevo.http.HttpRequestProtocol;
 
 import com.obrevo.utils.log.WLLog;
 
-import unnamed.CommonUtils;
+import com.obrevo.utils.WLCGTAGUtils;
 import unnamed.ConnectTimeoutHttpRequest;
 import unnamed.LongTimeoutHttpRequest;
 import unnamed.ShortTimeoutHttpRequest;
@@ -13,7 +13,7 @@ import unnamed.StandardHttpRequest;
  * Shared request objects, one per timeout profile, reached through getInstance.
  */
 public class HttpRequestFactory {
-    public static final String TAG = CommonUtils.createTag("HttpRequestFactory");
+    public static final String TAG = WLCGTAGUtils.INSTANCE.buildHttpLogTAG("HttpRequestFactory");
     static {
         // Logged once, when this class is initialized.
         WLLog.d(TAG, "httpVersion=1.0.1");

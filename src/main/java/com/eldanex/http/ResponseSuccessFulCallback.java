@@ -10,11 +10,12 @@ import java.lang.reflect.Type;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import unnamed.CommonUtils;
+import com.obrevo.utils.WLCGConfigUtils;
+import com.obrevo.utils.WLCGTAGUtils;
 
 public abstract class ResponseSuccessFulCallback implements HttpCallBack{
 
-    public static final String TAG = CommonUtils.createTag("Callback");
+    public static final String TAG = WLCGTAGUtils.INSTANCE.buildHttpLogTAG("Callback");
     public Type classType;
 
     /**
@@ -48,8 +49,8 @@ public abstract class ResponseSuccessFulCallback implements HttpCallBack{
             e.printStackTrace();
         }
         WLLog.e(TAG, "onFailure,url="+url+",code=" + errorCode + ",msg=" + errorMsg);
-        // onFail is handed to CommonUtils.post rather than called on this thread.
-        CommonUtils.post(new Runnable() {
+        // onFail is handed to WLCGConfigUtils.runOnMainThread rather than called on this thread.
+        WLCGConfigUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 onFail(errorCode, errorMsg);
@@ -76,7 +77,7 @@ public abstract class ResponseSuccessFulCallback implements HttpCallBack{
                 return;
             }
             final String result = string;
-            CommonUtils.post(new Runnable() {
+            WLCGConfigUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     onCallbackSuccess(call, result);

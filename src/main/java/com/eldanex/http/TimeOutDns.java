@@ -11,7 +11,7 @@ import java.util.concurrent.TimeoutException;
 
 import okhttp3.Dns;
 
-import unnamed.CommonUtils;
+import com.obrevo.utils.WLCGTAGUtils;
 
 /**
  * Bounds the time spent in the system resolver. Every failure, timeout included, surfaces as
@@ -19,7 +19,7 @@ import unnamed.CommonUtils;
  */
 public class TimeOutDns implements Dns {
 
-    public static final String TAG       = CommonUtils.createTag("TimeOutDns");
+    public static final String TAG       = WLCGTAGUtils.INSTANCE.buildHttpLogTAG("TimeOutDns");
 
     public long mTimeout;
     public TimeUnit mTimeUnit;

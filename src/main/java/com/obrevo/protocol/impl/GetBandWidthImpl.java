@@ -28,8 +28,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BandwidthProtocol;
-import unnamed.CommonUtils;
-import unnamed.MessageDispatcher;
+import com.eldanex.storage.FileUtils;
+import com.obrevo.utils.WLCGCommonUtils;
+import unnamed.ReportFactory;
 
 /**
  * Measures download bandwidth by timing a capped read from a CDN URL. A repeat test soon after the
@@ -111,7 +112,7 @@ public class GetBandWidthImpl implements BandwidthProtocol {
             e.printStackTrace();
         }
 
-        MessageDispatcher.getInstance().send(WLCGStartService.sContext, 6127, msg);
+        ReportFactory.reportMessage(WLCGStartService.sContext, 6127, msg);
     }
 
     /**
@@ -146,17 +147,17 @@ public class GetBandWidthImpl implements BandwidthProtocol {
                 try {
                     mJson.put("url", bandwidthUrl);
                     mJson.put("msg", e.getLocalizedMessage());
-                    MessageDispatcher.getInstance().send(WLCGStartService.sContext, 6126, mJson.toString());
+                    ReportFactory.reportMessage(WLCGStartService.sContext, 6126, mJson.toString());
                 } catch (JSONException ex) {
                     throw new RuntimeException(ex);
                 }
                 return calculateBandwidth(bandwidthUrl, isDisconnect, num, useTime);
             }
-            errorMessage = "getBandwidth response is null，SocketTimeoutException：" + CommonUtils.getStackTraceString(e);
+            errorMessage = "getBandwidth response is null，SocketTimeoutException：" + WLCGCommonUtils.getStackFromException(e);
         } catch (Exception e) {
             errorCode = -1200;
             e.printStackTrace();
-            errorMessage = "getBandwidth response is null：" + CommonUtils.getStackTraceString(e);
+            errorMessage = "getBandwidth response is null：" + WLCGCommonUtils.getStackFromException(e);
         }
         // Reset so the next measurement gets its own retry.
         isReDownLoad = false;
@@ -212,7 +213,7 @@ public class GetBandWidthImpl implements BandwidthProtocol {
                     // If some bytes arrived over a nonzero time, the partial read still yields a
                     // bandwidth and keeps code 200.
                     if (totalRecvSize <= 0 || timeSpend <= 0) {
-                        errorMessage = "getBandwidth has exception in read：" + CommonUtils.getStackTraceString(e2);
+                        errorMessage = "getBandwidth has exception in read：" + WLCGCommonUtils.getStackFromException(e2);
                         errorCode = -1201;
                     } else {
                         WLLog.e(TAG, "计算带宽时发生异常，根据已经读到的字节数计算带宽...");
@@ -220,7 +221,7 @@ public class GetBandWidthImpl implements BandwidthProtocol {
                         errorMessage = "";
                     }
                 } finally {
-                    CommonUtils.closeQuietly(inputStream);
+                    FileUtils.closeIo(inputStream);
                 }
 
             }
@@ -232,7 +233,7 @@ public class GetBandWidthImpl implements BandwidthProtocol {
 //        获取cdn解析耗时
         long lookTime = mGetBandWidthEventListener.dnsEnd();
 
-        MessageDispatcher.getInstance().report(WLCGStartService.sContext, 6611,
+        ReportFactory.reportMessage(WLCGStartService.sContext, 6611,
                 WLCGStartService.buildReportJson(uuid, "", "" + lookTime, ConfigUtils.getStringFromRes(R.string.obrevo_game_bandwidth_parse_cdn_time)));
 
         // Negative values can come only from the wall clock moving backwards between readings.
@@ -248,7 +249,7 @@ public class GetBandWidthImpl implements BandwidthProtocol {
             bandWidthErrorEntity.setTotalRecvSize(totalRecvSize);
             bandWidthErrorEntity.setConsumeTime(timeSpend);
             bandWidthErrorEntity.setBandWidth(bandWidth);
-            MessageDispatcher.getInstance().send(WLCGStartService.sContext, 6136, GsonUtils.toJSONString(bandWidthErrorEntity));
+            ReportFactory.reportMessage(WLCGStartService.sContext, 6136, GsonUtils.toJSONString(bandWidthErrorEntity));
 
         }
         BandWidthEntity bandWidthEntity = new BandWidthEntity();

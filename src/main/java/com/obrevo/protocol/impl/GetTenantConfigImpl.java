@@ -40,7 +40,7 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DotReporter;
+import unnamed.ReportFactory;
 import unnamed.TenantConfigProtocol;
 import unnamed.GameSessionService;
 
@@ -101,7 +101,7 @@ public class GetTenantConfigImpl implements TenantConfigProtocol {
                 msmService.getNodeByTenantDnsTime(dotResultJson);
             }
         }
-        DotReporter.getInstance().report(WLCGStartService.appContext, reportCode, jsonObject.toString());
+        ReportFactory.reportMessage(WLCGStartService.appContext, reportCode, jsonObject.toString());
     }
 
     /**
@@ -310,7 +310,7 @@ public class GetTenantConfigImpl implements TenantConfigProtocol {
                                 Base64ModeEnum.DECRYPT_DATA_FROM_PAAS);
                         JSONObject jsonObject = new JSONObject(decryptResult);
                         CDNInfoEntity cdnInfoEntity = new CDNInfoEntity(jsonObject.optString("version"), jsonObject.optString("timestamp"), mPingurl, CDNInfoType.PING.getType());
-                        DotReporter.getInstance().report(WLCGStartService.appContext, 6625, GsonUtils.toJSONString(cdnInfoEntity));
+                        ReportFactory.reportMessage(WLCGStartService.appContext, 6625, GsonUtils.toJSONString(cdnInfoEntity));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -9,7 +9,7 @@ import com.obrevo.utils.prototol.WLCGProtocolService;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DotReporter;
+import unnamed.ReportFactory;
 import unnamed.CloudSensorService;
 import unnamed.GameStartInterceptor;
 
@@ -39,7 +39,7 @@ public class InterceptStartGameInfoImpl implements GameStartInterceptor {
             case 6088:
             case 6630:
             case 6631:
-                DotReporter.getInstance().report(WLCGStartService.appContext, dotCode, dotStr);
+                ReportFactory.reportMessage(WLCGStartService.appContext, dotCode, dotStr);
                 if (dotCode == 6631) {
                     CloudSensorService gsService = WLCGProtocolService.getService(CloudSensorService.class);
                     if (gsService != null) {
@@ -51,7 +51,7 @@ public class InterceptStartGameInfoImpl implements GameStartInterceptor {
             // 0 then state 0 returns false and then true. Any other state clears the flag. A parse
             // failure returns false and keeps the flag.
             case 6089:
-                DotReporter.getInstance().report(WLCGStartService.appContext, dotCode, dotStr);
+                ReportFactory.reportMessage(WLCGStartService.appContext, dotCode, dotStr);
                 try {
                     JSONObject jsonObject = new JSONObject(dotStr);
                     boolean x86GameReStartIng = jsonObject.optInt("state") == 0;

@@ -29,7 +29,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.BandwidthProtocol;
-import unnamed.MessageDispatcher;
+import unnamed.ReportFactory;
 import unnamed.Md5Utils;
 import unnamed.NetworkSpeedProtocol;
 import unnamed.ProtocolManager;
@@ -315,7 +315,7 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
             WLCGStartService.getInstance().serverLineEntities = nEntityList;
         }
         long pingTimeCost = System.currentTimeMillis() - startPingTime;
-        MessageDispatcher.getInstance().send(WLCGStartService.context,
+        ReportFactory.reportMessage(WLCGStartService.context,
                 6609,
                 WLCGStartService.buildLogMessage(uuid, "", "" + pingTimeCost , ConfigUtils.getStringFromRes(R.string.obrevo_game_node_ping_time)));
         if (isCanOverMaxPingTime) {

@@ -5,14 +5,14 @@ import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 
 import unnamed.StartGameInfoReporter;
-import unnamed.DotReporter;
+import unnamed.ReportFactory;
 
 public class ReportSdkInfoFromStartGameInfoImpl implements StartGameInfoReporter {
     private static final String TAG = WLCGTAGUtils.INSTANCE.buildLogTAG("ReportFromGameInfo");
 
     @Override
     public void report(int code, String json) {
-        // Only these five codes are passed to DotReporter; every other code is dropped.
+        // Only these five codes are passed to ReportFactory; every other code is dropped.
         if (code == 6077
                 || code == 6079
                 || code == 6319
@@ -25,8 +25,7 @@ public class ReportSdkInfoFromStartGameInfoImpl implements StartGameInfoReporter
             if (code == 6319) {
                 paramsJson = "reStartGame " + json;
             }
-            DotReporter.getInstance()
-                    .report(WLCGStartService.reportSource, code, paramsJson);
+            ReportFactory.reportMessage(WLCGStartService.reportSource, code, paramsJson);
         }
 
     }

@@ -12,7 +12,7 @@ import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.GameSchemeEnum;
 
 import unnamed.StatisticsDataProtocol;
-import unnamed.DotReporter;
+import unnamed.ReportFactory;
 
 public class ReportStatisticsDataImpl implements StatisticsDataProtocol {
     private static final String TAG = WLCGTAGUtils.INSTANCE.buildLogTAG("ReportStatisData");
@@ -45,8 +45,7 @@ public class ReportStatisticsDataImpl implements StatisticsDataProtocol {
         }
         WLLog.debug_d(TAG, "will report [" + stData + "]");
         lastSendMsg = stData;
-        DotReporter.getInstance()
-                .report(WLCGStartService.reportSource, 6125, stData);
+        ReportFactory.reportMessage(WLCGStartService.reportSource, 6125, stData);
     }
 
     private void resetData() {

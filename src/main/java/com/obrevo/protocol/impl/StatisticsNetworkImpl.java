@@ -19,7 +19,7 @@ import java.util.LinkedList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DotReporter;
+import unnamed.ReportFactory;
 import unnamed.NetworkStatistics;
 
 /**
@@ -97,7 +97,7 @@ public class StatisticsNetworkImpl implements NetworkStatistics {
         //网络状态变化时记录埋点 or 网络为差则记录
         if (lastNetworkStateEnum != null && lastNetworkStateEnum != networkStateEnum
                 || networkStateEnum == NetworkStateEnum.POOR) {
-            DotReporter.getInstance().reportEvent(WLCGStartService.sContext, 6087, jsonObject.toString());
+            ReportFactory.reportMessage(WLCGStartService.sContext, 6087, jsonObject.toString());
         }
         lastNetworkStateEnum = networkStateEnum;
     }

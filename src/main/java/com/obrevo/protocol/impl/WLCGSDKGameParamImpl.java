@@ -30,7 +30,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DotReporter;
+import unnamed.ReportFactory;
 import unnamed.GameSessionService;
 
 /**
@@ -43,13 +43,13 @@ public class WLCGSDKGameParamImpl implements GameSessionService {
     private StorageProtol mStorageProtol;
 
     /**
-     * The listener is optional, but the error always goes to DotReporter.
+     * The listener is optional, but the error always goes to ReportFactory.
      */
     private void reportParseSDKMsgError(int code, String desc, WLCGListener wlcgListener) {
         if (wlcgListener != null) {
             wlcgListener.startGameError(code, WLCGStartService.startErrorInfo, desc);
         }
-        DotReporter.getInstance().reportError(WLCGStartService.appContext, code, desc);
+        ReportFactory.reportMessage(WLCGStartService.appContext, code, desc);
     }
 
     @Override

@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CloudSensorService;
-import unnamed.DotReporter;
+import unnamed.ReportFactory;
 
 /**
  * OpenSensor CMD处理
@@ -221,7 +221,7 @@ public class ZennoRioOpenSensorImpl implements CloudSensorService {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            DotReporter.getInstance().report(WLCGStartService.appContext, 6164, jsonObject.toString());
+            ReportFactory.reportMessage(WLCGStartService.appContext, 6164, jsonObject.toString());
             return false;
         } else {
             //判断是否禁用掉
@@ -243,7 +243,7 @@ public class ZennoRioOpenSensorImpl implements CloudSensorService {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    DotReporter.getInstance().report(WLCGStartService.appContext, 6164, jsonObject.toString());
+                    ReportFactory.reportMessage(WLCGStartService.appContext, 6164, jsonObject.toString());
                 }
 
                 // An unsupported type is reported even when openExtraSensor lets it through.
@@ -342,7 +342,7 @@ public class ZennoRioOpenSensorImpl implements CloudSensorService {
         WLCGBaseDot baseDot = new WLCGBaseDot();
         baseDot.setCode(code);
         baseDot.setMsg(msg);
-        DotReporter.getInstance().report(WLCGStartService.appContext, 6164, GsonUtils.toJSONString(baseDot));
+        ReportFactory.reportMessage(WLCGStartService.appContext, 6164, GsonUtils.toJSONString(baseDot));
     }
 
     private void resetData() {
@@ -353,7 +353,7 @@ public class ZennoRioOpenSensorImpl implements CloudSensorService {
     }
 
     private void sensorHappenErrorDot(int code, String msg, Exception e) {
-        // Failures carrying a stack trace go through reportGameInfo with 6999, not the DotReporter
+        // Failures carrying a stack trace go through reportGameInfo with 6999, not the ReportFactory
         // 6164 path.
         JSONObject jsonObject = GameErrorJsonUtils.buildErrorJson(code, msg, WLCGCommonUtils.getStackFromException(e));
         WLCGStartService.getInstance().reportGameInfo(6999, jsonObject.toString());

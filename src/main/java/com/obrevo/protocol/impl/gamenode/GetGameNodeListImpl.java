@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.GameNodeListProtocol;
-import unnamed.MessageDispatcher;
+import unnamed.ReportFactory;
 import unnamed.NetworkSpeedProtocol;
 import unnamed.ProtocolManager;
 import unnamed.SpeedTestManager;
@@ -111,12 +111,12 @@ public class GetGameNodeListImpl implements GameNodeListProtocol {
     private void sendNodeGameidInfo(boolean needOptimalNode, long startTime, String uuid) {
         if (!needOptimalNode) {
 
-            MessageDispatcher.getInstance().sendReportWithTag(WLCGStartService.reportContext,
+            ReportFactory.reportMessage(WLCGStartService.reportContext,
                     6607, WLCGStartService.buildReportInfo(uuid, "getNodeList[gameid]",
                             System.currentTimeMillis() - startTime + "", ConfigUtils.getStringFromRes(R.string.obrevo_game_get_node_time_for_gameid)));
         } else {
 
-            MessageDispatcher.getInstance().sendReportWithTag(WLCGStartService.reportContext,
+            ReportFactory.reportMessage(WLCGStartService.reportContext,
                     6607, WLCGStartService.buildReportInfo(uuid, "getNode[gameid]",
                             System.currentTimeMillis() - startTime + "", ConfigUtils.getStringFromRes(R.string.obrevo_game_get_node_time_for_gameid)));
         }

@@ -18,7 +18,7 @@ import com.eldanex.storage.StorageProtol;
 import com.eldanex.storage.TAGUtils;
 import com.eldanex.storage.WLStorageFactory;
 
-import unnamed.MessageDispatcher;
+import unnamed.ReportFactory;
 import unnamed.RetryCounter;
 
 /**
@@ -91,7 +91,7 @@ public abstract class RequestGameNodeListAbstract {
      */
     public void reportCDNVersionInfo(String version, String timestamp, String ip, CDNInfoType cdnType) {
         CDNInfoEntity cdnInfoEntity = new CDNInfoEntity(version, timestamp, ip, cdnType.getType());
-        MessageDispatcher.getInstance().sendReport(WLCGStartService.reportContext, 6625, GsonUtils.toJSONString(cdnInfoEntity));
+        ReportFactory.reportMessage(WLCGStartService.reportContext, 6625, GsonUtils.toJSONString(cdnInfoEntity));
     }
 
     public void reportDot(int code, String msg, String ip, String url) {
@@ -105,7 +105,7 @@ public abstract class RequestGameNodeListAbstract {
         if (mParseIpEventListener != null && (code == -1241 || code == -1242 || code == -1251 || code == -1252)) {
             dot.setIp(mParseIpEventListener.getConnectIP(ip));
         }
-        MessageDispatcher.getInstance().sendReport(WLCGStartService.reportContext, 6140, GsonUtils.toJSONString(dot));
+        ReportFactory.reportMessage(WLCGStartService.reportContext, 6140, GsonUtils.toJSONString(dot));
     }
 
 

@@ -17,7 +17,7 @@ import okhttp3.Call;
 
 import org.json.JSONObject;
 
-import unnamed.MessageDispatcher;
+import unnamed.ReportFactory;
 import unnamed.ResponseCrypto;
 
 /**
@@ -133,7 +133,7 @@ public class RequestGameNodeListNewCdnUrlImpl extends RequestGameNodeListAbstrac
             @Override
             public void onCallbackSuccess(Call call, String data) {
                 // A success reports the DNS time for this URL as 6608.
-                MessageDispatcher.getInstance().sendReportWithTag(WLCGStartService.reportContext, 6608,
+                ReportFactory.reportMessage(WLCGStartService.reportContext, 6608,
                         WLCGStartService.buildReportInfo(mUuid, "",
                                 mParseIpEventListener.dnsEnd(url) + "", ConfigUtils.getStringFromRes(R.string.obrevo_game_get_node_dns_time_success_for_gameid)));
                 listener.onSuccess(data);
@@ -153,7 +153,7 @@ public class RequestGameNodeListNewCdnUrlImpl extends RequestGameNodeListAbstrac
                     dnsFailedTime = mParseIpEventListener.dnsEnd(url);
                 }
 
-                MessageDispatcher.getInstance().sendReportWithTag(WLCGStartService.reportContext, 6608,
+                ReportFactory.reportMessage(WLCGStartService.reportContext, 6608,
                         WLCGStartService.buildReportInfo(mUuid, "",
                                 dnsFailedTime + "", ConfigUtils.getStringFromRes(R.string.obrevo_game_get_node_dns_time_failed_for_gameid)));
 

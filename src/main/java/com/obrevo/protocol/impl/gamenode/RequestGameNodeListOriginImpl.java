@@ -18,8 +18,9 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import unnamed.CommonUtils;
-import unnamed.MessageDispatcher;
+import com.obrevo.utils.WLCGCommonUtils;
+import com.obrevo.utils.WLCGConfigUtils;
+import unnamed.ReportFactory;
 
 /**
  * Fetches the node IDs linked to this instance and game, trying the main base URL first, then the
@@ -114,7 +115,7 @@ public class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract {
         // successUrl is the URL that last answered, or "from cache".
         reportCDNVersionInfo(gameNodeContact.getVersion(),gameNodeContact.getTimestamp(),successUrl, CDNInfoType.OLD);
         List<String> nodeIds = gameNodeContact.getNodeList();
-        if (CommonUtils.isEmpty(nodeIds)) {
+        if (WLCGCommonUtils.isEmpty(nodeIds)) {
             mRequestGameNodeListListener.onFail(
                     6018,
                     ConfigUtils.getStringFromRes(
@@ -137,7 +138,7 @@ public class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract {
 
         // Both an empty stored string and a list that parses to null or empty count as "no full
         // node list yet".
-        if (TextUtils.isEmpty(allNodeListInfo) || CommonUtils.isEmpty(allNodeList)) {
+        if (TextUtils.isEmpty(allNodeListInfo) || WLCGCommonUtils.isEmpty(allNodeList)) {
             WLLog.w(TAG,"compareNodeList:allNodeList is Empty!!!");
             if (isCompareAgain) {
                 mRequestGameNodeListListener.onFail(
@@ -152,7 +153,7 @@ public class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract {
                 // reset by doRequest. The first three re-checks run with isCompareAgain true. The
                 // fourth reports -1243 and starts another non-final round instead.
                 WLLog.d(TAG,"will compareNodeList after 1000ms");
-                CommonUtils.postDelayed(new Runnable() {
+                WLCGConfigUtils.postDelay(new Runnable() {
                     @Override
                     public void run() {
                         num_compare++;
@@ -230,7 +231,7 @@ public class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract {
                 // the version report.
                 successUrl = url;
                 listener.onSuccess(response);
-                MessageDispatcher.getInstance().dispatch(
+                ReportFactory.reportMessage(
                         WLCGStartService.application,
                         6608,
                         WLCGStartService.buildReportInfo(
@@ -251,7 +252,7 @@ public class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract {
                 // measured DNS time.
                 long duration = !TextUtils.isEmpty(msg) && msg.contains("dns timeout")
                         ? 2000 : mParseIpEventListener.dnsEnd(url);
-                MessageDispatcher.getInstance().dispatch(
+                ReportFactory.reportMessage(
                         WLCGStartService.application,
                         6608,
                         WLCGStartService.buildReportInfo(

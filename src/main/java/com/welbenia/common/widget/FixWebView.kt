@@ -1,4 +1,4 @@
-package com.cloud.core.widget
+package com.welbenia.common.widget
 
 import android.content.Context
 import android.util.AttributeSet
