@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -360,7 +361,7 @@ public final class ApkUpdater {
             }
             if (!isTmp) {
                 // Posts 1.0 whenever a visible download ends, including on failure or cancel.
-                EventDispatcher.getInstance().post(new DownloadProgressEvent(1.F));
+                EventBus.getDefault().post(new DownloadProgressEvent(1.F));
                 NotificationHelper.getInstance().cancel(notificationId);
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
@@ -21,10 +22,10 @@ open class UpdateDialog : AbstractUpgradeDialog() {
 
     companion object {
         private fun onCloseClick(updateDialog: UpdateDialog, view: View) {
-            // Only a forced update hands a CloseEvent to fm.c().l on close. Optional updates just
+            // Only a forced update posts a CloseEvent on the EventBus on close. Optional updates just
             // dismiss.
             if (updateDialog.updateResult != null && updateDialog.updateResult!!.isForce) {
-                fm.c().l(CloseEvent())
+                EventBus.getDefault().post(CloseEvent())
             }
             updateDialog.dismiss()
         }

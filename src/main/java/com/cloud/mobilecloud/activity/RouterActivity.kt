@@ -1,5 +1,7 @@
 package com.cloud.mobilecloud.activity
 
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -51,7 +53,6 @@ import unnamed.AppStartup
 import unnamed.ZennoRioLogger
 import unnamed.DensityManager
 import unnamed.DispatcherProvider
-import unnamed.EventBusHelper
 import unnamed.GameExitNavigator
 import unnamed.GameSchemeHelper
 import unnamed.Logger
@@ -60,7 +61,6 @@ import unnamed.PrivacyDialogFragment
 import unnamed.ResUtils
 import unnamed.RouterHelper
 import unnamed.SchemeGameRouter
-import unnamed.EventSubscriber
 import unnamed.ToastHelper
 
 /**
@@ -112,13 +112,13 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        EventBusHelper.getDefault().register(this)
+        EventBus.getDefault().register(this)
         BarUtils.setStatusBarLightMode(this, false)
     }
 
     override fun releaseResource() {
         super.releaseResource()
-        EventBusHelper.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -705,7 +705,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     /**
      * Delivered on the main thread. Registration happens in initData and ends in releaseResource.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCloseEventMainThread(closeEvent: CloseEvent) {
         finish()
     }

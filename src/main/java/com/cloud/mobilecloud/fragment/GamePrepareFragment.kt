@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.fragment
 
+import org.greenrobot.eventbus.EventBus
 import android.app.ActivityManager
 import android.content.Intent
 import android.os.Build
@@ -52,8 +53,6 @@ import unnamed.ApiMonitorCore
 import unnamed.AppModuleInitializer
 import unnamed.BaseFragment2
 import unnamed.DispatcherProvider
-import unnamed.EventBus
-import unnamed.EventSubscriber
 import unnamed.GameLoadingEvent
 import unnamed.GameSchemeHelper
 import unnamed.Logger
@@ -298,12 +297,12 @@ class GamePrepareFragment : BaseFragment2() {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onCloseEventMainThread(event: CloseEvent) {
         hostActivity?.finish()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UpgradeResult?) {
         Logger.info("更新弹窗" + event)
         if (event?.needUpgrade == true) {

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.manager
 
+import org.greenrobot.eventbus.EventBus
 import android.app.Application
 import android.content.Context
 import com.blankj.utilcode.util.ActivityUtils
@@ -19,7 +20,6 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform
 import com.xiaomi.milogsdk.MiLogUploader
 import com.xiaomi.milogsdk.log.Log
 import config.ReportConfig
-import events.EventDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -158,12 +158,12 @@ class AppInitManager {
             override fun onCheckResult(hasDownLoad: Boolean, result: UpdateResult?) {
                 // A null result posts nothing. Only a non-null result reaches listeners, flagged
                 // true.
-                result?.let { EventDispatcher.getDefault().post(ShowUpgradeEvent(it, true)) }
+                result?.let { EventBus.getDefault().post(ShowUpgradeEvent(it, true)) }
             }
 
             override fun onError(errorMessage: String?) {
                 // Errors post a null result flagged false, together with the message.
-                EventDispatcher.getDefault().post(ShowUpgradeEvent(null, false, errorMessage))
+                EventBus.getDefault().post(ShowUpgradeEvent(null, false, errorMessage))
             }
 
             override fun onClose() {

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.activity
 
+import org.greenrobot.eventbus.EventBus
 import unnamed.ResUtils
 import android.app.Activity
 import android.os.Bundle
@@ -12,7 +13,6 @@ import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.report.AppEventTrack
 import config.DeviceInfo
-import event.ConfigManager
 import java.lang.ref.WeakReference
 
 class RealNameWebViewActivity : WebViewActivity() {
@@ -32,7 +32,7 @@ class RealNameWebViewActivity : WebViewActivity() {
             .setListener(object : GameCommonDialogFragment.Listener {
                 // Leaving posts CloseEvent before finishing so other listeners can close as well.
                 override fun onLeftClick() {
-                    ConfigManager.getInstance().post(CloseEvent())
+                    EventBus.getDefault().post(CloseEvent())
                     finish()
                 }
 

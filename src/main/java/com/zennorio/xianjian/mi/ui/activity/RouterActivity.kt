@@ -59,6 +59,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Logger
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -136,7 +137,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        s9.c_2.f().v(this)
+        EventBus.getDefault().register(this)
         BarUtils.setStatusBarLightMode(this, false)
     }
 
@@ -658,7 +659,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         return null
     }
 
-    @s9.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onCloseEvent(event: CloseEvent?) {
         finish()
     }
@@ -827,7 +828,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
 
     override fun onResourceReleased() {
         super.onResourceReleased()
-        s9.c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onNewIntent(intent: Intent?) {
