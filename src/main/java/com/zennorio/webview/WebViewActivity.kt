@@ -9,7 +9,7 @@ open class WebViewActivity : BaseActivity<CloudActivityWebviewBinding>() {
 
     override fun onDestroy() {
         binding.wv.webChromeClient = null
-        WebViewUtil.destroy(binding.wv)
+        WebViewUtil.destroyWebView(binding.wv)
         super.onDestroy()
     }
 
@@ -20,6 +20,6 @@ open class WebViewActivity : BaseActivity<CloudActivityWebviewBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WebViewUtil.initSettings(binding.wv)
+        WebViewUtil.initWebView(binding.wv)
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.DialogCommonBinding
 import unnamed.BaseDialogFragment
-import unnamed.StringResProvider
+import unnamed.ResUtils
 
 /**
  * Dialog whose texts, sizes, colors and backgrounds travel in its arguments Bundle. Listeners,
@@ -121,22 +121,22 @@ class CommonDialogFragment : BaseDialogFragment() {
         }
 
         dataBinding.tvTitle.apply {
-            text = titleText ?: titleResId?.let { StringResProvider.instance.getString(it) }
+            text = titleText ?: titleResId?.let { ResUtils.getString(it) }
             if (titleColor == 0) {
-                setTextColor(StringResProvider.instance.getColor(R.color.color_white_p90))
+                setTextColor(ResUtils.getColor(R.color.color_white_p90))
             } else {
                 // titleColor holds a color resource id, not an ARGB value, so it is resolved
                 // before use.
-                setTextColor(StringResProvider.instance.getColor(titleColor))
+                setTextColor(ResUtils.getColor(titleColor))
             }
         }
 
         dataBinding.tvContent.apply {
-            text = contentText ?: contentResId?.let { StringResProvider.instance.getString(it) }
+            text = contentText ?: contentResId?.let { ResUtils.getString(it) }
             if (contentColor == 0) {
-                setTextColor(StringResProvider.instance.getColor(R.color.color_white_p80))
+                setTextColor(ResUtils.getColor(R.color.color_white_p80))
             } else {
-                setTextColor(StringResProvider.instance.getColor(contentColor))
+                setTextColor(ResUtils.getColor(contentColor))
             }
             if (contentTextSize == 0f) {
                 textSize = 14f
@@ -146,14 +146,14 @@ class CommonDialogFragment : BaseDialogFragment() {
         }
 
         dataBinding.btConfirm.apply {
-            text = confirmText ?: confirmResId?.let { StringResProvider.instance.getString(it) }
+            text = confirmText ?: confirmResId?.let { ResUtils.getString(it) }
             setOnClickListener {
                 confirmListener?.invoke(it)
             }
             if (confirmTextColor == 0) {
-                setTextColor(StringResProvider.instance.getColor(R.color.color_white_p70))
+                setTextColor(ResUtils.getColor(R.color.color_white_p70))
             } else {
-                setTextColor(StringResProvider.instance.getColor(confirmTextColor))
+                setTextColor(ResUtils.getColor(confirmTextColor))
             }
 
             if (confirmBackground == 0) {
@@ -164,14 +164,14 @@ class CommonDialogFragment : BaseDialogFragment() {
         }
 
         dataBinding.btCancel.apply {
-            text = cancelText ?: cancelResId?.let { StringResProvider.instance.getString(it) }
+            text = cancelText ?: cancelResId?.let { ResUtils.getString(it) }
             setOnClickListener {
                 cancelListener?.invoke(it)
             }
             if (cancelTextColor == 0) {
-                setTextColor(StringResProvider.instance.getColor(R.color.color_white_p90))
+                setTextColor(ResUtils.getColor(R.color.color_white_p90))
             } else {
-                setTextColor(StringResProvider.instance.getColor(cancelTextColor))
+                setTextColor(ResUtils.getColor(cancelTextColor))
             }
 
             if (cancelBackground == 0) {

@@ -21,7 +21,7 @@ import com.cloud.viewmodel.UserCenterViewModel
 import unnamed.Logger
 import unnamed.DividerItemDecoration
 import unnamed.DurationRecordAdapter
-import unnamed.EngineOptions
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.FoldDeviceUtils
 import unnamed.FreeDurationTipPopup
 import unnamed.ShowableDialog
@@ -126,7 +126,7 @@ class DurationRecordDialog : ShowableDialog() {
 
         loadDurationRecords()
 
-        mDataBinding.srlMainFeed.B {
+        mDataBinding.srlMainFeed.setOnRefreshListener {
 
             onRefresh(it)
 
@@ -199,7 +199,7 @@ class DurationRecordDialog : ShowableDialog() {
         loadDurationRecords()
     }
 
-    private fun onRefresh(options: EngineOptions) {
+    private fun onRefresh(options: RefreshLayout) {
 
         // Resetting to 1 makes the next response replace the list instead of appending.
         page = 1

@@ -52,7 +52,7 @@ import unnamed.CloudEnvironment
 import unnamed.DeviceTypeUtils
 import unnamed.DisplayHelper
 import unnamed.DurationFormatter
-import unnamed.EngineOptions
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.FeedTrackReporter
 import unnamed.FoldDeviceUtils
 import unnamed.FreeTimeIntroPopup
@@ -97,7 +97,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
         showFreeTimeTipPopup("2")
     }
 
-    fun onRefresh(it: EngineOptions) {
+    fun onRefresh(it: RefreshLayout) {
         loadMineData()
     }
 

@@ -24,8 +24,8 @@ import com.welbenia.common.mvi.base.BaseFragment
 import com.welbenia.common.utils.clickWithTrigger
 import com.hwangjr.rxbus.RxBus
 import unnamed.AppInfo
-import unnamed.AppUrlConfig
-import unnamed.StringResProvider
+import unnamed.CloudEnvironment
+import unnamed.ResUtils
 import unnamed.ToastHelper
 
 class SettingFragment : BaseFragment<FragmentSettingBinding>() {
@@ -51,11 +51,11 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
         mBinding.llPrivacyPolicy.clickWithTrigger {
             AppEventTrack.instance.trackClick("privacy", "Setting")
-            context?.let { openUrlInBrowser(it, AppUrlConfig.privacyPolicyUrl) }
+            context?.let { openUrlInBrowser(it, CloudEnvironment.privacyPolicyUrl) }
         }
         mBinding.llUserAgreement.clickWithTrigger {
             AppEventTrack.instance.trackClick("userAgreement", "Setting")
-            context?.let { openUrlInBrowser(it, AppUrlConfig.userAgreementUrl) }
+            context?.let { openUrlInBrowser(it, CloudEnvironment.userPolicyUrl) }
         }
         mBinding.llOnlineService.clickWithTrigger {
             AppEventTrack.instance.trackClick("customerService", "Setting")
@@ -64,8 +64,8 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             if (!AccountManger.instance.isLogin()) {
                 authLogin()
             } else {
-                val title = StringResProvider.getString(R.string.base_custom_url_title)
-                val url = AppUrlConfig.customerServiceUrl
+                val title = ResUtils.getString(R.string.base_custom_url_title)
+                val url = CloudEnvironment.customUrl
                 AppNavigator.Companion.getInstance().navigateFeedbackPage(title, url)
             }
         }

@@ -389,7 +389,7 @@ class OnlineCustomerServiceDialog : BaseFoldDialogFragment() {
 
     override fun dismiss() {
         // The WebView is released before the dialog goes away.
-        WebViewUtil.release(binding.webView)
+        WebViewUtil.destroyWebView(binding.webView)
         super.dismiss()
     }
 

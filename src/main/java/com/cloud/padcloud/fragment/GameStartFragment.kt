@@ -22,9 +22,9 @@ import com.zennorio.xianjian.mi.bean.GameComplianceInfo
 import com.zennorio.xianjian.mi.bean.GameIntroductionInfo
 import com.zennorio.xianjian.mi.bean.ReportGameInfo
 import com.welbenia.common.mvi.base.BaseFragment
-import unnamed.AppUrlConfig
+import unnamed.CloudEnvironment
 import unnamed.ImageLoader
-import unnamed.StringResProvider
+import unnamed.ResUtils
 
 class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
 
@@ -102,7 +102,7 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(AppUrlConfig.ageTipUrl)
+                    Uri.parse(CloudEnvironment.ageAppropriateUrl)
                 )
             )
         }
@@ -192,7 +192,7 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
                 // Null or empty shows the placeholder text and turns off clicking, so the registry
                 // page is not opened.
                 if (recordNumber.isNullOrEmpty()) {
-                    mBinding.gameinfoRecordNumber.text = StringResProvider.getString(R.string.gameinfo_no_record_number)
+                    mBinding.gameinfoRecordNumber.text = ResUtils.getString(R.string.gameinfo_no_record_number)
                     mBinding.gameinfoRecordNumber.isClickable = false
                 } else {
                     mBinding.gameinfoRecordNumber.text = underlineText(complianceInfo.registrationNumber ?: "")

@@ -25,7 +25,7 @@ import com.welbenia.common.mvi.base.BaseFragment
 import com.welbenia.common.utils.clickNoRepeat
 import com.hwangjr.rxbus.RxBus
 import miuix.appcompat.app.AlertDialog
-import unnamed.AppUrlConfig
+import unnamed.CloudEnvironment
 import unnamed.AppVersionInfo
 import unnamed.ToastUtil
 
@@ -129,13 +129,13 @@ class SettingFragment : BaseFragment<PadFragmentSettingBinding>() {
         mBinding.llPrivacyPolicy.clickNoRepeat {
             AppEventTrack.instance.trackClick("privacy", "Setting")
             context?.let {
-                openWebUrl(it, AppUrlConfig.privacyPolicyUrl())
+                openWebUrl(it, CloudEnvironment.privacyPolicyUrl)
             }
         }
         mBinding.llUserAgreement.clickNoRepeat {
             AppEventTrack.instance.trackClick("userAgreement", "Setting")
             context?.let {
-                openWebUrl(it, AppUrlConfig.userAgreementUrl())
+                openWebUrl(it, CloudEnvironment.userPolicyUrl)
             }
         }
         mBinding.llOnlineService.clickNoRepeat {
