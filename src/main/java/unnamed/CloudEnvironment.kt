@@ -18,6 +18,28 @@ import org.json.JSONObject
  * 统一管理所有环境相关配置和URL
  */
 object CloudEnvironment {
+
+    // Callers reach the object under these names too.
+    @JvmStatic
+    @get:JvmName("instanceValue")
+    val instance: CloudEnvironment
+        get() = this
+
+    @JvmStatic
+    fun getInstance(): CloudEnvironment = this
+
+    // The platform checks below are read both as calls and as properties.
+    @get:JvmName("isTvDeviceValue")
+    val isTvDevice: Boolean
+        get() = isTvDevice()
+
+    @get:JvmName("isMobileDeviceValue")
+    val isMobileDevice: Boolean
+        get() = isMobileDevice()
+
+    @get:JvmName("isTestChannelValue")
+    val isTestChannel: Boolean
+        get() = isTestChannel()
     
     // 用户策略相关
     val defaultUserPolicyUrl: String
@@ -34,7 +56,7 @@ object CloudEnvironment {
     var apkChannel: String = ""
     
     // 加密密钥
-    private const val cipherKey = "CIPHER_KEY_PLACEHOLDER"
+    const val cipherKey = "CIPHER_KEY_PLACEHOLDER"
     
     // 域名缓存key
     private const val cache_real_name_domain = "cache_real_name_domain"
@@ -77,7 +99,8 @@ object CloudEnvironment {
     /**
      * 获取SDK版本标识
      */
-    fun getSdkVersionTag(): String {
+    val sdkVersionTag: String
+        get() {
         // Returns the storage key name, not the stored flag.
         return sdkVersionTagKey
     }
@@ -332,7 +355,8 @@ object CloudEnvironment {
     /**
      * 获取app_id
      */
-    fun getAppId(): String {
+    val appId: String
+        get() {
         // Exhaustive over RpcType, so a new RpcType value needs its own branch here to compile.
         return when(env) {
             RpcType.STAGING -> "STAGING_APP_ID_PLACEHOLDER"
@@ -344,7 +368,8 @@ object CloudEnvironment {
     /**
      * 按环境返回的超时时间
      */
-    fun getPrimaryTimeout(): Int {
+    val primaryTimeout: Int
+        get() {
         // ONLINE and PREVIEW share the larger value and only STAGING gets the smaller one; the two
         // timeouts below follow the same split.
         return if(env == RpcType.ONLINE || env == RpcType.PREVIEW){
@@ -357,7 +382,8 @@ object CloudEnvironment {
     /**
      * 按环境返回的超时时间
      */
-    fun getSecondaryTimeout(): Int {
+    val secondaryTimeout: Int
+        get() {
         return if(env == RpcType.ONLINE || env == RpcType.PREVIEW){
             540000
         } else {
@@ -368,7 +394,8 @@ object CloudEnvironment {
     /**
      * 按环境返回的超时时间
      */
-    fun getTertiaryTimeout(): Int {
+    val tertiaryTimeout: Int
+        get() {
         return if(env == RpcType.ONLINE || env == RpcType.PREVIEW){
             1680000
         } else {

@@ -69,7 +69,7 @@ class RealNameDialogFragment : BaseFoldDialogFragment() {
 
     private fun setupWebView() {
         WebViewUtil.initWebView(binding.wv)
-        val testRealNameUrl = CloudEnvironment.instance.getRealNameUrl()
+        val testRealNameUrl = CloudEnvironment.realNameUrl
         // Cookies are set before loadUrl so the first request already carries uuid and token.
         val instance = CookieManager.getInstance()
         //uuid

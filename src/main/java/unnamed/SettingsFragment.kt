@@ -41,12 +41,12 @@ class SettingsFragment : BasePreferenceFragment(), Preference.OnPreferenceClickL
             "privacyPolicy" -> {
                 AppEventTrack.getInstance().trackClickItem("privacy", "Setting")
                 // Nothing opens while detached, because context is then null.
-                context?.openUrlInBrowser(CloudEnvironment.instance.getPrivacyPolicyUrl())
+                context?.openUrlInBrowser(CloudEnvironment.privacyPolicyUrl)
             }
 
             "userAgree" -> {
                 AppEventTrack.getInstance().trackClickItem("userAgreement", "Setting")
-                context?.openUrlInBrowser(CloudEnvironment.instance.getUserPolicyUrl())
+                context?.openUrlInBrowser(CloudEnvironment.userPolicyUrl)
             }
 
             "onlineCustomer" -> {

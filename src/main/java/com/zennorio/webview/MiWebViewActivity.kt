@@ -288,7 +288,7 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
         webViewSettings.domStorageEnabled = true
     }
 
-    private fun matchesPageLink() = CloudEnvironment.getCustomUrl() == pageLink
+    private fun matchesPageLink() = CloudEnvironment.customUrl == pageLink
 
 
     private fun resetAndSyncCookies() {

@@ -393,7 +393,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     val appVersionText: String
         get() {
-            val env: String = CloudEnvironment.env
+            val env: String = CloudEnvironment.env.name
             return env + " " + AppConfig.appVersion
         }
 

@@ -541,7 +541,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             layoutManager = LinearLayoutManager(context)
             adapter = menuTabAdapter
         }
-        binding.tvEnv.text = CloudEnvironment.env + " " + AppConfig.envLabel
+        binding.tvEnv.text = CloudEnvironment.env.name + " " + AppConfig.envLabel
         updateAnnounceVisibility()
         updateContentLayout()
         requestMenuData()

@@ -152,7 +152,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
         menuTab.itemAnimator = null
         menuTab.layoutManager = LinearLayoutManager(menuTab.context, RecyclerView.HORIZONTAL, false)
         menuTab.adapter = mAdapter
-        binding.tvEnv.text = CloudEnvironment.env + " " + AppConfig.macroName
+        binding.tvEnv.text = CloudEnvironment.env.name + " " + AppConfig.macroName
         // 更新公告显示状态
         updateAnnounceVisibility()
 

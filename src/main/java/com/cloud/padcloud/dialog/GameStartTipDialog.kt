@@ -215,7 +215,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
         mDataBinding.gameinfoAgeTip.singleClick {
             trackItemClick("appropriate_age")
             try {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(CloudEnvironment.ageAppropriateUrl())))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(CloudEnvironment.ageAppropriateUrl)))
             } catch (e: java.lang.Exception) {
                 showError(154)
             }

@@ -93,5 +93,16 @@ class AccountManger private constructor() : MMKVOwner{
     companion object {
         private val instanceLazy = lazy { AccountManger() }
         val INSTANCE get() = instanceLazy.value
+
+        // Callers reach the one instance under several names.
+        @get:JvmName("instanceValue")
+        val instance: AccountManger
+            get() = instanceLazy.value
+
+        @JvmStatic
+        fun getInstance(): AccountManger = instanceLazy.value
+
+        @JvmStatic
+        fun getInstanceLazy(): AccountManger = instanceLazy.value
     }
 }

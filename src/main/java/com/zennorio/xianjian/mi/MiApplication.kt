@@ -68,15 +68,15 @@ class MiApplication : App(), Configuration.Provider {
         val testEnv = PMMKV.instance.getMmkv()?.decodeString("test_env", "")
         when (testEnv) {
             RpcType.ONLINE.name -> {
-                CloudEnvironment.setEnv(RpcType.ONLINE)
+                CloudEnvironment.env = RpcType.ONLINE
             }
 
             RpcType.STAGING.name -> {
-                CloudEnvironment.setEnv(RpcType.STAGING)
+                CloudEnvironment.env = RpcType.STAGING
             }
 
             RpcType.PREVIEW.name -> {
-                CloudEnvironment.setEnv(RpcType.PREVIEW)
+                CloudEnvironment.env = RpcType.PREVIEW
             }
 
             else -> {}
@@ -100,8 +100,8 @@ class MiApplication : App(), Configuration.Provider {
         LaunchTimer.logElapsed("MMKVInitializer 开始")
         MmkvInitializer.init(this@MiApplication)
         LaunchTimer.logElapsed("MMKVInitializer 结束")
-        CloudEnvironment.init(this@MiApplication)
-        // Runs after CloudEnvironment.init so that a stored override is applied last.
+        CloudEnvironment.initEnvironment(this@MiApplication)
+        // Runs after CloudEnvironment.initEnvironment so that a stored override is applied last.
         initRpcEnvironment()
         ZennoRioLogger.info("initSdk  ${AppPrivacyManager.isAgreed()} ")
         AppStartup.startTaskFramework(applicationContext)
