@@ -9,6 +9,15 @@ import com.hwangjr.rxbus.RxBus
 import java.util.Date
 
 public object AnnouncementManager {
+    // Callers reach the object under these names too.
+    @JvmStatic
+    @get:JvmName("instanceValue")
+    val instance: AnnouncementManager
+        get() = this
+
+    @JvmStatic
+    fun getInstance(): AnnouncementManager = this
+
 
     private var gameConfigInfo: GameConfigInfo? = null
 

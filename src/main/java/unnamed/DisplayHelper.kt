@@ -9,6 +9,15 @@ import android.os.Build
 import com.blankj.utilcode.util.ScreenUtils
 
 object DisplayHelper {
+    // Callers reach the object under these names too.
+    @JvmStatic
+    @get:JvmName("instanceValue")
+    val instance: DisplayHelper
+        get() = this
+
+    @JvmStatic
+    fun getInstance(): DisplayHelper = this
+
     /**
      * 是否暗黑模式
      */

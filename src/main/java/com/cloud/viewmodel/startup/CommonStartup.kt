@@ -23,7 +23,7 @@ class CommonStartup : AndroidStartup<String>() {
         }
         // Dismissing the module service and starting the logger happen regardless of privacy
         // consent. Only the network receiver is gated by consent.
-        val moduleService = AppModuleManager.getInstance().getModuleService()
+        val moduleService = AppModuleManager.getInstance().appSelfUpdate
         moduleService?.dismiss()
         //日志输出 统一在此处触发
         RTLoggerManager.getInstance().init(context, SdkLoggerInfo())

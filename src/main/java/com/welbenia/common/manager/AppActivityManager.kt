@@ -16,6 +16,9 @@ class AppActivityManager private constructor() {
 
         @JvmStatic
         fun getInstance() = instanceLazy.value
+
+        @JvmStatic
+        fun getInstanceLazy() = instanceLazy.value
     }
 
     val handler : Handler by lazy {

@@ -5,6 +5,28 @@ import com.xiaomi.onetrack.OneTrack.NetType
 class NetworkHelper {
 
     companion object {
+        // Callers reach these values through an instance and as calls too.
+        @JvmStatic
+        @get:JvmName("instanceValue")
+        val instance: Companion
+            get() = this
+
+        @JvmName("isConnectedNow")
+        fun isConnected(): Boolean = isConnected
+
+        @JvmName("isNetworkAvailableNow")
+        fun isNetworkAvailable(): Boolean = isConnected
+
+        @JvmName("currentNetworkTypeNow")
+        fun currentNetworkType(): Int = currentNetworkType
+
+        /**
+         * The 0/1/2 code of [currentNetworkType], reported as the signal type.
+         */
+        fun signalType(): Int = currentNetworkType
+
+        fun getNetworkType(): NetType = netType
+
         /**
          * 0:未链接或其他
          * 1:移动网络

@@ -9,18 +9,26 @@ class AppModuleManager {
     var appSelfUpdate: DialogController? = null
         private set
 
-    val getChannelReader: AppNameProvider? get() = channelReader
+    val channelInjection: AppNameProvider? get() = channelReader
 
     /**
      * Both fields stay null until this runs; appSelfUpdate can only be set here.
      */
-    fun setDependencies(channelReader: AppNameProvider, appSelfUpdate: DialogController) {
+    fun init(channelReader: AppNameProvider, appSelfUpdate: DialogController) {
         this.channelReader = channelReader
         this.appSelfUpdate = appSelfUpdate
     }
 
     companion object {
         val INSTANCE: AppModuleManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppModuleManager() }
+
+        // Callers reach the one instance under these names too.
+        @get:JvmName("instanceValue")
+        val instance: AppModuleManager
+            get() = INSTANCE
+
+        @JvmStatic
+        fun getInstance(): AppModuleManager = INSTANCE
     }
 
 }

@@ -139,6 +139,17 @@ class MiApplication : App(), Configuration.Provider {
 
         lateinit var INSTANCE: MiApplication
 
+        // Callers reach the running application under these names too.
+        @get:JvmName("instanceValue")
+        val instance: MiApplication
+            get() = INSTANCE
+
+        @JvmStatic
+        fun getInstance(): MiApplication = INSTANCE
+
+        @JvmStatic
+        fun getContext(): Context = INSTANCE
+
         /**
          * 自定义下拉刷新样式
          */
@@ -146,7 +157,7 @@ class MiApplication : App(), Configuration.Provider {
 
             // Runs when the class loads, so every later SmartRefreshLayout gets this header.
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-                MaterialHeader(context).k(R.color.color_33404B) // 设置颜色
+                MaterialHeader(context).setColorSchemeResources(R.color.color_33404B) // 设置颜色
             }
 
         }
