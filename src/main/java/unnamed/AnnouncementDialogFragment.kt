@@ -361,7 +361,7 @@ class AnnouncementDialogFragment : BaseFoldDialogFragment() {
         } catch (e: Exception) {
             // The failure toast goes through the executor instead of being shown from the catch
             // block.
-            ExecutorHolder.executor.execute {
+            BackgroundExecutor.executor.execute {
                 showOpenFailedToast()
             }
         }

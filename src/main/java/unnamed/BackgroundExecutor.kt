@@ -15,14 +15,14 @@ object BackgroundExecutor {
 
     private val threadCount = AtomicInteger()
 
-    @JvmStatic
+    @JvmField
     val executor: ExecutorService = Executors.newCachedThreadPool(ThreadFactory { runnable ->
         Thread(runnable, "background-executor-${threadCount.incrementAndGet()}")
     })
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    @JvmStatic
+    @JvmField
     val mainExecutor: Executor = Executor { command -> mainHandler.post(command) }
 
     @JvmStatic
@@ -34,11 +34,11 @@ object BackgroundExecutor {
      * Runs the block at once when called on the main thread, otherwise posts it there.
      */
     @JvmStatic
-    fun runOnMainThread(block: () -> Unit) {
+    fun runOnMainThread(runnable: Runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            block()
+            runnable.run()
         } else {
-            mainHandler.post { block() }
+            mainHandler.post(runnable)
         }
     }
 }

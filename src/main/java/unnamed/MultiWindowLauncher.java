@@ -91,7 +91,7 @@ public class MultiWindowLauncher {
      * used for pad screens.
      */
     public static void launchVipPageAsync(Context context, BuyVipBean buyVipBean, String openId, String clientId) {
-        ExecutorHolder.executor.execute(new Runnable() {
+        BackgroundExecutor.executor.execute(new Runnable() {
             @Override
             public void run() {
                 launchVipPage(context, "com.xiaomi.gamecenter", buyVipBean, openId,clientId, 10, 10);
@@ -195,7 +195,7 @@ public class MultiWindowLauncher {
                             }
                             // Runs off the calling thread. A failure is only logged and does not
                             // affect the launch.
-                            ExecutorHolder.executor.execute(new Runnable() {
+                            BackgroundExecutor.executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -237,7 +237,7 @@ public class MultiWindowLauncher {
      * used for pad screens.
      */
     public static void launchSmallWindowAsync(Context context, String url,String openId,String clientId) {
-        ExecutorHolder.executor.execute(new Runnable() {
+        BackgroundExecutor.executor.execute(new Runnable() {
             @Override
             public void run() {
                 launchSmallWindow(context,"com.xiaomi.gamecenter",url,openId,clientId, 10, 10);
@@ -329,7 +329,7 @@ public class MultiWindowLauncher {
                                         "setUseCustomLaunchBounds", new Class[]{boolean.class}, true);
                             }
                             // Runs off the calling thread. A failure is only logged.
-                            ExecutorHolder.executor.execute(new Runnable() {
+                            BackgroundExecutor.executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {

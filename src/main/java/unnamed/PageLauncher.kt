@@ -23,7 +23,7 @@ object PageLauncher {
             activity.startActivity(intent)
 
         } catch (e: Exception) {
-            ExecutorHolder.mainExecutor.execute { showOpenFailure() }
+            BackgroundExecutor.mainExecutor.execute { showOpenFailure() }
         }
     }
 
@@ -50,7 +50,7 @@ object PageLauncher {
 
         } catch (e: Exception) {
             // The toast always runs on the main executor, whatever thread called.
-            ExecutorHolder.mainExecutor.execute { showBuyVipFailure() }
+            BackgroundExecutor.mainExecutor.execute { showBuyVipFailure() }
         }
     }
 

@@ -92,7 +92,7 @@ class RecordAudioHelper {
         }
 
         recording = true
-        ExecutorHolder.backgroundExecutor.execute {
+        BackgroundExecutor.executor.execute {
             startRecordSafely(sampleRate, audioChannel, AudioFormat.ENCODING_PCM_16BIT, bufferSize)
         }
     }

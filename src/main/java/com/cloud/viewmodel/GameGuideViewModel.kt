@@ -36,7 +36,7 @@ import unnamed.App
 import unnamed.BaseViewModel
 import unnamed.CloudEnvironment
 import unnamed.DeviceTypeUtils
-import unnamed.ExecutorHolder
+import unnamed.BackgroundExecutor
 import unnamed.GameSchemeHelper
 import unnamed.Logger
 import unnamed.MultiWindowLauncher
@@ -84,7 +84,7 @@ class GameGuideViewModel : BaseViewModel() {
             intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
             activity.startActivity(intent)
         } catch (e: Exception) {
-            ExecutorHolder.executor.execute { ToastHelper.showToastMessage("页面打开失败！") }
+            BackgroundExecutor.executor.execute { ToastHelper.showToastMessage("页面打开失败！") }
         }
 
     }
@@ -130,7 +130,7 @@ class GameGuideViewModel : BaseViewModel() {
                 }
             }
         } catch (e: Exception) {
-            ExecutorHolder.executor.execute { ToastHelper.showToastMessage("页面打开失败！") }
+            BackgroundExecutor.executor.execute { ToastHelper.showToastMessage("页面打开失败！") }
         }
     }
 
@@ -176,7 +176,7 @@ class GameGuideViewModel : BaseViewModel() {
             intent.addFlags(FLAG_ACTIVITY_CLEAR_TOP)
             activity.startActivity(intent)
         } catch (e: Exception) {
-            ExecutorHolder.executor.execute { ToastHelper.showToastMessage("页面打开失败！") }
+            BackgroundExecutor.executor.execute { ToastHelper.showToastMessage("页面打开失败！") }
         }
     }
 
@@ -207,7 +207,7 @@ class GameGuideViewModel : BaseViewModel() {
             intent.addFlags(FLAG_ACTIVITY_CLEAR_TOP)
             activity.startActivity(intent)
         } catch (e: Exception) {
-            ExecutorHolder.executor.execute { ToastHelper.showToastMessage("页面打开失败！") }
+            BackgroundExecutor.executor.execute { ToastHelper.showToastMessage("页面打开失败！") }
         }
     }
 

@@ -95,7 +95,7 @@ import unnamed.DisplayHelper
 import unnamed.DisplayModeChecker
 import unnamed.DisplaySettings
 import unnamed.EmptyCoroutineScope
-import unnamed.ExecutorHolder
+import unnamed.BackgroundExecutor
 import unnamed.GameActivityHolder
 import unnamed.GameAliveEvent
 import unnamed.GameStatusViewModel
@@ -239,7 +239,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         } catch (e: Exception) {
             // The failure toast is posted through the executor instead of showing from the catch
             // block.
-            ExecutorHolder.executor.execute {
+            BackgroundExecutor.executor.execute {
                 ToastHelper.showToastMessage("页面打开失败！")
             }
         }

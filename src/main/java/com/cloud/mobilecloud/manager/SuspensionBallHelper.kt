@@ -13,7 +13,7 @@ import com.lzf.easyfloat.enums.SidePattern
 import unnamed.AppForegroundState
 import unnamed.App
 import unnamed.ZennoRioLogger
-import unnamed.ExecutorHolder
+import unnamed.BackgroundExecutor
 import unnamed.FloatWindowManager
 import unnamed.ForegroundNotifier
 import unnamed.ImageLoader
@@ -37,7 +37,7 @@ object SuspensionBallHelper {
      */
     fun updateStatus(status: GameStatus, index: Int = 0) {
         ZennoRioLogger.instance.info("status: $status,index:$index")
-        ExecutorHolder.mainExecutor.execute {
+        BackgroundExecutor.mainExecutor.execute {
             updateViewState(status, index)
         }
     }

@@ -7,7 +7,7 @@ import com.rousetime.android_startup.AndroidStartup
 import unnamed.AppConfig
 import unnamed.CoroutineLauncher
 import unnamed.DispatcherProvider
-import unnamed.ExecutorHolder
+import unnamed.BackgroundExecutor
 import unnamed.createScope
 
 class CommonSingleThreadStartup : AndroidStartup<String>() {
@@ -42,8 +42,8 @@ class CommonSingleThreadStartup : AndroidStartup<String>() {
         }
 
         fun initOnMainThread(context: Context) {
-            // The idle handler is attached on whichever thread ExecutorHolder runs this task.
-            ExecutorHolder.post {
+            // The idle handler is attached on the main thread, where BackgroundExecutor posts this task.
+            BackgroundExecutor.mainExecutor.execute {
                 postIdleInit(context)
             }
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.Logger
 import unnamed.OnExposureListener
-import unnamed.createMainScope
+import kotlinx.coroutines.MainScope
 
 class RecyclerViewItemExposure(
     private val recyclerView: RecyclerView, private val listener: OnExposureListener?
@@ -17,7 +17,7 @@ class RecyclerViewItemExposure(
 
     private var lastFirstVisiblePos: Int = -1
     private var lastLastVisiblePos: Int = -1
-    private val mainScope by lazy { createMainScope() }
+    private val mainScope by lazy { MainScope() }
     private val handler = Handler(Looper.getMainLooper())
 
     private fun runExposureCheck(ie: RecyclerViewItemExposure) {

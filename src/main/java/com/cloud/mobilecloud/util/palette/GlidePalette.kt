@@ -19,7 +19,7 @@ import com.welbenia.common.R
 
 import java.util.LinkedList
 
-import unnamed.ExecutorHolder
+import unnamed.BackgroundExecutor
 import unnamed.Logger
 import unnamed.PaletteTarget
 import unnamed.ResUtils
@@ -52,7 +52,7 @@ open class GlidePalette<T> : RequestListener<T> {
         Logger.debug("是否缓存命中： $isCache")
         // Runs on the main thread because start() calls apply from a background executor, and
         // views may only be touched there.
-        ExecutorHolder.runOnMain {
+        BackgroundExecutor.runOnMainThread {
             for (target in targets) {
                 for (item in target.targetsBackground) {
                     // Type 1 gets a gradient and type 0 a solid fill; any other type is skipped.
@@ -97,7 +97,7 @@ open class GlidePalette<T> : RequestListener<T> {
         if (color != null) {
             apply(color, true)
         } else {
-            ExecutorHolder.executor.execute {
+            BackgroundExecutor.executor.execute {
                 if (resource is BitmapDrawable) {
                     var bitmap = resource.bitmap
                     if (bitmap != null) {

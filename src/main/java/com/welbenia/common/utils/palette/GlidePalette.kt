@@ -14,8 +14,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import java.util.LinkedList
-import unnamed.AppExecutors
-import unnamed.ColorResolver
+import unnamed.BackgroundExecutor
+import unnamed.ResUtils
 import unnamed.Logger
 import unnamed.PaletteTarget
 
@@ -35,7 +35,7 @@ open class GlidePalette<T> : RequestListener<T> {
         Logger.log("是否缓存命中： $cacheHit")
         // start can call this from the background executor, so views are only touched on the main
         // thread.
-        AppExecutors.runOnMainThread(Runnable {
+        BackgroundExecutor.runOnMainThread(Runnable {
             for (target in targets) {
                 for (view2Type in target.targetsBackground) {
                     // Type 1 draws a gradient, type 0 a solid colour, and any other value leaves
@@ -58,13 +58,13 @@ open class GlidePalette<T> : RequestListener<T> {
                 }
 
                 // Runs for every target, even when none of its views matched a type.
-                target.onApplyComplete()
+                target.apply()
             }
         })
     }
 
     private fun getPaletteColor(palette: Palette): Int {
-        var color = ColorResolver.getColor(
+        var color = ResUtils.getColor(
                 com.welbenia.common.R.color.transparent
         )
         // 获取彩色调板中的主要（主要）特征。
@@ -111,7 +111,7 @@ open class GlidePalette<T> : RequestListener<T> {
         if (bgColor != null) {//命中缓存,直接返回
             apply(bgColor.toInt(), true)
         } else {
-            AppExecutors.backgroundExecutor.execute {
+            BackgroundExecutor.executor.execute {
                 var bitmap: Bitmap? = null
                 if (resource is BitmapDrawable) {
                     bitmap = resource.bitmap
