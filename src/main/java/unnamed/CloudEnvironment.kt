@@ -674,7 +674,7 @@ object CloudEnvironment {
         val pkgName = getPackageNameFor(appName)
         // An empty package name returns false without querying the system.
         if (pkgName.isEmpty()) return false
-        return com.blankj.utilcode.util.d.g(pkgName)
+        return com.blankj.utilcode.util.AppUtils.isAppInstalled(pkgName)
     }
     
     /**

@@ -3,7 +3,14 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async as scopeAsync
+import kotlinx.coroutines.launch as scopeLaunch
+import kotlinx.coroutines.runBlocking as blockingRun
+import kotlinx.coroutines.withContext
 
 /**
  * Coroutine builders
@@ -15,18 +22,27 @@ object CoroutineLauncher {
      * start.
      */
     fun <T> async(
-        scope: CoroutineScopeProvider,
+        scope: CoroutineScope,
         context: CoroutineContext = EmptyCoroutineContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,
-        block: suspend CoroutineScopeProvider.() -> T
-    ): DeferredJob<T> = CoroutineBuilders.async(scope, context, start, block)
+        block: suspend CoroutineScope.() -> T
+    ): Deferred<T> = scope.scopeAsync(context, start, block)
 
     fun launch(
-        scope: CoroutineScopeProvider,
+        scope: CoroutineScope,
         context: CoroutineContext = EmptyCoroutineContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,
-        block: suspend CoroutineScopeProvider.() -> Unit
-    ): CoroutineJob = CoroutineBuilders.launch(scope, context, start, block)
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = scope.scopeLaunch(context, start, block)
+
+    /**
+     * Launches on [dispatcher] with the default start.
+     */
+    fun launchDefault(
+        scope: CoroutineScope,
+        dispatcher: CoroutineContext = EmptyCoroutineContext,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = scope.scopeLaunch(dispatcher, CoroutineStart.DEFAULT, block)
 
     /**
      * Blocks the calling thread until block completes, and throws InterruptedException if the
@@ -35,14 +51,14 @@ object CoroutineLauncher {
     @Throws(InterruptedException::class)
     fun <T> runBlocking(
         context: CoroutineContext = EmptyCoroutineContext,
-        block: suspend CoroutineScopeProvider.() -> T
-    ): T = BlockingCoroutineBuilders.runBlocking(context, block)
+        block: suspend CoroutineScope.() -> T
+    ): T = blockingRun(context, block)
 
     /**
      * Suspends the caller, runs block under the given context, and returns its result.
      */
     suspend fun <T> withContextResult(
         context: CoroutineContext,
-        block: suspend CoroutineScopeProvider.() -> T
-    ): T = CoroutineBuilders.withContext(context, block)
+        block: suspend CoroutineScope.() -> T
+    ): T = withContext(context, block)
 }

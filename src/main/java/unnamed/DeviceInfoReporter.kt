@@ -49,7 +49,7 @@ class DeviceInfoReporter {
                 // Replaces the encoded deviceId put above, so the final deviceId is always
                 // deviceIdRaw.
                 obj.put("deviceId", AppConfig.deviceIdRaw)
-                obj.put("packageName", com.blankj.utilcode.util.e0.a().packageName)
+                obj.put("packageName", com.blankj.utilcode.util.Utils.getApp().packageName)
                 // org.json drops a key when its value is null, so these keys may still be absent.
                 obj.put("ip", AppGlobal.instanceLazy.getSourceId())
                 obj.put("fromApp", AppGlobal.instanceLazy.getSceneType())

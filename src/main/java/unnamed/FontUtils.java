@@ -21,7 +21,7 @@ public class FontUtils {
     public static Typeface createTypeface(int fontNameResId, int style) {
         Typeface typeface = null;
         try {
-            String fontName = com.blankj.utilcode.util.e0.a().getString(fontNameResId);
+            String fontName = com.blankj.utilcode.util.Utils.getApp().getString(fontNameResId);
             typeface = Typeface.create(fontName, style);
         } catch (Exception e) {
             AppLog.error("create typeface error.");

@@ -42,6 +42,6 @@ public class FormatUtils {
     }
 
     public static String getResourceString(int resId) {
-        return com.blankj.utilcode.util.e0.a().getString(resId);
+        return com.blankj.utilcode.util.Utils.getApp().getString(resId);
     }
 }

@@ -6,6 +6,6 @@ object PackageUtils {
      */
     @JvmStatic
     fun isInstalled(packageName: String): Boolean {
-        return com.blankj.utilcode.util.d.g(packageName)
+        return com.blankj.utilcode.util.AppUtils.isAppInstalled(packageName)
     }
 }

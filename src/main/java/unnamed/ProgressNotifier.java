@@ -24,7 +24,7 @@ public class ProgressNotifier {
         Notification notification = notifications.get(notificationId);
         // A cached entry without a contentView is rebuilt and replaces the old one in the map.
         if (notification == null || notification.contentView == null) {
-            Context context = com.blankj.utilcode.util.e0.a();
+            Context context = com.blankj.utilcode.util.Utils.getApp();
             RemoteViews viewRemote = new RemoteViews(context.getPackageName(), getLayoutId());
             updateViews(viewRemote, title, speedText, progress);
 

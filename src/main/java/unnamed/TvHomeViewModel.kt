@@ -16,7 +16,7 @@ class TvHomeViewModel : BaseViewModel() {
     fun readCachedTabItems(): List<TabItemBean>? {
         // With null settings, null is passed on as the json.
         val json = PMMKV.getInstance().mmkv?.decodeString("tab_item")
-        val tabList = com.blankj.utilcode.util.k.e(json, com.blankj.utilcode.util.k.h(TabItemBean::class.java)) as List<TabItemBean>?
+        val tabList = com.blankj.utilcode.util.GsonUtils.fromJson(json, com.blankj.utilcode.util.GsonUtils.getListType(TabItemBean::class.java)) as List<TabItemBean>?
 
         return tabList
     }
@@ -24,9 +24,9 @@ class TvHomeViewModel : BaseViewModel() {
     fun readCachedPageInfo(id: Int): List<TvFeedModuleBean>? {
         // Each page has its own cache key; id 7 reads "page_info7".
         val json = PMMKV.getInstance().mmkv?.decodeString("page_info${id}")
-        val pageInfo = com.blankj.utilcode.util.k.e(
+        val pageInfo = com.blankj.utilcode.util.GsonUtils.fromJson(
             json,
-            com.blankj.utilcode.util.k.h(TvFeedModuleBean::class.java)
+            com.blankj.utilcode.util.GsonUtils.getListType(TvFeedModuleBean::class.java)
         ) as List<TvFeedModuleBean>?
 
         return pageInfo

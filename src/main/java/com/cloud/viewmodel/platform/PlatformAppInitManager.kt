@@ -2,6 +2,9 @@ package com.cloud.viewmodel.platform
 
 import android.app.Application
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.AppUtils
 import com.cloud.viewmodel.mobile.R
 import unnamed.BaseApplication
@@ -12,10 +15,7 @@ import com.xiaomi.milogsdk.log.Log
 import unnamed.AppConfig
 import unnamed.LogUtil
 import unnamed.ProcessUtil
-import unnamed.ab
 import unnamed.ns0
-import unnamed.rd
-import unnamed.x5
 
 /**
  * @Description 初始化
@@ -32,7 +32,7 @@ class PlatformAppInitManager {
             if (!initialized) {
                 initialized = true
                 // 在协程中初始化日志 SDK
-                x5.b(ab.b(), rd.b(), null, {
+                MainScope().launch(Dispatchers.IO) {
                     // Setting the context here wakes any PushUploadLogReceiver waiting up to 7
                     // seconds for it.
                     MiLogUploader.init(
@@ -40,7 +40,7 @@ class PlatformAppInitManager {
                         emptyList()
                     )
                     Log.init(context, null, "CloudRelease-", true)
-                }, 2, null)
+                }
 
             }
         }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Looper
 import com.cloud.viewmodel.util.AppPrivacyManager
 import com.rousetime.android_startup.AndroidStartup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import unnamed.AppConfig
-import unnamed.CoroutineLauncher
 import unnamed.DispatcherProvider
 import unnamed.BackgroundExecutor
-import unnamed.createScope
 
 class CommonSingleThreadStartup : AndroidStartup<String>() {
     /**
@@ -35,7 +35,7 @@ class CommonSingleThreadStartup : AndroidStartup<String>() {
         private fun runIdleInit(context: Context): Boolean {
             // AppConfig.init runs in a coroutine on the provided dispatcher, not on the thread
             // that went idle.
-            CoroutineLauncher.launch(createScope(DispatcherProvider.getDispatcher())) {
+            CoroutineScope(DispatcherProvider.getDispatcher()).launch {
                 AppConfig.init(context)
             }
             return false

@@ -109,6 +109,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), SavedStateOwner {
     val mBinding: VB
         get() = binding
 
+    val viewBinding: VB
+        get() = binding
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         getState().onActivityCreated(savedInstanceState)

@@ -253,7 +253,7 @@ class GameTopNoticeFragment : BaseFragment<GameTopNoticeBinding>() {
     //引导去游戏打开点击
     private fun onInstallGuideLaunchClick(view: View) {
         try {
-            com.blankj.utilcode.util.d_2.Z(GameManager.getGameInfo()?.packageName)
+            com.blankj.utilcode.util.AppUtils.launchApp(GameManager.getGameInfo()?.packageName)
         } catch (e: Exception) {
         }
         mBinding.flInstallGuide.visibility = View.GONE
