@@ -10,22 +10,23 @@ import com.blankj.utilcode.util.ToastUtils
 import com.hwangjr.rxbus.RxBus
 import com.xiaomi.market.ICloudGameIconCreateListener
 import com.xiaomi.market.ICloudGameIconService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import unnamed.App
 import unnamed.ZennoRioLogger
 import unnamed.DispatcherProvider
 import unnamed.ShortcutCreatedEvent
-import unnamed.createDefaultScope
-import unnamed.launchDefault
-import unnamed.we
-import unnamed.withContextResult
+import unnamed.CoroutineLauncher.launchDefault
+import unnamed.CoroutineLauncher.withContextResult
 
 class ShortCutImpl {
     companion object{
         const val CREATE_SHORTCUT = "create_shortcut"
     }
 
-    private val scope : we = createDefaultScope()
+    private val scope : CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     
     /**
      * Written from binder callbacks and read from background coroutines, so every thread sees the
