@@ -7,6 +7,7 @@ import com.zennorio.xianjian.mi.bean.event.RedDotEvent
 import com.welbenia.common.mmkv.PMMKV
 import com.hwangjr.rxbus.RxBus
 import java.util.Date
+import kotlin.collections.firstOrNull
 
 public object AnnouncementManager {
     // Callers reach the object under these names too.

@@ -31,7 +31,7 @@ class OneTrackStartup : AndroidStartup<String>() {
         @JvmStatic
         fun init(context: Context) {
             // Debug mode is on only for the test channel.
-            AppEventTrack.getInstance().init(context, isDebug = CloudEnvironment.isTestChannel)
+            AppEventTrack.getInstance().init(context, testMode = CloudEnvironment.isTestChannel)
             // The property provider re-reads every value each time it is called. The monitor below
             // gets values fixed at this moment.
             OneTrackParamsManager.instance.registerTrackParams()
