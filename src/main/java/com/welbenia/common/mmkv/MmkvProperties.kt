@@ -8,9 +8,11 @@ import unnamed.MmkvDelegate
  * Property delegates stored in the owner's MMKV. An empty key stores the value under the
  * property's name.
  */
+@JvmName("mmkvIntOf")
 fun mmkvInt(owner: MMKVOwner, default: Int = 0, key: String = ""): ReadWriteProperty<MMKVOwner, Int> =
     MmkvDelegate({ owner.mmkv.decodeInt(it, default) }, { owner.mmkv.encode(it.first, it.second) }, key)
 
+@JvmName("mmkvLongOf")
 fun mmkvLong(owner: MMKVOwner, default: Long = 0L, key: String = ""): ReadWriteProperty<MMKVOwner, Long> =
     MmkvDelegate({ owner.mmkv.decodeLong(it, default) }, { owner.mmkv.encode(it.first, it.second) }, key)
 
