@@ -11,11 +11,14 @@ class NetworkHelper {
         val instance: Companion
             get() = this
 
+        /**
+         * Any connection, Wi-Fi or mobile.
+         */
         @JvmName("isConnectedNow")
-        fun isConnected(): Boolean = isConnected
+        fun isConnected(): Boolean = isMobileConnected
 
         @JvmName("isNetworkAvailableNow")
-        fun isNetworkAvailable(): Boolean = isConnected
+        fun isNetworkAvailable(): Boolean = isMobileConnected
 
         @JvmName("currentNetworkTypeNow")
         fun currentNetworkType(): Int = currentNetworkType
@@ -26,6 +29,9 @@ class NetworkHelper {
         fun signalType(): Int = currentNetworkType
 
         fun getNetworkType(): NetType = netType
+
+        @JvmField
+        val networkStatus = NetworkStatus()
 
         /**
          * 0:未链接或其他
@@ -89,5 +95,14 @@ class NetworkHelper {
                 }
             }
 
+    }
+
+    /**
+     * The connection state as the network monitor reads it when it tells its listeners.
+     */
+    class NetworkStatus {
+        fun isMobileConnected(): Boolean = isMobileConnected
+
+        fun isWifiConnected(): Boolean = isWifiConnected
     }
 }
