@@ -96,5 +96,16 @@ class AccountManger private constructor() : MMKVOwner{
         @JvmStatic fun getInstanceLazy(): AccountManger = INSTANCE
         private val instanceLazy = lazy { AccountManger() }
         val INSTANCE get() = instanceLazy.value
+
+        // Callers reach the one instance under several names.
+        @get:JvmName("instanceValue")
+        val instance: AccountManger
+            get() = instanceLazy.value
+
+        @JvmStatic
+        fun getInstance(): AccountManger = instanceLazy.value
+
+        @JvmStatic
+        fun getInstanceLazy(): AccountManger = instanceLazy.value
     }
 }
