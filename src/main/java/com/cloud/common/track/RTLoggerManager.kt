@@ -43,7 +43,10 @@ class RTLoggerManager private constructor() {
     companion object {
         @JvmStatic fun getInstance(): RTLoggerManager = instance
         val instance: RTLoggerManager
-            get() = Holder.instance
+            @JvmName("instanceValue") get() = Holder.instance
+
+        @JvmStatic
+        fun getInstance(): RTLoggerManager = Holder.instance
     }
 
     /**

@@ -18,14 +18,17 @@ class HttpApiMonitor {
     val apiRules = CopyOnWriteArrayList<MatchRequestInfo>()
 
     companion object {
-        @JvmStatic fun getInstance(): HttpApiMonitor = instance
+        @get:JvmName("instanceValue")
         val instance: HttpApiMonitor by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HttpApiMonitor() }
+
+        @JvmStatic
+        fun getInstance(): HttpApiMonitor = instance
     }
 
 
     fun init(context: Context, uuid: String, appVersionCode: Int, fromApp: String) {
         ApiMonitorCore.getInstance().init(
-            context.applicationContext, AppEventTrack.getTrackConfig(),
+            context.applicationContext, AppEventTrack.getAppId(),
             uuid, appVersionCode, fromApp, object : ApiMonitorListener {
                 override fun onRequestStart(bean: ApiMonitorDataBean?, netState: NetState?) {
                     // Start events are reported with the FAILED result type.
@@ -87,7 +90,7 @@ class HttpApiMonitor {
                 .setRequestTimestamp(bean.dateTime)
                 .setRequestNetType(netState.toOneTrackNetType())
                 .build()
-            AppEventTrack.instance.trackServiceQuality(event)
+            AppEventTrack.getInstance().trackServiceQuality(event)
         }
     }
 
