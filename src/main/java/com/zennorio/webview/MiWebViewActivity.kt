@@ -31,6 +31,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.StringUtils
 import com.zennorio.webview.databinding.CloudMiActivityWebviewBinding
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvi.base.BaseActivity
@@ -44,7 +45,6 @@ import unnamed.DispatcherProvider
 import unnamed.Logger
 import unnamed.ResUtils
 import unnamed.RouterHelper
-import unnamed.StringChecks
 import unnamed.ToastHelper
 
 /**
@@ -136,7 +136,7 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
         // Injection must run before pageLink is read. A missing or empty link closes the screen
         // before any WebView setup.
         RouterHelper.getInstance().inject(this)
-        if (StringChecks.isEmpty(pageLink)) {
+        if (StringUtils.isEmpty(pageLink)) {
             finish()
             return
         }

@@ -23,7 +23,7 @@ import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvi.base.BaseFragment
 import com.welbenia.common.utils.clickWithTrigger
 import com.hwangjr.rxbus.RxBus
-import unnamed.AppInfo
+import unnamed.AppConfig
 import unnamed.AppUrlConfig
 import unnamed.StringResProvider
 import unnamed.ToastHelper
@@ -42,7 +42,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mBinding.currentVersion.text = "版本号：" + AppInfo.versionName
+        mBinding.currentVersion.text = "版本号：" + AppConfig.versionName
 
         mBinding.titleBack.clickWithTrigger {
             AppEventTrack.instance.trackClick("back", "Setting")

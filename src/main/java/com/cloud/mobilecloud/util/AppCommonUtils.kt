@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b
 import com.blankj.utilcode.util.AppUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.mobilecloud.R
@@ -23,8 +22,8 @@ import com.zennorio.xianjian.mi.bean.GameItemBean
 import com.zennorio.xianjian.mi.bean.ReportGameInfo
 import com.zennorio.xianjian.mi.bean.event.TrackExitEvent
 import com.hwangjr.rxbus.RxBus
-import unnamed.CommonDialog
 import unnamed.Logger
+import unnamed.PrivacyDialogFragment
 import unnamed.ResUtils
 
 /**
@@ -32,10 +31,9 @@ import unnamed.ResUtils
  */
 
 fun navigateToLoginIfNeeded() {
-    // Does nothing when already logged in, so it is safe to call before any action that needs a
-    // login.
-    if (!AppGlobal.getInstance().isLogin()) {
-        b.a()
+    // Does nothing once AppGlobal is marked ready; otherwise the app exits.
+    if (!AppGlobal.getInstance().ready) {
+        AppUtils.exitApp()
     }
 }
 
@@ -83,35 +81,35 @@ fun openUrlInBrowser(context: Context, url: String) {
  * 创建隐私政策弹窗
  * @param context Context（用于点击事件中打开浏览器）
  * @param isFirstLaunch 是否首次启动（影响按钮文案和内容）
- * @return CommonDialog 实例
+ * @return PrivacyDialogFragment 实例
  */
-fun createPrivacyDialog(context: Context, isFirstLaunch: Boolean): CommonDialog {
-    val privacyDialog = CommonDialog()
+fun createPrivacyDialog(context: Context, isFirstLaunch: Boolean): PrivacyDialogFragment {
+    val privacyDialog = PrivacyDialogFragment()
     var privacyStr = ""
     var typedefAgreement = ""
     // The dialog is not cancelable, so the user must press agree or the negative button to close
     // it.
     privacyDialog.setCancelable(false)
-    privacyDialog.setTitleRes(R.string.dialog_title_tip)
+    privacyDialog.setTitleResId(R.string.dialog_title_tip)
     if (isFirstLaunch) {
-        privacyDialog.setTitleRes(R.string.privacy_dialog_title)
-        privacyDialog.setNegativeTextRes(R.string.dialog_no_agree)
+        privacyDialog.setTitleResId(R.string.privacy_dialog_title)
+        privacyDialog.setNoResId(R.string.dialog_no_agree)
         privacyStr = ResUtils.getString(R.string.privacy_dialog_content)
         typedefAgreement = ResUtils.getString(R.string.privacy_dialog_content_with)
     } else {
-        privacyDialog.setTitleRes(R.string.privacy_dialog_warn_title)
-        privacyDialog.setNegativeTextRes(R.string.privacy_dialog_exit_app)
+        privacyDialog.setTitleResId(R.string.privacy_dialog_warn_title)
+        privacyDialog.setNoResId(R.string.privacy_dialog_exit_app)
         privacyStr = ResUtils.getString(R.string.privacy_dialog_warn_content)
         typedefAgreement = ResUtils.getString(R.string.privacy_dialog_content_typedef_with)
     }
     // 内容在弹窗视图可用时才构建
-    privacyDialog.setSpanContent {
+    privacyDialog.setShownListener {
         // Built lazily, and captures the privacyStr and typedefAgreement chosen above. The append
         // order fixes the sentence: content, user agreement link, connector text, privacy link,
         // then the closing period.
-        SpanUtils.q(privacyDialog.hostContext).a(privacyStr)
-            .a(ResUtils.getString(R.string.user_agreement))
-            .g(object : ClickableSpan() {
+        SpanUtils.with(privacyDialog.getContentView()).append(privacyStr)
+            .append(ResUtils.getString(R.string.user_agreement))
+            .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     openUrlInBrowser(context, "https://static.example/game/newAct/legalRegulations/index.html#/agreement")
                 }
@@ -122,10 +120,10 @@ fun createPrivacyDialog(context: Context, isFirstLaunch: Boolean): CommonDialog 
                     ds.isUnderlineText = false
                     ds.color = ResUtils.getColor(R.color.color_3b82f7)
                 }
-            }).l(ResUtils.getColor(R.color.color_3b82f7)).a(typedefAgreement)
-            .a(ResUtils.getString(R.string.private_agreement))
-            .l(ResUtils.getColor(R.color.color_3b82f7))
-            .g(object : ClickableSpan() {
+            }).setForegroundColor(ResUtils.getColor(R.color.color_3b82f7)).append(typedefAgreement)
+            .append(ResUtils.getString(R.string.private_agreement))
+            .setForegroundColor(ResUtils.getColor(R.color.color_3b82f7))
+            .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     openUrlInBrowser(context, "https://privacy.example/game-sdk/zh_CN/")
                 }
@@ -134,9 +132,9 @@ fun createPrivacyDialog(context: Context, isFirstLaunch: Boolean): CommonDialog 
                     ds.isUnderlineText = false
                     ds.color = ResUtils.getColor(R.color.color_3b82f7)
                 }
-            }).a("。").f()
+            }).append("。").create()
     }
-    privacyDialog.setPositiveTextRes(R.string.dialog_agree_with_use)
+    privacyDialog.setConfirmResId(R.string.dialog_agree_with_use)
     return privacyDialog
 }
 
@@ -152,13 +150,13 @@ fun createGameStartTipDialogFromFeed(
     // e.g. 2 gives ("1", moduleId), while 4 gives ("4", "").
     val tipModuleType = if (moduleType == 4) moduleType.toString() else "1"
     val reportGameInfo = ReportGameInfo(
-        remarkPage = fromPage,
+        fromPage = fromPage,
         moduleType = tipModuleType,
         moduleId = if (tipModuleType == "4") "" else feedResBean.moduleId.toString(),
         gameAtomBean = GameAtomBean(
             gameName = feedResBean.gameName ?: "",
             gameId = feedResBean.gameId ?: "",
-            icon = feedResBean.icon ?: ""
+            gameIcon = feedResBean.icon ?: ""
         )
     )
     val bundle = Bundle()
@@ -177,13 +175,13 @@ fun createGameStartTipDialogFromItem(
     gameItemBean: GameItemBean
 ): GameStartTipDialog {
     val reportGameInfo = ReportGameInfo(
-        remarkPage = fromPage,
+        fromPage = fromPage,
         moduleType = moduleType,
         moduleId = moduleId,
         gameAtomBean = GameAtomBean(
             gameName = gameItemBean.gameName ?: "",
             gameId = gameItemBean.gameId ?: "",
-            icon = gameItemBean.icon ?: ""
+            gameIcon = gameItemBean.icon ?: ""
         )
     )
     val bundle = Bundle()

@@ -28,12 +28,12 @@ import com.hwangjr.rxbus.RxBus
 import org.json.JSONObject
 import unnamed.App
 import unnamed.AppConfig
+import unnamed.BaseFoldDialogFragment
 import unnamed.CoroutineScopeKt2
 import unnamed.CoroutineScopeProvider
 import unnamed.DensityManager
 import unnamed.DeviceTypeUtils
 import unnamed.DispatcherProvider
-import unnamed.ItemData
 import unnamed.Logger
 import unnamed.PluginUtils
 import unnamed.ToastHelper
@@ -77,7 +77,7 @@ fun isGameCenterSupported(): Boolean {
  * Tablets get the pad dialog and phones get the mobile one; both carry the report under the same
  * bundle key.
  */
-fun createStartTipDialog(report: ReportGameInfo): ItemData {
+fun createStartTipDialog(report: ReportGameInfo): BaseFoldDialogFragment {
     return if (DensityManager.isTabletLevel) {
         GameStartTipDialog.newInstance(Bundle().apply {
             putParcelable(
@@ -120,7 +120,7 @@ fun gamePreLogin(mActivity: FragmentActivity?, callback: () -> Unit) {
             .recordLoginType(2)
         AccountManger.getInstance().setLoggedIn(true)
         callback.invoke()
-    }, onFailed = { _, message ->
+    }, onFailure = { _, message ->
         ToastHelper.showToastMessage(message)
     })
 }
@@ -248,7 +248,7 @@ fun openInGameCenter(gameId: String, fromPage: String, isPcGame: Boolean) {
  * moduleType 4 gives type "4" with moduleId "". Every other type gives "1" with its moduleId, so
  * type 2 with id 17 gives ("1", "17").
  */
-fun createFeedGameTipDialog(fromPage: String, feedResBean: FeedResBean): ItemData =
+fun createFeedGameTipDialog(fromPage: String, feedResBean: FeedResBean): BaseFoldDialogFragment =
     createStartTipDialog(
         ReportGameInfo(
             fromPage,
@@ -263,7 +263,7 @@ fun createFeedGameTipDialog(fromPage: String, feedResBean: FeedResBean): ItemDat
             GameAtomBean(
                 gameName = feedResBean.gameName.orEmpty(),
                 gameId = feedResBean.gameId.orEmpty(),
-                icon = feedResBean.icon.orEmpty()
+                gameIcon = feedResBean.icon.orEmpty()
             )
         )
     )
@@ -276,14 +276,14 @@ fun createGameItemTipDialog(
     moduleType: String,
     moduleId: String,
     gameItemBean: GameItemBean
-): ItemData =
+): BaseFoldDialogFragment =
     createStartTipDialog(
         ReportGameInfo(
             fromPage, moduleType,
             moduleId, GameAtomBean(
                 gameName = gameItemBean.gameName.orEmpty(),
                 gameId = gameItemBean.gameId.orEmpty(),
-                icon = gameItemBean.icon.orEmpty()
+                gameIcon = gameItemBean.icon.orEmpty()
             )
         )
     )
