@@ -29,16 +29,14 @@ class FeedItemProvider2(
     val marginXLarge = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_70)
 
 
-    override fun g(): Int {
-        return viewType
-    }
+    override val itemViewType: Int
+        get() = viewType
 
     override val spanCount: Int
         get() = sc
 
-    override fun h(): Int {
-        return viewId
-    }
+    override val layoutId: Int
+        get() = viewId
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         val headView = helper.getView<ImageView>(R.id.imageView)

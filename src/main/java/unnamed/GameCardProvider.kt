@@ -12,7 +12,7 @@ import com.zennorio.xianjian.mi.bean.MainItemBean
 import com.zennorio.xianjian.mi.bean.event.GamePreLoginEvent
 import com.hwangjr.rxbus.RxBus
 
-class GameCardProvider(private val spanCount: Int, private val layoutId: Int, private val itemViewType: Int, private val pageName: String) :
+class GameCardProvider(spanCount: Int, layoutId: Int, itemViewType: Int, private val pageName: String) :
         BaseItemProvider<MainItemBean>(), SpanCountProvider {
 
     private val dimenp4=ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_4)
@@ -28,15 +28,13 @@ class GameCardProvider(private val spanCount: Int, private val layoutId: Int, pr
     }
 
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
+    override val itemViewType: Int = itemViewType
 
     /**
      * 4 on fold devices, 3 in normal layout or when not half-open, otherwise 2.
      */
-    override fun getSpanCount(): Int {
-        return when {
+    override val spanCount: Int
+        get() = when {
             FoldDeviceUtils.isFoldDevice() -> {
                 4
             }
@@ -47,11 +45,8 @@ class GameCardProvider(private val spanCount: Int, private val layoutId: Int, pr
                 2
             }
         }
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId: Int = layoutId
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         val imgView = helper.getView<ImageView>(R.id.imageView)
@@ -65,7 +60,7 @@ class GameCardProvider(private val spanCount: Int, private val layoutId: Int, pr
         helper.setText(R.id.tv_game,feedResBean.gameName)
 
         // 12 divided by the span count: 3, 4 or 6 for spans 4, 3 or 2.
-        val staggered = 12/getSpanCount()
+        val staggered = 12/spanCount
 
         val lp = helper.getView<LinearLayout>(R.id.ll_root).layoutParams as RecyclerView.LayoutParams
         // Indices below staggered form the first row and get the larger top margin: 50 after a

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
 import com.cloud.mobilecloud.adapter.provider.HorizonTalListBigCardProvider
@@ -13,13 +14,13 @@ import com.zennorio.xianjian.mi.bean.MainItemBean
  * Each provider takes its span, layout and view type. Every view type returned by getItemType must
  * be registered here.
  */
-class MainProviderAdapter:BaseProviderMultiAdapter<MainItemBean>(), LoadMoreProvider {
+class MainProviderAdapter:BaseProviderMultiAdapter<MainItemBean>(), LoadMoreModule {
     val items = mutableListOf<MainItemBean>()
 
     init {
         addItemProvider(RecentlyPlayProvider(12, R.layout.item_recently_play, 3))
         addItemProvider(TitleProvider(12, R.layout.item_title, 4))
-        addItemProvider(BigIconProvider(4, R.layout.item_big_icon, 5))
+        addItemProvider(FeedItemProvider2(4, R.layout.item_big_icon, 5))
         addItemProvider(VerticalListProvider(12, R.layout.item_vertical_list, 6))
         addItemProvider(EmptyDividerProvider(12, R.layout.item_empty_view, 2))
         addItemProvider(GameCardProvider(3, R.layout.item_small_icon, 7, ""))

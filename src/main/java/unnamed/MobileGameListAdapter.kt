@@ -3,12 +3,13 @@ package unnamed
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
 import com.zennorio.xianjian.mi.bean.GameItemBean
 
 class MobileGameListAdapter : BaseQuickAdapter<GameItemBean, BaseViewHolder>(R.layout.item_vertical_list),
-    LoadMoreProvider {
+    LoadMoreModule {
     /**
      * Resolved once per adapter, then reused for every bound row.
      */

@@ -68,8 +68,8 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
         // Type 3 is a single-page list: load-more is detached and marked complete without a
         // request.
         if (moduleType == 3) {
-            mAdapter.loadMoreHelper.isLoadMoreAttached = false
-            mAdapter.loadMoreHelper.loadMoreComplete()
+            mAdapter.loadMoreModule.isEnableLoadMore = false
+            mAdapter.loadMoreModule.loadMoreComplete()
         }
         // Pages are requested 15 items at a time
         if (moduleType == 1) {
@@ -88,7 +88,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
             }
             3 -> {
                 viewModel.loadByModule(page, 15, moduleType)
-                mAdapter.loadMoreHelper.isLoadMoreAttached = false
+                mAdapter.loadMoreModule.isEnableLoadMore = false
             }
             4 -> {
                 viewModel.loadByModule(page, 15, moduleType)
@@ -125,12 +125,12 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
             reloadFirstPage()
         }
 
-        mAdapter.loadMoreHelper.setOnLoadMoreListener {
+        mAdapter.loadMoreModule.setOnLoadMoreListener {
             loadMore()
         }
 
-        mAdapter.loadMoreHelper.isLoadMoreAttached = true
-        mAdapter.loadMoreHelper.isLoadMoreEnabled = true
+        mAdapter.loadMoreModule.isEnableLoadMore = true
+        mAdapter.loadMoreModule.isAutoLoadMore = true
 
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -193,8 +193,8 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
                 // A first page shorter than the 15-item page size means there are no further
                 // pages.
                 if (size < 15) {
-                    mAdapter.loadMoreHelper.isLoadMoreAttached = false
-                    mAdapter.loadMoreHelper.loadMoreComplete()
+                    mAdapter.loadMoreModule.isEnableLoadMore = false
+                    mAdapter.loadMoreModule.loadMoreComplete()
                 }
                 mBinding.resLoadView.showContent()
                 page += 1
@@ -218,17 +218,17 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
             if (response.isSucceed) {
                 // An empty page ends paging; page only advances when items arrive.
                 if (response.data?.resourceList.isNullOrEmpty()) {
-                    mAdapter.loadMoreHelper.isLoadMoreAttached = false
-                    mAdapter.loadMoreHelper.loadMoreComplete()
+                    mAdapter.loadMoreModule.isEnableLoadMore = false
+                    mAdapter.loadMoreModule.loadMoreComplete()
                 } else {
                     response.data?.resourceList?.let {
                         mAdapter.addData(it)
                     }
                     page += 1
-                    mAdapter.loadMoreHelper.loadMoreComplete()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                 }
             } else {
-                mAdapter.loadMoreHelper.loadMoreFailed()
+                mAdapter.loadMoreModule.loadMoreFail()
             }
         }
     }
@@ -268,7 +268,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
 
         // Load-more must be attached before the first request, since a short first page detaches
         // it again.
-        mAdapter.loadMoreHelper.isLoadMoreAttached = true
+        mAdapter.loadMoreModule.isEnableLoadMore = true
 
         reloadFirstPage()
     }

@@ -99,7 +99,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
         binding.srlMainFeed.setOnRefreshListener {
             loadFirstPage()
         }
-        mainAdapter.loadMoreHelper.setOnLoadMoreListener {
+        mainAdapter.loadMoreModule.setOnLoadMoreListener {
             loadNextPage()
         }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -125,8 +125,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
             if (response.isSucceed) {
                 binding.recyclerView.visibility = View.VISIBLE
                 response.data?.moduleList?.also { moduleList ->
-                    mainAdapter.items = moduleList
-                    mainAdapter.newData = moduleList.filter(itemFilter)
+                    mainAdapter.setItems(moduleList)
+                    mainAdapter.setList(moduleList.filter(itemFilter))
                 }
                 binding.resLoadView.showContent()
                 // The first page has loaded, so the next load-more request asks for page 2.
@@ -159,7 +159,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
                     // On the last page, load-more is detached and a type 2 spacer 16 dp high
                     // closes the list. pageIndex is not advanced, so a later refresh starts again
                     // from 1.
-                    mainAdapter.loadMoreHelper.loadMoreAttached = false
+                    mainAdapter.loadMoreModule.isEnableLoadMore = false
                     mainAdapter.addData(
                         MainItemBean(
                             moduleType = 2,
@@ -171,9 +171,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
                 } else {
                     pageIndex++
                 }
-                mainAdapter.loadMoreHelper.loadMoreComplete()
+                mainAdapter.loadMoreModule.loadMoreComplete()
             } else {
-                mainAdapter.loadMoreHelper.loadMoreFailed()
+                mainAdapter.loadMoreModule.loadMoreFail()
             }
         }
         viewModel.gameRecordLiveData.observe(this) { response ->
@@ -252,7 +252,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
         if (mainAdapter.items.isEmpty()) return
         // items keeps the unfiltered list, so filtering again from it can bring back items that an
         // earlier, narrower layout hid.
-        mainAdapter.newData = mainAdapter.items.filter(itemFilter)
+        mainAdapter.setList(mainAdapter.items.filter(itemFilter))
     }
 
 
@@ -306,10 +306,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
             layoutManager = GridLayoutManager(context, 12)
             adapter = mainAdapter
         }
-        with(mainAdapter.loadMoreHelper) {
-            loadMoreAttached = true
-            loadMoreEnabled = true
-            scrollLoadDisabled = true
+        with(mainAdapter.loadMoreModule) {
+            isEnableLoadMore = true
+            isAutoLoadMore = true
+            isEnableLoadMoreIfNotFullPage = true
         }
 
         binding.root.viewTreeObserver.addOnPreDrawListener(object :
@@ -472,7 +472,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
         pageIndex = 1
         viewModel.loadFeed(-1, "homePage", pageIndex, 5)
         // Re-attached because the last page of an earlier load detached it.
-        mainAdapter.loadMoreHelper.loadMoreAttached = true
+        mainAdapter.loadMoreModule.isEnableLoadMore = true
     }
 
     private fun loadNextPage() {
