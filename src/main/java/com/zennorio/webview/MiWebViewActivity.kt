@@ -193,7 +193,7 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
                 lifecycleScope.launchWhenResumed {
                     val isConnected =
                         CoroutineLauncher.withContextResult(DispatcherProvider.io) {
-                            NetworkUtils.c()
+                            NetworkUtils.isConnected()
                         }
                     if (!isConnected) {
                         showError()
@@ -245,7 +245,7 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
         resetAndSyncCookies()
     }
 
-    override fun bindListener(savedInstanceState: Bundle?) {
+    override fun initListener(savedInstanceState: Bundle?) {
 
         mBinding.backIv.setOnSafeClickListener {
             finish()
@@ -266,7 +266,7 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
         }
     }
 
-    override fun useEventBus(): Boolean {
+    fun useEventBus(): Boolean {
         return false
     }
 

@@ -111,7 +111,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
         }
     }
 
-    override fun bindListener(savedInstanceState: Bundle?) {
+    override fun initListener(savedInstanceState: Bundle?) {
         mBinding.titleBack.setOnClickListener {
             val eventParams = hashMapOf(
                 "module_type" to moduleType.toString(),
@@ -146,7 +146,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
                     openGame(gameId, pageName, isX86Arch(data.architecture))
                 } else {
                     if (view.id == R.id.tv_cloud_game) {
-                        activity.gamePreLogin {
+                        gamePreLogin(activity) {
                             openGame(gameId, pageName, isX86Arch(data.architecture))
                         }
                     } else {
@@ -186,7 +186,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
                 mBinding.recyclerView.visibility = View.VISIBLE
                 val list = response.data?.resourceList
                 list?.let {
-                    mAdapter.setData(list)
+                    mAdapter.setList(list)
                 }
 
                 val size = list?.size ?: 0
