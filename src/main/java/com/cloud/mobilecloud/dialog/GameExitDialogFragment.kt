@@ -32,14 +32,14 @@ import com.hwangjr.rxbus.RxBus
 import unnamed.CheckInViewModel
 import unnamed.DensityManager
 import unnamed.ExitBuyViewModel
-import unnamed.FloatWindowPermission
+import unnamed.PermissionUtil
 import unnamed.FoldDeviceUtils
 import unnamed.GameSchemeHelper
 import unnamed.PackageUtils
-import unnamed.ShowableDialog
+import unnamed.BaseFoldDialogFragment
 import unnamed.toBinaryString
 
-class GameExitDialogFragment : ShowableDialog() {
+class GameExitDialogFragment : BaseFoldDialogFragment() {
 
     private lateinit var dataBinding: DialogLoadingExitGameBinding
 
@@ -105,7 +105,7 @@ class GameExitDialogFragment : ShowableDialog() {
 
         dataBinding.llHangUp.setSingleClickListener {
             activity?.let { activity ->
-                if (FloatWindowPermission.hasPermission(activity)) {
+                if (PermissionUtil.hasPermission(activity, "android.permission.SYSTEM_ALERT_WINDOW")) {
                     activity.moveTaskToBack(true)
                     SuspensionBallHelper.show()
                     // gameStatus 2 maps to LOADING; any other value, including the 0 from a

@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.dialog
 
+import com.cloud.mobilecloud.util.navigateToLoginIfNeeded
 import android.content.res.Configuration
 import android.os.Bundle
 import android.text.Editable
@@ -178,7 +179,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
         dialog?.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == 4) {
                 dismissAndFinish()
-                ActivityUtils.b()
+                navigateToLoginIfNeeded()
                 return@setOnKeyListener true
             }
             false
