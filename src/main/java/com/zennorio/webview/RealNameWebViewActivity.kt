@@ -13,9 +13,9 @@ import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.MobileCommonDialogFragment
 import com.hwangjr.rxbus.RxBus
 import java.lang.ref.WeakReference
+import org.greenrobot.eventbus.EventBus
 import unnamed.CloudEnvironment
 import unnamed.ResUtils
-import unnamed.fm
 
 @Route(path = "/webView/realNameWebViewActivity")
 class RealNameWebViewActivity : WebViewActivity() {
@@ -59,7 +59,7 @@ class RealNameWebViewActivity : WebViewActivity() {
             .setListener(object : MobileCommonDialogFragment.Listener {
 
                 override fun onLeftClick() {
-                    fm.c().l(CloseEvent())
+                    EventBus.getDefault().post(CloseEvent())
                     finish()
                 }
 

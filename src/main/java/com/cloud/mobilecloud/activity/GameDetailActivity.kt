@@ -14,8 +14,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
 
     private var gameDetailFragment: GameDetailFragment? = null
     private var intentExtras: Bundle? = null
-    override val isFullscreenEnabled: Boolean
-        get() = false
+    override fun isFullscreenEnabled(): Boolean = false
 
 
     override fun initListener(savedInstanceState: Bundle?) {

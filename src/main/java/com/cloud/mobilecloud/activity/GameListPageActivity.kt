@@ -21,8 +21,7 @@ class GameListPageActivity : BaseActivity<ActivityGameListPageBinding>() {
 
     private var gameListFragment: GameListPageFragment? = null
     private var intentExtras: Bundle? = null
-    override val isFullscreenEnabled: Boolean
-        get() = false
+    override fun isFullscreenEnabled(): Boolean = false
 
 
     override fun initListener(savedInstanceState: Bundle?) {

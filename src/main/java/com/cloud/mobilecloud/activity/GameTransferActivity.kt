@@ -64,10 +64,10 @@ class GameTransferActivity : AppCompatActivity() {
             // 直接构建SchemeGameBean
             gameBean = SchemeGameBean(
                 uuId,
-                accessToken = sid,
-                packageName = packageName,
+                serviceToken = sid,
+                pkgName = packageName,
                 gameId = gameId,
-                fromAppId = fromApp,
+                fromApp = fromApp,
                 globalId = globalId,
 
                 )

@@ -58,7 +58,7 @@ class PermissionListActivity : BaseActivity<ActivityPermissionBinding>() {
             supportFragmentManager.findFragmentByTag("tag_permission") as PermissionPreferenceFragment?
         if (permissionFragment == null) {
             // Permissions are passed only to a newly created fragment.
-            permissionFragment = PermissionPreferenceFragment.newInstance()
+            permissionFragment = PermissionPreferenceFragment.create()
             permissionFragment?.setPermissions(permissionMap)
             supportFragmentManager.beginTransaction()
                 .add(R.id.fl_root, permissionFragment!!, "").commitAllowingStateLoss()

@@ -43,6 +43,8 @@ import com.welbenia.common.network.NetworkHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AntiShakeDialogFragment
 import unnamed.App
@@ -51,7 +53,6 @@ import unnamed.AppStartup
 import unnamed.ZennoRioLogger
 import unnamed.DensityManager
 import unnamed.DispatcherProvider
-import unnamed.EventBusHelper
 import unnamed.GameExitNavigator
 import unnamed.GameSchemeHelper
 import unnamed.Logger
@@ -60,7 +61,6 @@ import unnamed.PrivacyDialogFragment
 import unnamed.ResUtils
 import unnamed.RouterHelper
 import unnamed.SchemeGameRouter
-import unnamed.EventSubscriber
 import unnamed.ToastHelper
 
 /**
@@ -112,13 +112,13 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        EventBusHelper.getDefault().register(this)
+        EventBus.getDefault().register(this)
         BarUtils.setStatusBarLightMode(this, false)
     }
 
     override fun releaseResource() {
         super.releaseResource()
-        EventBusHelper.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -132,7 +132,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
 
 
     private fun handleIntentData() {
-        RouterHelper.getInstance().register(this)
+        RouterHelper.getInstance().inject(this)
         ZennoRioLogger.info("changeAccountIntentExtra: $changeAccount")
         // Either flag forces the game session to be rebuilt.
         setForceRecreated(reLaunchGame || changeAccount)
@@ -176,7 +176,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
 
     private fun resetOneTrackParams() {
         //重置oneTrack参数
-        OneTrackParamsManager.getInstance().registerTrackParams()
+        OneTrackParamsManager.instance.registerTrackParams()
     }
 
     /**
@@ -705,7 +705,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     /**
      * Delivered on the main thread. Registration happens in initData and ends in releaseResource.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCloseEventMainThread(closeEvent: CloseEvent) {
         finish()
     }

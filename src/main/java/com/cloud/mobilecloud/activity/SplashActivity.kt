@@ -39,7 +39,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             sceneType = "zennoRioMobile"
         }
 
-        OneTrackParamsManager.instanceLazy.registerTrackParams()
+        OneTrackParamsManager.instance.registerTrackParams()
 
         // Once the privacy terms are accepted, the dialog is skipped on every later launch.
         if (AppPrivacyManager.isAccepted()) {

@@ -196,7 +196,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
                     mAdapter.loadMoreModule.isEnableLoadMore = false
                     mAdapter.loadMoreModule.loadMoreComplete()
                 }
-                mBinding.resLoadView.showContent()
+                mBinding.resLoadView.hideLoading()
                 page += 1
 
                 // Exposure is reset and checked again once the new list is in place, so items that
@@ -209,7 +209,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
             } else {
                 mBinding.recyclerView.visibility = View.INVISIBLE
                 // The flag is true only for an unknown host or a timeout.
-                mBinding.resLoadView.showError(response.code == HttpExp.HTTP_UNKNOWN_HOST.code || response.code == HttpExp.HTTP_TIMEOUT.code)
+                mBinding.resLoadView.showFailView(response.code == HttpExp.HTTP_UNKNOWN_HOST.code || response.code == HttpExp.HTTP_TIMEOUT.code)
             }
             // Runs after both success and failure so the pull-to-refresh spinner always stops.
             mBinding.refreshLayout.finishRefresh()

@@ -128,7 +128,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
                     mainAdapter.setItems(moduleList)
                     mainAdapter.setList(moduleList.filter(itemFilter))
                 }
-                binding.resLoadView.showContent()
+                binding.resLoadView.hideLoading()
                 // The first page has loaded, so the next load-more request asks for page 2.
                 pageIndex++
                 CoroutineLauncher.launch(lifecycleScope, DispatcherProvider.dispatcher()) {
@@ -141,7 +141,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
             } else {
                 binding.recyclerView.visibility = View.INVISIBLE
                 // The flag is true only for unknown-host and timeout errors.
-                binding.resLoadView.showError(
+                binding.resLoadView.showFailView(
                     response.code == HttpExp.HTTP_UNKNOWN_HOST.code || response.code == HttpExp.HTTP_TIMEOUT.code
                 )
             }
@@ -467,7 +467,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
         // The loading view is shown only on an empty list, so a pull-to-refresh keeps the current
         // content visible.
         if (mainAdapter.data.isEmpty()) {
-            binding.resLoadView.showLoading()
+            binding.resLoadView.showLoadingSkeleton()
         }
         pageIndex = 1
         viewModel.loadFeed(-1, "homePage", pageIndex, 5)

@@ -29,13 +29,13 @@ class OpenGameTypeBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         ZennoRioLogger
-            .d("OpenGameTypeBroadcastReceiver " + intent?.action)
+            .debug("OpenGameTypeBroadcastReceiver " + intent?.action)
         if (intent?.action == RESULT_ACTION) {
             // Missing extras give -1, but extras without result_code give 0, which counts as
             // success.
             val resultCode = intent.extras?.getInt("result_code") ?: -1
             ZennoRioLogger
-                .d("OpenGameTypeBroadcastReceiver result_code  $resultCode")
+                .debug("OpenGameTypeBroadcastReceiver result_code  $resultCode")
             // A non-zero code falls back to the cloud launch only when openGame stored an id. The
             // id is not cleared here, so repeated failure broadcasts reopen it.
             if (resultCode != 0 && pendingGameId.isNotEmpty()) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.cloud.mobile.databinding.ViewResLoadBinding
 import unnamed.LoadingHelper
-import unnamed.LoadingSkeleton
+import unnamed.ViewBuilders
 import unnamed.Logger
 
 /**
@@ -67,7 +67,7 @@ class ResLoadView@JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.flLoading.visibility = VISIBLE
 
         // The helper is kept so hideLoading can hide this skeleton later.
-        loadingHelper = LoadingSkeleton.builderFor(binding.flLoading)
+        loadingHelper = ViewBuilders.builderFor(binding.flLoading)
             .layout(com.cloud.mobile.R.layout.layout_load_skeleton)
             .color(com.cloud.mobile.R.color.color_white_p6)
             .animated(false)

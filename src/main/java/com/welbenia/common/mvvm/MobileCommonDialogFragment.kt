@@ -283,7 +283,7 @@ open class MobileCommonDialogFragment : BaseFoldDialogFragment() {
      * button.
      */
     interface Listener {
-        fun onClose()
+        fun onClose() {}
         fun onLeftClick() {}
         fun onRightClick()
     }
