@@ -42,6 +42,7 @@ import com.welbenia.common.manager.AccountManger
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvi.base.BaseFragment
 import com.hwangjr.rxbus.RxBus
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
@@ -52,7 +53,6 @@ import unnamed.CloudEnvironment
 import unnamed.DeviceTypeUtils
 import unnamed.DisplayHelper
 import unnamed.DurationFormatter
-import unnamed.EngineOptions
 import unnamed.FeedTrackReporter
 import unnamed.FoldDeviceUtils
 import unnamed.FreeTimeIntroPopup
@@ -97,7 +97,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
         showFreeTimeTipPopup("2")
     }
 
-    fun onRefresh(it: EngineOptions) {
+    fun onRefresh(it: RefreshLayout) {
         loadMineData()
     }
 
@@ -650,11 +650,12 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
                 MainItemBean(
                     moduleType = 4,
                     moduleBean = ModuleBean(
+                        pageId = null,
                         moduleType = 1,
                         pageName = "Mine",
-                        title = "最近在玩",
-                        haveMore = (gameRecordBean.gameHistory?.size ?: 0) > 6,
-                        needReport = true
+                        moduleName = "最近在玩",
+                        // "More" shows only for displayContent 1.
+                        displayContent = if ((gameRecordBean.gameHistory?.size ?: 0) > 6) 1 else 0
                     )
                 )
             )
@@ -664,7 +665,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
         }
         gameRecordBean.gameHistory?.forEachIndexed { index, gameRecordItemBean ->
             if (index < 6) {
-                gameRecordItemBean.index = index
+                gameRecordItemBean.curItemIndex = index
                 val mainItemBean = MainItemBean(3, gameRecordItemBean = gameRecordItemBean)
                 if (mineAdapter.getItemOrNull(index + 1 + needAddHeader)?.moduleType == 3) {
                     mineAdapter.setData(index + 1, mainItemBean)
@@ -705,7 +706,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
         mineAdapter.getItemOrNull(position)?.feedResBean?.let { feedResBean ->
             feedResBean.gameId?.let { gameId ->
                 if (isX86Arch(feedResBean.architecture)) {
-                    activity.gamePreLogin {
+                    gamePreLogin(activity) {
                         openGame(gameId, "Mine", true)
                     }
                 } else {
@@ -724,7 +725,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
         }
         mineAdapter.getItemOrNull(position)?.gameRecordItemBean?.let { gameRecordItemBean ->
             gameRecordItemBean.gameId?.let { gameId ->
-                activity.gamePreLogin {
+                gamePreLogin(activity) {
                     openGame(gameId, "Mine", isX86Arch(gameRecordItemBean.architecture))
                 }
             }
