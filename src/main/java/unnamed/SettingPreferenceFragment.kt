@@ -31,11 +31,11 @@ class SettingPreferenceFragment : BasePreferenceFragment(), Preference.OnPrefere
                 AppEventTrack.getInstance().trackClickItem("privacy", "Setting")
                 // When the fragment is detached, context is null and no page opens, but the click
                 // is still tracked.
-                context?.openUrlInBrowser(CloudEnvironment.privacyPolicyUrl)
+                context?.let { openUrlInBrowser(it, CloudEnvironment.privacyPolicyUrl) }
             }
             "userAgree" -> {
                 AppEventTrack.getInstance().trackClickItem("userAgreement", "Setting")
-                context?.openUrlInBrowser(CloudEnvironment.userPolicyUrl)
+                context?.let { openUrlInBrowser(it, CloudEnvironment.userPolicyUrl) }
             }
             "onlineCustomer" -> {
                 AppEventTrack.getInstance().trackClickItem("customerService", "Setting")

@@ -59,7 +59,7 @@ class SettingActivity : AppCompatActivity() {
     private fun setupViews() {
         binding.currentVersion.text = "版本号：" + AppConfig.versionName
         binding.exitLogin.singleClick {
-            AppEventTrack.getInstance().trackClickItemDefaults("exit", "Setting")
+            AppEventTrack.getInstance().trackClickItem("exit", "Setting")
             showExitLoginDialog()
         }
         binding.currentRecordNumber.singleClick {
@@ -126,7 +126,7 @@ class SettingActivity : AppCompatActivity() {
 
     override fun onMenuItemSelected(featureId: Int, item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            AppEventTrack.getInstance().trackClickItemDefaults("back", "Setting")
+            AppEventTrack.getInstance().trackClickItem("back", "Setting")
         }
         // The back tap is only tracked here; super still handles the item.
         return super.onMenuItemSelected(featureId, item)

@@ -36,7 +36,7 @@ class SettingGameOpenTypeActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Up is tracked under the "Setting" page, then finishes and is consumed.
         if (item.itemId == android.R.id.home) {
-            AppEventTrack.getInstance().trackClickItemDefaults("back", "Setting")
+            AppEventTrack.getInstance().trackClickItem("back", "Setting")
             finish()
             return true
         }

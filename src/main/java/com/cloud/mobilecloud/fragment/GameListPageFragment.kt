@@ -251,7 +251,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
             "module_type" to moduleType.toString(),
         ) as Map<String, String>
 
-        AppEventTrack.getInstance().trackPvDefaults("712.0.0.0.17334", null, pageName, eventParams, null, null)
+        AppEventTrack.getInstance().trackPv("712.0.0.0.17334", null, pageName, eventParams, null, null)
 
 
         mBinding.recyclerView.apply {

@@ -506,7 +506,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
         if (isHidden) {
             return
         }
-        AppEventTrack.getInstance().trackPvDefaults(
+        AppEventTrack.getInstance().trackPv(
             "712.0.0.0.17334",
             null,
             "homePage",
