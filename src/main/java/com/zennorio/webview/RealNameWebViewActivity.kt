@@ -1,5 +1,6 @@
 package com.zennorio.webview
 
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
@@ -13,7 +14,6 @@ import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.MobileCommonDialogFragment
 import com.hwangjr.rxbus.RxBus
 import java.lang.ref.WeakReference
-import org.greenrobot.eventbus.EventBus
 import unnamed.CloudEnvironment
 import unnamed.ResUtils
 

@@ -1,5 +1,7 @@
 package com.cloud.mobilecloud.activity
 
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -43,8 +45,6 @@ import com.welbenia.common.network.NetworkHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AntiShakeDialogFragment
 import unnamed.App
