@@ -90,7 +90,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         LaunchTimer.logElapsed("首页")
-        if (AccountManger.getInstance().isLastLoginTypeOne) {
+        if (AccountManger.getInstance().isLastLoginTypeOne()) {
             MilinkAccount.clearSession()
         }
         gameTypeReceiver = OpenGameTypeBroadcastReceiver().apply {

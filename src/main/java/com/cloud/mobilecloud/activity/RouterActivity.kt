@@ -236,7 +236,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                 AppStartup.startAsync(App.INSTANCE)
             }
             RTLoggerManager.getInstance().flush("MiZennoRio_Load")
-            if (schemeGameBean?.dataInfo?.showNetDialog == true && NetworkUtils.e()) {
+            if (schemeGameBean?.dataInfo?.showNetDialog == true && NetworkUtils.isMobileData()) {
                 showMobileNetWarningDialog()
                 return@launchWhenResumed
             }
@@ -250,11 +250,11 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
      */
     private fun dealInnerReLaunchGame(): Boolean {
         if (reLaunchGame) {
-            val bean: SchemeGameBean = GameSchemeHelper.getSavedSchemeGameBean() ?: return false
+            val bean: SchemeGameBean = GameSchemeHelper.getSchemeGameBean() ?: return false
             // Runs only once the page is resumed. That gives the callback stored by handleIntent a
             // resumed activity to work from.
             lifecycleScope.launchWhenResumed {
-                AppStartup.initialize(this@RouterActivity.applicationContext)
+                AppStartup.startAsync(this@RouterActivity.applicationContext)
                 bean.changeAccount = false
                 callback(bean)
             }
@@ -268,16 +268,16 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
      */
     private fun dealChangeAccount(): Boolean {
         if (changeAccount) {
-            val bean: SchemeGameBean = GameSchemeHelper.getSavedSchemeGameBean() ?: return false
+            val bean: SchemeGameBean = GameSchemeHelper.getSchemeGameBean() ?: return false
             lifecycleScope.launchWhenResumed {
-                AppStartup.initialize(this@RouterActivity.applicationContext)
+                AppStartup.startAsync(this@RouterActivity.applicationContext)
                 // The cached user info is cleared before the callback so that the new account's
                 // data is used.
-                UserInfoManager.getInstance().setUserInfo(null)
+                UserInfoManager.getInstance().userInfo = null
                 bean.changeAccount = true
                 callback(bean)
-                if (!AccountManger.getInstance().isLogin()) {
-                    ToastHelper.showToastMessage(ResUtils.getString(R.string.change_account_tip), false)
+                if (!AccountManger.getInstance().isLoggedIn) {
+                    ToastHelper.showToastMessageWithDuration(ResUtils.getString(R.string.change_account_tip), false)
                 }
             }
             return true
@@ -315,7 +315,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
 
             // Reads the DataInfo that handleIntent stored through GameSchemeHelper, the same
             // object as schemeGameBean.dataInfo.
-            if (GameSchemeHelper.getDataInfo()?.showNetDialog == true && NetworkUtils.e()) {
+            if (GameSchemeHelper.getDataInfo()?.showNetDialog == true && NetworkUtils.isMobileData()) {
                 showMobileNetWarningDialog()
                 return@launchWhenResumed
             }
@@ -373,7 +373,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         GameSchemeHelper.setDataInfo(schemeGameBean.dataInfo)
         //设置逻辑判断之后的登录类型
         val loginMode = this.schemeGameBean?.let { SchemeGameRouter.resolveLoginMode(it) } ?: 0
-        AccountManger.getInstance().setLoginType(loginMode)
+        AccountManger.getInstance().loginType = loginMode
         Logger.log("逻辑判断出来的登录类型: $loginMode")
         ZennoRioLogger.info("fill data to GameResourceManager [SchemeGameBean]: $schemeGameBean")
         ZennoRioLogger.info("[fromApp]: ${AppGlobal.getInstance().sceneType}, " + "[dataInfo]:${GameSchemeHelper.getDataInfo()}  ")
@@ -417,7 +417,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         lifecycleScope.launchWhenCreated {
             withContext(DispatcherProvider.io()) {
                 try {
-                    val exchangeGameIdReq = viewModel.requestExchangeGameId(appId ?: "")
+                    val exchangeGameIdReq = viewModel.exchangeGameIdReq(appId ?: "")
                     if (exchangeGameIdReq.isSucceed) {
                         val exchangeGameId: ExchangeGameId? = exchangeGameIdReq.data as ExchangeGameId?
                         val gameId = exchangeGameId?.gameId
@@ -588,13 +588,13 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                 override fun onLeftClick() {
                     // 记录链路数据
                     AppEventTrack.getInstance().trackClickError("路由闪屏页", "gameContinue_0_0", false)
-                    AppProcessTrack.reportLoginEvent("net_check", true, 0L, isCancel = true)
+                    AppProcessTrack.reportLoginEvent("net_check", true, 0L, isExit = true)
                     ActivityUtils.finishAllActivities()
                 }
 
                 override fun onRightClick() {
                     AppEventTrack.getInstance().trackClickError("路由闪屏页", "gameContinue_0_1", false)
-                    AppProcessTrack.reportLoginEvent("net_check", true, 0L, isCancel = false)
+                    AppProcessTrack.reportLoginEvent("net_check", true, 0L, isExit = false)
                     // Continuing re-enters processInitTask, which restarts the launch timer.
                     processInitTask()
                 }
@@ -654,7 +654,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         params.put("rom_storage", AppConfig.romStorage.toString())
         params.put("ram_storage", AppConfig.ramStorage.toString())
         params.put("rom_remaining_storage", AppConfig.romRemainingStorage.toString())
-        AppProcessTrack.reportLoginEvent("storage_check", success, startTime, params = params)
+        AppProcessTrack.reportLoginEvent("storage_check", success, startTime, extra = params)
     }
 
     private fun dismissFragments() {

@@ -8,7 +8,7 @@ class `RouterActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = RouterHelper.getInstance().getService(SerializationService::class.java)
+        serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
         val substitute = target as RouterActivity
         // The current field values serve as defaults, so a missing boolean extra leaves the field
         // unchanged.

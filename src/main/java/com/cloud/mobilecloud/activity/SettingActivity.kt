@@ -196,7 +196,7 @@ class SettingActivity : AppCompatActivity() {
         }
         val dialog = ExitLoginDialog.newInstance(args)
         dialog.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-        dialog.show(supportFragmentManager)
+        dialog.showDialog(supportFragmentManager)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -81,7 +81,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 ActivityUtils.finishAllActivities()
             }
         }
-        d.show(supportFragmentManager)
+        d.showDialog(supportFragmentManager)
     }
 
     fun navigateToHome() {

@@ -150,7 +150,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
                             openGame(gameId, pageName, isX86Arch(data.architecture))
                         }
                     } else {
-                        createGameItemTipDialog(pageName, moduleType.toString(), moduleIdText, data).show(childFragmentManager)
+                        createGameItemTipDialog(pageName, moduleType.toString(), moduleIdText, data).showDialog(childFragmentManager)
                     }
                 }
             }

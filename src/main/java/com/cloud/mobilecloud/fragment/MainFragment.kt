@@ -388,7 +388,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
                     })
                 } else {
                     createFeedGameTipDialog("homePage", feed)
-                        .show(childFragmentManager)
+                        .showDialog(childFragmentManager)
                 }
             }
         }
@@ -580,7 +580,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
     @Subscribe(tags = [Tag("show_game_start_tip_dialog")], thread = EventThread.MAIN_THREAD)
     fun showGameStartTipDialog(event: ShowTipDialogEvent) {
         createFeedGameTipDialog("homePage", event.feedResBean)
-            .show(
+            .showDialog(
                 childFragmentManager
             )
     }

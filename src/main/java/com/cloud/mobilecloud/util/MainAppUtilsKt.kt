@@ -118,7 +118,7 @@ fun gamePreLogin(mActivity: FragmentActivity?, callback: () -> Unit) {
         RxBus.get().post("login_status_change", LoginStatusChange(true))
         AccountManger.getInstance()
             .recordLoginType(2)
-        AccountManger.getInstance().setLoggedIn(true)
+        AccountManger.getInstance().isLoggedIn = true
         callback.invoke()
     }, onFailure = { _, message ->
         ToastHelper.showToastMessage(message)
@@ -157,7 +157,7 @@ fun getExtraData(appId: String, fromPage: String, isPcGame: Boolean): JSONObject
         put("isPcGame", isPcGame)
         put("cloudServiceToken", MilinkAccount.getInstance().serviceToken)
         put("cloudFuid", MilinkAccount.getInstance().uuid.toString())
-        put("cloudLoginType", AccountManger.getInstance().lastLoginType2.toString())
+        put("cloudLoginType", AccountManger.getInstance().lastLoginType.toString())
     }
     Logger.d("open type game center jsonObject : $jsonObject")
     return jsonObject
