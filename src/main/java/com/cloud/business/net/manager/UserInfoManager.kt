@@ -12,6 +12,7 @@ class UserInfoManager {
     /**
      * The setter derives userType and lastLoginTime. Assigning null resets both.
      */
+    @get:JvmName("userInfoValue") @set:JvmName("userInfoValue")
     var userInfo: UserInfoBean? = null
         set(value) {
             field = value
@@ -36,18 +37,20 @@ class UserInfoManager {
         }
     private var spendingRight: SpendingRight? = null
     private var userType: Int = -1
-    private var lastLoginTime: String = ""
+    @get:JvmName("lastLoginTimeValue")
+    var lastLoginTime: String = ""
+        private set
 
     fun getDurationMessage(): DurationMessage? {
         return userInfo?.durationMessage
     }
 
     fun getPriorityQueuedSavedSeconds(): Int {
-        return userInfo?.priorityQueuedSavedSeconds_2 ?: 0
+        return userInfo?.priorityQueuedSavedSeconds ?: 0
     }
 
     fun getPriorityQueuedTimes(): Int {
-        return userInfo?.priorityQueuedTimes_2 ?: 0
+        return userInfo?.priorityQueuedTimes ?: 0
     }
 
     fun getFirstQueueInterest(): Interest? {
@@ -99,7 +102,7 @@ class UserInfoManager {
     }
 
     fun getRemainLengthOfTime(): Long {
-        return userInfo?.remainLengthOfTime_2 ?: 0L
+        return userInfo?.remainLengthOfTime ?: 0L
     }
 
     fun setMembership(membership: Int) {
@@ -115,13 +118,49 @@ class UserInfoManager {
         return lastLoginTime
     }
 
+    // Callers use these forms of the members above.
+    fun getUserInfo(): UserInfoBean? = userInfo
+    fun setUserInfo(userInfo: UserInfoBean?) { this.userInfo = userInfo }
+    val firstQueueInterest: Interest?
+        @JvmName("firstQueueInterestValue") get() = getFirstQueueInterest()
+    fun getInterest(): Interest? = getFirstQueueInterest()
+    val interest: Interest?
+        @JvmName("interestValue") get() = getFirstQueueInterest()
+    val isUserInfoEmpty: Boolean
+        @JvmName("isUserInfoEmptyValue") get() = isUserInfoEmpty()
+    val isVip: Boolean
+        @JvmName("isVipValue") get() = isVip()
+    val isVipUser: Boolean
+        get() = isVip()
+    fun isLogin(): Boolean = hasUserInfo()
+    val remainLengthOfTime: Long
+        @JvmName("remainLengthOfTimeValue") get() = getRemainLengthOfTime()
+    fun getRemainTime(): Long = getRemainLengthOfTime()
+    var membership: Int
+        @JvmName("membershipValue") get() = userInfo?.membership ?: UserInfoBean.NORMAL
+        @JvmName("membershipValue") set(value) = setMembership(value)
+
     companion object {
-        private val instanceLazy: Lazy<UserInfoManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val holder: Lazy<UserInfoManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserInfoManager()
         }
 
-        fun getInstance(): UserInfoManager {
-            return instanceLazy.value
-        }
+        @get:JvmName("instanceLazyValue")
+        val instanceLazy: UserInfoManager
+            get() = holder.value
+
+        // Callers reach the one instance under several names.
+        @get:JvmName("instanceValue")
+        val instance: UserInfoManager
+            get() = holder.value
+
+        @JvmStatic
+        fun getInstance(): UserInfoManager = holder.value
+
+        @JvmStatic
+        fun getInstanceLazy(): UserInfoManager = holder.value
+
+        @JvmStatic
+        fun get(): UserInfoManager = holder.value
     }
 }
