@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.cloud.core.WLEngineImpl
+import com.cloud.core.utils.mmkv.CoreMMKV
 import com.tencent.mmkv.MMKV
 
 class EngineFactory2 {
@@ -9,11 +10,11 @@ class EngineFactory2 {
         // The null check means MMKV is initialized at most once, however many engines are created.
         initMmkv(application)
         val controllerSdk = ZennoRioSdk(application)
-        return WLEngineImpl.FACTORY.create(application, controllerSdk)
+        return WLEngineImpl.create(application, controllerSdk)
     }
 
     fun initMmkv(application: Application) {
-        val mmkvStore = MmkvStoreHolder.store
+        val mmkvStore = CoreMMKV.instance
         if (mmkvStore.mmkv == null) {
             MMKV.initialize(application)
             mmkvStore.mmkv = MMKV.defaultMMKV()
