@@ -26,6 +26,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -35,7 +37,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.zennorio.webview.databinding.CloudMiActivityWebviewBinding
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvi.base.BaseActivity
-import com.welbenia.common.utils.setOnSafeClickListener
+import com.welbenia.common.utils.singleClick
 
 import kotlin.jvm.JvmField
 
@@ -247,7 +249,7 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
 
     override fun initListener(savedInstanceState: Bundle?) {
 
-        mBinding.backIv.setOnSafeClickListener {
+        mBinding.backIv.singleClick {
             finish()
         }
     }
@@ -311,7 +313,7 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
         mBinding.webView.visibility = View.GONE
         // Tapping the failure view retries: it shows the WebView again and re-runs the cookie
         // sync, which reloads the page.
-        mBinding.llFailView.setOnSafeClickListener {
+        mBinding.llFailView.singleClick {
             mBinding.llFailView.visibility = View.GONE
             mBinding.webView.visibility = View.VISIBLE
             resetAndSyncCookies()
@@ -354,9 +356,9 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
         // This lets the page receive third-party cookies in this WebView.
         cookieManager.setAcceptThirdPartyCookies(mBinding.webView, true)
         // Flush cookies off the main thread, then reload the page on the main thread
-        CoroutineLauncher.launchDefault(this@MiWebViewActivity.lifecycleScope, DispatcherProvider.io) {
+        this@MiWebViewActivity.lifecycleScope.launch(DispatcherProvider.io) {
             cookieManager.flush()
-            CoroutineLauncher.withContextResult(DispatcherProvider.main) {
+            withContext(DispatcherProvider.main) {
                 reloadPage()
             }
         }

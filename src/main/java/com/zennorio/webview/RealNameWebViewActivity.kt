@@ -22,7 +22,7 @@ class RealNameWebViewActivity : WebViewActivity() {
 
     override fun logPageDuration(durationMs: Long) {
         super.logPageDuration(durationMs)
-        AppEventTrack.instance.trackDuration(
+        AppEventTrack.getInstance().trackDuration(
             pageType = "712.0.0.0.17330",
             refPageType = "实名认证页",
             duration = durationMs

@@ -37,6 +37,11 @@ class AppEventTrack private constructor() {
             return INSTANCE
         }
 
+        // Callers reach the one instance under both names.
+        @get:JvmName("instanceValue")
+        val instance: AppEventTrack
+            get() = INSTANCE
+
         private val APP_ID = "YOUR_ONETRACK_APP_ID"
         fun getAppId(): String {
             return APP_ID

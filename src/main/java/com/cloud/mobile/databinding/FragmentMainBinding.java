@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cloud.mobile.R;
 import com.cloud.mobilecloud.widget.ResLoadView;
-import com.cloud.platform.widget.NiceRecyclerView;
+import com.cloud.mobilecloud.widget.NiceRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**

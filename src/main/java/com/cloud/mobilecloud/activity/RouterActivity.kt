@@ -418,7 +418,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             withContext(DispatcherProvider.io()) {
                 try {
                     val exchangeGameIdReq = viewModel.exchangeGameIdReq(appId ?: "")
-                    if (exchangeGameIdReq.isSucceed) {
+                    if (exchangeGameIdReq.isSucceed()) {
                         val exchangeGameId: ExchangeGameId? = exchangeGameIdReq.data as ExchangeGameId?
                         val gameId = exchangeGameId?.gameId
                         schemeGameBean?.gameId = gameId

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cloud.mobilecloud.R;
 import com.cloud.mobilecloud.widget.GameNetInfoView;
-import com.cloud.platform.widget.NiceRecyclerView;
+import com.cloud.mobilecloud.widget.NiceRecyclerView;
 
 public final class FragmentMenuCommonOperationBinding implements ViewBinding {
   @NonNull

@@ -10,7 +10,7 @@ import com.cloud.mobile.R
 import com.cloud.mobile.databinding.DialogAppExitBinding
 import com.zennorio.xianjian.mi.bean.event.LoginStatusChange
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.utils.click
+import com.welbenia.common.utils.singleClick
 import com.hwangjr.rxbus.RxBus
 import unnamed.BaseFoldDialogFragment
 import unnamed.ResUtils
@@ -38,23 +38,23 @@ class ExitLoginDialog : BaseFoldDialogFragment() {
 
         AppEventTrack
             .getInstance()
-            .trackViewErrorDefaults(exitLogin, "exitLogin_0_0", loadTime = false)
+            .trackViewError(exitLogin, "exitLogin_0_0", false)
         binding.tvDialogContent.text = ResUtils.getString(R.string.dialog_content_exit_login)
         binding.tvLeftButton.apply {
             text = ResUtils.getString(R.string.cancel)
-            click {
+            singleClick {
                 AppEventTrack
                     .getInstance()
-                    .trackClickErrorDefaults(exitLogin, "exitLogin_0_0", loadTime = false)
+                    .trackClickError(exitLogin, "exitLogin_0_0", false)
                 dismissAllowingStateLoss()
             }
         }
         binding.tvRightButton.apply {
             text = ResUtils.getString(R.string.game_exit)
-            click {
+            singleClick {
                 AppEventTrack
                     .getInstance()
-                    .trackClickErrorDefaults(exitLogin, "exitLogin_0_1", loadTime = false)
+                    .trackClickError(exitLogin, "exitLogin_0_1", false)
                 // The session is cleared before the broadcast so subscribers already see the
                 // logged-out state. Finishing the host activity comes last.
                 MilinkAccount.clearSession()

@@ -79,11 +79,12 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
         // map is empty.
         reportMap = getReportMap()
         reportInfo?.run {
-            AppEventTrack.instance.trackViewErrorDefaults(
+            @Suppress("UNCHECKED_CAST")
+            AppEventTrack.getInstance().trackViewError(
                 fromPage,
                 "game_launch",
                 false,
-                bindView = reportMap
+                extra = reportMap as Map<String, String>
             )
         }
         bindListener()
@@ -279,11 +280,12 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
 
     private fun trackItemClick(itemPos: String) {
         reportInfo?.run {
-            AppEventTrack.instance.trackClickErrorDefaults(
+            @Suppress("UNCHECKED_CAST")
+            AppEventTrack.getInstance().trackClickError(
                 fromPage,
                 itemPos,
                 false,
-                bindView = reportMap
+                extra = reportMap as Map<String, String>
             )
         }
     }

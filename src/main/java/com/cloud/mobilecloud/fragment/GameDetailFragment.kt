@@ -6,7 +6,7 @@ import com.cloud.mobile.R
 import com.cloud.mobile.databinding.FragmentGameDetailBinding
 import com.zennorio.xianjian.mi.bean.GameIntroductionInfo
 import com.welbenia.common.mvi.base.BaseFragment
-import com.welbenia.common.utils.setOnClick
+import com.welbenia.common.utils.singleClick
 import unnamed.ImageLoader
 
 class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>() {
@@ -24,7 +24,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>() {
     var gameInfo: GameIntroductionInfo? = null
 
     override fun initListener(savedInstanceState: Bundle?) {
-        setOnClick(mBinding.titleBack) {
+        mBinding.titleBack.singleClick {
             activity?.finish()
         }
     }

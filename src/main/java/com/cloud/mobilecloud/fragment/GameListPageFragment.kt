@@ -182,7 +182,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
         })
 
         viewModel.refreshLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 mBinding.recyclerView.visibility = View.VISIBLE
                 val list = response.data?.resourceList
                 list?.let {
@@ -215,7 +215,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
             mBinding.refreshLayout.finishRefresh()
         }
         viewModel.loadMoreLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 // An empty page ends paging; page only advances when items arrive.
                 if (response.data?.resourceList.isNullOrEmpty()) {
                     mAdapter.loadMoreModule.isEnableLoadMore = false

@@ -45,8 +45,8 @@ import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import unnamed.App
-import unnamed.CoroutineLauncher
 import unnamed.DeviceTypeUtils
 import unnamed.DispatcherProvider
 import unnamed.FeedTrackReporter
@@ -122,7 +122,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
             handleItemClick(position)
         }
         viewModel.refreshLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 binding.recyclerView.visibility = View.VISIBLE
                 response.data?.moduleList?.also { moduleList ->
                     mainAdapter.setItems(moduleList)
@@ -131,7 +131,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
                 binding.resLoadView.hideLoading()
                 // The first page has loaded, so the next load-more request asks for page 2.
                 pageIndex++
-                CoroutineLauncher.launch(lifecycleScope, DispatcherProvider.dispatcher()) {
+                lifecycleScope.launch(DispatcherProvider.dispatcher()) {
                     // The delay lets the new items lay out before exposure is reset and checked
                     // again.
                     delay(100)
@@ -149,7 +149,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
             binding.srlMainFeed.finishRefresh()
         }
         viewModel.loadMoreLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 response.data?.moduleList?.also {
                     mainAdapter.addData(
                         it
@@ -177,7 +177,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
             }
         }
         viewModel.gameRecordLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 // A type 3 item already at position 0 is replaced, or removed when the history is
                 // empty. Otherwise a new one is inserted at 0. Empty history with no item there
                 // changes nothing.

@@ -204,7 +204,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
             onRefresh(it)
         }
         mineViewModel.gameRecordLiveData.observe(this) {
-            if (it.isSucceed) {
+            if (it.isSucceed()) {
                 // A record row at index 1 means the block is already on screen, so rows are
                 // replaced in place and no second header is added.
                 if (mineAdapter.getItemOrNull(1)?.moduleType == 3) {
@@ -215,7 +215,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
             }
         }
         mineViewModel.displayLiveData.observe(this) {
-            if (it.isSucceed) {
+            if (it.isSucceed()) {
                 val gameHomeModuleListBean = it.data
                 val pageData = gameHomeModuleListBean?.moduleList
                 val space = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_100)

@@ -21,7 +21,7 @@ import com.zennorio.xianjian.mi.bean.event.LoginStatusChange
 import com.welbenia.common.manager.AccountManger
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvi.base.BaseFragment
-import com.welbenia.common.utils.clickWithTrigger
+import com.welbenia.common.utils.singleClick
 import com.hwangjr.rxbus.RxBus
 import unnamed.AppConfig
 import unnamed.CloudEnvironment
@@ -44,21 +44,21 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
         mBinding.currentVersion.text = "版本号：" + AppConfig.versionName
 
-        mBinding.titleBack.clickWithTrigger {
-            AppEventTrack.instance.trackClick("back", "Setting")
+        mBinding.titleBack.singleClick {
+            AppEventTrack.getInstance().trackClick("back", "Setting")
             activity?.finish()
         }
 
-        mBinding.llPrivacyPolicy.clickWithTrigger {
-            AppEventTrack.instance.trackClick("privacy", "Setting")
+        mBinding.llPrivacyPolicy.singleClick {
+            AppEventTrack.getInstance().trackClick("privacy", "Setting")
             context?.let { openUrlInBrowser(it, CloudEnvironment.privacyPolicyUrl) }
         }
-        mBinding.llUserAgreement.clickWithTrigger {
-            AppEventTrack.instance.trackClick("userAgreement", "Setting")
+        mBinding.llUserAgreement.singleClick {
+            AppEventTrack.getInstance().trackClick("userAgreement", "Setting")
             context?.let { openUrlInBrowser(it, CloudEnvironment.userPolicyUrl) }
         }
-        mBinding.llOnlineService.clickWithTrigger {
-            AppEventTrack.instance.trackClick("customerService", "Setting")
+        mBinding.llOnlineService.singleClick {
+            AppEventTrack.getInstance().trackClick("customerService", "Setting")
             // A logged-out tap only starts login. The customer service page opens on a later tap,
             // once logged in.
             if (!AccountManger.instance.isLogin()) {
@@ -70,15 +70,15 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             }
         }
         //游戏方式
-        mBinding.llGameOpenWay.clickWithTrigger {
+        mBinding.llGameOpenWay.singleClick {
             AppNavigator.Companion.getInstance().navigateSettingGameOpenTypeActivity()
         }
-        mBinding.exitLogin.clickWithTrigger {
-            AppEventTrack.instance.trackClick("exit", "Setting")
+        mBinding.exitLogin.singleClick {
+            AppEventTrack.getInstance().trackClick("exit", "Setting")
             showExitDialog()
         }
 
-        mBinding.currentRecordNumber.clickWithTrigger {
+        mBinding.currentRecordNumber.singleClick {
             val customTabUri: Uri = Uri.parse("https://beian.miit.gov.cn")
             val intent: Intent = Intent(Intent.ACTION_VIEW, customTabUri)
             startActivity(intent)
@@ -87,7 +87,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
     override fun onResume() {
         // Counts a view on every resume, including returns from opened web pages.
-        AppEventTrack.instance.trackPageView("Setting")
+        AppEventTrack.getInstance().trackPageView("Setting")
         super.onResume()
     }
 

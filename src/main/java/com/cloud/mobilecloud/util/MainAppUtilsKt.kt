@@ -29,21 +29,21 @@ import org.json.JSONObject
 import unnamed.App
 import unnamed.AppConfig
 import unnamed.BaseFoldDialogFragment
-import unnamed.CoroutineScopeKt2
-import unnamed.CoroutineScopeProvider
 import unnamed.DensityManager
 import unnamed.DeviceTypeUtils
 import unnamed.DispatcherProvider
 import unnamed.Logger
 import unnamed.PluginUtils
 import unnamed.ToastHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
  * Created on first access only; the exchange request in openInGameCenter runs on this scope rather
  * than on a screen's lifecycle scope.
  */
-val mainScope: CoroutineScopeProvider by lazy { CoroutineScopeKt2.createDefaultScope() }
+val mainScope: CoroutineScope by lazy { MainScope() }
 
 /**
  * Returns true only when the game center meta-data for this device type holds a version of 1 or
@@ -223,7 +223,7 @@ fun openInGameCenter(gameId: String, fromPage: String, isPcGame: Boolean) {
     } else {
         mainScope.launch(DispatcherProvider.getIO()) {
             val result = BusinessRepository.getInstance().exchangeId(gameId)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val mapInfo = result.data
                 if (null != mapInfo) {
                     launchGameCenter(

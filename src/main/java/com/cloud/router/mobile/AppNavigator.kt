@@ -34,8 +34,13 @@ class AppNavigator private constructor() {
 
         const val KEY_GID = "key_global_id"
 
+        @get:JvmName("instanceValue")
         val instance: AppNavigator
             get() = SingletonHolder.INSTANCE
+
+        // Callers reach the one instance under both names.
+        @JvmStatic
+        fun getInstance(): AppNavigator = SingletonHolder.INSTANCE
 
         const val PATH_SETTING_GAME_OPEN_TYPE_ACTIVITY = "/app/settingGameOpenTypeActivity"
 
