@@ -108,7 +108,7 @@ class GameCardProvider(spanCount: Int, layoutId: Int, itemViewType: Int, private
                     this.gameId?.let {
                         // A null architecture is treated as "ARM". Both the event and the tracking
                         // happen only when gameId is non-null.
-                        RxBus.get().post("game_pre_login", GamePreLoginEvent(it, pageName, isX86Arch(data.feedResBean?.architecture ?: "ARM")));
+                        RxBus.get().post("game_pre_login", GamePreLoginEvent(it, this@GameCardProvider.pageName, isX86Arch(data.feedResBean?.architecture ?: "ARM")));
                         FeedTrackReporter.trackMineFeedShow(this)
                     }
                 }

@@ -18,11 +18,9 @@ class GameRecordItemProvider(
      * Both margins are resolved once per provider instance, so they are not looked up again on
      * every bind.
      */
-    private val topMarginPx: Int = ResUtils
-        .helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
+    private val topMarginPx: Int = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_50)
 
-    private val horizontalMarginPx: Int = ResUtils
-        .helper.getDimenPixelOffset(R.dimen.cloud_view_dimen_33)
+    private val horizontalMarginPx: Int = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_33)
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         val imageView: ImageView = helper.getView(R.id.imageView)
@@ -36,8 +34,7 @@ class GameRecordItemProvider(
         val timeDuration = DurationFormatter
             .formatHoursMinutes(gameRecordBean.totalGameDuration)
         helper.setText(
-            R.id.tv_desc, ResUtils
-                .helper.getFormattedString(R.string.game_play_expire_hours, timeDuration)
+            R.id.tv_desc, ResUtils.getFormattedString(R.string.game_play_expire_hours, timeDuration)
         )
         //设置上边距以及左右边距
         val ctlLayout: ConstraintLayout = helper.getView(R.id.ctl_layout)

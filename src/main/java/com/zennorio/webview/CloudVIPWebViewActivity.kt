@@ -45,15 +45,15 @@ class CloudVIPWebViewActivity : WebViewActivity() {
         val mid = MilinkAccount.getInstance().mid
         val token = MilinkAccount.getInstance().serviceToken
 
-        return CloudEnvironment.buildUrl(
-            sceneKey = text,
-            userId = "coludGame_user",
-            password = "",
-            callMid = "",
-            uuid = uuid,
+        return CloudEnvironment.buildVipBuyUrl(
+            vipBuyUrlPrefix = text,
+            memberSource = "coludGame_user",
+            gameId = "",
+            appId = "",
+            fuid = uuid,
             mid = mid,
-            token = token,
-            passportChId = "innerOpen"
+            serviceToken = token,
+            cloudChannel = "innerOpen"
         )
     }
 

@@ -23,9 +23,9 @@ class RealNameWebViewActivity : WebViewActivity() {
     override fun logPageDuration(durationMs: Long) {
         super.logPageDuration(durationMs)
         AppEventTrack.getInstance().trackDuration(
-            pageType = "712.0.0.0.17330",
-            refPageType = "实名认证页",
-            duration = durationMs
+            tip = "712.0.0.0.17330",
+            pageName = "实名认证页",
+            duration_time = durationMs
         )
     }
 

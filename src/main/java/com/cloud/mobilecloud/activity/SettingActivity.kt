@@ -124,12 +124,13 @@ class SettingActivity : AppCompatActivity() {
             .commitAllowingStateLoss()
     }
 
-    override fun onMenuItemSelected(featureId: Int, item: MenuItem): Boolean {
+    // AndroidX makes onMenuItemSelected final; the home item reaches onOptionsItemSelected from it.
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             AppEventTrack.getInstance().trackClickItem("back", "Setting")
         }
         // The back tap is only tracked here; super still handles the item.
-        return super.onMenuItemSelected(featureId, item)
+        return super.onOptionsItemSelected(item)
     }
 
     fun startMiAuthLogin() {

@@ -57,7 +57,7 @@ class PersonInfoFragment : BasePreferenceFragment(), Preference.OnPreferenceClic
      */
     private fun loadUserInfo() {
         // Nothing is filled in or requested unless the account id is positive.
-        if (MilinkAccount.getInstance().mid > 0L) {
+        if (MilinkAccount.getInstance().uuid > 0L) {
             AppEventTrack.getInstance().trackPageView("userInfo")
 
             val nickname = if (TextUtils.isEmpty(
@@ -100,7 +100,7 @@ class PersonInfoFragment : BasePreferenceFragment(), Preference.OnPreferenceClic
     override fun onPreferenceClick(preference: Preference): Boolean {
         when(preference.key) {
             "nickname" -> {
-                AppEventTrack.getInstance().trackClickElement("nickname", "userInfo")
+                AppEventTrack.getInstance().trackClickItem("nickname", "userInfo")
                 // Copies and shows the toast only when k() returns non-null.
                 nicknamePreference?.k()?.let {
                     ClipboardUtils.copyText(it)
@@ -108,7 +108,7 @@ class PersonInfoFragment : BasePreferenceFragment(), Preference.OnPreferenceClic
                 }
             }
             "fuid" -> {
-                AppEventTrack.getInstance().trackClickElement("fuid", "userInfo")
+                AppEventTrack.getInstance().trackClickItem("fuid", "userInfo")
                 fuidPreference?.k()?.let {
                     ClipboardUtils.copyText(it)
                     ToastHelper.showToastMessage("FUID已复制")

@@ -45,23 +45,23 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         mBinding.currentVersion.text = "版本号：" + AppConfig.versionName
 
         mBinding.titleBack.singleClick {
-            AppEventTrack.getInstance().trackClick("back", "Setting")
+            AppEventTrack.getInstance().trackClickItem("back", "Setting")
             activity?.finish()
         }
 
         mBinding.llPrivacyPolicy.singleClick {
-            AppEventTrack.getInstance().trackClick("privacy", "Setting")
+            AppEventTrack.getInstance().trackClickItem("privacy", "Setting")
             context?.let { openUrlInBrowser(it, CloudEnvironment.privacyPolicyUrl) }
         }
         mBinding.llUserAgreement.singleClick {
-            AppEventTrack.getInstance().trackClick("userAgreement", "Setting")
+            AppEventTrack.getInstance().trackClickItem("userAgreement", "Setting")
             context?.let { openUrlInBrowser(it, CloudEnvironment.userPolicyUrl) }
         }
         mBinding.llOnlineService.singleClick {
-            AppEventTrack.getInstance().trackClick("customerService", "Setting")
+            AppEventTrack.getInstance().trackClickItem("customerService", "Setting")
             // A logged-out tap only starts login. The customer service page opens on a later tap,
             // once logged in.
-            if (!AccountManger.instance.isLogin()) {
+            if (!AccountManger.instance.hasValidCachedLogin()) {
                 authLogin()
             } else {
                 val title = ResUtils.getString(R.string.base_custom_url_title)
@@ -74,7 +74,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             AppNavigator.Companion.getInstance().navigateSettingGameOpenTypeActivity()
         }
         mBinding.exitLogin.singleClick {
-            AppEventTrack.getInstance().trackClick("exit", "Setting")
+            AppEventTrack.getInstance().trackClickItem("exit", "Setting")
             showExitDialog()
         }
 
@@ -102,9 +102,9 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel.getAppRegisInfo(pluginPackageName).observe(this, {
+        viewModel.requestAppRegisInfo(pluginPackageName).observe(this, {
             if (it.isSucceed()) {
-                val registrationNumber = it.getData()?.registrationNumber
+                val registrationNumber = it.data?.registrationNumber
                 // A failed request, a null payload or an empty number leaves the row's visibility
                 // untouched.
                 if (!registrationNumber.isNullOrEmpty()) {
@@ -116,28 +116,28 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     }
 
 
-    override fun updateExitLoginVisibility(savedInstanceState: Bundle?) {
+    override fun initListener(savedInstanceState: Bundle?) {
         // Only hides the button. A user id of zero or less counts as logged out, and it is shown
         // again only after a successful login in authLogin.
-        if (MilinkAccount.getInstance().getUserId() <= 0L) {
+        if (MilinkAccount.getInstance().uuid <= 0L) {
             mBinding.exitLogin.visibility = View.GONE
         }
     }
 
     private fun authLogin() {
         // With no host activity, login is skipped silently.
-        val activity = mActivity ?: return
-        MiAuthLogin(activity).login(lifecycleScope, { data ->
-            MilinkAccount.saveAccount(
-                data.getUserId(),
-                data.getToken(),
-                data.getMid()
+        val activity = hostActivity ?: return
+        MiAuthLogin(activity).loginWithCoroutineScope(lifecycleScope, { data ->
+            MilinkAccount.createFromLogin(
+                data.userId,
+                data.token,
+                data.mid
             )
             // Shows the exit button again, since a logged-out start may have hidden it. The
             // account is stored before the button is shown and the change is broadcast.
             mBinding.exitLogin.visibility = View.VISIBLE
             RxBus.get().post("login_status_change", LoginStatusChange(true))
-            AccountManger.instance.updateLoginState(2)
+            AccountManger.instance.recordLoginType(2)
         }, { code, msg ->
             ToastHelper.showToastMessage(msg)
         })

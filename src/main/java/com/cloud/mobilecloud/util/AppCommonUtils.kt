@@ -39,7 +39,8 @@ fun navigateToLoginIfNeeded() {
 
 /** 跳转到指定游戏页 */
 fun navigateToGame(gameId: String) {
-    AppNavigator.getInstance().navigateToGame(gameId)
+    // The current session id goes along as the global id, as openZennoRio passes it.
+    AppNavigator.getInstance().navigateToGame(gameId, AppGlobal.getInstance().sessionId ?: "")
 }
 
 /** 通知埋点系统退出游戏 */
