@@ -120,7 +120,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
         ))
         // 如果已登录，打开 UserinfoSetting，否则尝试登录。
         if (AccountManger.getInstanceLazy().hasValidCachedLogin()) {
-            navigateSetting(userCenterViewModel.memberStatus.value)
+            navigateSetting(userCenterViewModel.memberStatusLiveData.value)
         } else {
             startAuthLogin()
         }
@@ -144,11 +144,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
     }
 
     private fun loadGameConfig() {
-        launchGameViewModel.gameConfigByLoading.observe(this) {
+        launchGameViewModel.getGameConfigByLoading().observe(this) {
             val isLockByLand = DisplayHelper.getInstance().isLandscapeLocked(activity)
             var sceneKey: String? = null
             it?.data?.let { config ->
-                val type = if (isLockByLand || FoldDeviceUtils.isLargeLayout) {
+                val type = if (isLockByLand || FoldDeviceUtils.isLargeLayout()) {
                     1
                 } else {
                     2
@@ -181,7 +181,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        userCenterViewModel.memberStatus.observe(this) {
+        userCenterViewModel.memberStatusLiveData.observe(this) {
             updateUserInfo(it)
         }
         mBinding.imageView.singleClick {
@@ -340,7 +340,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
         tipPopup = FreeTimeIntroPopup(anchor.context)
         // Negative x offsets shift the popup left of its anchor. Multi-display devices in normal
         // layout use 95dp instead of 113dp, and pad half-open mode also lifts it 35dp.
-        val xOffset = if (FoldDeviceUtils.isMultiDisplay &&
+        val xOffset = if (FoldDeviceUtils.isMultiDisplay() &&
             FoldDeviceUtils.isNormalLayout()
         ) {
             -ResUtils.dpToPx(95F)
@@ -383,7 +383,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
                         )
                     mBinding.groupExpireRemainTime.visibility = View.GONE
                     mBinding.groupFoldExpireRemainTime.visibility = View.GONE
-                    if (FoldDeviceUtils.isLargeLayout) {
+                    if (FoldDeviceUtils.isLargeLayout()) {
                         mBinding.tvVipExpireTime.visibility = View.GONE
                         mBinding.tvFoldVipExpireTime.visibility = View.VISIBLE
                         mBinding.tvFoldVipExpireTime.text = ResUtils.getFormattedString(
@@ -410,16 +410,16 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
                     mBinding.vipTip.text = ResUtils.getString(R.string.vip_expire_tip)
                     mBinding.tvVipExpireTime.visibility = View.GONE
                     mBinding.tvFoldVipExpireTime.visibility = View.GONE
-                    if (FoldDeviceUtils.isLargeLayout) {
+                    if (FoldDeviceUtils.isLargeLayout()) {
                         mBinding.groupExpireRemainTime.visibility = View.GONE
                         mBinding.groupFoldExpireRemainTime.visibility = View.VISIBLE
                         mBinding.tvFoldExpireVipRemainFreeTime.text =
-                            formatRemainTime(userInfoBean.remainLengthOfTime_2)
+                            formatRemainTime(userInfoBean.getTrailDuration())
                     } else {
                         mBinding.groupExpireRemainTime.visibility = View.VISIBLE
                         mBinding.groupFoldExpireRemainTime.visibility = View.GONE
                         mBinding.tvExpireVipRemainFreeTime.text =
-                            formatRemainTime(userInfoBean.remainLengthOfTime_2)
+                            formatRemainTime(userInfoBean.getTrailDuration())
                     }
                 }
                 map["show_type"] = vipShowType
@@ -456,8 +456,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
                 // The three equity boxes always share one width. It is 114.67dp by default, and
                 // large, fold and normal layouts each have their own override.
                 var equitiesWidth = ResUtils.dpToPx(114.67f)
-                if (FoldDeviceUtils.isLargeLayout) {
-                    vipHeight = if (userInfoBean.isVip) {
+                if (FoldDeviceUtils.isLargeLayout()) {
+                    vipHeight = if (userInfoBean.isVip()) {
                         ResUtils.dpToPx(122.9f)
                     } else {
                         ResUtils.dpToPx(130f)
@@ -491,11 +491,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
                 mBinding.icFreeTimeTip.visibility = View.VISIBLE
                 // With unlimited time, the prefix line carries the vip_duration text on its own
                 // and the value line is hidden.
-                if (userInfoBean.remainLengthOfTime_2 == Long.MAX_VALUE) {
+                if (userInfoBean.getTrailDuration() == Long.MAX_VALUE) {
                     mBinding.tvFreeTimePre.text = ResUtils.getString(R.string.vip_duration)
                     mBinding.tvFreeTime.visibility = View.GONE
                 } else {
-                    mBinding.tvFreeTime.text = formatRemainTime(userInfoBean.remainLengthOfTime_2)
+                    mBinding.tvFreeTime.text = formatRemainTime(userInfoBean.getTrailDuration())
                 }
             }
             if (needReport) {
@@ -536,7 +536,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
      * views and reattaching the adapter makes every row inflate again for the new layout.
      */
     private fun rebindRecyclerView() {
-        if (!DeviceTypeUtils.isTablet && !FoldDeviceUtils.isMultiDisplay) {
+        if (!DeviceTypeUtils.isTablet() && !FoldDeviceUtils.isMultiDisplay()) {
             return
         }
 
@@ -688,7 +688,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
                         authResult.userId, authResult.token, authResult.mid
                     )
                     loadGameConfig()
-                    userCenterViewModel.requestMemberStatusByFUid()
+                    userCenterViewModel.getMemberStatusByFUid()
                     loadMineData()
                     RxBus.get().post("login_status_change", LoginStatusChange(true))
                     AccountManger.getInstanceLazy().recordLoginType(2)
@@ -741,7 +741,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
         if (MilinkAccount.getInstance().uuid > 0) {
             // Member status is requested only for a positive uuid. Recommended content loads
             // either way.
-            userCenterViewModel.requestMemberStatusByFUid()
+            userCenterViewModel.getMemberStatusByFUid()
         }
         // Clearing the flag here means a has_start_game flag set before this call no longer makes
         // trackPageShow reload the records.
@@ -775,7 +775,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
                 mBinding.icFreeTimeTip.visibility = View.GONE
                 updateUserNameAndAvatar(ResUtils.getString(R.string.sign_in_now), "")
             } else if (MilinkAccount.getInstance().uuid > 0) {
-                userCenterViewModel.requestMemberStatusByFUid()
+                userCenterViewModel.getMemberStatusByFUid()
             }
             // needRefresh is set by the has_start_game event, so the record list reloads on the
             // next visible show and not while hidden.
