@@ -60,7 +60,7 @@ data class FeedResBean(
      * 模块中资源总数
      */
     var itemTotalCount: Int = 0,
-    var isFirstModule: Boolean = false,
+    var firstModule: Boolean = false,
     var curPageName: String? = null,
     var moduleType: Int? = null,
     var curPageId: Int? = null,
@@ -86,7 +86,7 @@ data class FeedResBean(
         this.hasModuleName = hasTitle
         this.curModuleIndex = position
         this.itemTotalCount = count
-        this.isFirstModule = firstModule
+        this.firstModule = firstModule
     }
 
     companion object {
@@ -148,7 +148,7 @@ data class FeedResBean(
         dest.writeInt(if (hasModuleName) 1 else 0)
         dest.writeInt(curModuleIndex)
         dest.writeInt(itemTotalCount)
-        dest.writeInt(if (isFirstModule) 1 else 0)
+        dest.writeInt(if (firstModule) 1 else 0)
         dest.writeString(curPageName)
         writeNullableInt(dest, moduleType)
         writeNullableInt(dest, curPageId)
