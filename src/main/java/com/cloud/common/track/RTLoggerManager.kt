@@ -41,11 +41,9 @@ class RTLoggerManager private constructor() {
     }
 
     companion object {
-        @get:JvmName("instanceValue")
         val instance: RTLoggerManager
             get() = Holder.instance
 
-        // Callers reach the one instance under both names.
         @JvmStatic
         fun getInstance(): RTLoggerManager = Holder.instance
     }
