@@ -41,9 +41,11 @@ class RTLoggerManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: RTLoggerManager
             get() = Holder.instance
 
+        // Callers reach the one instance under both names.
         @JvmStatic
         fun getInstance(): RTLoggerManager = Holder.instance
     }
