@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.Utils;
 import com.cloud.mobile.R;
 
 /**
@@ -21,10 +22,10 @@ public class FontUtils {
     public static Typeface createTypeface(int fontNameResId, int style) {
         Typeface typeface = null;
         try {
-            String fontName = com.blankj.utilcode.util.e0.a().getString(fontNameResId);
+            String fontName = Utils.getApp().getString(fontNameResId);
             typeface = Typeface.create(fontName, style);
         } catch (Exception e) {
-            AppLog.error("create typeface error.");
+            Logger.error("create typeface error.");
         }
         return typeface;
     }
