@@ -24,7 +24,7 @@ class GameCardAdapter :
         ImageLoader.loadImageWithPalette(
             item.imageUrl,
             GlidePalette
-                .fromUrl(item.imageUrl)
+                .create(item.imageUrl.orEmpty())
                 .intoBackground(
                     helper.getView<View>(R.id.cl_container),
                     0

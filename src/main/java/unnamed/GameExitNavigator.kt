@@ -11,6 +11,6 @@ object GameExitNavigator {
     fun exitGame() {
         // The exit event is posted before the game container activity is finished.
         RxBus.get().post("game_exit_notice", GameExitEvent())
-        AppActivityManager.getInstance().finishActivity(GameContainerActivity::class.java)
+        AppActivityManager.getInstance().finishActivitiesOf(GameContainerActivity::class.java)
     }
 }

@@ -20,7 +20,7 @@ class NetErrorDialogHelper {
                 .setRightText(ResUtils.getString(R.string.dialog_button_try_connect))
                 .setListener(listener)
                 .build()
-                .show(fragmentManager)
+                .showDialog(fragmentManager)
         }
     }
 }

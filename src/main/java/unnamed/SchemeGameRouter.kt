@@ -34,7 +34,7 @@ object SchemeGameRouter {
                     AccountManger.instance!!.isLastLoginTypeOne() -> {
                         2
                     }
-                    AccountManger.instance!!.loginType == 2 && AccountManger.instance!!.isLoggedIn() -> {
+                    AccountManger.instance!!.loginType == 2 && AccountManger.instance!!.isLoggedIn -> {
                         2
                     }
                     AccountManger.instance!!.getCachedAccount() == null -> {
@@ -48,7 +48,7 @@ object SchemeGameRouter {
             AccountManger.instance!!.isLastLoginTypeOne() -> {
                 1
             }
-            AccountManger.instance!!.loginType == 2 && AccountManger.instance!!.isLoggedIn() -> {
+            AccountManger.instance!!.loginType == 2 && AccountManger.instance!!.isLoggedIn -> {
                 2
             }
             AccountManger.instance!!.getCachedAccount() == null -> {

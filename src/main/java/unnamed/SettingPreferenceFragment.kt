@@ -13,7 +13,7 @@ import com.welbenia.common.manager.AccountManger
 
 // 设置
 class SettingPreferenceFragment : BasePreferenceFragment(), Preference.OnPreferenceClickListener {
-    companion object
+    companion object {}
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.preference_setting, rootKey)

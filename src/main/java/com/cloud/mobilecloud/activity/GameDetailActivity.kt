@@ -10,7 +10,7 @@ import com.welbenia.common.mvi.base.BaseActivity
 
 @Route(path = "/app/gameDetailActivity")
 class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
-    companion object
+    companion object {}
 
     private var gameDetailFragment: GameDetailFragment? = null
     private var intentExtras: Bundle? = null

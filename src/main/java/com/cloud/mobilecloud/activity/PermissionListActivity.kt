@@ -26,7 +26,7 @@ class PermissionListActivity : BaseActivity<ActivityPermissionBinding>() {
     private var extraRiskList: ArrayList<Permission>? = null
     private var intentExtras: Bundle? = null
 
-    companion object
+    companion object {}
 
     override fun isFullscreenEnabled(): Boolean {
         return false
