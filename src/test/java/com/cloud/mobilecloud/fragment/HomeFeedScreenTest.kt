@@ -24,7 +24,7 @@ import java.time.Duration
 class HomeFeedScreenTest {
 
     @Test
-    fun homeTabShowsRecentGamesAndFeedModules() {
+    fun homeTabShowsTheRecentGamesRowFirst() {
         DataTestSupport.signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.findFragmentByTag("tag_home") as MainFragment
