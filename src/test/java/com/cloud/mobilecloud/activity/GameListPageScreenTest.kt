@@ -1,0 +1,60 @@
+package com.cloud.mobilecloud.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cloud.mobile.R
+import com.cloud.router.mobile.AppNavigator
+import com.cloud.test.DataTestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.MobileGameListAdapter
+import java.time.Duration
+
+/**
+ * Job 4: the game list page opened for a module (the extras AppNavigator.navigateGameList puts)
+ * shows the module's name and the first page of its games from the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h914dp-xxhdpi")
+class GameListPageScreenTest {
+
+    @Test
+    fun moduleListShowsItsFirstPage() {
+        DataTestSupport.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), GameListPageActivity::class.java)
+            .putExtra(AppNavigator.PARAM_MODULE_ID, 21)
+            .putExtra(AppNavigator.PARAM_MODULE_NAME, "Play now")
+            .putExtra(AppNavigator.PARAM_FIX_MODULE, 1)
+        val activity = Robolectric.buildActivity(GameListPageActivity::class.java, intent).setup().get()
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val adapter = list.adapter as MobileGameListAdapter
+
+        await { adapter.data.isNotEmpty() }
+
+        assertEquals("Play now", activity.findViewById<TextView>(R.id.title_name).text.toString())
+        // Sub-page 21 serves three games a page.
+        assertEquals(listOf("1001", "1002", "1003"), adapter.data.map { it.gameId })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper, advancing its clock, until [condition] holds (at most 10 s). */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting")
+    }
+}
