@@ -321,8 +321,10 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
     }
 
     private fun syncCookie() {
-        // Cookies are written only when pageLink equals the configured custom URL.
+        // Cookies are written only when pageLink equals the configured custom URL; any other page
+        // loads without them.
         if (!matchesPageLink()) {
+            reloadPage()
             return
         }
 
