@@ -42,7 +42,7 @@ import unnamed.GameStreamListener
 import unnamed.GsonHelper
 import unnamed.InitCallback
 import unnamed.Logger
-import unnamed.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import unnamed.NodeListCallback
 import unnamed.SpeedTestRecorder
 import unnamed.StatusListener
@@ -56,7 +56,7 @@ import unnamed.toJsonBody
  */
 class WLEngineImpl(
     private val application: Application,
-    private val zennoRioSDK: GameSdkApi
+    internal val zennoRioSDK: GameSdkApi
 ) : ZennoRioController {
 
     companion object {
@@ -66,7 +66,7 @@ class WLEngineImpl(
         }
     }
 
-    private var statusListener: StatusListener? = null
+    internal var statusListener: StatusListener? = null
     private var startGameListener: GameStreamListener? = null
 
     private var preSpeedTestDone: Boolean = false
@@ -74,23 +74,23 @@ class WLEngineImpl(
     /*
      * Logic Services
      */
-    private var loadGameParam: LoadGameParam? = null
+    internal var loadGameParam: LoadGameParam? = null
     private var billingTask: BillingTask? = null
-    private var queueTask: QueueResourceTask? = null
+    internal var queueTask: QueueResourceTask? = null
 
     /*
      * Node Cache
      */
-    private var bestNode: NodeResultItem? = null
-    private var useCacheNode: Boolean = false
-    private var queueing: Boolean = false //Queueing status
+    internal var bestNode: NodeResultItem? = null
+    internal var useCacheNode: Boolean = false
+    internal var queueing: Boolean = false //Queueing status
     private var preSpeedTestResult: NodeBodyList? = null// Pre-speed test node result
     private var preSpeedTestStartTime: Long = -1          //Pre-speed test start time
 
     /*
      * Coroutine Scope
      */
-    private var cacheNodeJob: Job? = null //Cache node queue job
+    internal var cacheNodeJob: Job? = null //Cache node queue job
     private var mainJob: Job? = null //Main task job
     /**
      * MainScope runs on Dispatchers.Main with a SupervisorJob, so one failed child coroutine does
@@ -104,11 +104,11 @@ class WLEngineImpl(
     /*
      * Tracking
      */
-    private var base64Uuid: String = ""
-    private var gameId: String = ""                  // Game unique identifier
-    private var vendorSourceId: String = ""          // Channel
-    private var eventTracker: TraceMonitor = TraceMonitor()
-    private var startTime: Long = -1
+    internal var base64Uuid: String = ""
+    internal var gameId: String = ""                  // Game unique identifier
+    internal var vendorSourceId: String = ""          // Channel
+    internal var eventTracker: TraceMonitor = TraceMonitor()
+    internal var startTime: Long = -1
     private var preSpeedTestStatus = PreSpeedTestStatus.STATUS_DEFAULT
 
     /**
@@ -149,21 +149,21 @@ class WLEngineImpl(
     }
 
     override fun setDebugMode(debug: Boolean) {
-        zennoRioSDK.setDebugMode(debug)
+        zennoRioSDK.setDebugEnabled(debug)
     }
 
     override fun release() {
-        zennoRioSDK.release()
+        zennoRioSDK.restartGame()
     }
 
     override fun onGameData(data: String) {
-        zennoRioSDK.onGameData(data)
+        zennoRioSDK.sendData(data)
     }
 
     /**
      * Process speed test node data
      */
-    private suspend fun dealNodeList(nodeBody: NodeBodyList?): List<NodeResultItem> {
+    internal suspend fun dealNodeList(nodeBody: NodeBodyList?): List<NodeResultItem> {
         // A null or empty node list returns an empty result without any network call.
         val list = arrayListOf<NodeResultItem>()
         val averageBandwidth = nodeBody?.bandwidth ?: 0.0
@@ -177,7 +177,7 @@ class WLEngineImpl(
             }
             val reqData = mergeSameNodes(nodeList)
             withContext(Dispatchers.IO) {
-                list.addAll(Repository.getInstance().getQueueState(gameId, reqData))
+                list.addAll(Repository.instance.getQueueState(gameId, reqData.toMutableList()))
             }
         }
 
@@ -185,10 +185,10 @@ class WLEngineImpl(
     }
 
     override fun onGameStatus(status: String) {
-        zennoRioSDK.onGameStatus(status)
+        zennoRioSDK.switchImeInputStatus(status)
     }
 
-    private fun handlePreSpeedTest() {
+    internal fun handlePreSpeedTest() {
         val now = SystemClock.elapsedRealtime()
         // A finished pre-speed test (success or failure) is reused only if it produced nodes and
         // started less than 15 000 ms ago on the elapsedRealtime clock, so wall-clock changes
@@ -227,11 +227,11 @@ class WLEngineImpl(
     }
 
     override fun sendKeyEvent(userIndex: Int, keyCode: Int, action: Int) {
-        zennoRioSDK.sendKeyEvent(userIndex, keyCode, action)
+        zennoRioSDK.onGamePadButton(userIndex, keyCode, action)
     }
 
-    private fun handleQueueResponse(responseResult: ApiResponse<QueueResourceBean>) {
-        when (responseResult.isSuccess) {
+    internal fun handleQueueResponse(responseResult: ApiResponse<QueueResourceBean>) {
+        when (responseResult.isSuccess()) {
             false -> {
                 // Code -2 is the cancelled-queue case. Every other failure code is reported as a
                 // request failure, and both outcomes are tracked with is_success "0".
@@ -277,7 +277,7 @@ class WLEngineImpl(
                         when {
                             TextUtils.equals(queueState, "GR_STOP_WAIT") -> Unit
                             TextUtils.equals(queueState, "GR_START_WAIT") -> {
-                                statusListener?.onQueueStatus(QueueStatus.STATE_READY_QUEUE, data = data)
+                                statusListener?.onQueueStatus(QueueStatus.STATE_READY_QUEUE, queueResourceBean = data)
                             }
                             else -> {
                                 // A queue length of 0 means the queue is finished. Starting the
@@ -314,7 +314,7 @@ class WLEngineImpl(
                                         // reported, so it cannot act on a queue that has already
                                         // ended.
                                         cacheNodeJob?.cancel()
-                                        statusListener?.onQueueStatus(QueueStatus.STATE_QUEUE_SUCCESS, data = data)
+                                        statusListener?.onQueueStatus(QueueStatus.STATE_QUEUE_SUCCESS, queueResourceBean = data)
                                         val vendorId = data.customData?.vendorSourceId ?: ""
                                         readyStartGame(data.sdkParams, vendorId)
                                     }
@@ -326,7 +326,7 @@ class WLEngineImpl(
                                         Logger.d("\u53d6\u6d88\u7f13\u5b58\u8282\u70b9\u6392\u961f\uff0c\u91cd\u65b0\u6d4b\u901f")
                                         cancelCacheNodeQueue(true)
                                     } else {
-                                        statusListener?.onQueueStatus(QueueStatus.STATE_QUEUING, data = data)
+                                        statusListener?.onQueueStatus(QueueStatus.STATE_QUEUING, queueResourceBean = data)
                                     }
                                 }
                             }
@@ -380,7 +380,7 @@ class WLEngineImpl(
     }
 
     override fun sendMouseEvent(keyCode: Int, action: Int, relX: Float, relY: Float, absX: Float, absY: Float) {
-        zennoRioSDK.sendMouseEvent(keyCode, action, relX, relY, absX, absY)
+        zennoRioSDK.onMouseEvent(keyCode, action, relX, relY, absX, absY)
     }
 
     private fun handleSpeedTestResult(isSuccess: Boolean, data: NodeBodyList?, msg: String?, code: Int) {
@@ -401,7 +401,7 @@ class WLEngineImpl(
     }
 
     override fun sendJoystickEvent(userIndex: Int, type: Int, xValue: Int, yValue: Int) {
-        zennoRioSDK.sendJoystickEvent(userIndex, type, xValue, yValue)
+        zennoRioSDK.onGamePadAxis(userIndex, type, xValue, yValue)
     }
 
     private fun dealSpeedTestResult(data: NodeBodyList?, msg: String?, code: Int) {
@@ -411,12 +411,12 @@ class WLEngineImpl(
         nodeList.element = emptyList()
 
         mainJob = mainScope.launch(Dispatchers.Main) {
-            dealSpeedTestResultTask(nodeList, this@WLEngineImpl, data, msg, code)
+            dealSpeedTestResultTask(this@WLEngineImpl, data, msg, code)
         }
     }
 
     override fun setDisplay(gameDisplay: GameDisplay) {
-        zennoRioSDK.setDisplay(gameDisplay)
+        zennoRioSDK.setGameDisplay(gameDisplay)
     }
 
     private fun executeEndGameRequest() {
@@ -425,35 +425,35 @@ class WLEngineImpl(
         val uuid = base64Uuid
         val id = gameId
         mainScope.launch(Dispatchers.IO) {
-            endGameRequest(uuid, id)
+            endGameRequestTask(uuid, id)
         }
     }
 
     override fun setMouseVisible(flag: Boolean) {
-        zennoRioSDK.setMouseVisible(flag)
+        zennoRioSDK.setGameScreenAdaptation(flag)
     }
 
-    override fun getSessionId(): String {
-        return zennoRioSDK.getSessionId()
+    override val sessionId: String get() {
+        return zennoRioSDK.getSdkVersion()
     }
 
     override fun dispose() {
-        zennoRioSDK.dispose()
+        zennoRioSDK.restartSteam()
     }
 
-    private fun getOptimalNode() {
+    internal fun getOptimalNode() {
         Logger.tag("CLOUD_CORE_LIB")
         Logger.d("\u5f00\u59cb\u83b7\u53d6\u6700\u4f18\u8282\u70b9")
         eventTracker.beginNodeListTrace()
         mainJob = mainScope.launch(Dispatchers.Main) {
             // A cached node for this game and channel skips speed testing entirely. speed_jump "2"
             // marks this path; speed-test failures report "1".
-            val cacheNode = CacheNodeManager.getInstance().cacheNode(gameId, vendorSourceId)
+            val cacheNode = CacheNodeManager.instance.cacheNode(gameId, vendorSourceId)
             if (cacheNode != null) {
                 Logger.tag("CLOUD_CORE_LIB")
                 Logger.d("\u4f7f\u7528\u7f13\u5b58\u8282\u70b9\u8fdb\u884c\u6392\u961f\uff0c\u8282\u70b9\u4fe1\u606f=$cacheNode")
                 advanceStatus()
-                statusListener?.onSpeedTestStatus(SpeedStatus.CODE_CACHE_NODE, nodeItem = cacheNode)
+                statusListener?.onSpeedTestStatus(SpeedStatus.CODE_CACHE_NODE, selectNode = cacheNode)
                 useCacheNode = true
                 //Event Tracking
                 val map = ArrayMap<String, String>()
@@ -476,7 +476,7 @@ class WLEngineImpl(
     }
 
     override fun stopAudio() {
-        zennoRioSDK.stopAudio()
+        zennoRioSDK.killGame()
     }
 
     /**
@@ -485,7 +485,7 @@ class WLEngineImpl(
     private fun getLineupSpeedType(quickQueue: Boolean): String {
         return when {
             quickQueue -> "2"
-            Environment.getInstanceLazy().isInitialized -> "1"
+            Environment.INSTANCE.initialized -> "1"
             else -> "0"
         }
     }
@@ -493,7 +493,7 @@ class WLEngineImpl(
     override fun startVideo() {
         Logger.tag("CLOUD_CORE_LIB")
         Logger.d("cancelQueue \u6392\u961f\u88ab\u53d6\u6d88")
-        queueTask?.cancelQueue(needNotify = false)
+        queueTask?.cancelQueue(innerCancelQueue = true)
         cacheNodeJob?.cancel()
         queueing = false
     }
@@ -507,7 +507,7 @@ class WLEngineImpl(
         if (status.ordinal < ZennoRioStatus.INIT.ordinal) {
             Logger.tag("CLOUD_CORE_LIB")
             Logger.d("\u8bf7\u8fdb\u884c\u521d\u59cb\u5316\uff0cloadGame\u4e4b\u524d\u5148\u8c03\u7528initSDK\u65b9\u6cd5")
-            val initParam = Environment.getInstanceLazy().initParam
+            val initParam = Environment.INSTANCE.initParam
             initParam?.let {
                 // This callback sets INIT without a new pre-speed test. init itself already starts
                 // one from its SDK callback.
@@ -535,7 +535,7 @@ class WLEngineImpl(
         // A new TraceMonitor per init starts the tracking of each session from scratch.
         eventTracker = TraceMonitor()
         eventTracker.beginObrevoTrace()
-        Environment.getInstanceLazy().setInitParam(initParam)
+        Environment.INSTANCE.initParam = initParam
         // The SDK callback sets INIT and starts the pre-speed test before the caller's listener
         // hears of success.
         zennoRioSDK.init(initParam) {
@@ -576,14 +576,14 @@ class WLEngineImpl(
         //Save the node being queued on
         bestNode = nodeItem
         SpeedTestRecorder.onQueueStart()
-        val variables = Environment.getInstanceLazy().globals
-        variables.setBestNodeId(bestNode?.nodeId ?: "")
+        val variables = Environment.INSTANCE.globals
+        variables.bestNodeId = bestNode?.nodeId ?: ""
 
         // bestNode and the global best node id are set before the queue starts, so speedNodeAgain
         // and updateBestNode compare against the node actually queued on.
         advanceStatus()
         mainJob = mainScope.launch(Dispatchers.IO) {
-            startQueueTask(needKick, this@WLEngineImpl, nodeItem, quickQueue, interest)
+            startQueueCoroutine(needKick, this@WLEngineImpl, nodeItem, quickQueue, interest)
         }
     }
 
@@ -621,9 +621,9 @@ class WLEngineImpl(
         val nodeQueueInfo = arrayListOf<NodeResultItem>()
         // Queue state is fetched on IO, and the listener gets the result on Main.
         mainJob = mainScope.launch(Dispatchers.IO) {
-            val nodes = Repository.getInstance().getQueueState(gameId, nodeList)
+            val nodes = Repository.instance.getQueueState(gameId, nodeList.toMutableList())
             withContext(Dispatchers.Main) {
-                chooseNodeResult(nodeQueueInfo, nodes, listener)
+                nodeQueueStateUpdate(nodeQueueInfo, nodes, listener)
             }
         }
     }
@@ -634,18 +634,18 @@ class WLEngineImpl(
         // Starting the game needs customData with a non-empty weilingSdkMsg. Without it the load
         // fails with code -10.
         if (sdkParams != null && vendor != null && !TextUtils.isEmpty(vendor.weilingSdkMsg)) {
-            val requestBody = JSONObject().apply {
+            val requestBody = toJsonBody(JSONObject().apply {
                 put("__device__", DeviceInfoHelper.buildDeviceInfo())
                 put("sessionId", vendor.weilingSessionId)
                 put("vendorId", vendorSourceId)
                 put("startTimestamp", System.currentTimeMillis())
-            }.toString().toJsonBody
+            }.toString())
 
             // Set before the start request is sent. startVideo clears it again.
             queueing = true
 
             mainJob = mainScope.launch(Dispatchers.IO) {
-                val startGameRsp = Repository.getInstance().startGame(base64Uuid, gameId, requestBody)
+                val startGameRsp = Repository.instance.startGame(base64Uuid, gameId, requestBody)
                 withContext(Dispatchers.Main) {
                     readyStartGameResult(startGameRsp, vendor, vendorSourceId, this@WLEngineImpl)
                 }
@@ -653,7 +653,7 @@ class WLEngineImpl(
         } else {
             Logger.tag("CLOUD_CORE_LIB")
             Logger.d("\u8c03\u5ea6\u4e32\u83b7\u53d6\u4e3a\u7a7a")
-            statusListener?.onLoadGameStatus(LoadGameStatus.STATUS_FAILED, errorCode = -10, message = "\u8c03\u5ea6\u4e32\u83b7\u53d6\u4e3a\u7a7a")
+            statusListener?.onLoadGameStatus(LoadGameStatus.STATUS_FAILED, code = -10, msg = "\u8c03\u5ea6\u4e32\u83b7\u53d6\u4e3a\u7a7a")
             //Event Tracking
             val reportData = ArrayMap<String, String>()
             reportData["is_success"] = "0"
@@ -677,11 +677,11 @@ class WLEngineImpl(
         this.loadGameParam = loadGameParam
         // The listener is stored first so ensureInitialized can report through it. The params
         // reach Environment before validation runs.
-        Environment.getInstanceLazy().setLoadGameParam(loadGameParam)
+        Environment.INSTANCE.loadGameParam = loadGameParam
         validateLoadGameParam()
 
         mainJob = mainScope.launch(Dispatchers.IO) {
-            loadGameTask(loadGameParam, this@WLEngineImpl)
+            loadGameCoroutine(loadGameParam, this@WLEngineImpl)
         }
     }
 
@@ -691,8 +691,8 @@ class WLEngineImpl(
     private fun speedNodeAgain() {
         Logger.tag("CLOUD_CORE_LIB")
         Logger.i("speedNodeAgain")
-        val vendorSourceId = Environment.getInstanceLazy().vendorSourceId
-        val cacheManager = CacheNodeManager.getInstance()
+        val vendorSourceId = Environment.INSTANCE.getVendorSourceId()
+        val cacheManager = CacheNodeManager.instance
 
         // The SSID cache time and the queued node are saved on every first frame, even when the
         // cached node was used.
@@ -713,11 +713,11 @@ class WLEngineImpl(
             return
         }
 
-        if (!NetworkUtils.isWifi()) {
+        if (!NetworkUtils.isWifiConnected()) {
             Logger.i("\u4e8c\u6b21\u6d4b\u901f\u65f6\uff0c\u4e0d\u662fwifi\u72b6\u6001")
             return
         }
-        zennoRioSDK.speedTest { code, _, msg ->
+        zennoRioSDK.measureNodeSpeed { code, _, msg ->
             //Speed test success
             if (code == 0 && msg != null) {
                 var nodeBodyList: NodeBodyList? = null
@@ -727,7 +727,7 @@ class WLEngineImpl(
                     e.printStackTrace()
                 }
                 mainJob = mainScope.launch {
-                    speedNodeAgainTask(this@WLEngineImpl, nodeBodyList)
+                    speedNodeAgain(this@WLEngineImpl, nodeBodyList)
                 }
             }
         }
@@ -777,7 +777,7 @@ class WLEngineImpl(
         }
         // Track speed test
         eventTracker.beginNodeListTrace()
-        zennoRioSDK.speedTest { code, msg, data ->
+        zennoRioSDK.measureNodeSpeed { code, msg, data ->
             if (code == 0) {
                 SpeedTestRecorder.record(data)
                 var nodeBodyList: NodeBodyList? = null
@@ -801,7 +801,7 @@ class WLEngineImpl(
         zennoRioSDK.reconnectServer()
     }
 
-    override fun getGameStatus(): ZennoRioStatus = status
+    override val gameStatus: ZennoRioStatus get() = status
 
 
     // Pre speed test; its result is used later if it is still fresh
@@ -817,7 +817,7 @@ class WLEngineImpl(
         preSpeedTestDone = false
         preSpeedTestResult = null
         preSpeedTestStartTime = SystemClock.elapsedRealtime()
-        zennoRioSDK.speedTest { code, msg, data ->
+        zennoRioSDK.measureNodeSpeed { code, msg, data ->
             if (code == 0) {
                 Logger.tag("CLOUD_CORE_LIB")
                 Logger.d("\u9884\u6d4b\u901f\u6210\u529f")
@@ -891,7 +891,7 @@ class WLEngineImpl(
      * unchanged. On the cache-node path it runs twice (getOptimalNode, then startQueue), so INIT
      * ends at QUEUE.
      */
-    private fun advanceStatus() {
+    internal fun advanceStatus() {
         when (status.ordinal) {
             ZennoRioStatus.INIT.ordinal -> status = ZennoRioStatus.SPEED_TEST
             ZennoRioStatus.SPEED_TEST.ordinal -> status = ZennoRioStatus.QUEUE
@@ -899,15 +899,15 @@ class WLEngineImpl(
         }
     }
 
-    private fun updateBestNode(nodeResultItem: NodeResultItem) {
+    internal fun updateBestNode(nodeResultItem: NodeResultItem) {
         // same stays true when the new nodeId is empty or equals bestNode's. Only a different,
         // non-empty id is saved to the cache for the current channel.
         var same = true
         if (!TextUtils.isEmpty(nodeResultItem.nodeId) && !TextUtils.equals(nodeResultItem.nodeId, bestNode?.nodeId)) {
             same = false
             Logger.i("\u4e8c\u6b21\u6d4b\u901f\u63a8\u8350\u8282\u70b9${nodeResultItem.nodeId} \u548c\u7f13\u5b58\u4e0d\u4e00\u81f4\uff0c\u66f4\u65b0\u8282\u70b9")
-            val vendor = Environment.getInstanceLazy().vendorSourceId
-            val manager = CacheNodeManager.getInstance()
+            val vendor = Environment.INSTANCE.getVendorSourceId()
+            val manager = CacheNodeManager.instance
             manager.saveCacheNode(vendor, nodeResultItem)
             manager.saveSsidCacheTime(vendor)
         }

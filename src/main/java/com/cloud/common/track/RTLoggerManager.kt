@@ -41,10 +41,11 @@ class RTLoggerManager private constructor() {
     }
 
     companion object {
-        @JvmStatic fun getInstance(): RTLoggerManager = instance
+        @get:JvmName("instanceValue")
         val instance: RTLoggerManager
-            @JvmName("instanceValue") get() = Holder.instance
+            get() = Holder.instance
 
+        // Callers reach the one instance under both names.
         @JvmStatic
         fun getInstance(): RTLoggerManager = Holder.instance
     }
@@ -53,6 +54,6 @@ class RTLoggerManager private constructor() {
      * The instance is created on first access of instance, not when the class loads.
      */
     private object Holder {
-        @get:JvmName("instance") val instance = RTLoggerManager()
+        val instance = RTLoggerManager()
     }
 }

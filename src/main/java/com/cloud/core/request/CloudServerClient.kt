@@ -33,13 +33,13 @@ internal object CloudServerClient : BaseRetrofitClient() {
             val map = ArrayMap<String, String>()
             // Before a load-game param exists, no common params are sent at all, not even
             // platformId or packageName.
-            val loadGameParam = Environment.instance.getLoadGameParam() ?: return map
+            val loadGameParam = Environment.INSTANCE.loadGameParam ?: return map
             map.put(
                 "platformId",
                 CloudEnv.platform
             )
-            map.put("userId", loadGameParam.getBase64Uuid())
-            map.put("token", loadGameParam.getToken())
+            map.put("userId", loadGameParam.base64Uuid)
+            map.put("token", loadGameParam.token)
             map.put("packageName", DeviceInfo3.packageName)
 
             Logger.log("HTTP_LOG")
@@ -67,7 +67,7 @@ internal object CloudServerClient : BaseRetrofitClient() {
     }
 
     override fun getHostPrefixes(): List<String> {
-        return ApiPaths.getPaths()
+        return ApiPaths.paths
     }
 
     /**

@@ -10,12 +10,11 @@ import com.welbenia.common.mvi.base.BaseActivity
 
 @Route(path = "/app/gameDetailActivity")
 class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
-    companion object
+    companion object {}
 
     private var gameDetailFragment: GameDetailFragment? = null
     private var intentExtras: Bundle? = null
-    override val isFullscreenEnabled: Boolean
-        get() = false
+    override fun isFullscreenEnabled(): Boolean = false
 
 
     override fun initListener(savedInstanceState: Bundle?) {

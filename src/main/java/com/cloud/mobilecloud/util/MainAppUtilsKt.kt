@@ -28,22 +28,22 @@ import com.hwangjr.rxbus.RxBus
 import org.json.JSONObject
 import unnamed.App
 import unnamed.AppConfig
-import unnamed.CoroutineScopeKt2
-import unnamed.CoroutineScopeProvider
+import unnamed.BaseFoldDialogFragment
 import unnamed.DensityManager
 import unnamed.DeviceTypeUtils
 import unnamed.DispatcherProvider
-import unnamed.ItemData
 import unnamed.Logger
 import unnamed.PluginUtils
 import unnamed.ToastHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
  * Created on first access only; the exchange request in openInGameCenter runs on this scope rather
  * than on a screen's lifecycle scope.
  */
-val mainScope: CoroutineScopeProvider by lazy { CoroutineScopeKt2.createDefaultScope() }
+val mainScope: CoroutineScope by lazy { MainScope() }
 
 /**
  * Returns true only when the game center meta-data for this device type holds a version of 1 or
@@ -77,7 +77,7 @@ fun isGameCenterSupported(): Boolean {
  * Tablets get the pad dialog and phones get the mobile one; both carry the report under the same
  * bundle key.
  */
-fun createStartTipDialog(report: ReportGameInfo): ItemData {
+fun createStartTipDialog(report: ReportGameInfo): BaseFoldDialogFragment {
     return if (DensityManager.isTabletLevel) {
         GameStartTipDialog.newInstance(Bundle().apply {
             putParcelable(
@@ -118,9 +118,9 @@ fun gamePreLogin(mActivity: FragmentActivity?, callback: () -> Unit) {
         RxBus.get().post("login_status_change", LoginStatusChange(true))
         AccountManger.getInstance()
             .recordLoginType(2)
-        AccountManger.getInstance().setLoggedIn(true)
+        AccountManger.getInstance().isLoggedIn = true
         callback.invoke()
-    }, onFailed = { _, message ->
+    }, onFailure = { _, message ->
         ToastHelper.showToastMessage(message)
     })
 }
@@ -157,7 +157,7 @@ fun getExtraData(appId: String, fromPage: String, isPcGame: Boolean): JSONObject
         put("isPcGame", isPcGame)
         put("cloudServiceToken", MilinkAccount.getInstance().serviceToken)
         put("cloudFuid", MilinkAccount.getInstance().uuid.toString())
-        put("cloudLoginType", AccountManger.getInstance().lastLoginType2.toString())
+        put("cloudLoginType", AccountManger.getInstance().lastLoginType.toString())
     }
     Logger.d("open type game center jsonObject : $jsonObject")
     return jsonObject
@@ -223,7 +223,7 @@ fun openInGameCenter(gameId: String, fromPage: String, isPcGame: Boolean) {
     } else {
         mainScope.launch(DispatcherProvider.getIO()) {
             val result = BusinessRepository.getInstance().exchangeId(gameId)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val mapInfo = result.data
                 if (null != mapInfo) {
                     launchGameCenter(
@@ -248,7 +248,7 @@ fun openInGameCenter(gameId: String, fromPage: String, isPcGame: Boolean) {
  * moduleType 4 gives type "4" with moduleId "". Every other type gives "1" with its moduleId, so
  * type 2 with id 17 gives ("1", "17").
  */
-fun createFeedGameTipDialog(fromPage: String, feedResBean: FeedResBean): ItemData =
+fun createFeedGameTipDialog(fromPage: String, feedResBean: FeedResBean): BaseFoldDialogFragment =
     createStartTipDialog(
         ReportGameInfo(
             fromPage,
@@ -263,7 +263,7 @@ fun createFeedGameTipDialog(fromPage: String, feedResBean: FeedResBean): ItemDat
             GameAtomBean(
                 gameName = feedResBean.gameName.orEmpty(),
                 gameId = feedResBean.gameId.orEmpty(),
-                icon = feedResBean.icon.orEmpty()
+                gameIcon = feedResBean.icon.orEmpty()
             )
         )
     )
@@ -276,14 +276,14 @@ fun createGameItemTipDialog(
     moduleType: String,
     moduleId: String,
     gameItemBean: GameItemBean
-): ItemData =
+): BaseFoldDialogFragment =
     createStartTipDialog(
         ReportGameInfo(
             fromPage, moduleType,
             moduleId, GameAtomBean(
                 gameName = gameItemBean.gameName.orEmpty(),
                 gameId = gameItemBean.gameId.orEmpty(),
-                icon = gameItemBean.icon.orEmpty()
+                gameIcon = gameItemBean.icon.orEmpty()
             )
         )
     )

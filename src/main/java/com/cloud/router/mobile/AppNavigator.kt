@@ -21,7 +21,6 @@ class AppNavigator private constructor() {
      * what those pages read, or navigation or extras are lost.
      */
     companion object {
-        @JvmStatic fun getInstance(): AppNavigator = INSTANCE
 
         const val PATH_GAME_CONTAINER_ACTIVITY = "/game/gameContainerActivity"
 
@@ -35,8 +34,13 @@ class AppNavigator private constructor() {
 
         const val KEY_GID = "key_global_id"
 
-        @get:JvmName("instance") val instance: AppNavigator
+        @get:JvmName("instanceValue")
+        val instance: AppNavigator
             get() = SingletonHolder.INSTANCE
+
+        // Callers reach the one instance under both names.
+        @JvmStatic
+        fun getInstance(): AppNavigator = SingletonHolder.INSTANCE
 
         const val PATH_SETTING_GAME_OPEN_TYPE_ACTIVITY = "/app/settingGameOpenTypeActivity"
 
