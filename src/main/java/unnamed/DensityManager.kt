@@ -1,8 +1,6 @@
 package unnamed
 
 object DensityManager {
-    @get:JvmName("instance") val instance: DensityManager get() = this
-    @JvmStatic fun getInstance(): DensityManager = this
 
     const val TAG = "tag_densitymanager"
 

@@ -23,7 +23,6 @@ class AppEventTrack private constructor() {
     private val pendingEvents = ArrayDeque<Pair<String, Map<String, Any?>>>()
 
     companion object {
-        @get:JvmName("instance") val instance: AppEventTrack get() = INSTANCE
         @JvmStatic fun getInstanceLazy(): AppEventTrack = INSTANCE
 
         // SYNCHRONIZED lazy ensures that only one instance is created, even when several threads

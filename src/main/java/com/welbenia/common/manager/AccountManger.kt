@@ -91,9 +91,6 @@ class AccountManger private constructor() : MMKVOwner{
     fun readLastLoginType() = this.lastLoginType
 
     companion object {
-        @get:JvmName("instance") val instance: AccountManger get() = INSTANCE
-        @JvmStatic fun getInstance(): AccountManger = INSTANCE
-        @JvmStatic fun getInstanceLazy(): AccountManger = INSTANCE
         private val instanceLazy = lazy { AccountManger() }
         val INSTANCE get() = instanceLazy.value
 

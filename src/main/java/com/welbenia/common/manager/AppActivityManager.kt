@@ -10,7 +10,6 @@ import unnamed.ForegroundListener
 class AppActivityManager private constructor() {
 
     companion object {
-        @JvmStatic fun getInstanceLazy(): AppActivityManager = instance
         private val instanceLazy = lazy { AppActivityManager() }
         @get:JvmName("instance")
         val instance get() = instanceLazy.value

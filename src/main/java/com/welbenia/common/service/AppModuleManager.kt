@@ -20,8 +20,6 @@ class AppModuleManager {
     }
 
     companion object {
-        @get:JvmName("instance") val instance: AppModuleManager get() = INSTANCE
-        @JvmStatic fun getInstance(): AppModuleManager = INSTANCE
         val INSTANCE: AppModuleManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppModuleManager() }
 
         // Callers reach the one instance under these names too.
