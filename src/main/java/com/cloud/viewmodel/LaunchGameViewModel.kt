@@ -353,8 +353,8 @@ class LaunchGameViewModel : BaseViewModel() {
                 queueResourceBean
             )
             // Posts null when the bean or its isArchiving is null.
-            queueArchivingLiveData.postValue(queueResourceBean?.isArchiving)
-            Logger.info("onQueueStatus : " + queueResourceBean?.isArchiving)
+            queueArchivingLiveData.postValue(queueResourceBean?.isArchiving())
+            Logger.info("onQueueStatus : " + queueResourceBean?.isArchiving())
         }
     }
 
@@ -453,7 +453,7 @@ class LaunchGameViewModel : BaseViewModel() {
                 true,
                 startTime,
                 priorityQueuedTimes = priorityQueuedTimes,
-                isX86 = isX86Placeholder,
+                isX86 = GameInfoManager.instance.isX86,
                 lastLoginTime = lastLoginTime,
                 priorityQueuedSavedSeconds = priorityQueuedSavedSeconds
             )
