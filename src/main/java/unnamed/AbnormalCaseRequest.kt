@@ -46,7 +46,7 @@ class AbnormalCaseRequest(val callback: ResultCallback) : ChainedPipeHandler() {
 
         var rspJson = "";
         try {
-            rspJson = GsonHelper.toJson<PipeBaseDataBean>(pipeBaseData)
+            rspJson = GsonHelper.toJson(pipeBaseData)
         } catch (ignored: Exception) {
         }
         // If serialization fails, an empty string is logged.

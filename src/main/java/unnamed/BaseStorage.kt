@@ -8,7 +8,7 @@ import com.obrevo.utils.log.WLLog
 /**
  * Lock is the runtime class, shared by every instance of that subclass.
  */
-internal abstract class BaseStorage(val name: String) : StorageProtol {
+abstract class BaseStorage(val name: String) : StorageProtol {
 
     @Volatile
     private var initialized = false

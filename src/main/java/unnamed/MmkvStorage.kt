@@ -98,7 +98,8 @@ class MmkvStorage(name: String) : BaseStorage(name) {
                 mmkv?.encode(key, value)
             }
             is Set<*> -> {
-                mmkv?.saveSet(key, value)
+                @Suppress("UNCHECKED_CAST")
+                mmkv?.encode(key, value as Set<String>)
             }
             else -> {
                 WLLog.d(tag, "unknown type: ${value.javaClass}")

@@ -80,7 +80,7 @@ internal class SharedPrefsStorage(name: String): BaseStorage(name) {
                 is String -> editor?.putString(key, value)
                 is Set<*> -> {
                     @Suppress("UNCHECKED_CAST")
-                    editor?.putStringSetSafely(key, value as Set<String>)
+                    editor?.putStringSet(key, value as Set<String>)
                 }
                 else -> {
                     WLLog.d(tag, "unknown type: ${value?.javaClass}")
@@ -100,7 +100,7 @@ internal class SharedPrefsStorage(name: String): BaseStorage(name) {
             is String -> editor?.putString(key, value)
             is Set<*> -> {
                 @Suppress("UNCHECKED_CAST")
-                editor?.putStringSetSafely(key, value as Set<String>)
+                editor?.putStringSet(key, value as Set<String>)
             }
             else -> {
                 WLLog.d(tag, "unknown type: ${value?.javaClass}")

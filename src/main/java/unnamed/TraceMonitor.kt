@@ -136,7 +136,7 @@ class TraceMonitor {
         // Ends only the most recently begun link, with is_success "2", which endTrace logs as a
         // failure.
         currentLink?.let { link ->
-            val tag = link.traceEventType
+            val tag = link.eventType
             val name = link.linkName
             val params: ArrayMap<String, String> = ArrayMap()
             params["is_success"] = "2"
