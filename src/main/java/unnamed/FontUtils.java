@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.Utils;
 import com.cloud.mobile.R;
 
 /**
@@ -22,10 +21,10 @@ public class FontUtils {
     public static Typeface createTypeface(int fontNameResId, int style) {
         Typeface typeface = null;
         try {
-            String fontName = Utils.getApp().getString(fontNameResId);
+            String fontName = com.blankj.utilcode.util.Utils.getApp().getString(fontNameResId);
             typeface = Typeface.create(fontName, style);
         } catch (Exception e) {
-            Logger.error("create typeface error.");
+            AppLog.error("create typeface error.");
         }
         return typeface;
     }

@@ -23,6 +23,7 @@ class AppEventTrack private constructor() {
     private val pendingEvents = ArrayDeque<Pair<String, Map<String, Any?>>>()
 
     companion object {
+        @JvmStatic fun getInstanceLazy(): AppEventTrack = INSTANCE
 
         // SYNCHRONIZED lazy ensures that only one instance is created, even when several threads
         // ask for it at once.

@@ -1,6 +1,5 @@
 package com.cloud.mobilecloud.fragment
 
-import org.greenrobot.eventbus.EventBus
 import android.app.ActivityManager
 import android.content.Intent
 import android.os.Build
@@ -53,6 +52,8 @@ import unnamed.ApiMonitorCore
 import unnamed.AppModuleInitializer
 import unnamed.BaseFragment2
 import unnamed.DispatcherProvider
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import unnamed.GameLoadingEvent
 import unnamed.GameSchemeHelper
 import unnamed.Logger
@@ -297,12 +298,12 @@ class GamePrepareFragment : BaseFragment2() {
         }
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
     fun onCloseEventMainThread(event: CloseEvent) {
         hostActivity?.finish()
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UpgradeResult?) {
         Logger.info("更新弹窗" + event)
         if (event?.needUpgrade == true) {
