@@ -114,12 +114,12 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     if (gameMsg != null) {
                         GameLifeCallback2 callback = WLCGProtocolService.getService(GameLifeCallback2.class);
                         if (callback != null) {
-                            ((NetworkDataCollector) callback).collectNetworkData(gameMsg, gameAdapter.listener);
+                            ((NetworkStatisticsReporter) callback).collectNetworkData(gameMsg, gameAdapter.listener);
                         }
 
                         MsgProtocol msgProtocol = WLCGProtocolService.getService(MsgProtocol.class);
                         if (msgProtocol != null) {
-                            ((RenderFpsChecker) msgProtocol).checkRenderFps(gameMsg, gameAdapter.listener);
+                            ((RenderFpsQualityChecker) msgProtocol).checkRenderFps(gameMsg, gameAdapter.listener);
                         }
                         // A zero delay is rewritten to -1 before the download limit, the
                         // statistics and the save task see it.
@@ -265,7 +265,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                 adapter1.startCheckRunnable = null;
                 if (WLCGProtocolService.getService(ReconnectProtocol.class) != null) {
                     adapter1.gameParam.isOpenAutoReConnect();
-                    StreamListenerService streamService = WLCGProtocolService.getService(StreamListenerService.class);
+                    FileTransferDispatcher streamService = WLCGProtocolService.getService(FileTransferDispatcher.class);
                     if (streamService != null) {
                         WLCGStreamListener streamListener = streamService.streamListener;
                         if (streamListener != null) {
@@ -289,7 +289,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     // untouched.
                     if (adapter1.lastErrorCode > -2) {
                         int bitrateGear = adapter1.lastErrorCode;
-                        GameActivity gameActivity = GameActivityHolder.getInstance().gameActivity;
+                        GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
                         WLLog.d(BridgeLog.TAG, "setVideoBitrateGear -> " + bitrateGear);
                         // The command is sent only while the game activity has started; otherwise
                         // it is skipped without a log.
@@ -299,7 +299,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     }
                     if (adapter1.reconnectAttempts > 0) {
                         int autoBitrateAdjust = adapter1.reconnectAttempts;
-                        GameActivity gameActivity = GameActivityHolder.getInstance().gameActivity;
+                        GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
                         if (gameActivity.isStarted) {
                             WLLog.e(BridgeLog.TAG, "autoBitrateAdjust -> " + autoBitrateAdjust);
                             gameActivity.AndroidCmd(CMDEnum.AUTO_BITRATE_ADJUST.callCmd, "" + autoBitrateAdjust, "", "");

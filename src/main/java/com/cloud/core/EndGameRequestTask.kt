@@ -10,17 +10,17 @@ import org.json.JSONObject
 /**
  * 发送结束游戏请求
  */
-private suspend fun endGameRequestTask(uuid: String, gId: String) {
+internal suspend fun endGameRequestTask(uuid: String, gId: String) {
     // The body carries device info and the global session and vendor IDs; uuid and gId go as
     // separate arguments.
     val queueParams = JSONObject()
     queueParams.put("__device__", DeviceInfoHelper.buildDeviceInfo())
-    queueParams.put("sessionId", Environment.getInstance().globals.sessionId)
-    queueParams.put("vendorId", Environment.getInstance().globals.vendorId)
+    queueParams.put("sessionId", Environment.INSTANCE.globals.sessionId)
+    queueParams.put("vendorId", Environment.INSTANCE.globals.vendorId)
     // Current wall-clock time in epoch milliseconds, taken when the request is built.
     queueParams.put("startTimestamp", System.currentTimeMillis())
-    Repository.getInstance().endGame(
+    Repository.instance.endGame(
         uuid,
-        gId, queueParams.toString().toJsonBody()
+        gId, toJsonBody(queueParams.toString())
     )
 }

@@ -26,15 +26,18 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.StringUtils
 import com.zennorio.webview.databinding.CloudMiActivityWebviewBinding
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvi.base.BaseActivity
-import com.welbenia.common.utils.setOnSafeClickListener
+import com.welbenia.common.utils.singleClick
 
 import kotlin.jvm.JvmField
 
@@ -44,7 +47,6 @@ import unnamed.DispatcherProvider
 import unnamed.Logger
 import unnamed.ResUtils
 import unnamed.RouterHelper
-import unnamed.StringChecks
 import unnamed.ToastHelper
 
 /**
@@ -136,7 +138,7 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
         // Injection must run before pageLink is read. A missing or empty link closes the screen
         // before any WebView setup.
         RouterHelper.getInstance().inject(this)
-        if (StringChecks.isEmpty(pageLink)) {
+        if (StringUtils.isEmpty(pageLink)) {
             finish()
             return
         }
@@ -193,7 +195,7 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
                 lifecycleScope.launchWhenResumed {
                     val isConnected =
                         CoroutineLauncher.withContextResult(DispatcherProvider.io) {
-                            NetworkUtils.c()
+                            NetworkUtils.isConnected()
                         }
                     if (!isConnected) {
                         showError()
@@ -245,9 +247,9 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
         resetAndSyncCookies()
     }
 
-    override fun bindListener(savedInstanceState: Bundle?) {
+    override fun initListener(savedInstanceState: Bundle?) {
 
-        mBinding.backIv.setOnSafeClickListener {
+        mBinding.backIv.singleClick {
             finish()
         }
     }
@@ -266,7 +268,7 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
         }
     }
 
-    override fun useEventBus(): Boolean {
+    fun useEventBus(): Boolean {
         return false
     }
 
@@ -288,7 +290,7 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
         webViewSettings.domStorageEnabled = true
     }
 
-    private fun matchesPageLink() = CloudEnvironment.getCustomUrl() == pageLink
+    private fun matchesPageLink() = CloudEnvironment.customUrl == pageLink
 
 
     private fun resetAndSyncCookies() {
@@ -311,7 +313,7 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
         mBinding.webView.visibility = View.GONE
         // Tapping the failure view retries: it shows the WebView again and re-runs the cookie
         // sync, which reloads the page.
-        mBinding.llFailView.setOnSafeClickListener {
+        mBinding.llFailView.singleClick {
             mBinding.llFailView.visibility = View.GONE
             mBinding.webView.visibility = View.VISIBLE
             resetAndSyncCookies()
@@ -319,8 +321,10 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
     }
 
     private fun syncCookie() {
-        // Cookies are written only when pageLink equals the configured custom URL.
+        // Cookies are written only when pageLink equals the configured custom URL; any other page
+        // loads without them.
         if (!matchesPageLink()) {
+            reloadPage()
             return
         }
 
@@ -354,9 +358,9 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
         // This lets the page receive third-party cookies in this WebView.
         cookieManager.setAcceptThirdPartyCookies(mBinding.webView, true)
         // Flush cookies off the main thread, then reload the page on the main thread
-        CoroutineLauncher.launchDefault(this@MiWebViewActivity.lifecycleScope, DispatcherProvider.io) {
+        this@MiWebViewActivity.lifecycleScope.launch(DispatcherProvider.io) {
             cookieManager.flush()
-            CoroutineLauncher.withContextResult(DispatcherProvider.main) {
+            withContext(DispatcherProvider.main) {
                 reloadPage()
             }
         }

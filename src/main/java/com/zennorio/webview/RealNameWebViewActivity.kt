@@ -1,5 +1,6 @@
 package com.zennorio.webview
 
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
@@ -15,17 +16,16 @@ import com.hwangjr.rxbus.RxBus
 import java.lang.ref.WeakReference
 import unnamed.CloudEnvironment
 import unnamed.ResUtils
-import unnamed.fm
 
 @Route(path = "/webView/realNameWebViewActivity")
 class RealNameWebViewActivity : WebViewActivity() {
 
     override fun logPageDuration(durationMs: Long) {
         super.logPageDuration(durationMs)
-        AppEventTrack.instance.trackDuration(
-            pageType = "712.0.0.0.17330",
-            refPageType = "实名认证页",
-            duration = durationMs
+        AppEventTrack.getInstance().trackDuration(
+            tip = "712.0.0.0.17330",
+            pageName = "实名认证页",
+            duration_time = durationMs
         )
     }
 
@@ -59,7 +59,7 @@ class RealNameWebViewActivity : WebViewActivity() {
             .setListener(object : MobileCommonDialogFragment.Listener {
 
                 override fun onLeftClick() {
-                    fm.c().l(CloseEvent())
+                    EventBus.getDefault().post(CloseEvent())
                     finish()
                 }
 

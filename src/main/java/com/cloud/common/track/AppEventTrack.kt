@@ -23,6 +23,7 @@ class AppEventTrack private constructor() {
     private val pendingEvents = ArrayDeque<Pair<String, Map<String, Any?>>>()
 
     companion object {
+        @JvmStatic fun getInstanceLazy(): AppEventTrack = INSTANCE
 
         // SYNCHRONIZED lazy ensures that only one instance is created, even when several threads
         // ask for it at once.
@@ -36,6 +37,11 @@ class AppEventTrack private constructor() {
         fun getInstance(): AppEventTrack {
             return INSTANCE
         }
+
+        // Callers reach the one instance under both names.
+        @get:JvmName("instanceValue")
+        val instance: AppEventTrack
+            get() = INSTANCE
 
         private val APP_ID = "YOUR_ONETRACK_APP_ID"
         fun getAppId(): String {

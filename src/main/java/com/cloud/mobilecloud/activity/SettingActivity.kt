@@ -59,7 +59,7 @@ class SettingActivity : AppCompatActivity() {
     private fun setupViews() {
         binding.currentVersion.text = "版本号：" + AppConfig.versionName
         binding.exitLogin.singleClick {
-            AppEventTrack.getInstance().trackClickItemDefaults("exit", "Setting")
+            AppEventTrack.getInstance().trackClickItem("exit", "Setting")
             showExitLoginDialog()
         }
         binding.currentRecordNumber.singleClick {
@@ -124,12 +124,13 @@ class SettingActivity : AppCompatActivity() {
             .commitAllowingStateLoss()
     }
 
-    override fun onMenuItemSelected(featureId: Int, item: MenuItem): Boolean {
+    // AndroidX makes onMenuItemSelected final; the home item reaches onOptionsItemSelected from it.
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            AppEventTrack.getInstance().trackClickItemDefaults("back", "Setting")
+            AppEventTrack.getInstance().trackClickItem("back", "Setting")
         }
         // The back tap is only tracked here; super still handles the item.
-        return super.onMenuItemSelected(featureId, item)
+        return super.onOptionsItemSelected(item)
     }
 
     fun startMiAuthLogin() {
@@ -196,7 +197,7 @@ class SettingActivity : AppCompatActivity() {
         }
         val dialog = ExitLoginDialog.newInstance(args)
         dialog.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-        dialog.show(supportFragmentManager)
+        dialog.showDialog(supportFragmentManager)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

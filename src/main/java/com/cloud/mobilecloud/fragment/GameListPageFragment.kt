@@ -68,8 +68,8 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
         // Type 3 is a single-page list: load-more is detached and marked complete without a
         // request.
         if (moduleType == 3) {
-            mAdapter.loadMoreHelper.isLoadMoreAttached = false
-            mAdapter.loadMoreHelper.loadMoreComplete()
+            mAdapter.loadMoreModule.isEnableLoadMore = false
+            mAdapter.loadMoreModule.loadMoreComplete()
         }
         // Pages are requested 15 items at a time
         if (moduleType == 1) {
@@ -88,7 +88,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
             }
             3 -> {
                 viewModel.loadByModule(page, 15, moduleType)
-                mAdapter.loadMoreHelper.isLoadMoreAttached = false
+                mAdapter.loadMoreModule.isEnableLoadMore = false
             }
             4 -> {
                 viewModel.loadByModule(page, 15, moduleType)
@@ -111,7 +111,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
         }
     }
 
-    override fun bindListener(savedInstanceState: Bundle?) {
+    override fun initListener(savedInstanceState: Bundle?) {
         mBinding.titleBack.setOnClickListener {
             val eventParams = hashMapOf(
                 "module_type" to moduleType.toString(),
@@ -125,12 +125,12 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
             reloadFirstPage()
         }
 
-        mAdapter.loadMoreHelper.setOnLoadMoreListener {
+        mAdapter.loadMoreModule.setOnLoadMoreListener {
             loadMore()
         }
 
-        mAdapter.loadMoreHelper.isLoadMoreAttached = true
-        mAdapter.loadMoreHelper.isLoadMoreEnabled = true
+        mAdapter.loadMoreModule.isEnableLoadMore = true
+        mAdapter.loadMoreModule.isAutoLoadMore = true
 
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -146,11 +146,11 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
                     openGame(gameId, pageName, isX86Arch(data.architecture))
                 } else {
                     if (view.id == R.id.tv_cloud_game) {
-                        activity.gamePreLogin {
+                        gamePreLogin(activity) {
                             openGame(gameId, pageName, isX86Arch(data.architecture))
                         }
                     } else {
-                        createGameItemTipDialog(pageName, moduleType.toString(), moduleIdText, data).show(childFragmentManager)
+                        createGameItemTipDialog(pageName, moduleType.toString(), moduleIdText, data).showDialog(childFragmentManager)
                     }
                 }
             }
@@ -182,21 +182,21 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
         })
 
         viewModel.refreshLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 mBinding.recyclerView.visibility = View.VISIBLE
                 val list = response.data?.resourceList
                 list?.let {
-                    mAdapter.setData(list)
+                    mAdapter.setList(list)
                 }
 
                 val size = list?.size ?: 0
                 // A first page shorter than the 15-item page size means there are no further
                 // pages.
                 if (size < 15) {
-                    mAdapter.loadMoreHelper.isLoadMoreAttached = false
-                    mAdapter.loadMoreHelper.loadMoreComplete()
+                    mAdapter.loadMoreModule.isEnableLoadMore = false
+                    mAdapter.loadMoreModule.loadMoreComplete()
                 }
-                mBinding.resLoadView.showContent()
+                mBinding.resLoadView.hideLoading()
                 page += 1
 
                 // Exposure is reset and checked again once the new list is in place, so items that
@@ -209,26 +209,26 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
             } else {
                 mBinding.recyclerView.visibility = View.INVISIBLE
                 // The flag is true only for an unknown host or a timeout.
-                mBinding.resLoadView.showError(response.code == HttpExp.HTTP_UNKNOWN_HOST.code || response.code == HttpExp.HTTP_TIMEOUT.code)
+                mBinding.resLoadView.showFailView(response.code == HttpExp.HTTP_UNKNOWN_HOST.code || response.code == HttpExp.HTTP_TIMEOUT.code)
             }
             // Runs after both success and failure so the pull-to-refresh spinner always stops.
             mBinding.refreshLayout.finishRefresh()
         }
         viewModel.loadMoreLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 // An empty page ends paging; page only advances when items arrive.
                 if (response.data?.resourceList.isNullOrEmpty()) {
-                    mAdapter.loadMoreHelper.isLoadMoreAttached = false
-                    mAdapter.loadMoreHelper.loadMoreComplete()
+                    mAdapter.loadMoreModule.isEnableLoadMore = false
+                    mAdapter.loadMoreModule.loadMoreComplete()
                 } else {
                     response.data?.resourceList?.let {
                         mAdapter.addData(it)
                     }
                     page += 1
-                    mAdapter.loadMoreHelper.loadMoreComplete()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                 }
             } else {
-                mAdapter.loadMoreHelper.loadMoreFailed()
+                mAdapter.loadMoreModule.loadMoreFail()
             }
         }
     }
@@ -251,7 +251,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
             "module_type" to moduleType.toString(),
         ) as Map<String, String>
 
-        AppEventTrack.getInstance().trackPvDefaults("712.0.0.0.17334", null, pageName, eventParams, null, null)
+        AppEventTrack.getInstance().trackPv("712.0.0.0.17334", null, pageName, eventParams, null, null)
 
 
         mBinding.recyclerView.apply {
@@ -268,7 +268,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
 
         // Load-more must be attached before the first request, since a short first page detaches
         // it again.
-        mAdapter.loadMoreHelper.isLoadMoreAttached = true
+        mAdapter.loadMoreModule.isEnableLoadMore = true
 
         reloadFirstPage()
     }

@@ -70,15 +70,15 @@ import java.util.UUID
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.AbilityListenerHolder
 import unnamed.CancelUploadTask
 import unnamed.CheckPlayPerformanceCallback
 import unnamed.CheckPlayPerformanceProtocol
 import unnamed.DelayedNodeRequest
 import unnamed.DistributePingTask
-import unnamed.GameActivityHolder
+import unnamed.FileTransferDispatcher
+import unnamed.GameConfigManager2
 import unnamed.GameBridge
-import unnamed.GameLifeHandler
+import unnamed.SuperResolutionService
 import unnamed.GameLifecycleState
 import unnamed.GamePadHandler
 import unnamed.GameSession
@@ -93,7 +93,7 @@ import unnamed.MouseEventHelper
 import unnamed.NetworkSpeedHolder
 import unnamed.NodeListCallback
 import unnamed.NodeResultCallback
-import unnamed.NodeRouteService
+import unnamed.GetNodeByTenantProtocol
 import unnamed.OnlyBandwidthPingTask
 import unnamed.RemoteVideoDownloadCallback
 import unnamed.RemoteVideoDownloadListener
@@ -150,7 +150,7 @@ object WLCGConfig {
         // A null listener ends the call silently, since no result could be delivered.
         if (checkPlayPerformanceListener == null) {
             WLLog.e(
-                WLCGStartService.TAG,
+                WLCGStartService.logTag,
                 "checkHevcPlayPerformance: checkPlayPerformanceListener is null"
             )
             return
@@ -159,11 +159,11 @@ object WLCGConfig {
         // A missing context or activity is only logged here. The call fails through the checker
         // further down, once the callback is set.
         if (WLCGStartService.appContext == null) {
-            WLLog.e(WLCGStartService.TAG, "checkHevcPlayPerformance: application is null")
+            WLLog.e(WLCGStartService.logTag, "checkHevcPlayPerformance: application is null")
         }
 
         if (activity == null) {
-            WLLog.e(WLCGStartService.TAG, "checkHevcPlayPerformance: activity is null")
+            WLLog.e(WLCGStartService.logTag, "checkHevcPlayPerformance: activity is null")
         }
 
         // Without this protocol the call returns and the listener is never called.
@@ -237,7 +237,7 @@ object WLCGConfig {
         downloader.context = context
         downloader.remoteVideoInfo = info
         downloader.callback = downloadCallback
-        val tag = RemoteVideoDownloader.TAG
+        val tag = RemoteVideoDownloader.logTag
         WLLog.d(tag, "" + downloader.remoteVideoInfo.toString())
         // The file name comes from the mime type with "/" replaced by "_". For example, "a/b"
         // becomes "checkPlay_a_b.dat", so each mime type has exactly one cache file.
@@ -320,7 +320,7 @@ object WLCGConfig {
                     gameAdapter.gamepadCallback
                 )
             }
-            gameAdapter.gamepadManager!!.handleMotionEvent(event)
+            gameAdapter.gamepadManager!!.handleGamepadMotion(event)
         }
     }
 
@@ -429,7 +429,7 @@ object WLCGConfig {
 
         //超分参数
         val service = WLCGProtocolService.getService(
-            GameLifeHandler::class.java
+            SuperResolutionService::class.java
         )
         // Super-resolution keys are added only when the service exists and srsRequestQueue is
         // empty. Otherwise the map has no superResolution entries at all.
@@ -437,7 +437,7 @@ object WLCGConfig {
             val superResolutionRequester = service as SuperResolutionRequester
             val superResolutionExtParamsList: ArrayList<Any> = ArrayList<Any>()
             for (superReslutionDownInfo in Collections.unmodifiableList<SuperReslutionDownInfo?>(
-                superResolutionRequester.superResolutionInfos
+                superResolutionRequester.srsModelInfos as List<SuperReslutionDownInfo?>
             )) {
                 // Every entry in the list must be non-null, or this throws while building bizData.
                 superResolutionExtParamsList.add(
@@ -452,7 +452,7 @@ object WLCGConfig {
         }
 
         val bizData = GsonUtils.toJSONString(deviceInfoMap)
-        val tag: String = WLCGStartService.TAG
+        val tag: String = WLCGStartService.logTag
         val str = "bizData:$bizData"
         WLLog.debug_jsonLog(tag, str)
         return bizData
@@ -503,10 +503,10 @@ object WLCGConfig {
                 true
             )
             val nodeRouteService = WLCGProtocolService.getService(
-                NodeRouteService::class.java
+                GetNodeByTenantProtocol::class.java
             )
             if (nodeRouteService != null) {
-                SharedStateHolder.sharedState.report(6612, msg.toString())
+                SharedStateHolder.sharedState.reportDot(6612, msg.toString())
             }
             service.getNodeList(true, type, NodeListCallback(service, listener))
         }
@@ -564,7 +564,7 @@ object WLCGConfig {
     @JvmStatic
     fun init(
         appId: String?,
-        application: Application?,
+        application: Application,
         appKey: String?,
         channelId: String?
     ) {
@@ -583,7 +583,7 @@ object WLCGConfig {
         WLCGStartService.getInstance()
 
         WLLog.i("SDK_VERSION", "---------- WELINKSDK --------Vendor-NoHotfix-5.16.0-20260722_20.160.00 -----------")
-        WLCGStartService.getInstance().init(appId, application, appKey, channelId)
+        WLCGStartService.getInstance().initialize(appId, application, appKey, channelId)
     }
 
     @JvmStatic
@@ -621,7 +621,7 @@ object WLCGConfig {
         if (instance.gameAdapter != null) {
             WLLog.d(WLCGGameAdapter.TAG, "cu_android发送自定义指令，保活接口--------》》》》")
             // 61: 保活指令
-            GameBridge.setInputEvent(61, 1, 1, 1)
+            GameBridge.sendInputEvent(61, 1, 1, 1)
         }
     }
 
@@ -646,16 +646,16 @@ object WLCGConfig {
         val service = StartServiceProvider.getService()
         val gameAdapter = service.gameAdapter
         if (gameAdapter != null) {
-            val activityHolder = GameActivityHolder.getInstance()
+            val activityHolder = GameConfigManager2.getInstance()
             val mouseEventDispatcher =
                 WLCGProtocolService.getService(MouseEventDispatcher::class.java)
                     ?: return
 
-            val currentActivity = activityHolder.currentActivity
+            val currentActivity = activityHolder.gameActivity
             val mouseEventHelper = mouseEventDispatcher as MouseEventHelper
             // Mouse input is dropped unless video has started or this client is the control
             // client.
-            if (currentActivity.isVideoStarted || currentActivity.gameConfig.isControlClient) {
+            if (currentActivity.videoStarted || currentActivity.gameConfig.isControlClient) {
                 val resolutionManager = currentActivity.resolutionManager
                 // Without a resolution manager the point becomes (-1, -1). This takes the else
                 // branch below, which sends type 8211 with all coordinates -1.
@@ -728,13 +728,13 @@ object WLCGConfig {
     @JvmStatic
     fun onGamePadAxis(index: Int, axisX: Int, axisY: Int, axisType: Int) {
         val gameAdapter = StartServiceProvider.getService().gameAdapter
-        gameAdapter?.sendGamePadAxis(index, axisX, axisY, axisType, 2)
+        gameAdapter?.sendGamepadAxis(index, axisX, axisY, axisType, 2)
     }
 
     @JvmStatic
     fun onGamePadButton(index: Int, button: Int, action: Int) {
         val gameAdapter = StartServiceProvider.getService().gameAdapter
-        gameAdapter?.sendGamePadButton(index, button, action, 2)
+        gameAdapter?.sendGamepadButton(index, button, action, 2)
     }
 
     @JvmStatic
@@ -783,8 +783,8 @@ object WLCGConfig {
             iGameLife.onGamePause()
         }
         // The flags are flipped only after the adapter and IGameLife have been told.
-        service.isPaused = true
-        service.isResumed = false
+        service.pendingToggle = true
+        service.pendingSwitch = false
         // Crash-catch pause and resume are only signalled for the NoHotfix SDK type.
         if (SdkConfigUtils.getSdkType().name == "NoHotfix") {
             CrashCatchFactory.getInstance().callGamePause()
@@ -817,8 +817,8 @@ object WLCGConfig {
             iGameLife.onGameResume()
         }
         // The flags are flipped only after the adapter and IGameLife have been told.
-        service.isResumed = true
-        service.isPaused = false
+        service.pendingSwitch = true
+        service.pendingToggle = false
         if (SdkConfigUtils.getSdkType().name == "NoHotfix") {
             CrashCatchFactory.getInstance().callGameResume()
         }
@@ -901,18 +901,18 @@ object WLCGConfig {
             6319,
             "app call reStartGame"
         )
-        if (instance.gameScheme != GameSchemeEnum.ARM_GAME) {
+        if (instance.scheme != GameSchemeEnum.ARM_GAME) {
             WLLog.d(
-                WLCGStartService.TAG,
+                WLCGStartService.logTag,
                 "reStartGame:当前不是arm游戏，可能不支持这个指令"
             )
         }
         val gameAdapter = instance.gameAdapter
         if (gameAdapter != null) {
-            val callbackListener = GameActivityHolder.getInstance().currentActivity
+            val callbackListener = GameConfigManager2.getInstance().gameActivity
             // Nothing is sent before the connection succeeds, and the restart time is not touched
             // in that case.
-            if (!callbackListener.isConnectSucceeded) {
+            if (!callbackListener.connectSucceeded) {
                 WLLog.e(GameSession.LOG_TAG_GAME, "client has not connected to cloud game, do not excute [reStartGame]!!!!")
             } else {
                 val currentTime =
@@ -989,8 +989,8 @@ object WLCGConfig {
     fun sendAudioPCMDataToGame(pcmData: ShortArray?) {
         val gameAdapter = StartServiceProvider.getService().gameAdapter
         if (gameAdapter != null) {
-            val currentActivity = GameActivityHolder.getInstance().currentActivity
-            if (currentActivity.isConnectSucceeded) {
+            val currentActivity = GameConfigManager2.getInstance().gameActivity
+            if (currentActivity.connectSucceeded) {
                 currentActivity.SendAudio(pcmData)
             }
         }
@@ -1000,8 +1000,8 @@ object WLCGConfig {
     fun sendCameraEncodeStream(paramArrayOfByte: ByteArray?) {
         val gameAdapter = StartServiceProvider.getService().gameAdapter
         if (gameAdapter != null) {
-            val instance = GameActivityHolder.getInstance().currentActivity
-            if (instance.isConnectSucceeded) {
+            val instance = GameConfigManager2.getInstance().gameActivity
+            if (instance.connectSucceeded) {
                 instance.SendVideo(paramArrayOfByte)
             }
         }
@@ -1015,23 +1015,23 @@ object WLCGConfig {
         if (gameAdapter != null) {
             // The length must be strictly below the limit. A length equal to MAX_SEND_DATA_LENGTH
             // is rejected with 6121.
-            if (length < WLCGStartService.MAX_SEND_DATA_LENGTH) {
-                val currentActivity = GameActivityHolder.getInstance().currentActivity
+            if (length < WLCGStartService.maxClipboardBytes) {
+                val currentActivity = GameConfigManager2.getInstance().gameActivity
                 // Recording and sending happen under one lock, so concurrent callers cannot
                 // interleave their record index and send.
-                currentActivity.sendDataLock.lock()
+                currentActivity.dataLock.lock()
                 try {
                     // The data is recorded even while the connection is not up. Only the send is
                     // skipped.
-                    val sendIndex = currentActivity.recordSendData("_obrevo_Android_", data, length, type)
-                    if (currentActivity.isConnectSucceeded) {
+                    val sendIndex = currentActivity.cacheGameData("_obrevo_Android_", data, length, type)
+                    if (currentActivity.connectSucceeded) {
                         currentActivity.SendDataToGame(data, length, sendIndex)
                     }
                 } finally {
-                    currentActivity.sendDataLock.unlock()
+                    currentActivity.dataLock.unlock()
                 }
             } else {
-                gameAdapter.notifyError(
+                gameAdapter.handleStartError(
                     6121,
                     WLCGResUtils.getString(R.string.obrevo_game_senddata_is_too_large)
                 )
@@ -1053,19 +1053,19 @@ object WLCGConfig {
         val gameAdapter = service.gameAdapter
         if (gameAdapter != null) {
             // This applies the same strict length limit as sendDataToGame.
-            if (length < WLCGStartService.MAX_SEND_DATA_LENGTH) {
-                val currentActivity = GameActivityHolder.getInstance().currentActivity
-                currentActivity.sendDataLock.lock()
+            if (length < WLCGStartService.maxClipboardBytes) {
+                val currentActivity = GameConfigManager2.getInstance().gameActivity
+                currentActivity.dataLock.lock()
                 try {
-                    val sendIndex = currentActivity.recordSendData(key, data, length, type)
-                    if (currentActivity.isConnectSucceeded) {
+                    val sendIndex = currentActivity.cacheGameData(key, data, length, type)
+                    if (currentActivity.connectSucceeded) {
                         currentActivity.SendDataToGameWithKey(sendIndex, key, data, length)
                     }
                 } finally {
-                    currentActivity.sendDataLock.unlock()
+                    currentActivity.dataLock.unlock()
                 }
             } else {
-                gameAdapter.notifyError(
+                gameAdapter.handleStartError(
                     6121,
                     WLCGResUtils.getString(R.string.obrevo_game_senddata_is_too_large)
                 )
@@ -1084,10 +1084,10 @@ object WLCGConfig {
     fun sendHighFqDataToGame(key: String?, paramArrayOfByte: ByteArray?, paramInt: Int) {
         val gameAdapter = StartServiceProvider.getService().gameAdapter
         if (gameAdapter != null) {
-            val currentActivity = GameActivityHolder.getInstance().currentActivity
+            val currentActivity = GameConfigManager2.getInstance().gameActivity
             // Unlike sendDataToGame, this only requires video to have started, not a successful
             // connection, and the data is not recorded.
-            if (currentActivity.isVideoStarted) {
+            if (currentActivity.videoStarted) {
                 currentActivity.HighFqDataToGame(key, paramArrayOfByte, paramInt)
             }
         }
@@ -1105,7 +1105,7 @@ object WLCGConfig {
         )
         val gameAdapter = instance.gameAdapter
         if (gameAdapter != null) {
-            val currentActivity = GameActivityHolder.getInstance().currentActivity
+            val currentActivity = GameConfigManager2.getInstance().gameActivity
             // The string is sent first and then cached for resend as type 8. Key events from
             // onKeyBoardEvent are cached as type 1.
             currentActivity.InputString(str)
@@ -1123,7 +1123,7 @@ object WLCGConfig {
     @JvmStatic
     fun sendStrToClipboard(str: String?) {
         GameConfigManager3.getInstance()
-        WLCGStartService.getInstance().sendStrToClipboard(str)
+        WLCGStartService.getInstance().sendTextToClipboard(str.orEmpty())
     }
 
     @JvmStatic
@@ -1151,9 +1151,9 @@ object WLCGConfig {
             val gameAdapter = instance.gameAdapter
             if (gameAdapter != null) {
                 gameAdapter.bitrateGear = bitrateGear
-                val currentActivity = GameActivityHolder.getInstance().currentActivity
+                val currentActivity = GameConfigManager2.getInstance().gameActivity
                 LogFormatUtil.log("setVideoBitrateGear -> ", bitrateGear, GameSession.LOG_TAG_GAME)
-                if (currentActivity.isVideoStarted) {
+                if (currentActivity.videoStarted) {
                     currentActivity.AndroidCmd(
                         CMDEnum.SET_VIDEO_BITRATE_GEAR.callCmd, "" + bitrateGear, "", ""
                     )
@@ -1161,7 +1161,7 @@ object WLCGConfig {
             }
         } else {
             WLLog.e(
-                WLCGStartService.TAG, "when setBitrateGear found not suport bitrateGear=" +
+                WLCGStartService.logTag, "when setBitrateGear found not suport bitrateGear=" +
                         bitrateGear
             )
         }
@@ -1193,8 +1193,8 @@ object WLCGConfig {
             val adapter = service.gameAdapter
             if (adapter != null) {
                 adapter.minBitrate = minBitrate
-                val currentActivity = GameActivityHolder.getInstance().currentActivity
-                if (currentActivity.isVideoStarted) {
+                val currentActivity = GameConfigManager2.getInstance().gameActivity
+                if (currentActivity.videoStarted) {
                     WLLog.e(GameSession.LOG_TAG_GAME, "autoBitrateAdjust -> " + minBitrate)
                     currentActivity.AndroidCmd(
                         CMDEnum.AUTO_BITRATE_ADJUST.callCmd, "" + minBitrate, "", ""
@@ -1206,8 +1206,8 @@ object WLCGConfig {
             val gameAdapter = service.gameAdapter
             if (gameAdapter != null) {
                 gameAdapter.minBitrate = minBitrate
-                val currentActivity = GameActivityHolder.getInstance().currentActivity
-                if (currentActivity.isVideoStarted) {
+                val currentActivity = GameConfigManager2.getInstance().gameActivity
+                if (currentActivity.videoStarted) {
                     WLLog.e(GameSession.LOG_TAG_GAME, "autoBitrateAdjust -> " + minBitrate)
                     currentActivity.AndroidCmd(
                         CMDEnum.AUTO_BITRATE_ADJUST.callCmd, "" + minBitrate, "", ""
@@ -1235,11 +1235,11 @@ object WLCGConfig {
         GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
-        WLLog.i(WLCGStartService.TAG, "setCameraEncodeConfig: " + config)
+        WLLog.i(WLCGStartService.logTag, "setCameraEncodeConfig: " + config)
         val callCmd = CMDEnum.CAMERA_CMD.callCmd
         val gameAdapter = instance.gameAdapter
         if (gameAdapter != null) {
-            gameAdapter.sendCmd(callCmd, config, "", "")
+            instance.sendCmd(callCmd, config, "", "")
         }
         // The log point is written even when no adapter exists and nothing was sent.
         WLCGStartService.logPoint(6622, config)
@@ -1287,7 +1287,7 @@ object WLCGConfig {
         } else {
             NetworkSpeedHolder.calculator.start()
         }
-        instance.gameAdapter.downloadWithPlayListener = downloadWithPlayListener
+        instance.gameAdapter.downloadListener = downloadWithPlayListener
     }
 
     @JvmStatic
@@ -1368,10 +1368,10 @@ object WLCGConfig {
             )
             if (gameLifecycleState != null) {
                 val resendCache = gameLifecycleState as ResendCache
-                WLLog.d(ResendCache.TAG, resendCache.needResend.toString() + " cache: 1 " + paramsJson)
+                WLLog.d(ResendCache.logTag, resendCache.needsResend.toString() + " cache: 1 " + paramsJson)
                 // The resolution is cached under key 1 only while a resend is needed. It is sent
                 // to the game either way.
-                if (resendCache.needResend) {
+                if (resendCache.needsResend) {
                     resendCache.pendingMessages.put(1, paramsJson)
                 }
             }
@@ -1439,7 +1439,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setWLCGAudioListener(wlcgAudioListener: WLCGAudioListener) {
-        val holder = WLCGProtocolService.getService(AbilityListenerHolder::class.java)
+        val holder = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
         if (holder != null) {
             holder.audioListener = wlcgAudioListener
         }
@@ -1447,7 +1447,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setWLCGChannelListener(wlcgChannelListener: WLCGChannelListener) {
-        val holder = WLCGProtocolService.getService(AbilityListenerHolder::class.java)
+        val holder = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
         if (holder != null) {
             holder.channelListener = wlcgChannelListener
         }
@@ -1455,7 +1455,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setWLCGFileAbility(wlcgFileAbility: WLCGFileAbility) {
-        val holder = WLCGProtocolService.getService(AbilityListenerHolder::class.java)
+        val holder = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
         if (holder != null) {
             holder.fileAbility = wlcgFileAbility
         }
@@ -1463,7 +1463,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setWLCGLocalAbility(wlcgLocalAbility: WLCGLocalAbility) {
-        val holder = WLCGProtocolService.getService(AbilityListenerHolder::class.java)
+        val holder = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
         if (holder != null) {
             holder.localAbility = wlcgLocalAbility
         }
@@ -1471,7 +1471,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setWLCGSrsListener(wlcgSrsListener: WLCGSrsListener) {
-        val holder = WLCGProtocolService.getService(AbilityListenerHolder::class.java)
+        val holder = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
         if (holder != null) {
             holder.srsListener = wlcgSrsListener
         }
@@ -1479,7 +1479,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setWLCGStreamListener(wlcgStreamListener: WLCGStreamListener) {
-        val holder = WLCGProtocolService.getService(AbilityListenerHolder::class.java)
+        val holder = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
         if (holder != null) {
             holder.streamListener = wlcgStreamListener
         }
@@ -1487,7 +1487,7 @@ object WLCGConfig {
 
     @JvmStatic
     fun setWLCGVideoListener(wlcgVideoListener: WLCGVideoListener) {
-        val holder = WLCGProtocolService.getService(AbilityListenerHolder::class.java)
+        val holder = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
         if (holder != null) {
             holder.videoListener = wlcgVideoListener
         }
@@ -1498,7 +1498,7 @@ object WLCGConfig {
         val service = StartServiceProvider.getService()
         // The callbacks are stored on the service as well as on any current adapter.
         // Initialisation only runs when both factor and context are non-null.
-        service.weChatFunCallback = callback
+        service.weChatCallback = callback
         service.weChatFactor = factor
         val gameAdapter = service.gameAdapter
         if (gameAdapter != null) {
@@ -1524,7 +1524,7 @@ object WLCGConfig {
         GameConfigManager3.getInstance()
 
         val instance = WLCGStartService.getInstance()
-        instance.startGame(activity, container, entity, listener)
+        instance.async(activity, container, entity, listener)
     }
 
     /**
@@ -1556,9 +1556,9 @@ object WLCGConfig {
                 e.printStackTrace()
             }
             val channelType = audioChannelTypeEnum.value
-            val currentActivity = GameActivityHolder.getInstance().currentActivity
+            val currentActivity = GameConfigManager2.getInstance().gameActivity
             // Before a successful connection nothing is sent, and the call is only logged.
-            if (currentActivity.isConnectSucceeded) {
+            if (currentActivity.connectSucceeded) {
                 WLLog.d(
                     GameSession.LOG_TAG_AUDIO,
                     "switchAudioChannel " + status + " sampleRate=" + play_rate + " channel=" + channels +
@@ -1697,12 +1697,12 @@ object WLCGConfig {
                 isActivePostion
             )
             val nodeRouteService = WLCGProtocolService.getService(
-                NodeRouteService::class.java
+                GetNodeByTenantProtocol::class.java
             )
-            // The report is only made when NodeRouteService is registered, but it is sent through
+            // The report is only made when GetNodeByTenantProtocol is registered, but it is sent through
             // the shared state, not through that service.
             if (nodeRouteService != null) {
-                SharedStateHolder.sharedState.report(6612, msg.toString())
+                SharedStateHolder.sharedState.reportDot(6612, msg.toString())
             }
             // ONLY_BANDWIDTH requests run one at a time. If a task is running the new one is
             // queued; otherwise it is marked running and runs on this thread. Its name uses the

@@ -5,6 +5,34 @@ import com.xiaomi.onetrack.OneTrack.NetType
 class NetworkHelper {
 
     companion object {
+        // Callers reach these values through an instance and as calls too.
+        @JvmStatic
+        @get:JvmName("instanceValue")
+        val instance: Companion
+            get() = this
+
+        /**
+         * Any connection, Wi-Fi or mobile.
+         */
+        @JvmName("isConnectedNow")
+        fun isConnected(): Boolean = isMobileConnected
+
+        @JvmName("isNetworkAvailableNow")
+        fun isNetworkAvailable(): Boolean = isMobileConnected
+
+        @JvmName("currentNetworkTypeNow")
+        fun currentNetworkType(): Int = currentNetworkType
+
+        /**
+         * The 0/1/2 code of [currentNetworkType], reported as the signal type.
+         */
+        fun signalType(): Int = currentNetworkType
+
+        fun getNetworkType(): NetType = netType
+
+        @JvmField
+        val networkStatus = NetworkStatus()
+
         /**
          * 0:未链接或其他
          * 1:移动网络
@@ -67,5 +95,14 @@ class NetworkHelper {
                 }
             }
 
+    }
+
+    /**
+     * The connection state as the network monitor reads it when it tells its listeners.
+     */
+    class NetworkStatus {
+        fun isMobileConnected(): Boolean = isMobileConnected
+
+        fun isWifiConnected(): Boolean = isWifiConnected
     }
 }

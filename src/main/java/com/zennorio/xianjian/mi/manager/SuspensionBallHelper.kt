@@ -17,7 +17,7 @@ import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
 import floatwindow.FloatWindow
 import io.reactivex.rxjava3.disposables.d_2
-import toolkit.BackgroundExecutor
+import unnamed.BackgroundExecutor
 import unnamed.ToastHelper
 import transform.AvatarTransform
 
@@ -26,6 +26,7 @@ import transform.AvatarTransform
  * 负责悬浮球的显示、更新和回调处理
  */
 object SuspensionBallHelper {
+    val instance: SuspensionBallHelper get() = this
     var ballShown = false
     var disposable: d_2? = null
 
