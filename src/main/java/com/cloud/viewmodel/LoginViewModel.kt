@@ -24,9 +24,9 @@ class LoginViewModel: BaseViewModel() {
             return appId
         }
     }
-    val checkQRCodeLiveData = MutableLiveData<ApiResponse<CheckQRCodeBean?>?>()
+    val checkQRCodeLiveData = MutableLiveData<ApiResponse<CheckQRCodeBean>?>()
     val bindResultLiveData = MutableLiveData<Boolean?>()
-    private val refreshTokenLiveData = MutableLiveData<ApiResponse<RefreshServiceTokenBean?>?>()
+    private val refreshTokenLiveData = MutableLiveData<ApiResponse<RefreshServiceTokenBean>?>()
     /**
      * Read once per ViewModel. Either value may be null, and JSONObject.put with null drops the
      * key, so the bind body then lacks "ua" or "deviceId".
@@ -61,7 +61,7 @@ class LoginViewModel: BaseViewModel() {
      * Posts to the LiveData passed in, not to the private member of the same name, which this
      * method leaves untouched.
      */
-    fun refreshServiceToken(uid: Long, token: String, refreshTokenLiveData: MutableLiveData<ApiResponse<RefreshServiceTokenBean?>?>) {
+    fun refreshServiceToken(uid: Long, token: String, refreshTokenLiveData: MutableLiveData<ApiResponse<RefreshServiceTokenBean>?>) {
         viewModelScope.launch {
             val body = buildRefreshTokenBody(uid,token)
             val result = repository.refreshServiceToken(body)

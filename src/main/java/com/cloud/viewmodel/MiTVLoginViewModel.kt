@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import unnamed.SdkLoginBodyFactory
 
 fun SdkLoginBodyFactory.ssoLogin(mid: String, serviceToken: String,
-                                 result: MutableLiveData<ApiResponse<SSOLoginBean?>?>) {
+                                 result: MutableLiveData<ApiResponse<SSOLoginBean>?>) {
     // Every response, failed or not, is posted to the caller's LiveData. This function keeps no
     // state of its own.
     viewModelScope.launch {

@@ -19,7 +19,7 @@ abstract class ZennoRioDataBase : RoomDatabase() {
     abstract fun getExchangeGameDao(): ExchangeGameDao
 
     companion object {
-        @JvmStatic fun getInstanceLazy(): ZennoRioDataBase = instance
+        @JvmStatic fun getInstanceLazy(): ZennoRioDataBase = instance.value
         /**
          * The synchronized lazy builds one database per process even when several threads call it
          * first together.

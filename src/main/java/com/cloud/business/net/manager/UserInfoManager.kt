@@ -133,6 +133,10 @@ class UserInfoManager {
     val isVipUser: Boolean
         get() = isVip()
     fun isLogin(): Boolean = hasUserInfo()
+    val priorityQueuedTimes: Int
+        @JvmName("priorityQueuedTimesValue") get() = getPriorityQueuedTimes()
+    val priorityQueuedSavedSeconds: Int
+        @JvmName("priorityQueuedSavedSecondsValue") get() = getPriorityQueuedSavedSeconds()
     val remainLengthOfTime: Long
         @JvmName("remainLengthOfTimeValue") get() = getRemainLengthOfTime()
     fun getRemainTime(): Long = getRemainLengthOfTime()
