@@ -8,7 +8,7 @@ import unnamed.Logger
 
 class MiCommplatformService : IntentService("MiCommplatform") {
 
-    companion object
+    companion object {}
 
     /**
      * Runs on the IntentService worker thread, so onUserAgreed is called off the main thread.
