@@ -212,6 +212,12 @@ class AppGlobal {
 
     // Callers use these accessor forms of the properties above.
     fun setClientIp(value: String?) { clientIp = value }
+
+    /**
+     * Check-in status is asked for once the app is ready (ready set).
+     */
+    val isCheckInEnabled: Boolean
+        get() = ready
     fun getSourceId(): String? = sourceId
     fun getNodeId(): String = nodeId ?: ""
     fun setWeilingSessionId(value: String?) { weilingSessionId = value }
@@ -259,5 +265,8 @@ class AppGlobal {
 
         @JvmStatic
         fun get(): AppGlobal = holder.value
+
+        @JvmStatic
+        fun current(): AppGlobal = holder.value
     }
 }

@@ -133,6 +133,12 @@ class UserInfoManager {
     val isVipUser: Boolean
         get() = isVip()
     fun isLogin(): Boolean = hasUserInfo()
+
+    /**
+     * Signed in to the cloud server: its user info has been received.
+     */
+    val isLoggedIn: Boolean
+        get() = hasUserInfo()
     val priorityQueuedTimes: Int
         @JvmName("priorityQueuedTimesValue") get() = getPriorityQueuedTimes()
     val priorityQueuedSavedSeconds: Int
@@ -166,5 +172,8 @@ class UserInfoManager {
 
         @JvmStatic
         fun get(): UserInfoManager = holder.value
+
+        @JvmStatic
+        fun currentUser(): UserInfoManager = holder.value
     }
 }
