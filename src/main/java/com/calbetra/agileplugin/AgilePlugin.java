@@ -23,14 +23,12 @@ import com.calbetra.agileplugin.runtime.PluginClassLoader;
 import com.calbetra.agileplugin.runtime.PluginContext;
 import com.calbetra.agileplugin.runtime.ThirdPluginContext;
 
-import hook.DynamicProcessRegistry;
+import dynamicsupport.DynamicProcessRegistry;
 import hook.LoadedApk;
 import hook.PluginUtils;
 
-import thread.MainThreadHandler;
+import unnamed.MainThreadHandler;
 
-import model.InitResult;
-import model.PluginInfo;
 import model.UpdateResult;
 
 import java.io.File;
@@ -54,7 +52,6 @@ import config.SyncFlags;
 import path.PathManager;
 
 import plugin.core.base.error.PluginException;
-import plugin.core.base.step.InstallStep;
 
 /**
  * description：插件的具体实现对象，一个插件对应一个AgilePlugin对象
@@ -125,7 +122,7 @@ public class AgilePlugin {
     public UpdateResult mUpdateResult;
 
     /* 插件安装信息 */
-    public InitResult mInstallResult;
+    public InstallProgress mInstallResult;
 
     /* 是否本地直接加载debug包标记 */
     public boolean mIsLoadDebugApk = false;
@@ -148,7 +145,7 @@ public class AgilePlugin {
         mBaseVersion = pluginInfo.version;
         initPluginVersion();
         mPluginInfo = pluginInfo;
-        mInstallResult = new InitResult(mPluginName);
+        mInstallResult = new InstallProgress(mPluginName);
     }
 
     /**
@@ -172,7 +169,7 @@ public class AgilePlugin {
     /**
      * 获取插件安装结果
      */
-    public InitResult getInstallResult() {
+    public InstallProgress getInstallResult() {
         return mInstallResult;
     }
 
@@ -190,7 +187,7 @@ public class AgilePlugin {
         if (DebugConfig.debugMode && mPluginInfo != null) {
             // The debug apk name defaults to "<pluginName>.apk" in the debug directory. md5 is
             // cleared so the debug file is checksummed instead of matched against the release md5.
-            String pluginApkName = TextUtils.isEmpty(mPluginInfo.debugApkName) ? getPluginName() + ".apk" : mPluginInfo.debugApkName;
+            String pluginApkName = TextUtils.isEmpty(mPluginInfo.file) ? getPluginName() + ".apk" : mPluginInfo.file;
             String localPluginPath = TextBuilder.concat(new StringBuilder().append(PathManager.getDebugDir()), File.separator, pluginApkName);
             File tempFile = new File(localPluginPath);
             if (tempFile.exists() && tempFile.isFile()) {
@@ -203,7 +200,7 @@ public class AgilePlugin {
 
     private void setLocalPath(String localPath) {
         if (mPluginInfo != null) {
-            mPluginInfo.localPath = localPath;
+            mPluginInfo.path = localPath;
         }
     }
 
@@ -296,8 +293,8 @@ public class AgilePlugin {
         return mPluginContext;
     }
 
-    public InstallStep getInstallStep() {
-        return mInstallResult.step;
+    public InstallStage getInstallStep() {
+        return mInstallResult.stage;
     }
 
     public PluginInfo getPluginInfo() {
@@ -305,11 +302,11 @@ public class AgilePlugin {
     }
 
     public boolean isThirdPlugin() {
-        return mPluginInfo.thirdPlugin;
+        return mPluginInfo.isThird;
     }
 
     public boolean isDynamicProxyEnable() {
-        return mPluginInfo.thirdPlugin || mPluginInfo.dynamicProxy;
+        return mPluginInfo.isThird || mPluginInfo.dynamicProxyEnable;
     }
 
     public boolean isBundle() {
@@ -318,7 +315,7 @@ public class AgilePlugin {
 
     public boolean isRemotePlugin() {
         // A plugin with no local path is fetched from its remote path.
-        return TextUtils.isEmpty(mPluginInfo.localPath);
+        return TextUtils.isEmpty(mPluginInfo.path);
     }
 
     public boolean isOptStartUp() {
@@ -327,8 +324,8 @@ public class AgilePlugin {
 
     // Pauses when the step just finished is at or past the requested one. The callback must be an
     // InstallListener or the cast throws.
-    private boolean isPauseInstall(InstallStep step, InstallCallback callback) {
-        if (mInstallResult.step.compareTo(step) >= 0) {
+    private boolean isPauseInstall(InstallStage step, InstallCallback callback) {
+        if (mInstallResult.stage.compareTo(step) >= 0) {
             mInstallState = STATE_INSTALL_PAUSE;
             ((AgilePluginManager.InstallTask.InstallListener) callback).onInstallResult(mInstallResult);
             return true;
@@ -338,7 +335,7 @@ public class AgilePlugin {
 
     private void handleInstallException(PluginException exception, InstallCallback callback) {
         mInstallState = STATE_INSTALL_FAIL;
-        mInstallResult.setError(exception.exceptionId, exception);
+        mInstallResult.fail(exception.exceptionId, exception);
         removeCurrentPlugin();
         ((AgilePluginManager.InstallTask.InstallListener) callback).onInstallResult(mInstallResult);
     }
@@ -346,8 +343,8 @@ public class AgilePlugin {
     /**
      * 按步骤安装插件，到达 toStep 后暂停
      */
-    public void install(InstallStep toStep, final InstallCallback callback) {
-        if (mInstallResult.step.compareTo(toStep) >= 0) {
+    public void install(InstallStage toStep, final InstallCallback callback) {
+        if (mInstallResult.stage.compareTo(toStep) >= 0) {
             ((AgilePluginManager.InstallTask.InstallListener) callback).onInstallResult(mInstallResult);
             return;
         }
@@ -355,7 +352,7 @@ public class AgilePlugin {
         // Taken only after the early-return check above, so a call whose target step is already
         // reached never waits on an update.
         mInstallAndUpdateLock.lock();
-        mInstallResult.setStep(InstallStep.INSTALL_PRE_INIT);
+        mInstallResult.setStage(InstallStage.INSTALL_PRE_INIT);
         mInstallState = STATE_INSTALLING;
         // Debug mode must run first: it swaps the local path and clears md5, so ensureVersionValid
         // checksums the debug apk instead of comparing a recorded md5.
@@ -368,16 +365,16 @@ public class AgilePlugin {
         try {
             // Each step stores its step before it runs, so a failure is reported with the step it
             // failed in. isPauseInstall then stops once the stored step reaches toStep.
-            if (mInstallResult.step.compareTo(InstallStep.INSTALL_APK) < 0) {
-                mInstallResult.setStep(InstallStep.INSTALL_APK);
+            if (mInstallResult.stage.compareTo(InstallStage.INSTALL_APK) < 0) {
+                mInstallResult.setStage(InstallStage.INSTALL_APK);
                 installPluginApk();
                 if (isPauseInstall(toStep, callback)) return;
             }
 
             // Must precede the SO, dex and context steps: they read
             // mPackageInfo.applicationInfo.nativeLibraryDir and the mResources built here.
-            if (mInstallResult.step.compareTo(InstallStep.INSTALL_PACKAGE_INFO) < 0) {
-                mInstallResult.setStep(InstallStep.INSTALL_PACKAGE_INFO);
+            if (mInstallResult.stage.compareTo(InstallStage.INSTALL_PACKAGE_INFO) < 0) {
+                mInstallResult.setStage(InstallStage.INSTALL_PACKAGE_INFO);
                 installPluginPackageInfo();
                 if (isPauseInstall(toStep, callback)) return;
             }
@@ -385,27 +382,27 @@ public class AgilePlugin {
             // The LoadedApk step runs only for third-party or dynamic-proxy plugins.
             if (isDynamicProxyEnable()) {
                 Log.e(TAG, "this plugin support dynamic proxy.");
-                if (mInstallResult.step.compareTo(InstallStep.INSTALL_LOADED_APK) < 0) {
-                    mInstallResult.setStep(InstallStep.INSTALL_LOADED_APK);
+                if (mInstallResult.stage.compareTo(InstallStage.INSTALL_LOADED_APK) < 0) {
+                    mInstallResult.setStage(InstallStage.INSTALL_LOADED_APK);
                     installLoadedApk();
                     if (isPauseInstall(toStep, callback)) return;
                 }
             }
 
-            if (mInstallResult.step.compareTo(InstallStep.INSTALL_SO) < 0) {
-                mInstallResult.setStep(InstallStep.INSTALL_SO);
+            if (mInstallResult.stage.compareTo(InstallStage.INSTALL_SO) < 0) {
+                mInstallResult.setStage(InstallStage.INSTALL_SO);
                 installPluginSoLib();
                 if (isPauseInstall(toStep, callback)) return;
             }
 
-            if (mInstallResult.step.compareTo(InstallStep.INSTALL_DEX) < 0) {
-                mInstallResult.setStep(InstallStep.INSTALL_DEX);
+            if (mInstallResult.stage.compareTo(InstallStage.INSTALL_DEX) < 0) {
+                mInstallResult.setStage(InstallStage.INSTALL_DEX);
                 installPluginDex();
                 if (isPauseInstall(toStep, callback)) return;
             }
 
-            if (mInstallResult.step.compareTo(InstallStep.INSTALL_CONTEXT) < 0) {
-                mInstallResult.setStep(InstallStep.INSTALL_CONTEXT);
+            if (mInstallResult.stage.compareTo(InstallStage.INSTALL_CONTEXT) < 0) {
+                mInstallResult.setStage(InstallStage.INSTALL_CONTEXT);
                 mPluginContext = installPluginContext();
                 if (isPauseInstall(toStep, callback)) return;
             }
@@ -428,14 +425,14 @@ public class AgilePlugin {
             @Override
             public void run() {
                 try {
-                    if (mInstallResult.step.compareTo(InstallStep.INSTALL_APPLICATION) < 0) {
-                        mInstallResult.setStep(InstallStep.INSTALL_APPLICATION);
+                    if (mInstallResult.stage.compareTo(InstallStage.INSTALL_APPLICATION) < 0) {
+                        mInstallResult.setStage(InstallStage.INSTALL_APPLICATION);
                         initApplication(mPluginContext);
                         // The state becomes INSTALLED only when the Application is created in this
                         // pass. COMPLETE is still reported if an earlier pass already did it.
                         mInstallState = STATE_INSTALLED;
                     }
-                    mInstallResult.setStep(InstallStep.INSTALL_COMPLETE);
+                    mInstallResult.setStage(InstallStage.INSTALL_COMPLETE);
                     ((AgilePluginManager.InstallTask.InstallListener) callback).onInstallResult(mInstallResult);
                 } catch (PluginException e) {
                     handleInstallException(e, callback);
@@ -467,7 +464,7 @@ public class AgilePlugin {
                 String filePath = getApkFilePath();
                 PluginInfo pluginInfo = getPluginInfo();
                 // The 3L keeps the size product in long arithmetic.
-                FileWaiter.waitFor(pluginInfo.apkSize * 3L, getBaseApkFilePath());
+                FileWaiter.waitFor(pluginInfo.size * 3L, getBaseApkFilePath());
                 // The download runs on this thread: run() blocks, and get() returns the Exception
                 // the task produced, or null on success.
                 FutureTask futureTask = new FutureTask(new ApkDownloadTask(pluginInfo, download_url, filePath, null));
@@ -554,7 +551,7 @@ public class AgilePlugin {
         Objects.requireNonNull(mResources, "resources is null.");
         // Bundles and plugins with independent resources get their own AssetManager for the plugin
         // apk. Others reuse the assets of mResources.
-        AssetManager outAssetManager = (mPluginInfo.bundle || mPluginInfo.independentResources) ? ResourceUtils.createAssetManager(originHostResources, getApkFilePath()) : mResources.getAssets();
+        AssetManager outAssetManager = (mPluginInfo.bundle || mPluginInfo.mergeResource) ? ResourceUtils.createAssetManager(originHostResources, getApkFilePath()) : mResources.getAssets();
         String apkFilePath = getApkFilePath();
         // Stays 0 when the apk has no resources.arsc or reading it fails. The error is only
         // printed.
@@ -646,10 +643,10 @@ public class AgilePlugin {
         Class<?> pluginApkClazz;
         try {
             // The Application class comes from the apk manifest, then from
-            // PluginInfo.applicationName, then from the built-in default.
+            // PluginInfo.application, then from the built-in default.
             String appName = mPackageInfo.applicationInfo == null ? null : mPackageInfo.applicationInfo.className;
             if (TextUtils.isEmpty(appName)) {
-                appName = mPluginInfo.applicationName;
+                appName = mPluginInfo.application;
             }
             if (TextUtils.isEmpty(appName)) {
                 appName = "com.calbetra.agileplugin.component.AgilePluginApplication";
@@ -996,11 +993,11 @@ public class AgilePlugin {
     }
 
     private String getRemotePath() {
-        return mPluginInfo == null ? "" : mPluginInfo.remotePath;
+        return mPluginInfo == null ? "" : mPluginInfo.url;
     }
 
     private String getLocalPath() {
-        return mPluginInfo == null ? "" : mPluginInfo.localPath;
+        return mPluginInfo == null ? "" : mPluginInfo.path;
     }
 
     private PathManager getPathManager() {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.calbetra.agileplugin.AgilePluginManager;
 
-import pluginupdate.UpdateResult;
+import model.UpdateResult;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ public class AgilePluginBridge {
     UpdateResult updateResult = AgilePluginManager.instance().getPlugin(pluginName).update();
     JSONObject jObj = new JSONObject();
     try{
-      jObj.put("result", updateResult.result);
+      jObj.put("result", updateResult.code);
       jObj.put("version", updateResult.version);
       jObj.put("note", updateResult.note);
     } catch (Exception e) {

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import textutil.TextBuilder;
+import text.TextBuilder;
 
 public class AgilePluginRuntime {
 
@@ -60,7 +60,7 @@ public class AgilePluginRuntime {
             Method m = activity.getClass().getMethod("getPluginActivity");
             target = (Activity) m.invoke(activity);
         } catch (Exception e) {
-            Log.d("APlugin", TextBuilder.builder("no getPluginActivity method: ").append(activity.getClass().getName()).toString());
+            Log.d("APlugin", TextBuilder.start("no getPluginActivity method: ").append(activity.getClass().getName()).toString());
         }
         return target;
     }
@@ -121,9 +121,9 @@ public class AgilePluginRuntime {
             try{
                 JSONObject jObj = new JSONObject(infoStr);
                 PluginUpdateInfo info = new PluginUpdateInfo();
-                jObj.optInt("result", 0);
-                jObj.optLong("version", 0);
-                jObj.optString("note", "");
+                info.result = jObj.optInt("result", 0);
+                info.version = jObj.optLong("version", 0);
+                info.note = jObj.optString("note", "");
                 updateInfo = info;
             } catch (Exception e) {
                 Log.e("APlugin", "get plugin update result error: ", e);

@@ -11,12 +11,12 @@ import android.os.Looper;
 import com.calbetra.agileplugin.AgilePlugin;
 import com.calbetra.agileplugin.AgilePluginManager;
 
-import hb.InitResult;
-import hb.PluginInfo;
+import com.calbetra.agileplugin.InstallProgress;
+import com.calbetra.agileplugin.PluginInfo;
 
 import java.lang.reflect.Method;
 
-import sa.TextBuilder;
+import text.TextBuilder;
 import wa.PluginInitListener;
 
 /**
@@ -35,7 +35,7 @@ public class PluginProxy {
 
     public PluginProxy(PluginInfo pluginInfo) {
         mPluginInfo = pluginInfo;
-        mPluginName = pluginInfo.pluginName;
+        mPluginName = pluginInfo.name;
     }
 
     /**
@@ -157,7 +157,7 @@ public class PluginProxy {
     public void startAndDoInit(final Runnable initRunnable) {
         mPluginInitListener = new PluginInitListener() {
             @Override
-            public void onInitSuccess(InitResult result) {
+            public void onInitSuccess(InstallProgress result) {
                 if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                     initRunnable.run();
                 } else {
@@ -166,11 +166,11 @@ public class PluginProxy {
             }
 
             @Override
-            public void onInitFailure(InitResult result) {
+            public void onInitFailure(InstallProgress result) {
             }
 
             @Override
-            public void onInitSuspend(InitResult result) {
+            public void onInitSuspend(InstallProgress result) {
             }
         };
 

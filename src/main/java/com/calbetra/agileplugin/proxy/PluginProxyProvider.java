@@ -14,9 +14,9 @@ import com.calbetra.agileplugin.AgilePluginManager;
 import com.calbetra.agileplugin.runtime.PluginClassLoader;
 import com.calbetra.agileplugin.runtime.PluginContext;
 
-import db.DebugConfig;
+import util.DebugConfig;
 
-import eb.PluginUtils;
+import hook.PluginUtils;
 
 import java.io.FileNotFoundException;
 
@@ -43,7 +43,7 @@ public abstract class PluginProxyProvider extends ContentProvider {
 
         initBeforeConstructor();
 
-        TAG = PluginUtils.makeTag(getPluginName());
+        TAG = PluginUtils.getTag(getPluginName());
     }
 
     public void initBeforeConstructor() {

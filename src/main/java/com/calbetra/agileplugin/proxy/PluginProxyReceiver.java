@@ -9,14 +9,14 @@ import android.util.Log;
 import com.calbetra.agileplugin.AgilePluginManager;
 import com.calbetra.agileplugin.runtime.PluginClassLoader;
 
-import db.DebugConfig;
+import util.DebugConfig;
 
-import eb.PluginUtils;
+import hook.PluginUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import sa.TextBuilder;
+import text.TextBuilder;
 
 /**
  * Registered in place of a plugin receiver. Broadcasts that arrive before the plugin is ready are
@@ -32,7 +32,7 @@ public abstract class PluginProxyReceiver extends BroadcastReceiver {
     public PluginProxyReceiver() {
 
         // Runs during construction, so getReceiverName must not depend on subclass fields.
-        Log.e("APlugin", TextBuilder.newBuilder("init receiver: ").append(getReceiverName()).toString());
+        Log.e("APlugin", TextBuilder.start("init receiver: ").append(getReceiverName()).toString());
 
         // Unlike the provider, this hook runs even in AGILE_DEBUG builds.
         initBeforeConstructor();
@@ -41,7 +41,7 @@ public abstract class PluginProxyReceiver extends BroadcastReceiver {
             return;
         }
 
-        TAG = PluginUtils.makeTag(getPluginName());
+        TAG = PluginUtils.getTag(getPluginName());
 
         // Init starts in the constructor. If the plugin is not ready, the install completes later
         // on the main thread.
@@ -138,7 +138,7 @@ public abstract class PluginProxyReceiver extends BroadcastReceiver {
         }
 
         public void execute(BroadcastReceiver receiver, Context application, ClassLoader cl){
-            Log.e(PluginUtils.makeTag("ReceiveTask"), "execute delay receive task for receiver: " + receiver);
+            Log.e(PluginUtils.getTag("ReceiveTask"), "execute delay receive task for receiver: " + receiver);
             PluginUtils.setClassLoader(mIntent, cl);
             receiver.onReceive(application, mIntent);
         }

@@ -17,11 +17,11 @@ import com.calbetra.agileplugin.AgilePluginManager;
 import com.calbetra.agileplugin.runtime.PluginClassLoader;
 import com.calbetra.agileplugin.runtime.PluginContext;
 
-import db.DebugConfig;
+import util.DebugConfig;
 
-import eb.PluginUtils;
+import hook.PluginUtils;
 
-import hb.PluginInfo;
+import com.calbetra.agileplugin.PluginInfo;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
-import sa.TextBuilder;
+import text.TextBuilder;
 
 /**
  * Registered in place of a plugin service. Start commands and binder calls made before init are
@@ -50,7 +50,7 @@ public abstract class PluginProxyService extends Service {
     public Handler mHandler = new Handler(Looper.getMainLooper());
     public boolean hasInit = false;
 
-    public final String TAG = PluginUtils.makeTag(getPluginName());
+    public final String TAG = PluginUtils.getTag(getPluginName());
 
     /**
      * 对应的插件名
@@ -88,7 +88,7 @@ public abstract class PluginProxyService extends Service {
             // plugin name.
             PluginInfo pluginInfo = null;
             if (intent != null) {
-                pluginInfo = PluginInfo.parse(intent.getStringExtra("agile_plugin_info"));
+                pluginInfo = PluginInfo.fromJson(intent.getStringExtra("agile_plugin_info"));
             }
             PluginProxy pluginProxy;
             if (pluginInfo != null) {
@@ -231,7 +231,7 @@ public abstract class PluginProxyService extends Service {
         }
 
         public void execute(Service service, ClassLoader cl) {
-            Log.e(PluginUtils.makeTag("StartCommandTask"), "execute delay start command for service: " + service);
+            Log.e(PluginUtils.getTag("StartCommandTask"), "execute delay start command for service: " + service);
             PluginUtils.setClassLoader(mIntent, cl);
             service.onStartCommand(mIntent, mFlags, mStartId);
         }
@@ -252,7 +252,7 @@ public abstract class PluginProxyService extends Service {
             PluginUtils.setClassLoader(mIntent, cl);
             IBinder iBinder = service.onBind(mIntent);
             if (iBinder != null) {
-                Log.e(PluginUtils.makeTag("BinderTransactTask"), TextBuilder.newBuilder("execute delay transact, code: ").append(mCode).append(", service: ").append(service).toString());
+                Log.e(PluginUtils.getTag("BinderTransactTask"), TextBuilder.start("execute delay transact, code: ").append(mCode).append(", service: ").append(service).toString());
                 iBinder.transact(mCode, mData, mReply, mFlags);
             }
         }

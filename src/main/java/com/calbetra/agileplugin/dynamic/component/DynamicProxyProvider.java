@@ -15,17 +15,17 @@ import com.calbetra.agileplugin.runtime.PluginContext;
 
 import dynamicsupport.ComponentRegistry;
 import dynamicsupport.DynamicComponentInfo;
-import dynamicsupport.PluginUtils;
+import hook.PluginUtils;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import textutil.TextBuilder;
+import text.TextBuilder;
 
 public class DynamicProxyProvider extends ContentProvider {
 
-    public static String TAG = PluginUtils.tag("DynamicProxyProvider");
+    public static String TAG = PluginUtils.getTag("DynamicProxyProvider");
     public Map<String, ContentProvider> providers = new HashMap<String, ContentProvider>();
 
     @Override

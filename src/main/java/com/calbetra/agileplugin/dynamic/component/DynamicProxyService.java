@@ -6,14 +6,14 @@ import android.util.Log;
 
 import com.calbetra.agileplugin.proxy.PluginProxyService;
 
-import dynamicsupport.PluginUtils;
+import hook.PluginUtils;
 
-import textutil.TextBuilder;
+import text.TextBuilder;
 
 public class DynamicProxyService extends PluginProxyService {
     public String serviceName = null;
     public String pluginName = null;
-    public String TAG = PluginUtils.tag("DynamicProxyService");
+    public String TAG = PluginUtils.getTag("DynamicProxyService");
 
     public final Intent unwrapIntent(Intent origin) {
         if (origin == null) {
@@ -48,14 +48,14 @@ public class DynamicProxyService extends PluginProxyService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         intent = unwrapIntent(intent);
-        Log.e(TAG, TextBuilder.builder("service onStartCommand, service is ").append(getServiceName()).toString());
+        Log.e(TAG, TextBuilder.start("service onStartCommand, service is ").append(getServiceName()).toString());
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     public IBinder onBind(Intent intent) {
         intent = unwrapIntent(intent);
-        Log.e(TAG, TextBuilder.builder("service onBind, service is ").append(getServiceName()).toString());
+        Log.e(TAG, TextBuilder.start("service onBind, service is ").append(getServiceName()).toString());
         return super.onBind(intent);
     }
 

@@ -5,10 +5,11 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import eb.ComponentRegistry;
-import eb.PluginUtils;
+import com.calbetra.agileplugin.PluginInfo;
 
-import hb.PluginInfo;
+import dynamicsupport.ComponentRegistry;
+
+import hook.PluginUtils;
 
 /**
  * 作为广播或者start service的中转Service
@@ -17,7 +18,7 @@ public class AgileTransitService extends Service {
     /**
      * Log tag for this transit service, built with the shared plugin tag helper.
      */
-    public final static String TAG = PluginUtils.makeTag("AgileTransitService");
+    public final static String TAG = PluginUtils.getTag("AgileTransitService");
 
     /**
      * Every early exit still returns START_STICKY, so a bad or empty intent does not change how
@@ -34,7 +35,7 @@ public class AgileTransitService extends Service {
         // The extra holds the plugin description as a string; if PluginInfo.parse yields null,
         // nothing is dispatched.
         String info = intent.getStringExtra("agile_plugin_info");
-        PluginInfo pluginInfo = PluginInfo.parse(info);
+        PluginInfo pluginInfo = PluginInfo.fromJson(info);
         if(pluginInfo == null) {
             Log.e(TAG, "onStartCommand pluginInfo null!");
             return START_STICKY;
