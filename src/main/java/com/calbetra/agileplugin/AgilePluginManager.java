@@ -30,7 +30,6 @@ public class AgilePluginManager {
     public final Map<String, List<PluginInitListener>> mInitListeners = new ConcurrentHashMap<>();
     public final ExecutorService mInstallExecutor = Executors.newSingleThreadExecutor();
     public LoadingViewProvider mLoadingViewProvider;
-    public Application mApplication;
 
     public static AgilePluginManager instance() {
         if (sInstance == null) {
@@ -44,14 +43,12 @@ public class AgilePluginManager {
     }
 
     public Application getApplication() {
-        if (mApplication == null) {
-            try {
-                mApplication = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                Log.e(TAG, "no current application: ", e);
-            }
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            Log.e(TAG, "no current application: ", e);
+            return null;
         }
-        return mApplication;
     }
 
     public AgilePlugin getPlugin(String pluginName) {

@@ -1,0 +1,195 @@
+package com.calbetra.agileplugin;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.IBinder;
+
+import com.calbetra.agileplugin.proxy.PluginProxyService;
+import com.calbetra.agileplugin.runtime.PluginClassLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import config.SyncFlags;
+import model.UpdateResult;
+import path.PathManager;
+import wa.PluginInitListener;
+
+/**
+ * Plugin host jobs: installing a plugin the host carries up to a stage, with its progress; updating
+ * it to a newer version and reverting to the previous one; a proxy component handing on to the
+ * plugin's own component.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AgilePluginTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SyncFlags.isSync = true;
+    }
+
+    @After
+    public void tearDown() {
+        SyncFlags.isSync = false;
+    }
+
+    /**
+     * A plugin file: a version text and the class files of the plugin's code (the form the stand-in
+     * PluginClassLoader reads).
+     */
+    private File writePlugin(String fileName, String content, Class<?>... classes) throws IOException {
+        File file = new File(app.getCacheDir(), fileName);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            zip.putNextEntry(new ZipEntry("assets/version.txt"));
+            zip.write(content.getBytes("UTF-8"));
+            zip.closeEntry();
+            for (Class<?> cls : classes) {
+                String entry = cls.getName().replace('.', '/') + ".class";
+                try (InputStream in = cls.getClassLoader().getResourceAsStream(entry)) {
+                    zip.putNextEntry(new ZipEntry(entry));
+                    zip.write(in.readAllBytes());
+                    zip.closeEntry();
+                }
+            }
+        }
+        return file;
+    }
+
+    /** The plugin's own service: keeps the extra of the start it was handed. */
+    public static class PluginService extends Service {
+        public String startExtra;
+
+        @Override
+        public int onStartCommand(Intent intent, int flags, int startId) {
+            startExtra = intent.getStringExtra("k");
+            return START_NOT_STICKY;
+        }
+
+        @Override
+        public IBinder onBind(Intent intent) {
+            return null;
+        }
+    }
+
+    /** The host's proxy for it. */
+    public static class ProxyService extends PluginProxyService {
+        @Override
+        public String getPluginName() {
+            return "svc";
+        }
+
+        @Override
+        public String getServiceName() {
+            return PluginService.class.getName();
+        }
+    }
+
+    @Test
+    public void installStopsAtTheRequestedStageWithItsProgress() throws Exception {
+        File apk = writePlugin("stage-1.apk", "1");
+        PluginInfo info = PluginInfo.fromJson("{\"name\":\"stage\",\"version\":\"1\",\"path\":\"" + apk.getAbsolutePath() + "\"}");
+        final InstallProgress[] suspended = new InstallProgress[1];
+
+        AgilePluginManager.instance().install(info, new PluginInitListener() {
+            @Override
+            public void onInitSuccess(InstallProgress result) {
+                fail("installed past the requested stage");
+            }
+
+            @Override
+            public void onInitFailure(InstallProgress result) {
+                fail("install failed: " + result.describe());
+            }
+
+            @Override
+            public void onInitSuspend(InstallProgress result) {
+                suspended[0] = result;
+            }
+        }, InstallStage.INSTALL_APK);
+
+        AgilePlugin plugin = AgilePluginManager.instance().getPlugin("stage");
+        assertNotNull(suspended[0]);
+        assertEquals(InstallStage.INSTALL_APK, suspended[0].stage);
+        assertEquals(1, suspended[0].transitions);
+        assertTrue(suspended[0].describe(), suspended[0].describe().matches("\\[INSTALL_PRE_INIT:\\d+ms\\]\\[state: INSTALL_APK\\]"));
+        assertEquals(AgilePlugin.STATE_INSTALL_PAUSE, plugin.getInstallState());
+        assertFalse(AgilePluginManager.instance().isPluginReady("stage"));
+        assertArrayEquals(Files.readAllBytes(apk.toPath()), Files.readAllBytes(new File(plugin.getApkFilePath()).toPath()));
+    }
+
+    @Test
+    public void updateTakesANewerVersionAndRevertGoesBackToThePreviousOne() throws Exception {
+        File base = writePlugin("up-1.apk", "1");
+        File newer = writePlugin("up-2.apk", "2");
+        PluginInfo info = PluginInfo.fromJson("{\"name\":\"up\",\"version\":\"1\",\"path\":\"" + base.getAbsolutePath()
+                + "\",\"url\":\"" + newer.toURI() + "\"}");
+        // The apk parser needs a binary manifest; the fetched update's package info is given here.
+        PackageInfo version2 = new PackageInfo();
+        version2.versionCode = 2;
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(
+                new File(PathManager.getInstance(app).getPrivateExecutePath("up"), "update.apk").getAbsolutePath(), version2);
+        AgilePlugin plugin = new AgilePlugin(null, app, "up", info);
+
+        UpdateResult result = plugin.update();
+
+        assertEquals(1, result.code);
+        assertEquals("2", result.version);
+        assertArrayEquals(Files.readAllBytes(newer.toPath()),
+                Files.readAllBytes(new File(PathManager.getInstance(app).getApkFilePath("up", "2")).toPath()));
+        assertEquals("2", plugin.cloneOne().getVersionCode());
+
+        assertTrue(plugin.revertVersion());
+        assertEquals("1", plugin.cloneOne().getVersionCode());
+    }
+
+    @Test
+    public void aProxyServiceInstallsItsPluginAndHandsTheStartOnToThePluginsService() throws Exception {
+        File apk = writePlugin("svc-1.apk", "1", PluginService.class);
+        // The apk parser needs a binary manifest; the installed apk's package info is given here.
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.versionCode = 1;
+        packageInfo.applicationInfo = new ApplicationInfo();
+        packageInfo.applicationInfo.packageName = app.getPackageName();
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(PathManager.getInstance(app).getApkFilePath("svc", "1"), packageInfo);
+        Intent start = new Intent().putExtra("k", "v")
+                .putExtra("agile_plugin_info", "{\"name\":\"svc\",\"version\":\"1\",\"path\":\"" + apk.getAbsolutePath() + "\"}");
+
+        ProxyService proxy = Robolectric.buildService(ProxyService.class, start).create().startCommand(0, 1).get();
+
+        assertTrue(AgilePluginManager.instance().isPluginReady("svc"));
+        assertEquals(InstallStage.INSTALL_COMPLETE, AgilePluginManager.instance().getPlugin("svc").getInstallStep());
+        Service real = proxy.mRealServiceObject;
+        assertTrue(real.getClass().getClassLoader() instanceof PluginClassLoader);
+        assertEquals(PluginService.class.getName(), real.getClass().getName());
+        assertEquals("v", real.getClass().getField("startExtra").get(real));
+    }
+}
