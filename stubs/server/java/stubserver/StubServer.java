@@ -36,7 +36,8 @@ public final class StubServer {
             BusinessHandlers::register,
             FeedHandlers::register,
             AccountHandlers::register,
-            DnsHandlers::register
+            DnsHandlers::register,
+            GameSessionHandlers::register
     ));
 
     private final HttpServer http;

@@ -23,6 +23,15 @@ public class GameConfigParams {
     public boolean optimizationMultiWindowMode;
     public boolean audioSimpleBate;
     /**
+     * The ARM game keeps a fixed resolution (game_info fixed_resolution): decode-down lowers the
+     * decoder instead of the resolution.
+     */
+    public boolean armGameIsFixedResolution;
+    /**
+     * The app asked to follow the phone's mute switch: in silent ringer modes the game audio stays off.
+     */
+    public boolean handleMuteButton;
+    /**
      * Input method level the cloud IME is set to; 0 leaves the default.
      */
     public int setInputMethodLevel;
