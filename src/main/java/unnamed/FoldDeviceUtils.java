@@ -56,7 +56,7 @@ public class FoldDeviceUtils {
 	}
 
 	public static boolean isNormalLayout() {
-		Context context = AppContext.context;
+		Context context = BaseApplication.getInstance();
 		int screen_layout = context.getResources().getConfiguration().screenLayout;
 		return isMultiDisplay() && ((screen_layout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL);
 	}
@@ -81,7 +81,7 @@ public class FoldDeviceUtils {
 	}
 
 	public static boolean isInFoldModelList() {
-		return foldModels.contains(DeviceInfo.getModel());
+		return foldModels.contains(DeviceInfo.getDeviceModel());
 	}
 
 	public static boolean isFolded() {
@@ -90,7 +90,7 @@ public class FoldDeviceUtils {
 	}
 
 	public static boolean isPadHalfOpenMode() {
-		return isHalfOpenWrapper() && DeviceInfo.isPad();
+		return isHalfOpenWrapper() && DeviceTypeUtils.isTablet();
 	}
 
 	public static boolean isFoldDevice() {
@@ -125,7 +125,7 @@ public class FoldDeviceUtils {
 	}
 
 	public static boolean isLargeLayout() {
-		Context context = AppContext.context;
+		Context context = BaseApplication.getInstance();
 		int screen_layout = context.getResources().getConfiguration().screenLayout;
 		return isMultiDisplay() && ((screen_layout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 	}
@@ -138,7 +138,7 @@ public class FoldDeviceUtils {
 			return postureCache;
 		}
 
-		Context context = AppContext.context.getApplicationContext();
+		Context context = BaseApplication.getInstance().getApplicationContext();
 		postureCache = Settings.Global.getInt(context.getContentResolver(), "device_posture", 0);
 		return postureCache;
 	}
