@@ -81,7 +81,7 @@ public class FoldDeviceUtils {
 	}
 
 	public static boolean isInFoldModelList() {
-		return foldModels.contains(DeviceInfo.getDeviceModel());
+		return foldModels.contains(Build.MODEL);
 	}
 
 	public static boolean isFolded() {
