@@ -1,0 +1,103 @@
+package com.welbenia.common.mvi.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.BaseApplication;
+
+/**
+ * A page built on BaseFragment gets its binding from its type argument, runs its init hooks and
+ * its data load once per view, and releases its resources when the view goes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class BaseFragmentTest {
+
+    @Test
+    public void pageBindsLoadsOnceAndReleases() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PageFragment page = new PageFragment();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, page).commitNow();
+
+        assertTrue(page.getBinding() instanceof PageBinding);
+        assertSame(page.getBinding(), page.getMBinding());
+        assertSame(activity, page.getHostActivity());
+        assertEquals("view,data,listener,load", page.calls.toString());
+
+        activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        assertEquals("view,data,listener,load,release", page.calls.toString());
+    }
+
+    /** A page binding: one frame as its root. */
+    public static final class PageBinding implements ViewBinding {
+        private final FrameLayout root;
+
+        private PageBinding(FrameLayout root) {
+            this.root = root;
+        }
+
+        public static PageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+            return new PageBinding(new FrameLayout(inflater.getContext()));
+        }
+
+        @NonNull
+        @Override
+        public View getRoot() {
+            return root;
+        }
+    }
+
+    public static final class PageFragment extends BaseFragment<PageBinding> {
+        final StringBuilder calls = new StringBuilder();
+
+        private void record(String call) {
+            if (calls.length() > 0) {
+                calls.append(',');
+            }
+            calls.append(call);
+        }
+
+        @Override
+        public void initView(Bundle savedInstanceState) {
+            record("view");
+        }
+
+        @Override
+        public void initData(Bundle savedInstanceState) {
+            record("data");
+        }
+
+        @Override
+        public void initListener(Bundle savedInstanceState) {
+            record("listener");
+        }
+
+        @Override
+        public void loadData() {
+            record("load");
+        }
+
+        @Override
+        public void onReleaseResource() {
+            record("release");
+        }
+    }
+}
