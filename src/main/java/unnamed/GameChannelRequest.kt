@@ -9,7 +9,7 @@ class GameChannelRequest(
     private val globalId: String,
     private val cloudChannelId:String) : ChainedPipeHandler() {
 
-    override fun getPipeName(): String {
+    override fun getCmdName(): String {
         return "game_channel_req"
     }
 
@@ -27,7 +27,7 @@ class GameChannelRequest(
         val jsonObject = JsonObject()
         jsonObject.addProperty("gameChannel", channelName)
         jsonObject.addProperty("globalId", globalId)
-        LogHelper.log("createGameChannelData: $jsonObject")
+        Logger.log("createGameChannelData: $jsonObject")
         return StringCipher.encrypt(jsonObject.toString())
     }
 

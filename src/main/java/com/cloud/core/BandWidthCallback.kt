@@ -10,7 +10,7 @@ import unnamed.GsonHelper
 /**
  * 获取带宽
  */
-private class BandWidthCallback(
+internal class BandWidthCallback(
     private val engine: WLEngineImpl
 ) : Function3<Int, String?, String?, Unit> {
 
@@ -24,17 +24,17 @@ private class BandWidthCallback(
                 // Unparseable data reports 0.0 rather than the failure callback; code 0 with null
                 // data reports nothing.
                 val nodeBodyList = try {
-                    GsonHelper.getInstance().fromJson(data, NodeBodyList::class.java)
+                    GsonHelper.getGson().fromJson(data, NodeBodyList::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
                 }
-                engine.statusListener?.onBandwidthStatus(nodeBodyList?.bandwidth ?: 0.0)
+                engine.statusListener?.onBandWidthStatus(nodeBodyList?.bandwidth ?: 0.0)
             }
         } else {
             Logger.tag("CLOUD_CORE_LIB")
             Logger.log("获取带宽失败")
-            engine.statusListener?.onBandwidthStatus()
+            engine.statusListener?.onBandWidthStatus()
         }
     }
 }

@@ -14,26 +14,26 @@ import unnamed.Logger
 suspend fun loadGameCoroutine(loadGameParam: LoadGameParam, engineImpl: WLEngineImpl) {
     //需要踢掉已有推流客户端
     if (loadGameParam.needKick) {
-        Repository.get().clearAll(engineImpl.getBase64Uuid())
+        Repository.instance.clearAll(engineImpl.base64Uuid)
     }
     // The mouse is hidden only for non-PC games on non-folding screens. PC games and folding
     // screens show it.
     if (!loadGameParam.isPcGame && !loadGameParam.isFold) {
         //不是pc游戏且非折叠屏
         Logger.log("armGame setGameScreenAdaptation false")
-        ZennoRioClient.instance.setMouseVisible(false)
+        ZennoRioClient.setMouseVisible(false)
     } else {
         Logger.log("pcGame setGameScreenAdaptation true")
-        ZennoRioClient.instance.setMouseVisible(true)
+        ZennoRioClient.setMouseVisible(true)
     }
 
-    val response = Repository.get().getUserInfo(
-        engineImpl.getBase64Uuid(),
-        engineImpl.getGameId()
+    val response = Repository.instance.getUserInfo(
+        engineImpl.base64Uuid,
+        engineImpl.gameId
     )
     // The user info result is handled on the IO dispatcher.
     CoroutineLauncher.withContextResult(DispatcherProvider.io) {
-        loadGameResult(response, engineImpl)
+        loadGameUserInfo(response, engineImpl)
     }
 
 }

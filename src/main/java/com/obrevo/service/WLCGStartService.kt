@@ -15,7 +15,7 @@ import com.obrevo.bussiness.config.service.DeviceWhiteProtocol
 import com.obrevo.bussiness.config.service.HandleBroadcastReceiverProtocol
 import com.obrevo.bussiness.config.service.WLCGPingConfigProtocol
 import com.obrevo.bussiness.config.service.WLCGSettingProtocol
-import com.obrevo.bussiness.config.service.impl.DebugLogUtils
+import com.obrevo.bussiness.config.service.impl.LogHelper
 import com.obrevo.bussiness.config.service.impl.DeviceWhiteImpl
 import com.obrevo.bussiness.config.service.impl.HandleBroadcastReceiverImpl
 import com.obrevo.bussiness.config.service.impl.WLCGPingConfigImpl
@@ -84,6 +84,15 @@ import com.eldanex.wlcg_catchcrash.CrashCatchFactory
 import com.wl_times.virtual_control.PriraTroUtils
 import org.json.JSONException
 import org.json.JSONObject
+import com.obrevo.protocol.impl.ProxyGameStateImpl
+import com.obrevo.protocol.impl.InterceptStartGameInfoImpl
+import unnamed.Constants2
+import unnamed.SpeedTestMarkReporter
+import unnamed.GameLifecycleListener2
+import unnamed.StatsReporter
+import unnamed.ArmGameDataHandler
+import unnamed.GsDeviceStatusHandler
+import unnamed.SuperResolutionHandler
 import unnamed.AppStateCallbackImpl
 import unnamed.AudioRecordService
 import unnamed.AutoReconnectImpl
@@ -105,7 +114,6 @@ import unnamed.DecodeConfigs
 import unnamed.DecodeWhiteListCallback
 import unnamed.DelayedNodeRunnable
 import unnamed.DelayedNodeRunnable2
-import unnamed.DeviceMonitor
 import unnamed.DeviceNotchService
 import unnamed.DisplayCutoutReporter
 import unnamed.DistributeGetNodeTask
@@ -116,7 +124,6 @@ import unnamed.FileTransferDispatcher
 import unnamed.GameBridge
 import unnamed.GameCameraImpl
 import unnamed.GameCameraProtocol
-import unnamed.GameCommandHandler
 import unnamed.GameCommandService
 import unnamed.GameConfigImpl
 import unnamed.GameConfigManager2
@@ -127,7 +134,6 @@ import unnamed.GameInfoProtocol
 import unnamed.GameInfoReporter
 import unnamed.GameInfoReporter2
 import unnamed.GameLifeCallback2
-import unnamed.GameLifeCallbackImpl
 import unnamed.GameLifeDispatcher
 import unnamed.GameLifeListener
 import unnamed.GameLifecycleCallback
@@ -140,11 +146,8 @@ import unnamed.GameParamProtocol
 import unnamed.GamePadConstants
 import unnamed.GamePadHandler
 import unnamed.GameProtocol
-import unnamed.GameProtocolImpl
 import unnamed.GameSession
-import unnamed.GameStateImpl
 import unnamed.GameStateListener2
-import unnamed.GameStatsFactory
 import unnamed.GetGameNodeListProtocol
 import unnamed.GetNodeByTenantProtocol
 import unnamed.GetTenantConfigProtocol
@@ -159,7 +162,7 @@ import unnamed.IspState
 import unnamed.KeyIntListMap
 import unnamed.LegacyGameNodeSpeedTester
 import unnamed.LegacyPriraTroImpl
-import unnamed.LogWriter
+import unnamed.ReportFactory
 import unnamed.MeasureSpeedTask
 import unnamed.MsgProtocol
 import unnamed.NetworkCallbackImpl
@@ -173,13 +176,12 @@ import unnamed.NodeListCallback
 import unnamed.NodeResultListener
 import unnamed.NodeSpeedResultHandler
 import unnamed.NotifyEventHandler
-import unnamed.NotifyEventProtocol
+import unnamed.GameEventListener
 import unnamed.OpenAudioSyncHandler
 import unnamed.PathJoiner
 import unnamed.PingCallback
 import unnamed.ProxyPlatformDataForwarder
 import unnamed.QRCodeRecognizer
-import unnamed.QualityEnhanceHandler
 import unnamed.QualityEnhanceProtocol
 import unnamed.RefreshNodeRunnable
 import unnamed.ReloadRenderService
@@ -189,7 +191,7 @@ import unnamed.RenderStatsProtocol
 import unnamed.RenderViewService
 import unnamed.ReportIgnoreFilter
 import unnamed.ReportIgnoreProtocol
-import unnamed.ReportToPaasImpl
+import com.obrevo.protocol.impl.ReportToPaasImpl
 import unnamed.RequestSuperResolutionSo
 import unnamed.ResendCache
 import unnamed.SdkConfigUtils
@@ -220,10 +222,9 @@ import unnamed.UploadFileManager
 import unnamed.UploadFileProtocol
 import unnamed.VibrationProtocol
 import unnamed.VibrationStrengthParser
-import unnamed.VideoConfigs
 import unnamed.VideoPlayPerfChecker
 import unnamed.VideoService
-import unnamed.VideoServiceImpl
+import unnamed.GamePadEventHandler
 import unnamed.VirtualConfigListener
 import unnamed.PriraTroImpl
 import unnamed.PriraTroProtocol
@@ -324,14 +325,14 @@ class WLCGStartService @Keep private constructor() {
                 WLCGProtocolService.registerService(WLCGSettingProtocol::class.java, WLCGSettingImpl())
             }
 
-            WLCGProtocolService.registerService(GameLifeListener::class.java, DeviceMonitor())
+            WLCGProtocolService.registerService(GameLifeListener::class.java, ArmGameDataHandler())
             WLCGProtocolService.registerService(CleanupTask::class.java, CacheCleaner())
             WLCGProtocolService.registerService(GameDataChannelProtocol::class.java, ProxyPlatformDataForwarder())
-            WLCGProtocolService.registerService(GameProtocol::class.java, GameProtocolImpl())
+            WLCGProtocolService.registerService(GameProtocol::class.java, StatsReporter())
             WLCGProtocolService.registerService(CustomMessageService::class.java, CustomMessageHandler())
-            WLCGProtocolService.registerService(GameLifecycleCallback::class.java, GameLifeCallbackImpl())
-            WLCGProtocolService.registerService(IspState::class.java, ReportToPaasImpl())
-            WLCGProtocolService.registerService(GameLifeCallback2::class.java, GameStatsFactory())
+            WLCGProtocolService.registerService(GameLifecycleCallback::class.java, SuperResolutionHandler())
+            WLCGProtocolService.registerService(GameLifecycleListener2::class.java, ReportToPaasImpl())
+            WLCGProtocolService.registerService(GameLifeCallback2::class.java, NetworkStatisticsReporter())
             WLCGProtocolService.registerService(GetTenantConfigProtocol::class.java, TenantConfigFetcher())
             WLCGProtocolService.registerService(NetworkStatisticsProtocol::class.java, NetworkStatisticsReporter())
             WLCGProtocolService.registerService(AudioRecordService::class.java, OpenAudioSyncHandler())
@@ -339,15 +340,17 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(CheckPlayPerformanceProtocol::class.java, VideoPlayPerfChecker())
             WLCGProtocolService.registerService(GameCameraProtocol::class.java, GameCameraImpl())
             WLCGProtocolService.registerService(IGameLife::class.java, GameLifeDispatcher())
-            WLCGProtocolService.registerService(GameStateProtocol::class.java, GameStateImpl())
-            WLCGProtocolService.registerService(SuperResolutionProtocol::class.java, RequestSuperResolutionSo())
+            WLCGProtocolService.registerService(GameStateProtocol::class.java, ProxyGameStateImpl())
+            // One super-resolution library requester answers both keys: it holds needRequest.
+            val superResolutionSo = RequestSuperResolutionSo()
+            WLCGProtocolService.registerService(SuperResolutionProtocol::class.java, superResolutionSo)
             WLCGProtocolService.registerService(SuperResolutionService::class.java, SuperResolutionRequester())
-            WLCGProtocolService.registerService(GameCommandService::class.java, GameCommandHandler())
+            WLCGProtocolService.registerService(GameCommandService::class.java, GsDeviceStatusHandler())
             WLCGProtocolService.registerService(DeviceNotchService::class.java, DisplayCutoutReporter())
             WLCGProtocolService.registerService(CommandHandler::class.java, CloudCmdHandler())
-            WLCGProtocolService.registerService(QualityEnhanceProtocol::class.java, QualityEnhanceHandler())
+            WLCGProtocolService.registerService(QualityEnhanceProtocol::class.java, superResolutionSo)
             WLCGProtocolService.registerService(StreamStatusProtocol::class.java, StreamStatusHandler())
-            WLCGProtocolService.registerService(GameInfoProtocol::class.java, GameInfoReporter())
+            WLCGProtocolService.registerService(GameInfoProtocol::class.java, InterceptStartGameInfoImpl())
             WLCGProtocolService.registerService(ImeResendProtocol::class.java, ImeResender())
             WLCGProtocolService.registerService(GameParamProtocol::class.java, GameParamImpl())
             WLCGProtocolService.registerService(CpuAnalyzer::class.java, SocAnalyzer())
@@ -380,9 +383,10 @@ class WLCGStartService @Keep private constructor() {
 
             WLCGProtocolService.registerService(DistributePingTask::class.java, DistributePingTask())
             WLCGProtocolService.registerService(RenderViewService::class.java, ReloadRenderService())
-            WLCGProtocolService.registerService(NotifyEventProtocol::class.java, NotifyEventHandler())
+            WLCGProtocolService.registerService(GameEventListener::class.java, NotifyEventHandler())
             WLCGProtocolService.registerService(QRCodeRecognizer::class.java, QRCodeRecognizer())
             WLCGProtocolService.registerService(ImeInputStatusImpl::class.java, ImeInputStatusImpl())
+            WLCGProtocolService.registerService(GetNodeByTenantProtocol::class.java, SpeedTestMarkReporter())
         }
 
         /**
@@ -425,7 +429,7 @@ class WLCGStartService @Keep private constructor() {
                 WLLog.e(logTag, "还没有进行初始化就上报打点了!")
                 return
             }
-            LogWriter.report(appContext, code, message)
+            ReportFactory.reportCode(appContext, code, message)
         }
 
         /**
@@ -447,7 +451,7 @@ class WLCGStartService @Keep private constructor() {
 
         /**
          * nodeMode maps to the report type as 1 → "0", 8 → "1" and 2 → "2"; other modes report
-         * nothing. The GetNodeByTenantProtocol service must be a NodeDotReporter, or the cast
+         * nothing. The GetNodeByTenantProtocol service must be a SpeedTestMarkReporter, or the cast
          * throws.
          */
         @JvmStatic
@@ -472,9 +476,9 @@ class WLCGStartService @Keep private constructor() {
             val json = WLCGConfigUtils.genJOSNObj("", type, null, time.toString(), message, null)
             val nodeByTenant = WLCGProtocolService.getService(GetNodeByTenantProtocol::class.java)
             if (nodeByTenant != null) {
-                val reporter = nodeByTenant as NodeDotReporter
-                WLLog.debug_d(NodeDotReporter.TAG, "getNodeByTenantTime:$json")
-                reporter.nodeByTenantTime = json
+                val reporter = nodeByTenant as SpeedTestMarkReporter
+                WLLog.debug_d(SpeedTestMarkReporter.LOG_TAG, "getNodeByTenantTime:$json")
+                reporter.nodeByTenantJson = json
             }
         }
 
@@ -501,7 +505,7 @@ class WLCGStartService @Keep private constructor() {
             )
             // Dot 6612 is sent only when a GetNodeByTenantProtocol is registered.
             if (WLCGProtocolService.getService(GetNodeByTenantProtocol::class.java) != null) {
-                SharedStateHolder.instance.reportDot(6612, json.toString())
+                SharedStateHolder.sharedState.reportDot(6612, json.toString())
             }
             val entity = MeasureNetworkParamsEntity()
             entity.setUuid(service.requestUuid)
@@ -512,7 +516,7 @@ class WLCGStartService @Keep private constructor() {
             entity.setNeedOptimalNodeAsList(needOptimalNodeAsList)
             entity.setStartTime(System.currentTimeMillis())
             entity.setSdkMethodCallType(callType)
-            val speedManager = SharedStateHolder.instance
+            val speedManager = SharedStateHolder.sharedState
             val context = appContext
             entity.setUseNewSpeedApi(speedManager.useNewSpeedApi)
             // A bandwidth-only measurement needs no node list, so it runs as an async task.
@@ -538,7 +542,7 @@ class WLCGStartService @Keep private constructor() {
                         // becomes "345" once leading zeros are stripped. Six characters or fewer
                         // fails with "gameId length is less than 6".
                         if (gameIdWithInstance.length > 6) {
-                            WLLog.d(GameNodeFetcher.TAG, "----[$gameIdWithInstance]----")
+                            WLLog.d(GameNodeFetcher.LOG_TAG, "----[$gameIdWithInstance]----")
                             // The last six characters are the game id, the rest is the instance id
                             fetcher.instanceId = gameIdWithInstance.substring(0, gameIdWithInstance.length - 6)
                             fetcher.gameId = gameIdWithInstance.substring(gameIdWithInstance.length - 6)
@@ -552,7 +556,7 @@ class WLCGStartService @Keep private constructor() {
                                 fetcher.gameId = fetcher.gameId.substring(1)
                             }
                             WLLog.d(
-                                GameNodeFetcher.TAG,
+                                GameNodeFetcher.LOG_TAG,
                                 "instantId=" + fetcher.instanceId + " gameId=" + fetcher.gameId + " " + fetcher.params.isNeedOptimalNode()
                             )
                             if (TextUtils.isEmpty(fetcher.instanceId)) {
@@ -622,7 +626,7 @@ class WLCGStartService @Keep private constructor() {
     var pendingLabel: String? = null
 
     @JvmField
-    var keepAliveList: ArrayList<Map<String, String>>? = null
+    var keepAliveList: ArrayList<String>? = null
 
     @JvmField
     var initParams: String? = null
@@ -797,7 +801,7 @@ class WLCGStartService @Keep private constructor() {
                 val entity = ImeResendEntity()
                 entity.setSendMsg(message)
                 entity.setImeResendType(4)
-                (imeResendProtocol as ImeResender).addResendEntity(entity)
+                (imeResendProtocol as ImeResender).cacheIme(entity)
             }
         }
     }
@@ -812,7 +816,7 @@ class WLCGStartService @Keep private constructor() {
                 if (gameAdapter != null) {
                     val bridge = GameConfigManager2.getInstance().gameActivity
                     if (bridge.videoStarted) {
-                        DebugLogUtils.log("sendStrToClipboard:", text, GameSession.LOG_TAG_SEND_DATA)
+                        LogHelper.log("sendStrToClipboard:", text, GameSession.LOG_TAG_SEND_DATA)
                         bridge.AndroidCmd(CMDEnum.CLIPBOARD.callCmd, text, "", "")
                     }
                     // Event 6133 is reported whether or not the command was sent.
@@ -838,7 +842,7 @@ class WLCGStartService @Keep private constructor() {
                             // One lock covers both caching and sending, so the index returned by
                             // cacheGameData is the one passed to SendDataToGame. The unlock sits
                             // in finally, so a throwing send does not leave the lock held.
-                            bridge2.dataIndexLock.lock()
+                            bridge2.dataLock.lock()
                             try {
                                 val index = bridge2.cacheGameData("_obrevo_Android_", dataWithKey, length, callType)
                                 // Until the connection succeeds, the data is only cached.
@@ -846,7 +850,7 @@ class WLCGStartService @Keep private constructor() {
                                     bridge2.SendDataToGame(dataWithKey, length, index)
                                 }
                             } finally {
-                                bridge2.dataIndexLock.unlock()
+                                bridge2.dataLock.unlock()
                             }
                         } else {
                             currentAdapter.handleStartError(6121, WLCGResUtils.getString(R.string.obrevo_game_senddata_is_too_large))
@@ -874,7 +878,7 @@ class WLCGStartService @Keep private constructor() {
             val tag = storage.getString("nodeList_tag")
             if (WLCGStringUtils.isNotEmpty(tag)) {
                 nodeTag = tag
-                val speedManager = SharedStateHolder.instance
+                val speedManager = SharedStateHolder.sharedState
                 WLLog.debug_d(ConstantsHolder.TAG, "setNodeTag-->$tag")
                 speedManager.nodeTag = tag
                 useDefaultNodeList = false
@@ -895,7 +899,7 @@ class WLCGStartService @Keep private constructor() {
             val pingPath = if (useDefaultNodeList) {
                 "/ping/" + WLCGSignUtils.md5FromContent(initKey + "Android") + ".html"
             } else {
-                StringConcat.concat(
+                StringConcat.appendTwo(
                     StringBuilder("/ping/").append(WLCGSignUtils.md5FromContent(initKey + "Android")),
                     nodeTag,
                     ".html"
@@ -910,15 +914,15 @@ class WLCGStartService @Keep private constructor() {
                 baseUrl = WLCGSDKUrlConstant.PING_URL
             }
             // The ts query makes each URL distinct, so no cache serves an old file.
-            fetcher.pingUrl = baseUrl + pingPath + "?ts=" + System.currentTimeMillis()
-            WLLog.debug_d(tag, "pingUrl: " + fetcher.pingUrl)
-            if (fetcher.ipEventListener == null) {
-                fetcher.ipEventListener = ParseIpEventListener()
+            val pingUrl = baseUrl + pingPath + "?ts=" + System.currentTimeMillis()
+            WLLog.debug_d(tag, "pingUrl: " + pingUrl)
+            if (fetcher.ipListener == null) {
+                fetcher.ipListener = ParseIpEventListener()
             }
             if (fetcher.httpRequest == null) {
-                fetcher.httpRequest = CustomizeHttpRequestImpl.Builder().setListener(fetcher.ipEventListener).create()
+                fetcher.httpRequest = CustomizeHttpRequestImpl.Builder().setListener(fetcher.ipListener).create()
             }
-            fetcher.httpRequest.get(fetcher.pingUrl, TenantConfigCallback(fetcher, initKey, nodeMode, nodeListCallback))
+            fetcher.httpRequest.get(pingUrl, TenantConfigCallback(fetcher, initKey, nodeMode, nodeListCallback))
             val srsInitKey = this.initKey
             // The SRS render config always uses the primary ping URL, even when useBackupPingUrl
             // is set.
@@ -929,11 +933,11 @@ class WLCGStartService @Keep private constructor() {
                 110,
                 System.currentTimeMillis()
             )
-            if (fetcher.ipEventListener == null) {
-                fetcher.ipEventListener = ParseIpEventListener()
+            if (fetcher.ipListener == null) {
+                fetcher.ipListener = ParseIpEventListener()
             }
             if (fetcher.httpRequest == null) {
-                fetcher.httpRequest = CustomizeHttpRequestImpl.Builder().setListener(fetcher.ipEventListener).create()
+                fetcher.httpRequest = CustomizeHttpRequestImpl.Builder().setListener(fetcher.ipListener).create()
             }
             fetcher.httpRequest.get(srsUrl, SrsRenderConfigCallback(srsInitKey))
         } else {
@@ -961,7 +965,7 @@ class WLCGStartService @Keep private constructor() {
                 val entity = ImeResendEntity()
                 entity.setSendMsg(message)
                 entity.setImeResendType(2)
-                (imeResendProtocol as ImeResender).addResendEntity(entity)
+                (imeResendProtocol as ImeResender).cacheIme(entity)
             }
         }
     }
@@ -986,7 +990,7 @@ class WLCGStartService @Keep private constructor() {
                 val entity = ImeResendEntity()
                 entity.setSendMsg(message)
                 entity.setImeResendType(4)
-                (imeResendProtocol as ImeResender).addResendEntity(entity)
+                (imeResendProtocol as ImeResender).cacheIme(entity)
             }
         }
     }
@@ -1131,7 +1135,7 @@ class WLCGStartService @Keep private constructor() {
             }
             val msg = WLCGResUtils.getString(R.string.obrevo_game_startgame_missing_parameter, err.toString())
             startGameListener?.startGameError(6100, customerCode, msg)
-            LogWriter.reportError(appContext, 6100, msg)
+            ReportFactory.reportCode(appContext, 6100, msg)
             return
         }
         if (!checkInitialized(listener)) {
@@ -1159,7 +1163,7 @@ class WLCGStartService @Keep private constructor() {
         if (sameMd5) {
             val msgs = WLCGResUtils.getString(R.string.obrevo_game_startgame_same_sdkmsg)
             startGameListener?.startGameError(6120, customerCode, msgs)
-            LogWriter.reportError(appContext, 6120, msgs)
+            ReportFactory.reportCode(appContext, 6120, msgs)
             return
         }
         try {
@@ -1167,11 +1171,11 @@ class WLCGStartService @Keep private constructor() {
             if (paramProtocol == null) {
                 val msgs = WLCGResUtils.getString(R.string.obrevo_start_game_no_register_StartGameParamProtocol)
                 startGameListener?.startGameError(-1, customerCode, msgs)
-                LogWriter.reportError(appContext, -1, msgs)
+                ReportFactory.reportCode(appContext, -1, msgs)
                 return
             }
             val gameParamImpl = paramProtocol as GameParamImpl
-            if (!gameParamImpl.checkParamsCorrect(startGameListener, sdkMsg, onlineUserId)) {
+            if (!gameParamImpl.parseStartParams(startGameListener, sdkMsg, onlineUserId)) {
                 return
             }
             // A game that is still running is exited as a switch. This keeps startGameListener and
@@ -1189,8 +1193,8 @@ class WLCGStartService @Keep private constructor() {
                 synchronized(lock) {
                     if (GameSession.sStarted.get()) {
                         val tenantService = WLCGProtocolService.getService(GetTenantConfigProtocol::class.java)
-                        WLLog.d(logTag, "wait startgame " + (tenantService as TenantConfigFetcher).tenantConfig.getWaitDestroyTime())
-                        (lock as java.lang.Object).wait(tenantService.tenantConfig.getWaitDestroyTime().toLong())
+                        WLLog.d(logTag, "wait startgame " + (tenantService as TenantConfigFetcher).tenantConfig.waitDestroyTime)
+                        (lock as java.lang.Object).wait(tenantService.tenantConfig.waitDestroyTime.toLong())
                     }
                 }
                 WLLog.d(logTag, "continue startgame")
@@ -1203,20 +1207,20 @@ class WLCGStartService @Keep private constructor() {
             }
             val tenantService = WLCGProtocolService.getService(GetTenantConfigProtocol::class.java)
             if (tenantService != null) {
-                (tenantService as TenantConfigFetcher).onStartGame(appContext, gameParam.getTenantKey(), gameParam.getGameId())
+                (tenantService as TenantConfigFetcher).requestQualityBlacklist(appContext, gameParam.getTenantKey(), gameParam.getGameId())
             }
             scheme = GameSchemeEnum.create(gameParam.getSchemeType())
             limitCode = gameParam.getLimitCode()
             qualityEnhancement = gameParam.getQualityEnhancement()
             gameAdapter = WLCGGameAdapter()
-            // Toggle and switch values set before this start are applied to the fresh adapter.
+            // A pause or resume the app reported before this start is applied to the fresh adapter.
             val toggle = pendingToggle
             if (toggle != null && toggle) {
-                gameAdapter!!.applyToggle()
+                gameAdapter!!.pauseGame()
             }
             val switchFlag = pendingSwitch
             if (switchFlag != null && switchFlag) {
-                gameAdapter!!.applySwitch()
+                gameAdapter!!.resumeGame()
             }
             val callback = weChatCallback
             if (callback != null) {
@@ -1251,12 +1255,12 @@ class WLCGStartService @Keep private constructor() {
             startInfo.put("msg", "call startGame")
             startInfo.put("playerId", gameParam.getPlayerId())
             startInfo.put("playerRole", gameParam.getPlayerRole())
-            LogWriter.report(appContext, 6180, startInfo.toString())
-            LogWriter.report(appContext, 6153, requestUuid)
+            ReportFactory.reportCode(appContext, 6180, startInfo.toString())
+            ReportFactory.reportCode(appContext, 6153, requestUuid)
             val superResolutionService = WLCGProtocolService.getService(SuperResolutionService::class.java)
             if (superResolutionService != null) {
                 val requester = superResolutionService as SuperResolutionRequester
-                requester.onStartGame(gameParam, startGameListener)
+                requester.initSuperResolution(gameParam, startGameListener)
             } else {
                 // Without the super-resolution service the debug flag is cleared, so
                 // switchStreamResolution takes the enhancement path.
@@ -1303,7 +1307,7 @@ class WLCGStartService @Keep private constructor() {
                 deviceInfo.put("build_fingerprint", Build.FINGERPRINT)
                 val socAnalyzer = WLCGProtocolService.getService(CpuAnalyzer::class.java)
                 if (socAnalyzer != null) {
-                    deviceInfo.put("soc_info", GsonUtils.toJSONString((socAnalyzer as SocAnalyzer).socInfo))
+                    deviceInfo.put("soc_info", GsonUtils.toJSONString((socAnalyzer as SocAnalyzer).mSocInfo))
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -1326,7 +1330,7 @@ class WLCGStartService @Keep private constructor() {
             }
             val msg = WLCGResUtils.getString(R.string.obrevo_game_startgame_missing_parameter, errorInfo.toString())
             startGameListener?.startGameError(6104, customerCode, msg)
-            LogWriter.reportError(appContext, 6104, msg)
+            ReportFactory.reportCode(appContext, 6104, msg)
         }
     }
 
@@ -1343,7 +1347,7 @@ class WLCGStartService @Keep private constructor() {
         }
         if (entity != null) {
             nodeTag = entity.getTag()
-            val speedManager = SharedStateHolder.instance
+            val speedManager = SharedStateHolder.sharedState
             val tag = nodeTag
             WLLog.debug_d(ConstantsHolder.TAG, "setNodeTag-->$tag")
             speedManager.nodeTag = tag
@@ -1369,10 +1373,10 @@ class WLCGStartService @Keep private constructor() {
                         val obj = JSONObject(param)
                         val deviceType = obj.optInt("deviceType")
                         val deviceId = obj.optInt("deviceId")
-                        var list = deviceListMap.ignoredDevices.get(deviceType) as MutableList<Int>?
+                        var list = deviceListMap.itemsByKey.get(deviceType) as MutableList<Int>?
                         if (list == null) {
                             list = ArrayList()
-                            deviceListMap.ignoredDevices.put(deviceType, list)
+                            deviceListMap.itemsByKey.put(deviceType, list)
                         }
                         if (!list.contains(deviceId)) {
                             list.add(deviceId)
@@ -1491,14 +1495,14 @@ class WLCGStartService @Keep private constructor() {
                         // The timestamp is taken only when a request is sent, so dropped calls do
                         // not extend the window.
                         qrService.lastRequestTime = System.currentTimeMillis()
-                        GameBridge.sendCmd(CMDEnum.QR_DETECT_REQUEST.callCmd, "", "", "")
+                        sendCmd(CMDEnum.QR_DETECT_REQUEST.callCmd, "", "", "")
                         val msgObj = JSONObject()
                         msgObj.put("fun", "recognizeQRCode")
                         msgObj.put("param", "")
                         logPoint(6997, msgObj.toString())
-                        val notifyService = WLCGProtocolService.getService(NotifyEventProtocol::class.java)
+                        val notifyService = WLCGProtocolService.getService(GameEventListener::class.java)
                         if (notifyService != null) {
-                            (notifyService as NotifyEventHandler).qrCallback = null
+                            (notifyService as NotifyEventHandler).lastQrCode = null
                         }
                     } else {
                         WLLog.d(qrService.tag, "recognizeQRCode: to fast to send, ignore")
@@ -1531,10 +1535,10 @@ class WLCGStartService @Keep private constructor() {
                         imeService.canSwitch = false
                         imeService.pendingStatus = ""
                         WLLog.d(imeService.tag, "switchImeInputStatus: switch $param it ")
-                        GameBridge.sendCmd(CMDEnum.imeSwitch.callCmd, param, "", "")
+                        sendCmd(CMDEnum.imeSwitch.callCmd, param, "", "")
                         val message = imeService.handler.obtainMessage(imeService.switchMessageWhat)
                         message.obj = param
-                        imeService.handler.sendMessageDelayed(message, imeService.config.getWaitSwitchTime().toLong())
+                        imeService.handler.sendMessageDelayed(message, imeService.config.waitSwitchTime.toLong())
                         val msgObj = JSONObject()
                         msgObj.put("fun", "switchImeInputStatus")
                         msgObj.put("param", param)
@@ -1672,28 +1676,28 @@ class WLCGStartService @Keep private constructor() {
         val cpuAnalyzer = WLCGProtocolService.getService(CpuAnalyzer::class.java)
         if (cpuAnalyzer != null) {
             val socAnalyzer = cpuAnalyzer as SocAnalyzer
-            socAnalyzer.storage = WLStorageFactory.getInstance().getStorageProtocol(context, "wlcg_sdk_setting")
-            val cachedSoc = socAnalyzer.storage.getString(socAnalyzer.socInfoKey, "")
+            socAnalyzer.mSotrageProtol = WLStorageFactory.getInstance().getStorageProtocol(context, "wlcg_sdk_setting")
+            val cachedSoc = socAnalyzer.mSotrageProtol.getString(socAnalyzer.mCpuCachedTag, "")
             try {
                 val info = GsonUtils.parseObject(cachedSoc, SocInfo::class.java)
                 if (info != null) {
-                    socAnalyzer.socInfo = info
+                    socAnalyzer.mSocInfo = info
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // "new_analys_cpu2" defaults to true. The first run therefore analyses the CPU in the
             // background and clears the flag. Later runs use the cached SocInfo when it parsed.
-            val newAnalysCpu = socAnalyzer.storage.getBoolean("new_analys_cpu2", true)
+            val newAnalysCpu = socAnalyzer.mSotrageProtol.getBoolean("new_analys_cpu2", true)
             val socTag = SocAnalyzer.TAG
             WLLog.d(socTag, "initCpuModel------>newAnalysCPU:$newAnalysCpu")
-            if (socAnalyzer.socInfo != null && !newAnalysCpu) {
-                WLLog.d(socTag, "get cache cpuModel success " + socAnalyzer.socInfo.getName())
+            if (socAnalyzer.mSocInfo != null && !newAnalysCpu) {
+                WLLog.d(socTag, "get cache cpuModel success " + socAnalyzer.mSocInfo.name)
             } else {
-                socAnalyzer.analysisCpu = socAnalyzer.storage.getString("analysis_cpu")
-                socAnalyzer.socRegexMapping = socAnalyzer.storage.getString("soc_regex_mapping")
+                socAnalyzer.mCpuModelEntityListStr = socAnalyzer.mSotrageProtol.getString("analysis_cpu")
+                socAnalyzer.mConfig = socAnalyzer.mSotrageProtol.getString("soc_regex_mapping")
                 AsyncTask.run(CpuAnalysisTask(socAnalyzer, false), 101)
-                socAnalyzer.storage.save("new_analys_cpu2", false)
+                socAnalyzer.mSotrageProtol.save("new_analys_cpu2", false)
             }
         }
         val configProtocol = WLCGProtocolService.getService(WLCGSettingProtocol::class.java)
@@ -1726,12 +1730,12 @@ class WLCGStartService @Keep private constructor() {
                 sensorController.sensorManager = appContext!!.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
             }
             if (sensorController.sensorManager == null) {
-                WLLog.e(SensorController.TAG, "SensorManager is null---------")
+                WLLog.e(SensorController.logTag, "SensorManager is null---------")
                 val msg = WLCGResUtils.getString(R.string.obrevo_game_device_sensormanager_is_null, Build.MODEL)
                 val baseDot = WLCGBaseDot()
                 baseDot.setCode(-1210)
                 baseDot.setMsg(msg)
-                LogWriter.report(appContext, 6164, GsonUtils.toJSONString(baseDot))
+                ReportFactory.reportCode(appContext, 6164, GsonUtils.toJSONString(baseDot))
             }
         }
         this.initKey = initKey
@@ -1745,7 +1749,7 @@ class WLCGStartService @Keep private constructor() {
         // This drops every pending main-handler callback, including a refreshNodeRunnable
         // scheduled by an earlier initialize.
         mainHandler.removeCallbacksAndMessages(null)
-        SharedStateHolder.instance.networkCallback = NetworkCallbackImpl(this)
+        SharedStateHolder.sharedState.networkCallback = NetworkCallbackImpl(this)
         FileTransferUtils.init(context)
         NetworkFactory.getInstance().init(context)
         // The previous handler is removed first, so repeated initialize calls leave only one
@@ -2034,7 +2038,7 @@ class WLCGStartService @Keep private constructor() {
         if (imeProtocol != null) {
             val controller = imeProtocol as UltraImeController
             val imeConfig = cfg.optString("imeConfig")
-            WLLog.d(UltraImeController.TAG, "updateImeConfig:$imeConfig")
+            WLLog.d(UltraImeController.LOG_TAG, "updateImeConfig:$imeConfig")
             if (!TextUtils.isEmpty(imeConfig)) {
                 try {
                     val obj = JSONObject(imeConfig)
@@ -2055,7 +2059,7 @@ class WLCGStartService @Keep private constructor() {
                 }
             }
         }
-        val speedManager = SharedStateHolder.instance
+        val speedManager = SharedStateHolder.sharedState
         val broadUrl = cfg.optString("broadbandUrl")
         val broadUrlBak = cfg.optString("broadbandUrlBak")
         speedManager.bandwidthConfig.setBandwidthUrl(broadUrl)
@@ -2112,24 +2116,24 @@ class WLCGStartService @Keep private constructor() {
             if (!reporter.inGame) {
                 try {
                     val drop = cfg.optString("SoAlwaysDropFrameConfig")
-                    WLLog.d(NetworkStatisticsReporter.TAG, "SoAlwaysDropFrameConfig:$drop")
+                    WLLog.d(NetworkStatisticsReporter.logTag, "SoAlwaysDropFrameConfig:$drop")
                     if (!TextUtils.isEmpty(drop)) {
                         reporter.dropFrameConfig = GsonUtils.parseObject(drop, SoAlwaysDropFrameNiFConfig::class.java)
                     }
                 } catch (e: Exception) {
-                    WLLog.e(NetworkStatisticsReporter.TAG, "parse SoAlwaysDropFrameConfig fail ", e)
+                    WLLog.e(NetworkStatisticsReporter.logTag, "parse SoAlwaysDropFrameConfig fail ", e)
                 }
                 try {
                     val stats = cfg.optString("StatisticsNetworkConfig")
-                    WLLog.d(NetworkStatisticsReporter.TAG, "StatisticsNetworkConfig:$stats")
+                    WLLog.d(NetworkStatisticsReporter.logTag, "StatisticsNetworkConfig:$stats")
                     if (!TextUtils.isEmpty(stats)) {
                         reporter.networkConfig = GsonUtils.parseObject(stats, StatisticNetworkConfigEntity::class.java)
                     }
                 } catch (e: Exception) {
-                    WLLog.e(NetworkStatisticsReporter.TAG, "parse SoAlwaysDropFrameConfig fail ", e)
+                    WLLog.e(NetworkStatisticsReporter.logTag, "parse SoAlwaysDropFrameConfig fail ", e)
                 }
             } else {
-                WLLog.d(NetworkStatisticsReporter.TAG, "parse found in cging")
+                WLLog.d(NetworkStatisticsReporter.logTag, "parse found in cging")
             }
         }
         val decodeFps = cfg.optInt("decodeFps")
@@ -2137,13 +2141,13 @@ class WLCGStartService @Keep private constructor() {
         val validTime = cfg.optInt("validTime")
         WLLog.d(logTag, "decodeFpsThreshold=$decodeFps,renderFpsThreshold=$renderFps,validTime=$validTime")
         if (decodeFps > 0) {
-            VideoConfigs.decodeFpsThreshold = decodeFps
+            Constants2.decodeFpsThreshold = decodeFps
         }
         if (renderFps > 0) {
-            VideoConfigs.renderFpsThreshold = renderFps
+            Constants2.renderFpsThreshold = renderFps
         }
         if (validTime > 0) {
-            VideoConfigs.validTime = validTime.toLong()
+            Constants2.CACHE_EXPIRE_SECONDS = validTime
         }
         val sensorService = WLCGProtocolService.getService(SensorProtocol::class.java)
         if (sensorService != null) {
@@ -2156,18 +2160,18 @@ class WLCGStartService @Keep private constructor() {
             val socRegexMapping = cfg.optString("socRegexMapping")
             var changed: Boolean
             if (!TextUtils.isEmpty(analysisCpu)) {
-                val store = analyzer.storage
+                val store = analyzer.mSotrageProtol
                 store?.save("analysis_cpu", analysisCpu)
-                changed = !TextUtils.equals(analyzer.analysisCpu, analysisCpu)
-                analyzer.analysisCpu = analysisCpu
+                changed = !TextUtils.equals(analyzer.mCpuModelEntityListStr, analysisCpu)
+                analyzer.mCpuModelEntityListStr = analysisCpu
             } else {
                 changed = false
             }
             if (!TextUtils.isEmpty(socRegexMapping)) {
-                val store = analyzer.storage
+                val store = analyzer.mSotrageProtol
                 store?.save("soc_regex_mapping", socRegexMapping)
-                changed = !TextUtils.equals(analyzer.socRegexMapping, socRegexMapping)
-                analyzer.socRegexMapping = socRegexMapping
+                changed = !TextUtils.equals(analyzer.mConfig, socRegexMapping)
+                analyzer.mConfig = socRegexMapping
             }
             WLLog.d(SocAnalyzer.TAG, "analysisCPUAsync:$changed")
             // CPU analysis reruns in the background when the stored rules changed.
@@ -2188,22 +2192,22 @@ class WLCGStartService @Keep private constructor() {
             if (!TextUtils.isEmpty(checkCfg)) {
                 try {
                     val parsed = GsonUtils.parseObject(checkCfg, CheckRenderFpsQualityEntity::class.java)
-                    quality.checkEntity = parsed
+                    quality.entity = parsed
                     val modeEnum = quality.renderMode
                     if (modeEnum != null && parsed != null) {
                         // This is a bitmask test. For example, targetRenderMode 3 and mode value 2
                         // share bit 2, so checking is on.
-                        quality.needCheck = (parsed.targetRenderMode and modeEnum.value) != 0
-                        WLLog.d(tag, "updateCheck:${quality.needCheck}")
+                        quality.checking = (parsed.targetRenderMode and modeEnum.value) != 0
+                        WLLog.d(tag, "updateCheck:${quality.checking}")
                     } else {
-                        quality.needCheck = false
+                        quality.checking = false
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else {
                 // An empty config clears checkEntity but leaves needCheck as it was.
-                quality.checkEntity = null
+                quality.entity = null
             }
         }
         val tenantFetcher = WLCGProtocolService.getService(GetTenantConfigProtocol::class.java)
@@ -2248,7 +2252,7 @@ class WLCGStartService @Keep private constructor() {
                 false
             )
             if (WLCGProtocolService.getService(GetNodeByTenantProtocol::class.java) != null) {
-                SharedStateHolder.instance.reportDot(6612, obj.toString())
+                SharedStateHolder.sharedState.reportDot(6612, obj.toString())
             }
         }
         val speedConfig: MeasureSpeedConfigEnum
@@ -2358,7 +2362,7 @@ class WLCGStartService @Keep private constructor() {
                 }
                 bridge.exitHandler.removeCallbacksAndMessages(null)
                 val handler = bridge.exitHandler
-                WLLog.d(GameExitHandler.TAG, "exitgame")
+                WLLog.d(GameSession.LOG_TAG_GAME, "exitgame")
                 handler.listener = null
                 GameExitHandler.running = false
             }
@@ -2367,7 +2371,7 @@ class WLCGStartService @Keep private constructor() {
             bridge.connectSucceeded = false
             val videoService = WLCGProtocolService.getService(VideoService::class.java)
             if (videoService != null) {
-                (videoService as VideoServiceImpl).reset()
+                (videoService as GamePadEventHandler).resetPads()
             }
             bridge.mediaCodecController.active = false
             bridge.stopGameCmd(force)
@@ -2476,7 +2480,7 @@ class WLCGStartService @Keep private constructor() {
             } else if (task is ResultCallBackListener) {
                 task.error(6108, json)
             }
-            LogWriter.reportError(appContext, 6108, json)
+            ReportFactory.reportCode(appContext, 6108, json)
         }
         return initialized
     }
