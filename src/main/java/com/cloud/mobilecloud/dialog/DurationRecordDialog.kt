@@ -226,7 +226,7 @@ class DurationRecordDialog : BaseFoldDialogFragment() {
 
                         if (isRefresh) {
 
-                            adapter.k0(list)
+                            adapter.setList(list)
 
                         } else {
 

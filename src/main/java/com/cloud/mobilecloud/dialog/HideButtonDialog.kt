@@ -100,7 +100,7 @@ class HideButtonDialog : BaseFoldDialogFragment() {
                 ResUtils.getString(R.string.edition_layout_joystick_related_right)
             )
         }
-        adapter.k0(items)
+        adapter.setList(items)
     }
 
     private fun bindListener() = mDataBinding.run {

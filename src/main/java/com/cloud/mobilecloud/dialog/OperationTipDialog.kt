@@ -240,7 +240,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
                 }.awaitAll()
                 // 切到主线程，一次性赋值 + 刷新 ViewPager
                 withContext(DispatcherProvider.main()) {
-                    adapter.k0(updatedList)
+                    adapter.setList(updatedList)
                     preloaded = true
                     setupViewPager()
                     scheduleShow()

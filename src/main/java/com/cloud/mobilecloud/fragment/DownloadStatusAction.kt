@@ -9,7 +9,7 @@ internal class DownloadStatusAction(private val gameId: String) :
     override suspend fun invoke(scope: CoroutineScope): String {
         // Queries with this game id and the global launch channel id, returning the status string
         // as is.
-        return GameCenterDownloadManager.instance.queryStatus(
+        return GameCenterDownloadManager.instance.getGameCid(
             gameId,
             AppGlobal.instance.launchChannelId
         )

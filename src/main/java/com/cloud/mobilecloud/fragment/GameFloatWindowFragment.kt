@@ -57,7 +57,7 @@ import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import com.obrevo.game.wlcg.WLCGConfig
-import unnamed.AnnouncementState
+import unnamed.AnnouncementManager
 import unnamed.ActivityHelper
 import unnamed.CoroutineHelper
 import unnamed.ConfigProvider
@@ -65,17 +65,17 @@ import unnamed.DisplayLevelEvent
 import unnamed.DisplayLevelPopup
 import unnamed.DisplayLevelStore
 import unnamed.DispatcherProvider
-import unnamed.FeatureSwitches
+import unnamed.GameSchemeHelper
 import unnamed.FeedbackHelper
 import unnamed.GameAliveEvent
 import unnamed.GameSettingViewModel
 import unnamed.GcDownloadEvent
 import unnamed.DownloadStatusEvent
 import unnamed.InstalledChecker
-import unnamed.NoticeDialog
+import unnamed.AnnouncementDialogFragment
 import unnamed.PadModeChecker
 import unnamed.Logger
-import unnamed.TimeFormatter
+import unnamed.DurationFormatter
 import unnamed.ToastUtil
 
 class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(),
@@ -127,7 +127,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // RedDotEvent carries isHideDot, so an unread announcement posts false to show the dot,
         // and none unread posts true to hide it.
         launchGameViewModel.configLiveData.observe(this) { gameConfigInfo ->
-            if (AnnouncementState.instance.hasUnread()) {
+            if (AnnouncementManager.hasUnreadAnnouncement()) {
                 RxBus.get().post("announcement_red_dot", RedDotEvent(false))
             } else {
                 RxBus.get().post("announcement_red_dot", RedDotEvent(true))
@@ -248,7 +248,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             changeMarginTop(isShotCutExist)
         }
         // INVISIBLE keeps the view's space, so the rest of the layout does not shift.
-        if (FeatureSwitches.isAccountSwitchHidden()) {
+        if (GameSchemeHelper.isAccountChangeDisabled()) {
             mBinding.tvChangeAccount.visibility = View.INVISIBLE
         } else {
             mBinding.tvChangeAccount.visibility = View.VISIBLE
@@ -389,8 +389,8 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // model opens it. Both need an attached activity and do nothing otherwise.
         if (PadModeChecker.instance.isPad()) {
             activity?.let { owner ->
-                PadBuyVIPDialog.newInstance(option, ActivityHelper.wrap(owner))
-                    .showIn(childFragmentManager)
+                PadBuyVIPDialog.newInstance(option, DisplayHelper.isLandscapeLocked(owner))
+                    .showWithDefaultTag(childFragmentManager)
             }
         } else {
             activity?.let {
@@ -443,12 +443,11 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     private fun updateMessageLayout() {
         Log.d("TAG", "updateClMessageLp: ")
         val lp = mBinding.clMessage.layoutParams as ConstraintLayout.LayoutParams
-        val announcementState = AnnouncementState.instance
-        if (announcementState.isEnabled()) {
+        if (AnnouncementManager.hasAnnouncementSubItems()) {
             mBinding.tvMessage.isVisible = true
             lp.marginStart = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_110)
             lp.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_110)
-            if (announcementState.hasUnread()) {
+            if (AnnouncementManager.hasUnreadAnnouncement()) {
                 mBinding.ivRedDot.isVisible = true
             } else {
                 mBinding.ivRedDot.isVisible = false
@@ -644,9 +643,9 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // 公告
         mBinding.tvMessage.setClickListener {
             activity?.apply {
-                NoticeDialog
+                AnnouncementDialogFragment
                     .newInstance(Bundle())
-                    .showIn(this.supportFragmentManager)
+                    .showWithDefaultTag(this.supportFragmentManager)
             }
             AppEventTrack.tracker.trackClick(
                 "712.0.0.0.17333",
@@ -732,7 +731,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         if (gameInfo != null) {
             when (gameInfo.gamePublishType) {
                 6 -> {
-                    if (!FeatureSwitches.isDownloadBlocked() && !InstalledChecker.isInstalled(gameInfo.packageName)) {
+                    if (!GameSchemeHelper.isDownloadDisabled() && !InstalledChecker.isInstalled(gameInfo.packageName)) {
                         AppEventTrack.tracker.trackSimpleClick("menuDownload_0_0", menuTitle)
                         if (mBinding.pvGameStatus.curState == GradientProgressView.State.progress) {
                             gameGuideViewModel.pauseDownload()
@@ -833,7 +832,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                             isVisible = true
                             // Made visible first and then hidden when downloads are blocked, while
                             // its state and texts are still reset.
-                            if (FeatureSwitches.isDownloadBlocked()) {
+                            if (GameSchemeHelper.isDownloadDisabled()) {
                                 isVisible = false
                             }
                             curState = GradientProgressView.State.start
@@ -985,7 +984,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                     mBinding.clStatusVip.isVisible = true
                     mBinding.clStatusNormal.isVisible = false
                     mBinding.tvVipExpireTime.text = this.resources.getString(
-                        R.string.home_vip_tip3, TimeFormatter.formatDate(
+                        R.string.home_vip_tip3, DurationFormatter.formatDate(
                             userInfoBean.membershipExpireTime ?: 0L, "yyyy-MM-dd"
                         )
                     )
@@ -997,19 +996,19 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                     } else {
                         mBinding.tvNameVip.compoundDrawables[2]?.alpha = 0
                         mBinding.ivVipExpire.isVisible = true
-                        updateRemainDuration(userInfoBean.remainLengthOfTime_2)
+                        updateRemainDuration(userInfoBean.getRemainLengthOfTimeOrZero())
                     }
                     mBinding.vipDuration.setData(
-                        TimeFormatter.formatSeconds(userInfoBean.lengthOfTime ?: 0, true),
+                        DurationFormatter.formatDurationZh(userInfoBean.lengthOfTime ?: 0, true),
                         this.resources.getString(R.string.play_game_time)
                     )
                     mBinding.vipPriorityCount.setData(
-                        "${userInfoBean.priorityQueuedTimes_2}&次",
+                        "${userInfoBean.getPriorityQueuedTimesOrZero()}&次",
                         this.resources.getString(R.string.queue_count)
                     )
                     // Integer division by 60 drops the remainder, so 150 becomes 2.
-                    val saveSeconds = TimeFormatter.formatSeconds(
-                        userInfoBean.priorityQueuedSavedSeconds_2 / 60,
+                    val saveSeconds = DurationFormatter.formatDurationZh(
+                        userInfoBean.getPriorityQueuedSavedSecondsOrZero() / 60,
                         true
                     )
                     mBinding.vipSaveTime.setData(
@@ -1020,7 +1019,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 else -> {
                     mBinding.clStatusNormal.isVisible = true
                     mBinding.clStatusVip.isVisible = false
-                    updateRemainDuration(userInfoBean.remainLengthOfTime_2)
+                    updateRemainDuration(userInfoBean.getRemainLengthOfTimeOrZero())
                 }
             }
         } else {
@@ -1226,7 +1225,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         mBinding.tvDuration.text = if (remainLengthOfTime == Long.MAX_VALUE) {
             resources.getString(R.string.vip_duration)
         } else if (remainLengthOfTime > 0) {
-            val time = TimeFormatter.formatDuration(remainLengthOfTime)
+            val time = DurationFormatter.formatHoursMinutes(remainLengthOfTime)
             resources.getString(R.string.game_remain_time, time)
         } else {
             resources.getString(R.string.game_remain_time, "0分钟")

@@ -85,15 +85,14 @@ import unnamed.DownloadStatusEvent
 import unnamed.EnvConfig
 import unnamed.FoldScreen
 import unnamed.GameLoadingEvent
-import unnamed.GameLog
-import unnamed.LaunchEnv
+import unnamed.GameSchemeHelper
 import unnamed.LaunchResult
-import unnamed.NoticeDialog
-import unnamed.NoticeManager
+import unnamed.AnnouncementDialogFragment
+import unnamed.AnnouncementManager
 import unnamed.PermissionUtil
 import unnamed.ResStrings
 import unnamed.ScreenFitStrategy
-import unnamed.ScreenOrientation
+import unnamed.DisplayHelper
 import unnamed.StepTrace
 import unnamed.ToastHelper
 
@@ -140,7 +139,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         val currentActivity = mActivity
         // The suspension ball is shown only when background use is not restricted and overlay
         // permission is granted.
-        if (currentActivity != null && !LaunchEnv.isBackgroundRestricted() && PermissionUtil.hasPermission(currentActivity, "android.permission.SYSTEM_ALERT_WINDOW")) {
+        if (currentActivity != null && !GameSchemeHelper.isFloatWindowDisabled() && PermissionUtil.hasPermission(currentActivity, "android.permission.SYSTEM_ALERT_WINDOW")) {
             SuspensionBallHelper.apply {
                 showBall()
                 updateStatus(GameStatus.QUEUE)
@@ -164,8 +163,8 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 // Pads get a dialog oriented to the current screen. Other devices go through the
                 // view model purchase.
                 if (DeviceType.isPad()) {
-                    PadBuyVIPDialog.newInstance(buyBean, ScreenOrientation.isLandscape(activity))
-                        .showDialog(childFragmentManager)
+                    PadBuyVIPDialog.newInstance(buyBean, DisplayHelper.isLandscapeLocked(activity))
+                        .showWithDefaultTag(childFragmentManager)
                 } else {
                     gameGuideViewModel.buyVip(it, buyBean)
                 }
@@ -303,7 +302,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         val progress = event.getProgress()
         val packageName = event.getPackageName()
         val status = event.getStatus()
-        GameLog.debug("downloadProgress: $progress,packageName: $packageName")
+        Logger.debug("downloadProgress: $progress,packageName: $packageName")
         // Statuses other than the four handled here are ignored.
         when (status) {
             "Downloading" -> {
@@ -332,7 +331,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     fun onGameDownloadProgressEvent(event: DownloadProgressEvent) {
         val progress = event.getProgress()
         val packageName = event.getPackageName()
-        GameLog.debug("downloadProgress: $progress,packageName: $packageName")
+        Logger.debug("downloadProgress: $progress,packageName: $packageName")
         mBinding.llAppDownload.updateProgress(progress, packageName)
     }
 
@@ -343,7 +342,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         val currentPackageName = GameInfoManager.instance.getPackageName()
         // Status events for other packages are dropped.
         if (packageName == currentPackageName) {
-            GameLog.debug("status: $status,packageName: $packageName")
+            Logger.debug("status: $status,packageName: $packageName")
             mBinding.llAppDownload.updateStatus(status)
         }
     }
@@ -359,7 +358,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         updateLoadingBackground(gameConfigResponse)
         updateBuyVipCard(gameConfigResponse)
         // isPad holds the landscape check, and the same value drives every view below.
-        val isPad = ScreenOrientation.isLandscape(activity)
+        val isPad = DisplayHelper.isLandscapeLocked(activity)
         mBinding.gameLoadingView.updateLayout(isPad)
         mBinding.llTime.updateLayout()
         mBinding.loadingBuyVipView.updateLayout(isPad)
@@ -375,7 +374,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         }
 
         setBuyVipVisible(true)
-        val isPad = ScreenOrientation.isLandscape(activity)
+        val isPad = DisplayHelper.isLandscapeLocked(activity)
         var redirectUrl: String? = null
         var picUrl: String? = null
         responseResult?.data?.let { configInfo ->
@@ -399,7 +398,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun updateLoadingBackground(responseResult: ApiResponse<GameConfigInfo>?) {
-        val isLandscape = ScreenOrientation.isLandscape(activity)
+        val isLandscape = DisplayHelper.isLandscapeLocked(activity)
         val modulePos = if (isLandscape || FoldScreen.isFoldScreen()) {
             1
         } else 2
@@ -483,7 +482,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
         when (status) {
             LoadGameStatus.STATUS_SUCCESS -> {
-                GameLog.info("游戏启动  ${launchGameViewModel.isGameStarted()}")
+                Logger.info("游戏启动  ${launchGameViewModel.isGameStarted()}")
                 // The started flag keeps repeated success results from entering the game twice. If
                 // customData is null, the flag is still set but onEnterGame is not called.
                 if (!launchGameViewModel.isGameStarted()) {
@@ -567,7 +566,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             else -> {}
         }
         // refreshContainer runs only when the lock check returns false.
-        if (false == LaunchEnv.isContainerLocked()) {
+        if (!GameSchemeHelper.isShortCutLaunch()) {
             refreshContainer()
         }
     }
@@ -719,7 +718,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun updateDiscounts(list: List<ShelvesBean>) {
-        GameLog.debug("updateDiscounts---------")
+        Logger.debug("updateDiscounts---------")
         if (UserInfoManager.instance.isVip()) {
             return
         }
@@ -798,8 +797,8 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
      * queueReset and reset launch state.
      */
     private fun startAllocateGameResource(switchNode: Boolean = false, startQueue: Boolean = false) {
-        GameLog.debug("【节点测速】 总耗时${SystemClock.elapsedRealtime() - AppProcessTrack.getNodeSpeedStartTime()}")
-        GameLog.debug("【闪屏登录】【信息检查】【节点测速】总耗时${SystemClock.elapsedRealtime() - AppProcessTrack.getSplashStartTime()}")
+        Logger.debug("【节点测速】 总耗时${SystemClock.elapsedRealtime() - AppProcessTrack.getNodeSpeedStartTime()}")
+        Logger.debug("【闪屏登录】【信息检查】【节点测速】总耗时${SystemClock.elapsedRealtime() - AppProcessTrack.getSplashStartTime()}")
 
         Logger.info("切换节点")
         queueReset = true
@@ -974,7 +973,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             ZennoRioStatus.LAUNCHER -> {
                 queueReset = true
                 launchGameViewModel.retryQueue()
-                GameLog.info("重试：游戏排队")
+                Logger.info("重试：游戏排队")
             }
 
             else -> {
@@ -1007,7 +1006,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         activity.window.windowManager.defaultDisplay.getRealMetrics(metrics)
         val width = metrics.widthPixels
         val height = metrics.heightPixels
-        when (ScreenOrientation.isLandscape(getActivity())) {
+        when (DisplayHelper.isLandscapeLocked(getActivity())) {
             // Resolution is always reported long side first in landscape and short side first in
             // portrait, whatever way the real metrics come back. Real metrics of 1080x2400 give
             // "2400x1080" in landscape and "1080x2400" in portrait. getRealMetrics includes the
@@ -1052,7 +1051,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     override fun releaseResource() {
         super.releaseResource()
 
-        GameLog.info("-------releaseResource------")
+        Logger.info("-------releaseResource------")
         mBinding.gameLoadingView.release()
         launchGameViewModel.stopQueue()
         dialogCenter.dismissChildDialogs()
@@ -1107,8 +1106,8 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             }
 
             MenuId.ADVERTISE_MESSAGE -> {
-                if (NoticeManager.hasNotice()) {
-                    NoticeDialog.newInstance(Bundle()).showDialog(childFragmentManager)
+                if (AnnouncementManager.hasAnnouncementSubItems()) {
+                    AnnouncementDialogFragment.newInstance(Bundle()).showWithDefaultTag(childFragmentManager)
                 } else {
                     ToastHelper.showToastMessage("暂无公告")
                 }
@@ -1118,7 +1117,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             MenuId.BACKGROUND_QUEUE -> {
                 // When background use is restricted, the method returns before the click is
                 // tracked.
-                if (LaunchEnv.isBackgroundRestricted())
+                if (GameSchemeHelper.isDownloadModuleDisabled())
                     return
                 activity?.let {
                     // Without overlay permission, the task is not moved back and the permission
@@ -1129,7 +1128,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                         SuspensionBallHelper.updateStatus(GameStatus.LOADING)
                     } else {
                         GameFloatWindowDialogFragment.newInstance(bundleOf("from_page" to "加载页"))
-                            .showDialog(childFragmentManager)
+                            .showWithDefaultTag(childFragmentManager)
                     }
                 }
 

@@ -1317,7 +1317,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 )
             }
 
-            if (AnnouncementManager.instance.needShow()) {
+            if (AnnouncementManager.shouldShowAnnouncement()) {
                 //展示公告弹框
                 val fragment = AnnouncementDialogFragment.newInstance(Bundle())
                 //公告关闭后，弹出开始游戏获得奖励

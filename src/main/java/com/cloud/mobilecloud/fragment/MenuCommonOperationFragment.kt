@@ -33,7 +33,6 @@ import com.cloud.mobilecloud.dialog.dialogcenter.CommonDialogCenter
 import com.cloud.mobilecloud.util.DirectMailProgressReceiver
 import com.cloud.mobilecloud.util.DirectMailStatusReceiver
 import com.cloud.mobilecloud.util.GCDownloadReceiver
-import com.cloud.mobilecloud.util.GameDownloadStatusHelper
 import com.cloud.mobilecloud.widget.GradientProgressView
 import com.cloud.router.mobile.AppNavigator
 import com.cloud.viewmodel.GameGuideViewModel
@@ -59,10 +58,11 @@ import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import com.obrevo.game.wlcg.WLCGConfig
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.CloudEnvironment
 import unnamed.ZennoRioClient
 import unnamed.ZennoRioLogger
-import unnamed.CoroutineLauncher
 import unnamed.DispatcherProvider
 import unnamed.DisplaySettings
 import unnamed.DividerItemDecoration
@@ -964,7 +964,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         userCenterViewModel.requestUserInfo()
         updateGameStatusUI()
         // Report exposure once the list has refreshed
-        CoroutineLauncher.launch(lifecycleScope, DispatcherProvider.main()) {
+        lifecycleScope.launch(DispatcherProvider.main()) {
             delay(100)
             reportExposure()
             resetExposure()
@@ -1058,7 +1058,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
             return
         }
         lifecycleScope.launchWhenCreated {
-            GameDownloadStatusHelper.queryByMarket(packageName, this@MenuCommonOperationFragment)
+            QueryGameDownloadStatusByMarketAction(packageName, this@MenuCommonOperationFragment)(this)
         }
     }
 
@@ -1069,8 +1069,8 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     fun queryStatusByGameCenter() {
         val gameId = GameInfoManager.getInstance().gameId
         lifecycleScope.launchWhenCreated {
-            val downloadStatus = CoroutineLauncher.withContextResult(DispatcherProvider.io()) {
-                GameDownloadStatusHelper.queryByGameCenter(gameId)
+            val downloadStatus = withContext(DispatcherProvider.io()) {
+                DownloadStatusAction(gameId)(this)
             }
             when (downloadStatus) {
                 "Installing" -> {

@@ -319,7 +319,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         } else {
             // A remaining time of zero or less shows the no-play-time dialog instead of the
             // remaining-time panel.
-            val remainLengthOfTime = userInfo.remainLengthOfTime_2
+            val remainLengthOfTime = userInfo.getRemainLengthOfTimeOrZero()
             if (remainLengthOfTime > 0) {
                 binding.llRemainTime.showRemainTime(remainLengthOfTime, childFragmentManager)
             } else {
@@ -619,7 +619,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             }
             MenuId.ADVERTISE_MESSAGE -> {
                 // 显示公告
-                if (AnnouncementManager.hasAnnouncement()) {
+                if (AnnouncementManager.hasAnnouncementSubItems()) {
                     AnnouncementDialogFragment.newInstance(Bundle()).showWithDefaultTag(childFragmentManager)
                 }else{
                     ToastHelper.showToastMessage("暂无公告")

@@ -60,7 +60,7 @@ import unnamed.Logger
 import unnamed.PackageStatus
 import unnamed.PackageUtils
 import unnamed.ResUtils
-import unnamed.TabletChecker
+import unnamed.DeviceTypeUtils
 import unnamed.TimeShowFragment
 import unnamed.ToastHelper
 
@@ -264,13 +264,13 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         if (UserInfoManager.getInstance().isVip()) {
             binding.llRemainTime.visibility = View.INVISIBLE
         } else {
-            val remainTime = userInfo.remainLengthOfTime_2
+            val remainTime = userInfo.getRemainLengthOfTimeOrZero()
             // A remaining time of zero or below goes to the no-play-time dialog.
             if (remainTime > 0) {
                 binding.llRemainTime.showWithFillDialog(
                     remainTime,
                     childFragmentManager,
-                    TabletChecker().isTablet()
+                    DeviceTypeUtils.isTablet()
                 )
             } else {
                 showNoPlayTimeDialog()
@@ -480,7 +480,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             true,
             rewardInfo,
             true,
-            TabletChecker().isTablet()
+            DeviceTypeUtils.isTablet()
         )
         binding.llRemainTime.showRewardDialog(
             childFragmentManager,
@@ -570,7 +570,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
                 firstQueueLength >= 1,
                 it,
                 isLimitGet,
-                TabletChecker().isTablet()
+                DeviceTypeUtils.isTablet()
             )
         }
     }
@@ -645,7 +645,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         updateBackground(info) //背景图
         updateBuyVipView(info) //月卡购买入口
         val isLandscape = DisplayHelper.isLandscapeLocked(activity)
-        val isTablet = TabletChecker().isTablet()
+        val isTablet = DeviceTypeUtils.isTablet()
         // Tablet margins are applied before each view adapts its layout.
         if (isTablet) {
             binding.gameLoadingView.applyTabletStyle()
@@ -905,7 +905,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
      */
     fun updateLayoutMargins() {
         // This is a no-op off tablets, and the top margins differ between landscape and portrait.
-        if (!TabletChecker().isTablet()) return
+        if (!DeviceTypeUtils.isTablet()) return
         // A bare float textSize is in sp.
         binding.tvEnv.textSize = 14f
         val llp1 = binding.tvEnv.layoutParams as ConstraintLayout.LayoutParams

@@ -3,7 +3,7 @@ package com.cloud.mobilecloud.fragment
 import android.net.Uri
 import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
-import unnamed.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import unnamed.DispatcherProvider
 
 internal class QueryGameDownloadStatusByMarketAction(
@@ -13,7 +13,7 @@ internal class QueryGameDownloadStatusByMarketAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         //查询小米厂商的下载安装进度，并更新到ui
-        var result = CoroutineLauncher.withContextResult(DispatcherProvider.io()) {
+        var result = withContext(DispatcherProvider.io()) {
             val bundle = Bundle()
             bundle.putStringArrayList("packageNames", arrayListOf(curpkg))
             try {
@@ -26,10 +26,10 @@ internal class QueryGameDownloadStatusByMarketAction(
                     bundle
                 )
 
-                return@withContextResult queryDownloadStatus?.getParcelableArrayList<Bundle>("packageNames")
+                return@withContext queryDownloadStatus?.getParcelableArrayList<Bundle>("packageNames")
             } catch (e: Exception) {
                 // Any provider error is swallowed; the empty list leaves the UI untouched.
-                return@withContextResult emptyList<Bundle>()
+                return@withContext emptyList<Bundle>()
             }
         }
 
@@ -41,11 +41,11 @@ internal class QueryGameDownloadStatusByMarketAction(
             if (curpkg == packageName) { // 只更新当前游戏的状态
                 // Statuses other than 3001 and 3007 are ignored.
                 when (status) {
-                    3001 -> fragment.forwardDownloadProgress(
+                    3001 -> fragment.updateDownloadProgress(
                         progress,
                         packageName
                     )
-                    3007 -> fragment.forwardInstalling()
+                    3007 -> fragment.onInstalling()
                 }
             }
         }

@@ -48,7 +48,7 @@ class CommonItemProvider(
      * reused across rows, so each bind replaces the buttons from the previous row.
      */
     override fun convert(holder: BaseViewHolder, item: MenuComponentBean) {
-        (holder as ComponentViewHolder).adapter.k0(item.combComponentBean?.combList)
+        (holder as ComponentViewHolder).adapter.setList(item.combComponentBean?.combList)
     }
 
     class CommonItemAdapter(
