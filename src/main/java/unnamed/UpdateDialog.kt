@@ -16,15 +16,16 @@ import com.cloud.common.track.AppEventTrack
 import com.cloud.mobile.R
 import com.zennorio.xianjian.mi.bean.event.CloseEvent
 import com.valletro.upgrade.aphrodite.upgrade.UpdateResult
+import org.greenrobot.eventbus.EventBus
 
 open class UpdateDialog : AbstractUpgradeDialog() {
 
     companion object {
         private fun onCloseClick(updateDialog: UpdateDialog, view: View) {
-            // Only a forced update hands a CloseEvent to fm.c().l on close. Optional updates just
+            // Only a forced update posts a CloseEvent on close. Optional updates just
             // dismiss.
             if (updateDialog.updateResult != null && updateDialog.updateResult!!.isForce) {
-                fm.c().l(CloseEvent())
+                EventBus.getDefault().post(CloseEvent())
             }
             updateDialog.dismiss()
         }

@@ -15,7 +15,7 @@ import com.hwangjr.rxbus.RxBus
 import java.lang.ref.WeakReference
 import unnamed.CloudEnvironment
 import unnamed.ResUtils
-import unnamed.fm
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/webView/realNameWebViewActivity")
 class RealNameWebViewActivity : WebViewActivity() {
@@ -59,7 +59,7 @@ class RealNameWebViewActivity : WebViewActivity() {
             .setListener(object : MobileCommonDialogFragment.Listener {
 
                 override fun onLeftClick() {
-                    fm.c().l(CloseEvent())
+                    EventBus.getDefault().post(CloseEvent())
                     finish()
                 }
 

@@ -15,7 +15,7 @@ import unnamed.CloudEnvironment
 import unnamed.DialogController
 import unnamed.DownloadCallback
 import unnamed.ErrorResult
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import unnamed.RouterHelper
 import unnamed.UpdateCodes
 import unnamed.UpgradeResult
@@ -39,9 +39,9 @@ class AppSelfUpdateImpl:
             // No upgrade is reported as a normal result with needUpgrade = false. A user cancel
             // posts nothing. Every other code becomes an ErrorResult.
             if (code == UpdateCodes.NO_UPGRADE) {
-                EventDispatcher.instance.post(UpgradeResult(needUpgrade = false, errorMessage = errorMessage))
+                EventBus.getDefault().post(UpgradeResult(needUpgrade = false, errorMessage = errorMessage))
             } else if (code != UpdateCodes.CANCEL){
-                EventDispatcher.instance.post(ErrorResult(code = code, msg = errorMessage))
+                EventBus.getDefault().post(ErrorResult(code = code, msg = errorMessage))
             }
         }
 
@@ -55,7 +55,7 @@ class AppSelfUpdateImpl:
 
                 val bundle = Bundle()
                 bundle.putParcelable("UpdateResult",this)
-                EventDispatcher.instance.post(UpgradeResult(needUpgrade = true, data = bundle))
+                EventBus.getDefault().post(UpgradeResult(needUpgrade = true, data = bundle))
             }
         }
     }
