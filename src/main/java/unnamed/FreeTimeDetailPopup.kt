@@ -42,7 +42,7 @@ public class FreeTimeDetailPopup(private val context: Context)
     }
 
     private fun populateRewards() {
-        val spec = GameConfigManager.getInstanceLazy().getDurationSpecification() ?: return
+        val spec = GameConfigManager.instance.getDurationSpecification() ?: return
         val rewards = mutableListOf<String>()
         val rh = ResUtils
 

@@ -108,7 +108,7 @@ class GameStatusViewModel : BaseViewModel() {
     }
 
     fun exitGame() {
-        ZennoRioClient.instance.exitGame()
+        ZennoRioClient.exitGame()
     }
 
     fun updateBilling(responseResult: ApiResponse<GameBilling?>) {

@@ -87,7 +87,7 @@ class NetworkStatsCollector(private val sessionId: String) {
         val data = summarizeInts(bandwidthList)
         // An empty buffer sends nothing; otherwise data always holds exactly four entries.
         if (data.isEmpty()) return
-        AppEventTrack.instance.trackEventWithTip(
+        AppEventTrack.getInstance().trackEventWithTip(
             Event.EVENT_SESSION.name,
             "712.0.0.0.20338",
             ArrayMap<String, String>().apply {
@@ -102,7 +102,7 @@ class NetworkStatsCollector(private val sessionId: String) {
     fun reportPing() {
         val data = summarizeInts(pingList)
         if (data.isEmpty()) return
-        AppEventTrack.instance.trackEventWithTip(
+        AppEventTrack.getInstance().trackEventWithTip(
             Event.EVENT_SESSION.name,
             "712.0.0.0.20226",
             ArrayMap<String, String>().apply {
@@ -117,7 +117,7 @@ class NetworkStatsCollector(private val sessionId: String) {
     fun reportFps() {
         val data = summarizeInts(fpsList)
         if (data.isEmpty()) return
-        AppEventTrack.instance.trackEventWithTip(
+        AppEventTrack.getInstance().trackEventWithTip(
             Event.EVENT_SESSION.name,
             "712.0.0.0.20224",
             ArrayMap<String, String>().apply {
@@ -193,7 +193,7 @@ class NetworkStatsCollector(private val sessionId: String) {
         val signalType = NetworkHelper.instance.signalType()
         Logger.log("jankList size = ${jankList.size}")
         Logger.log("bigJankList size = ${bigJankList.size}")
-        AppEventTrack.instance.trackEventWithTip(
+        AppEventTrack.getInstance().trackEventWithTip(
             Event.EVENT_SESSION.name,
             "",
             ArrayMap<String, String>().apply {
@@ -214,7 +214,7 @@ class NetworkStatsCollector(private val sessionId: String) {
     fun reportLossRate() {
         val data = summarizeDoubles(lossRateList)
         if (data.isEmpty()) return
-        AppEventTrack.instance.trackEventWithTip(
+        AppEventTrack.getInstance().trackEventWithTip(
             Event.EVENT_SESSION.name,
             "712.0.0.0.21803",
             ArrayMap<String, String>().apply {
@@ -229,7 +229,7 @@ class NetworkStatsCollector(private val sessionId: String) {
     fun reportBitrate() {
         val data = summarizeInts(bitrateList)
         if (data.isEmpty()) return
-        AppEventTrack.instance.trackEventWithTip(
+        AppEventTrack.getInstance().trackEventWithTip(
             Event.EVENT_SESSION.name,
             "712.0.0.0.20225",
             ArrayMap<String, String>().apply {

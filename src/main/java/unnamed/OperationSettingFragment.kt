@@ -98,7 +98,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
             args.putBoolean("isFirst", false)
             val dialog = OperationTipDialog.create(args)
             dialog.show(parentFragmentManager)
-            AppEventTrack.instance.trackClickItem(
+            AppEventTrack.getInstance().trackClickItem(
                 "KeyLayout_Guide", MENU_TITLE
             )
         }
@@ -111,7 +111,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
             }
             val map = HashMap<String, String>()
             map["pos_id"] = posId
-            AppEventTrack.instance.trackClickItem(
+            AppEventTrack.getInstance().trackClickItem(
                 "KeyLayout_Edit", 
                 MENU_TITLE, 
                 map
@@ -136,7 +136,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
             }
             val map = HashMap<String, String>()
             map["pos_id"] = posId
-            AppEventTrack.instance.trackClickItem(
+            AppEventTrack.getInstance().trackClickItem(
                 "KeyLayout_Scheme", 
                 MENU_TITLE, 
                 map
@@ -239,7 +239,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
                 map["pos_id"] = posId
             }
         }
-        AppEventTrack.instance.trackClickItem(itemPos, MENU_TITLE, map)
+        AppEventTrack.getInstance().trackClickItem(itemPos, MENU_TITLE, map)
     }
 
     fun updateHideType(type: Int) {
@@ -341,7 +341,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
         val map = HashMap<String, String>()
         map["is_on"] = if (targetStatus) "1" else "0"
         map["pos_id"] = posId.toString()
-        AppEventTrack.instance.trackClickItem(
+        AppEventTrack.getInstance().trackClickItem(
             "Game_Vibration", 
             MENU_TITLE, 
             map
@@ -464,13 +464,13 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
         pageId = arguments?.getInt("pageId", -1)?: -1
         val map = HashMap<String, String>()
         map["page_id"] = pageId.toString()
-        AppEventTrack.instance.trackPv("712.0.0.0.17334", title = MENU_TITLE, params = map)
+        AppEventTrack.getInstance().trackPv("712.0.0.0.17334", title = MENU_TITLE, params = map)
         schemesList?.let {
             posId = (it.getSelectSchemes(gameId)?.id ?: -1).toString()
         }
         val map1 = HashMap<String, String>()
         map1["pos_id"] = posId
-        AppEventTrack.instance.trackViewItem(
+        AppEventTrack.getInstance().trackViewItem(
             "KeyLayout_Scheme", 
             MENU_TITLE, 
             map1
@@ -479,7 +479,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
         val status: Int = PMMKV.instance().mmkv?.getInt("quick_global_status", 2)?: 2
         val map2 = HashMap<String, String>()
         map2["show_type"] = status.toString()
-        AppEventTrack.instance.trackViewItem(
+        AppEventTrack.getInstance().trackViewItem(
             "KeyLayout_Hideall", 
             MENU_TITLE, 
             map2
@@ -487,30 +487,30 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
         val map3 = HashMap<String, String>()
         map3["show_type"] = (if (viewBinding.swButtonLayout.isOn()) 1 else 0).toString()
         map3["pos_id"] = posId
-        AppEventTrack.instance.trackViewItem(
+        AppEventTrack.getInstance().trackViewItem(
             "KeyLayout_Switch", 
             MENU_TITLE, 
             map3
         )
         val map4 = HashMap<String, String>()
         map4["show_type"] = (if (viewBinding.swKeyboard.isOn()) 1 else 0).toString()
-        AppEventTrack.instance.trackViewItem(
+        AppEventTrack.getInstance().trackViewItem(
             "KeyLayout_Keyborad", 
             MENU_TITLE, 
             map4
         )
         val map5 = HashMap<String, String>()
         map5["show_type"] = (if (viewBinding.swHideKey.isOn()) 1 else 0).toString()
-        AppEventTrack.instance.trackViewItem(
+        AppEventTrack.getInstance().trackViewItem(
             "KeyLayout_Show", 
             MENU_TITLE, 
             map5
         )
-        AppEventTrack.instance.trackViewItem(
+        AppEventTrack.getInstance().trackViewItem(
             "KeyLayout_Guide", 
             MENU_TITLE
         )
-        AppEventTrack.instance.trackViewItem(
+        AppEventTrack.getInstance().trackViewItem(
             "KeyLayout_Edit", 
             MENU_TITLE
         )
@@ -520,7 +520,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
                 val map6 = HashMap<String, String>()
                 map6["is_on"] = (if (viewBinding.swEnableVibration.isOn()) 1 else 0).toString()
                 map6["pos_id"] = it.id.toString()
-                AppEventTrack.instance.trackViewItem(
+                AppEventTrack.getInstance().trackViewItem(
                     "Game_Vibration", 
                     MENU_TITLE, 
                     map6

@@ -62,12 +62,12 @@ object SimulationInputManager {
 
     fun onKeyboardEvent(keyCode: Int, action: Int) {
         logEvent("onKeyBoardEvent", "keycode $keyCode action $action")
-        ZennoRioClient.instance.onKeyBoardEvent(keyCode, action)
+        ZennoRioClient.onKeyBoardEvent(keyCode, action)
     }
 
     fun onMouseEvent(keyCode: Int, action: Int, relX: Float, relY: Float, absX: Float, absY: Float) {
         logEvent("onMouseEventKeyCode", "keycode $keyCode action $action relX $relX relY : $relY  absX $absX absY: $absY")
-        ZennoRioClient.instance.sendMouseEvent(keyCode, action, relX, relY, absX, absY)
+        ZennoRioClient.sendMouseEvent(keyCode, action, relX, relY, absX, absY)
     }
 
     /**
@@ -95,13 +95,13 @@ object SimulationInputManager {
         when (type) {
             8201,
             8208 -> {
-                ZennoRioClient.instance.sendJoystickEvent(userIndex, type, xValue, yValue)
+                ZennoRioClient.sendJoystickEvent(userIndex, type, xValue, yValue)
             }
 
             else -> {
                 // Force delivery sends without reading or changing slot ownership.
                 if (tag == "game_pad_force_delivery") {
-                    ZennoRioClient.instance.sendJoystickEvent(userIndex, type, xValue, yValue)
+                    ZennoRioClient.sendJoystickEvent(userIndex, type, xValue, yValue)
                     return
                 }
                 if (tryInterruptKeepRun) {
@@ -115,14 +115,14 @@ object SimulationInputManager {
                 val targetIndex = if (type == 8199) 0 else 1
                 // Force reset sends and frees the slot, whichever tag held it.
                 if (tag == "game_pad_force_reset") {
-                    ZennoRioClient.instance.sendJoystickEvent(userIndex, type, xValue, yValue)
+                    ZennoRioClient.sendJoystickEvent(userIndex, type, xValue, yValue)
                     pendingKeyTags[targetIndex] = emptyKeyTag
                 } else {
                     // A slot belongs to the tag of its last non-centred event, and other tags are
                     // ignored until that owner returns to (0,0). Example: tag A sends (10,0) and
                     // takes the slot, B's (5,5) is dropped, then A sends (0,0) and frees it.
                     if (pendingKeyTags[targetIndex] == emptyKeyTag || pendingKeyTags[targetIndex] == tag) {
-                        ZennoRioClient.instance.sendJoystickEvent(userIndex, type, xValue, yValue)
+                        ZennoRioClient.sendJoystickEvent(userIndex, type, xValue, yValue)
                         if (xValue == 0 && yValue == 0) {
                             pendingKeyTags[targetIndex] = emptyKeyTag
                         } else {
@@ -141,7 +141,7 @@ object SimulationInputManager {
 
     fun onGamePadButton(userIndex: Int, keyCode: Int, action: Int) {
         logEvent("onGamePadButton", "userIndex $userIndex keycode $keyCode action $action")
-        ZennoRioClient.instance.sendKeyEvent(userIndex, keyCode, action)
+        ZennoRioClient.sendKeyEvent(userIndex, keyCode, action)
     }
 
     /**

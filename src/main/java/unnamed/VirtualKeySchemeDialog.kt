@@ -32,11 +32,11 @@ class VirtualKeySchemeDialog : BaseFoldDialogFragment() {
         private fun onCloseClick(virtualKeySchemeDialog: VirtualKeySchemeDialog, view: View) {
             virtualKeySchemeDialog.dismissAllowingStateLoss()
             val map = hashMapOf<String, String>()
-            val gameId = GameInfoManager.instance.getGameId()
+            val gameId = GameInfoManager.getInstance().getGameId()
             // Reports -1 when MMKV is unavailable or nothing is stored for this game.
             map["pos_id"] = (PMMKV.instance.getMmkv()?.decodeInt(
                 "cache_select_virtual_scheme_id" + gameId, -1) ?: -1).toString()
-            AppEventTrack.instance.trackClickErrorDefaults(virtualKeySchemeDialog.trackPageName, "Close_Keychoose", false, map = map)
+            AppEventTrack.getInstance().trackClickErrorDefaults(virtualKeySchemeDialog.trackPageName, "Close_Keychoose", false, map = map)
         }
 
         private fun onSchemeItemClick(
@@ -63,7 +63,7 @@ class VirtualKeySchemeDialog : BaseFoldDialogFragment() {
                 // as the text "null".
                 map["pre_posid"] = currentSchemeId.toString()
                 map["pos_id"] = schemeItemList[position].first.toString()
-                AppEventTrack.instance.trackClickErrorDefaults(virtualKeySchemeDialog.trackPageName, "select_Keychoose", false, map = map)
+                AppEventTrack.getInstance().trackClickErrorDefaults(virtualKeySchemeDialog.trackPageName, "select_Keychoose", false, map = map)
 
                 virtualKeySchemeDialog.dismissAllowingStateLoss()
             }
@@ -78,7 +78,7 @@ class VirtualKeySchemeDialog : BaseFoldDialogFragment() {
 
         // With no schemes the list is empty, so no row can be clicked.
         val schemeItemList = AppGlobal.instance.getKeySchemes()?.getSchemesNameAndType() ?: mutableListOf()
-        val gameId = GameInfoManager.instance.getGameId()
+        val gameId = GameInfoManager.getInstance().getGameId()
         // Only the names are shown. Row positions match schemeItemList indices, and the click
         // handler relies on that.
         adapter.k0(schemeItemList.map { it.second })
@@ -92,7 +92,7 @@ class VirtualKeySchemeDialog : BaseFoldDialogFragment() {
         val map = hashMapOf<String, String>()
         // Can be "-1" or "null" when no scheme was stored.
         map["pos_id"] = currentSchemeId.toString()
-        AppEventTrack.instance.trackViewErrorDefaults(trackPageName, "KeyLayout_Choose", false, map = map)
+        AppEventTrack.getInstance().trackViewErrorDefaults(trackPageName, "KeyLayout_Choose", false, map = map)
         adapter.setOnItemClickListener { quickAdapter, view, position ->
             onSchemeItemClick(this, gameId, schemeItemList, currentSchemeId, quickAdapter, view, position)
         }

@@ -94,7 +94,7 @@ class DebugAppActivity : BaseActivity<ActivityDebugAppBinding>() {
         // Empty input does nothing; a null launch config is passed as an empty string.
         if(gameName.isNotEmpty()){
             val config = AppGlobal.getInstance().getLaunchConfig()
-            AppNavigator.getInstance().navigateToGame(gameName, config?:"")
+            AppNavigator.instance.navigateToGame(gameName, config?:"")
         }
     }
 

@@ -155,17 +155,17 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             // ignored here.
             when (code) {
                 4002 -> {
-                    AppNavigator.getInstance().navigateToGame(adjustBlock = true)
+                    AppNavigator.instance.navigateToGame(adjustBlock = true)
                     finish()
                 }
 
                 7003 -> {
-                    AppNavigator.getInstance().navigateToGame(adjustBlock = true)
+                    AppNavigator.instance.navigateToGame(adjustBlock = true)
                     finish()
                 }
 
                 4004, 4005, 4006 -> {
-                    AppNavigator.getInstance().navigateToGame(adjustBlock = true)
+                    AppNavigator.instance.navigateToGame(adjustBlock = true)
                     finish()
                 }
 
@@ -225,7 +225,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         gameSubscribeViewModel.getSubscribeResult().observe(this) {
             if (it.errCode == 0) {
                 ToastHelper.showToastMessage("预约成功")
-                GameInfoManager.getInstanceLazy().setSubscribed(true)
+                GameInfoManager.getInstance().setSubscribed(true)
             }
         }
 
@@ -256,7 +256,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         // during creation already sees the cached id.
         if (savedInstanceState != null) {
             val gameId = savedInstanceState.getString("gameId")
-            GameInfoManager.getInstanceLazy().setCachedGameId(gameId)
+            GameInfoManager.getInstance().setCachedGameId(gameId)
         }
         super.onCreate(savedInstanceState)
         trustedPackages.add("com.xiaomi.gamecenter")
@@ -317,11 +317,11 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         // everything below runs on each call.
         super.finish()
         sendExitBroadcast()
-        if (AccountManger.getInstance().isLastLoginTypeOne) {
+        if (AccountManger.INSTANCE.isLastLoginTypeOne) {
             MilinkAccount.clearSession()
             SyncAccountService.startSyncService(this)
         }
-        ZennoRioClient.instance.exitGame()
+        ZennoRioClient.exitGame()
         RTLoggerManager.companion.getInstance().clear("MiZennoRio_Load")
     }
 
@@ -381,10 +381,10 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             }
         }
 
-        GameCenterShortCutManager.getInstanceLazy().shortCutCache
+        GameCenterShortCutManager.instance.shortCutCache
 
         gameGuideViewModel.getShortCutExistLiveData().observe(this) { isShotCutExist ->
-            if (isShotCutExist && !GameCenterShortCutManager.getInstanceLazy().isShortCutSupported) {
+            if (isShotCutExist && !GameCenterShortCutManager.instance.isShortCutSupported) {
                 MobileCommonDialogFragment.Builder()
                     .setTitle(ResUtils.getString(R.string.short_cut_success))
                     .setContent(GameSchemeHelper.getShortCutSuccessTip())
@@ -395,7 +395,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
                         }
 
                         override fun onRightClick() {
-                            GameCenterShortCutManager.getInstanceLazy().shortCutCache
+                            GameCenterShortCutManager.instance.shortCutCache
                         }
                     })
                     .build().showDialog(supportFragmentManager)
@@ -487,7 +487,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
     private fun setOrientation() {
         lifecycleScope.launch {
-            val gameInfo = GameInfoManager.getInstanceLazy().getGameInfo()
+            val gameInfo = GameInfoManager.getInstance().getGameInfo()
             if (gameInfo != null) {
                 withContext(DispatcherProvider.background()) {
                     // Portrait only when the game is vertical and the device is either not
@@ -521,7 +521,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
     // Runs once on the next idle pass; returning false removes the idle handler.
     private fun startDaeServiceIfForeground(): Boolean {
         Logger.debug("开始调度，开始启动服务")
-        if (AppActivityManager.getInstanceLazy().isForeground) {
+        if (AppActivityManager.getInstance().isForeground) {
             // compareAndSet lets only one caller start the service while the flag is false.
             if (launchGameViewModel.getLoadingFlag().compareAndSet(false, true)) {
                 DaeService.startService2(this)
@@ -606,14 +606,14 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
     }
 
     fun launchGame(pipDataBean: PipeBaseDataBean) {
-        ZennoRioClient.instance.attachActivity(this, pipDataBean, mActivityLauncher, gameCallback, pipHelper)
+        ZennoRioClient.attachActivity(this, pipDataBean, mActivityLauncher, gameCallback, pipHelper)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         // Both launchers are registered here, before the activity is started as
         // registerForActivityResult requires; launchGame needs mActivityLauncher set.
         mActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            ZennoRioClient.instance.dispatchActivityResult(result)
+            ZennoRioClient.dispatchActivityResult(result)
         }
         loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             val account = result.data?.getParcelableExtra<AuthLoginAccount>("user_info")
@@ -642,7 +642,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Pairs with the restore at the top of onCreate; the key must match there.
-        outState.putString("gameId", GameInfoManager.getInstanceLazy().getGameId())
+        outState.putString("gameId", GameInfoManager.getInstance().getGameId())
         super.onSaveInstanceState(outState)
     }
 
@@ -685,7 +685,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         }
         postSuspendKeyEvent(keyCode)
         if (gameControlViewModel.isInputEnabled()) {
-            ZennoRioClient.instance
+            ZennoRioClient
                 .defaultOnKeyDown(keyCode, event)
             return true
         }
@@ -748,7 +748,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             }
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             // Volume release keeps the game alive and is still passed to the system.
-            ZennoRioClient.instance
+            ZennoRioClient
                 .keepAliveForGame()
             return super.onKeyUp(keyCode, event)
         }
@@ -760,10 +760,10 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
                     event.downTime, event.eventTime, KeyEvent.ACTION_DOWN,
                     event.keyCode, event.repeatCount, event.metaState, event.deviceId, event.scanCode
                 )
-                ZennoRioClient.instance
+                ZennoRioClient
                     .defaultOnKeyDown(keyCode, downEvent)
             }
-            ZennoRioClient.instance
+            ZennoRioClient
                 .defaultOnKeyUp(keyCode, event)
             return true
         }
@@ -806,7 +806,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
     override fun onGenericMotionEvent(event: MotionEvent): Boolean {
         // Every generic motion goes to the cloud client and still reaches the normal handling.
-        ZennoRioClient.instance
+        ZennoRioClient
             .defaultOnGenericMotionEvent(event)
         return super.onGenericMotionEvent(event)
     }
@@ -866,7 +866,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         // Refresh needs user info, a game id, a non-VIP user and a freeform package in
         // trustedPackages; a null package fails the contains check. Calls less than 500 ms apart
         // are dropped, e.g. at 1000 and 1300 ms only the first refreshes.
-        if (!UserInfoManager.getInstance().isUserInfoEmpty && !TextUtils.isEmpty(GameInfoManager.getInstanceLazy().getGameId()) && !UserInfoManager.getInstance().isVip && trustedPackages.contains(
+        if (!UserInfoManager.getInstance().isUserInfoEmpty && !TextUtils.isEmpty(GameInfoManager.getInstance().getGameId()) && !UserInfoManager.getInstance().isVip && trustedPackages.contains(
                 freeformPackageName
             ) && now - lastRefreshTime > 500
         ) {

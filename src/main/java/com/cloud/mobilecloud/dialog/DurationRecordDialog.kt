@@ -112,7 +112,7 @@ class DurationRecordDialog : BaseFoldDialogFragment() {
         mDataBinding.recyclerView.addItemDecoration(itemDecoration)
 
         // The tip entry appears only when the config has a durationSpecification.
-        mDataBinding.tvFreeDurationTip.visibility = if (GameConfigManager.getInstanceLazy().durationSpecification != null) View.VISIBLE else View.GONE
+        mDataBinding.tvFreeDurationTip.visibility = if (GameConfigManager.instance.durationSpecification != null) View.VISIBLE else View.GONE
     }
 
     /**

@@ -93,7 +93,7 @@ class GameInputDialog : BaseFoldDialogFragment() {
         // With an empty input, the delete key is forwarded to the game
         mDataBinding.edittextInput.setOnKeyListener { _, keyCode, event ->
             if (mDataBinding.edittextInput.text.toString().isEmpty() && keyCode == KeyEvent.KEYCODE_DEL) {
-                ZennoRioClient.instance.onKeyBoardEvent(keyCode, event.action)
+                ZennoRioClient.onKeyBoardEvent(keyCode, event.action)
                 Logger.debug("keyCode:$keyCode  event.action:" + event.action)
                 // Both the down and the up event reach here, and each is forwarded with its own
                 // action; returning true keeps the empty field from handling them.

@@ -101,7 +101,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
             pre["pre_posid"] = adapter.getItem(cur).id.toString()
         }
         pre["show_type"] = "1"
-        AppEventTrack.getLazyInstance().trackClickErrorDefaults(
+        AppEventTrack.getInstance().trackClickErrorDefaults(
             title,
             "KeyGuide_Pageturn",
             false,
@@ -121,7 +121,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
             pre["pre_posid"] = adapter.getItem(cur).id.toString()
         }
         pre["show_type"] = "2"
-        AppEventTrack.getLazyInstance().trackClickErrorDefaults(
+        AppEventTrack.getInstance().trackClickErrorDefaults(
             title,
             "KeyGuide_Pageturn",
             false,
@@ -142,7 +142,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
         } else {
             pre["pos_id"] = adapter.getItem(cur).id.toString()
         }
-        AppEventTrack.getLazyInstance().trackClickErrorDefaults(
+        AppEventTrack.getInstance().trackClickErrorDefaults(
             title,
             "Close_KeyGuide",
             false,
@@ -207,7 +207,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
             }
         }
         // 页面曝光事件上报
-        AppEventTrack.getLazyInstance()
+        AppEventTrack.getInstance()
             .trackViewErrorDefaults(title, "KeyGuide", false, null, null, null)
     }
 
@@ -218,7 +218,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
             scheduleShow()
             return
         }
-        val currentGameId = GameInfoManager.getInstanceLazy().getGameId()
+        val currentGameId = GameInfoManager.getInstance().getGameId()
         val mmkv = PMMKV.getInstance().getMmkv()
         // The cache key is "Operation_Guide" plus the current game id. With no parsable entry,
         // infos is null and the dialog continues with an empty adapter.
@@ -300,7 +300,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
                 mDataBinding.tvContent.text = adapter.getItem(position).content
                 val pre = HashMap<String, String>()
                 pre["pos_id"] = adapter.getItem(position).id.toString()
-                AppEventTrack.getLazyInstance()
+                AppEventTrack.getInstance()
                     .trackViewItem("KeyGuide_Shown", title, pre)
             }
         })

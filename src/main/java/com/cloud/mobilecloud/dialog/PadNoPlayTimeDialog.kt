@@ -160,14 +160,14 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
         if (isMember) {
             mDataBinding.tvDownLoad.visibility =
                 if (GameSchemeHelper.isDownloadDisabled()) View.GONE else View.VISIBLE
-            mDataBinding.tvDownLoad.text = when (GameInfoManager.instance.gamePublishType) {
-                6 -> if (PackageUtils.isInstalled(GameInfoManager.instance.packageName)) {
+            mDataBinding.tvDownLoad.text = when (GameInfoManager.getInstance().gamePublishType) {
+                6 -> if (PackageUtils.isInstalled(GameInfoManager.getInstance().packageName)) {
                     ResUtils.getString(R.string.game_start_2)
                 } else {
                     ResUtils.getString(R.string.down_load_game)
                 }
 
-                7 -> if (!GameInfoManager.instance.isSubscribed) {
+                7 -> if (!GameInfoManager.getInstance().isSubscribed) {
                     ResUtils.getString(R.string.game_subscribe_2)
                 } else {
                     ResUtils.getString(R.string.game_back_gc)
@@ -191,7 +191,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                 AppEventTrack.getInstance().trackViewItem(
                     "exhaustDura_earn_duration", pageName, map
                 )
-            } else if (GameInfoManager.instance.shouldInstall()) {
+            } else if (GameInfoManager.getInstance().shouldInstall()) {
                 mDataBinding.tvDownLoad.text = ResUtils.getString(R.string.down_load_game)
                 if (GameSchemeHelper.isDownloadDisabled()) {
                     mDataBinding.tvDownLoad.visibility = View.GONE
@@ -284,7 +284,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
         var activity = activity
         if (!(activity == null || activity.isFinishing || activity.isDestroyed)) {
             activity.finish()
-            AppNavigator.getInstance().navigateToGame(false, true)
+            AppNavigator.instance.navigateToGame(false, true)
         }
     }
 
@@ -294,9 +294,9 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
         var shouldDismiss = true
         if (isMember) {
             var trackEvent = "exhaustMember_0_4"
-            when (GameInfoManager.instance.gamePublishType) {
+            when (GameInfoManager.getInstance().gamePublishType) {
                 6 -> {
-                    val packageName = GameInfoManager.instance.packageName
+                    val packageName = GameInfoManager.getInstance().packageName
                     // With an empty package name, type 6 falls through and tracks
                     // exhaustMember_0_4, then dismisses.
                     if (!TextUtils.isEmpty(packageName)) {
@@ -318,7 +318,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                 }
 
                 7 -> {
-                    if (!GameInfoManager.instance.isSubscribed) {
+                    if (!GameInfoManager.getInstance().isSubscribed) {
                         gameSubscribeViewModel.subscribeMake()
                         // The dialog closes only if openGameCenter reports true.
                         shouldDismiss = checkGameGuide()
@@ -346,7 +346,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                     pageName, "exhaustDura_earn_duration", false
                 )
             } else {
-                if (GameInfoManager.instance.shouldInstall()) {
+                if (GameInfoManager.getInstance().shouldInstall()) {
                     AppEventTrack.getInstance().trackClickError(
                         pageName, "exhaustDura_0_1", false
                     )

@@ -173,7 +173,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
         mDataBinding.sfLayout.selectData = result
 
 
-        AppEventTrack.getInstanceLazy()
+        AppEventTrack.getInstance()
             .trackViewErrorDefaults("游戏页", "expFeedback_0_0", false)
 
         dialog?.setOnKeyListener { _, keyCode, _ ->
@@ -225,7 +225,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
             // The values for the tracking event are read before the dismiss, so finishing the
             // activity does not change what is reported.
             dismissAndFinish()
-            AppEventTrack.getInstanceLazy().trackClickErrorDefaults(
+            AppEventTrack.getInstance().trackClickErrorDefaults(
                 "游戏页",
                 "expFeedback_0_1", false,
                 params = HashMap<String, String>().apply {
@@ -238,7 +238,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
         mDataBinding.tvLeftButton.setOnClickListener {
             dismissAndFinish()
             // Reports the same event id, expFeedback_0_0, that is sent when the dialog is shown.
-            AppEventTrack.getInstanceLazy()
+            AppEventTrack.getInstance()
                 .trackClickErrorDefaults("游戏页", "expFeedback_0_0", false)
 
         }

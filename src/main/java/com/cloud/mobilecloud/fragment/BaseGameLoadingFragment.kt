@@ -159,7 +159,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
      * 页面加载
      */
     override fun initData(savedInstanceState: Bundle?) {
-        AppEventTrack.instance.trackPvDefaults(
+        AppEventTrack.getInstance().trackPvDefaults(
             "712.0.0.0.17334",
             "loadingPage",
             "加载页"
@@ -208,7 +208,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
             // lock can select the landscape order.
             if (DisplayHelper.isLandscapeLocked(activity)
                 ||
-                GameInfoManager.instance.restoreGameInfo()?.verticalScreen == 0
+                GameInfoManager.getInstance().restoreGameInfo()?.verticalScreen == 0
             ) {
                 // Orders the resolution as long side first in landscape, short side first in
                 // portrait. For a 1080x2400 panel that gives "2400x1080" or "1080x2400". The raw
@@ -257,7 +257,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
             // Waits until the page is resumed, then 500 ms more, before navigating. The loading
             // page is finished only after the navigation call.
             delay(500)
-            AppNavigator.getInstance().navigateToGame(restart = true)
+            AppNavigator.instance.navigateToGame(restart = true)
             finishLoadingPage()
         }
     }
@@ -273,7 +273,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
         launchGameViewModel.getGameConfigByLoading()
         subscribeViewModel.subscribeStatus()
         onPrepareGame()
-        gameMenuViewModel.fetchOperationGuide(GameInfoManager.instance.gameId)
+        gameMenuViewModel.fetchOperationGuide(GameInfoManager.getInstance().gameId)
     }
 
     fun observerLiveData() {
@@ -337,7 +337,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 // The cached guide is stored per game under "Operation_Guide" plus the game id. If
                 // nothing is cached, the preload does nothing.
                 val data = GsonUtils.fromJson(
-                    mmkv?.decodeString("Operation_Guide" + GameInfoManager.instance.gameId),
+                    mmkv?.decodeString("Operation_Guide" + GameInfoManager.getInstance().gameId),
                     OperationGuideBean::class.java
                 )
                 Logger.log("GameLoading data:$data")

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 private suspend fun CoroutineScope.downloadStatusByGameCenter(gameId: String): String {
     // The application context from AppGlobal is used here, not the calling fragment's.
-    val gameDownloadInfo = GameCenterDownloadManager.getInstance()
+    val gameDownloadInfo = GameCenterDownloadManager.instance
         .getDownloadStatus(gameId, AppGlobal.getInstance().getContext())
     return gameDownloadInfo
 }

@@ -7,4 +7,4 @@ import com.cloud.business.net.manager.GameCenterDownloadManager
  * Queries by game id with the application context, not an activity.
  */
 internal fun queryGameCenterDownloadStatus(gameId: String): String =
-    GameCenterDownloadManager.getInstance().queryDownloadStatus(gameId, AppGlobal.getInstance().getAppContext())
+    GameCenterDownloadManager.instance.queryDownloadStatus(gameId, AppGlobal.getInstance().getAppContext())

@@ -178,7 +178,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         gameSettingViewModel.displayLevelLiveData.observe(this) {
             if (it == 1) {
                 mBinding.groupSuperResolution.visibility = View.VISIBLE
-                if (UserInfoManager.instance.isVipUser || UserInfoManager.instance.isLimitedUser) {
+                if (UserInfoManager.getInstance().isVipUser || UserInfoManager.getInstance().isLimitedUser) {
                     mBinding.clConfig.setPadding(
                         0,
                         ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_31),
@@ -196,13 +196,13 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 // Each time level 1 is emitted, the switch is reset from game info.
                 // superResolutionEnabled must be exactly 1, and a null gameInfo counts as off.
                 val isSuperResolution =
-                    GameInfoManager.instance.gameInfo?.superResolutionEnabled == 1
+                    GameInfoManager.getInstance().gameInfo?.superResolutionEnabled == 1
                 gameSettingViewModel.updateSuperResolution(ExternalLiveData(isSuperResolution))
                 mBinding.switchSuperResolution.isChecked = isSuperResolution
                 AppGlobal.instance.setSuperResolutionValue(if (isSuperResolution) 1 else 0)
             } else {
                 mBinding.groupSuperResolution.visibility = View.GONE
-                if (UserInfoManager.instance.isVipUser || UserInfoManager.instance.isLimitedUser) {
+                if (UserInfoManager.getInstance().isVipUser || UserInfoManager.getInstance().isLimitedUser) {
                     mBinding.clConfig.setPadding(
                         0,
                         ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_66),
@@ -286,7 +286,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     }
 
     fun queryStatusByMarket() {
-        val packageName = GameInfoManager.instance.getDownloadPackageName()
+        val packageName = GameInfoManager.getInstance().getDownloadPackageName()
         if (TextUtils.isEmpty(packageName)) {
             return
         }
@@ -295,7 +295,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     }
 
     fun queryStatusByGameCenter() {
-        val gameId = GameInfoManager.instance.gameId
+        val gameId = GameInfoManager.getInstance().gameId
         lifecycleScope.launchWhenCreated {
             val status = CoroutineHelper.runOn(DispatcherProvider.io) {
                 GCApi.queryDownloadStatus(gameId).status
@@ -682,7 +682,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 val map = mutableMapOf<String, String>()
                 map["video_cnt"] = it.viewedCount.toString()
                 map["max_video_cnt"] = it.totalCount.toString()
-                map["duration"] = UserInfoManager.instance.playDuration.toString()
+                map["duration"] = UserInfoManager.getInstance().playDuration.toString()
                 AppEventTrack.tracker.recordEvent(
                     "earn_duration",
                     menuTitle,
@@ -727,7 +727,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      * package is already installed. Type 7 subscribes only when not yet subscribed.
      */
     private fun onGameStatusClicked(view: View) {
-        val gameInfo = GameInfoManager.instance.gameInfo
+        val gameInfo = GameInfoManager.getInstance().gameInfo
         if (gameInfo != null) {
             when (gameInfo.gamePublishType) {
                 6 -> {
@@ -744,7 +744,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 }
 
                 7 -> {
-                    if (!GameInfoManager.instance.isSubscribed()) {
+                    if (!GameInfoManager.getInstance().isSubscribed()) {
                         AppEventTrack.tracker.trackSimpleClick("menuDownload_1_0", menuTitle)
                         gameSubscribeViewModel.subscribeGame()
                     }
@@ -758,7 +758,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      * The flag is keyed by package name. An empty name is skipped.
      */
     fun clearGameSubscribeFlag() {
-        val packageName = GameInfoManager.instance.getDownloadPackageName()
+        val packageName = GameInfoManager.getInstance().getDownloadPackageName()
         if (!TextUtils.isEmpty(packageName)) {
             PMMKV.instance.mmkv?.putBoolean(packageName, false)
         }
@@ -821,7 +821,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             mBinding.pvGameStatus.layoutParams = params
             changeMarginTop(isShotCutExist)
         }
-        val gameInfoManager = GameInfoManager.instance
+        val gameInfoManager = GameInfoManager.getInstance()
         val gameInfo = gameInfoManager.gameInfo
         if (gameInfo != null) {
             when (gameInfo.gamePublishType) {
@@ -924,7 +924,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         rewardInfo?.let {
             val viewedCount = it.viewedCount
             val totalCount = it.totalCount
-            if (!UserInfoManager.instance.isVipUser
+            if (!UserInfoManager.getInstance().isVipUser
                 && viewedCount < totalCount
             ) {
                 Logger.log("earnDurationPV")
@@ -1116,7 +1116,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     fun onGameDownloadStatusEvent(downloadEvent: DownloadStatusEvent) {
         val code = downloadEvent.code
         val packageName = downloadEvent.packageName
-        if (packageName == GameInfoManager.instance.getDownloadPackageName()) {
+        if (packageName == GameInfoManager.getInstance().getDownloadPackageName()) {
             Logger.log("status: $code,packageName: $packageName")
             when (code) {
                 3007 -> {
@@ -1142,7 +1142,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      * Only publish type 6 with a matching package updates the bar.
      */
     private fun updateDownloadProgress(downloadProgress: Int, packageName: String?) {
-        val gameInfo = GameInfoManager.instance.gameInfo
+        val gameInfo = GameInfoManager.getInstance().gameInfo
         if (gameInfo?.gamePublishType == 6 && packageName == gameInfo.packageName) {
             // The first matching progress event switches the picture to QUICK_HD. isFirstDisplay
             // is not reset anywhere here, so this happens once per fragment instance.
@@ -1175,7 +1175,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      */
     private fun changeMarginTop(isShotCutExist: Boolean) {
         Log.d("TAG", "changeMarginTop: ")
-        val tagHasShow = isShotCutExist && GameInfoManager.instance.isShortcutEnabled()
+        val tagHasShow = isShotCutExist && GameInfoManager.getInstance().isShortcutEnabled()
         val lp = mBinding.clMessage.layoutParams as ConstraintLayout.LayoutParams
         if (tagHasShow) {
             lp.topMargin = resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_80)
@@ -1190,7 +1190,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      * totalCount: 2 of 3 viewed shows it, 3 of 3 hides it. A null rewardInfo hides it.
      */
     private fun updateEarningTime(rewardInfo: RewardInfo?) {
-        if (UserInfoManager.instance.isVipUser) {
+        if (UserInfoManager.getInstance().isVipUser) {
             mBinding.tvEarningTime.isVisible = false
             updateMessageLayout()
             return
@@ -1237,7 +1237,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      */
     fun openDrawer() {
         Logger.log("openDrawerEvent")
-        val currentGameInfo = GameInfoManager.instance
+        val currentGameInfo = GameInfoManager.getInstance()
         AppEventTrack.tracker.trackDrawerOpen(
             "712.0.0.0.17334",
             "",

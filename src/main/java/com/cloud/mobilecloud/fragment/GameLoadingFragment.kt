@@ -129,7 +129,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        AppEventTrack.instance.trackPageView("712.0.0.0.17334", "loadingPage", "加载页")
+        AppEventTrack.getInstance().trackPageView("712.0.0.0.17334", "loadingPage", "加载页")
 
         updateScreenResolution()
 
@@ -173,7 +173,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
         val llAppDownload = mBinding.llAppDownload
         llAppDownload.singleClick {
-            val item = GameInfoManager.instance
+            val item = GameInfoManager.getInstance()
             // Download controls act only for game type 6. The click is tracked for that type even
             // if the package is installed.
             val gameNotInstalled = item.getGameType() == 6
@@ -190,17 +190,17 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                     }
                 }
 
-                AppEventTrack.instance.trackClick("lineupDownload_0_0", "加载页")
+                AppEventTrack.getInstance().trackClick("lineupDownload_0_0", "加载页")
             }
         }
         mBinding.llTime.setClickQuickQueue {
-            val interest = UserInfoManager.instance.getInterest()
+            val interest = UserInfoManager.getInstance().getInterest()
             if (interest != null) {
                 val param = HashMap<String, String>()
                 param["lineupSpeedType"] = interest.interestsType.toString()
                 // -1 is reported when no pre-quick-queue position was captured.
                 param["click_speed_lineup_pos"] = (lastQueueResource?.queue ?: -1).toString()
-                AppEventTrack.instance.trackPageClick("712.0.0.0.17333", "lineupSpeed_0_0", "加载页", param)
+                AppEventTrack.getInstance().trackPageClick("712.0.0.0.17333", "lineupSpeed_0_0", "加载页", param)
             }
             // Quick queue starts whether or not an interest exists. Only the tracking depends on
             // it.
@@ -230,7 +230,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 param["video_cnt"] = rewardInfo.viewedCount.toString()
                 param["duration"] = mBinding.llRemainTime.getRemainTime().toString()
                 param["show_type"] = "earn_duration"
-                AppEventTrack.instance.trackEvent("remaining_duration", "加载页", param)
+                AppEventTrack.getInstance().trackEvent("remaining_duration", "加载页", param)
                 activity?.let { rewardVideoAdViewModel.showRewardVideo(1, it) }
             }
         }
@@ -339,7 +339,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     fun onGameDownloadStatusEvent(event: DownloadStatusEvent) {
         val status = event.getStatus()
         val packageName = event.getPackageName()
-        val currentPackageName = GameInfoManager.instance.getPackageName()
+        val currentPackageName = GameInfoManager.getInstance().getPackageName()
         // Status events for other packages are dropped.
         if (packageName == currentPackageName) {
             Logger.debug("status: $status,packageName: $packageName")
@@ -368,7 +368,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun updateBuyVipCard(responseResult: ApiResponse<GameConfigInfo>?) {
-        if (UserInfoManager.instance.isVip()) {
+        if (UserInfoManager.getInstance().isVip()) {
             setBuyVipVisible(false)
             return
         }
@@ -392,7 +392,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
         // Exposure is tracked once per fragment instance, however often the card is refreshed.
         if (!buyVipTracked) {
-            AppEventTrack.instance.trackExposure("yunMemberCardPurchase_0_0", "加载页")
+            AppEventTrack.getInstance().trackExposure("yunMemberCardPurchase_0_0", "加载页")
             buyVipTracked = true
         }
     }
@@ -604,12 +604,12 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         // lastQueueResource is kept only for non-VIP users and only outside quick queue. It
         // therefore holds the last position before quick queue began, which updateWaitingTime
         // compares against and the quick queue click reports.
-        if (!quickQueueing && !UserInfoManager.instance.isVip()) {
+        if (!quickQueueing && !UserInfoManager.getInstance().isVip()) {
             lastQueueResource = queueResource
         }
         // VIP users are measured against the member queue and everyone else against the normal
         // queue. The line-up view below still shows the sum of both.
-        val currentLength = if (UserInfoManager.instance.isVip()) {
+        val currentLength = if (UserInfoManager.getInstance().isVip()) {
             queueResource.memberQueueLength
         } else queueResource.queueLength
 
@@ -655,11 +655,11 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     private fun updateQuickQueueTip(queueResource: QueueResourceBean) {
         val waitingTime = (queueResource.approximationWaitingSeconds ?: 0L) > 0L
         val moreThanOne = queueResource.queue > 1
-        val interestDisable = UserInfoManager.instance.isVip()
+        val interestDisable = UserInfoManager.getInstance().isVip()
         // Quick queue is offered only to non-VIP users more than one place from the front who have
         // a positive wait estimate and are not already in quick queue.
         val canQuickQueue = !interestDisable && moreThanOne && waitingTime && !quickQueueing
-        val interest = UserInfoManager.instance.getInterest()
+        val interest = UserInfoManager.getInstance().getInterest()
         // Without an interest, both the button and the tip are hidden. During quick queue the
         // button stays shown and the tip is left as it was.
         if (interest != null) {
@@ -676,7 +676,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun updateWaitingTime(queueResource: QueueResourceBean) {
-        if (UserInfoManager.instance.isVip()) {
+        if (UserInfoManager.getInstance().isVip()) {
             return
         }
         // Only during quick queue does this compare the earlier wait estimate with the new one. A
@@ -692,14 +692,14 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun updateGameQueueViews(queueResource: QueueResourceBean) {
-        if (UserInfoManager.instance.isVip()) {
+        if (UserInfoManager.getInstance().isVip()) {
             mBinding.gameLoadingView.showVipQueue(queueResource)
             mBinding.llTime.showVipQueue(queueResource)
         }
     }
 
     private fun refreshRewardInfo() {
-        val isMonthlyVip = UserInfoManager.instance.isVip()
+        val isMonthlyVip = UserInfoManager.getInstance().isVip()
         if (isMonthlyVip) {
             return
         }
@@ -709,7 +709,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         rewardVideoAdViewModel.loadRewardInfo(1, true)
         rewardVideoAdViewModel.getRewardInfo()?.let { rewardInfo ->
             mBinding.llRemainTime.updateRewardInfo(
-                UserInfoManager.instance.getRemainTime(),
+                UserInfoManager.getInstance().getRemainTime(),
                 firstQueueLength > 1,
                 rewardInfo,
                 hasVideo
@@ -719,7 +719,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
     private fun updateDiscounts(list: List<ShelvesBean>) {
         Logger.debug("updateDiscounts---------")
-        if (UserInfoManager.instance.isVip()) {
+        if (UserInfoManager.getInstance().isVip()) {
             return
         }
         mBinding.loadingBuyVipView.updateDiscounts(list)
@@ -850,7 +850,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     private fun handleUserInfo(userInfoBean: UserInfoBean) {
         val uid = MilinkAccount.getInstance().getUid()
         val serviceToken = MilinkAccount.getInstance().getServiceToken()
-        AccountManger.instance.setUserInfo(
+        AccountManger.INSTANCE.setUserInfo(
             UserInfo(
                 userInfoBean.nickName,
                 buildAvatarUrl(uid, userInfoBean.headImgTs),
@@ -859,7 +859,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             )
         )
         refreshLayout()
-        setBuyVipVisible(!UserInfoManager.instance.isVip())
+        setBuyVipVisible(!UserInfoManager.getInstance().isVip())
         mBinding.gameLoadingView.refreshUserInfo()
         updateRemainTime(userInfoBean.remainLengthOfTime)
 
@@ -867,7 +867,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun updateRemainTime(timeLong: Long) {
-        if (UserInfoManager.instance.isVip()) {
+        if (UserInfoManager.getInstance().isVip()) {
             mBinding.llRemainTime.visibility = View.INVISIBLE
             return
         }
@@ -1026,7 +1026,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     private fun setBuyVipVisible(show: Boolean) {
         if (show) {
             mBinding.loadingBuyVipView.setVisibility(View.VISIBLE)
-            if (UserInfoManager.instance.isLogin()) {
+            if (UserInfoManager.getInstance().isLogin()) {
                 payViewModel.loadShelves()
             }
         } else {
@@ -1089,7 +1089,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 // Switching accounts is refused with a toast while the view model disallows it.
                 if (launchGameViewModel.canSwitchAccount()) {
                     CommonDialogCenter.instance.showSwitchAccountDialog(this@GameLoadingFragment, "加载页")
-                    AppEventTrack.instance.trackClick("lineupChooseid_0_0", "加载页")
+                    AppEventTrack.getInstance().trackClick("lineupChooseid_0_0", "加载页")
                 } else {
                     ToastHelper.showToastMessage("暂时无法切换账号，请稍后再试")
                 }
@@ -1102,7 +1102,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 } else {
                     ToastHelper.showToastMessage("暂无节点信息")
                 }
-                AppEventTrack.instance.trackClick("nodeSwitch_0_0", "加载页")
+                AppEventTrack.getInstance().trackClick("nodeSwitch_0_0", "加载页")
             }
 
             MenuId.ADVERTISE_MESSAGE -> {
@@ -1111,7 +1111,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 } else {
                     ToastHelper.showToastMessage("暂无公告")
                 }
-                AppEventTrack.instance.trackClick("lineupNotice_0_0", "加载页")
+                AppEventTrack.getInstance().trackClick("lineupNotice_0_0", "加载页")
             }
 
             MenuId.BACKGROUND_QUEUE -> {
@@ -1132,7 +1132,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                     }
                 }
 
-                AppEventTrack.instance.trackClick("lineupBack_0_0", "加载页")
+                AppEventTrack.getInstance().trackClick("lineupBack_0_0", "加载页")
             }
 
             else -> {}

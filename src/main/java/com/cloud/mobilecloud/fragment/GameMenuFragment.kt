@@ -143,7 +143,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             }
             showTabFragment(indexMap[position].orEmpty())
             clickHashMap["pos_id"] = menuTab.id.toString()
-            AppEventTrack.instance.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuTab",
                 menuTitle,
@@ -196,7 +196,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         }
         val clickHashMap = HashMap<String, String>()
         clickHashMap["type"] = announceDotState.toString()
-        AppEventTrack.instance.trackClick(
+        AppEventTrack.getInstance().trackClick(
             "712.0.0.0.17333",
             "menuNotice_0_0",
             menuTitle, clickHashMap
@@ -207,7 +207,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         binding.tvUserFuid.text?.let { text ->
             ClipboardUtils.copyText(text)
             ToastHelper.showToastMessage("FUID已复制")
-            AppEventTrack.instance.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "userInform_0_3",
                 menuTitle
@@ -218,7 +218,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
     private fun onExitGameClick(view: View) {
         RxBus.get().post("drawer_exit_game", DrawerLayoutExitGameEvent())
         VipMenuHelper.postGameAlive()
-        AppEventTrack.instance.trackClickItem(
+        AppEventTrack.getInstance().trackClickItem(
             "menuGameExit_0_0",
             menuTitle
         )
@@ -226,7 +226,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
 
     private fun onRestartGameClick(view: View) {
         VipMenuHelper.postGameAlive()
-        AppEventTrack.instance.trackClick(
+        AppEventTrack.getInstance().trackClick(
             "712.0.0.0.17333",
             "restartGame",
             menuTitle
@@ -239,7 +239,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
                 .setRightText(ResUtils.getString(R.string.cancel))
                 .setListener(RestartGameCallback(this))
                 .build().showWithDefaultTag(it)
-            AppEventTrack.instance.trackViewError(
+            AppEventTrack.getInstance().trackViewError(
                 menuTitle,
                 "restartGame_0_0",
                 false
@@ -256,7 +256,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
          * alive, and the current activity finishes after the new game screen is requested.
          */
         override fun onLeftClick() {
-            AppEventTrack.instance.trackClickError(
+            AppEventTrack.getInstance().trackClickError(
                 fragment.menuTitle,
                 "restartGame_0_0",
                 false
@@ -269,7 +269,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         }
 
         override fun onRightClick() {
-            AppEventTrack.instance.trackClickError(
+            AppEventTrack.getInstance().trackClickError(
                 fragment.menuTitle,
                 "restartGame_0_1",
                 false
@@ -335,7 +335,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
                 // This tab needs key schemes and a game that is not in vertical screen mode.
                 // Otherwise it is left out of the menu.
                 if (AppGlobal.instance.keySchemes == null) null else {
-                    val gameInfo = GameInfoManager.instance.restoreGameInfo()
+                    val gameInfo = GameInfoManager.getInstance().restoreGameInfo()
                     if (gameInfo != null && gameInfo.verticalScreen == 0) {
                         menuTabList.add(menuTabBean)
                         OperationSettingFragment.newInstance(Bundle().apply {
@@ -358,7 +358,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
 
             "rewardDuration" -> {
                 // VIP users never get the reward duration tab.
-                if (UserInfoManager.instance.isVip()) null else {
+                if (UserInfoManager.getInstance().isVip()) null else {
                     menuTabList.add(menuTabBean)
                     GameTimeReceiveFragment.newInstance(Bundle().apply {
                         putBoolean("IS_LAND", DisplayHelper.isLandscapeLocked(activity))
@@ -548,12 +548,12 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
     }
 
     fun trackExitEvents() {
-        AppEventTrack.instance.trackViewItem(
+        AppEventTrack.getInstance().trackViewItem(
             "712.0.0.0.17331",
             "menuGameExit_0_0",
             menuTitle
         )
-        AppEventTrack.instance.trackViewItem(
+        AppEventTrack.getInstance().trackViewItem(
             "712.0.0.0.17331",
             "restartGame",
             menuTitle
@@ -573,7 +573,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         requestConfigInfo()
         requestMenuData()
         RxBus.get().post("menu_fragment_refresh",MenuFragmentRefreshEvent())
-        AppEventTrack.instance.trackPageView(menuTitle)
+        AppEventTrack.getInstance().trackPageView(menuTitle)
         // Marks the drawer as open. onDrawerClosed writes false.
         PMMKV.instance.mmkv?.encode("drawer status", true)
         checkSelectTab(true)
@@ -622,7 +622,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
     }
 
     private fun requestMenuData() {
-        val gameId = GameInfoManager.instance.gameId
+        val gameId = GameInfoManager.getInstance().gameId
         // With no game ID, neither the VIP level nor the menu is requested, and the current tabs
         // stay as they are.
         if (gameId.isNotEmpty()) {
@@ -776,7 +776,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             binding.flAnnounce.visibility = View.VISIBLE
             val exposureMap = HashMap<String, String>()
             exposureMap["type"] = announceDotState.toString()
-            AppEventTrack.instance.trackView(
+            AppEventTrack.getInstance().trackView(
                 "712.0.0.0.17331",
                 "menuNotice_0_0",
                 menuTitle,
@@ -842,7 +842,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
     }
 
     fun handleRewardInfo(rewardInfo: RewardInfo?) {
-        if (UserInfoManager.instance.isVip()) return
+        if (UserInfoManager.getInstance().isVip()) return
         // Rewards are ignored for VIP users, and also when the info or its source is missing. Only
         // source 2 closes the drawer and forwards the reward to the menu.
         val from = rewardInfo?.from ?: return
@@ -859,7 +859,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
 
     // UserInfo 变化
     fun updateUserInfo(userInfoBean: UserInfoBean?) {
-        UserInfoManager.instance.setUserInfo(userInfoBean)
+        UserInfoManager.getInstance().setUserInfo(userInfoBean)
         userInfoBean?.let {
             // -1 marks that no user info has been seen yet, so the first load never flags a
             // refresh. Only a later change of membership marks the cached web menu for reload.
@@ -895,7 +895,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
     fun onGameDownloadStatusEvent(packageStatus: PackageStatus) {
         val status = packageStatus.status
         val packageName = packageStatus.packageName
-        if (packageName == GameInfoManager.instance.packageName) {
+        if (packageName == GameInfoManager.getInstance().packageName) {
             ZennoRioLogger.debug("status: $status,packageName: $packageName")
             if (3007 == status) {
                 isDownloading = false

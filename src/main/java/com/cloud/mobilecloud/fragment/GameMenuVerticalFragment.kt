@@ -211,7 +211,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
                             AppEventTrack.getInstance().trackClickError(pageTitle, "restartGame_0_0", false)
                             activity?.let {
                                 if (!it.isFinishing) {
-                                    AppNavigator.getInstance().navigateToGame(false, true)
+                                    AppNavigator.instance.navigateToGame(false, true)
                                     it.finish()
                                 }
                             }
@@ -375,7 +375,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
             }
 
             "rewardDuration" -> {
-                if (!UserInfoManager.getInstanceLazy().isVip()) {
+                if (!UserInfoManager.getInstance().isVip()) {
                     val fragment = GameTimeReceiveFragment.newInstance(
                         bundleOf("IS_LAND" to DisplayHelper.isLandscapeLocked(activity), "URL" to itemData.actionUrl)
                     )
@@ -410,7 +410,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
      * 处理用户信息
      */
     private fun updateUserInfo(userInfoBean: UserInfoBean?) {
-        UserInfoManager.getInstanceLazy().setUserInfo(userInfoBean)
+        UserInfoManager.getInstance().setUserInfo(userInfoBean)
         userInfoBean?.let { userInfo ->
             if (membershipLevel!= -1 && membershipLevel != userInfo.membership){
                 //标记需要刷新
@@ -442,7 +442,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     private fun handleRewardInfo(rewardInfo: RewardInfo?) {
         // VIP users never receive the menu reward. For from == 2, the drawer is closed before the
         // reward event is posted.
-        if (UserInfoManager.getInstanceLazy().isVip()) return
+        if (UserInfoManager.getInstance().isVip()) return
         if (rewardInfo?.from == 2) {
             RxBus.get().post("drawer_close", DrawerLayoutCloseEvent())
             RxBus.get().post("menu_reward", MenuRewardEvent(rewardInfo))
@@ -654,7 +654,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
         }
         // With no web tab, the VIP page opens as a separate activity instead.
         firstWebFragment?.let { transaction.show(it) } ?: run {
-            AppNavigator.getInstance().navigateCloudVIPWebViewActivity()
+            AppNavigator.instance.navigateCloudVIPWebViewActivity()
         }
         if (targetIndex != -1) {
             mAdapter.setSelectedIndex(targetIndex)
@@ -675,7 +675,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     }
 
     private fun refreshGameInfo() {
-        val gameId = GameInfoManager.getInstanceLazy().gameId
+        val gameId = GameInfoManager.getInstance().gameId
         // With an empty gameId neither the VIP level nor the menu list is requested, so the tabs
         // keep their last state.
         if (gameId.isNotEmpty()) {
@@ -744,7 +744,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     fun onGameDownloadStatusEvent(packageStatus: PackageStatus) {
         val status = packageStatus.status
         val packageName = packageStatus.packageName
-        if (packageName == GameInfoManager.getInstanceLazy().packageName) {
+        if (packageName == GameInfoManager.getInstance().packageName) {
             ZennoRioLogger.debug("status: $status,packageName: $packageName")
             if (3007 == status) {
                 isDownloading = false

@@ -207,7 +207,7 @@ class GamePrepareFragment : BaseFragment2() {
         // is restored.
         result?.let {
             dismissChildDialogs()
-            AppModuleManager.getInstance().appSelfUpdate?.let { selfUpdate ->
+            AppModuleManager.INSTANCE.appSelfUpdate?.let { selfUpdate ->
                 selfUpdate.onRestore(act.supportFragmentManager, result)
             }
         }
@@ -310,7 +310,7 @@ class GamePrepareFragment : BaseFragment2() {
             // Only records the pending update; the dialog appears later, in startGameLoading.
             updatePending = true
             updateBundle = event.data
-            val selfUpdate = AppModuleManager.getInstance().appSelfUpdate
+            val selfUpdate = AppModuleManager.INSTANCE.appSelfUpdate
             // Stays false when there is no self-update module or no bundle.
             needUpdateGuide = updateBundle?.let { selfUpdate?.isShown(it) == true } ?: false
         }
@@ -356,7 +356,7 @@ class GamePrepareFragment : BaseFragment2() {
 
         // Pending failure logs are flushed before a new attempt; recordLoginFailure logs and then
         // clears them.
-        RTLoggerManager.getInstance().flush("MiZennoRio_Login_FAIL")
+        RTLoggerManager.instance.flush("MiZennoRio_Login_FAIL")
         AppProcessTrack.reportCheckResult("dp_login")
         SchemeGameRouter
             .launch(
@@ -448,8 +448,8 @@ class GamePrepareFragment : BaseFragment2() {
      * report fail when login fail
      */
     fun recordLoginFailure(resultCode: Int, msg: String) {
-        RTLoggerManager.getInstance().log("MiZennoRio_Login_FAIL", "code : $resultCode, message: $msg")
-        RTLoggerManager.getInstance().clear("MiZennoRio_Login_FAIL")
+        RTLoggerManager.instance.log("MiZennoRio_Login_FAIL", "code : $resultCode, message: $msg")
+        RTLoggerManager.instance.clear("MiZennoRio_Login_FAIL")
     }
 
     fun handleLoginError(resErrCode: Int, errMsg: String, apiName: String) {

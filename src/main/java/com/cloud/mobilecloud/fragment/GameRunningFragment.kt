@@ -153,7 +153,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         private const val x86GameStartTimeKey = "x86_game_start_time"
 
         fun newInstance(): GameRunningFragment {
-            ZennoRioLogger.instance.i("GameRunningFragment newInstance")
+            ZennoRioLogger.i("GameRunningFragment newInstance")
             return GameRunningFragment()
         }
 
@@ -380,7 +380,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     return
                 }
                 //侧边栏展开后隐藏悬浮球
-                if (CloudEnvironment.instance.isMobileDevice) {
+                if (CloudEnvironment.isMobileDevice) {
                     binding.wvFloatBall.visibility = View.INVISIBLE
 
                     val menuFragment = childFragmentManager.findFragmentByTag(drawerTag)
@@ -398,7 +398,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     return
                 }
                 //侧边栏关闭后显示悬浮球
-                if (floatBallEnabled && CloudEnvironment.instance.isMobileDevice) {
+                if (floatBallEnabled && CloudEnvironment.isMobileDevice) {
                     binding.wvFloatBall.visibility = View.VISIBLE
                 }
 
@@ -465,7 +465,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         idleTimeoutConfig = null
         // 重建页面不挂载游戏页面
         if (savedInstanceState != null) {
-            ZennoRioLogger.instance.i("-------触发页面重建")
+            ZennoRioLogger.i("-------触发页面重建")
             val content = getString(R.string.dialog_content_resource_error, "55")
             gameStatusViewModel.setReleased(true)
             showErrorDialog(
@@ -480,8 +480,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         Logger.i("完成加载流程，准备调用 startgame---${Date()}")
 
-        RTLoggerManager.getInstance().endLog("MiZennoRio_Load")
-        RTLoggerManager.getInstance().startLog("MiZennoRio_Run")
+        RTLoggerManager.instance.endLog("MiZennoRio_Load")
+        RTLoggerManager.instance.startLog("MiZennoRio_Run")
 
         gameInfo = GameInfoManager.getInstance().getGameInfo()
         observeNetInfoVisibility()
@@ -548,7 +548,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     override fun loadData() {
         super.loadData()
         val gameId = GameInfoManager.getInstance().getGameId()
-        if (CloudEnvironment.instance.isMobileDevice && gameId.isNotEmpty()) {
+        if (CloudEnvironment.isMobileDevice && gameId.isNotEmpty()) {
             gameMenuViewModel.requestMenuTabs(gameId)
             val appGlobal = AppGlobal.getInstance()
             if (appGlobal.getLocalScreenRatio() == 0f) {
@@ -580,7 +580,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             lastUserActionTime = SystemClock.elapsedRealtime()
         }
         Logger.d("game keepAlive")
-        ZennoRioClient.instance.keepAliveForGame()
+        ZennoRioClient.keepAliveForGame()
     }
 
     private fun startKeepLivePoll(delay: Long) {
@@ -609,18 +609,18 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         val config = idleTimeoutConfig
         if (config != null) {
             val minutes = config.regularDuration - 1
-            return if (minutes <= 0) CloudEnvironment.instance.secondaryTimeout else minutes * 60000
+            return if (minutes <= 0) CloudEnvironment.secondaryTimeout else minutes * 60000
         }
-        return CloudEnvironment.instance.secondaryTimeout
+        return CloudEnvironment.secondaryTimeout
     }
 
     private fun getMemberIdleTimeout(): Int {
         val config = idleTimeoutConfig
         if (config != null) {
             val minutes = config.memberDuration - 1
-            return if (minutes <= 0) CloudEnvironment.instance.tertiaryTimeout else minutes * 60000
+            return if (minutes <= 0) CloudEnvironment.tertiaryTimeout else minutes * 60000
         }
-        return CloudEnvironment.instance.tertiaryTimeout
+        return CloudEnvironment.tertiaryTimeout
     }
 
     private fun stopOperationReport() {
@@ -651,7 +651,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
 
     private fun showMemberTimeoutDialog(isVipKeep: Boolean) {
-        SuspensionBallHelper.instance.updateStatus(GameStatus.DISCONNECT)
+        SuspensionBallHelper.updateStatus(GameStatus.DISCONNECT)
         cancelKeepLivePoll()
         resetGameState()
         val printTimeMinute = (idleTimeoutConfig?.let {
@@ -683,14 +683,14 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             return
         }
         if (!gameStatusViewModel.isReleased()) {
-            ZennoRioClient.instance.onPause()
+            ZennoRioClient.onPause()
             binding.simulationView.releaseKeys()
             val act = hostActivity
             if (act != null && !act.isFinishing) {
                 if (!GameSchemeHelper.isFloatWindowDisabled() && PermissionUtil.hasPermission(act, "android.permission.SYSTEM_ALERT_WINDOW")) {
                     // 悬浮球方案处理
                     startKeepLivePoll(30L)
-                    SuspensionBallHelper.instance.updateStatus(GameStatus.RUNNING)
+                    SuspensionBallHelper.updateStatus(GameStatus.RUNNING)
                 } else {
                     startBackgroundTimer()
                 }
@@ -710,9 +710,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             return
         }
         if (!gameStatusViewModel.isReleased()) {
-            ZennoRioClient.instance.onResume()
+            ZennoRioClient.onResume()
             lifecycleScope.launch(Dispatchers.IO) {
-                ZennoRioClient.instance.keepAliveForGame()
+                ZennoRioClient.keepAliveForGame()
             }
         }
     }
@@ -731,7 +731,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         Logger.i("startNormalNoActionCountDown:${normalKeepAliveCount}")
         keepAliveTimer.cancel()
-        keepAliveTimer.start(CloudEnvironment.instance.primaryTimeout, 1 * 1000, object : AutoRunTimer.RepeatCallback {
+        keepAliveTimer.start(CloudEnvironment.primaryTimeout, 1 * 1000, object : AutoRunTimer.RepeatCallback {
             override fun onFinish() {
                 Logger.i("非会员保活")
                 normalKeepAliveCount++
@@ -752,7 +752,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             return
         }
         keepAliveTimer.start(
-            CloudEnvironment.instance.primaryTimeout, 1 * 1000,
+            CloudEnvironment.primaryTimeout, 1 * 1000,
             object : AutoRunTimer.RepeatCallback {
                 override fun onFinish() {
                     Logger.i("会员保活")
@@ -922,7 +922,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("bubble_jump_menu_tab")])
     fun onBubbleJumpMenuTab(bubbleJumpMenuTab: BubbleJumpMenuTab) {
         Logger.d("bubbleJumpFragment  onBubbleJumpMenuTab  acceptEvent menuTabTag ${bubbleJumpMenuTab.getMenuTabTag()} menuTabUrl ${bubbleJumpMenuTab.getMenuTabUrl()}")
-        if (!CloudEnvironment.instance.isMobileDevice) {
+        if (!CloudEnvironment.isMobileDevice) {
             return
         }
         val available = isMenuTabAvailable(bubbleJumpMenuTab.getMenuTabTag())
@@ -934,12 +934,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 }
 
                 "webUrl" -> {
-                    AppNavigator.getInstance().navigateCloudVIPWebViewActivity()
+                    AppNavigator.instance.navigateCloudVIPWebViewActivity()
                 }
 
                 "rewardDuration" -> {
                     activity?.let {
-                        Bundle().putBoolean("IS_LAND", DisplayHelper.instance.isLandscapeLocked(it))
+                        Bundle().putBoolean("IS_LAND", DisplayHelper.isLandscapeLocked(it))
                         val dialog = TimeShowFragment()
                         dialog.show(it.supportFragmentManager, "GameTimeReceiveDialog")
                     }
@@ -1211,8 +1211,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     private fun startGame() {
         val activity = hostActivity
         if (activity != null) {
-            ZennoRioLogger.instance.i("start-game")
-            ZennoRioClient.instance.startGame(
+            ZennoRioLogger.i("start-game")
+            ZennoRioClient.startGame(
                 activity,
                 binding.flGameContainer,
                 StartGameParam(
@@ -1223,7 +1223,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 gameListener
             )
         } else {
-            ZennoRioLogger.instance.i("mActivity 为空")
+            ZennoRioLogger.i("mActivity 为空")
         }
         startGameTime = SystemClock.elapsedRealtime()
         startKeepAlive()
@@ -1300,7 +1300,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             PMMKV.getInstance().getMmkv()?.getBoolean("cache_key_global_game_vibrate_status", false)
         //震动打开
         if (!GameInfoManager.getInstance().isX86Game() && globalGameVibrateStatus == false) {
-            ZennoRioClient.instance.openVibration(true)
+            ZennoRioClient.openVibration(true)
             PMMKV.getInstance().getMmkv()?.putBoolean("cache_key_global_game_vibrate_status", true)
         }
         if (isFirstStart) {
@@ -1333,7 +1333,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             lastUserActionTime = SystemClock.elapsedRealtime()
             startNoActionCheck()
             firstFrameReady = true
-            if (CloudEnvironment.instance.isMobileDevice) {
+            if (CloudEnvironment.isMobileDevice) {
                 checkCommonActionsTab()
             } else {
                 refreshMenuFragments()
@@ -1408,7 +1408,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         override fun showGameStatisticsData(data: String?) {
-            ZennoRioLogger.instance.d("showGameStatisticsData：$data")
+            ZennoRioLogger.d("showGameStatisticsData：$data")
             lifecycleScope.launch(Dispatchers.IO) {
                 if (data.isNullOrEmpty()) {
                     return@launch
@@ -1426,7 +1426,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         override fun startGameInfo(code: Int, message: String?) {
-            ZennoRioLogger.instance.d("启动游戏信息 #startGameInfo  code : $code, message : $message")
+            ZennoRioLogger.d("启动游戏信息 #startGameInfo  code : $code, message : $message")
             handleStartGameInfo(code, message)
         }
 
@@ -1467,12 +1467,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         Logger.i(" ScreenFitManager onConfigurationChanged ${newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE}")
         val lastTag = drawerTag
         drawerTag =
-            if (CloudEnvironment.instance.isMobileDevice && newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            if (CloudEnvironment.isMobileDevice && newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 "tag_fragment_drawer_vertical"
             } else {
                 "tag_fragment_drawer"
             }
-        if (CloudEnvironment.instance.isMobileDevice && !TextUtils.equals(drawerTag, lastTag)) {
+        if (CloudEnvironment.isMobileDevice && !TextUtils.equals(drawerTag, lastTag)) {
             closeDrawer()
             createDrawerLayout(true)
         }
@@ -1483,7 +1483,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             val tmpWidth = resources.displayMetrics.widthPixels
             val tmpHeight = resources.displayMetrics.heightPixels
             if (lastScreenWidth * lastScreenHeight != tmpWidth * tmpHeight) {
-                ZennoRioClient.instance.setGameResolution(tmpWidth, tmpHeight)
+                ZennoRioClient.setGameResolution(tmpWidth, tmpHeight)
                 lastScreenWidth = tmpWidth
                 lastScreenHeight = tmpHeight
             }
@@ -1728,19 +1728,19 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         trackGameStartFailure(errcodeStr, message)
-        AppProcessTrack.instance.trackProcess("startGameErrorEvent", errcode.toString(), "0")
+        AppProcessTrack.trackProcess("startGameErrorEvent", errcode.toString(), "0")
     }
 
     private fun trackGameStartFailure(errcodeStr: String, message: String?) {
         if (!errorReported) {
             errorReported = true
-            AppMonitorControlTrack.getInstance()
+            AppMonitorControlTrack.instance
                 .report("wl_game_start", false, NetworkHelper.instance.getNetworkType())
         }
     }
 
     private fun trackGameStartSuccess() {
-        AppMonitorControlTrack.getInstance()
+        AppMonitorControlTrack.instance
             .report("wl_game_start", true, NetworkHelper.instance.getNetworkType())
     }
 
@@ -1790,7 +1790,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 return
             }
             reconnectCount++
-            ZennoRioClient.instance.reconnectServer()
+            ZennoRioClient.reconnectServer()
         } else {
             showStartErrorDialog(errcodeStr, message)
         }
@@ -1810,8 +1810,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 val currentTimeMillis: Long = SystemClock.elapsedRealtime()
                 val userInfoManager = UserInfoManager.getInstance()
                 val defaultNoActionDuration =
-                    if (userInfoManager.isVip()) CloudEnvironment.instance
-                        .tertiaryTimeout else CloudEnvironment.instance
+                    if (userInfoManager.isVip()) CloudEnvironment
+                        .tertiaryTimeout else CloudEnvironment
                         .secondaryTimeout
                 var noActionMinute =
                     if (userInfoManager.isVip()) idleTimeoutConfig?.memberDuration ?: 0
@@ -1870,7 +1870,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      * 每天首次展示按键提示
      */
     private fun showStartTipIfNeeded() {
-        GameConfigManager.getInstance().getGameConfigInfo()?.let {
+        GameConfigManager.instance.getGameConfigInfo()?.let {
             binding.wvFloatBall.updateConfig(
                 it,
                 gameInfo
@@ -2017,13 +2017,13 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     e.printStackTrace()
                 }
                 val inputDialog = GameInputDialog.newInstance({ text ->
-                    ZennoRioClient.instance.sendInputText(text)
+                    ZennoRioClient.sendInputText(text)
                 }, content)
                 inputDialog.showDialogAllowingStateLoss(childFragmentManager)
             }
 
             6078 -> {
-                ZennoRioLogger.instance.i("接受到截图数据：$message")
+                ZennoRioLogger.i("接受到截图数据：$message")
                 if (message.isNullOrEmpty()) {
                     return
                 }
@@ -2064,11 +2064,11 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                             if (activity != null) {
                                 val orientation: Int
                                 if (TextUtils.equals(message, "landscape")) {
-                                    ZennoRioLogger.instance.i("设置为横屏（sensor）")
+                                    ZennoRioLogger.i("设置为横屏（sensor）")
                                     orientation = 6
                                     isLandscape = true
                                 } else {
-                                    ZennoRioLogger.instance.i("设置为竖屏（sensor）")
+                                    ZennoRioLogger.i("设置为竖屏（sensor）")
                                     orientation = 7
                                     isLandscape = false
                                 }
@@ -2148,7 +2148,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
         hostActivity?.finish()
         GlobalScope.launch {
-            ZennoRioClient.instance.stopGame()
+            ZennoRioClient.stopGame()
         }
     }
 
@@ -2212,8 +2212,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun showSuspensionBall() {
-        SuspensionBallHelper.instance.showBall()
-        SuspensionBallHelper.instance.updateStatus(GameStatus.RUNNING)
+        SuspensionBallHelper.showBall()
+        SuspensionBallHelper.updateStatus(GameStatus.RUNNING)
     }
 
     private var mainHandler: Handler? = object : Handler(Looper.getMainLooper()) {

@@ -76,7 +76,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
     billingViewModel.getBillingLiveData()
       .observe(this) { result: ApiResponse<GameBilling?> -> observerGameBilling(result) }
 
-    gameConfigInfo = GameConfigManager.getInstanceLazy().loadGameConfig()
+    gameConfigInfo = GameConfigManager.instance.loadGameConfig()
 
     // Registered once per fragment and unregistered in onReleaseResource, where the field is
     // nulled.
@@ -389,7 +389,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
     if (TextUtils.isEmpty(content)) {
       content = "由于游戏服务出现问题，本次游戏已结束"
     }
-    CommonDialogCenter.getInstanceLazy()
+    CommonDialogCenter.instance
       .showKickedDialog(content ?: "", this) { }
   }
 

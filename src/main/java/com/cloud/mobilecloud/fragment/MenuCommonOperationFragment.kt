@@ -636,7 +636,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
 
     override fun onCommonDialogClick() {
         RxBus.get().post("drawer_close", DrawerLayoutCloseEvent())
-        CommonDialogCenter.getInstance().showChangeAccountDialog(this, menuTitle)
+        CommonDialogCenter.instance.showChangeAccountDialog(this, menuTitle)
     }
 
     override fun onYunMenuClick() {
@@ -652,14 +652,14 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     override fun onFeedbackClick() {
         if (AppGlobal.getInstance().isGameCenterApp) {
             activity?.apply {
-                AppNavigator.getInstance().navigateGameCenterSobotChat(this)
+                AppNavigator.instance.navigateGameCenterSobotChat(this)
             }
         } else if (AppGlobal.getInstance().isTinyGame) {
-            CloudPluginManager.getInstance().sendPluginBroadcast()
+            CloudPluginManager.instance.sendPluginBroadcast()
         } else {
             val title = ResUtils.getString(R.string.base_custom_url_title)
             val url = CloudEnvironment.customUrl
-            AppNavigator.getInstance().navigateFeedbackPage(title, url)
+            AppNavigator.instance.navigateFeedbackPage(title, url)
         }
     }
 

@@ -155,7 +155,7 @@ class MenuDurationRecordFragment : BaseFragment<FragmentMenuDurationRecordBindin
         )
 
         // The tip is shown only when a duration specification is configured.
-        mBinding.tvFreeDurationTip.visibility = if (GameConfigManager.getInstance().getDurationSpecification() != null) View.VISIBLE else View.GONE
+        mBinding.tvFreeDurationTip.visibility = if (GameConfigManager.instance.getDurationSpecification() != null) View.VISIBLE else View.GONE
     }
 
     // 菜单刷新时重新加载记录

@@ -251,7 +251,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             // Failure and empty-node results show the same dialog. They differ only in the flag
             // reported with the "node_speed" stage: true here, false for an empty node.
             SpeedStatus.CODE_SPEED_FAIL -> {
-                AppMonitorControlTrack.getInstance().reportStage(
+                AppMonitorControlTrack.instance.reportStage(
                             "node_speed",
                             true,
                             NetworkUtils.getNetworkType()
@@ -263,7 +263,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             }
 
             SpeedStatus.CODE_SPEED_EMPTY_NODE -> {
-                AppMonitorControlTrack.getInstance().reportStage(
+                AppMonitorControlTrack.instance.reportStage(
                             "node_speed",
                             false,
                             NetworkUtils.getNetworkType()
@@ -286,7 +286,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
      * 设置排队视图
      */
     private fun updateMemberQueueView(queue: QueueResourceBean) {
-        if (UserInfoManager.getInstanceLazy().isVip) {
+        if (UserInfoManager.getInstance().isVip) {
             binding.gameLoadingView.showVipLineUpAnim(queue)
             // 更新会员时间
             binding.llTime.updateMemberTime(queue)
@@ -298,7 +298,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
      * frozen snapshot, or 0 if none exists.
      */
     private fun updateQueueTime(queue: QueueResourceBean) {
-        if (!UserInfoManager.getInstanceLazy().isVip && queuing) {
+        if (!UserInfoManager.getInstance().isVip && queuing) {
             binding.gameLoadingView.showQuickQueueAnim(queue, lastQueueResource)
             binding.llTime.updateQuickQueueTime(
                 queue,
@@ -314,7 +314,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     override fun onUserInfoLoaded(userInfo: UserInfoBean) {
         refreshLoadingViews()
         binding.gameLoadingView.resetView()
-        if (UserInfoManager.getInstanceLazy().isVip) {
+        if (UserInfoManager.getInstance().isVip) {
             binding.llRemainTime.visibility = View.INVISIBLE
         } else {
             // A remaining time of zero or less shows the no-play-time dialog instead of the
@@ -391,10 +391,10 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         if (isPageInvalid()) return
         // Freezes the snapshot once quick queue starts, so it keeps the position from before the
         // speed-up.
-        if (!queuing && !UserInfoManager.getInstanceLazy().isVip) {
+        if (!queuing && !UserInfoManager.getInstance().isVip) {
             lastQueueResource = queue
         }
-        val queueLength = if (UserInfoManager.getInstanceLazy().isVip) {
+        val queueLength = if (UserInfoManager.getInstance().isVip) {
             queue.memberQueueLength
         } else {
             queue.queueLength
@@ -416,7 +416,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
 
     private fun showRewardTimeDialog2() {
-        val userInfoManager = UserInfoManager.getInstanceLazy()
+        val userInfoManager = UserInfoManager.getInstance()
         if (userInfoManager.isVip) return
         // hasReward is computed before loadRewardInfo is called, so it reflects the reward info
         // already held at that point.
@@ -554,7 +554,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         val packageName: String? = event.packageName
         // Status events for other packages are dropped, so only the current game's download shows
         // here.
-        if (packageName == GameInfoManager.getInstanceLazy().packageName) {
+        if (packageName == GameInfoManager.getInstance().packageName) {
             ZennoRioLogger.debug("status: $status,packageName: $packageName")
             binding.llAppDownload.onStatusChanged(status)
         }
@@ -572,7 +572,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             MenuId.CHANGE_ACCOUNT -> {
 
                 if (launchGameViewModel.canSwitchAccount()){
-                    CommonDialogCenter.getInstance().showSwitchAccountDialog(this, "加载页")
+                    CommonDialogCenter.instance.showSwitchAccountDialog(this, "加载页")
                     AppEventTrack.getInstance().trackClick("lineupChooseid_0_0","加载页")
                 } else{
                     ToastHelper.showToastMessage("暂时无法切换账号，请稍后再试")
@@ -644,7 +644,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         // activity starts finishing.
         if (context == null || isDetached || hostActivity == null || hostActivity?.isFinishing == true) return
 
-        val gameConfig = GameConfigManager.getInstanceLazy().gameConfigInfo
+        val gameConfig = GameConfigManager.instance.gameConfigInfo
         updateLoadingBackground(gameConfig)
         updateBuyVipView(gameConfig)
 
@@ -686,7 +686,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         if (activity == null || activity.isFinishing || activity.isDestroyed) return
 
         finishLoadingPage()
-        AppNavigator.getInstance().navigateToGame(clearTask = true)
+        AppNavigator.instance.navigateToGame(clearTask = true)
     }
 
 
@@ -696,10 +696,10 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         val canQuickQueue =
             (queueResourceBean.approximationWaitingSeconds ?: 0L) > 0L && queueResourceBean.queue > 1
         val showQuickQueue =
-            !UserInfoManager.getInstanceLazy().isVip && canQuickQueue && !queuing
+            !UserInfoManager.getInstance().isVip && canQuickQueue && !queuing
         // With no interest both controls are hidden. While queuing only the llTime control is
         // shown, and the tip view is left untouched.
-        if (UserInfoManager.getInstanceLazy().interest != null) {
+        if (UserInfoManager.getInstance().interest != null) {
             if (queuing) {
                 binding.llTime.showQuickQueue(true)
             } else {
@@ -716,7 +716,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
     fun updateBuyVipView(gameConfigInfo: GameConfigInfo?) {
         gameConfigInfo?:return
-        val uiState = UserInfoManager.getInstanceLazy()
+        val uiState = UserInfoManager.getInstance()
         if (uiState.isVip) {
             binding.loadingBuyVipView.visibility = View.GONE
         } else {
@@ -731,7 +731,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             val nextSceneKey = moduleInfo?.redirectUrl.orEmpty()
             // The module's redirectUrl, or an empty string, is stored as the scene key that the
             // buy button later sends in BuyVipBean.
-            GameConfigManager.getInstanceLazy().sceneKey = nextSceneKey
+            GameConfigManager.instance.sceneKey = nextSceneKey
             binding.loadingBuyVipView.updateBackground(bgUrl, isLandscapeLock)
             if (!buyVipTracked) {
                 AppEventTrack.getInstance().trackExpose(
@@ -770,7 +770,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         val adVipListLiveData = buyVipViewModel.getShelvesLiveData()
         adVipListLiveData.observe(this) {
             // Shelves arriving after the user became VIP are ignored.
-            if (UserInfoManager.getInstanceLazy().isVip) return@observe
+            if (UserInfoManager.getInstance().isVip) return@observe
             binding.loadingBuyVipView.showShelves(it)
         }
         binding.loadingBuyVipView.setGoGameCenterAppVIP {
@@ -778,7 +778,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
                 val trackParams = BuyVipBean(
                     if (AppGlobal.getInstanceLazy().isGameCenterEnvironment) "yun_lineup" else "yun_as_lineup",
-                    GameConfigManager.getInstanceLazy().sceneKey
+                    GameConfigManager.instance.sceneKey
                 )
                 if (DisplayModeChecker.isTabletLevel()) {
                     PadBuyVIPDialog.newInstance(
@@ -796,7 +796,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         }
 
         binding.llAppDownload.clickWithTrigger {
-            val gameInfoManager = GameInfoManager.getInstanceLazy()
+            val gameInfoManager = GameInfoManager.getInstance()
             // The download control acts only when gamePublishType is 6. For that type the click is
             // tracked even if the package is already installed.
             if (gameInfoManager.gamePublishType == 6) {
@@ -819,7 +819,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         }
 
         binding.llTime.setClickQuickQueue {
-            val interest = UserInfoManager.getInstanceLazy().interest
+            val interest = UserInfoManager.getInstance().interest
             interest?.let { it ->
                 val params = HashMap<String, String>()
                 params["lineupSpeedType"] = it.interestsType.toString()

@@ -125,7 +125,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             activity?.let {
                 val from =
                     if (AppGlobal.getInstance().isGameCenterEnvironment()) "yun_lineup" else "yun_as_lineup"
-                val bean = BuyVipBean(from, GameConfigManager.getInstance().sceneKey)
+                val bean = BuyVipBean(from, GameConfigManager.instance.sceneKey)
                 // Tablet-level devices get the dialog, which is locked to the current orientation.
                 // Others buy through the game center.
                 if (DensityManager.isTabletLevel()) {
@@ -413,13 +413,13 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             }
 
             SpeedStatus.CODE_SPEED_FAIL -> {
-                AppMonitorControlTrack.getInstance()
+                AppMonitorControlTrack.instance
                     .trackServiceQuality("node_speed", true, NetworkHelper.getNetworkType())
                 dialogCenter.showSpeedFailDialog(result.code.toString(), result.message)
             }
 
             SpeedStatus.CODE_SPEED_EMPTY_NODE -> {
-                AppMonitorControlTrack.getInstance()
+                AppMonitorControlTrack.instance
                     .trackServiceQuality("node_speed", false, NetworkHelper.getNetworkType())
                 dialogCenter.showSpeedFailDialog(result.code.toString(), result.message)
             }
@@ -591,7 +591,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             val picUrl = moduleInfo?.picUrl
             val link = moduleInfo?.redirectUrl
             // With no redirect URL, sceneKey is set to "". BuyVipBean reads it later.
-            GameConfigManager.getInstance().setSceneKey(link ?: "")
+            GameConfigManager.instance.setSceneKey(link ?: "")
             binding.loadingBuyVipView.setPoster(
                 picUrl,
                 isLandscape
@@ -641,7 +641,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         if (context == null || isDetached || hostActivity == null || hostActivity?.isFinishing == true) {
             return
         }
-        val info = GameConfigManager.getInstance().gameConfigInfo
+        val info = GameConfigManager.instance.gameConfigInfo
         updateBackground(info) //背景图
         updateBuyVipView(info) //月卡购买入口
         val isLandscape = DisplayHelper.isLandscapeLocked(activity)
@@ -757,7 +757,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         val currentActivity = activity
         if (currentActivity != null && !currentActivity.isFinishing && !currentActivity.isDestroyed) {
             closeGame()
-            AppNavigator.getInstance().navigateToGame(isFinish = true)
+            AppNavigator.instance.navigateToGame(isFinish = true)
         }
     }
 
@@ -861,7 +861,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             MenuId.CHANGE_ACCOUNT -> {
                 // Switching account is allowed only when isQuickQueue returns true.
                 if (launchGameViewModel.isQuickQueue()) {
-                    CommonDialogCenter.getInstance()
+                    CommonDialogCenter.instance
                         .showChangeAccountDialog(this, "加载页")
                     AppEventTrack.getInstance().trackClickItem(
                         "lineupChooseid_0_0",

@@ -25,6 +25,6 @@ internal suspend fun GameRunningFragment.resumeClipboardCopy() {
 
     Logger.log("content:$content")
     CoroutineLauncher.withContextResult(DispatcherProvider.background()) {
-        ZennoRioClient.instance.sendStrToClipboard(content)
+        ZennoRioClient.sendStrToClipboard(content)
     }
 }

@@ -114,8 +114,8 @@ internal abstract class CloudLogin(
                     logMessage("登录 >>> login api 登录成功")
                     // 本地存的账号信息和 login api 返回的 UserId 不一致
                     if (hasLoggedIn()
-                        && AccountManger.getInstance().preFUid != 0L
-                        && fUid != AccountManger.getInstance().preFUid
+                        && AccountManger.INSTANCE.preFUid != 0L
+                        && fUid != AccountManger.INSTANCE.preFUid
                     ) {
                         listener?.onResult(LOGIN_CLEAR_CHACHE, "")
                     } else {
@@ -171,7 +171,7 @@ internal abstract class CloudLogin(
         loginStartTime = SystemClock.elapsedRealtime()
 
         // 写入当前用户登录类型
-        AccountManger.getInstance().recordLoginType(2)
+        AccountManger.INSTANCE.recordLoginType(2)
 
         // 打点 关键节点 调起sdk登录界面
         AppProcessTrack.apply {
@@ -189,25 +189,25 @@ internal abstract class CloudLogin(
      * starts.
      */
     fun login() {
-        val account = if (AccountManger.getInstance().preFUid != 0L &&
-            schemeGameBean.fUid == AccountManger.getInstance().preFUid
+        val account = if (AccountManger.INSTANCE.preFUid != 0L &&
+            schemeGameBean.fUid == AccountManger.INSTANCE.preFUid
         ) {
             logMessage("登录 >>> scheme中带账号信息且fuid 跟本地缓存一致")
             MilinkAccount.createFromScheme(schemeGameBean)
         } else {
             logMessage("登录 >>> 获取缓存的账号信息")
-            AccountManger.getInstance().cachedAccount
+            AccountManger.INSTANCE.cachedAccount
         }
         if (account != null) {
             // The flag is cleared here, so a later login() with the same account records type 3.
-            if (AccountManger.getInstance().isLoggedIn) {
+            if (AccountManger.INSTANCE.isLoggedIn) {
                 logMessage("登录 >>> 本次登录：联运账号 进游戏需要登录场景（特殊场景）")
-                AccountManger.getInstance().recordLoginType(2)
-                AccountManger.getInstance().isLoggedIn = false
+                AccountManger.INSTANCE.recordLoginType(2)
+                AccountManger.INSTANCE.isLoggedIn = false
             } else {
                 // 使用本地缓存的账号，免登录
                 logMessage("登录 >>> 本次登录：联运账号 免登录")
-                AccountManger.getInstance().recordLoginType(3)
+                AccountManger.INSTANCE.recordLoginType(3)
             }
             // The account uuid is sent as userId and the serviceToken as token.
             zennoRioLogin(LoginParams(account.uuid.toString(), account.serviceToken))
@@ -275,7 +275,7 @@ internal abstract class CloudLogin(
     private fun trackLoginApi(
         isSuccess: Boolean, startTime: Long, realNameStatus: Int = 0, errorCode: Int = 0
     ) {
-        val loginType = AccountManger.getInstance().loginType
+        val loginType = AccountManger.INSTANCE.loginType
         AppProcessTrack.reportCheckEvent(
             "login_api",
             isSuccess,
@@ -287,7 +287,7 @@ internal abstract class CloudLogin(
     }
 
     private fun trackRealNameCheck(startTime: Long) {
-        val loginType = AccountManger.getInstance().loginType
+        val loginType = AccountManger.INSTANCE.loginType
         AppProcessTrack.reportCheckEvent("realName_check", true, startTime, loginType = loginType)
     }
 
@@ -296,7 +296,7 @@ internal abstract class CloudLogin(
     // region 联运SDK登录请求结果打点
     private fun trackOAuthLogin(isSuccess: Boolean, code: Int = 0) {
         if (isSuccess) {
-            AppMonitorControlTrack.getInstanceLazy().trackServiceQuality(
+            AppMonitorControlTrack.instance.trackServiceQuality(
                 "auth_login", isSuccess, NetworkHelper.netType
             )
             AppProcessTrack.reportCheckEvent(
@@ -325,7 +325,7 @@ internal abstract class CloudLogin(
                         put("line_duration", loginConsumeTime.toString())
                     })
             }
-            AppMonitorControlTrack.getInstanceLazy().trackServiceQuality(
+            AppMonitorControlTrack.instance.trackServiceQuality(
                 "auth_login", isSuccess, NetworkHelper.netType
             )
         }

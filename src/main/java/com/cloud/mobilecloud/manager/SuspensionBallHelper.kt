@@ -36,14 +36,14 @@ object SuspensionBallHelper {
      * for QUEUE.
      */
     fun updateStatus(status: GameStatus, index: Int = 0) {
-        ZennoRioLogger.instance.info("status: $status,index:$index")
+        ZennoRioLogger.info("status: $status,index:$index")
         ExecutorHolder.mainExecutor.execute {
             updateViewState(status, index)
         }
     }
 
     fun dismissSuspensionBall() {
-        FloatWindowManager.instance.dismiss(DEFAULT_TYPE)
+        FloatWindowManager.dismiss(DEFAULT_TYPE)
     }
 
     /**
@@ -51,7 +51,7 @@ object SuspensionBallHelper {
      * nearer side edge. BACKGROUND shows it only while the app is in the background.
      */
     fun showSuspensionBall() {
-        FloatWindowManager.instance.with(App.INSTANCE)
+        FloatWindowManager.with(App.INSTANCE)
             .setLayout(R.layout.layout_suspension_ball) { view ->
                 bindClickListener(view)
             }
@@ -65,9 +65,9 @@ object SuspensionBallHelper {
 
     private fun updateViewState(status: GameStatus, index: Int) {
         // With no window under DEFAULT_TYPE, the whole update is skipped.
-        val suspendView = FloatWindowManager.instance.getView(DEFAULT_TYPE)
+        val suspendView = FloatWindowManager.getView(DEFAULT_TYPE)
         suspendView?.let { view ->
-            val gameInfo = GameInfoManager.getInstanceLazy().restoreGameInfo()
+            val gameInfo = GameInfoManager.getInstance().restoreGameInfo()
             // Stays empty when game info or hansName is null. It only feeds the toast text.
             var gameName = ""
             gameInfo?.let {
@@ -125,7 +125,7 @@ object SuspensionBallHelper {
 
     private fun bindClickListener(view: View) {
         view.singleClick {
-            ZennoRioLogger.instance.info("从后台启动页面....")
+            ZennoRioLogger.info("从后台启动页面....")
             navigateToGameContainer()
         }
     }
@@ -133,7 +133,7 @@ object SuspensionBallHelper {
     private fun navigateToGameContainer(){
         // Navigation failures are printed, not thrown, so a tap on the ball cannot crash the app.
         try {
-            AppNavigator.getInstance().navigateGameContainerActivity()
+            AppNavigator.instance.navigateGameContainerActivity()
         } catch (e: Exception){
             e.printStackTrace()
         }

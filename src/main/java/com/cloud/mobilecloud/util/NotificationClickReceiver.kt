@@ -12,6 +12,6 @@ class NotificationClickReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         Logger.i("NotificationClickReceiver")
-        AppNavigator.getInstance().navigateGameContainerActivity()
+        AppNavigator.instance.navigateGameContainerActivity()
     }
 }

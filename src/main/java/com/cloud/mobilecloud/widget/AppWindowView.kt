@@ -261,7 +261,7 @@ class AppWindowView @JvmOverloads constructor(
             binding.root.setBackgroundResource(R.drawable.bg_corner_40_1a1c2a_p10)
             binding.flIcon.setBackgroundColor(Color.TRANSPARENT)
         }
-        with(GameInfoManager.getInstanceLazy()) {
+        with(GameInfoManager.getInstance()) {
             restoreGameInfo()?.run {
                 ImageLoader.loadImage(staticIconUrl, binding.ivGameIcon)
             }
@@ -396,7 +396,7 @@ class AppWindowView @JvmOverloads constructor(
 
     private fun showBubble(card: NotificationCardItem) {
         binding.flBubble.visibility = VISIBLE
-        AppEventTrack.getLazyInstance().trackViewError("加载页", "menuBubble", false)
+        AppEventTrack.getInstance().trackViewError("加载页", "menuBubble", false)
         binding.tvBubble.text = card.content
         ImageLoader.loadImage(card.icon, binding.ivBubble)
     }
@@ -409,7 +409,7 @@ class AppWindowView @JvmOverloads constructor(
                 val context = binding.flBubble.context
                 card.actionUrl?.let { url ->
                     if (url.startsWith("https://page")) {
-                        AppNavigator.getInstance().navigateWebViewBubble(url)
+                        AppNavigator.instance.navigateWebViewBubble(url)
                     } else if (url.startsWith("micloudgame://menu/switchTab")) {
                         val uri = Uri.parse(url)
                         // 含参数的跳转链接，适用于跳转移动菜单内的tab页面
@@ -444,7 +444,7 @@ class AppWindowView @JvmOverloads constructor(
 
                     // Every non-null actionUrl is tracked and then collapses the window. A null
                     // URL does nothing.
-                    AppEventTrack.getLazyInstance().trackClickError("加载页", "menuBubble", false)
+                    AppEventTrack.getInstance().trackClickError("加载页", "menuBubble", false)
                     collapseToSide()
                 }
             }

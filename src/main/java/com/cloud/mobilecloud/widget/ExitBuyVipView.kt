@@ -23,7 +23,7 @@ class ExitBuyVipView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 val extraData = HashMap<String?, String?>()
                 // bubbleInfo is always empty, so this extra carries an empty string.
                 extraData["bubble_info"] = bubbleInfo
-                AppEventTrack.getLazyInstance().trackClickErrorDefaults(
+                AppEventTrack.getInstance().trackClickErrorDefaults(
                     "",
                     "exitGameYunCard_0_0",
                     false,

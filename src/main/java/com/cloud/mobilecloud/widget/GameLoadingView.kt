@@ -173,7 +173,7 @@ class GameLoadingView @JvmOverloads constructor(
     }
 
     fun loadConfigRates() {
-        val progressBarInfo = GameConfigManager.getInstanceLazy().getProgressBarInfo()
+        val progressBarInfo = GameConfigManager.instance.getProgressBarInfo()
         firstPercentPerSecond = BigDecimal(progressBarInfo.firstPercentPerSecond).toFloat()
         secondPercentPerSecond = BigDecimal(progressBarInfo.secondPercentPerSecond).toFloat()
         thirdPercentPerSecond = BigDecimal(progressBarInfo.thirdPercentPerSecond).toFloat()
@@ -187,7 +187,7 @@ class GameLoadingView @JvmOverloads constructor(
         binding.tvTotalCount.visibility = VISIBLE
         Logger.info("quickQueueIng =" + quickQueueIng)
         // The VIP title wins over the quick-queue title.
-        if (UserInfoManager.getInstanceLazy().isVip()) {
+        if (UserInfoManager.getInstance().isVip()) {
             binding.tvLoadingTitle.text = ResUtils.getString(R.string.vip_speed)
         } else {
             if (quickQueueIng) {
@@ -232,7 +232,7 @@ class GameLoadingView @JvmOverloads constructor(
                 //正在执行动画，只更新进度
                 setLottieProgress(progressPercent)
             } else {
-                if (UserInfoManager.getInstanceLazy().isVip()) {
+                if (UserInfoManager.getInstance().isVip()) {
                     setAnimation("progress_vip.json")
                 } else {
                     setAnimation("progress.json")
@@ -256,7 +256,7 @@ class GameLoadingView @JvmOverloads constructor(
         // margin.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             (layoutParams as ConstraintLayout.LayoutParams).also {
-                it.topMargin = if (UserInfoManager.getInstanceLazy().isVip()) {
+                it.topMargin = if (UserInfoManager.getInstance().isVip()) {
                     if (isLand) ResUtils.dpToPx(40.835f) else ResUtils.dpToPx(108.89f)
                 } else {
                     if (isLand) ResUtils.dpToPx(23.59f) else ResUtils.dpToPx(85.25f)
@@ -266,7 +266,7 @@ class GameLoadingView @JvmOverloads constructor(
             }
         } else {
             (layoutParams as ConstraintLayout.LayoutParams).also {
-                it.topMargin = if (UserInfoManager.getInstanceLazy().isVip()) {
+                it.topMargin = if (UserInfoManager.getInstance().isVip()) {
                     if (FoldDeviceUtils.isHalfOpenWrapper()) {
                         if (isLand) ResUtils.dpToPx(175f) else ResUtils.dpToPx(162.67f)
                     } else if (FoldDeviceUtils.isNormalLayout()) {
@@ -316,12 +316,12 @@ class GameLoadingView @JvmOverloads constructor(
     }
 
     fun refreshGameIconAndTheme() {
-        GameInfoManager.getInstanceLazy().restoreGameInfo()?.let {
+        GameInfoManager.getInstance().restoreGameInfo()?.let {
             val iconUrl = it.staticIconUrl
             ImageLoader.loadImage(iconUrl, CircleCrop(), binding.ivGameIcon)
             binding.ivGameIcon.alpha = 0.05f
         }
-        if (UserInfoManager.getInstanceLazy().isVip()) {
+        if (UserInfoManager.getInstance().isVip()) {
             binding.ivBgLoading.setImageResource(R.drawable.bg_loading_1_vip)
             binding.ivLoading.setImageResource(R.drawable.bg_loading_vip)
             binding.ivBgLoadingInner.setImageResource(R.drawable.bg_loading_2_vip)
@@ -464,7 +464,7 @@ class GameLoadingView @JvmOverloads constructor(
         }
         Logger.info("开始执行动画")
         objectAnimator.duration =
-            if (quickQueueIng || UserInfoManager.getInstanceLazy().isVip()) 1000 else 1500
+            if (quickQueueIng || UserInfoManager.getInstance().isVip()) 1000 else 1500
         objectAnimator.repeatCount = ObjectAnimator.INFINITE
         objectAnimator.interpolator = LinearInterpolator()
         objectAnimator.repeatMode = ObjectAnimator.RESTART

@@ -63,7 +63,7 @@ class LoadingTimeView @JvmOverloads constructor(context: Context, attrs: Attribu
         // The cast assumes the parent is a ConstraintLayout; any other parent throws
         // ClassCastException.
         val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = if (UserInfoManager.instance.isVip()) {
+        layoutParams.topMargin = if (UserInfoManager.getInstance().isVip()) {
             ResUtils.dpToPx(14.52f)
         } else {
             ResUtils.dpToPx(21.78f)
@@ -105,7 +105,7 @@ class LoadingTimeView @JvmOverloads constructor(context: Context, attrs: Attribu
             binding.tvQuickQueue.setTextColor(colorFFBC00)
             
             // 埋点
-            UserInfoManager.instance.getFirstQueueInterest()?.let {
+            UserInfoManager.getInstance().getFirstQueueInterest()?.let {
                 val attachParams: MutableMap<String, String> = HashMap()
                 attachParams["lineupSpeedType"] = it.interestsType.toString()
                 AppEventTrack.getAppId().trackView(
@@ -123,7 +123,7 @@ class LoadingTimeView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     /** 更新节省时间的显示 */
     fun updateSaveTimeView(queueResourceBean: QueueResourceBean) {
-        if ((queueResourceBean.memberSavedSeconds ?: 0L) > 0 && UserInfoManager.instance.isVip()){
+        if ((queueResourceBean.memberSavedSeconds ?: 0L) > 0 && UserInfoManager.getInstance().isVip()){
             binding.tvSaveTime.isVisible = true
             showSaveTimeText(queueResourceBean)
         } else {
@@ -243,7 +243,7 @@ class LoadingTimeView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
 
         if (queueResource != null) {
-            binding.tvSaveTime.isVisible = if (UserInfoManager.instance.isVip()) {
+            binding.tvSaveTime.isVisible = if (UserInfoManager.getInstance().isVip()) {
                 (queueResource.memberSavedSeconds ?: 0L) > 0
             }else{
                 false

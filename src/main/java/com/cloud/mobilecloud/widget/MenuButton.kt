@@ -51,7 +51,7 @@ class MenuButton@JvmOverloads constructor(context:Context, attrs: AttributeSet? 
             }
         }
 
-        if(GlobalGameResource.instance.isFirstUseApp()) {
+        if(GlobalGameResource.INSTANCE.isFirstUseApp()) {
             showRedDot()
         }
     }
@@ -136,8 +136,8 @@ class MenuButton@JvmOverloads constructor(context:Context, attrs: AttributeSet? 
      * on later creations. INVISIBLE keeps the dot's space.
      */
     fun hideRedDot() {
-        if(GlobalGameResource.instance.isFirstUseApp()) {
-            GlobalGameResource.instance.setFirstUseApp(false)
+        if(GlobalGameResource.INSTANCE.isFirstUseApp()) {
+            GlobalGameResource.INSTANCE.setFirstUseApp(false)
             binding.vDot.visibility = INVISIBLE
         }
     }
@@ -179,11 +179,11 @@ class MenuButton@JvmOverloads constructor(context:Context, attrs: AttributeSet? 
      */
     fun trackExpandState(expand: Boolean) {
         if (expand) {
-            AppEventTrack.instance.trackClickItem(
+            AppEventTrack.getInstance().trackClickItem(
                 "lineupFunction_0_0", PAGE_NAME, hashMapOf("lineupFunctionType" to "1")
             )
         } else {
-            AppEventTrack.instance.trackClickItem(
+            AppEventTrack.getInstance().trackClickItem(
                 "lineupFunction_0_0", PAGE_NAME, hashMapOf("lineupFunctionType" to "2")
             )
         }

@@ -183,7 +183,7 @@ class SwitchItemProvider(
                     val msg =
                         if (checked) "switch_to_cn" else "switch_to_en"
                     // The game receives switch_to_cn or switch_to_en to match the stored flag.
-                    ZennoRioClient.instance.onGameStatus(msg)
+                    ZennoRioClient.onGameStatus(msg)
                 }
             }
         }

@@ -19,7 +19,7 @@ class ChangeAccountCallback(private val pageName: String, private val fragment: 
         fragment.activity?.let {
             // navigateToGame runs before finish, while the activity is still alive. Tracking and
             // reportLinkStatus3 run even when activity is null.
-            AppNavigator.getInstance().navigateToGame(true)
+            AppNavigator.instance.navigateToGame(true)
             it.finish()
         }
         AppEventTrack.getInstance().trackClickError(pageName, "newId_0_1", false)

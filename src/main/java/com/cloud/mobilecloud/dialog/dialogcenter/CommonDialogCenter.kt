@@ -190,7 +190,7 @@ class CommonDialogCenter {
         var unSubscribe = false//未预约
         var appInstalled = false
         val left = ResUtils.getString(R.string.game_exit)
-        val pkgName =  GameInfoManager.instance.packageName
+        val pkgName =  GameInfoManager.getInstance().packageName
         // When downloads are disabled by GameSchemeHelper, the caller's downloadGuide is ignored
         // and the dialog falls back to the plain "know" form.
         val canDownload = if (GameSchemeHelper.isDownloadDisabled()) false else downloadGuide
@@ -203,7 +203,7 @@ class CommonDialogCenter {
             } else {
                 // When gamePublishType is 7, the subscribe text is set but setRightVisible hides
                 // the right button. That leaves only the exit button.
-                unSubscribe=GameInfoManager.instance.gamePublishType == 7
+                unSubscribe=GameInfoManager.getInstance().gamePublishType == 7
                 rightBtnText = if (unSubscribe) ResUtils.getString(R.string.game_subscribe) else ResUtils.getString(R.string.game_download)
             }
             guide = true

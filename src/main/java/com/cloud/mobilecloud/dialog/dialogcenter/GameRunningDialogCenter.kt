@@ -317,7 +317,7 @@ class GameRunningDialogCenter(
 
                 override fun onRightClick() {
                     // 确认
-                    ZennoRioClient.instance.exitGame()
+                    ZennoRioClient.exitGame()
                     resetGameFragment()
                     AppEventTrack.appId.trackClickError("游戏页", "screenTime_0_1", false)
                 }
@@ -359,7 +359,7 @@ class GameRunningDialogCenter(
                 override fun onRightClick() {
                     // 尝试重连
                     ZennoRioLogger.i("重连服务")
-                    ZennoRioClient.instance.reconnectServer()
+                    ZennoRioClient.reconnectServer()
                     // The pending restart flag is set before the reconnect dialog appears.
                     // showReconnectDialog closes this network error dialog itself through
                     // dismissDialogs.
@@ -410,7 +410,7 @@ class GameRunningDialogCenter(
         dismissDialogs()
         // The flag is set from the current dark mode state before the tablet or phone dialog is
         // created.
-        AppGlobal.instance.setEnabled(DisplayHelper.instance.isDarkMode())
+        AppGlobal.instance.setEnabled(DisplayHelper.isDarkMode())
         // Tablets get PadNoPlayTimeDialog and phones get NoPlayTimeDialog. Their callback setters
         // have different names but are wired the same way.
         if (DensityManager.instance.isTabletLevel()) {
@@ -543,7 +543,7 @@ class GameRunningDialogCenter(
         }
         // Here the dark mode flag is set after the satisfaction dialog is shown, not before as in
         // showGameTimeEndDialog.
-        AppGlobal.instance.setEnabled(DisplayHelper.instance.isDarkMode())
+        AppGlobal.instance.setEnabled(DisplayHelper.isDarkMode())
     }
 
     /**

@@ -80,21 +80,21 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
 
                 override fun onRightClick() {
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "screenTime_0_1", false)
                 }
 
                 override fun onClose() {
                     super.onClose()
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "screenTime_0_2", false)
                 }
 
             }).build().showDefault(fragmentManager)
         // The view event is recorded once per call, after the dialog is handed to the fragment
         // manager.
-        AppEventTrack.instance()
+        AppEventTrack.getInstance()
             .trackViewError("\u6e38\u620f\u52a0\u8f7d\u9875", "screenTime_0_0", false)
     }
 
@@ -116,27 +116,27 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 override fun onLeftClick() {
                     closeLoading()
                     //取消
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "kickOut_0_0", false)
                 }
 
                 override fun onRightClick() {
                     //确定
                     applyKick(true)
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "kickOut_0_1", false)
                 }
 
                 override fun onClose() {
                     super.onClose()
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "kickOut_0_2", false)
                 }
             })
             .build()
         dialog.showDefault(fragmentManager)
-        AppEventTrack.instance()
+        AppEventTrack.getInstance()
             .trackViewError("\u6e38\u620f\u52a0\u8f7d\u9875", "kickOut_0_0", false)
     }
 
@@ -151,26 +151,26 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "netInterrupt_0_0", false)
                 }
 
                 override fun onRightClick() {
                     applyKick()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "netInterrupt_0_1", false)
                 }
 
                 override fun onClose() {
                     super.onClose()
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "netInterrupt_0_2", false)
                 }
             })
             .build()
         dialog.showDefault(fragmentManager)
-        AppEventTrack.instance()
+        AppEventTrack.getInstance()
             .trackViewError("\u6e38\u620f\u52a0\u8f7d\u9875", "netInterrupt_0_0", false)
     }
 
@@ -189,26 +189,26 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                     // Restarts the queue with needNextNode left at its default, unlike the node
                     // list's dismiss, which asks for the next node.
                     reconnectGame()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "netDelay_0_0", false)
                 }
 
                 override fun onRightClick() {
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "netDelay_0_1", false)
                 }
 
                 override fun onClose() {
                     super.onClose()
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "netDelay_0_2", false)
                 }
             })
             .build()
         dialog.showDefault(fragmentManager)
-        AppEventTrack.instance()
+        AppEventTrack.getInstance()
             .trackViewError("\u6e38\u620f\u52a0\u8f7d\u9875", "netDelay_0_0", false)
     }
 
@@ -246,7 +246,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u8282\u70b9\u83b7\u53d6\u5931\u8d25",
                             "errorWindows_0_0",
@@ -258,7 +258,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
 
                 override fun onRightClick() {
                     applyKick()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u8282\u70b9\u83b7\u53d6\u5931\u8d25",
                             "errorWindows_0_1",
@@ -271,7 +271,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 override fun onClose() {
                     super.onClose()
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u8282\u70b9\u83b7\u53d6\u5931\u8d25",
                             "errorWindows_0_2",
@@ -283,7 +283,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
             })
             .build()
         dialog.showDefault(fragmentManager)
-        AppEventTrack.instance()
+        AppEventTrack.getInstance()
             .trackViewError(
                 "\u6e38\u620f\u52a0\u8f7d\u9875-\u8282\u70b9\u83b7\u53d6\u5931\u8d25",
                 "errorWindows_0_0",
@@ -307,7 +307,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
             .setRightText(ResUtils.getString(R.string.dialog_button_know))
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u8d44\u6e90\u52a0\u8f7d\u9519\u8bef",
                             "errorWindows_0_0",
@@ -319,7 +319,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
 
                 override fun onRightClick() {
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u8d44\u6e90\u52a0\u8f7d\u9519\u8bef",
                             "errorWindows_0_1",
@@ -332,7 +332,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 override fun onClose() {
                     super.onClose()
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u8d44\u6e90\u52a0\u8f7d\u9519\u8bef",
                             "errorWindows_0_2",
@@ -344,7 +344,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
             })
             .build()
         dialog.showDefault(fragmentManager)
-        AppEventTrack.instance().trackViewError(
+        AppEventTrack.getInstance().trackViewError(
             "\u6e38\u620f\u52a0\u8f7d\u9875-\u8d44\u6e90\u52a0\u8f7d\u9519\u8bef",
             "errorWindows_0_0",
             true,
@@ -373,7 +373,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
 
                 override fun onRightClick() {
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u6e38\u620f\u542f\u52a8\u9519\u8bef",
                             "errorWindows_0_1",
@@ -386,7 +386,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 override fun onClose() {
                     super.onClose()
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u6e38\u620f\u542f\u52a8\u9519\u8bef",
                             "errorWindows_0_2",
@@ -398,7 +398,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
             })
             .build()
         dialog.showDefault(fragmentManager)
-        AppEventTrack.instance()
+        AppEventTrack.getInstance()
             .trackViewError(
                 "\u6e38\u620f\u52a0\u8f7d\u9875-\u6e38\u620f\u542f\u52a8\u9519\u8bef",
                 "errorWindows_0_0",

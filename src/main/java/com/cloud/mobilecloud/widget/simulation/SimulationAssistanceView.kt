@@ -111,7 +111,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
             binding.ivUpRecycle.setImageResource(R.drawable.ic_up_recycle)
             val params=HashMap<String,String>()
             params["show_type"] = "1"
-            AppEventTrack.instance.trackViewItem("KeyEdit_Pack",pageName,params)
+            AppEventTrack.getInstance().trackViewItem("KeyEdit_Pack",pageName,params)
         } else {
             binding.ivUpRecycle.setImageResource(R.drawable.ic_down_recycle)
         }
@@ -127,14 +127,14 @@ class SimulationAssistanceView @JvmOverloads constructor(
         val params=HashMap<String,String>()
         // Records -1 when this game has no cached scheme id.
         params["page_id"]= PMMKV.instance.mmkv?.decodeInt("cache_select_virtual_scheme_id" + GameInfoManager.instanceLazy.gameId,-1).toString()
-        AppEventTrack.instance.trackPv("712.0.0.0.17334",null,pageName,params)//编辑页曝光埋点
-        AppEventTrack.instance.trackViewItem("KeyEdit_Close",pageName)//编辑页_关闭
-        AppEventTrack.instance.trackViewItem("KeyEdit_Save",pageName)//编辑页_保存
-        AppEventTrack.instance.trackViewItem("KeyEdit_Revert",pageName)//编辑页_恢复默认
-        AppEventTrack.instance.trackViewItem("KeyEdit_Delete",pageName)//编辑页_删除
+        AppEventTrack.getInstance().trackPv("712.0.0.0.17334",null,pageName,params)//编辑页曝光埋点
+        AppEventTrack.getInstance().trackViewItem("KeyEdit_Close",pageName)//编辑页_关闭
+        AppEventTrack.getInstance().trackViewItem("KeyEdit_Save",pageName)//编辑页_保存
+        AppEventTrack.getInstance().trackViewItem("KeyEdit_Revert",pageName)//编辑页_恢复默认
+        AppEventTrack.getInstance().trackViewItem("KeyEdit_Delete",pageName)//编辑页_删除
         val params2=HashMap<String,String>()
         params2["pos_id"]= PMMKV.instance.mmkv?.decodeInt("cache_select_virtual_scheme_id" + GameInfoManager.instanceLazy.gameId,-1).toString()
-        AppEventTrack.instance.trackViewItem("KeyEdit_Scheme",pageName,params2)//编辑页_切换方案
+        AppEventTrack.getInstance().trackViewItem("KeyEdit_Scheme",pageName,params2)//编辑页_切换方案
     }
     fun refreshSchemeDisplay() {
         val kv=PMMKV.instance.mmkv
@@ -180,12 +180,12 @@ class SimulationAssistanceView @JvmOverloads constructor(
             val params=HashMap<String,String>()
             params["pos_id"]= selectedId.toString()
 
-            AppEventTrack.instance.trackViewItem("KeyMeta_Scheme",pageName,params)//游戏页元浮标_切换方案
+            AppEventTrack.getInstance().trackViewItem("KeyMeta_Scheme",pageName,params)//游戏页元浮标_切换方案
         }
         else binding.layoutPlanButton.visibility = RelativeLayout.GONE
         if (keyboardButton) {
             binding.ivKeyboard.visibility = RelativeLayout.VISIBLE
-            AppEventTrack.instance.trackViewItem("keyBoard_0_0",pageName)//输入框呼出-浮标埋点
+            AppEventTrack.getInstance().trackViewItem("keyBoard_0_0",pageName)//输入框呼出-浮标埋点
 
         } else binding.ivKeyboard.visibility = RelativeLayout.GONE
         if (eyeButton) {
@@ -197,7 +197,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
         }
         val params=HashMap<String,String>()
         params["show_type"] = if (touchMode) "1" else "0"
-        AppEventTrack.instance.trackViewItem("KeyMeta_Show",pageName,params)//游戏页元浮标_点触与按键切换方式按钮埋点
+        AppEventTrack.getInstance().trackViewItem("KeyMeta_Show",pageName,params)//游戏页元浮标_点触与按键切换方式按钮埋点
 
         // On multi-display devices, width and height are taken as they are rather than ordered by
         // max and min, and positions are rebuilt. Because both sides are non-zero,
@@ -220,7 +220,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
             setEditArrow(!beforVisible)
             val params=HashMap<String,String>()
             params["show_type"] = if (!beforVisible)"1" else "0"
-            AppEventTrack.instance.trackClickItem("KeyEdit_Pack","KeyEdit",params)//编辑页收起与展开加工区埋点
+            AppEventTrack.getInstance().trackClickItem("KeyEdit_Pack","KeyEdit",params)//编辑页收起与展开加工区埋点
         }
 
         binding.layoutPlanButton.setOnTouchListener { view, event ->
@@ -241,7 +241,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
             popupWindow.isClippingEnabled=true
             // Drops the scheme list 4dp below the button.
             schemePopup?.showAsDropDown(view,0, ResUtils.dpToPx(4f).toInt())
-            AppEventTrack.instance.trackClickItem("KeyMeta_Scheme",pageName)//游戏页元浮标_切换方案
+            AppEventTrack.getInstance().trackClickItem("KeyMeta_Scheme",pageName)//游戏页元浮标_切换方案
 
         }
         binding.ivKeyboard.setOnClickListener {
@@ -253,12 +253,12 @@ class SimulationAssistanceView @JvmOverloads constructor(
             activity?.supportFragmentManager?.let { fm ->
                 GameInputDialog.newInstance(
                     sendTextCallback = {
-                        ZennoRioClient.instance.sendMSGToGame(it)
+                        ZennoRioClient.sendMSGToGame(it)
                     },
                     lastInput = ""
                 ).showWithDefaultTag(fm)
             }
-            AppEventTrack.instance.trackClickItem("keyBoard_0_0",pageName)//输入框呼出-浮标埋点
+            AppEventTrack.getInstance().trackClickItem("keyBoard_0_0",pageName)//输入框呼出-浮标埋点
         }
         binding.ivEye.setOnClickListener {
             if (editing) return@setOnClickListener
@@ -285,7 +285,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
             }
             val params=HashMap<String,String>()
             params["show_type"] = if (touchMode) "1" else "0"
-            AppEventTrack.instance.trackClickItem("KeyMeta_Show",pageName,params)//游戏页元浮标_点触与按键切换方式按钮埋点
+            AppEventTrack.getInstance().trackClickItem("KeyMeta_Show",pageName,params)//游戏页元浮标_点触与按键切换方式按钮埋点
         }
 
     }
@@ -560,7 +560,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
                         cancelEditing()
                         applySavedPositions()
                         exitEditMode()
-                        AppEventTrack.instance.trackClickError(pageName,"Cancel_Keysaving",false)//编辑浮层点击不保存回退
+                        AppEventTrack.getInstance().trackClickError(pageName,"Cancel_Keysaving",false)//编辑浮层点击不保存回退
 
                     }
 
@@ -569,13 +569,13 @@ class SimulationAssistanceView @JvmOverloads constructor(
                         iconManager?.saveScheme()
                         saveQuickViewParams()
                         exitEditMode()
-                        AppEventTrack.instance.trackClickError(pageName,"Success_Keysaving",false)//编辑浮层点击保存按钮
+                        AppEventTrack.getInstance().trackClickError(pageName,"Success_Keysaving",false)//编辑浮层点击保存按钮
 
                     }
                 })
                 .build()
                 .showWithDefaultTag(fm)
-            AppEventTrack.instance.trackViewError(pageName,"Keyedit_Saving",false)//编辑浮层出后中断】
+            AppEventTrack.getInstance().trackViewError(pageName,"Keyedit_Saving",false)//编辑浮层出后中断】
 
         }
     }
@@ -612,7 +612,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
                 .setRightText(ResUtils.getString(R.string.edition_dialog_back_back))
                 .setListener(object : MobileCommonDialogFragment.Listener {
                     override fun onLeftClick() {
-                        AppEventTrack.instance.trackClickError(pageName,"Cancel_Keyrevert",false)//编辑浮层点击取消
+                        AppEventTrack.getInstance().trackClickError(pageName,"Cancel_Keyrevert",false)//编辑浮层点击取消
                     }
 
                     // Restore resets icons and button positions to the defaults but stays in edit
@@ -621,14 +621,14 @@ class SimulationAssistanceView @JvmOverloads constructor(
                         iconManager?.recoverScheme()
                         cancelEditing()
                         applyDefaultPositions()
-                        AppEventTrack.instance.trackClickError(pageName,"Success_Keyrevert",false)//编辑浮层点击恢复按钮
+                        AppEventTrack.getInstance().trackClickError(pageName,"Success_Keyrevert",false)//编辑浮层点击恢复按钮
                         refreshEditButtons()
 
                     }
                 })
                 .build()
                 .showWithDefaultTag(fm)
-            AppEventTrack.instance.trackViewError(pageName,"Keyedit_Reverting",false)//编辑浮层出后中断】
+            AppEventTrack.getInstance().trackViewError(pageName,"Keyedit_Reverting",false)//编辑浮层出后中断】
 
         }
     }
