@@ -136,9 +136,9 @@ class AccountInconsistentDialog : BaseBindingDialogFragment<DialogAccountInconsi
         // 获取用户昵称
         var lastLocalUserName: String? = AccountManger.INSTANCE.preUserInfo2?.nickName
         // 获取当前用户头像
-        val uriAvatar: String? = schemeGameBean?.getHeadImgTs() ?: ""
+        val uriAvatar: String? = schemeGameBean?.headImgTs ?: ""
         // 获取当前用户昵称
-        val accountName = schemeGameBean?.getNickName()
+        val accountName = schemeGameBean?.nickName
 
         // 横屏
         // 上次登录账号头像

@@ -177,8 +177,8 @@ class IconViewManager(
         val size = if (DeviceTypeUtils.isTablet()) joystickSizeLarge else joystickSize
         view.bindData(bean, size, DeviceTypeUtils.isTablet())
         view.post {
-            lps.leftMargin = checkIfOutOfHorizontalBorder(view, bean.mappingPointX - view.getHotRadius())
-            lps.topMargin = checkIfOutOfVerticalBorder(view, bean.mappingPointY - view.getHotRadius())
+            lps.leftMargin = checkIfOutOfHorizontalBorder(view, bean.mappingPointX - view.hotRadius)
+            lps.topMargin = checkIfOutOfVerticalBorder(view, bean.mappingPointY - view.hotRadius)
             view.layoutParams = lps
         }
         view.resetJoystick()
@@ -197,12 +197,12 @@ class IconViewManager(
         val size = if (DeviceTypeUtils.isTablet()) joystickSizeLarge else joystickSize
         view.bindData(bean, size, DeviceTypeUtils.isTablet())
         view.postDelayed({
-            lps.leftMargin = checkIfOutOfHorizontalBorder(view, bean.mappingPointX - view.getHotRadius())
-            lps.topMargin = checkIfOutOfVerticalBorder(view, bean.mappingPointY - view.getHotRadius())
+            lps.leftMargin = checkIfOutOfHorizontalBorder(view, bean.mappingPointX - view.hotRadius)
+            lps.topMargin = checkIfOutOfVerticalBorder(view, bean.mappingPointY - view.hotRadius)
             view.layoutParams = lps
             if (CloudEnvironment.isTestEnvironment()) {
                 Logger.log("addJoystickView lps.leftMargin  ${lps.leftMargin}  topMargin ${lps.topMargin}")
-                Logger.log("addJoystickView mappingX ${bean.mappingPointX}  mappingY ${bean.mappingPointY}  hotRadius ${view.getHotRadius()}")
+                Logger.log("addJoystickView mappingX ${bean.mappingPointX}  mappingY ${bean.mappingPointY}  hotRadius ${view.hotRadius}")
             }
             if (isCreated && !isBackUp) {
                 view.showView()
@@ -650,8 +650,8 @@ class IconViewManager(
     fun moveJoystick(event: MotionEvent) {
         joystickView?.apply {
             val lps = layoutParams as ViewGroup.MarginLayoutParams
-            lps.leftMargin = checkIfOutOfHorizontalBorder(this, (event.rawX - getHotRadius()).toInt())
-            lps.topMargin = checkIfOutOfVerticalBorder(this, (event.rawY - getHotRadius()).toInt())
+            lps.leftMargin = checkIfOutOfHorizontalBorder(this, (event.rawX - hotRadius).toInt())
+            lps.topMargin = checkIfOutOfVerticalBorder(this, (event.rawY - hotRadius).toInt())
             layoutParams = lps
             setTouchOffset(lps.leftMargin, lps.topMargin)
         }
@@ -1206,7 +1206,7 @@ class IconViewManager(
                 Logger.log("iconMoveUp keycodeStr  lps  ${lps.leftMargin}  topMargin  ${lps.topMargin}  editViewHeight $boxMoveHeight")
                 Logger.log("iconMoveUp mapping ${data.mappingPointX}  ${data.mappingPointY} radius ${keyView.computeRadius()}  height :${AppGlobal.instance.screenHeight}")
                 if (keyView is SimulationJoystickView) {
-                    Logger.log("iconMoveUp mapping radius ${keyView.computeRadius()}  hotradius ${keyView.getHotRadius()}")
+                    Logger.log("iconMoveUp mapping radius ${keyView.computeRadius()}  hotradius ${keyView.hotRadius}")
                 }
             }
         }
@@ -1253,7 +1253,7 @@ class IconViewManager(
 
         when (keyView) {
             is SimulationJoystickView -> {
-                hotRadius = keyView.getHotRadius()
+                hotRadius = keyView.hotRadius
             }
 
             is SimulationShootJoystickView -> {
@@ -1287,7 +1287,7 @@ class IconViewManager(
     fun getTouchRadius(keyView: BaseSimulationView): Int {
         return when (keyView) {
             is SimulationJoystickView -> {
-                keyView.getHotRadius()
+                keyView.hotRadius
             }
 
             is SimulationShootJoystickView -> {
@@ -1315,8 +1315,8 @@ class IconViewManager(
                 data.mappingPointX.coerceIn(implicitRadius, (ScreenUtils.getScreenWidth() - implicitRadius))
             data.mappingPointY =
                 data.mappingPointY.coerceIn(implicitRadius, ScreenUtils.getScreenHeight() - implicitRadius)
-            lps.leftMargin = data.mappingPointX - iconView.getHotRadius()
-            lps.topMargin = data.mappingPointY - iconView.getHotRadius()
+            lps.leftMargin = data.mappingPointX - iconView.hotRadius
+            lps.topMargin = data.mappingPointY - iconView.hotRadius
             iconView.layoutParams = lps
         }, 50)
     }

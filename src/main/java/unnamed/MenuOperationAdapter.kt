@@ -44,7 +44,7 @@ class MenuOperationAdapter(
         setGridSpanSizeLookup { _, viewType, _ ->
             val provider = getItemProvider(viewType)
             if (provider is SpanCountProvider2) {
-                provider.getSpanCount()
+                provider.spanCount
             } else 12
         }
     }

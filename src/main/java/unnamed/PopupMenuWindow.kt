@@ -206,13 +206,13 @@ class PopupMenuWindow(
                 // logged.
                 val tipWidth = ResUtils.dpToPx(657f) + ResUtils.dpToPx(20f)
                 val totalWidth = location[0] + tipWidth
-                val screenWidth = AppGlobal.instanceLazy.getScreenWidth()
+                val screenWidth = AppGlobal.instanceLazy.screenWidth
                 if (totalWidth > screenWidth) {
                     Logger.log(" switchEnhanceGuidePopWindow  totalWidth:$totalWidth > screenWidth:$screenWidth")
                     return
                 }
             }
-            val screenHeight = AppGlobal.instanceLazy.getScreenHeight()
+            val screenHeight = AppGlobal.instanceLazy.screenHeight
             if (tipsHeight > screenHeight && !forceShow) {
                 // 手机竖屏时，超清描述高度超过屏幕高度，提示页面滚动
                 itemClickCallBack?.onNeedScroll(tipsHeight - screenHeight)

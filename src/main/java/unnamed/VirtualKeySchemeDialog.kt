@@ -77,7 +77,7 @@ class VirtualKeySchemeDialog : BaseFoldDialogFragment() {
         mDataBinding.recyclerView.addItemDecoration(decoration)
 
         // With no schemes the list is empty, so no row can be clicked.
-        val schemeItemList = AppGlobal.instance.getKeySchemes()?.getSchemesNameAndType() ?: mutableListOf()
+        val schemeItemList = AppGlobal.instance.getKeySchemes()?.schemesNameAndType ?: mutableListOf()
         val gameId = GameInfoManager.getInstance().getGameId()
         // Only the names are shown. Row positions match schemeItemList indices, and the click
         // handler relies on that.

@@ -209,7 +209,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         }
         showLoadingFragment()
 
-        gameGuideViewModel.getDeeplinkLiveData().observe(this) { deeplink ->
+        gameGuideViewModel.deeplinkLiveData.observe(this) { deeplink ->
             openAppMarket(this, deeplink)
             // While running, a market deeplink also posts the QUICK_HD display level.
             if (isGameRunning) {
@@ -222,7 +222,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             }
         }
 
-        gameSubscribeViewModel.getSubscribeResult().observe(this) {
+        gameSubscribeViewModel.subscribeResult.observe(this) {
             if (it.errCode == 0) {
                 ToastHelper.showToastMessage("预约成功")
                 GameInfoManager.getInstance().setSubscribed(true)
@@ -369,7 +369,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
                 }
             }
         }
-        userCenterViewModel.getUserInfoLiveData().observe(this) { userInfo ->
+        userCenterViewModel.userInfoLiveData.observe(this) { userInfo ->
             if (userInfo != null && userInfo.isVip) {
                 // Acts only on a change from non-VIP to VIP, so buy_vip is posted once per change,
                 // not on every emission.
@@ -383,7 +383,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
         GameCenterShortCutManager.instance.shortCutCache
 
-        gameGuideViewModel.getShortCutExistLiveData().observe(this) { isShotCutExist ->
+        gameGuideViewModel.shortCutExistLiveData.observe(this) { isShotCutExist ->
             if (isShotCutExist && !GameCenterShortCutManager.instance.isShortCutSupported) {
                 MobileCommonDialogFragment.Builder()
                     .setTitle(ResUtils.getString(R.string.short_cut_success))
@@ -523,7 +523,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         Logger.debug("开始调度，开始启动服务")
         if (AppActivityManager.getInstance().isForeground) {
             // compareAndSet lets only one caller start the service while the flag is false.
-            if (launchGameViewModel.getLoadingFlag().compareAndSet(false, true)) {
+            if (launchGameViewModel.loadingFlag.compareAndSet(false, true)) {
                 DaeService.startService2(this)
                 Logger.debug("启动前台服务成功")
             }
@@ -619,7 +619,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             val account = result.data?.getParcelableExtra<AuthLoginAccount>("user_info")
             // A missing account, a success and a failure are each tracked with their own code.
             if (account != null) {
-                launchGameViewModel.getLoginAccount().postValue(account)
+                launchGameViewModel.loginAccount.postValue(account)
                 if (account.isSuccess) {
                     AppEventTrack.getInstance().trackLoginResult(1002)
                 } else {
@@ -851,7 +851,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         if (GameSchemeHelper.isNotificationBarDisabled()) {
             // This path and startDaeServiceIfForeground share the loading flag, so whichever wins
             // the compareAndSet starts the service.
-            val started = launchGameViewModel.getLoadingFlag().compareAndSet(false, true)
+            val started = launchGameViewModel.loadingFlag.compareAndSet(false, true)
             if (isGameRunning && started) {
                 Logger.debug("发现回到前台，开始启动服务")
                 DaeService.startService2(this)

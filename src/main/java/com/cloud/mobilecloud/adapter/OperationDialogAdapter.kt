@@ -36,7 +36,7 @@ class OperationDialogAdapter :
         Logger.log("isGif ${item.isGif()}")
         if (item.isGif()) {
             ImageLoader.loadGif(
-                item.getGuidePic(),
+                item.guidePic,
                 R.drawable.img_load_fail,
                 imageView,
                 object : RequestListener<GifDrawable> {
@@ -70,7 +70,7 @@ class OperationDialogAdapter :
             )
         } else {
             ImageLoader.loadImage(
-                item.getGuidePic(),
+                item.guidePic,
                 R.drawable.img_load_fail,
                 imageView,
                 object : RequestListener<Drawable> {

@@ -170,9 +170,9 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
         }
 
         // 标签处理
-        if (listBeans.isNotEmpty() && !TextUtils.isEmpty(listBeans.get(0).getOpTag())) {
+        if (listBeans.isNotEmpty() && !TextUtils.isEmpty(listBeans.get(0).opTag)) {
             shelfTagState.setNewVisible(true)
-            listBeans.get(0).getOpTag()?.let { shelfTagState.setNewText(it) }
+            listBeans.get(0).opTag?.let { shelfTagState.setNewText(it) }
         } else {
             shelfTagState.setNewVisible(false)
         }

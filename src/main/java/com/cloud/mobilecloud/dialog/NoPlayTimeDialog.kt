@@ -637,11 +637,11 @@ class NoPlayTimeDialog : BaseDialogFragment() {
             binding.tvDownLoad.visibility = View.VISIBLE
             // Reward info takes priority over installing. When present, the button offers free
             // time and the viewed/total video counts are reported once per call.
-            rewardVideoAdViewModel.getRewardInfo()?.also {
+            rewardVideoAdViewModel.rewardInfo?.also {
                 rewardPending = true
                 binding.tvDownLoad.text = ResUtils.getString(R.string.free_get_time)
-                val viewedCount = it.getViewedCount()
-                val totalCount = it.getTotalCount()
+                val viewedCount = it.viewedCount
+                val totalCount = it.totalCount
                 AppEventTrack.getInstance().trackViewItem(
                     "exhaustDura_earn_duration",
                     pageName,

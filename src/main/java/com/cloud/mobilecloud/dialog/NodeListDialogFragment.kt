@@ -302,7 +302,7 @@ class NodeListDialogFragment : BaseFoldDialogFragment() {
          *   - nodeList != null：调用 setNodeList(nodeList)，更新 adapter
          *   - nodeList == null：调用 setNodeList(nodes)，使用初始数据
          */
-        viewModel.getNodeListLiveData().observe(
+        viewModel.nodeListLiveData.observe(
             this
         ) { nodeList -> if (nodeList != null) setNodeList(nodeList) else setNodeList(nodes) }
         // 确认按钮点击

@@ -177,7 +177,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
             }
         } else {
             mDataBinding.tvDownLoad.visibility = View.VISIBLE
-            val rewardInfo = rewardVideoAdViewModel.getRewardInfo()
+            val rewardInfo = rewardVideoAdViewModel.rewardInfo
             if (rewardInfo != null) {
                 rewardVideoReady = true
                 mDataBinding.tvDownLoad.text = ResUtils.getString(R.string.free_get_time)

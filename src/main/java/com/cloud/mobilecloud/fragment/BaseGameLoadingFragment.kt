@@ -179,9 +179,9 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
             SuspensionBallHelper.updateStatus(GameStatus.QUEUE_FINISH)
             // Clears every pending callback on this handler. A repeated finished-queue update
             // therefore restarts the 60 000 ms countdown instead of posting a second DISCONNECT.
-            getMainHandler().removeCallbacksAndMessages(null)
+            mainHandler.removeCallbacksAndMessages(null)
             // 60 秒后将悬浮球切换为断开状态
-            getMainHandler().postDelayed({
+            mainHandler.postDelayed({
                 SuspensionBallHelper.updateStatus(GameStatus.DISCONNECT)
             }, 60000L)
             return

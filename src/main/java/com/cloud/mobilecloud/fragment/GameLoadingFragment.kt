@@ -159,7 +159,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 val sourceType = if (AppGlobal.instance.isMobileCloudPage()) {
                     "yun_lineup"
                 } else "yun_as_lineup"
-                val buyBean = BuyVipBean(sourceType, GameConfigManager.instance.getGameId())
+                val buyBean = BuyVipBean(sourceType, GameConfigManager.instance.gameId)
                 // Pads get a dialog oriented to the current screen. Other devices go through the
                 // view model purchase.
                 if (DeviceType.isPad()) {
@@ -220,11 +220,11 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         }
         mBinding.llRemainTime.singleClick {
             // A missing reward info or a total of 0 makes the remaining-time click do nothing.
-            val hasVideo = rewardVideoAdViewModel.getRewardInfo()?.totalCount?.let { it > 0 } ?: false
+            val hasVideo = rewardVideoAdViewModel.rewardInfo?.totalCount?.let { it > 0 } ?: false
             if (!hasVideo) {
                 return@onSingleClick
             }
-            rewardVideoAdViewModel.getRewardInfo()?.let { rewardInfo ->
+            rewardVideoAdViewModel.rewardInfo?.let { rewardInfo ->
                 val param = HashMap<String, String>()
                 param["max_video_cnt"] = rewardInfo.totalCount.toString()
                 param["video_cnt"] = rewardInfo.viewedCount.toString()
@@ -299,9 +299,9 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
     @Subscribe(tags = [Tag("gc_game_download_progress")], thread = EventThread.MAIN_THREAD)
     fun onGCDownloadEvent(event: DownloadProgressEvent) {
-        val progress = event.getProgress()
-        val packageName = event.getPackageName()
-        val status = event.getStatus()
+        val progress = event.progress
+        val packageName = event.packageName
+        val status = event.status
         Logger.debug("downloadProgress: $progress,packageName: $packageName")
         // Statuses other than the four handled here are ignored.
         when (status) {
@@ -329,16 +329,16 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
     @Subscribe(tags = [Tag("game_download_progress")], thread = EventThread.MAIN_THREAD)
     fun onGameDownloadProgressEvent(event: DownloadProgressEvent) {
-        val progress = event.getProgress()
-        val packageName = event.getPackageName()
+        val progress = event.progress
+        val packageName = event.packageName
         Logger.debug("downloadProgress: $progress,packageName: $packageName")
         mBinding.llAppDownload.updateProgress(progress, packageName)
     }
 
     @Subscribe(tags = [Tag("game_download_status")], thread = EventThread.MAIN_THREAD)
     fun onGameDownloadStatusEvent(event: DownloadStatusEvent) {
-        val status = event.getStatus()
-        val packageName = event.getPackageName()
+        val status = event.status
+        val packageName = event.packageName
         val currentPackageName = GameInfoManager.getInstance().getPackageName()
         // Status events for other packages are dropped.
         if (packageName == currentPackageName) {
@@ -466,7 +466,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun updateLoadingTips() {
-        val gameInfo = GameConfigManager.instance.getGameConfigInfo()
+        val gameInfo = GameConfigManager.instance.gameConfigInfo
         val list = gameInfo?.loadingTips
         if (!list.isNullOrEmpty()) {
             mBinding.tbvTip.visibility = View.VISIBLE
@@ -644,7 +644,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             // 5 member gives 35.
             showLineUp(queueResource.queue, queueResource.queueLength + queueResource.memberQueueLength, quickQueueing)
 
-            updateQueueProgress(queueResource, this.getProgress())
+            updateQueueProgress(queueResource, this.progress)
         }
     }
 
@@ -705,9 +705,9 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         }
         // hasVideo is read before loadRewardInfo, so it reflects the reward info held before this
         // refresh.
-        val hasVideo = rewardVideoAdViewModel.getRewardInfo()?.totalCount?.let { it > 0 } ?: false
+        val hasVideo = rewardVideoAdViewModel.rewardInfo?.totalCount?.let { it > 0 } ?: false
         rewardVideoAdViewModel.loadRewardInfo(1, true)
-        rewardVideoAdViewModel.getRewardInfo()?.let { rewardInfo ->
+        rewardVideoAdViewModel.rewardInfo?.let { rewardInfo ->
             mBinding.llRemainTime.updateRewardInfo(
                 UserInfoManager.getInstance().getRemainTime(),
                 firstQueueLength > 1,
@@ -775,12 +775,12 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             SpeedStatus.CODE_SPEED_FAIL -> {
                 // Both failure cases show the same dialog but report true for a failed test and
                 // false for an empty node list.
-                AppMonitorControlTrack.instance.reportResult("node_speed", true, NetworkHelper.getNetworkType())
+                AppMonitorControlTrack.instance.reportResult("node_speed", true, NetworkHelper.networkType)
                 showSpeedFailDialog(result.code, result.message)
             }
 
             SpeedStatus.CODE_SPEED_EMPTY_NODE -> {
-                AppMonitorControlTrack.instance.reportResult("node_speed", false, NetworkHelper.getNetworkType())
+                AppMonitorControlTrack.instance.reportResult("node_speed", false, NetworkHelper.networkType)
                 showSpeedFailDialog(result.code, result.message)
             }
 
@@ -848,7 +848,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun handleUserInfo(userInfoBean: UserInfoBean) {
-        val uid = MilinkAccount.getInstance().getUid()
+        val uid = MilinkAccount.getInstance().uid
         val serviceToken = MilinkAccount.getInstance().getServiceToken()
         AccountManger.INSTANCE.setUserInfo(
             UserInfo(
@@ -960,7 +960,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     private fun retryQueue(needKick: Boolean) {
         // Progress is reset for every status except LAUNCHER. The reset is posted to mHandler, so
         // it runs after this method returns.
-        if (launchGameViewModel.getGameStatus() != ZennoRioStatus.LAUNCHER) {
+        if (launchGameViewModel.gameStatus != ZennoRioStatus.LAUNCHER) {
             mHandler.post {
                 mBinding.gameLoadingView.resetProgress(true)
             }
@@ -968,7 +968,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         launchGameViewModel.setQueuing(false)
         setQuickQueueing(false)
         // QUEUE and LAUNCHER only re-queue. Any other status restarts the launch with needKick.
-        when (launchGameViewModel.getGameStatus()) {
+        when (launchGameViewModel.gameStatus) {
             ZennoRioStatus.QUEUE,
             ZennoRioStatus.LAUNCHER -> {
                 queueReset = true
@@ -1014,7 +1014,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             true -> launchGameViewModel.setScreenResolution("${height.coerceAtLeast(width)}x${width.coerceAtMost(height)}")
             false -> {
                 launchGameViewModel.setScreenResolution("${width.coerceAtMost(height)}x${height.coerceAtLeast(width)}")
-                Logger.info("screenResolution:%s", launchGameViewModel.getScreenResolution())
+                Logger.info("screenResolution:%s", launchGameViewModel.screenResolution)
             }
         }
         // These store the raw metric width and height, not the orientation-sorted pair sent as the
@@ -1096,7 +1096,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             }
 
             MenuId.CHANGE_NODE -> {
-                val nodeList = launchGameViewModel.getNodeList()
+                val nodeList = launchGameViewModel.nodeList
                 if (nodeList != null) {
                     dialogCenter.showNodeListDialog(ArrayList(nodeList), 0, true)
                 } else {

@@ -665,7 +665,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     }
 
     private fun reqConfigInfo(callback: (() -> Unit)? = null) {
-        val gameConfigLiveData = launchGameViewModel.getGameConfig()
+        val gameConfigLiveData = launchGameViewModel.gameConfig
         // Each call adds an observer to the LiveData that getGameConfig returns. The callback runs
         // before the announce icon is updated.
         gameConfigLiveData.observe(this) {

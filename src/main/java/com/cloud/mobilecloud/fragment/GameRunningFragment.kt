@@ -421,7 +421,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         //观察菜单栏数据
-        gameMenuViewModel.getMenuTabs().observe(this) {
+        gameMenuViewModel.menuTabs.observe(this) {
             menuTabs.clear()
             if (it.isSucceed()) {
                 binding.wvFloatBall.visibility = View.VISIBLE
@@ -488,7 +488,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
         startGame()
         gameSession = NetworkStatsCollector(gameCommonViewModel.getGameSessionId())
-        gameDataManager = SignalStrengthTracker(gameCommonViewModel.getGameSession())
+        gameDataManager = SignalStrengthTracker(gameCommonViewModel.gameSession)
         runningDialogViewModel.bindActivity(hostActivity)
     }
 
@@ -554,16 +554,16 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             if (appGlobal.getLocalScreenRatio() == 0f) {
                 val longSide: Float
                 val shortSide: Int
-                if (appGlobal.getScreenWidth() > appGlobal.getScreenHeight()) {
-                    longSide = appGlobal.getScreenWidth().toFloat()
-                    shortSide = appGlobal.getScreenHeight()
+                if (appGlobal.screenWidth > appGlobal.screenHeight) {
+                    longSide = appGlobal.screenWidth.toFloat()
+                    shortSide = appGlobal.screenHeight
                 } else {
-                    longSide = appGlobal.getScreenHeight().toFloat()
-                    shortSide = appGlobal.getScreenWidth()
+                    longSide = appGlobal.screenHeight.toFloat()
+                    shortSide = appGlobal.screenWidth
                 }
                 val screenRatio = longSide / shortSide
                 appGlobal.setLocalScreenRatio(screenRatio)
-                Logger.d("getVirtualMappingInfo  screenRatio:$screenRatio  local width ${appGlobal.getScreenWidth()}  height ${appGlobal.getScreenHeight()}")
+                Logger.d("getVirtualMappingInfo  screenRatio:$screenRatio  local width ${appGlobal.screenWidth}  height ${appGlobal.screenHeight}")
             }
             gameMenuViewModel.requestVirtualMapping(gameId, appGlobal.getLocalScreenRatio().toString())
         }
@@ -912,8 +912,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     fun onBubbleJumpGameCenter(bubbleGameCenterEvent: BubbleGameCenterEvent) {
         activity?.let {
             gameGuideViewModel.jumpGameCenter(
-                it, bubbleGameCenterEvent.getUrl(),
-                bubbleGameCenterEvent.getGoFullScreen()
+                it, bubbleGameCenterEvent.url,
+                bubbleGameCenterEvent.goFullScreen
             )
 
         }
@@ -921,14 +921,14 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("bubble_jump_menu_tab")])
     fun onBubbleJumpMenuTab(bubbleJumpMenuTab: BubbleJumpMenuTab) {
-        Logger.d("bubbleJumpFragment  onBubbleJumpMenuTab  acceptEvent menuTabTag ${bubbleJumpMenuTab.getMenuTabTag()} menuTabUrl ${bubbleJumpMenuTab.getMenuTabUrl()}")
+        Logger.d("bubbleJumpFragment  onBubbleJumpMenuTab  acceptEvent menuTabTag ${bubbleJumpMenuTab.menuTabTag} menuTabUrl ${bubbleJumpMenuTab.menuTabUrl}")
         if (!CloudEnvironment.isMobileDevice) {
             return
         }
-        val available = isMenuTabAvailable(bubbleJumpMenuTab.getMenuTabTag())
+        val available = isMenuTabAvailable(bubbleJumpMenuTab.menuTabTag)
         Logger.d("bubbleJumpFragment  onBubbleJumpMenuTab  jump failure,show toast or webview")
         if (!available) {
-            when (bubbleJumpMenuTab.getMenuTabTag()) {
+            when (bubbleJumpMenuTab.menuTabTag) {
                 "durationDetails", "commonActions" -> {
                     ToastHelper.showToastMessage(ResUtils.getString(R.string.open_fail_tip))
                 }
@@ -953,8 +953,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 .add(R.id.fl_drawer_container, menuFragment, drawerTag)
                 .commitAllowingStateLoss()
         }
-        menuTabTag = bubbleJumpMenuTab.getMenuTabTag()
-        menuTabUrl = bubbleJumpMenuTab.getMenuTabUrl()
+        menuTabTag = bubbleJumpMenuTab.menuTabTag
+        menuTabUrl = bubbleJumpMenuTab.menuTabUrl
         binding.drawerLayout.openDrawer(Gravity.START)
     }
 
@@ -996,9 +996,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("action_drawer")])
     fun onDrawerEvent(drawerActionEvent: DrawerActionEvent) {
-        if (drawerActionEvent.getAction() == 1) {
+        if (drawerActionEvent.action == 1) {
             openDrawer()
-        } else if (drawerActionEvent.getAction() == 2) {
+        } else if (drawerActionEvent.action == 2) {
             closeDrawer()
         }
     }
@@ -1025,7 +1025,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(tags = [Tag("edit_button_switch_action_related")], thread = EventThread.MAIN_THREAD)
     fun onEditSwitchActionRelated(switchActionRelatedEvent: EditSwitchActionRelatedEvent) {
-        binding.simulationView.switchActionRelated(switchActionRelatedEvent.getTargetRelated())
+        binding.simulationView.switchActionRelated(switchActionRelatedEvent.targetRelated)
     }
 
     @Subscribe(tags = [Tag("edit_button_show_related_dialog")], thread = EventThread.MAIN_THREAD)
@@ -1034,7 +1034,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             putInt("key_dialog_type", 1)
             putInt(
                 "key_current_related_type",
-                editSwitchDialogEvent.getCurrentRelated()
+                editSwitchDialogEvent.currentRelated
             )
         })
         hideGlobalButtonDialog.showDialog(parentFragmentManager)
@@ -1042,14 +1042,14 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("operation_edit_suspend_keep_forward")])
     fun onSuspendKeepForward(suspendKeepForwardEvent: OperationSuspendKeepForwardEvent) {
-        binding.simulationView.suspendKeepForward(suspendKeepForwardEvent.getKeycode())
+        binding.simulationView.suspendKeepForward(suspendKeepForwardEvent.keycode)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("operation_setting_edit_mouse_scheme_sensitivity_change")])
     fun onEditMouseSchemeSensitivity(mouseSchemeSensitivityChangeEvent: MouseSchemeSensitivityChangeEvent) {
         binding.simulationView.setMouseSensitivity(
-            mouseSchemeSensitivityChangeEvent.getSensitivity(),
-            mouseSchemeSensitivityChangeEvent.getSetDefault()
+            mouseSchemeSensitivityChangeEvent.sensitivity,
+            mouseSchemeSensitivityChangeEvent.setDefault
         )
     }
 
@@ -1057,7 +1057,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     fun onHideGlobalButton(hideGlobalButton: HideGlobalButton) {
         binding.simulationView.updateGlobalButton()
         if (simulationEnabled) {
-            val visibility = if (hideGlobalButton.getHideType() == 1) {
+            val visibility = if (hideGlobalButton.hideType == 1) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -1093,12 +1093,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     @Subscribe(tags = [Tag("operation_setting_edit_auto_hide_time_change")], thread = EventThread.MAIN_THREAD)
     fun onSwitchAutoHideTime(switchAutoHideTime: SwitchAutoHideTime) {
-        binding.simulationView.setAutoHideTime(switchAutoHideTime.getHideTime())
+        binding.simulationView.setAutoHideTime(switchAutoHideTime.hideTime)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("menu_virtual_setting_tab_effect_auto_hide")])
     fun onMenuTabEffectEvent(autoHideEvent: MenuTabEffectAutoHideEvent) {
-        binding.simulationView.setMenuTabEffect(autoHideEvent.getNeedShow())
+        binding.simulationView.setMenuTabEffect(autoHideEvent.needShow)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("ui_mode_change_no_time_running_page")])
@@ -1121,15 +1121,15 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         dialogCenter.showSatisfactionDialog(Bundle().apply {
             this.putInt(
                 "key_select_env",
-                uiModeChangeEvent.getIndex()
+                uiModeChangeEvent.index
             )
             this.putStringArrayList(
                 "key_select_tag_data",
-                uiModeChangeEvent.getSelectData()
+                uiModeChangeEvent.selectData
             )
             this.putString(
                 "key_recommend_text",
-                uiModeChangeEvent.getRecommend()
+                uiModeChangeEvent.recommend
             )
         })
         lastUiModeChangeTime = System.currentTimeMillis()
@@ -1340,7 +1340,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             }
 
             //根据配置调整保活次数
-            launchGameViewModel.getGameConfig().observe(this) {
+            launchGameViewModel.gameConfig.observe(this) {
                 idleTimeoutConfig = it.gameIdleTimeoutConfig
                 idleTimeoutConfig?.let { config ->
                     val vipMax = config.memberDuration / 10 - 1
@@ -1374,7 +1374,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             super.onNodeChanged(nodeResultItem, isSameNode)
             launchGameViewModel.reportNodeResult(
                 nodeResultItem,
-                gameCommonViewModel.getGameSession().getNodeStatus(),
+                gameCommonViewModel.gameSession.getNodeStatus(),
                 3,
                 if (isSameNode) 1 else 2
             )
@@ -1449,7 +1449,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     private fun showStartGameReward() {
         lifecycleScope.launchWhenCreated {
             delay(1000L)
-            launchGameViewModel.getDurationMessage()?.let {
+            launchGameViewModel.durationMessage?.let {
                 RxBus.get().post(
                     "time_reward",
                     TimeRewardEvent(
@@ -1519,10 +1519,10 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     binding.root.getWindowVisibleDisplayFrame(rect)
                     Logger.i("ScreenFitManager 横屏 分屏或者小窗 widthPixels:$width,heightPixels:$height,width :${rect.width()},height:${rect.height()}")
                     val wPercent: Float =
-                        AppGlobal.getInstance().getScreenWidth() * 1.0f / width
+                        AppGlobal.getInstance().screenWidth * 1.0f / width
                     val hPercent: Float =
                         AppGlobal
-                            .getInstance().getScreenHeight() * 1.0f / height.toFloat()
+                            .getInstance().screenHeight * 1.0f / height.toFloat()
                     Logger.i("ScreenFitManager 横屏 分屏或者小窗 widthPixels:$width,heightPixels:$height,wPercent$wPercent,hPercent:$hPercent")
                     if ((height * wPercent).toInt() < height) {
                         lp.width = width
@@ -1547,10 +1547,10 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 } else if (isInMultiWindowMode) {
                     //分屏或者小窗
                     val wPercent: Float =
-                        AppGlobal.getInstance().getScreenWidth() * 1.0f / width
+                        AppGlobal.getInstance().screenWidth * 1.0f / width
                     val hPercent: Float =
                         AppGlobal
-                            .getInstance().getScreenHeight() * 1.0f / height.toFloat()
+                            .getInstance().screenHeight * 1.0f / height.toFloat()
                     Logger.i("ScreenFitManager 竖屏 分屏或者小窗 widthPixels:$width,heightPixels:$height,,wPercent$wPercent,hPercent:$hPercent")
                     if ((height * wPercent).toInt() < height) {
                         lp.width = width
@@ -1576,20 +1576,20 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             Logger.d("changeLp 重建后的 screenWidth:${point.x}")
             Logger.d("changeLp 重建后的 screenHeight:${point.y}")
 
-            val f: Float = if (AppGlobal.getInstance().getScreenWidth() > AppGlobal.getInstance().getScreenHeight()) {
+            val f: Float = if (AppGlobal.getInstance().screenWidth > AppGlobal.getInstance().screenHeight) {
                 AppGlobal
-                    .getInstance().getScreenWidth() * 1.0f / AppGlobal
-                    .getInstance().getScreenHeight()
+                    .getInstance().screenWidth * 1.0f / AppGlobal
+                    .getInstance().screenHeight
             } else {
                 AppGlobal
-                    .getInstance().getScreenHeight() * 1.0f / AppGlobal
-                    .getInstance().getScreenWidth()
+                    .getInstance().screenHeight * 1.0f / AppGlobal
+                    .getInstance().screenWidth
             }
             //保存当前屏幕宽高比例
             AppGlobal.getInstance().setScreenRatio(f)
             Logger.d("changeLp 重建后的 getVirtualMappingInfo  screenRatio:$f")
             if (AppGlobal.getInstance()
-                    .getScreenRatio() != AppGlobal.getInstance().getLocalScreenRatio()
+                    .screenRatio != AppGlobal.getInstance().getLocalScreenRatio()
                 && AppGlobal.getInstance().getLocalScreenRatio() != 0f
                 && DisplayModeChecker.isFoldScreen()
             ) {

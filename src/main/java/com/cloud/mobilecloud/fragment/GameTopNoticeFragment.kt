@@ -86,7 +86,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
       }
     }
 
-    rewardVideoViewModel.getRewardLiveData()
+    rewardVideoViewModel.rewardLiveData
       .observe(this) { handleRewardResponse(it) }
   }
 

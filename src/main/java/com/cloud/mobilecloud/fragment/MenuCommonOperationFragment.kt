@@ -858,7 +858,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
      * Searches the adapter's items, not filteredList, and returns the first match.
      */
     fun indexOfModule(moduleType: Int): Int {
-        operationAdapter.getItems().forEachIndexed { index, item ->
+        operationAdapter.items.forEachIndexed { index, item ->
             if (item.moduleType == moduleType) {
                 return index
             }

@@ -460,7 +460,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     override fun onNeedKick(needKick: Boolean) {
         // The loading view is reset unless the status is LAUNCHER. The reset is posted through
         // releaseHandler.
-        if (launchGameViewModel.getGameStatus() != ZennoRioStatus.LAUNCHER) {
+        if (launchGameViewModel.gameStatus != ZennoRioStatus.LAUNCHER) {
             releaseHandler().post {
                 resetLoadingView()
             }
@@ -469,7 +469,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         queuing = false
         // A kick during queue or launch re-queues and forces a new baseline. In any other state
         // the game is relaunched.
-        when (launchGameViewModel.getGameStatus()) {
+        when (launchGameViewModel.gameStatus) {
 
             ZennoRioStatus.QUEUE, ZennoRioStatus.LAUNCHER -> {
                 needRequeue = true
@@ -609,7 +609,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
             MenuId.CHANGE_NODE -> {
                 // 显示选择节点列表
-                val nodeList = launchGameViewModel.getNodeList()
+                val nodeList = launchGameViewModel.nodeList
                 if (nodeList != null) {
                     dialogCenter.showNodeListDialog(ArrayList(nodeList), 0, true)
                 } else{

@@ -414,13 +414,13 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
 
             SpeedStatus.CODE_SPEED_FAIL -> {
                 AppMonitorControlTrack.instance
-                    .trackServiceQuality("node_speed", true, NetworkHelper.getNetworkType())
+                    .trackServiceQuality("node_speed", true, NetworkHelper.networkType)
                 dialogCenter.showSpeedFailDialog(result.code.toString(), result.message)
             }
 
             SpeedStatus.CODE_SPEED_EMPTY_NODE -> {
                 AppMonitorControlTrack.instance
-                    .trackServiceQuality("node_speed", false, NetworkHelper.getNetworkType())
+                    .trackServiceQuality("node_speed", false, NetworkHelper.networkType)
                 dialogCenter.showSpeedFailDialog(result.code.toString(), result.message)
             }
 
@@ -820,7 +820,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
     fun onMenuClick(event: MenuMoreEvent) {
         when (event.menuId) {
             MenuId.CHANGE_NODE -> {
-                launchGameViewModel.getCachedNodeList()?.let {
+                launchGameViewModel.cachedNodeList?.let {
                     // With no cached node list, a toast is shown instead. The click is tracked
                     // either way.
                     dialogCenter.showNodeListDialog(ArrayList(it), 0, true)

@@ -39,7 +39,7 @@ class LoadingQuickQueueTipView @JvmOverloads constructor(context: Context, attrs
         if (visibility == VISIBLE) {
             return
         }
-        val sessionId = AppGlobal.getInstanceLazy().getSessionId()
+        val sessionId = AppGlobal.getInstanceLazy().sessionId
         // Shows the tip once per session id. A repeat call for the same session returns here.
         if (TextUtils.equals(lastQueueText, sessionId)) {
             return

@@ -51,7 +51,7 @@ abstract class BaseSimulationView(context: Context, attrs: AttributeSet?) : Cons
      */
     open fun computeRadius(isPully: Boolean = false): Int {
         data?.let {
-            ratio = scaleFactor(it.getKeyMappingSize(), isPully)
+            ratio = scaleFactor(it.keyMappingSize, isPully)
             return (normalViewSize * ratio).toInt() / 2
         } ?: run {
             return normalViewSize / 2
@@ -70,30 +70,30 @@ abstract class BaseSimulationView(context: Context, attrs: AttributeSet?) : Cons
         resetState()
 
         // 大小 默认五号位
-        if (!safeData.isValidSize(safeData.getKeyMappingSize())) {
+        if (!safeData.isValidSize(safeData.keyMappingSize)) {
             safeData.setKeyMappingSize(5)
         }
-        setComboKeycodes(safeData.getComboKeycode1(), safeData.getComboKeycode2())
-        setIconSize(safeData.getKeyMappingSize())
+        setComboKeycodes(safeData.comboKeycode1, safeData.comboKeycode2)
+        setIconSize(safeData.keyMappingSize)
 
         // 透明度
-        if (!safeData.isValidOpacity(safeData.getOpacity())) {
+        if (!safeData.isValidOpacity(safeData.opacity)) {
             safeData.setOpacity(100)
         }
 
         // 震动频率
-        if (!safeData.isValidVibrationFrequency(safeData.getVirtualKeyTouchFrequency())) {
+        if (!safeData.isValidVibrationFrequency(safeData.virtualKeyTouchFrequency)) {
             safeData.setVirtualKeyTouchFrequency(10)
         }
         // Opacity is applied only after it has been defaulted to 100.
-        setOpacity(safeData.getOpacity())
+        setOpacity(safeData.opacity)
 
         // 按键文字
         val showKeyCode = safeData.showIconKeycode()
         setKeycodeShow(showKeyCode)
 
         // 按键文字
-        val keyMappingName = safeData.getKeyMappingName()
+        val keyMappingName = safeData.keyMappingName
         setDesc(keyMappingName)
 
         onDataApplied()
@@ -143,7 +143,7 @@ abstract class BaseSimulationView(context: Context, attrs: AttributeSet?) : Cons
 
     open fun setRatio(isPressed: Boolean = false) {
         // Null data counts as size 5, giving 1.0.
-        ratio = scaleFactor(data?.getKeyMappingSize() ?: 5, isPressed)
+        ratio = scaleFactor(data?.keyMappingSize ?: 5, isPressed)
     }
 
     abstract fun setSelectStatus(isSelect: Boolean)

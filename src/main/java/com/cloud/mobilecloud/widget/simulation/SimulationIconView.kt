@@ -51,19 +51,19 @@ class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSi
     }
 
     override fun onDataApplied() {
-        binding.tvSimulationIconDesc.setStrokeWidth(getRatio())
+        binding.tvSimulationIconDesc.setStrokeWidth(ratio)
         // Text scales with the ratio, e.g. 12dp * 1.5 = 18dp.
-        binding.tvSimulationIconDesc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f * getRatio())
-        binding.tvSimulationKeycodeIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f * getRatio())
-        binding.tvCombineIcon2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f * getRatio())
-        binding.tvCombineNormalIcon2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f * getRatio())
+        binding.tvSimulationIconDesc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f * ratio)
+        binding.tvSimulationKeycodeIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f * ratio)
+        binding.tvCombineIcon2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f * ratio)
+        binding.tvCombineNormalIcon2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f * ratio)
     }
 
     override fun resetState() {
-        getData()?.let {
+        data?.let {
             // An invalid name leaves the current description text as it is.
-            if (it.isValidName(it.getKeyMappingName())) {
-                setDesc(it.getKeyMappingName())
+            if (it.isValidName(it.keyMappingName)) {
+                setDesc(it.keyMappingName)
             }
             loadIcon(it)
         }
@@ -95,7 +95,7 @@ class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSi
     fun loadIcon(data: SimulationIconBean) {
         // With no icon URL, both image views are hidden and the description is centered on the
         // background. The method then returns early.
-        if (TextUtils.isEmpty(data.getIcon())) {
+        if (TextUtils.isEmpty(data.icon)) {
             binding.ivTopIcon.visibility = GONE
             binding.ivSimulationIcon.setVisibility(GONE)
             // 当没有图标时，将描述居中
@@ -107,9 +107,9 @@ class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSi
         if (data.isFullIcon()) {
             binding.ivTopIcon.visibility = GONE
             binding.ivSimulationIcon.setVisibility(VISIBLE)
-            if (!TextUtils.isEmpty(data.getIcon())) {
+            if (!TextUtils.isEmpty(data.icon)) {
                 ImageLoader.loadImage(
-                    data.getIcon(), R.drawable.bg_transparent,
+                    data.icon, R.drawable.bg_transparent,
                     ResUtils.getDrawable(R.drawable.bg_fail_normal_icon), binding.ivSimulationIcon
                 )
             } else {
@@ -118,9 +118,9 @@ class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSi
         } else {
             binding.ivTopIcon.visibility = VISIBLE
             binding.ivSimulationIcon.setVisibility(GONE)
-            if (!TextUtils.isEmpty(data.getIcon())) {
+            if (!TextUtils.isEmpty(data.icon)) {
                 ImageLoader.loadImage(
-                    data.getIcon(), R.drawable.bg_transparent,
+                    data.icon, R.drawable.bg_transparent,
                     ResUtils.getDrawable(R.drawable.bg_fail_normal_icon), binding.ivTopIcon
                 )
             } else {
@@ -165,19 +165,19 @@ class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSi
                 when (drawableId) {
                     R.drawable.ic_direction_left -> {
                         // 左箭头的样式
-                        layoutParams.width = (arrowShort * getRatio()).toInt()
-                        layoutParams.height = (arrowLong * getRatio()).toInt()
+                        layoutParams.width = (arrowShort * ratio).toInt()
+                        layoutParams.height = (arrowLong * ratio).toInt()
                     }
 
                     R.drawable.ic_direction_right -> {
                         // 右箭头的样式
-                        layoutParams.width = (arrowShort * getRatio()).toInt()
-                        layoutParams.height = (arrowLong * getRatio()).toInt()
+                        layoutParams.width = (arrowShort * ratio).toInt()
+                        layoutParams.height = (arrowLong * ratio).toInt()
                     }
 
                     else -> {
-                        layoutParams.width = (arrowLong * getRatio()).toInt()
-                        layoutParams.height = (arrowShort * getRatio()).toInt()
+                        layoutParams.width = (arrowLong * ratio).toInt()
+                        layoutParams.height = (arrowShort * ratio).toInt()
                     }
                 }
                 view.layoutParams = layoutParams
@@ -208,26 +208,26 @@ class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSi
         val keycodeIconParams = binding.flSimulationKeycodeIcon.layoutParams as MarginLayoutParams
         val comboAddParam = binding.ivCombinationAdd.layoutParams as MarginLayoutParams
 
-        val size = (getNormalViewSize() * getRatio()).toInt()
-        val iconSize = (this.iconSize * getRatio()).toInt()
-        val topIconSize = (this.topIconSize * getRatio()).toInt()
-        val keycodeIconSize = (this.keycodeIconSize * getRatio()).toInt()
+        val size = (normalViewSize * ratio).toInt()
+        val iconSize = (this.iconSize * ratio).toInt()
+        val topIconSize = (this.topIconSize * ratio).toInt()
+        val keycodeIconSize = (this.keycodeIconSize * ratio).toInt()
 
         bgIconLayoutParams.width = size
         bgIconLayoutParams.height = size
-        descLayoutParams.width = (descWidth * getRatio()).toInt()
-        descLayoutParams.height = (descHeight * getRatio()).toInt()
+        descLayoutParams.width = (descWidth * ratio).toInt()
+        descLayoutParams.height = (descHeight * ratio).toInt()
         //如果描述居中，不需要设置底部边距,具体位置有布局约束指定
         if (!descCentered) {
-            descLayoutParams.bottomMargin = (ResUtils.dpToPx(8f) * getRatio()).toInt()
+            descLayoutParams.bottomMargin = (ResUtils.dpToPx(8f) * ratio).toInt()
         }
-        binding.ivSimulationIcon.setCornerRadius(cornerRadius * getRatio())
+        binding.ivSimulationIcon.setCornerRadius(cornerRadius * ratio)
         topIconParams.width = topIconSize
         topIconParams.height = topIconSize
 
-        getData()?.let {
+        data?.let {
             if (!it.isFullIcon()) {
-                topIconParams.topMargin = (ResUtils.dpToPx(4f) * getRatio()).toInt()
+                topIconParams.topMargin = (ResUtils.dpToPx(4f) * ratio).toInt()
             } else {
                 // Runs after the cornerRadius set above and overrides it. Half of the scaled icon
                 // size makes a circle, e.g. 52dp * 1.0 / 2 = 26dp on a phone.
@@ -235,8 +235,8 @@ class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSi
             }
         }
         //组合按键"+"图标
-        comboAddParam.height = (comboAddHeight * getRatio()).toInt()
-        comboAddParam.width = (comboAddWidth * getRatio()).toInt()
+        comboAddParam.height = (comboAddHeight * ratio).toInt()
+        comboAddParam.width = (comboAddWidth * ratio).toInt()
 
         flIconParams.width = iconSize
         flIconParams.height = iconSize
@@ -251,8 +251,8 @@ class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSi
         binding.flSimulationKeycodeIcon.layoutParams = keycodeIconParams
 
         // Horizontal padding is 4dp and vertical padding is 1.5dp, both scaled by the ratio.
-        val padding2 = (ResUtils.dpToPx(1.5f) * getRatio()).toInt()
-        val padding3 = (ResUtils.dpToPx(4f) * getRatio()).toInt()
+        val padding2 = (ResUtils.dpToPx(1.5f) * ratio).toInt()
+        val padding3 = (ResUtils.dpToPx(4f) * ratio).toInt()
         binding.flSimulationKeycodeIcon.setPadding(padding3, padding2, padding3, padding2)
         // Re-applies the text sizes and stroke width with the same ratio used for the layout
         // sizes.

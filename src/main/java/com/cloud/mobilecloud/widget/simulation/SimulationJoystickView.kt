@@ -147,13 +147,13 @@ class SimulationJoystickView constructor(context: Context,
 
     override fun setIconSize(keyMappingSize: Int) {
         computeRadius()
-        var ratio = getRatio()
+        var ratio = ratio
         val layoutParamsRing = binding.ivJoystickDirectionRing.layoutParams as MarginLayoutParams
         val layoutParamsArea = binding.ivOuterArea.layoutParams as MarginLayoutParams
         val layoutParamsAreaWhite = binding.ivJoystickArea.layoutParams as MarginLayoutParams
         val layoutParamsBottom = binding.flInnerJoystick.layoutParams as MarginLayoutParams
 
-        var viewSize = (getNormalViewSize() * ratio).toInt()
+        var viewSize = (normalViewSize * ratio).toInt()
         val bottomSize = getPressedBaseSize(ratio)
         // The left side's 1.5 factor matches the one in hotRadius.
         val areaSize = if (sideType == leftType) {
@@ -188,9 +188,9 @@ class SimulationJoystickView constructor(context: Context,
         binding.ivJoystickDirectionRing.layoutParams = layoutParamsRing
 
         // A pressed cap shrinks to 90 %, the same factor getPressedBaseSize and onDataApplied use.
-        binding.ivJoystick.setCornerRadius(capCornerRadius * getRatio() * (if (isPressed) 0.9f else 1f))
-        binding.ivJoystickArea.setCornerRadius(areaCornerRadius * getRatio())
-        binding.ivJoystickDirectionRing.setCornerRadius(areaCornerRadius * getRatio() * 1.1f)
+        binding.ivJoystick.setCornerRadius(capCornerRadius * ratio * (if (isPressed) 0.9f else 1f))
+        binding.ivJoystickArea.setCornerRadius(areaCornerRadius * ratio)
+        binding.ivJoystickDirectionRing.setCornerRadius(areaCornerRadius * ratio * 1.1f)
         layoutParamsBottom.width = bottomSize.toInt()
         layoutParamsBottom.height = bottomSize.toInt()
         binding.flInnerJoystick.layoutParams = layoutParamsBottom
@@ -212,16 +212,16 @@ class SimulationJoystickView constructor(context: Context,
     }
 
     override fun onDataApplied() {
-        val normalOffsetSize = getRatio() * 11f *
+        val normalOffsetSize = ratio * 11f *
                 (if (isPressed) 0.9f else 1f)
         binding.tvJoystickDesc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, normalOffsetSize)
-        binding.tvJoystickDesc.setStrokeWidth(getRatio() *
+        binding.tvJoystickDesc.setStrokeWidth(ratio *
                 (if (isPressed) 0.9f else 1f))
     }
 
     override fun resetState() {
         // An empty icon string clears the image instead of loading one.
-        val data = getData() ?: return
+        val data = data ?: return
         if (data.joystickMenuIcon.isNotEmpty()) {
             ImageLoader.loadImage(data.joystickMenuIcon, R.drawable.bg_transparent, binding.ivJoystickArea)
         } else {
@@ -240,7 +240,7 @@ class SimulationJoystickView constructor(context: Context,
      * 把x y 直接透传出去。只负责干发送摇杆事件
      */
     fun dispatchTouch(event: MotionEvent, forceUpActionFlag: Boolean = false): Boolean {
-        val data = getData() ?: return true
+        val data = data ?: return true
 
         if (event.action == MotionEvent.ACTION_DOWN && data.isSupportKeepForward) {
             // Raising the view on DOWN lets the enlarged keep-forward area draw above its
@@ -289,7 +289,7 @@ class SimulationJoystickView constructor(context: Context,
             angle.toFloat(), x, y, action, jumpForwardJudge, suspendFlag)
 
         //摇杆键值sendevent事件
-        getData()?.let {
+        data?.let {
             var gamepadKeycode = if (it.comboKeycode1 == 8199) {
                 8199
             } else {
@@ -356,8 +356,8 @@ class SimulationJoystickView constructor(context: Context,
     private fun resetJoystick(needSendEvent: Boolean = false) {
         switchAutoRunView(0)
         val layoutParams = binding.flInnerJoystick.layoutParams as MarginLayoutParams
-        layoutParams.leftMargin = (hotRadius - baseSize * getRatio() / 2).toInt()
-        layoutParams.topMargin = (hotRadius - baseSize * getRatio() / 2).toInt()
+        layoutParams.leftMargin = (hotRadius - baseSize * ratio / 2).toInt()
+        layoutParams.topMargin = (hotRadius - baseSize * ratio / 2).toInt()
         binding.flInnerJoystick.layoutParams = layoutParams
         distanceLevel = -1
         if (!needSendEvent) return
@@ -366,7 +366,7 @@ class SimulationJoystickView constructor(context: Context,
             updateDirectionKey(-1, 1, MotionEvent.ACTION_UP)
             updateDirectionKey(-1, 2, MotionEvent.ACTION_UP)
         } else {
-            getData()?.apply {
+            data?.apply {
                 val gamepadKeycode = if (comboKeycode1 == 8199) {
                     8199
                 } else {
@@ -389,7 +389,7 @@ class SimulationJoystickView constructor(context: Context,
         jumpForwardJudge: Boolean, suspendFlag: Boolean,
     ): Int {
         var curAction = action
-        val data = getData()
+        val data = data
         if (data != null) {
             if (data.isSupportKeepForward && !jumpForwardJudge) {
                 curAction = handleKeepForwardTouch(angle, eventX, eventY, curAction, suspendFlag)
@@ -411,7 +411,7 @@ class SimulationJoystickView constructor(context: Context,
         // The keep-forward button is offered only at full deflection within 15° of angle 0. It is
         // not offered while a locked touch is being released (suspendFlag).
         if (distanceLevel >= 100 && abs(angle) <= 15f && !suspendFlag) {
-            val data = getData()
+            val data = data
             if (data != null && data.judgeShowKeepRun()) {
                 if (autoRunState != 1) {
                     switchAutoRunView(1)
@@ -633,7 +633,7 @@ class SimulationJoystickView constructor(context: Context,
         }
 
         // 处理环形区域按键
-        getData()?.let {
+        data?.let {
             when {
                 it.joystickInnerRing > 0 && distanceLevel <= it.joystickInnerRing -> {
                     val keycode = SimulationUtil.keyStringToKeyCode[it.joystickInnerRingAssociated]
@@ -765,7 +765,7 @@ class SimulationJoystickView constructor(context: Context,
 
     private fun restoreZOrder() {
         if (parentIndex == -1) return
-        val data = getData() ?: return
+        val data = data ?: return
         if (!data.isSupportKeepForward) return
         val parentView = parent ?: return
         if (parentView is ViewGroup) {
@@ -786,7 +786,7 @@ class SimulationJoystickView constructor(context: Context,
         val size = if (sideType == rightType) {
             (areaSize + directionSize * ratio * 2).toInt()
         } else {
-            (getNormalViewSize() + originViewSize + outerSize * 2 * ratio).toInt()
+            (normalViewSize + originViewSize + outerSize * 2 * ratio).toInt()
         }
         layoutParams.width = size
         layoutParams.height = size
@@ -824,8 +824,8 @@ class SimulationJoystickView constructor(context: Context,
 
     private fun moveInnerJoystick(x: Float, y: Float) {
         val layoutParams = binding.flInnerJoystick.layoutParams as MarginLayoutParams
-        val leftMargin = (x - (getPressedBaseSize(getRatio()) / 2 + 0.5)).toInt()
-        val topMargin = (y - (getPressedBaseSize(getRatio()) / 2 + 0.5)).toInt()
+        val leftMargin = (x - (getPressedBaseSize(ratio) / 2 + 0.5)).toInt()
+        val topMargin = (y - (getPressedBaseSize(ratio) / 2 + 0.5)).toInt()
         layoutParams.leftMargin = leftMargin
         layoutParams.topMargin = topMargin
         if (leftMargin >= 0 && topMargin >= 0) {
@@ -901,7 +901,7 @@ class SimulationJoystickView constructor(context: Context,
      * 100, and the point is scaled by 100/150 onto the rim.
      */
     private fun computeTargetPoint(x: Float, y: Float): PointF {
-        val radius = radius() - getPressedBaseSize(getRatio()) / 2
+        val radius = radius() - getPressedBaseSize(ratio) / 2
         val hotRadius = hotRadius
         val targetPoint = PointF()
         val distance = hypot(x - hotRadius, y - hotRadius)
@@ -1018,8 +1018,8 @@ class SimulationJoystickView constructor(context: Context,
      */
     fun getMinRadius(): Int {
         // Returns -1 when no data is bound.
-        getData() ?: return -1
-        return (getNormalViewSize() * getRatio() / 2).toInt()
+        data ?: return -1
+        return (normalViewSize * ratio / 2).toInt()
     }
 
     /**

@@ -87,25 +87,25 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         shootViewSensitivity = 2f // 灵敏度系数
         // Mapping coordinates are percentages of the screen size. Example: 50 on a 1920 px width
         // gives 960.
-        val mouseX: Float = data.getValidMouseMapping(data.getMouseMappingCoordinateX()) / 100f * AppGlobal.instanceLazy.getScreenWidth()
-        val mouseY: Float = data.getValidMouseMapping(data.getMouseMappingCoordinateY()) / 100f * AppGlobal.instanceLazy.getScreenHeight()
+        val mouseX: Float = data.getValidMouseMapping(data.mouseMappingCoordinateX) / 100f * AppGlobal.instanceLazy.screenWidth
+        val mouseY: Float = data.getValidMouseMapping(data.mouseMappingCoordinateY) / 100f * AppGlobal.instanceLazy.screenHeight
         centerPoint = Point(mouseX.toInt(), mouseY.toInt())
         // The radius is multiplied by the screen height with no /100, so it is used as a fraction.
         // Example: 0.2 on 1080 gives 216.
-        val radius0: Float = data.getValidMouseMappingRadius() * AppGlobal.instanceLazy.getScreenHeight()
+        val radius0: Float = data.getValidMouseMappingRadius() * AppGlobal.instanceLazy.screenHeight
         centerRadius = radius0.toInt()
-        Logger.log(" setData  centerPoint $centerPoint centerRadius $centerRadius  screenWidth " + AppGlobal.instanceLazy.getScreenWidth() + " screenHeight " + AppGlobal.instanceLazy.getScreenHeight() + "  ")
+        Logger.log(" setData  centerPoint $centerPoint centerRadius $centerRadius  screenWidth " + AppGlobal.instanceLazy.screenWidth + " screenHeight " + AppGlobal.instanceLazy.screenHeight + "  ")
         clampCenterRadius()
     }
 
     fun clampCenterRadius() {
         // Shrinks the radius to the distance to the nearer horizontal edge, then checks vertically
         // the same way. Example: width 1920, x 100, radius 300 gives radius 100.
-        if (centerPoint.x + centerRadius > AppGlobal.instanceLazy.getScreenWidth() || centerPoint.x - centerRadius < 0) {
-            centerRadius = min(centerPoint.x, abs(AppGlobal.instanceLazy.getScreenWidth() - centerPoint.x))
+        if (centerPoint.x + centerRadius > AppGlobal.instanceLazy.screenWidth || centerPoint.x - centerRadius < 0) {
+            centerRadius = min(centerPoint.x, abs(AppGlobal.instanceLazy.screenWidth - centerPoint.x))
         }
-        if (centerPoint.y + centerRadius > AppGlobal.instanceLazy.getScreenHeight() || centerPoint.y - centerRadius < 0) {
-            centerRadius = min(centerPoint.y, abs(AppGlobal.instanceLazy.getScreenHeight() - centerPoint.y))
+        if (centerPoint.y + centerRadius > AppGlobal.instanceLazy.screenHeight || centerPoint.y - centerRadius < 0) {
+            centerRadius = min(centerPoint.y, abs(AppGlobal.instanceLazy.screenHeight - centerPoint.y))
         }
 
 
@@ -113,14 +113,14 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
 
     override fun loadIcons() {
         data?.apply {
-            if (getJoystickMenuIcon().isNotEmpty()) {
-                ImageLoader.loadImage(getJoystickMenuIcon(), R.drawable.bg_transparent, binding.ivJoystickArea)
+            if (joystickMenuIcon.isNotEmpty()) {
+                ImageLoader.loadImage(joystickMenuIcon, R.drawable.bg_transparent, binding.ivJoystickArea)
             } else {
                 ImageLoader.clearImage(binding.ivJoystickArea)
             }
-            if (getJoystickCapIcon().isNotEmpty()) {
+            if (joystickCapIcon.isNotEmpty()) {
                 binding.ivJoystick.background = ResUtils.getDrawable(R.drawable.bg_transparent)
-                ImageLoader.loadImage(getJoystickCapIcon(), R.drawable.shape_corner_100dp_ffffff_p30, binding.ivJoystick)
+                ImageLoader.loadImage(joystickCapIcon, R.drawable.shape_corner_100dp_ffffff_p30, binding.ivJoystick)
             } else {
                 ImageLoader.clearImage(binding.ivJoystick)
             }
@@ -150,19 +150,19 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         // centerRadius 300, getRadius() 100, touch 50 px right of the hot center gives mouseX =
         // centerPoint.x + 150. The touch is clamped to getRadius(), so the pointer never moves
         // more than centerRadius from centerPoint.
-        val mouseX: Float = centerRadius * 1f / getRadius() * (realJoystickTouchPoint.x - getHotRadius()) + centerPoint.x
-        val mouseY: Float = centerRadius * 1f / getRadius() * (realJoystickTouchPoint.y - getHotRadius()) + centerPoint.y
+        val mouseX: Float = centerRadius * 1f / radius * (realJoystickTouchPoint.x - getHotRadius()) + centerPoint.x
+        val mouseY: Float = centerRadius * 1f / radius * (realJoystickTouchPoint.y - getHotRadius()) + centerPoint.y
 
         data?.apply {
             // 在半径内松开关联键 超出则按下
             if (judgeIsValidAimRadius()) {
                 if (aimDistancePercent <= getValidAimRadius()) {
-                    val key = SimulationUtil.keyStringToKeyCode.get(getAimKeyMappingRelated())
+                    val key = SimulationUtil.keyStringToKeyCode.get(aimKeyMappingRelated)
                     if (key != null) {
                         sendShootingKey(key, MotionEvent.ACTION_UP, 0)
                     }
                 } else {
-                    val key = SimulationUtil.keyStringToKeyCode.get(getAimKeyMappingRelated())
+                    val key = SimulationUtil.keyStringToKeyCode.get(aimKeyMappingRelated)
                     if (key != null) {
                         sendShootingKey(key, MotionEvent.ACTION_DOWN, 0)
                     }
@@ -175,12 +175,12 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
                 // getValidFireRadius() is a percentage of getRadius(). getHotRadius() uses the
                 // same percentage, so fire is pressed once the touch passes the hot ring.
                 if (fireDistancePercent <= getValidFireRadius()) {
-                    val key = SimulationUtil.keyStringToKeyCode.get(getFireKeyMappingRelated())
+                    val key = SimulationUtil.keyStringToKeyCode.get(fireKeyMappingRelated)
                     if (key != null) {
                         sendShootingKey(key, MotionEvent.ACTION_UP, 1)
                     }
                 } else {
-                    val key = SimulationUtil.keyStringToKeyCode.get(getFireKeyMappingRelated())
+                    val key = SimulationUtil.keyStringToKeyCode.get(fireKeyMappingRelated)
                     if (key != null) {
                         sendShootingKey(key, MotionEvent.ACTION_DOWN, 1)
                     }
@@ -198,9 +198,9 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
     }
 
     fun getJoystickTouchPoint(event: MotionEvent): PointF {
-        val radius = getRadius()
+        val radius = radius
         // Half the cap is subtracted so the cap stays fully inside the area.
-        val allowRadius = radius - getScaledSizeByRatio(getRatio()) / 2
+        val allowRadius = radius - getScaledSizeByRatio(ratio) / 2
         val midRXY = getHotRadius()
 
         val touchPoint = PointF()
@@ -213,7 +213,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         // reaches 100 when the cap's edge touches the area's edge. fireDistancePercent is measured
         // against the full radius, so it can pass 100 while the cap is already pinned.
         aimDistancePercent = distanceToCenter / allowRadius * 100f
-        fireDistancePercent = distanceToCenter / getRadius() * 100f
+        fireDistancePercent = distanceToCenter / radius * 100f
         // strength follows aimDistancePercent, capped at 100.
         strength = aimDistancePercent
         if (strength > 100) {
@@ -232,9 +232,9 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         }
 
         val realTouchPoint = PointF()
-        if (distanceToCenter > getRadius()) {
-            realTouchPoint.x = getRadius() * dx / distanceToCenter + midRXY
-            realTouchPoint.y = midRXY + getRadius() * dy / distanceToCenter
+        if (distanceToCenter > radius) {
+            realTouchPoint.x = radius * dx / distanceToCenter + midRXY
+            realTouchPoint.y = midRXY + radius * dy / distanceToCenter
         } else {
             realTouchPoint.x = (event.x) - offset
             realTouchPoint.y = (event.y) - offset
@@ -249,7 +249,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         val joystickParams = binding.flInnerJoystick.layoutParams as MarginLayoutParams
         // The + 0.5 rounds the half size before truncation. The cap only moves when both margins
         // stay non-negative; otherwise it keeps its last position.
-        val halfScaled = getScaledSizeByRatio(getRatio()) / 2 + 0.5
+        val halfScaled = getScaledSizeByRatio(ratio) / 2 + 0.5
         val moveX: Int = (touchX - halfScaled).toInt() + offset
         joystickParams.leftMargin = moveX
         val moveY: Int = (touchY - halfScaled).toInt() + offset
@@ -289,8 +289,8 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
     fun resetJoystick(needSendEvent: Boolean=false) {
         val joystickParams = binding.flInnerJoystick.layoutParams as MarginLayoutParams
         val targetLand: Float = getHotRadius()*1f
-        joystickParams.leftMargin = offset + (targetLand - (joystickSize * getRatio()) / 2).toInt()
-        joystickParams.topMargin = offset + (getHotRadius() - (joystickSize * getRatio()) / 2).toInt()
+        joystickParams.leftMargin = offset + (targetLand - (joystickSize * ratio) / 2).toInt()
+        joystickParams.topMargin = offset + (getHotRadius() - (joystickSize * ratio) / 2).toInt()
         binding.flInnerJoystick.layoutParams = joystickParams
         // -1 marks "no touch" for the percentages and strength until the next touch event.
         strength = -1f
@@ -321,7 +321,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
                 shootingExtraKeycode[index] = keyCode
                 dispatchKey(keyCode, action)
 
-                Logger.log("发送关联键值 down事件 $keyCode  与圆心距离/半径 *100 $fireDistancePercent  index $index  瞄准半径 ${data?.getAimKeyMappingRelatedRadius()} 开火半径 ${data?.getFireKeyMappingRadius()}")
+                Logger.log("发送关联键值 down事件 $keyCode  与圆心距离/半径 *100 $fireDistancePercent  index $index  瞄准半径 ${data?.aimKeyMappingRelatedRadius} 开火半径 ${data?.fireKeyMappingRadius}")
 
                 // Only the fire slot's press also reports a joystick event; its release does not.
                 if (index == 1) {
@@ -367,7 +367,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         val distanceToCenter = hypot(dx, dy)
         val touchRadius = distanceToCenter
         // Accepts only touches within getRadius() of the hot centre, not the larger fire ring.
-        if (touchRadius > getRadius()) {
+        if (touchRadius > radius) {
             // 触摸超出实际区域(虚线框)
             return false
         }
@@ -411,7 +411,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
     override fun setIconSize(keyMappingSize: Int) {
         refreshLayout()
 
-        val heightRatio = getRatio()
+        val heightRatio = ratio
 
         // setOutArea must run first because it refreshes offset, which every margin below depends
         // on.
@@ -429,8 +429,8 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
 
         joystickParams1.width = ringSize
         joystickParams1.height = ringSize
-        joystickParams1.leftMargin = offset + getHotRadius() - getRadius()
-        joystickParams1.topMargin = offset + getHotRadius() - getRadius()
+        joystickParams1.leftMargin = offset + getHotRadius() - radius
+        joystickParams1.topMargin = offset + getHotRadius() - radius
         binding.ivJoystickArea.setLayoutParams(joystickParams1)
         layoutJoystickDirection(heightRatio, (joystickParams1.leftMargin + 0.5 * ringSize.toDouble()).toInt())
 
@@ -438,16 +438,16 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         joystickParams.height = (sizeSecond).toInt()
         // The ring is 1.1 times the area, so it is shifted back by 5% of the area size on each
         // side to stay concentric.
-        joystickParams.leftMargin = offset + getHotRadius() - getRadius() - (0.05 * ringSize.toDouble()).toInt()
-        joystickParams.topMargin = offset + getHotRadius() - getRadius() - (0.05 * ringSize.toDouble()).toInt()
+        joystickParams.leftMargin = offset + getHotRadius() - radius - (0.05 * ringSize.toDouble()).toInt()
+        joystickParams.topMargin = offset + getHotRadius() - radius - (0.05 * ringSize.toDouble()).toInt()
         binding.ivJoystickDirectionRing.setLayoutParams(joystickParams)
 
 
         val scale: Float = if (isPressed()) 0.9f else 1.0f
 
-        binding.ivJoystick.setCornerRadius((joystickCornerRadius * getRatio() * scale))
-        binding.ivJoystickArea.setCornerRadius((joystickAreaCornerRadius * getRatio()))
-        binding.ivJoystickDirectionRing.setCornerRadius((joystickAreaCornerRadius * getRatio()) * 1.1f)
+        binding.ivJoystick.setCornerRadius((joystickCornerRadius * ratio * scale))
+        binding.ivJoystickArea.setCornerRadius((joystickAreaCornerRadius * ratio))
+        binding.ivJoystickDirectionRing.setCornerRadius((joystickAreaCornerRadius * ratio) * 1.1f)
 
 
         val joystickParams5 = binding.flInnerJoystick.layoutParams as MarginLayoutParams
@@ -465,10 +465,10 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
     private fun layoutJoystickDirection(ratio: Float, centerX: Int) {
 
         // 方向
-        val distanceBetweenDirectionCenterAndCircleCenter = 1.1f * getRadius() / sqrt(2f)
+        val distanceBetweenDirectionCenterAndCircleCenter = 1.1f * radius / sqrt(2f)
         // 1.1 * R / √2 puts the arrow on the 45° diagonal of a circle 1.1 times the area radius,
         // which matches the ring size. Example: R 100 gives about 77.8 px.
-        val distanceBetweenArrowAndAreaCenter = 1.1f * getRadius() / sqrt(2f)
+        val distanceBetweenArrowAndAreaCenter = 1.1f * radius / sqrt(2f)
         val joystickViewParams1 = binding.ivJoystickDirection.layoutParams as MarginLayoutParams
         val directionSizeRatio = (directionSize * ratio).toInt()
         joystickViewParams1.width = (directionSizeRatio)
@@ -517,14 +517,14 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
      * Radius of the outer fire ring. Example: getRadius() 100 with fire radius 150 gives 150. It
      * defaults to 150% without data.
      */
-    fun getHotRadius() = (getRadius() * ((data?.getValidFireRadius() ?: 150f) / 100)).toInt()
+    fun getHotRadius() = (radius * ((data?.getValidFireRadius() ?: 150f) / 100)).toInt()
     fun getRealRadius() = getHotRadius() + offset
 
 
     override fun onDataApplied() {
         val scale: Float = if (isPressed()) 0.9f else 1.0f
-        binding.tvJoystickDesc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getRatio() * 11f * scale)
-        binding.tvJoystickDesc.setStrokeWidth(1f * (getRatio() * scale))
+        binding.tvJoystickDesc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ratio * 11f * scale)
+        binding.tvJoystickDesc.setStrokeWidth(1f * (ratio * scale))
     }
 
     override fun setComboKeycodes(keycode1: Int, keycode2: Int) {
@@ -568,7 +568,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         val fireTipParams = binding.ivFireTip.layoutParams as MarginLayoutParams
         val data = this.data
         val defaultKeyMaxNum = if (isPadLayout) 5 else 2
-        val keySize = data?.getKeyMappingSize() ?: 5
+        val keySize = data?.keyMappingSize ?: 5
         fireTipParams.height = fireTipHeight
         fireTipParams.width = fireTipWidth
         fireTipParams.topMargin = 0
@@ -577,7 +577,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         fireTipParams.leftMargin =
             if (isPadLayout || keySize > defaultKeyMaxNum) (offset / 2f - ResUtils.dpToPx(3f)).toInt()
             else {
-                val fireKeyMappingRadius = data?.getFireKeyMappingRadius() ?: 150f
+                val fireKeyMappingRadius = data?.fireKeyMappingRadius ?: 150f
                 if (fireKeyMappingRadius >= 100 && fireKeyMappingRadius < 110) {
                     (0.2f * offset).toInt()
                 } else {

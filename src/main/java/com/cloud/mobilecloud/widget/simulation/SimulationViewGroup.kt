@@ -531,7 +531,7 @@ class SimulationViewGroup(
                 when (isEditMode) {
                     true -> {
                         if (selectedView == keyView) {
-                            keyView.getData()?.let { switchEditCallBack?.onDataSelected(it) }
+                            keyView.data?.let { switchEditCallBack?.onDataSelected(it) }
                             selectedView = null
                         }
                     }
@@ -741,7 +741,7 @@ class SimulationViewGroup(
                 return true
             }
             // 5 is used as the size when the joystick has no data.
-            val fellowSize = view.getData()?.getKeyMappingSize() ?: 5
+            val fellowSize = view.data?.getKeyMappingSize() ?: 5
             setIconPressed(view, fellowSize, true)
             manager?.moveJoystick(event)
             view.showView()
@@ -770,11 +770,11 @@ class SimulationViewGroup(
             is SimulationIconView -> {
                 val handled = handleIconViewTouch(view, event)
                 if (!isEditMode) {
-                    val bean = view.getData()
+                    val bean = view.data
                     if (bean != null) {
                         SimulationInputManager.handleSimulationIcon(bean, event.action)
                         if (event.action == MotionEvent.ACTION_DOWN) {
-                            recordKeyClick(bean.getComboKeycode1(), bean.getComboKeycode2())
+                            recordKeyClick(bean.comboKeycode1, bean.comboKeycode2)
                         }
                     }
                 }
@@ -782,12 +782,12 @@ class SimulationViewGroup(
             }
             is SimulationJoystickView -> {
                 val handled = handleJoystickTouch(view, event)
-                val bean = view.getData()
+                val bean = view.data
                 if (bean != null) {
                     // The map is updated after the joystick has handled the event, so it reflects
                     // the lock state this event produced.
                     if (bean.isSupportKeepForward()) {
-                        val key = bean.getKeycodeString()
+                        val key = bean.keycodeString
                         if (view.isAutoRunLocked) {
                             keepForwardJoysticks[key] = view
                         } else {
@@ -796,16 +796,16 @@ class SimulationViewGroup(
                         Logger.d(" addSize  $keepForwardJoysticks ")
                     }
                     if (event.action == MotionEvent.ACTION_DOWN && !isEditMode) {
-                        recordKeyClick(bean.getComboKeycode1(), bean.getComboKeycode2())
+                        recordKeyClick(bean.comboKeycode1, bean.comboKeycode2)
                     }
                 }
                 handled
             }
             is SimulationShootJoystickView -> {
                 val handled = handleShootJoystickTouch(view, event)
-                val bean = view.getData()
+                val bean = view.data
                 if (bean != null && event.action == MotionEvent.ACTION_DOWN && !isEditMode) {
-                    recordKeyClick(bean.getComboKeycode1(), bean.getComboKeycode2())
+                    recordKeyClick(bean.comboKeycode1, bean.comboKeycode2)
                 }
                 handled
             }
@@ -817,11 +817,11 @@ class SimulationViewGroup(
                     val shouldEmit = (event.action == MotionEvent.ACTION_DOWN && view.isTouchInsideIcon(event)) ||
                         event.action == MotionEvent.ACTION_CANCEL || event.action == MotionEvent.ACTION_UP
                     if (shouldEmit) {
-                        val bean = view.getData()
+                        val bean = view.data
                         if (bean != null) {
                             SimulationInputManager.handleSimulationIcon(bean, event.action)
                             if (event.action == MotionEvent.ACTION_DOWN) {
-                                recordKeyClick(bean.getComboKeycode1(), bean.getComboKeycode2())
+                                recordKeyClick(bean.comboKeycode1, bean.comboKeycode2)
                             }
                         }
                     }
@@ -877,7 +877,7 @@ class SimulationViewGroup(
                 when (isEditMode) {
                     true -> {
                         if (selectedView == keyView) {
-                            keyView.getData()?.let { switchEditCallBack?.onDataSelected(it) }
+                            keyView.data?.let { switchEditCallBack?.onDataSelected(it) }
                             selectedView = null
                         }
                     }
@@ -905,14 +905,14 @@ class SimulationViewGroup(
             if ((event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && selectedView == keyView) {
                 iconViewManager?.handleIconMove(keyView, event)
                 selectedView = null
-                val bean = keyView.getData() ?: return true
+                val bean = keyView.data ?: return true
                 switchEditCallBack?.onDataSelected(bean)
             }
             if (selectedView == keyView) {
                 iconViewManager?.handleIconMove(keyView, event)
             }
         } else {
-            val bean = keyView.getData()
+            val bean = keyView.data
             if (bean != null) {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     // The true flag asks for the hot-radius test used outside edit mode. A miss
@@ -920,9 +920,9 @@ class SimulationViewGroup(
                     if (keyView.isTouchInHotRadius(event, true).not()) {
                         return super.onTouchEvent(event)
                     }
-                    setIconPressed(keyView, bean.getKeyMappingSize(), true)
+                    setIconPressed(keyView, bean.keyMappingSize, true)
                 } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
-                    setIconPressed(keyView, bean.getKeyMappingSize(), false)
+                    setIconPressed(keyView, bean.keyMappingSize, false)
                 }
             }
             keyView.dispatchTouch(event)
@@ -944,30 +944,30 @@ class SimulationViewGroup(
             if ((event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && selectedView == keyView) {
                 iconViewManager?.handleIconMove(keyView, event)
                 selectedView = null
-                val bean = keyView.getData() ?: return true
+                val bean = keyView.data ?: return true
                 switchEditCallBack?.onDataSelected(bean)
             }
             if (selectedView == keyView) {
                 iconViewManager?.handleIconMove(keyView, event)
             }
         } else {
-            val bean = keyView.getData()
+            val bean = keyView.data
             if (bean != null) {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     if (keyView.isInsideHotArea(event).not()) {
                         return super.onTouchEvent(event)
                     }
-                    setIconPressed(keyView, bean.getKeyMappingSize(), true)
+                    setIconPressed(keyView, bean.keyMappingSize, true)
                 } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
-                    setIconPressed(keyView, bean.getKeyMappingSize(), false)
+                    setIconPressed(keyView, bean.keyMappingSize, false)
                 }
             }
             val autoAimPoint = keyView.handleTouch(event)
             // The center and sensitivity are captured at DOWN and used for the whole gesture. Aim
             // points with a coordinate of 0 or below are not applied.
             if (event.action == MotionEvent.ACTION_DOWN) {
-                centerPoint = keyView.getCenterPoint()
-                shootSensitivity = keyView.getShootViewSensitivity()
+                centerPoint = keyView.centerPoint
+                shootSensitivity = keyView.shootViewSensitivity
             }
             if (autoAimPoint.x > 0 && autoAimPoint.y > 0) {
                 handleShootPoint(autoAimPoint, event.action)
@@ -1029,8 +1029,8 @@ class SimulationViewGroup(
                 // keySensitivity. Later keys get no entry, so the move handlers ignore them until
                 // every entry is removed.
                 if (keycodeStartPoints.isEmpty()) {
-                    keySensitivity = SimulationUtil.parseSensitivity(bean.getAssociatedViewSensitivity(), isKeyboard)
-                    Logger.d("$logTag 设置按键灵敏度 keycodeViewSensitivity $keySensitivity ${bean.getAssociatedViewSensitivity()} ")
+                    keySensitivity = SimulationUtil.parseSensitivity(bean.associatedViewSensitivity, isKeyboard)
+                    Logger.d("$logTag 设置按键灵敏度 keycodeViewSensitivity $keySensitivity ${bean.associatedViewSensitivity} ")
                     keycodeStartPoints[keycodeStr] = startPoint
                 }
             }
@@ -1098,7 +1098,7 @@ class SimulationViewGroup(
                 // more keys.
                 if (activeIconView != null) return // the current pointer already holds a view
                 val nextView = iconViewManager?.findViewAt(bean.getKeycodeString(), event.rawX, adjustRawY(event.rawY)) ?: return
-                val nextBean = nextView.getData() ?: return
+                val nextBean = nextView.data ?: return
                 if (nextBean.judgeCanCombine().not()) return
                 setIconPressed(nextView, nextBean.getKeyMappingSize(), true)
                 handleSimulationIconEvent(nextBean, MotionEvent.ACTION_DOWN, event)
@@ -1116,9 +1116,9 @@ class SimulationViewGroup(
                 if (pointerIconViews.containsKey(activePointerId)) {
                     val currentHoldView = activeIconView
                     if (currentHoldView != null) {
-                        val currentHoldViewData = currentHoldView.getData()
+                        val currentHoldViewData = currentHoldView.data
                         if (currentHoldViewData != null) {
-                            setIconPressed(currentHoldView, bean.getKeyMappingSize(), false)
+                            setIconPressed(currentHoldView, bean.keyMappingSize, false)
                             handleSimulationIconEvent(currentHoldViewData, MotionEvent.ACTION_UP, event)
                             SimulationInputManager.handleSimulationIcon(currentHoldViewData, MotionEvent.ACTION_UP)
                         }
@@ -1133,7 +1133,7 @@ class SimulationViewGroup(
     }
 
     private fun handleSimulationIconEvent(bean: SimulationIconBean, action: Int, event: MotionEvent) {
-        if (bean.isValidAction(bean.getKeyMappingAction()).not()) return
+        if (bean.isValidAction(bean.keyMappingAction).not()) return
         if (isEditMode) return
         handleAssociatedKey(bean, action, event)
         // On a keyboard scheme a MOVE stops here so the key is not sent again for every move. On
@@ -1145,15 +1145,15 @@ class SimulationViewGroup(
             }
             if (action == MotionEvent.ACTION_DOWN) {
                 scope.launch {
-                    rapidChannel.send(SendRapidData(bean.getKeycodeString(), bean.getComboKeycode1(), bean.getComboKeycode2(), true))
+                    rapidChannel.send(SendRapidData(bean.getKeycodeString(), bean.comboKeycode1, bean.comboKeycode2, true))
                 }
             } else if (event.action == MotionEvent.ACTION_UP) {
                 scope.launch {
-                    rapidChannel.send(SendRapidData(bean.getKeycodeString(), bean.getComboKeycode1(), bean.getComboKeycode2(), false))
+                    rapidChannel.send(SendRapidData(bean.getKeycodeString(), bean.comboKeycode1, bean.comboKeycode2, false))
                 }
             }
         } else {
-            dispatchComboKeys(bean.getComboKeycode1(), bean.getComboKeycode2(), action)
+            dispatchComboKeys(bean.comboKeycode1, bean.comboKeycode2, action)
         }
     }
 
@@ -1161,20 +1161,20 @@ class SimulationViewGroup(
         // Only normal-click, non-keyboard buttons with a valid related value drive an axis: value
         // 1 uses axis 8199, any other value uses 8200. UP/CANCEL sends neutral.
         if (bean.isKeyboardButton() || bean.isNormalClickAction().not()) return
-        if (bean.getJoystickRelated() == 0) return
-        if (bean.isValidRelatedAction(bean.getJoystickRelated()).not()) return
-        val index = if (bean.getJoystickRelated() == 1) 8199 else 8200
+        if (bean.joystickRelated == 0) return
+        if (bean.isValidRelatedAction(bean.joystickRelated).not()) return
+        val index = if (bean.joystickRelated == 1) 8199 else 8200
         if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             SimulationInputManager.onGamePadAxis(0, index, 0, 0, bean.getKeycodeString(), true)
         } else {
             val range = keyView.computeRadius() * 2
-            val distance = hypot((event.rawX - bean.getMappingPointX()).toDouble(), (event.rawY - bean.getMappingPointY()).toDouble()).toFloat()
+            val distance = hypot((event.rawX - bean.mappingPointX).toDouble(), (event.rawY - bean.mappingPointY).toDouble()).toFloat()
             // The distance is divided by the icon's diameter and capped at 1. With radius 50
             // (range 100) and a finger 60 px from the mapping point, the stick is deflected to 0.6
             // of Short.MAX_VALUE along the computed angle.
             val percent = distance * 1.0f / range // 距离百分比
             val percentFactor = if (percent >= 1) 1f else percent
-            val angle = SimulationUtil.calculateAngle(event.rawX.toInt(), event.rawY.toInt(), bean.getMappingPointX(), bean.getMappingPointY())
+            val angle = SimulationUtil.calculateAngle(event.rawX.toInt(), event.rawY.toInt(), bean.mappingPointX, bean.mappingPointY)
             val radian = angle * Math.PI / 180
             var axisXFloat = sin(radian) * percentFactor * Short.MAX_VALUE
             var axisYFloat = cos(radian) * percentFactor * Short.MAX_VALUE
@@ -1193,7 +1193,7 @@ class SimulationViewGroup(
 
     private fun handleIconViewTouch(keyView: SimulationIconView, event: MotionEvent): Boolean {
         val action = event.action
-        val bean = keyView.getData()
+        val bean = keyView.data
         if (bean != null) {
             // Key events and the joystick-related axis are sent before the edit or pressed-state
             // handling, and pointer combining runs last.
@@ -1214,7 +1214,7 @@ class SimulationViewGroup(
                             }
                         }
                         else -> {
-                            setIconPressed(keyView, bean.getKeyMappingSize(), true)
+                            setIconPressed(keyView, bean.keyMappingSize, true)
                         }
                     }
                 }
@@ -1228,7 +1228,7 @@ class SimulationViewGroup(
                             }
                         }
                         else -> {
-                            setIconPressed(keyView, bean.getKeyMappingSize(), false)
+                            setIconPressed(keyView, bean.keyMappingSize, false)
                         }
                     }
                 }
