@@ -50,37 +50,37 @@ class DebugAppActivity : BaseActivity<ActivityDebugAppBinding>() {
         }
     }
     override fun initData(savedInstanceState: Bundle?) {
-        binding.tvUserId.text = MilinkAccount.getInstance().userId.toString()
-        binding.tvBuildType.text = "release"
-        binding.tvBranch.text = ""
-        binding.tvVersion.text = AppVersionInfo.versionName.toString()
-        binding.tvSdkVersion.text = "3.4.1.200"
-        binding.tvUa.text = getUserAgent()
+        getBinding().tvUserId.text = MilinkAccount.getInstance().getUserId().toString()
+        getBinding().tvBuildType.text = "release"
+        getBinding().tvBranch.text = ""
+        getBinding().tvVersion.text = AppVersionInfo.versionName.toString()
+        getBinding().tvSdkVersion.text = "3.4.1.200"
+        getBinding().tvUa.text = getUserAgent()
         val screenWidth: Int = ScreenUtils.d()
         val screenHeight: Int = ScreenUtils.c()
-        binding.tvScreenFit.text = " w : $screenWidth , h : $screenHeight"
-        binding.tvCurrentEnv.text = ConfigProvider.getCurrentEnv().toString()
+        getBinding().tvScreenFit.text = " w : $screenWidth , h : $screenHeight"
+        getBinding().tvCurrentEnv.text = ConfigProvider.getCurrentEnv().toString()
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        binding.title.setOnClickListener { closePage(this,it) }
-        binding.rlOpenZennoRio.setOnClickListener { openZennoRio(this,it) }
+        getBinding().title.setOnClickListener { closePage(this,it) }
+        getBinding().rlOpenZennoRio.setOnClickListener { openZennoRio(this,it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // App mode and SDK or embed mode show mutually exclusive sets of rows.
         if (!AppGlobal.getInstance().isSdkMode() && !AppGlobal.getInstance().isSdkEmbedMode()) {
-            binding.rlSdkVersion.visibility = View.GONE
-            binding.rlVersion.visibility = View.VISIBLE
-            binding.rlOpenZennoRio.visibility = View.VISIBLE
-            binding.rlAppEnv.visibility = View.VISIBLE
-            binding.rlSdkEnv.visibility = View.GONE
+            getBinding().rlSdkVersion.visibility = View.GONE
+            getBinding().rlVersion.visibility = View.VISIBLE
+            getBinding().rlOpenZennoRio.visibility = View.VISIBLE
+            getBinding().rlAppEnv.visibility = View.VISIBLE
+            getBinding().rlSdkEnv.visibility = View.GONE
         } else {
-            binding.rlSdkVersion.visibility = View.VISIBLE
-            binding.rlVersion.visibility = View.GONE
-            binding.rlOpenZennoRio.visibility = View.GONE
-            binding.rlAppEnv.visibility = View.GONE
-            binding.rlSdkEnv.visibility = View.VISIBLE
+            getBinding().rlSdkVersion.visibility = View.VISIBLE
+            getBinding().rlVersion.visibility = View.GONE
+            getBinding().rlOpenZennoRio.visibility = View.GONE
+            getBinding().rlAppEnv.visibility = View.GONE
+            getBinding().rlSdkEnv.visibility = View.VISIBLE
         }
         setupEnvSpinner()
     }
@@ -90,11 +90,11 @@ class DebugAppActivity : BaseActivity<ActivityDebugAppBinding>() {
     }
 
     private fun openZennoRio(activity:DebugAppActivity,view:View){
-        val gameName = activity.binding.etOpenZennoRio.getText().toString()
+        val gameName = activity.getBinding().etOpenZennoRio.getText().toString()
         // Empty input does nothing; a null launch config is passed as an empty string.
         if(gameName.isNotEmpty()){
             val config = AppGlobal.getInstance().getLaunchConfig()
-            AppNavigator.instance.navigateToGame(gameName, config?:"")
+            AppNavigator.getInstance().navigateToGame(gameName, config?:"")
         }
     }
 
@@ -143,19 +143,19 @@ class DebugAppActivity : BaseActivity<ActivityDebugAppBinding>() {
 
         val envAdapter = ArrayAdapter(this, R.layout.item_debug_spinner, emvArray)
         envAdapter.setDropDownViewResource(R.layout.item_debug_spinner_drop)
-        binding.spSwitchSdkEnv.adapter = envAdapter
+        getBinding().spSwitchSdkEnv.adapter = envAdapter
 
         //读取上次操作的环境
         val idx = PMMKV.getInstance().getMmkv()?.getInt("tag_cache_debug_env_index", 0)
         // Only the position is stored, so reordering emvArray changes which environment a saved
         // index selects; a missing key gives 0.
         if (idx != null) {
-            binding.spSwitchSdkEnv.setSelection(idx)
+            getBinding().spSwitchSdkEnv.setSelection(idx)
         }
-        binding.spSwitchSdkEnv.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
+        getBinding().spSwitchSdkEnv.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 try {
-                    Logger.log("cache sdk env:$position  , envString ${(binding.spSwitchSdkEnv.selectedItem as? EnvOption)?.envString}")
+                    Logger.log("cache sdk env:$position  , envString ${(getBinding().spSwitchSdkEnv.selectedItem as? EnvOption)?.envString}")
                     // Storage errors are caught so that selecting an item never crashes this page.
                     PMMKV.getInstance().getMmkv()?.putInt("tag_cache_debug_env_index", position)
                 }catch (e:Exception){

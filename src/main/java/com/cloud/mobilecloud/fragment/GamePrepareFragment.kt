@@ -159,7 +159,7 @@ class GamePrepareFragment : BaseFragment2() {
         GameSchemeHelper.saveSchemeGameBean(bean)
         MilinkAccount.createFromScheme(bean)
         if (!isGCChange) {
-            AccountManger.getDefault().saveAccount(MilinkAccount.getInstance())
+            AccountManger.INSTANCE.saveAccount(MilinkAccount.getInstance())
         }
 
         // Converts the Long fUid to a String.
@@ -242,7 +242,7 @@ class GamePrepareFragment : BaseFragment2() {
                 countDownLatch.await()
                 withContext(DispatcherProvider.main()) {
                     // Falls back to 0 when there is no scheme bean.
-                    AccountManger.getDefault().preFUid = schemeBean?.fUid ?: 0L
+                    AccountManger.INSTANCE.preFUid = schemeBean?.fUid ?: 0L
                     // A null config is treated like true, so the pending update dialog is still
                     // shown.
                     when (selfUpdateConfig) {
@@ -378,7 +378,7 @@ class GamePrepareFragment : BaseFragment2() {
                                     this.changeAccount = false
 
                                     // Third-party logins skip saving the account to AccountManger.
-                                    saveLoginState(this, AccountManger.getDefault().isThirdPartyLogin)
+                                    saveLoginState(this, AccountManger.INSTANCE.isThirdPartyLogin)
                                     rewardVideoAdViewModel.requestRewardVideoConfig()
                                 }
                             }
@@ -412,7 +412,7 @@ class GamePrepareFragment : BaseFragment2() {
                                     if (it) {
                                         this@GamePrepareFragment.schemeBean?.loginMode = 1
 
-                                        AccountManger.getDefault().preGCAccount = this@GamePrepareFragment.schemeBean?.fUid ?: 0L
+                                        AccountManger.INSTANCE.preGCAccount = this@GamePrepareFragment.schemeBean?.fUid ?: 0L
                                     } else {
                                         this@GamePrepareFragment.schemeBean?.loginMode = 2
                                     }
@@ -475,7 +475,7 @@ class GamePrepareFragment : BaseFragment2() {
                 // Keeps the current fUid as preGCAccount before the mode is forced to 1, but only
                 // when the previous attempt used mode 2.
                 if (schemeBean?.loginMode == 2) {
-                    AccountManger.getDefault().preGCAccount = schemeBean?.fUid ?: 0L
+                    AccountManger.INSTANCE.preGCAccount = schemeBean?.fUid ?: 0L
                 }
 
                 schemeBean?.loginMode = 1
