@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
@@ -16,13 +17,12 @@ import com.cloud.common.track.AppEventTrack
 import com.cloud.mobile.R
 import com.zennorio.xianjian.mi.bean.event.CloseEvent
 import com.valletro.upgrade.aphrodite.upgrade.UpdateResult
-import org.greenrobot.eventbus.EventBus
 
 open class UpdateDialog : AbstractUpgradeDialog() {
 
     companion object {
         private fun onCloseClick(updateDialog: UpdateDialog, view: View) {
-            // Only a forced update posts a CloseEvent on close. Optional updates just
+            // Only a forced update posts a CloseEvent on the EventBus on close. Optional updates just
             // dismiss.
             if (updateDialog.updateResult != null && updateDialog.updateResult!!.isForce) {
                 EventBus.getDefault().post(CloseEvent())

@@ -1,5 +1,6 @@
 package com.zennorio.webview
 
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
@@ -15,7 +16,6 @@ import com.hwangjr.rxbus.RxBus
 import java.lang.ref.WeakReference
 import unnamed.CloudEnvironment
 import unnamed.ResUtils
-import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/webView/realNameWebViewActivity")
 class RealNameWebViewActivity : WebViewActivity() {

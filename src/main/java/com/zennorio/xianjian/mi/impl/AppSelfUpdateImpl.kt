@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.impl
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -15,7 +16,6 @@ import unnamed.CloudEnvironment
 import unnamed.DialogController
 import unnamed.DownloadCallback
 import unnamed.ErrorResult
-import org.greenrobot.eventbus.EventBus
 import unnamed.RouterHelper
 import unnamed.UpdateCodes
 import unnamed.UpgradeResult
