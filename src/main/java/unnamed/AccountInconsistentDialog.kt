@@ -132,9 +132,9 @@ class AccountInconsistentDialog : BaseBindingDialogFragment<DialogAccountInconsi
      */
     private fun fillAccountInfo() {
         // 获取头像地址
-        val lastLocalUserIcon: String? = AccountManger.INSTANCE.preUserInfo2?.headImgUrl ?: ""
+        val lastLocalUserIcon: String? = AccountManger.instance.preUserInfo2?.headImgUrl ?: ""
         // 获取用户昵称
-        var lastLocalUserName: String? = AccountManger.INSTANCE.preUserInfo2?.nickName
+        var lastLocalUserName: String? = AccountManger.instance.preUserInfo2?.nickName
         // 获取当前用户头像
         val uriAvatar: String? = schemeGameBean?.headImgTs ?: ""
         // 获取当前用户昵称

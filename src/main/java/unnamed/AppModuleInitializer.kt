@@ -13,10 +13,10 @@ class AppModuleInitializer : BaseViewModel() {
     // If showing throws, the update UI is dismissed and shown once more. A second failure
     // propagates to the caller.
     try {
-        AppModuleManager.INSTANCE.appSelfUpdate?.show(context, milinkId)
+        AppModuleManager.getInstance().appSelfUpdate?.show(context, milinkId)
     } catch (e: Exception) {
-        AppModuleManager.INSTANCE.appSelfUpdate?.dismiss()
-        AppModuleManager.INSTANCE.appSelfUpdate?.show(context, milinkId)
+        AppModuleManager.getInstance().appSelfUpdate?.dismiss()
+        AppModuleManager.getInstance().appSelfUpdate?.show(context, milinkId)
     }
   }
 

@@ -54,12 +54,12 @@ class AuthLoginActivity : AppCompatActivity() {
         // Both callbacks report the milliseconds since startTs. On error the account carries only
         // the code, message and that time.
         miAuthLogin.loginWithCallbacks(onSuccess = { serviceToken, uuId ->
-            ZennoRioLogger.info(">>>>>>>> 联运登录成功")
+            ZennoRioLogger.instance.info(">>>>>>>> 联运登录成功")
             val codelineTime = SystemClock.elapsedRealtime() - startTs
             val userInfo = AuthLoginAccount(serviceToken, uuId, 1000, "login success", codelineTime)
             deliverAccount(userInfo)
         }, onError = { code, message ->
-            ZennoRioLogger.info(">>>>>>>> 联运登录失败 code = $code,message=$message")
+            ZennoRioLogger.instance.info(">>>>>>>> 联运登录失败 code = $code,message=$message")
             val codelineTime = SystemClock.elapsedRealtime() - startTs
             deliverAccount(AuthLoginAccount(code = code, message = message, codelineTime = codelineTime))
         })

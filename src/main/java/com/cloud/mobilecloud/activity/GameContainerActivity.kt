@@ -317,7 +317,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         // everything below runs on each call.
         super.finish()
         sendExitBroadcast()
-        if (AccountManger.INSTANCE.isLastLoginTypeOne) {
+        if (AccountManger.getInstance().isLastLoginTypeOne) {
             MilinkAccount.clearSession()
             SyncAccountService.startSyncService(this)
         }
@@ -521,7 +521,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
     // Runs once on the next idle pass; returning false removes the idle handler.
     private fun startDaeServiceIfForeground(): Boolean {
         Logger.debug("开始调度，开始启动服务")
-        if (AppActivityManager.getInstance().isForeground) {
+        if (AppActivityManager.getInstanceLazy().isForeground) {
             // compareAndSet lets only one caller start the service while the flag is false.
             if (launchGameViewModel.loadingFlag.compareAndSet(false, true)) {
                 DaeService.startService2(this)

@@ -59,7 +59,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         val content = StringBuilder()
-        val env = CloudEnvironment
+        val env = CloudEnvironment.instance
         content.append("连接环境     : ${env.env} ").append("\n\n")
             .append("Milink 渠道 : ${if (hasEnvFile()) "测试" else "正式"}").append("\n\n")
             .append("用户id          : ${MilinkAccount.instance.uuid}").append("\n\n")

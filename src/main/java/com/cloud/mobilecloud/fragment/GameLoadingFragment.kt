@@ -850,7 +850,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     private fun handleUserInfo(userInfoBean: UserInfoBean) {
         val uid = MilinkAccount.getInstance().uid
         val serviceToken = MilinkAccount.getInstance().getServiceToken()
-        AccountManger.INSTANCE.setUserInfo(
+        AccountManger.instance.setUserInfo(
             UserInfo(
                 userInfoBean.nickName,
                 buildAvatarUrl(uid, userInfoBean.headImgTs),

@@ -207,7 +207,7 @@ class GamePrepareFragment : BaseFragment2() {
         // is restored.
         result?.let {
             dismissChildDialogs()
-            AppModuleManager.INSTANCE.appSelfUpdate?.let { selfUpdate ->
+            AppModuleManager.getInstance().appSelfUpdate?.let { selfUpdate ->
                 selfUpdate.onRestore(act.supportFragmentManager, result)
             }
         }
@@ -310,7 +310,7 @@ class GamePrepareFragment : BaseFragment2() {
             // Only records the pending update; the dialog appears later, in startGameLoading.
             updatePending = true
             updateBundle = event.data
-            val selfUpdate = AppModuleManager.INSTANCE.appSelfUpdate
+            val selfUpdate = AppModuleManager.getInstance().appSelfUpdate
             // Stays false when there is no self-update module or no bundle.
             needUpdateGuide = updateBundle?.let { selfUpdate?.isShown(it) == true } ?: false
         }

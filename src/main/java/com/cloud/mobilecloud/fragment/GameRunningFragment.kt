@@ -153,7 +153,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         private const val x86GameStartTimeKey = "x86_game_start_time"
 
         fun newInstance(): GameRunningFragment {
-            ZennoRioLogger.i("GameRunningFragment newInstance")
+            ZennoRioLogger.instance.i("GameRunningFragment newInstance")
             return GameRunningFragment()
         }
 
@@ -380,7 +380,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     return
                 }
                 //侧边栏展开后隐藏悬浮球
-                if (CloudEnvironment.isMobileDevice) {
+                if (CloudEnvironment.instance.isMobileDevice) {
                     binding.wvFloatBall.visibility = View.INVISIBLE
 
                     val menuFragment = childFragmentManager.findFragmentByTag(drawerTag)
@@ -398,7 +398,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     return
                 }
                 //侧边栏关闭后显示悬浮球
-                if (floatBallEnabled && CloudEnvironment.isMobileDevice) {
+                if (floatBallEnabled && CloudEnvironment.instance.isMobileDevice) {
                     binding.wvFloatBall.visibility = View.VISIBLE
                 }
 
@@ -465,7 +465,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         idleTimeoutConfig = null
         // 重建页面不挂载游戏页面
         if (savedInstanceState != null) {
-            ZennoRioLogger.i("-------触发页面重建")
+            ZennoRioLogger.instance.i("-------触发页面重建")
             val content = getString(R.string.dialog_content_resource_error, "55")
             gameStatusViewModel.setReleased(true)
             showErrorDialog(
@@ -548,7 +548,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     override fun loadData() {
         super.loadData()
         val gameId = GameInfoManager.getInstance().getGameId()
-        if (CloudEnvironment.isMobileDevice && gameId.isNotEmpty()) {
+        if (CloudEnvironment.instance.isMobileDevice && gameId.isNotEmpty()) {
             gameMenuViewModel.requestMenuTabs(gameId)
             val appGlobal = AppGlobal.getInstance()
             if (appGlobal.getLocalScreenRatio() == 0f) {
@@ -609,18 +609,18 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         val config = idleTimeoutConfig
         if (config != null) {
             val minutes = config.regularDuration - 1
-            return if (minutes <= 0) CloudEnvironment.secondaryTimeout else minutes * 60000
+            return if (minutes <= 0) CloudEnvironment.instance.secondaryTimeout else minutes * 60000
         }
-        return CloudEnvironment.secondaryTimeout
+        return CloudEnvironment.instance.secondaryTimeout
     }
 
     private fun getMemberIdleTimeout(): Int {
         val config = idleTimeoutConfig
         if (config != null) {
             val minutes = config.memberDuration - 1
-            return if (minutes <= 0) CloudEnvironment.tertiaryTimeout else minutes * 60000
+            return if (minutes <= 0) CloudEnvironment.instance.tertiaryTimeout else minutes * 60000
         }
-        return CloudEnvironment.tertiaryTimeout
+        return CloudEnvironment.instance.tertiaryTimeout
     }
 
     private fun stopOperationReport() {
@@ -731,7 +731,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         Logger.i("startNormalNoActionCountDown:${normalKeepAliveCount}")
         keepAliveTimer.cancel()
-        keepAliveTimer.start(CloudEnvironment.primaryTimeout, 1 * 1000, object : AutoRunTimer.RepeatCallback {
+        keepAliveTimer.start(CloudEnvironment.instance.primaryTimeout, 1 * 1000, object : AutoRunTimer.RepeatCallback {
             override fun onFinish() {
                 Logger.i("非会员保活")
                 normalKeepAliveCount++
@@ -752,7 +752,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             return
         }
         keepAliveTimer.start(
-            CloudEnvironment.primaryTimeout, 1 * 1000,
+            CloudEnvironment.instance.primaryTimeout, 1 * 1000,
             object : AutoRunTimer.RepeatCallback {
                 override fun onFinish() {
                     Logger.i("会员保活")
@@ -922,7 +922,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("bubble_jump_menu_tab")])
     fun onBubbleJumpMenuTab(bubbleJumpMenuTab: BubbleJumpMenuTab) {
         Logger.d("bubbleJumpFragment  onBubbleJumpMenuTab  acceptEvent menuTabTag ${bubbleJumpMenuTab.menuTabTag} menuTabUrl ${bubbleJumpMenuTab.menuTabUrl}")
-        if (!CloudEnvironment.isMobileDevice) {
+        if (!CloudEnvironment.instance.isMobileDevice) {
             return
         }
         val available = isMenuTabAvailable(bubbleJumpMenuTab.menuTabTag)
@@ -939,7 +939,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
                 "rewardDuration" -> {
                     activity?.let {
-                        Bundle().putBoolean("IS_LAND", DisplayHelper.isLandscapeLocked(it))
+                        Bundle().putBoolean("IS_LAND", DisplayHelper.instance.isLandscapeLocked(it))
                         val dialog = TimeShowFragment()
                         dialog.show(it.supportFragmentManager, "GameTimeReceiveDialog")
                     }
@@ -1211,7 +1211,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     private fun startGame() {
         val activity = hostActivity
         if (activity != null) {
-            ZennoRioLogger.i("start-game")
+            ZennoRioLogger.instance.i("start-game")
             ZennoRioClient.startGame(
                 activity,
                 binding.flGameContainer,
@@ -1223,7 +1223,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 gameListener
             )
         } else {
-            ZennoRioLogger.i("mActivity 为空")
+            ZennoRioLogger.instance.i("mActivity 为空")
         }
         startGameTime = SystemClock.elapsedRealtime()
         startKeepAlive()
@@ -1333,7 +1333,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             lastUserActionTime = SystemClock.elapsedRealtime()
             startNoActionCheck()
             firstFrameReady = true
-            if (CloudEnvironment.isMobileDevice) {
+            if (CloudEnvironment.instance.isMobileDevice) {
                 checkCommonActionsTab()
             } else {
                 refreshMenuFragments()
@@ -1408,7 +1408,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         override fun showGameStatisticsData(data: String?) {
-            ZennoRioLogger.d("showGameStatisticsData：$data")
+            ZennoRioLogger.instance.d("showGameStatisticsData：$data")
             lifecycleScope.launch(Dispatchers.IO) {
                 if (data.isNullOrEmpty()) {
                     return@launch
@@ -1426,7 +1426,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         override fun startGameInfo(code: Int, message: String?) {
-            ZennoRioLogger.d("启动游戏信息 #startGameInfo  code : $code, message : $message")
+            ZennoRioLogger.instance.d("启动游戏信息 #startGameInfo  code : $code, message : $message")
             handleStartGameInfo(code, message)
         }
 
@@ -1467,12 +1467,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         Logger.i(" ScreenFitManager onConfigurationChanged ${newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE}")
         val lastTag = drawerTag
         drawerTag =
-            if (CloudEnvironment.isMobileDevice && newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            if (CloudEnvironment.instance.isMobileDevice && newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 "tag_fragment_drawer_vertical"
             } else {
                 "tag_fragment_drawer"
             }
-        if (CloudEnvironment.isMobileDevice && !TextUtils.equals(drawerTag, lastTag)) {
+        if (CloudEnvironment.instance.isMobileDevice && !TextUtils.equals(drawerTag, lastTag)) {
             closeDrawer()
             createDrawerLayout(true)
         }
@@ -1810,8 +1810,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 val currentTimeMillis: Long = SystemClock.elapsedRealtime()
                 val userInfoManager = UserInfoManager.getInstance()
                 val defaultNoActionDuration =
-                    if (userInfoManager.isVip()) CloudEnvironment
-                        .tertiaryTimeout else CloudEnvironment
+                    if (userInfoManager.isVip()) CloudEnvironment.instance
+                        .tertiaryTimeout else CloudEnvironment.instance
                         .secondaryTimeout
                 var noActionMinute =
                     if (userInfoManager.isVip()) idleTimeoutConfig?.memberDuration ?: 0
@@ -2023,7 +2023,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             }
 
             6078 -> {
-                ZennoRioLogger.i("接受到截图数据：$message")
+                ZennoRioLogger.instance.i("接受到截图数据：$message")
                 if (message.isNullOrEmpty()) {
                     return
                 }
@@ -2064,11 +2064,11 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                             if (activity != null) {
                                 val orientation: Int
                                 if (TextUtils.equals(message, "landscape")) {
-                                    ZennoRioLogger.i("设置为横屏（sensor）")
+                                    ZennoRioLogger.instance.i("设置为横屏（sensor）")
                                     orientation = 6
                                     isLandscape = true
                                 } else {
-                                    ZennoRioLogger.i("设置为竖屏（sensor）")
+                                    ZennoRioLogger.instance.i("设置为竖屏（sensor）")
                                     orientation = 7
                                     isLandscape = false
                                 }

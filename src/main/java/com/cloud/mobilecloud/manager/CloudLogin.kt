@@ -114,8 +114,8 @@ internal abstract class CloudLogin(
                     logMessage("登录 >>> login api 登录成功")
                     // 本地存的账号信息和 login api 返回的 UserId 不一致
                     if (hasLoggedIn()
-                        && AccountManger.INSTANCE.preFUid != 0L
-                        && fUid != AccountManger.INSTANCE.preFUid
+                        && AccountManger.getInstance().preFUid != 0L
+                        && fUid != AccountManger.getInstance().preFUid
                     ) {
                         listener?.onResult(LOGIN_CLEAR_CHACHE, "")
                     } else {
@@ -171,7 +171,7 @@ internal abstract class CloudLogin(
         loginStartTime = SystemClock.elapsedRealtime()
 
         // 写入当前用户登录类型
-        AccountManger.INSTANCE.recordLoginType(2)
+        AccountManger.getInstance().recordLoginType(2)
 
         // 打点 关键节点 调起sdk登录界面
         AppProcessTrack.apply {
@@ -189,25 +189,25 @@ internal abstract class CloudLogin(
      * starts.
      */
     fun login() {
-        val account = if (AccountManger.INSTANCE.preFUid != 0L &&
-            schemeGameBean.fUid == AccountManger.INSTANCE.preFUid
+        val account = if (AccountManger.getInstance().preFUid != 0L &&
+            schemeGameBean.fUid == AccountManger.getInstance().preFUid
         ) {
             logMessage("登录 >>> scheme中带账号信息且fuid 跟本地缓存一致")
             MilinkAccount.createFromScheme(schemeGameBean)
         } else {
             logMessage("登录 >>> 获取缓存的账号信息")
-            AccountManger.INSTANCE.cachedAccount
+            AccountManger.getInstance().cachedAccount
         }
         if (account != null) {
             // The flag is cleared here, so a later login() with the same account records type 3.
-            if (AccountManger.INSTANCE.isLoggedIn) {
+            if (AccountManger.getInstance().isLoggedIn) {
                 logMessage("登录 >>> 本次登录：联运账号 进游戏需要登录场景（特殊场景）")
-                AccountManger.INSTANCE.recordLoginType(2)
-                AccountManger.INSTANCE.isLoggedIn = false
+                AccountManger.getInstance().recordLoginType(2)
+                AccountManger.getInstance().isLoggedIn = false
             } else {
                 // 使用本地缓存的账号，免登录
                 logMessage("登录 >>> 本次登录：联运账号 免登录")
-                AccountManger.INSTANCE.recordLoginType(3)
+                AccountManger.getInstance().recordLoginType(3)
             }
             // The account uuid is sent as userId and the serviceToken as token.
             zennoRioLogin(LoginParams(account.uuid.toString(), account.serviceToken))
@@ -275,7 +275,7 @@ internal abstract class CloudLogin(
     private fun trackLoginApi(
         isSuccess: Boolean, startTime: Long, realNameStatus: Int = 0, errorCode: Int = 0
     ) {
-        val loginType = AccountManger.INSTANCE.loginType
+        val loginType = AccountManger.getInstance().loginType
         AppProcessTrack.reportCheckEvent(
             "login_api",
             isSuccess,
@@ -287,7 +287,7 @@ internal abstract class CloudLogin(
     }
 
     private fun trackRealNameCheck(startTime: Long) {
-        val loginType = AccountManger.INSTANCE.loginType
+        val loginType = AccountManger.getInstance().loginType
         AppProcessTrack.reportCheckEvent("realName_check", true, startTime, loginType = loginType)
     }
 

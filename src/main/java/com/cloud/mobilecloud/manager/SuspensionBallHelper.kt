@@ -36,7 +36,7 @@ object SuspensionBallHelper {
      * for QUEUE.
      */
     fun updateStatus(status: GameStatus, index: Int = 0) {
-        ZennoRioLogger.info("status: $status,index:$index")
+        ZennoRioLogger.instance.info("status: $status,index:$index")
         ExecutorHolder.mainExecutor.execute {
             updateViewState(status, index)
         }
@@ -125,7 +125,7 @@ object SuspensionBallHelper {
 
     private fun bindClickListener(view: View) {
         view.singleClick {
-            ZennoRioLogger.info("从后台启动页面....")
+            ZennoRioLogger.instance.info("从后台启动页面....")
             navigateToGameContainer()
         }
     }

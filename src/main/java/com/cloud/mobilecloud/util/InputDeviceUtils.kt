@@ -217,7 +217,7 @@ class InputDeviceUtils {
             val deviceType: DeviceType = InputDeviceUtils.getDeviceType(device)
 
 
-            if (CloudEnvironment.isTestEnvironment()) {
+            if (CloudEnvironment.instance.isTestEnvironment()) {
                 Logger.log("judgeRealMouseEvent deviceType:" + deviceType + "  isVirtual:" + device?.isVirtual + " ")
 
                 // isExternal exists only from API 29, hence the guard even for logging.
