@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 
 /**
- * Base of the tip popups: a PopupWindow that wraps its content view, which each subclass sets in
- * its init block together with background, focus and outside-touch handling.
+ * Base of the app's popups: a PopupWindow that wraps its content view unless a subclass sets a
+ * size.
  */
 open class BasePopup(context: Context) : PopupWindow(context) {
 
