@@ -76,7 +76,7 @@ import unnamed.AnnouncementDialogFragment
 import unnamed.PadModeChecker
 import unnamed.Logger
 import unnamed.DurationFormatter
-import unnamed.ToastUtil
+import unnamed.ToastHelper
 
 class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(),
     NetworkMonitor.NetworkChangeListener {
@@ -369,7 +369,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             startActivity(intent)
             true
         } catch (e: Exception) {
-            ToastUtil.show("请先安装QQ，再重新尝试")
+            ToastHelper.showToastMessage("请先安装QQ，再重新尝试")
             false
         }
     }
@@ -471,7 +471,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // While a download runs, only this notice is shown, and the network tips below are
         // skipped.
         if (isDownloadingGame) { // 下载时画质自动调整为“极速”,下载完成恢复原画质
-            ToastUtil.show("为保证游戏流畅，下载时画质自动调整为“极速”，下载完成后将恢复原画质")
+            ToastHelper.showToastMessage("为保证游戏流畅，下载时画质自动调整为“极速”，下载完成后将恢复原画质")
             return
         } else {
             if (isDownloadingGame) {
@@ -492,21 +492,21 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         if (NetworkStatusHolder.reader.status() == 1) {
             when (displayLevel) {
                 GameDisplay.QUICK_HD.ordinal -> {
-                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_poor_network_data))
+                    ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_poor_network_data))
                 }
 
                 else -> {
-                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_data_usage_hour))
+                    ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_data_usage_hour))
                 }
             }
         } else if (NetworkStatusHolder.reader.status() == 2) {
             when (displayLevel) {
                 GameDisplay.QUICK_HD.ordinal -> {
-                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_poor_network_data))
+                    ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_poor_network_data))
                 }
 
                 GameDisplay.NORMAL_HD.ordinal -> {
-                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_poor_network_wifi))
+                    ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_poor_network_wifi))
                 }
             }
         }
@@ -699,7 +699,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 gameSettingViewModel.superResolutionLiveData.postValue(isChecked)
             }
             if (isChecked) {
-                ToastUtil.show("画质增强已开启")
+                ToastHelper.showToastMessage("画质增强已开启")
             }
         }
 
@@ -790,10 +790,10 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 "display_level", GameDisplay.HIGH_HD.ordinal
             ) ?: GameDisplay.HIGH_HD.ordinal
             when (displayLevel) {
-                GameDisplay.QUICK_HD.ordinal -> ToastUtil.show("非WIFI网络，每小时消耗流量约500M，可在菜单中调节画质")
-                GameDisplay.NORMAL_HD.ordinal -> ToastUtil.show("非WIFI网络，每小时消耗流量约900M，可在菜单中调节画质")
-                GameDisplay.HIGH_HD.ordinal -> ToastUtil.show("非WIFI网络，每小时消耗流量约1.8G，可在菜单中调节画质")
-                GameDisplay.SUPER_HD.ordinal -> ToastUtil.show("非WIFI网络，每小时消耗流量约3.5G，可在菜单中调节画质")
+                GameDisplay.QUICK_HD.ordinal -> ToastHelper.showToastMessage("非WIFI网络，每小时消耗流量约500M，可在菜单中调节画质")
+                GameDisplay.NORMAL_HD.ordinal -> ToastHelper.showToastMessage("非WIFI网络，每小时消耗流量约900M，可在菜单中调节画质")
+                GameDisplay.HIGH_HD.ordinal -> ToastHelper.showToastMessage("非WIFI网络，每小时消耗流量约1.8G，可在菜单中调节画质")
+                GameDisplay.SUPER_HD.ordinal -> ToastHelper.showToastMessage("非WIFI网络，每小时消耗流量约3.5G，可在菜单中调节画质")
             }
         }
     }

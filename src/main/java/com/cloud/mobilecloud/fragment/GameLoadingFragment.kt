@@ -90,7 +90,7 @@ import unnamed.LaunchResult
 import unnamed.AnnouncementDialogFragment
 import unnamed.AnnouncementManager
 import unnamed.PermissionUtil
-import unnamed.ResStrings
+import unnamed.ResUtils
 import unnamed.ScreenFitStrategy
 import unnamed.DisplayHelper
 import unnamed.StepTrace
@@ -502,11 +502,11 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             else -> {
                 when (loadGameResult.code) {
                     HttpExp.HTTP_UNKNOWN_HOST.code -> {
-                        showConnectDialog(ResStrings.getString(R.string.dialog_content_try_connect))
+                        showConnectDialog(ResUtils.getString(R.string.dialog_content_try_connect))
                     }
 
                     HttpExp.HTTP_TIMEOUT.code -> {
-                        showConnectDialog(ResStrings.getString(R.string.dialog_content_connect_timeout))
+                        showConnectDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
                     }
 
                     -10 -> {
@@ -802,7 +802,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
         Logger.info("切换节点")
         queueReset = true
-        mBinding.gameLoadingView.setLoadingText(ResStrings.getString(R.string.loading_resource))
+        mBinding.gameLoadingView.setLoadingText(ResUtils.getString(R.string.loading_resource))
         if (switchNode) {
             mBinding.gameLoadingView.resetProgress(true)
         }
@@ -898,9 +898,9 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
     private fun showPlayingDialog(kickType: Int) {
         val content = if (kickType == 1) {
-            ResStrings.getString(R.string.dialog_playing_otherdevice_content)
+            ResUtils.getString(R.string.dialog_playing_otherdevice_content)
         } else {
-            ResStrings.getString(R.string.dialog_playing_game_content)
+            ResUtils.getString(R.string.dialog_playing_game_content)
         }
         dialogCenter.showKickOutDialog(content)
     }
@@ -1166,12 +1166,12 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             }
 
             HttpExp.HTTP_UNKNOWN_HOST.code -> {
-                showConnectDialog(ResStrings.getString(R.string.dialog_content_try_connect))
+                showConnectDialog(ResUtils.getString(R.string.dialog_content_try_connect))
                 AppProcessTrack.trackApiError(apiName, "$resErrCode", "1")
             }
 
             HttpExp.HTTP_TIMEOUT.code -> {
-                showConnectDialog(ResStrings.getString(R.string.dialog_content_connect_timeout))
+                showConnectDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
                 AppProcessTrack.trackApiError(apiName, "$resErrCode", "1")
             }
 

@@ -10,7 +10,7 @@ import com.cloud.mobilecloud.fragment.GameLoadingFragment
 import com.welbenia.common.mvvm.MobileCommonDialogFragment
 import unnamed.ChildDialogFragment
 import unnamed.LoadingTracker
-import unnamed.ResourceUtils
+import unnamed.ResUtils
 
 /**
  * 游戏弹窗中心（GameLoadingFragment 专用）
@@ -100,11 +100,11 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
         // The dialog is not cancelable and has no close button, so confirm is the expected way
         // out. onClose still exits in case it fires.
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResourceUtils.getString(R.string.dialog_title_tip))
-            .setContent(ResourceUtils.getString(R.string.dialog_content_game_limit))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
+            .setContent(ResUtils.getString(R.string.dialog_content_game_limit))
             .setCloseVisible(false)
             .setCancelable(false)
-            .setConfirmText(ResourceUtils.getString(R.string.dialog_button_know))
+            .setConfirmText(ResUtils.getString(R.string.dialog_button_know))
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {}
 
@@ -146,10 +146,10 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
     fun showKickOutDialog(content: String) {
         dismissChildDialogs()
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResourceUtils.getString(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
-            .setConfirmText(ResourceUtils.getString(R.string.dialog_button_yes))
-            .setCancelText(ResourceUtils.getString(R.string.dialog_button_no))
+            .setConfirmText(ResUtils.getString(R.string.dialog_button_yes))
+            .setCancelText(ResUtils.getString(R.string.dialog_button_no))
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {
                     onDialogClosed()
@@ -193,11 +193,11 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
     fun showNetworkErrorDialog(content: String) {
         dismissChildDialogs()
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResourceUtils.getString(R.string.dialog_title_neterror))
+            .setTitle(ResUtils.getString(R.string.dialog_title_neterror))
             .setContent(content)
             .setCloseVisible(true)
-            .setCancelText(ResourceUtils.getString(R.string.wv_dialog_button_game_exit))
-            .setConfirmText(ResourceUtils.getString(R.string.dialog_button_try_connect))
+            .setCancelText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
+            .setConfirmText(ResUtils.getString(R.string.dialog_button_try_connect))
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {
                     onDialogClosed()
@@ -237,13 +237,13 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
         dismissChildDialogs()
         // ping is inserted as text. For example, ping 120 fills the format argument with "120".
         val content =
-            ResourceUtils.formatString(R.string.dialog_game_network_delay, ping.toString())
+            ResUtils.getFormattedString(R.string.dialog_game_network_delay, ping.toString())
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResourceUtils.getString(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
             .setCloseVisible(true)
-            .setCancelText(ResourceUtils.getString(R.string.dialog_button_game_resume))
-            .setConfirmText(ResourceUtils.getString(R.string.dialog_button_exit_try))
+            .setCancelText(ResUtils.getString(R.string.dialog_button_game_resume))
+            .setConfirmText(ResUtils.getString(R.string.dialog_button_exit_try))
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {
                     retryLoading()
@@ -295,12 +295,12 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
     fun showNodeSpeedErrorDialog(resErrCode: String, errMsg: String?) {
         dismissChildDialogs()
         val content =
-            ResourceUtils.formatString(R.string.dialog_content_node_speed_error, resErrCode)
+            ResUtils.getFormattedString(R.string.dialog_content_node_speed_error, resErrCode)
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResourceUtils.getString(R.string.dialog_title_load_error))
+            .setTitle(ResUtils.getString(R.string.dialog_title_load_error))
             .setContent(content)
-            .setCancelText(ResourceUtils.getString(R.string.wv_dialog_button_game_exit))
-            .setConfirmText(ResourceUtils.getString(R.string.dialog_button_reload))
+            .setCancelText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
+            .setConfirmText(ResUtils.getString(R.string.dialog_button_reload))
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {
                     onDialogClosed()
@@ -347,13 +347,13 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
     fun showResourceErrorDialog(resErrCode: String, errMsg: String?) {
         dismissChildDialogs()
         val content =
-            ResourceUtils.formatString(R.string.dialog_content_resource_error, resErrCode)
+            ResUtils.getFormattedString(R.string.dialog_content_resource_error, resErrCode)
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResourceUtils.getString(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
             .setCloseVisible(false)
             .setCancelable(false)
-            .setConfirmText(ResourceUtils.getString(R.string.dialog_button_know))
+            .setConfirmText(ResUtils.getString(R.string.dialog_button_know))
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {
                     AppEventTrack.getInstance().trackClick("游戏加载页-资源加载错误", "errorWindows_0_0", true,
@@ -404,13 +404,13 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
         // is set.
         dismissChildDialogs()
         val content =
-            ResourceUtils.formatString(R.string.dialog_content_start_game_error, resErrCode.toString())
+            ResUtils.getFormattedString(R.string.dialog_content_start_game_error, resErrCode.toString())
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResourceUtils.getString(R.string.dialog_title_load_error))
+            .setTitle(ResUtils.getString(R.string.dialog_title_load_error))
             .setContent(content)
             .setCloseVisible(false)
             .setCancelable(false)
-            .setConfirmText(ResourceUtils.getString(R.string.wv_dialog_button_game_exit))
+            .setConfirmText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {}
 
