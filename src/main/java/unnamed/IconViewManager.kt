@@ -111,7 +111,7 @@ class IconViewManager(
         mappingList.filter {
             SimulationUtil.joystickCodes.contains(it.comboKeycode1)
         }.forEach {
-            if (it.isFellowJoystick) {
+            if (it.isFellowJoystick()) {
                 if (joystickView == null) {
                     joystickView = createJoystick(it)
                 }
@@ -281,12 +281,12 @@ class IconViewManager(
     fun createView(bean: SimulationIconBean, isBackUp: Boolean): BaseSimulationView? {
         Logger.log("$tag create view $bean")
         return when {
-            bean.isModeGamePadMenu -> {
+            bean.isModeGamePadMenu() -> {
                 Logger.log("$tag create 轮盘按键 ${bean.keyMappingType}")
                 createRoulette(bean, isBackUp)
             }
 
-            bean.isModeGamePad && TextUtils.equals("D_PAD", bean.keyMapping) -> {
+            bean.isModeGamePad() && TextUtils.equals("D_PAD", bean.keyMapping) -> {
                 Logger.log("$tag create 十字按键 ${bean.keyMappingType}")
                 createCross(bean, isBackUp)
             }
@@ -535,14 +535,14 @@ class IconViewManager(
         scheme?.apply {
             if (CloudEnvironment.isTestEnvironment()) {
                 Logger.log(
-                    "canRecoverDefault xx  iskeyboard  ${isKeyboardScheme}  originViewSensitivity : " +
+                    "canRecoverDefault xx  iskeyboard  ${isKeyboardScheme()}  originViewSensitivity : " +
                             "${originViewSensitivity} hasRecoverScheme ${hasRecoverScheme} isUserScheme " +
                             "${isUserScheme}  hasEditView $hasEditView"
                 )
             }
             // A keyboard scheme with an unconsumed originViewSensitivity (0 or more) can always be
             // recovered. recoverSensitivity sets it to -1 once used.
-            if (isKeyboardScheme && originViewSensitivity >= 0) {
+            if (isKeyboardScheme() && originViewSensitivity >= 0) {
                 return true
             }
         }
@@ -559,7 +559,7 @@ class IconViewManager(
      */
     fun recoverSensitivity() {
         val currentScheme = scheme ?: return
-        if (!currentScheme.isKeyboardScheme) {
+        if (!currentScheme.isKeyboardScheme()) {
             return
         }
         if (isSensitivityInRange(currentScheme.originViewSensitivity)) {
@@ -1020,8 +1020,8 @@ class IconViewManager(
     }
 
     fun isBlankAreaTouchEnabled(): Boolean {
-        Logger.log("getKeyBoardBlankAreaTouchType ${scheme?.isKeyboardScheme}  blankAreaTouch ${scheme?.blankAreaTouchType}")
-        if (scheme?.isKeyboardScheme == true && scheme?.blankAreaTouchType == 1) {
+        Logger.log("getKeyBoardBlankAreaTouchType ${scheme?.isKeyboardScheme()}  blankAreaTouch ${scheme?.blankAreaTouchType}")
+        if (scheme?.isKeyboardScheme() == true && scheme?.blankAreaTouchType == 1) {
             return true
         }
         return false
@@ -1053,7 +1053,7 @@ class IconViewManager(
     }
 
     fun isKeyboardScheme(): Boolean {
-        return scheme?.isKeyboardScheme ?: false
+        return scheme?.isKeyboardScheme() ?: false
     }
 
     /**
@@ -1068,7 +1068,7 @@ class IconViewManager(
 
     fun isSensitivityChanged(progress: Int): Boolean {
         val currentScheme = scheme ?: return false
-        if (!currentScheme.isKeyboardScheme) {
+        if (!currentScheme.isKeyboardScheme()) {
             return false
         }
         val validSensitivity = currentScheme.checkAndGetValidViewSensitivity()

@@ -310,7 +310,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
         val scheme = selectedScheme
         // The row is offered only for a non-keyboard scheme that allows game vibration. Otherwise
         // vibration is switched off and the global flag is saved as false.
-        if (scheme != null && scheme.enableGameVibration() && !scheme.isKeyboardScheme){
+        if (scheme != null && scheme.enableGameVibration() && !scheme.isKeyboardScheme()){
             // 云游开关和用户开关都打开了，振动开启
             val mmkvStatus = PMMKV.instance().mmkv?.getBoolean("cache_key_game_vibration_status_" + gameId + "_" + scheme.id, true)?: true
             ZennoRioClient.openVibration(mmkvStatus)
@@ -428,7 +428,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
             if (p != null) {
                 // Only keyboard schemes have a view sensitivity. -1 tells the caller there is
                 // none.
-                if (!p.isKeyboardScheme) return -1
+                if (!p.isKeyboardScheme()) return -1
                 var scheme = PMMKV.instance().mmkv?.getInt("game_mouse_scheme_view_sensitivity_" + gameId + "_" + p.id, -1)?: -1
                 // A negative stored value means the user never set one, so the scheme's own value
                 // is scaled by 10. For example, 2.5 becomes 25, and anything outside 0..100 falls

@@ -63,13 +63,13 @@ class SchemePopupWindow(context: Context) : PopupWindow(context) {
                 this.schemeAdapter.checkedPosition = position
                 PMMKV.getInstance().getMmkv()?.encode(
                    "cache_select_virtual_scheme_id" + gameId,
-                    schemeItemList[position].first
+                    schemeItemList[position].first()
                 )
                 RxBus.get().post("switch_virtual_scheme", SwitchVirtualScheme(schemeItemList[oldSchemeId].third))
                 RxBus.get().post("hide_shortcut_button", ShowShortcutButton());
                 val trackMap: MutableMap<String, String> = mutableMapOf<String, String>().apply {
                     // Tracking records the scheme id, not the row position.
-                    put("pos_id", schemeItemList[position].first.toString())
+                    put("pos_id", schemeItemList[position].first().toString())
                 }
                 AppEventTrack.getInstance().trackClickItem("KeyMeta_Choose", "\u6e38\u620f\u9875", trackMap)
             }

@@ -160,7 +160,7 @@ object SimulationInputManager {
             8211 -> 1
             else -> action
         }
-        if (data.isKeepVibrationType) {
+        if (data.isKeepVibrationType()) {
             if (isVibratorInitialized()) {
                 val keycodeString = data.keycodeString
                 if (touchAction == 0) {

@@ -147,7 +147,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
     private val gameCallback: ResultCallback = object : ResultCallback {
         override fun onStatus(status: Boolean) {
-            AppGlobal.getInstanceLazy().isUseSdk = status
+            AppGlobal.getInstanceLazy().useSdk = status
         }
 
         override fun onError(code: Int, msg: String) {
@@ -155,17 +155,17 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             // ignored here.
             when (code) {
                 4002 -> {
-                    AppNavigator.instance.navigateToGame(adjustBlock = true)
+                    AppNavigator.instance.navigateToGame(reLaunchGame = true)
                     finish()
                 }
 
                 7003 -> {
-                    AppNavigator.instance.navigateToGame(adjustBlock = true)
+                    AppNavigator.instance.navigateToGame(reLaunchGame = true)
                     finish()
                 }
 
                 4004, 4005, 4006 -> {
-                    AppNavigator.instance.navigateToGame(adjustBlock = true)
+                    AppNavigator.instance.navigateToGame(reLaunchGame = true)
                     finish()
                 }
 
@@ -197,7 +197,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         gameCommonViewModel.getTimerHelper().stop()
         SuspensionBallHelper.dismissSuspensionBall()
         DaeService.stopService(this)
-        gameGuideViewModel.unregister(this)
+        gameGuideViewModel.removeShortCut(this)
     }
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
@@ -256,7 +256,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         // during creation already sees the cached id.
         if (savedInstanceState != null) {
             val gameId = savedInstanceState.getString("gameId")
-            GameInfoManager.getInstance().setCachedGameId(gameId)
+            GameInfoManager.getInstance().setGameId(gameId)
         }
         super.onCreate(savedInstanceState)
         trustedPackages.add("com.xiaomi.gamecenter")
@@ -275,7 +275,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         lifecycleScope.launchWhenResumed {
             ToastHelper.showToastMessage("桌面图标添加成功")
             delay(500)
-            gameGuideViewModel.onShortCutCreated()
+            gameGuideViewModel.remoteShortCutExist()
         }
     }
 
@@ -317,7 +317,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         // everything below runs on each call.
         super.finish()
         sendExitBroadcast()
-        if (AccountManger.getInstance().isLastLoginTypeOne) {
+        if (AccountManger.getInstance().isLastLoginTypeOne()) {
             MilinkAccount.clearSession()
             SyncAccountService.startSyncService(this)
         }
@@ -336,7 +336,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             RxBus.get().post("game_satisfaction_dialog", SatisfactionEvent())
         } else {
             postTrackExitEvent()
-            gameGuideViewModel.onExitGame(this)
+            gameGuideViewModel.openGameCenterIfAvailable(this)
             finish()
             EmptyCoroutineScope.launch {
                 delay(300)
@@ -364,24 +364,24 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             Logger.log("miuiFreeformVersion $freeformMode")
             withContext(DispatcherProvider.main()) {
                 // Registration needs freeform version 3 and a non-VIP user.
-                if (freeformMode == 3 && !UserInfoManager.getInstance().isVip) {
+                if (freeformMode == 3 && !UserInfoManager.getInstance().isVip()) {
                     MiuiFreeFormManager.registerFreeformCallback(freeformCallback)
                 }
             }
         }
         userCenterViewModel.userInfoLiveData.observe(this) { userInfo ->
-            if (userInfo != null && userInfo.isVip) {
+            if (userInfo != null && userInfo.isVip()) {
                 // Acts only on a change from non-VIP to VIP, so buy_vip is posted once per change,
                 // not on every emission.
-                if (!UserInfoManager.getInstance().isVip) {
+                if (!UserInfoManager.getInstance().isVip()) {
                     Logger.log("更新会员状态")
-                    UserInfoManager.getInstance().setUserInfo(userInfo)
+                    UserInfoManager.getInstance().userInfo = userInfo
                     RxBus.get().post("buy_vip", BuyVipSuccessEvent())
                 }
             }
         }
 
-        GameCenterShortCutManager.instance.shortCutCache
+        GameCenterShortCutManager.instance.getShortCutCache()
 
         gameGuideViewModel.shortCutExistLiveData.observe(this) { isShotCutExist ->
             if (isShotCutExist && !GameCenterShortCutManager.instance.isShortCutSupported) {
@@ -395,7 +395,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
                         }
 
                         override fun onRightClick() {
-                            GameCenterShortCutManager.instance.shortCutCache
+                            GameCenterShortCutManager.instance.getShortCutCache()
                         }
                     })
                     .build().showDialog(supportFragmentManager)
@@ -445,7 +445,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             if (hasFocus) {
                 if (freeformMode == 2) refreshMemberStatus()
             } else {
-                if (UserInfoManager.getInstance().isVip)
+                if (UserInfoManager.getInstance().isVip())
                     return
                 if (freeformMode == 2 && MiuiFreeFormManager.getMiuiFreeformStackShowState(App.INSTANCE) == 0) {
                     EmptyCoroutineScope.launch {
@@ -479,7 +479,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
     override fun initView(savedInstanceState: Bundle?) {
         gameCommonViewModel.getTimerHelper().start()
-        gameGuideViewModel.register(this)
+        gameGuideViewModel.createShortCut(this)
         RxBus.get().post("has_start_game", NeedRefreshGameRecordEvent())
         HandlerInputTools.getInstance()
             .startListening(applicationContext)
@@ -521,7 +521,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
     // Runs once on the next idle pass; returning false removes the idle handler.
     private fun startDaeServiceIfForeground(): Boolean {
         Logger.debug("开始调度，开始启动服务")
-        if (AppActivityManager.getInstanceLazy().isForeground) {
+        if (AppActivityManager.getInstanceLazy().isForeground()) {
             // compareAndSet lets only one caller start the service while the flag is false.
             if (launchGameViewModel.loadingFlag.compareAndSet(false, true)) {
                 DaeService.startService2(this)
@@ -620,7 +620,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             // A missing account, a success and a failure are each tracked with their own code.
             if (account != null) {
                 launchGameViewModel.loginAccount.postValue(account)
-                if (account.isSuccess) {
+                if (account.isSuccess()) {
                     AppEventTrack.getInstance().trackLoginResult(1002)
                 } else {
                     AppEventTrack.getInstance().trackLoginResult(1003)
@@ -866,7 +866,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         // Refresh needs user info, a game id, a non-VIP user and a freeform package in
         // trustedPackages; a null package fails the contains check. Calls less than 500 ms apart
         // are dropped, e.g. at 1000 and 1300 ms only the first refreshes.
-        if (!UserInfoManager.getInstance().isUserInfoEmpty && !TextUtils.isEmpty(GameInfoManager.getInstance().getGameId()) && !UserInfoManager.getInstance().isVip && trustedPackages.contains(
+        if (!UserInfoManager.getInstance().isUserInfoEmpty() && !TextUtils.isEmpty(GameInfoManager.getInstance().getGameId()) && !UserInfoManager.getInstance().isVip() && trustedPackages.contains(
                 freeformPackageName
             ) && now - lastRefreshTime > 500
         ) {

@@ -194,7 +194,7 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
                 }
 
                 7 -> {
-                    if (GameInfoManager.getInstance().isSubscribed) {  // 已预约
+                    if (GameInfoManager.getInstance().isSubscribed()) {  // 已预约
                         guideViewModel.backToGameCenter(mActivity)
                     } else {
                         subscribeViewModel.subscribeGame()
@@ -515,7 +515,7 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
                 }
 
                 7 -> {
-                    if (GameInfoManager.getInstance().isSubscribed) {  // 已预约
+                    if (GameInfoManager.getInstance().isSubscribed()) {  // 已预约
                         tips = getString(R.string.game_back_gc)
                         setIconForType(2)
                         exitGameType = 2

@@ -456,7 +456,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
         val activity: Activity? = activity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.finish()
-            AppNavigator.instance.navigateToGame(needRestart = true)
+            AppNavigator.instance.navigateToGame(reLaunchGame = true)
         }
     }
 

@@ -81,7 +81,7 @@ class NoTimeRewardVideoDialog : BaseFoldDialogFragment() {
                 // The game restart and activity finish happen only while attached to an activity.
                 // Dismissal happens either way.
                 if(activity != null){
-                    AppNavigator.instance.navigateToGame(restart = true)
+                    AppNavigator.instance.navigateToGame(reLaunchGame = true)
                     activity.finish()
                 }
                 dismissAllowingStateLoss()

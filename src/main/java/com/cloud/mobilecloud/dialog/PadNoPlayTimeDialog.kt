@@ -167,7 +167,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                     ResUtils.getString(R.string.down_load_game)
                 }
 
-                7 -> if (!GameInfoManager.getInstance().isSubscribed) {
+                7 -> if (!GameInfoManager.getInstance().isSubscribed()) {
                     ResUtils.getString(R.string.game_subscribe_2)
                 } else {
                     ResUtils.getString(R.string.game_back_gc)
@@ -318,7 +318,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                 }
 
                 7 -> {
-                    if (!GameInfoManager.getInstance().isSubscribed) {
+                    if (!GameInfoManager.getInstance().isSubscribed()) {
                         gameSubscribeViewModel.subscribeMake()
                         // The dialog closes only if openGameCenter reports true.
                         shouldDismiss = checkGameGuide()
@@ -405,7 +405,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val isDark = DisplayHelper.isDarkMode
+        val isDark = DisplayHelper.isDarkMode()
         val isHm = AppGlobal.getInstance().isEnabled
         // When the dark mode state no longer matches isEnabled, the dialog closes. The event tells
         // the running page or the loading page to handle the new mode.

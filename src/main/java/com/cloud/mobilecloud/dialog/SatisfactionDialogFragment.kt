@@ -90,7 +90,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val isDarkMode = DisplayHelper.isDarkMode
+        val isDarkMode = DisplayHelper.isDarkMode()
         // Only a change of dark mode rebuilds the dialog. The face, the tags and the text are
         // posted so a new instance can restore them. Any other change only resizes the dialog.
         if (isDarkMode != AppGlobal.getInstanceLazy().isEnabled) {
@@ -117,12 +117,12 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
                 it.width = resHelper.dpToPx(368F)
             }
         } else {
-            if (FoldDeviceUtils.isMultiDisplay) {
+            if (FoldDeviceUtils.isMultiDisplay()) {
                 (mDataBinding.clRoot.layoutParams as? FrameLayout.LayoutParams)?.also {
                     it.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                     // On a foldable in portrait the narrower 280dp width is used, the same as
                     // layout type 2.
-                    it.width = if (FoldDeviceUtils.isFoldDevice && isPortrait) {
+                    it.width = if (FoldDeviceUtils.isFoldDevice() && isPortrait) {
                         resHelper.dpToPx(280F)
                     } else {
                         resHelper.dpToPx(368F)
@@ -346,7 +346,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
             (mDataBinding.clRoot.layoutParams as? FrameLayout.LayoutParams)?.apply {
                 // Uses the same 264dp foldable landscape height that updateWindowParams gives for
                 // layout type 1.
-                if (FoldDeviceUtils.isFoldDevice && resources.configuration.orientation==Configuration.ORIENTATION_LANDSCAPE) {
+                if (FoldDeviceUtils.isFoldDevice() && resources.configuration.orientation==Configuration.ORIENTATION_LANDSCAPE) {
                     height = ResUtils.dpToPx(264F)
                 } else {
                     height = ResUtils.dpToPx(352F)
@@ -373,7 +373,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
 
     // layout types: 1 = foldable landscape, 2 = foldable portrait, 3 = other devices
     fun updateLayoutByOrientation(isLand: Boolean) {
-        if (FoldDeviceUtils.isFoldDevice) {
+        if (FoldDeviceUtils.isFoldDevice()) {
             if (isLand) {
                 applyMainWrapStyle(1)
             } else {

@@ -257,7 +257,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
             // Waits until the page is resumed, then 500 ms more, before navigating. The loading
             // page is finished only after the navigation call.
             delay(500)
-            AppNavigator.instance.navigateToGame(restart = true)
+            AppNavigator.instance.navigateToGame(reLaunchGame = true)
             finishLoadingPage()
         }
     }
@@ -322,7 +322,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
             // stopped. Unsuccessful results and results without data are dropped.
             lifecycleScope.launchWhenResumed {
                 val rewardInfo = it.data
-                if (it.isSuccess && rewardInfo != null) {
+                if (it.isSuccess() && rewardInfo != null) {
                     onRewardInfoLoaded(rewardInfo)
                 }
             }

@@ -1028,7 +1028,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             updateRemainDuration(0)
         }
         var icArrow = resources.getDrawable(R.drawable.ic_arrow_right_normal)
-        if (userInfoBean?.isVip == true) {
+        if (userInfoBean?.isVip() == true) {
             icArrow = resources.getDrawable(R.drawable.ic_arrow_right)
             mBinding.llGameDuration.setBackgroundResource(R.drawable.bg_game_duration_vip)
             mBinding.tvDuration.setTextColor(ResUtils.getColor(R.color.color_white_p70))

@@ -244,7 +244,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             lifecycleScope.launchWhenResumed {
                 delay(500)
                 activity?.let {
-                    AppNavigator.instance.navigateToGame(isReload = true)
+                    AppNavigator.instance.navigateToGame(reLaunchGame = true)
                     exitGame()
                 }
             }
@@ -1077,7 +1077,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         // After buying VIP, the game page is reopened with reload and this one finishes.
         AppProcessTrack.onBuyVipSuccess()
         activity?.let {
-            AppNavigator.instance.navigateToGame(isReload = true)
+            AppNavigator.instance.navigateToGame(reLaunchGame = true)
             exitGame()
         }
     }

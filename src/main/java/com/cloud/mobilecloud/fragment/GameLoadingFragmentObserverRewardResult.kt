@@ -10,7 +10,7 @@ import com.zennorio.xianjian.mi.bean.RewardInfo
 fun observeRewardResult(fragment: GameLoadingFragment,
                         rewardInfoResult: ApiResponse<RewardInfo?>) {
     // Failed responses and null data are dropped silently.
-    if (rewardInfoResult.isSucceed) {
+    if (rewardInfoResult.isSucceed()) {
         val rewardInfo = rewardInfoResult.data
         if (rewardInfo != null) {
             val from = rewardInfo.from

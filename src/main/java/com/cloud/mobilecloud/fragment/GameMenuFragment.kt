@@ -263,7 +263,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             )
             val activity = fragment.activity
             if (activity != null && !activity.isFinishing()) {
-                AppNavigator.instance.navigateToGame(isRestart = true)
+                AppNavigator.instance.navigateToGame(reLaunchGame = true)
                 activity.finish()
             }
         }
@@ -406,7 +406,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
 
         // 观察 VIP 等级变化
         gameMenuViewModel.vipLevelLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 response.data?.userVipReward?.let { vipReward ->
                     VipMenuHelper.getVipIcon(vipReward.level)?.let {
                         ImageLoader.loadImage(vipReward.avatarFrame, it, binding.ivUserAvatarVip )
@@ -417,7 +417,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
 
         // 观察菜单列表变化
         gameMenuViewModel.menuTabLiveData.observe(this) { response ->
-            if (response.isSucceed){
+            if (response.isSucceed()){
                 val menuTabList = mutableListOf<MenuTabBean>()
                 // Building the tabs and showing the first one share this transaction, so the tabs
                 // are added, hidden and one is shown in a single commit.
@@ -529,7 +529,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             else RxBus.get().post("announcement_red_dot", RedDotEvent(true))
         }
         rewardVideoAdViewModel.rewardLiveData.observe(this) { response ->
-            if (response.isSucceed) handleRewardInfo(response.data)
+            if (response.isSucceed()) handleRewardInfo(response.data)
         }
     }
 

@@ -232,7 +232,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
         }
         // 监听VIP等级变化
         gameMenuViewModel.vipLevelLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 response.data?.userVipReward?.let { vipReward ->
                     VipMenuHelper.getVipIcon(vipReward.level)?.let { icon ->
                         // 更新VIP图标
@@ -243,7 +243,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
         }
 
         gameMenuViewModel.menuTabLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 val transaction = childFragmentManager.beginTransaction()
 
                 val newMenuTabList = mutableListOf<MenuTabBean>()
@@ -316,7 +316,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
             }
         }
         rewardVideoViewModel.rewardLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 handleRewardInfo(response.data)
             }
         }

@@ -378,7 +378,7 @@ class GamePrepareFragment : BaseFragment2() {
                                     this.changeAccount = false
 
                                     // Third-party logins skip saving the account to AccountManger.
-                                    saveLoginState(this, AccountManger.INSTANCE.isThirdPartyLogin)
+                                    saveLoginState(this, AccountManger.INSTANCE.isThirdPartyLogin())
                                     rewardVideoAdViewModel.requestRewardVideoConfig()
                                 }
                             }
@@ -508,9 +508,9 @@ class GamePrepareFragment : BaseFragment2() {
         // Base time for the duration reported with sysConfig_api.
         val startTime = SystemClock.elapsedRealtime()
         AppProcessTrack.setLinkEvent(AppProcessTrack.EVENT.EVENT_CHECK, "sysConfig_api")
-        homeViewModel.configV2.observe(this
+        homeViewModel.configV2().observe(this
         ) {
-            if (it.isSucceed) {
+            if (it.isSucceed()) {
                 AppProcessTrack.reportProcess("sysConfig_api", true, startTime)
                 it.data?.run {
                     gameInfo?.let {

@@ -380,7 +380,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     return
                 }
                 //侧边栏展开后隐藏悬浮球
-                if (CloudEnvironment.instance.isMobileDevice) {
+                if (CloudEnvironment.instance.isMobileDevice()) {
                     binding.wvFloatBall.visibility = View.INVISIBLE
 
                     val menuFragment = childFragmentManager.findFragmentByTag(drawerTag)
@@ -398,7 +398,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     return
                 }
                 //侧边栏关闭后显示悬浮球
-                if (floatBallEnabled && CloudEnvironment.instance.isMobileDevice) {
+                if (floatBallEnabled && CloudEnvironment.instance.isMobileDevice()) {
                     binding.wvFloatBall.visibility = View.VISIBLE
                 }
 
@@ -548,7 +548,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     override fun loadData() {
         super.loadData()
         val gameId = GameInfoManager.getInstance().getGameId()
-        if (CloudEnvironment.instance.isMobileDevice && gameId.isNotEmpty()) {
+        if (CloudEnvironment.instance.isMobileDevice() && gameId.isNotEmpty()) {
             gameMenuViewModel.requestMenuTabs(gameId)
             val appGlobal = AppGlobal.getInstance()
             if (appGlobal.getLocalScreenRatio() == 0f) {
@@ -922,7 +922,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("bubble_jump_menu_tab")])
     fun onBubbleJumpMenuTab(bubbleJumpMenuTab: BubbleJumpMenuTab) {
         Logger.d("bubbleJumpFragment  onBubbleJumpMenuTab  acceptEvent menuTabTag ${bubbleJumpMenuTab.menuTabTag} menuTabUrl ${bubbleJumpMenuTab.menuTabUrl}")
-        if (!CloudEnvironment.instance.isMobileDevice) {
+        if (!CloudEnvironment.instance.isMobileDevice()) {
             return
         }
         val available = isMenuTabAvailable(bubbleJumpMenuTab.menuTabTag)
@@ -1333,7 +1333,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             lastUserActionTime = SystemClock.elapsedRealtime()
             startNoActionCheck()
             firstFrameReady = true
-            if (CloudEnvironment.instance.isMobileDevice) {
+            if (CloudEnvironment.instance.isMobileDevice()) {
                 checkCommonActionsTab()
             } else {
                 refreshMenuFragments()
@@ -1467,12 +1467,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         Logger.i(" ScreenFitManager onConfigurationChanged ${newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE}")
         val lastTag = drawerTag
         drawerTag =
-            if (CloudEnvironment.instance.isMobileDevice && newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            if (CloudEnvironment.instance.isMobileDevice() && newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 "tag_fragment_drawer_vertical"
             } else {
                 "tag_fragment_drawer"
             }
-        if (CloudEnvironment.instance.isMobileDevice && !TextUtils.equals(drawerTag, lastTag)) {
+        if (CloudEnvironment.instance.isMobileDevice() && !TextUtils.equals(drawerTag, lastTag)) {
             closeDrawer()
             createDrawerLayout(true)
         }

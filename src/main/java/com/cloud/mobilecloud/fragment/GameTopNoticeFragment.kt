@@ -559,7 +559,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
         binding.tvPaymentRecharge.setOnClickListener { onGuideClick(it) }
       }
     } else if (launchType == 7) {
-      if (!GameInfoManager.getInstance().isSubscribed) {
+      if (!GameInfoManager.getInstance().isSubscribed()) {
         binding.tvPaymentRecharge.isVisible = true
         binding.tvPaymentRecharge.setText(R.string.btn_game_subscribe)
         binding.tvPaymentRecharge.setBackgroundResource(R.drawable.bg_corner_60_ffa200_ff8311)

@@ -140,7 +140,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
             UserInfoManager.getInstance().setUserInfo(it)
             notifyModuleChanged(1)
             notifyModuleChanged(2)
-            if (it.isVip) {
+            if (it.isVip()) {
                 updateItem(2)
                 insertPlaceholderItem()
             } else {
@@ -261,7 +261,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
 
                 // Publish type 7 shows a subscribe entry until subscribed.
                 7 -> {
-                    if (GameInfoManager.getInstance().isSubscribed) {
+                    if (GameInfoManager.getInstance().isSubscribed()) {
                         isSubscribeMode = false
                         updateItem(3)
                     } else {
@@ -437,7 +437,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
                             add(24)
                             // Children 26 and 27 are held back only on x86; elsewhere they stay
                             // from the start.
-                            if (GameInfoManager.getInstance().isX86) {
+                            if (GameInfoManager.getInstance().isX86()) {
                                 add(26)
                                 add(27)
                             }
@@ -475,14 +475,14 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     override fun onCommonItemX86RestartSteam() {
-        if (GameInfoManager.getInstance().isX86) {
+        if (GameInfoManager.getInstance().isX86()) {
             showConfirmDialog(ResUtils.getString(R.string.dialog_ensure_restart_steam_title),
                 ResUtils.getString(R.string.dialog_ensure_restart_steam_tip), "RestartSteam_0_0", "RestartSteam_0_1", restartSteamAction)
         }
     }
 
     override fun onCommonItemX86KillGame() {
-        if (GameInfoManager.getInstance().isX86) {
+        if (GameInfoManager.getInstance().isX86()) {
             showConfirmDialog(ResUtils.getString(R.string.dialog_ensure_exit_game_title),
                 ResUtils.getString(R.string.dialog_ensure_exit_game_tip), "ExitPCGame_0_0", "ExitPCGame_0_1", killGameAction)
         }
@@ -601,7 +601,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
                 }
 
                 7 -> {
-                    if (GameInfoManager.getInstance().isSubscribed) {
+                    if (GameInfoManager.getInstance().isSubscribed()) {
                         return
                     }
                     AppEventTrack.getInstance().trackClickItem("menuDownload_1_0", menuTitle)

@@ -286,7 +286,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
      * 设置排队视图
      */
     private fun updateMemberQueueView(queue: QueueResourceBean) {
-        if (UserInfoManager.getInstance().isVip) {
+        if (UserInfoManager.getInstance().isVip()) {
             binding.gameLoadingView.showVipLineUpAnim(queue)
             // 更新会员时间
             binding.llTime.updateMemberTime(queue)
@@ -298,7 +298,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
      * frozen snapshot, or 0 if none exists.
      */
     private fun updateQueueTime(queue: QueueResourceBean) {
-        if (!UserInfoManager.getInstance().isVip && queuing) {
+        if (!UserInfoManager.getInstance().isVip() && queuing) {
             binding.gameLoadingView.showQuickQueueAnim(queue, lastQueueResource)
             binding.llTime.updateQuickQueueTime(
                 queue,
@@ -314,7 +314,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     override fun onUserInfoLoaded(userInfo: UserInfoBean) {
         refreshLoadingViews()
         binding.gameLoadingView.resetView()
-        if (UserInfoManager.getInstance().isVip) {
+        if (UserInfoManager.getInstance().isVip()) {
             binding.llRemainTime.visibility = View.INVISIBLE
         } else {
             // A remaining time of zero or less shows the no-play-time dialog instead of the
@@ -391,10 +391,10 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         if (isPageInvalid()) return
         // Freezes the snapshot once quick queue starts, so it keeps the position from before the
         // speed-up.
-        if (!queuing && !UserInfoManager.getInstance().isVip) {
+        if (!queuing && !UserInfoManager.getInstance().isVip()) {
             lastQueueResource = queue
         }
-        val queueLength = if (UserInfoManager.getInstance().isVip) {
+        val queueLength = if (UserInfoManager.getInstance().isVip()) {
             queue.memberQueueLength
         } else {
             queue.queueLength
@@ -417,7 +417,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
     private fun showRewardTimeDialog2() {
         val userInfoManager = UserInfoManager.getInstance()
-        if (userInfoManager.isVip) return
+        if (userInfoManager.isVip()) return
         // hasReward is computed before loadRewardInfo is called, so it reflects the reward info
         // already held at that point.
         val hasReward = rewardVideoAdViewModel.rewardInfo != null &&
@@ -686,7 +686,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         if (activity == null || activity.isFinishing || activity.isDestroyed) return
 
         finishLoadingPage()
-        AppNavigator.instance.navigateToGame(clearTask = true)
+        AppNavigator.instance.navigateToGame(reLaunchGame = true)
     }
 
 
@@ -696,7 +696,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         val canQuickQueue =
             (queueResourceBean.approximationWaitingSeconds ?: 0L) > 0L && queueResourceBean.queue > 1
         val showQuickQueue =
-            !UserInfoManager.getInstance().isVip && canQuickQueue && !queuing
+            !UserInfoManager.getInstance().isVip() && canQuickQueue && !queuing
         // With no interest both controls are hidden. While queuing only the llTime control is
         // shown, and the tip view is left untouched.
         if (UserInfoManager.getInstance().interest != null) {
@@ -717,7 +717,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     fun updateBuyVipView(gameConfigInfo: GameConfigInfo?) {
         gameConfigInfo?:return
         val uiState = UserInfoManager.getInstance()
-        if (uiState.isVip) {
+        if (uiState.isVip()) {
             binding.loadingBuyVipView.visibility = View.GONE
         } else {
             binding.loadingBuyVipView.visibility = View.VISIBLE
@@ -770,7 +770,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         val adVipListLiveData = buyVipViewModel.getShelvesLiveData()
         adVipListLiveData.observe(this) {
             // Shelves arriving after the user became VIP are ignored.
-            if (UserInfoManager.getInstance().isVip) return@observe
+            if (UserInfoManager.getInstance().isVip()) return@observe
             binding.loadingBuyVipView.showShelves(it)
         }
         binding.loadingBuyVipView.setGoGameCenterAppVIP {

@@ -498,7 +498,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
      * 排队
      */
     private fun handleQueuing(queue: QueueResourceBean) {
-        if (isReleased) {
+        if (isReleased()) {
             return
         }
         // VIP users never overwrite the non-VIP baseline.
@@ -757,7 +757,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         val currentActivity = activity
         if (currentActivity != null && !currentActivity.isFinishing && !currentActivity.isDestroyed) {
             closeGame()
-            AppNavigator.instance.navigateToGame(isFinish = true)
+            AppNavigator.instance.navigateToGame(reLaunchGame = true)
         }
     }
 

@@ -77,7 +77,7 @@ internal abstract class CloudLogin(
                 loginParams.session
             )
             val info = result.data
-            if (result.isSucceed && info != null) {
+            if (result.isSucceed() && info != null) {
                 // For example, "12345" becomes 12345, while "" or "abc" becomes 0 and fails the
                 // credential check.
                 val fUid = info.userId.toLongOrDefault(0)
@@ -239,7 +239,7 @@ internal abstract class CloudLogin(
         if (userInfo != null) {
             val code = userInfo.code
             val message = userInfo.message
-            if (userInfo.isSuccess) {
+            if (userInfo.isSuccess()) {
                 logMessage("登录 >>> 联运登录成功")
                 zennoRioLogin(LoginParams(openId = userInfo.openId, session = userInfo.session))
                 listener?.onResult(LOGIN_SDK_CHECK_SUCCESS, ArrayMap<String, Any?>().apply {

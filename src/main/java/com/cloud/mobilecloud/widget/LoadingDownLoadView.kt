@@ -67,7 +67,7 @@ class LoadingDownLoadView @JvmOverloads constructor(
         // A VIP user gets INVISIBLE, which keeps the view's space. The view becomes VISIBLE only
         // for publish type 6 with download allowed and the package not installed. In every other
         // case visibility is left as it was.
-        if (UserInfoManager.getInstance().isVip) {
+        if (UserInfoManager.getInstance().isVip()) {
             visibility = View.INVISIBLE
         } else if (GameInfoManager.getInstance().gamePublishType == 6) {
             if (GameSchemeHelper.isDownloadDisabled()) {

@@ -76,7 +76,7 @@ class LoadingRemainTimeView @JvmOverloads constructor(context: Context, attrs: A
 
             val userInfoManager = UserInfoManager.getInstance()
 
-            if (!userInfoManager.isVip && needQueue) {
+            if (!userInfoManager.isVip() && needQueue) {
                 view.binding.llVideoReward.visibility = View.VISIBLE
                 view.binding.skvTime.visibility = View.VISIBLE
 

@@ -187,7 +187,7 @@ class GameRunningDialogCenter(
         getHostActivity()?.also {
             // The relaunch is requested before finish() so that it is issued while the activity is
             // still alive.
-            AppNavigator.instance.navigateToGame(isRestart = true)
+            AppNavigator.instance.navigateToGame(reLaunchGame = true)
             it.finish()
         }
     }

@@ -242,7 +242,7 @@ class SimulationJoystickView constructor(context: Context,
     fun dispatchTouch(event: MotionEvent, forceUpActionFlag: Boolean = false): Boolean {
         val data = data ?: return true
 
-        if (event.action == MotionEvent.ACTION_DOWN && data.isSupportKeepForward) {
+        if (event.action == MotionEvent.ACTION_DOWN && data.isSupportKeepForward()) {
             // Raising the view on DOWN lets the enlarged keep-forward area draw above its
             // siblings. parentIndex != -1 tells restoreZOrder that a raise happened.
             parentIndex = (parent as ViewGroup).indexOfChild(this)
@@ -391,7 +391,7 @@ class SimulationJoystickView constructor(context: Context,
         var curAction = action
         val data = data
         if (data != null) {
-            if (data.isSupportKeepForward && !jumpForwardJudge) {
+            if (data.isSupportKeepForward() && !jumpForwardJudge) {
                 curAction = handleKeepForwardTouch(angle, eventX, eventY, curAction, suspendFlag)
                 updateDirectionRotation(angle, curAction)
             } else {
@@ -766,7 +766,7 @@ class SimulationJoystickView constructor(context: Context,
     private fun restoreZOrder() {
         if (parentIndex == -1) return
         val data = data ?: return
-        if (!data.isSupportKeepForward) return
+        if (!data.isSupportKeepForward()) return
         val parentView = parent ?: return
         if (parentView is ViewGroup) {
             parentView.removeView(this)

@@ -337,7 +337,7 @@ class SimulationViewGroup(
             val entry = iterator.next()
             val joystick = entry.value
             joystick.resendLockedTouch(keycode)
-            if (joystick.isAutoRunLocked) {
+            if (joystick.isAutoRunLocked()) {
                 Logger.d("resetSpecialJoystickStatus reset keepFrowardStatus fail, $keycode")
             } else {
                 iterator.remove()
@@ -788,7 +788,7 @@ class SimulationViewGroup(
                     // the lock state this event produced.
                     if (bean.isSupportKeepForward()) {
                         val key = bean.keycodeString
-                        if (view.isAutoRunLocked) {
+                        if (view.isAutoRunLocked()) {
                             keepForwardJoysticks[key] = view
                         } else {
                             keepForwardJoysticks.remove(key)

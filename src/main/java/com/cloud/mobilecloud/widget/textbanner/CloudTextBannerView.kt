@@ -24,7 +24,7 @@ class CloudTextBannerView(context: Context, attrs: AttributeSet) : TextBannerVie
 
     private fun calculateTopMargin(): Int {
         // VIP users get one fixed margin, whatever the fold state or orientation lock.
-        if (UserInfoManager.getInstance().isVip) {
+        if (UserInfoManager.getInstance().isVip()) {
             return ResUtils.dpToPx(72.59f)
         }
         // Throws ClassCastException if the view was inflated with a context that is not an
