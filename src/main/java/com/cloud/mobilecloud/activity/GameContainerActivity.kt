@@ -264,7 +264,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         trustedPackages.add("com.eg.android.AlipayGphone")
         trustedPackages.add("com.tencent.mm")
 
-        SimulationInputManager.attach(this)
+        SimulationInputManager.initVibration(this)
 
     }
 
@@ -322,7 +322,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             SyncAccountService.startSyncService(this)
         }
         ZennoRioClient.exitGame()
-        RTLoggerManager.companion.getInstance().clear("MiZennoRio_Load")
+        RTLoggerManager.instance.clear("MiZennoRio_Load")
     }
 
     fun sendExitBroadcast() {
@@ -545,7 +545,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
     fun updateLoadingFragment(firstFrameRendered: Boolean, exitApp: Boolean) {
         val tagFragment = supportFragmentManager.findFragmentByTag("tag_game_loading")
-        if (tagFragment is BaseGameLoadingFragment) {
+        if (tagFragment is BaseGameLoadingFragment<*>) {
             tagFragment.onFirstFrameRendered(firstFrameRendered, exitApp)
         }
     }
@@ -619,14 +619,14 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             val account = result.data?.getParcelableExtra<AuthLoginAccount>("user_info")
             // A missing account, a success and a failure are each tracked with their own code.
             if (account != null) {
-                launchGameViewModel.loginAccount.postValue(account)
+                launchGameViewModel.accountLiveData.postValue(account)
                 if (account.isSuccess()) {
-                    AppEventTrack.getInstance().trackLoginResult(1002)
+                    AppEventTrack.getInstance().trackDevelop(1002)
                 } else {
-                    AppEventTrack.getInstance().trackLoginResult(1003)
+                    AppEventTrack.getInstance().trackDevelop(1003)
                 }
             } else {
-                AppEventTrack.getInstance().trackLoginResult(1004)
+                AppEventTrack.getInstance().trackDevelop(1004)
             }
         }
     }
@@ -699,7 +699,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
      */
     fun isExternalKeyboard(deviceId: Int): Boolean {
         val device = InputDevice.getDevice(deviceId)
-        if (InputDeviceUtils.companion.getDeviceType(device) != InputDeviceUtils.DeviceType.KEYBOARD) return false
+        if (InputDeviceUtils.getDeviceType(device) != InputDeviceUtils.DeviceType.KEYBOARD) return false
         if (device?.isVirtual == true) return false
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return true
         if (device?.name in keyboardDeviceNames) return true
@@ -784,7 +784,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             dialog.setExitListener(object : PadGameExitDialogFragment.ExitListener {
                 // Simulated input is released before exitGame in both dialog variants.
                 override fun onExit() {
-                    SimulationInputManager.release()
+                    SimulationInputManager.flushVirtualKeyStats()
                     exitGame()
                 }
             })
@@ -797,7 +797,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             RxBus.get().post("hide_global_button", HideGlobalButton(1))
             exitDialogFragment.setListener(object : GameExitDialogFragment.ExitListener {
                 override fun onExitConfirmed() {
-                    SimulationInputManager.release()
+                    SimulationInputManager.flushVirtualKeyStats()
                     exitGame()
                 }
             })
@@ -822,7 +822,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
     override fun onResume() {
         super.onResume()
-        gameGuideViewModel.setResumed(true)
+        gameGuideViewModel.remoteCheckEnabled = true
         try {
             if (!GameSchemeHelper.isFloatWindowDisabled()) {
                 DisplayModeChecker.check(this)
@@ -871,7 +871,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             ) && now - lastRefreshTime > 500
         ) {
             Logger.log("刷新用户状态")
-            userCenterViewModel.refreshUserInfo()
+            userCenterViewModel.getUserInfo()
             lastRefreshTime = now
         }
     }

@@ -169,7 +169,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         }
         // Binds the net view with all-zero figures until the view model emits a real sample.
         updateNetInfo(GameNetInfo(0, 0, 0, 0, 0, 0, null, 0L, 0, 0, 0, 0.0, 0, 0, 4, 0, 0, 0, 0))
-        userCenterViewModel.refreshUserInfo()
+        userCenterViewModel.getUserInfo()
         payViewModel.refreshPay()
         // The row stays hidden unless displayLevelLiveData emits 1.
         mBinding.groupSuperResolution.visibility = View.GONE
@@ -271,7 +271,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // pay data once and then clears the flag.
         if (needRefresh) {
             needRefresh = false
-            userCenterViewModel.refreshUserInfo()
+            userCenterViewModel.getUserInfo()
             payViewModel.refreshPay()
         }
         updateGameStatusUI()
@@ -1248,7 +1248,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         rewardVideoAdViewModel.let {
             it.refreshReward()
         }
-        userCenterViewModel.refreshUserInfo()
+        userCenterViewModel.getUserInfo()
         updateGameStatusUI()
         payViewModel.refreshPay()
         reqConfigInfo()

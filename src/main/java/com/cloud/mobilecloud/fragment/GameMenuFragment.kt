@@ -522,7 +522,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         // This falls back to 2, both when the key is absent and when the store is null.
         globalStatus = PMMKV.instance.mmkv?.getInt("quick_global_status", 2)
             ?: 2        //状态管理
-        userCenterViewModel.requestUserInfo()
+        userCenterViewModel.getUserInfo()
         requestConfigInfo {
             if (AnnouncementManager.hasUnreadAnnouncement()) RxBus.get()
                 .post("announcement_red_dot", RedDotEvent(false))
@@ -569,7 +569,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         bubbleJumpUrl = jumpMenuUrl
         Logger.log("bubbleJumpFragment" + "  " + "openDrawerEvent  bubbleJumpTab:$bubbleJumpTab" + "  bubbleJumpUrl:$bubbleJumpUrl ")
         trackExitEvents()
-        userCenterViewModel.requestUserInfo()
+        userCenterViewModel.getUserInfo()
         requestConfigInfo()
         requestMenuData()
         RxBus.get().post("menu_fragment_refresh",MenuFragmentRefreshEvent())

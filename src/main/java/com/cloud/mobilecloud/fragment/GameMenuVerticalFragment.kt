@@ -305,7 +305,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        userCenterViewModel.requestUserInfo()
+        userCenterViewModel.getUserInfo()
         reqConfigInfo {
             // An unread announcement posts isHideDot = false, which keeps the red dot.
             // onAnnounceEvent then sets announceState to 1.
@@ -337,7 +337,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
         // 上报左上退出菜单
         reportMenuExits()
 
-        userCenterViewModel.requestUserInfo()
+        userCenterViewModel.getUserInfo()
         reqConfigInfo()
         refreshGameInfo()
         RxBus.get().post("menu_fragment_refresh", MenuFragmentRefreshEvent())

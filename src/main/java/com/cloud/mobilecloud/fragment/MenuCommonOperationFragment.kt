@@ -961,7 +961,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
             put("page_id", pageId.toString())
         }
         AppEventTrack.getInstance().trackPv("712.0.0.0.17334", null, menuTitle, tp)
-        userCenterViewModel.requestUserInfo()
+        userCenterViewModel.getUserInfo()
         updateGameStatusUI()
         // Report exposure once the list has refreshed
         lifecycleScope.launch(DispatcherProvider.main()) {

@@ -194,7 +194,7 @@ class CrossView(context: Context, attrs: AttributeSet? = null) : BaseSimulationV
             val simulationIconBean: SimulationIconBean? = data
             // 记录虚拟按键的事件
             simulationIconBean?.let {
-                SimulationInputManager.handleSimulationIcon(simulationIconBean, event.action)
+                SimulationInputManager.handleIconVibration(simulationIconBean, event.action)
             }
             // Only down, up and cancel send key events. Sliding onto another arm keeps the arm
             // that received ACTION_DOWN.

@@ -826,7 +826,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
         editTargetView = null
         RxBus.get().post("operation_setting_edit", OperationSettingEdit(false))
         setEditModeVisibility(false)
-        SimulationInputManager.reset()
+        SimulationInputManager.resetPendingKeyTags()
 
     }
 

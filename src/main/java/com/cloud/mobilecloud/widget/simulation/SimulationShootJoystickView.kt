@@ -351,7 +351,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         if (keycode == 8194 || keycode == 8195) {
             mouseEventCallback?.onMouseEvent(keycode, joystickAction)
         } else {
-            SimulationInputManager.sendKeyEvent(keycode, joystickAction)
+            SimulationInputManager.onKeyboardEvent(keycode, joystickAction)
         }
     }
 

@@ -772,7 +772,7 @@ class SimulationViewGroup(
                 if (!isEditMode) {
                     val bean = view.data
                     if (bean != null) {
-                        SimulationInputManager.handleSimulationIcon(bean, event.action)
+                        SimulationInputManager.handleIconVibration(bean, event.action)
                         if (event.action == MotionEvent.ACTION_DOWN) {
                             recordKeyClick(bean.comboKeycode1, bean.comboKeycode2)
                         }
@@ -819,7 +819,7 @@ class SimulationViewGroup(
                     if (shouldEmit) {
                         val bean = view.data
                         if (bean != null) {
-                            SimulationInputManager.handleSimulationIcon(bean, event.action)
+                            SimulationInputManager.handleIconVibration(bean, event.action)
                             if (event.action == MotionEvent.ACTION_DOWN) {
                                 recordKeyClick(bean.comboKeycode1, bean.comboKeycode2)
                             }
@@ -1102,7 +1102,7 @@ class SimulationViewGroup(
                 if (nextBean.judgeCanCombine().not()) return
                 setIconPressed(nextView, nextBean.getKeyMappingSize(), true)
                 handleSimulationIconEvent(nextBean, MotionEvent.ACTION_DOWN, event)
-                SimulationInputManager.handleSimulationIcon(nextBean, MotionEvent.ACTION_DOWN)
+                SimulationInputManager.handleIconVibration(nextBean, MotionEvent.ACTION_DOWN)
                 if (pointerIconViews[activePointerId] == null) {
                     pointerIconViews[activePointerId] = nextView
                     activeIconView = nextView
@@ -1120,7 +1120,7 @@ class SimulationViewGroup(
                         if (currentHoldViewData != null) {
                             setIconPressed(currentHoldView, bean.keyMappingSize, false)
                             handleSimulationIconEvent(currentHoldViewData, MotionEvent.ACTION_UP, event)
-                            SimulationInputManager.handleSimulationIcon(currentHoldViewData, MotionEvent.ACTION_UP)
+                            SimulationInputManager.handleIconVibration(currentHoldViewData, MotionEvent.ACTION_UP)
                         }
                         pointerIconViews.remove(activePointerId)
                         activeIconView = null
