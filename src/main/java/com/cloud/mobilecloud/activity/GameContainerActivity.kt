@@ -95,7 +95,7 @@ import unnamed.DispatcherProvider
 import unnamed.DisplayHelper
 import unnamed.DisplayModeChecker
 import unnamed.DisplaySettings
-import unnamed.EmptyCoroutineScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.ExecutorHolder
 import unnamed.GameActivityHolder
 import unnamed.GameAliveEvent
@@ -338,7 +338,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             postTrackExitEvent()
             gameGuideViewModel.openGameCenterIfAvailable(this)
             finish()
-            EmptyCoroutineScope.launch {
+            GlobalScope.launch {
                 delay(300)
                 navigateToLoginIfNeeded()
             }
@@ -448,7 +448,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
                 if (UserInfoManager.getInstance().isVip())
                     return
                 if (freeformMode == 2 && MiuiFreeFormManager.getMiuiFreeformStackShowState(App.INSTANCE) == 0) {
-                    EmptyCoroutineScope.launch {
+                    GlobalScope.launch {
                         delay(500)
                         updateFreeformStackPackage()
                     }
