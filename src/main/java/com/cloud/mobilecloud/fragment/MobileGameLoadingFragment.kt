@@ -139,23 +139,23 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
             else -> {
                 when (loadGameResult.code) {
-                    HttpExp.HTTP_UNKNOWN_HOST.code -> dialogCenter.showNetworkErrorDialog(
+                    HttpExp.HTTP_UNKNOWN_HOST.code -> dialogCenter.showNetErrorDialog(
                         ResUtils.getString(R.string.dialog_content_try_connect)
                     )
 
-                    HttpExp.HTTP_TIMEOUT.code -> dialogCenter.showNetworkErrorDialog(
+                    HttpExp.HTTP_TIMEOUT.code -> dialogCenter.showNetErrorDialog(
                         ResUtils.getString(R.string.dialog_content_connect_timeout)
                     )
 
                     -10 -> {
                         // Code -10 gets a retry dialog instead of the generic error dialog. A null
                         // code is shown as "-1".
-                        dialogCenter.showRetryDialog(loadGameResult.code?.toString() ?: "-1",
+                        dialogCenter.showResourceErrorDialog(loadGameResult.code?.toString() ?: "-1",
                             loadGameResult.msg ?: ""
                         )
                     }
 
-                    else -> dialogCenter.showErrorDialog(loadGameResult.code?.toString() ?: "-1",
+                    else -> dialogCenter.showGameStartErrorDialog(loadGameResult.code?.toString() ?: "-1",
                         loadGameResult.msg ?: ""
                     )
                 }
@@ -193,7 +193,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                 // 4001 gets a retry dialog. Any other failure goes through the shared API error
                 // handler, labelled "getQueueApi".
                 if (result.code == 4001) {
-                    dialogCenter.showRetryDialog(
+                    dialogCenter.showResourceErrorDialog(
                         "4001",
                         result.message ?: ""
                     )
@@ -204,7 +204,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             }
 
             QueueStatus.STATE_QUEUE_NO_TICKET -> {
-                dialogCenter.showNoTicketDialog(2)
+                dialogCenter.showKickDialog(2)
             }
 
             else -> {}
@@ -245,7 +245,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             }
 
             SpeedStatus.CODE_NODE_HIGH_DELAY -> result.selectNode
-                ?.let { dialogCenter.showHighDelayDialog(it.pingResult) }
+                ?.let { dialogCenter.showNetDelayDialog(it.pingResult) }
 
 
             // Failure and empty-node results show the same dialog. They differ only in the flag
@@ -256,7 +256,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                             true,
                             NetworkUtils.getNetworkType()
                         )
-                dialogCenter.showSpeedFailDialog(
+                dialogCenter.showNodeErrorDialog(
                     result.code.toString(),
                     result.message
                 )
@@ -269,7 +269,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                             NetworkUtils.getNetworkType()
                         )
 
-                dialogCenter.showSpeedFailDialog(
+                dialogCenter.showNodeErrorDialog(
                     result.code.toString(),
                     result.message
                 )
@@ -454,7 +454,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         super.onReleaseResource()
         binding.gameLoadingView.stopAnimator()
         launchGameViewModel.cancelQueue()
-        dialogCenter.release()
+        dialogCenter.dismissDialogs()
     }
 
     override fun onNeedKick(needKick: Boolean) {

@@ -231,7 +231,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         super.onReleaseResource()
         binding.gameLoadingView.release()
         launchGameViewModel.cancelQueue()
-        dialogCenter.dismissAll()
+        dialogCenter.dismissDialogs()
     }
 
     override fun onNeedKick(needKick: Boolean) {
@@ -303,22 +303,22 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
                 // codes to the load-fail dialog.
                 when (loadGameResult.code) {
                     HttpExp.HTTP_UNKNOWN_HOST.code -> {
-                        dialogCenter.showRetryDialog(ResUtils.getString(R.string.dialog_content_try_connect))
+                        dialogCenter.showNetErrorDialog(ResUtils.getString(R.string.dialog_content_try_connect))
                     }
 
                     HttpExp.HTTP_TIMEOUT.code -> {
-                        dialogCenter.showRetryDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
+                        dialogCenter.showNetErrorDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
                     }
 
                     -10 -> {
-                        dialogCenter.showExitDialog(
+                        dialogCenter.showResourceErrorDialog(
                             (loadGameResult.code ?: -1).toString(),
                             loadGameResult.msg ?: ""
                         )
                     }
 
                     else -> {
-                        dialogCenter.showLoadFailDialog(
+                        dialogCenter.showGameStartErrorDialog(
                             (loadGameResult.code ?: -1).toString(),
                             loadGameResult.msg ?: ""
                         )
@@ -357,14 +357,14 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
                 // Code 4001 ends in the exit dialog. Other failures go to handleApiError tagged
                 // "getQueueApi".
                 if (result.code == 4001) {
-                    dialogCenter.showExitDialog("4001", result.message ?: "")
+                    dialogCenter.showResourceErrorDialog("4001", result.message ?: "")
                 } else {
                     handleApiError(result.code, result.message ?: "", "getQueueApi")
                 }
             }
 
             QueueStatus.STATE_QUEUE_NO_TICKET -> {
-                dialogCenter.showNoTicketDialog(2)
+                dialogCenter.showKickDialog(2)
             }
 
             else -> {
@@ -408,20 +408,20 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
 
             SpeedStatus.CODE_NODE_HIGH_DELAY -> {
                 result.selectNode?.let {
-                    dialogCenter.showHighDelayDialog(it.pingResult)
+                    dialogCenter.showNetDelayDialog(it.pingResult)
                 }
             }
 
             SpeedStatus.CODE_SPEED_FAIL -> {
                 AppMonitorControlTrack.instance
                     .trackServiceQuality("node_speed", true, NetworkHelper.networkType)
-                dialogCenter.showSpeedFailDialog(result.code.toString(), result.message)
+                dialogCenter.showNodeErrorDialog(result.code.toString(), result.message)
             }
 
             SpeedStatus.CODE_SPEED_EMPTY_NODE -> {
                 AppMonitorControlTrack.instance
                     .trackServiceQuality("node_speed", false, NetworkHelper.networkType)
-                dialogCenter.showSpeedFailDialog(result.code.toString(), result.message)
+                dialogCenter.showNodeErrorDialog(result.code.toString(), result.message)
             }
 
             // A cached node is switched with mode 2 and allocated at once. CODE_SPEED_COMPLETE
