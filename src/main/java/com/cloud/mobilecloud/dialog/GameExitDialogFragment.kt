@@ -171,10 +171,10 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
 
         // 标签处理
         if (listBeans.isNotEmpty() && !TextUtils.isEmpty(listBeans.get(0).opTag)) {
-            shelfTagState.setNewVisible(true)
+            shelfTagState.newVisible = true
             listBeans.get(0).opTag?.let { shelfTagState.setNewText(it) }
         } else {
-            shelfTagState.setNewVisible(false)
+            shelfTagState.newVisible = false
         }
     }
 

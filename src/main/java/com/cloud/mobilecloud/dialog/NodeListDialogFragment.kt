@@ -387,7 +387,7 @@ class NodeListDialogFragment : BaseFoldDialogFragment() {
         val selectedItem = adapter.getItem(adapter.selectedPosition)
         if (selectedItem != null) {
             // 【核心逻辑】：更新ViewModel和全局配置
-            viewModel.setSelectedNode(selectedItem)
+            viewModel.selectedNode = selectedItem
             AppGlobal.getInstance().setNode(selectedItem.nodeId, selectedItem.nodeName)
             Logger.log("更新最优节点：$selectedItem")
         }

@@ -251,12 +251,12 @@ class PadGameExitDialogFragment : BaseFoldDialogFragment() {
     private fun updateDiscounts(shelves: List<ShelvesBean>?) {
         if (shelves != null) {
             if (shelves.isNotEmpty() && !TextUtils.isEmpty(shelves[0].opTag)) {
-                discountState.setNewVisible(true)
+                discountState.newVisible = true
                 shelves[0].opTag?.let {
-                    discountState.setNewText(it)
+                    discountState.newText = it
                 }
             } else {
-                discountState.setNewVisible(false)
+                discountState.newVisible = false
             }
         }
     }

@@ -265,7 +265,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
     fun initGameLoading() {
         updateScreenResolution()
         // Resolution is computed and observers are attached before any load request starts.
-        launchGameViewModel.setQuickQueue(true)
+        launchGameViewModel.quickQueue = true
         onResetGameState()
         observerLiveData()
 

@@ -487,7 +487,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 // customData is null, the flag is still set but onEnterGame is not called.
                 if (!launchGameViewModel.isGameStarted()) {
                     launchGameViewModel.setGameStarted(true)
-                    launchGameViewModel.setDurationMessage(loadGameResult.startBean?.durationMessage)
+                    launchGameViewModel.durationMessage = loadGameResult.startBean?.durationMessage
                     loadGameResult.customData?.let { customData ->
                         gameCommonViewModel.reportWeilingSession(
                             customData.weilingSessionId,
@@ -548,9 +548,9 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                     mBinding.quickQueueTipView.showTip(false)
                     setQuickQueueing(false)
 
-                    AppGlobal.instance.setWeilingSessionId(queueResourceBean.sdkParams?.customData?.weilingSessionId)
+                    AppGlobal.instance.weilingSessionId = queueResourceBean.sdkParams?.customData?.weilingSessionId
                     AppGlobal.instance.setWeilingIsPreopen(queueResourceBean.sdkParams?.customData?.weilingIsPreopen)
-                    AppGlobal.instance.setWeilingConcurrent(queueResourceBean.sdkParams?.customData?.weilingConcurrent)
+                    AppGlobal.instance.weilingConcurrent = queueResourceBean.sdkParams?.customData?.weilingConcurrent
                 }
             }
 
@@ -1019,8 +1019,8 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         }
         // These store the raw metric width and height, not the orientation-sorted pair sent as the
         // resolution.
-        AppGlobal.instance.setScreenWidth(width)
-        AppGlobal.instance.setScreenHeight(height)
+        AppGlobal.instance.screenWidth = width
+        AppGlobal.instance.screenHeight = height
     }
 
     private fun setBuyVipVisible(show: Boolean) {

@@ -288,7 +288,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
 
         mAdapter.setOnItemClickListener { _, _, i ->
             val dataMap = hashMapOf<String, String>()
-            mAdapter.setSelectedIndex(i)
+            mAdapter.selectedIndex = i
             mAdapter.getItemOrNull(i)?.let {
                 // tabIndexMap is keyed by adapter position. The selected index is set even for an
                 // unmapped position, but the list is redrawn and a fragment shown only for a
@@ -516,7 +516,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
                 firstShowMentTabInfo.targetFragment?.let {
                     // 如果 childFragmentManager 中尚未添加 Fragment，显示目标 Fragment
                     transaction.show(it)
-                    mAdapter.setSelectedIndex(firstShowMentTabInfo.position)
+                    mAdapter.selectedIndex = firstShowMentTabInfo.position
                     binding.rvMenuTab.smoothScrollToPosition(firstShowMentTabInfo.position)
                     mAdapter.notifyDataSetChanged()
                 }
@@ -534,7 +534,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
                             // mAdapter already holds newMenuTabList via setList, so this bounds
                             // the position by the current tab count.
                             if (firstShowMentTabInfo.position < mAdapter.data.size) {
-                                mAdapter.setSelectedIndex(firstShowMentTabInfo.position)
+                                mAdapter.selectedIndex = firstShowMentTabInfo.position
                                 binding.rvMenuTab.smoothScrollToPosition(firstShowMentTabInfo.position)
                                 mAdapter.notifyDataSetChanged()
                                 isOldFirstShow = false
@@ -552,7 +552,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
                                 if (firstShowMentTabInfo.position < mAdapter.data.size) {
                                     transaction.show(targetFragment)
                                     Logger.log("bubbleJumpVerticalFragment showFirstShowFragment newFragment is showFirst ")
-                                    mAdapter.setSelectedIndex(firstShowMentTabInfo.position)
+                                    mAdapter.selectedIndex = firstShowMentTabInfo.position
                                     binding.rvMenuTab.smoothScrollToPosition(firstShowMentTabInfo.position)
                                     mAdapter.notifyDataSetChanged()
                                 }
@@ -657,7 +657,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
             AppNavigator.instance.navigateCloudVIPWebViewActivity()
         }
         if (targetIndex != -1) {
-            mAdapter.setSelectedIndex(targetIndex)
+            mAdapter.selectedIndex = targetIndex
             binding.rvMenuTab.smoothScrollToPosition(targetIndex)
             mAdapter.notifyDataSetChanged()
         }

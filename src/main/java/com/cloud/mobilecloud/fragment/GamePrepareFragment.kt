@@ -123,7 +123,7 @@ class GamePrepareFragment : BaseFragment2() {
 
         schemeBean = GameSchemeHelper.getSchemeGameBean()
         Logger.info("initData  mSchemeGameBean: $schemeBean")
-        AppProcessTrack.setLastTime(SystemClock.elapsedRealtime())
+        AppProcessTrack.lastTime = SystemClock.elapsedRealtime()
         // When self-update is disabled, the modules are not initialised from this fragment.
         val disableSelfUpdate = GameSchemeHelper.isSelfUpdateDisabled()
         if (!disableSelfUpdate) {
@@ -523,16 +523,16 @@ class GamePrepareFragment : BaseFragment2() {
                     if (!TextUtils.isEmpty(maintainContent)) {
                         showMaintainDialog(maintainContent, downloadGuide)
                     } else {
-                        GameConfigManager.instanceLazy.setDurationSpecification(durationSpecification)
-                        GameConfigManager.instanceLazy.setSdkKeyParameter(vendorConfig)
+                        GameConfigManager.instanceLazy.durationSpecification = durationSpecification
+                        GameConfigManager.instanceLazy.sdkKeyParameter = vendorConfig
                         this.progressBarInfo?.let {
-                            GameConfigManager.instanceLazy.setProgressBarInfo(it)
+                            GameConfigManager.instanceLazy.progressBarInfo = it
                         }
                         GameInfoManager.instanceLazy.saveGameInfo(gameInfo)
 
                         channelInfo?.let {
-                            AppGlobal.instanceLazy.setSceneName(it.mediaChannel)
-                            AppGlobal.instanceLazy.setExtraInfo(it.originPkgChannel)
+                            AppGlobal.instanceLazy.sceneName = it.mediaChannel
+                            AppGlobal.instanceLazy.extraInfo = it.originPkgChannel
                         }
 
                         // Each known qualitySetting overwrites the bitrate bounds of one shared

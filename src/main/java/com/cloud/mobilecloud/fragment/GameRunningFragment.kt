@@ -1458,7 +1458,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 )
             }
             //清理获奖信息
-            launchGameViewModel.setDurationMessage(null)
+            launchGameViewModel.durationMessage = null
         }
     }
 

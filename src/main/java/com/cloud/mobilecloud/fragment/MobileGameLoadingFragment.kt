@@ -120,8 +120,8 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             LoadGameStatus.STATUS_SUCCESS -> {
                 // 确保 durationMessage 被同步到 ViewModel
                 if (!launchGameViewModel.isNeedRestart) {
-                    launchGameViewModel.setNeedRestart(true)
-                    launchGameViewModel.setDurationMessage(loadGameResult.startBean?.durationMessage)
+                    launchGameViewModel.needRestart = true
+                    launchGameViewModel.durationMessage = loadGameResult.startBean?.durationMessage
 
                     // The guard is already set here, so a success without customData never enters
                     // the game, even if a later success carries it.
@@ -171,7 +171,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         handleQueueResource(queue)
         // Speed-tested stays true only while queuing. Any other status clears it, which lets the
         // progressListener drive the time view again.
-        launchGameViewModel.setSpeedTested(result.status == QueueStatus.STATE_QUEUING)
+        launchGameViewModel.speedTested = result.status == QueueStatus.STATE_QUEUING
 
         when (result.status) {
             QueueStatus.STATE_QUEUING -> {
@@ -230,7 +230,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             // and then resources are allocated. CODE_CANCEL_CACHE_NODE_QUEUE undoes the tracked
             // flag.
             SpeedStatus.CODE_CACHE_NODE -> {
-                launchGameViewModel.setTracked(true)
+                launchGameViewModel.tracked = true
                 switchNode(result.selectNode, 2) // 进入缓存节点
                 allocateGameResource()
             }
@@ -465,7 +465,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                 resetLoadingView()
             }
         }
-        launchGameViewModel.setSpeedTested(false)
+        launchGameViewModel.speedTested = false
         queuing = false
         // A kick during queue or launch re-queues and forces a new baseline. In any other state
         // the game is relaunched.
@@ -836,7 +836,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
         }
         binding.gameLoadingView.progressListener = { progress ->
-            if (!launchGameViewModel.isSpeedTested() && !queuing) {
+            if (!launchGameViewModel.speedTested && !queuing) {
                 binding.llTime.updateQueueProgress(null, progress)
             }
         }

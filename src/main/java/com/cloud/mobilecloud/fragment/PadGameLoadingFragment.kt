@@ -173,7 +173,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         binding.gameLoadingView.setProgressListener {
             // Loading-view progress is dropped while queuing or during a quick queue, so queue
             // data drives llTime.
-            if (launchGameViewModel.isSpeedTested() || isGameLaunching) {
+            if (launchGameViewModel.speedTested || isGameLaunching) {
                 return@setProgressListener
             }
             binding.llTime.updateProgress(null, it)
@@ -240,7 +240,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         if (launchGameViewModel.zennoRioStatus != ZennoRioStatus.LAUNCHER) {
             handler.post(::showLoadingProgress)
         }
-        launchGameViewModel.setSpeedTested(false)
+        launchGameViewModel.speedTested = false
         isGameLaunching = false
         // LAUNCHER and QUEUE reload the queue and flag a restart so the queue baseline is reset.
         // Every other status loads the game again with needKick.
@@ -284,9 +284,9 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
                 // The success path runs only once. needRestart is set to true before entering, so
                 // a repeated success result does nothing. onEnterGame runs only when customData is
                 // present.
-                if (!launchGameViewModel.isNeedRestart()) {
-                    launchGameViewModel.setNeedRestart(true)
-                    launchGameViewModel.setDurationMessage(loadGameResult.startBean?.durationMessage)
+                if (!launchGameViewModel.needRestart) {
+                    launchGameViewModel.needRestart = true
+                    launchGameViewModel.durationMessage = loadGameResult.startBean?.durationMessage
                     loadGameResult.customData?.let {
                         gameCommonViewModel.updateSessionInfo(
                             it.weilingSessionId,
@@ -335,7 +335,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         handleQueueResource(queue)
         // speedTested is true only while queuing. While it is true, the progress listener stops
         // pushing loading-view progress into llTime.
-        launchGameViewModel.setSpeedTested(result.status == QueueStatus.STATE_QUEUING)
+        launchGameViewModel.speedTested = result.status == QueueStatus.STATE_QUEUING
         when (result.status) {
             QueueStatus.STATE_QUEUING -> {
                 queue?.let {
@@ -427,13 +427,13 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             // A cached node is switched with mode 2 and allocated at once. CODE_SPEED_COMPLETE
             // switches with mode 1 and does not allocate here.
             SpeedStatus.CODE_CACHE_NODE -> {
-                launchGameViewModel.setTracked(true)
+                launchGameViewModel.tracked = true
                 switchNode(result.selectNode, 2)
                 allocateGameResource()
             }
 
             SpeedStatus.CODE_CANCEL_CACHE_NODE_QUEUE -> {
-                launchGameViewModel.setTracked(false)
+                launchGameViewModel.tracked = false
             }
 
             SpeedStatus.CODE_SHOW_SELECT_LIST -> {
@@ -591,7 +591,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             val picUrl = moduleInfo?.picUrl
             val link = moduleInfo?.redirectUrl
             // With no redirect URL, sceneKey is set to "". BuyVipBean reads it later.
-            GameConfigManager.instance.setSceneKey(link ?: "")
+            GameConfigManager.instance.sceneKey = link ?: ""
             binding.loadingBuyVipView.setPoster(
                 picUrl,
                 isLandscape
@@ -860,7 +860,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
 
             MenuId.CHANGE_ACCOUNT -> {
                 // Switching account is allowed only when isQuickQueue returns true.
-                if (launchGameViewModel.isQuickQueue()) {
+                if (launchGameViewModel.quickQueue) {
                     CommonDialogCenter.instance
                         .showChangeAccountDialog(this, "加载页")
                     AppEventTrack.getInstance().trackClickItem(

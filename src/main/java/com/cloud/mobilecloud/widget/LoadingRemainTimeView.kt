@@ -118,13 +118,13 @@ class LoadingRemainTimeView @JvmOverloads constructor(context: Context, attrs: A
                 val durationMessage = userInfoManager.getDurationMessage()
                 if (durationMessage != null) {
                     val freeTimeDialog: GiveFreeTimeDialog = GiveFreeTimeDialog()
-                    freeTimeDialog.setSpeedScale(1)
+                    freeTimeDialog.speedScale = 1
                     freeTimeDialog.setOnDismissCallback {
                         freeTimeDialog.dismiss()
                         view.slideIn(isPermanent = false)
                     }
                     try {
-                        freeTimeDialog.setDurationMessage(durationMessage)
+                        freeTimeDialog.durationMessage = durationMessage
                         freeTimeDialog.showDialog(manager)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -132,13 +132,13 @@ class LoadingRemainTimeView @JvmOverloads constructor(context: Context, attrs: A
                 } else if (userInfoManager.isGiveTrialTime()) {
                     // 显示赠送免费时长
                     val freeTimeDialog: GiveFreeTimeDialog2 = GiveFreeTimeDialog2()
-                    freeTimeDialog.setAnimSpeed(1)
+                    freeTimeDialog.animSpeed = 1
                     freeTimeDialog.setOnDismissCallback {
                         freeTimeDialog.dismiss()
                         view.slideIn(isPermanent = false)
                     }
                     try {
-                        freeTimeDialog.setTitle(formatTime)
+                        freeTimeDialog.title = formatTime
                         freeTimeDialog.showDialog(manager)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -197,12 +197,12 @@ class LoadingRemainTimeView @JvmOverloads constructor(context: Context, attrs: A
 
     fun showRewardDialog(manager: FragmentManager, durationMessage: DurationMessage) {
         val freeTimeDialog: GiveFreeTimeDialog = GiveFreeTimeDialog()
-        freeTimeDialog.setSpeedScale(1)
+        freeTimeDialog.speedScale = 1
         freeTimeDialog.setOnDismissCallback {
             freeTimeDialog.dismiss()
         }
         try {
-            freeTimeDialog.setDurationMessage(durationMessage)
+            freeTimeDialog.durationMessage = durationMessage
             freeTimeDialog.showDialog(manager)
         } catch (e: Exception) {
             e.printStackTrace()

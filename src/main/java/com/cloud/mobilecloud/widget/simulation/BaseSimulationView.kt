@@ -71,19 +71,19 @@ abstract class BaseSimulationView(context: Context, attrs: AttributeSet?) : Cons
 
         // 大小 默认五号位
         if (!safeData.isValidSize(safeData.keyMappingSize)) {
-            safeData.setKeyMappingSize(5)
+            safeData.keyMappingSize = 5
         }
         setComboKeycodes(safeData.comboKeycode1, safeData.comboKeycode2)
         setIconSize(safeData.keyMappingSize)
 
         // 透明度
         if (!safeData.isValidOpacity(safeData.opacity)) {
-            safeData.setOpacity(100)
+            safeData.opacity = 100
         }
 
         // 震动频率
         if (!safeData.isValidVibrationFrequency(safeData.virtualKeyTouchFrequency)) {
-            safeData.setVirtualKeyTouchFrequency(10)
+            safeData.virtualKeyTouchFrequency = 10
         }
         // Opacity is applied only after it has been defaulted to 100.
         setOpacity(safeData.opacity)

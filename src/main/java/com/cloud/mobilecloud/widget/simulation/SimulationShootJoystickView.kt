@@ -431,7 +431,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         joystickParams1.height = ringSize
         joystickParams1.leftMargin = offset + getHotRadius() - radius
         joystickParams1.topMargin = offset + getHotRadius() - radius
-        binding.ivJoystickArea.setLayoutParams(joystickParams1)
+        binding.ivJoystickArea.layoutParams = joystickParams1
         layoutJoystickDirection(heightRatio, (joystickParams1.leftMargin + 0.5 * ringSize.toDouble()).toInt())
 
         joystickParams.width = (sizeSecond).toInt()
@@ -440,7 +440,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         // side to stay concentric.
         joystickParams.leftMargin = offset + getHotRadius() - radius - (0.05 * ringSize.toDouble()).toInt()
         joystickParams.topMargin = offset + getHotRadius() - radius - (0.05 * ringSize.toDouble()).toInt()
-        binding.ivJoystickDirectionRing.setLayoutParams(joystickParams)
+        binding.ivJoystickDirectionRing.layoutParams = joystickParams
 
 
         val scale: Float = if (isPressed()) 0.9f else 1.0f
