@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.router.mobile.SchemeGameBean
 import com.welbenia.common.manager.AccountManger
+import kotlinx.coroutines.CoroutineScope
 
 object SchemeGameRouter {
 

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Single abstract method, so a Kotlin lambda can implement it directly.
  */
 fun interface ScopedListenerBinder {
-    fun attach(coroutineScope: CoroutineScopeProvider, listener: ResultCallback4)
+    fun attach(coroutineScope: CoroutineScope, listener: ResultCallback4)
 }

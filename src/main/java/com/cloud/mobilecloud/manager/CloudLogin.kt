@@ -19,11 +19,11 @@ import com.welbenia.common.manager.AccountManger
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.network.NetworkHelper
 import okhttp3.internal.toLongOrDefault
-import unnamed.CoroutineScopeProvider
 import unnamed.Logger
 import unnamed.ResultCallback4
 import unnamed.ResultLauncherRegistry
 import unnamed.ScopedListenerBinder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -36,7 +36,7 @@ internal abstract class CloudLogin(
 ) : ScopedListenerBinder{
     private val repository by lazy { BusinessRepository.getInstance() }
 
-    private lateinit var mCoroutineScope: CoroutineScopeProvider
+    private lateinit var mCoroutineScope: CoroutineScope
     private var listener: ResultCallback4? = null
 
     // 是否已经登录
@@ -48,7 +48,7 @@ internal abstract class CloudLogin(
      * unset.
      */
     override fun attach(
-        coroutineScope: CoroutineScopeProvider,
+        coroutineScope: CoroutineScope,
         listener: ResultCallback4
     ) {
         this.mCoroutineScope = coroutineScope
@@ -247,7 +247,7 @@ internal abstract class CloudLogin(
                     put("session", userInfo.session)
                 }.toJson())
                 // This must be set before trackOAuthLogin, which reports it as line_duration.
-                loginConsumeTime = userInfo.loginConsumeTime
+                loginConsumeTime = userInfo.getLoginConsumeTime()
                 trackOAuthLogin(true)
             } else {
                 logMessage("登录 >>> 联运登录失败")
@@ -280,7 +280,7 @@ internal abstract class CloudLogin(
             "login_api",
             isSuccess,
             startTime,
-            realNameStatus = realNameStatus,
+            realName_status = realNameStatus,
             loginType = loginType,
             errorCode = errorCode.toString()
         )
