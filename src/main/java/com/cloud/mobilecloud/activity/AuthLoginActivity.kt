@@ -58,10 +58,10 @@ class AuthLoginActivity : AppCompatActivity() {
             val codelineTime = SystemClock.elapsedRealtime() - startTs
             val userInfo = AuthLoginAccount(serviceToken, uuId, 1000, "login success", codelineTime)
             deliverAccount(userInfo)
-        }, onError = { code, message ->
+        }, onFailure = { code, message ->
             ZennoRioLogger.instance.info(">>>>>>>> 联运登录失败 code = $code,message=$message")
             val codelineTime = SystemClock.elapsedRealtime() - startTs
-            deliverAccount(AuthLoginAccount(code = code, message = message, codelineTime = codelineTime))
+            deliverAccount(AuthLoginAccount(code = code, message = message, consumeTime = codelineTime))
         })
     }
 }
