@@ -119,7 +119,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // Same exit as finishLoadingPage, but it first closes every open dialog.
         override fun dismissDialog() {
             postTrackExitEvent()
-            launchGameViewModel.cancelQueue()
+            launchGameViewModel.quitQueue()
             getHostActivity()?.run {
                 finish()
                 overridePendingTransition(0, 0)
@@ -463,7 +463,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
     fun finishLoadingPage() {
         // The queue is cancelled before the activity finishes. A zero transition removes the exit
         // animation.
-        launchGameViewModel.cancelQueue()
+        launchGameViewModel.quitQueue()
         getHostActivity()?.run {
             finish()
             overridePendingTransition(0, 0)

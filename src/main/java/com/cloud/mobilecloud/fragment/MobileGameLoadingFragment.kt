@@ -168,7 +168,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         val queue = result.queueResourceBean
 
         // Runs for every queue result, before the status is looked at.
-        handleQueueResource(queue)
+        updateQueueBallStatus(queue)
         // Speed-tested stays true only while queuing. Any other status clears it, which lets the
         // progressListener drive the time view again.
         launchGameViewModel.speedTested = result.status == QueueStatus.STATE_QUEUING
@@ -198,7 +198,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                         result.message ?: ""
                     )
                 } else {
-                    handleApiError(result.code, result.message ?: "", "getQueueApi")
+                    dispatchErrorScene(result.code, result.message ?: "", "getQueueApi")
                 }
 
             }
@@ -224,7 +224,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     override fun onNodeSpeedResult(result: NodeSpeedResult) {
         when (result.statusCode) {
 
-            SpeedStatus.CODE_SPEED_BEST_NODE_QUEUE -> allocateGameResource() // 按最佳节点排队
+            SpeedStatus.CODE_SPEED_BEST_NODE_QUEUE -> startAllocateGameResource() // 按最佳节点排队
 
             // A cached node skips speed testing. It is marked tracked and switched with mode 2,
             // and then resources are allocated. CODE_CANCEL_CACHE_NODE_QUEUE undoes the tracked
@@ -232,7 +232,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             SpeedStatus.CODE_CACHE_NODE -> {
                 launchGameViewModel.tracked = true
                 switchNode(result.selectNode, 2) // 进入缓存节点
-                allocateGameResource()
+                startAllocateGameResource()
             }
 
             SpeedStatus.CODE_SPEED_COMPLETE -> switchNode(
@@ -323,7 +323,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             if (remainLengthOfTime > 0) {
                 binding.llRemainTime.showRemainTime(remainLengthOfTime, childFragmentManager)
             } else {
-                showNoPlayTimeDialog()
+                dispatchNoPlayTime()
             }
         }
     }
@@ -331,7 +331,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     private fun startGameQueue() {
         // Cancels the current queue before starting quick queue. needRequeue makes the next queue
         // update take a new baseline for the quick-queue views.
-        launchGameViewModel.cancelQueue()
+        launchGameViewModel.quitQueue()
         needRequeue = true
         launchGameViewModel.startQuickQueue()
         queuing = true
@@ -453,15 +453,15 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     override fun onReleaseResource() {
         super.onReleaseResource()
         binding.gameLoadingView.stopAnimator()
-        launchGameViewModel.cancelQueue()
+        launchGameViewModel.quitQueue()
         dialogCenter.dismissDialogs()
     }
 
     override fun onNeedKick(needKick: Boolean) {
         // The loading view is reset unless the status is LAUNCHER. The reset is posted through
         // releaseHandler.
-        if (launchGameViewModel.gameStatus != ZennoRioStatus.LAUNCHER) {
-            releaseHandler().post {
+        if (launchGameViewModel.getZennoRioStatus() != ZennoRioStatus.LAUNCHER) {
+            handler.post {
                 resetLoadingView()
             }
         }
@@ -469,16 +469,16 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         queuing = false
         // A kick during queue or launch re-queues and forces a new baseline. In any other state
         // the game is relaunched.
-        when (launchGameViewModel.gameStatus) {
+        when (launchGameViewModel.getZennoRioStatus()) {
 
             ZennoRioStatus.QUEUE, ZennoRioStatus.LAUNCHER -> {
                 needRequeue = true
-                launchGameViewModel.retryQueue()
+                launchGameViewModel.startQueue()
                 ZennoRioLogger.info("重试：游戏排队")
             }
 
 
-            else -> launchGameViewModel.relaunchGame(needKick)
+            else -> launchGameViewModel.loadGame(needKick)
 
         }
     }
@@ -487,7 +487,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         binding.gameLoadingView.startQueue(true)
     }
 
-    override fun allocateGameResource(switchNode: Boolean, startQueue: Boolean) {
+    override fun startAllocateGameResource(switchNode: Boolean, startQueue: Boolean) {
         ZennoRioLogger.debug("【节点测速】 总耗时" + (SystemClock.elapsedRealtime() - AppProcessTrack.getSpeedTestStartTime()))
         ZennoRioLogger.debug("【闪屏登录】【信息检查】【节点测速】总耗时" + (SystemClock.elapsedRealtime() - AppProcessTrack.getSplashStartTime()))
         Logger.log("切换节点")
@@ -562,7 +562,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
     @Subscribe(tags = [Tag("GAME_LOADING")], thread = EventThread.MAIN_THREAD)
     fun onLoadingEvent(event: GameLoadingEvent) {
-        handleGameLoading()
+        initGameLoading()
     }
 
     @Subscribe(tags = [Tag("menu_item_click")], thread = EventThread.MAIN_THREAD)

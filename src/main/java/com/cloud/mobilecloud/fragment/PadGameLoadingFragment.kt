@@ -230,7 +230,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
     override fun onReleaseResource() {
         super.onReleaseResource()
         binding.gameLoadingView.release()
-        launchGameViewModel.cancelQueue()
+        launchGameViewModel.quitQueue()
         dialogCenter.dismissDialogs()
     }
 
@@ -273,7 +273,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
                     DeviceTypeUtils.isTablet()
                 )
             } else {
-                showNoPlayTimeDialog()
+                dispatchNoPlayTime()
             }
         }
     }
@@ -332,7 +332,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         val queue = result.queueResourceBean
         // The queue resource is processed before the status dispatch, even when it is null or the
         // status is a failure.
-        handleQueueResource(queue)
+        updateQueueBallStatus(queue)
         // speedTested is true only while queuing. While it is true, the progress listener stops
         // pushing loading-view progress into llTime.
         launchGameViewModel.speedTested = result.status == QueueStatus.STATE_QUEUING
@@ -359,7 +359,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
                 if (result.code == 4001) {
                     dialogCenter.showResourceErrorDialog("4001", result.message ?: "")
                 } else {
-                    handleApiError(result.code, result.message ?: "", "getQueueApi")
+                    dispatchErrorScene(result.code, result.message ?: "", "getQueueApi")
                 }
             }
 
@@ -377,7 +377,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         }
     }
 
-    override fun allocateGameResource(switchNode: Boolean, startQueue: Boolean) {
+    override fun startAllocateGameResource(switchNode: Boolean, startQueue: Boolean) {
         ZennoRioLogger.debug("【节点测速】 总耗时" + (SystemClock.elapsedRealtime() - AppProcessTrack.createTime))
         ZennoRioLogger.debug(
             "【闪屏登录】【信息检查】【节点测速】总耗时"
@@ -403,7 +403,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
     override fun onSpeedResult(result: NodeSpeedResult) {
         when (result.statusCode) {
             SpeedStatus.CODE_SPEED_BEST_NODE_QUEUE -> {
-                allocateGameResource()
+                startAllocateGameResource()
             }
 
             SpeedStatus.CODE_NODE_HIGH_DELAY -> {
@@ -429,7 +429,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             SpeedStatus.CODE_CACHE_NODE -> {
                 launchGameViewModel.tracked = true
                 switchNode(result.selectNode, 2)
-                allocateGameResource()
+                startAllocateGameResource()
             }
 
             SpeedStatus.CODE_CANCEL_CACHE_NODE_QUEUE -> {
@@ -732,7 +732,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
      * hides the quick-queue offer.
      */
     private fun onQuickQueueClick() {
-        launchGameViewModel.cancelQueue()
+        launchGameViewModel.quitQueue()
         isQueueRestarting = true
         launchGameViewModel.startQuickQueue()
         isGameLaunching = true
