@@ -36,7 +36,7 @@ class VirtualKeySchemeDialog : BaseFoldDialogFragment() {
             // Reports -1 when MMKV is unavailable or nothing is stored for this game.
             map["pos_id"] = (PMMKV.instance.getMmkv()?.decodeInt(
                 "cache_select_virtual_scheme_id" + gameId, -1) ?: -1).toString()
-            AppEventTrack.getInstance().trackClickErrorDefaults(virtualKeySchemeDialog.trackPageName, "Close_Keychoose", false, map = map)
+            AppEventTrack.getInstance().trackClickError(virtualKeySchemeDialog.trackPageName, "Close_Keychoose", false, map = map)
         }
 
         private fun onSchemeItemClick(
@@ -63,7 +63,7 @@ class VirtualKeySchemeDialog : BaseFoldDialogFragment() {
                 // as the text "null".
                 map["pre_posid"] = currentSchemeId.toString()
                 map["pos_id"] = schemeItemList[position].first.toString()
-                AppEventTrack.getInstance().trackClickErrorDefaults(virtualKeySchemeDialog.trackPageName, "select_Keychoose", false, map = map)
+                AppEventTrack.getInstance().trackClickError(virtualKeySchemeDialog.trackPageName, "select_Keychoose", false, map = map)
 
                 virtualKeySchemeDialog.dismissAllowingStateLoss()
             }
@@ -92,7 +92,7 @@ class VirtualKeySchemeDialog : BaseFoldDialogFragment() {
         val map = hashMapOf<String, String>()
         // Can be "-1" or "null" when no scheme was stored.
         map["pos_id"] = currentSchemeId.toString()
-        AppEventTrack.getInstance().trackViewErrorDefaults(trackPageName, "KeyLayout_Choose", false, map = map)
+        AppEventTrack.getInstance().trackViewError(trackPageName, "KeyLayout_Choose", false, map = map)
         adapter.setOnItemClickListener { quickAdapter, view, position ->
             onSchemeItemClick(this, gameId, schemeItemList, currentSchemeId, quickAdapter, view, position)
         }

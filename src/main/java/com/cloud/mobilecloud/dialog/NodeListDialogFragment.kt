@@ -137,7 +137,7 @@ class NodeListDialogFragment : BaseFoldDialogFragment() {
         setGravity(Gravity.BOTTOM)
         setWindowSize(true, false)
         // 【埋点】
-        AppEventTrack.getInstance().trackViewErrorDefaults("加载页", "nodeSelect_0_0", false)
+        AppEventTrack.getInstance().trackViewError("加载页", "nodeSelect_0_0", false)
     }
 
     /**
@@ -311,7 +311,7 @@ class NodeListDialogFragment : BaseFoldDialogFragment() {
             // This runs after confirmSelection, so it reports the node that was just set. If
             // nothing was set, it reports the previous node, or "NULL" when there is none.
             val nodeSelectMap = hashMapOf("select_nodeId" to (viewModel.selectedNode?.nodeId ?: "NULL"))
-            AppEventTrack.getInstance().trackClickErrorDefaults("加载页", "nodeSelect_0_1", false,
+            AppEventTrack.getInstance().trackClickError("加载页", "nodeSelect_0_1", false,
                 params = nodeSelectMap)
         }
         // 关闭按钮点击
@@ -319,7 +319,7 @@ class NodeListDialogFragment : BaseFoldDialogFragment() {
             // Outside manual mode, closing still applies the highlighted node. In manual mode it
             // only dismisses, without touching the selection, queue or callback.
             if (!manualSwitchNode) confirmSelection() else dismissAllowingStateLoss()
-            AppEventTrack.getInstance().trackClickErrorDefaults("加载页", "nodeSelect_0_0", false)
+            AppEventTrack.getInstance().trackClickError("加载页", "nodeSelect_0_0", false)
         }
         // 列表项点击，更新选中状态
         adapter.setOnItemClickListener { _, _, position: Int ->

@@ -101,7 +101,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
             pre["pre_posid"] = adapter.getItem(cur).id.toString()
         }
         pre["show_type"] = "1"
-        AppEventTrack.getInstance().trackClickErrorDefaults(
+        AppEventTrack.getInstance().trackClickError(
             title,
             "KeyGuide_Pageturn",
             false,
@@ -121,7 +121,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
             pre["pre_posid"] = adapter.getItem(cur).id.toString()
         }
         pre["show_type"] = "2"
-        AppEventTrack.getInstance().trackClickErrorDefaults(
+        AppEventTrack.getInstance().trackClickError(
             title,
             "KeyGuide_Pageturn",
             false,
@@ -142,7 +142,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
         } else {
             pre["pos_id"] = adapter.getItem(cur).id.toString()
         }
-        AppEventTrack.getInstance().trackClickErrorDefaults(
+        AppEventTrack.getInstance().trackClickError(
             title,
             "Close_KeyGuide",
             false,
@@ -208,7 +208,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
         }
         // 页面曝光事件上报
         AppEventTrack.getInstance()
-            .trackViewErrorDefaults(title, "KeyGuide", false, null, null, null)
+            .trackViewError(title, "KeyGuide", false, null, null, null)
     }
 
     // 读取缓存的操作指引配置，并在后台检测每张引导图是否为 GIF

@@ -174,7 +174,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
 
 
         AppEventTrack.getInstance()
-            .trackViewErrorDefaults("游戏页", "expFeedback_0_0", false)
+            .trackViewError("游戏页", "expFeedback_0_0", false)
 
         dialog?.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == 4) {
@@ -225,7 +225,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
             // The values for the tracking event are read before the dismiss, so finishing the
             // activity does not change what is reported.
             dismissAndFinish()
-            AppEventTrack.getInstance().trackClickErrorDefaults(
+            AppEventTrack.getInstance().trackClickError(
                 "游戏页",
                 "expFeedback_0_1", false,
                 params = HashMap<String, String>().apply {
@@ -239,7 +239,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
             dismissAndFinish()
             // Reports the same event id, expFeedback_0_0, that is sent when the dialog is shown.
             AppEventTrack.getInstance()
-                .trackClickErrorDefaults("游戏页", "expFeedback_0_0", false)
+                .trackClickError("游戏页", "expFeedback_0_0", false)
 
         }
         mDataBinding.etRecommend.filters = arrayOf(InputFilter.LengthFilter(maxLength))

@@ -159,7 +159,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
      * 页面加载
      */
     override fun initData(savedInstanceState: Bundle?) {
-        AppEventTrack.getInstance().trackPvDefaults(
+        AppEventTrack.getInstance().trackPv(
             "712.0.0.0.17334",
             "loadingPage",
             "加载页"
@@ -179,9 +179,9 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
             SuspensionBallHelper.updateStatus(GameStatus.QUEUE_FINISH)
             // Clears every pending callback on this handler. A repeated finished-queue update
             // therefore restarts the 60 000 ms countdown instead of posting a second DISCONNECT.
-            mainHandler.removeCallbacksAndMessages(null)
+            handler.removeCallbacksAndMessages(null)
             // 60 秒后将悬浮球切换为断开状态
-            mainHandler.postDelayed({
+            handler.postDelayed({
                 SuspensionBallHelper.updateStatus(GameStatus.DISCONNECT)
             }, 60000L)
             return
@@ -273,7 +273,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
         launchGameViewModel.getGameConfigByLoading()
         subscribeViewModel.subscribeStatus()
         onPrepareGame()
-        gameMenuViewModel.fetchOperationGuide(GameInfoManager.getInstance().gameId)
+        gameMenuViewModel.fetchOperationGuide(GameInfoManager.getInstance().getGameId())
     }
 
     fun observerLiveData() {
@@ -337,7 +337,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 // The cached guide is stored per game under "Operation_Guide" plus the game id. If
                 // nothing is cached, the preload does nothing.
                 val data = GsonUtils.fromJson(
-                    mmkv?.decodeString("Operation_Guide" + GameInfoManager.getInstance().gameId),
+                    mmkv?.decodeString("Operation_Guide" + GameInfoManager.getInstance().getGameId()),
                     OperationGuideBean::class.java
                 )
                 Logger.log("GameLoading data:$data")
@@ -406,14 +406,14 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // without an exception.
         if (childFragmentManager.findFragmentByTag(tag) == null) {
             childFragmentManager.beginTransaction()
-                .add(GamePrepareFragment.newInstance(), tag)
+                .add(GamePrepareFragment.create3(), tag)
                 .commitAllowingStateLoss()
         }
     }
 
     fun switchNode(node: NodeResultItem?, speedType: Int) {
         // No tracking happens when node is null.
-        val mw = gameCommonViewModel.networkSignal
+        val mw = gameCommonViewModel.getNetworkSignal()
         node?.let {
             launchGameViewModel.trackNodeInfo(
                 it, mw, speedType,
@@ -481,21 +481,21 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 putBoolean("goFullScreen", true)
             }
             PadNoPlayTimeDialog.newInstance(bundle).also {
-                it.show(fragmentManager)
-                it.setDismissCallback {
+                it.showWithDefaultTag(fragmentManager)
+                it.dismissCallback = {
                     finishLoadingPage()
                 }
-                it.setRewardCallback { rewardInfo ->
+                it.rewardCallback = { rewardInfo ->
                     Logger.logEvent("showRewardDialog")
                     val rewardBundle = Bundle().apply {
                         putSerializable("rewardInfo", rewardInfo)
                     }
-                    NoTimeRewardVideoDialog.newInstance(rewardBundle).show(fragmentManager)
+                    NoTimeRewardVideoDialog.newInstance(rewardBundle).showWithDefaultTag(fragmentManager)
                 }
-                it.setConfirmCallback {
+                it.confirmCallback = {
                     finishLoadingPage()
                 }
-                it.setCancelCallback {
+                it.cancelCallback = {
                     finishLoadingPage()
                 }
             }
@@ -505,7 +505,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 putBoolean("goFullScreen", true)
             }
             NoPlayTimeDialog.newInstance(bundle).also {
-                it.show(fragmentManager)
+                it.showWithDefaultTag(fragmentManager)
                 it.setShowAction {
                     finishLoadingPage()
                 }
@@ -514,7 +514,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     val rewardBundle = Bundle().apply {
                         putSerializable("rewardInfo", rewardInfo)
                     }
-                    NoTimeRewardVideoDialog.newInstance(rewardBundle).show(fragmentManager)
+                    NoTimeRewardVideoDialog.newInstance(rewardBundle).showWithDefaultTag(fragmentManager)
                 }
                 it.setCloseAction {
                     finishLoadingPage()

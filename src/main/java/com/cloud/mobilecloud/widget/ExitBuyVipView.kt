@@ -23,7 +23,7 @@ class ExitBuyVipView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 val extraData = HashMap<String?, String?>()
                 // bubbleInfo is always empty, so this extra carries an empty string.
                 extraData["bubble_info"] = bubbleInfo
-                AppEventTrack.getInstance().trackClickErrorDefaults(
+                AppEventTrack.getInstance().trackClickError(
                     "",
                     "exitGameYunCard_0_0",
                     false,

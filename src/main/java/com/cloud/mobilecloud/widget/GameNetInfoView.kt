@@ -214,7 +214,7 @@ class GameNetInfoView @JvmOverloads constructor(
         // visible.
         if (visibility == View.VISIBLE) {
             // 曝光
-            AppEventTrack.getInstance().trackViewDefaults(
+            AppEventTrack.getInstance().trackView(
                 "712.0.0.0.17331",
                 "netWorkStatus_0_0","游戏页面")
         }
