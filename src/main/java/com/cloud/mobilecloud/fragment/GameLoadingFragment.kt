@@ -598,7 +598,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun handleQueuing(queueResource: QueueResourceBean) {
-        if (isViewReleased()) {
+        if (isReleased()) {
             return
         }
         // lastQueueResource is kept only for non-VIP users and only outside quick queue. It
@@ -706,7 +706,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         // hasVideo is read before loadRewardInfo, so it reflects the reward info held before this
         // refresh.
         val hasVideo = rewardVideoAdViewModel.rewardInfo?.totalCount?.let { it > 0 } ?: false
-        rewardVideoAdViewModel.loadRewardInfo(1, true)
+        rewardVideoAdViewModel.cacheAd(1, true)
         rewardVideoAdViewModel.rewardInfo?.let { rewardInfo ->
             mBinding.llRemainTime.updateRewardInfo(
                 UserInfoManager.getInstance().getRemainTime(),
@@ -1087,8 +1087,8 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         when (event.menuId) {
             MenuId.CHANGE_ACCOUNT -> {
                 // Switching accounts is refused with a toast while the view model disallows it.
-                if (launchGameViewModel.canSwitchAccount()) {
-                    CommonDialogCenter.instance.showSwitchAccountDialog(this@GameLoadingFragment, "加载页")
+                if (launchGameViewModel.quickQueue) {
+                    CommonDialogCenter.instance.showChangeAccountDialog(this@GameLoadingFragment, "加载页")
                     AppEventTrack.getInstance().trackClick("lineupChooseid_0_0", "加载页")
                 } else {
                     ToastHelper.showToastMessage("暂时无法切换账号，请稍后再试")
@@ -1096,7 +1096,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             }
 
             MenuId.CHANGE_NODE -> {
-                val nodeList = launchGameViewModel.nodeList
+                val nodeList = launchGameViewModel.cachedNodeList
                 if (nodeList != null) {
                     dialogCenter.showNodeListDialog(ArrayList(nodeList), 0, true)
                 } else {

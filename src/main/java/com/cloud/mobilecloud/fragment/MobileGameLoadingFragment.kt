@@ -39,7 +39,7 @@ import com.zennorio.xianjian.mi.bean.RewardInfo
 import com.zennorio.xianjian.mi.bean.event.BuyVipSuccessEvent
 import com.zennorio.xianjian.mi.bean.event.MenuMoreEvent
 import com.zennorio.xianjian.mi.bean.event.UiModeChangeNodeFragmentEvent
-import com.welbenia.common.network.NetworkUtils
+import com.welbenia.common.network.NetworkHelper
 import com.welbenia.common.screenfit.ScreenFitManager
 import com.welbenia.common.utils.clickWithTrigger
 import com.hwangjr.rxbus.annotation.Subscribe
@@ -119,14 +119,14 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         when (loadGameResult.status) {
             LoadGameStatus.STATUS_SUCCESS -> {
                 // 确保 durationMessage 被同步到 ViewModel
-                if (!launchGameViewModel.isNeedRestart) {
+                if (!launchGameViewModel.needRestart) {
                     launchGameViewModel.needRestart = true
                     launchGameViewModel.durationMessage = loadGameResult.startBean?.durationMessage
 
                     // The guard is already set here, so a success without customData never enters
                     // the game, even if a later success carries it.
                     loadGameResult.customData?.let {
-                        gameCommonViewModel.setWeilingInfo(
+                        gameCommonViewModel.setSessionInfo(
                             it.weilingSessionId,
                             it.vendorCode,
                             it.weilingSdkMsg
@@ -251,10 +251,10 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             // Failure and empty-node results show the same dialog. They differ only in the flag
             // reported with the "node_speed" stage: true here, false for an empty node.
             SpeedStatus.CODE_SPEED_FAIL -> {
-                AppMonitorControlTrack.instance.reportStage(
+                AppMonitorControlTrack.instance.trackServiceQuality(
                             "node_speed",
                             true,
-                            NetworkUtils.getNetworkType()
+                            NetworkHelper.netType
                         )
                 dialogCenter.showNodeErrorDialog(
                     result.code.toString(),
@@ -263,10 +263,10 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             }
 
             SpeedStatus.CODE_SPEED_EMPTY_NODE -> {
-                AppMonitorControlTrack.instance.reportStage(
+                AppMonitorControlTrack.instance.trackServiceQuality(
                             "node_speed",
                             false,
-                            NetworkUtils.getNetworkType()
+                            NetworkHelper.netType
                         )
 
                 dialogCenter.showNodeErrorDialog(
@@ -347,7 +347,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         val card = rewardInfo
         // Only reward info whose from is 1 is handled here. It is marked dealWith before display.
         if (card.from != 1) return
-        card.dealWith = true
+        card.isDealWith = true
 
 
         // All reward videos watched: the dialog appears only if the panel is already expanded,
@@ -388,7 +388,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
      * 监听排队进度
      */
     private fun handleQueueState(queue: QueueResourceBean) {
-        if (isPageInvalid()) return
+        if (isReleased()) return
         // Freezes the snapshot once quick queue starts, so it keeps the position from before the
         // speed-up.
         if (!queuing && !UserInfoManager.getInstance().isVip()) {
@@ -422,10 +422,10 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         // already held at that point.
         val hasReward = rewardVideoAdViewModel.rewardInfo != null &&
             (rewardVideoAdViewModel.rewardInfo?.totalCount ?: 0) > 0
-        rewardVideoAdViewModel.loadRewardInfo(1, true)
+        rewardVideoAdViewModel.cacheAd(1, true)
         rewardVideoAdViewModel.rewardInfo?.let {
             binding.llRemainTime.showRewardTime(
-                userInfoManager.remainTime,
+                userInfoManager.getRemainLengthOfTime(),
                 firstQueueLength >= 1,
                 it,
                 hasReward
@@ -571,8 +571,8 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         when (menuId) {
             MenuId.CHANGE_ACCOUNT -> {
 
-                if (launchGameViewModel.canSwitchAccount()){
-                    CommonDialogCenter.instance.showSwitchAccountDialog(this, "加载页")
+                if (launchGameViewModel.quickQueue){
+                    CommonDialogCenter.instance.showChangeAccountDialog(this, "加载页")
                     AppEventTrack.getInstance().trackClick("lineupChooseid_0_0","加载页")
                 } else{
                     ToastHelper.showToastMessage("暂时无法切换账号，请稍后再试")
@@ -609,7 +609,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
             MenuId.CHANGE_NODE -> {
                 // 显示选择节点列表
-                val nodeList = launchGameViewModel.nodeList
+                val nodeList = launchGameViewModel.cachedNodeList
                 if (nodeList != null) {
                     dialogCenter.showNodeListDialog(ArrayList(nodeList), 0, true)
                 } else{
@@ -681,7 +681,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     fun onTimeReward(event: BuyVipSuccessEvent) {
         // Success is marked before the activity check, so it is recorded even when no navigation
         // follows.
-        AppProcessTrack.markBuyVipSuccess()
+        AppProcessTrack.reportLinkStatus4()
         val activity = activity
         if (activity == null || activity.isFinishing || activity.isDestroyed) return
 

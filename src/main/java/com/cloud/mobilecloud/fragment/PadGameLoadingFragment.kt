@@ -288,7 +288,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
                     launchGameViewModel.needRestart = true
                     launchGameViewModel.durationMessage = loadGameResult.startBean?.durationMessage
                     loadGameResult.customData?.let {
-                        gameCommonViewModel.updateSessionInfo(
+                        gameCommonViewModel.setSessionInfo(
                             it.weilingSessionId,
                             it.vendorCode,
                             it.weilingSdkMsg
@@ -566,7 +566,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         rewardVideoAdViewModel.rewardInfo?.let {
             // The second argument is true only once a baseline of at least 1 exists.
             binding.llRemainTime.showRemainTime(
-                UserInfoManager.getInstance().remainLengthOfTime,
+                UserInfoManager.getInstance().getRemainLengthOfTime(),
                 firstQueueLength >= 1,
                 it,
                 isLimitGet,
