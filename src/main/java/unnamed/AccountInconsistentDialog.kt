@@ -176,12 +176,12 @@ class AccountInconsistentDialog : BaseBindingDialogFragment<DialogAccountInconsi
         // logos keep their layout defaults.
         var contentText = ""
 
-        if (AppGlobal.instanceLazy.isGameCenterApp()) {
+        if (AppGlobal.instanceLazy.isGameCenterApp) {
             binding.icPort.ivLogo.setImageResource(R.drawable.ic_game_center_logo)
             binding.icLand.ivLogo.setImageResource(R.drawable.ic_game_center_logo)
 
             contentText = "检测到上次登录账号与当前游戏中心账号不一致，请选择要登录的账号。"
-        } else if (AppGlobal.instanceLazy.isTinyGame()) {
+        } else if (AppGlobal.instanceLazy.isTinyGame) {
             binding.icPort.ivLogo.setImageResource(R.drawable.ic_tiny_game_logo)
             binding.icLand.ivLogo.setImageResource(R.drawable.ic_tiny_game_logo)
 

@@ -149,8 +149,8 @@ class AnnouncementDialogFragment : BaseFoldDialogFragment() {
                 ivCloseLayoutParams.topMargin = resUtils.dpToPx(6.75f)
                 ivCloseLayoutParams.marginEnd = resUtils.dpToPx(9.32f)
             } else {
-                Logger.log("公告 竖屏 设备判断 ${PluginUtils().isTargetDevice()}")
-                if(PluginUtils().isTargetDevice()){
+                Logger.log("公告 竖屏 设备判断 ${PluginUtils().isTargetDevice}")
+                if(PluginUtils().isTargetDevice){
                     val flContentLayoutParams = binding.flContent?.layoutParams as? ViewGroup.MarginLayoutParams
                     flContentLayoutParams?.marginEnd = resUtils.dpToPx(24F)
                     flContentLayoutParams?.marginStart = resUtils.dpToPx(24F)

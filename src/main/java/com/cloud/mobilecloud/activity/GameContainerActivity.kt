@@ -329,7 +329,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         sendBroadcast(Intent("com.zennorio.plugin.EXIT_GAME"))
     }
 
-    private fun exitGame() {
+    fun exitGame() {
         // While running, exit only posts the satisfaction event and the activity stays open;
         // otherwise it finishes now and exits the app 300 ms later, after finish has begun.
         if (isGameRunning) {

@@ -33,8 +33,8 @@ class OperationDialogAdapter :
         LottieCompositionLoader.loadAsset(lottieImage.context, "load.json").addListener { lottieComposition ->
             bindLottieDrawable(lottieImage, lottieComposition)
         }
-        Logger.log("isGif ${item.isGif()}")
-        if (item.isGif()) {
+        Logger.log("isGif ${item.isGif}")
+        if (item.isGif) {
             ImageLoader.loadGif(
                 item.guidePic,
                 R.drawable.img_load_fail,

@@ -197,7 +197,7 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
                     if (GameInfoManager.getInstance().isSubscribed()) {  // 已预约
                         guideViewModel.backToGameCenter(mActivity)
                     } else {
-                        subscribeViewModel.subscribeGame()
+                        subscribeViewModel.subscribeMake()
                     }
                 }
 

@@ -391,7 +391,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
             } else {
                 if (GameInfoManager.getInstance().shouldInstall()) {
                     AppEventTrack.getInstance().trackClickError(pageName, "exhaustDura_0_1", false)
-                    if (AppGlobal.getInstance().isGameCenterApp()) {
+                    if (AppGlobal.getInstance().isGameCenterApp) {
                         gameGuideViewModel.openAutoInstall(mActivity)
                         onCloseAction?.invoke()
                         dismissAllowingStateLoss()
@@ -543,13 +543,13 @@ class NoPlayTimeDialog : BaseDialogFragment() {
             // "yun_as_" prefix is used outside the game-center environment.
             val scene =
                 if (isMember) {
-                    if (AppGlobal.getInstance().isGameCenterEnvironment()) {
+                    if (AppGlobal.getInstance().isGameCenterEnvironment) {
                         "yun_Expired"
                     } else {
                         "yun_as_Expired"
                     }
                 } else {
-                    if (AppGlobal.getInstance().isGameCenterEnvironment()) {
+                    if (AppGlobal.getInstance().isGameCenterEnvironment) {
                         "yun_Timeout"
                     } else {
                         "yun_as_Timeout"

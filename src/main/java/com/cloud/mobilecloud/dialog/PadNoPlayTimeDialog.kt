@@ -234,7 +234,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                 )
             }
             activity?.let { activity ->
-                val gcEnv = AppGlobal.getInstance().isGameCenterEnvironment()
+                val gcEnv = AppGlobal.getInstance().isGameCenterEnvironment
                 // Picks one of four page ids from membership and environment. The same id is
                 // reused as the fragment tag on tablets.
                 val buyTrackPage = if (isMember) {
@@ -352,7 +352,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                     )
                     // In the game center app the install starts and the dialog closes at once.
                     // Elsewhere closing waits for the download answer.
-                    if (AppGlobal.getInstance().isGameCenterApp()) {
+                    if (AppGlobal.getInstance().isGameCenterApp) {
                         gameGuideViewModel.openAutoInstall(mActivity)
                         confirmCallback?.invoke()
                         dismissAllowingStateLoss()

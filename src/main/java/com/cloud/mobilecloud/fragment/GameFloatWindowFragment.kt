@@ -746,7 +746,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 7 -> {
                     if (!GameInfoManager.getInstance().isSubscribed()) {
                         AppEventTrack.tracker.trackSimpleClick("menuDownload_1_0", menuTitle)
-                        gameSubscribeViewModel.subscribeGame()
+                        gameSubscribeViewModel.subscribeMake()
                     }
                 }
                 else -> {}

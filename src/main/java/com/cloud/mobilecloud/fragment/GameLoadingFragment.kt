@@ -282,7 +282,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
      */
     private fun startLoading() {
         StepTrace.record("开始加载")
-        gameSubscribeViewModel.checkSubscribe()
+        gameSubscribeViewModel.subscribeStatus()
         launchGameViewModel.setLoadingStarted(true)
         liveDataObserver()
         launchGameViewModel.startLaunch()

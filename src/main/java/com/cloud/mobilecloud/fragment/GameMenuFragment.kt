@@ -603,14 +603,14 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             ) ?: GameDisplay.HIGH_HD.ordinal
         }
         when {
-            NetworkHelper.currentNetworkType() == 1 -> {
+            NetworkHelper.currentNetworkType == 1 -> {
                 if (displayLevel == GameDisplay.QUICK_HD.ordinal) ToastHelper.showToastMessage(
                     ResUtils.getString(R.string.tip_menu_poor_network_data)
                 )
                 else ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_data_usage_hour))
             }
 
-            NetworkHelper.currentNetworkType() == 2 -> {
+            NetworkHelper.currentNetworkType == 2 -> {
                 if (displayLevel == GameDisplay.QUICK_HD.ordinal) ToastHelper.showToastMessage(
                     ResUtils.getString(R.string.tip_menu_poor_network_data)
                 )

@@ -131,14 +131,14 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
 
         // Type 1 shows a tip for every level. Type 2 shows one only for QUICK_HD and NORMAL_HD.
         // Any other type shows nothing.
-        if (NetworkHelper.currentNetworkType() == 1) {
+        if (NetworkHelper.currentNetworkType == 1) {
             if (displayLevelOrdinal == GameDisplay.QUICK_HD.ordinal) {
                 //极速
                 ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_poor_network_data))
             } else {
                 ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_data_usage_hour))
             }
-        } else if (NetworkHelper.currentNetworkType() == 2) {
+        } else if (NetworkHelper.currentNetworkType == 2) {
             if (displayLevelOrdinal == GameDisplay.QUICK_HD.ordinal) {
                 ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_poor_network_data))
             } else if(displayLevelOrdinal == GameDisplay.NORMAL_HD.ordinal) {

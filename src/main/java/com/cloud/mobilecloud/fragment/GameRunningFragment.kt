@@ -229,7 +229,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     private var idleTimeoutConfig: GameIdleTimeoutConfig? = null
 
     private fun observeNetInfoVisibility() {
-        gameSubscribeViewModel.subscribe()
+        gameSubscribeViewModel.subscribeStatus()
         gameStatusViewModel.getNetInfoVisible().observe(this) { isOpen ->
             if (isOpen) {
                 binding.viewNetInfo.reset()
@@ -265,7 +265,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun updateOperationReport() {
-        if (GameInfoManager.getInstance().isX86Game()) {
+        if (GameInfoManager.getInstance().isX86()) {
             startOperationReport()
         } else {
             stopOperationReport()
@@ -315,7 +315,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         val schemeMap = HashMap<String, String>()
         schemeMap["pos_id"] = posId
-        AppEventTrack.getInstance().trackExpose("KeyLayout_Scheme", "游戏页", schemeMap)
+        AppEventTrack.getInstance().trackViewItem("KeyLayout_Scheme", "游戏页", schemeMap)
 
         val vibrationMap = HashMap<String, String>()
         vibrationMap["show_type"] = "2"
@@ -327,7 +327,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             vibrationMap["show_type"] = if (vibrationOpen) "1" else "0"
         }
         vibrationMap["pos_id"] = posId
-        AppEventTrack.getInstance().trackExpose("Game_Vibration", "游戏页", vibrationMap)
+        AppEventTrack.getInstance().trackViewItem("Game_Vibration", "游戏页", vibrationMap)
 
         val hideAllMap = HashMap<String, String>()
         val globalStatus = mmkv?.getInt("quick_global_status", 2) ?: 2
@@ -335,21 +335,21 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         if (globalStatus == 2) {
             hideAllMap["button_word"] = (mmkv?.getInt("cache_auto_hide_time", 30) ?: 30).toString()
         }
-        AppEventTrack.getInstance().trackExpose("KeyLayout_Hideall", "游戏页", hideAllMap)
+        AppEventTrack.getInstance().trackViewItem("KeyLayout_Hideall", "游戏页", hideAllMap)
 
         val switchMap = HashMap<String, String>()
         switchMap["show_type"] =
             if (mmkv?.getBoolean("quick_switch_scheme_status", true) ?: false) "1" else "0"
-        AppEventTrack.getInstance().trackExpose("KeyLayout_Switch", "游戏页", switchMap)
+        AppEventTrack.getInstance().trackViewItem("KeyLayout_Switch", "游戏页", switchMap)
 
         val keyboardMap = HashMap<String, String>()
         keyboardMap["show_type"] =
             if (mmkv?.getBoolean("quick_keyboard_status", true) ?: false) "1" else "0"
-        AppEventTrack.getInstance().trackExpose("KeyLayout_Keyborad", "游戏页", keyboardMap)
+        AppEventTrack.getInstance().trackViewItem("KeyLayout_Keyborad", "游戏页", keyboardMap)
 
         val eyeMap = HashMap<String, String>()
         eyeMap["show_type"] = if (mmkv?.getBoolean("quick_eye_status", true) ?: false) "1" else "0"
-        AppEventTrack.getInstance().trackExpose("KeyLayout_Show", "游戏页", eyeMap)
+        AppEventTrack.getInstance().trackViewItem("KeyLayout_Show", "游戏页", eyeMap)
     }
 
     fun setPendingRestart(pendingRestart: Boolean) {
@@ -440,7 +440,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             binding.simulationView.refreshScheme(true)
             updateSimulationVisibility()
 
-            if (GameInfoManager.getInstance().isX86Game()) {
+            if (GameInfoManager.getInstance().isX86()) {
                 val gameId = GameInfoManager.getInstance().getGameId()
                 val kv = PMMKV.getInstance().getMmkv()
                 if (kv != null) {
@@ -506,7 +506,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         if (savedInstanceState != null) return
         AppGlobal.getInstance().setControlInfo(null)
         AppGlobal.getInstance().setControlUser(null)
-        if (GameInfoManager.getInstance().isX86Game()) {
+        if (GameInfoManager.getInstance().isX86()) {
             binding.ctlMain.setBackgroundColor(ResUtils.getColor(R.color.black))
         }
         AppEventTrack.getInstance()
@@ -798,7 +798,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun showBackgroundTimeoutDialog() {
-        dialogCenter.showErrorDialog(
+        dialogCenter.showGameError(
             getString(R.string.dialog_content_game_load_error_13, "35"),
             "35",
             "切后台三分钟断开游戏",
@@ -905,7 +905,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("announcement_red_dot")])
     fun onAnnounceEvent(redDotEvent: RedDotEvent) {
         //更新悬浮球公告红点
-        binding.wvFloatBall.setRedDotVisible(!redDotEvent.isHideDot())
+        binding.wvFloatBall.setRedDotVisible(!redDotEvent.isHideDot)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("bubble_jump_gamecenter")])
@@ -1020,7 +1020,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("switch_virtual_scheme")])
     fun onSwitchGameVirtualSchemes(switchVirtualSchemeEvent: SwitchVirtualScheme) {
-        binding.simulationView.refreshScheme(isKeyboardScheme = switchVirtualSchemeEvent.isKeyboardScheme())
+        binding.simulationView.refreshScheme(isKeyboardScheme = switchVirtualSchemeEvent.isKeyboardScheme)
     }
 
     @Subscribe(tags = [Tag("edit_button_switch_action_related")], thread = EventThread.MAIN_THREAD)
@@ -1079,7 +1079,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("show_scan_animation")])
     fun onCrossViewTouchEvent(showScanAnimationEvent: ShowScanAnimationEvent) {
-        if (showScanAnimationEvent.isShow()) {
+        if (showScanAnimationEvent.isShow) {
             binding.dcsScanView.visibility = View.VISIBLE
             binding.dcsScanView.startScan()
         } else {
@@ -1108,7 +1108,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             return
         }
         lastUiModeChangeTime = System.currentTimeMillis()
-        dialogCenter.showNoTimeDialog()
+        dialogCenter.showGameTimeEndDialog()
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("ui_mode_change_satisfaction")])
@@ -1184,7 +1184,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("operation_setting_edit")])
     fun onOperationSettingEdit(operationSettingEdit: OperationSettingEdit) {
-        if (operationSettingEdit.isEdit()) {
+        if (operationSettingEdit.isEdit) {
             //隐藏网络信息显示
             binding.viewNetInfo.visibility = View.GONE
             //隐藏悬浮球
@@ -1285,7 +1285,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     fun onFirstFrame() {
         gameStatusViewModel.isRunning = true
         reconnectCount = 0
-        dialogCenter.dismissConnectingDialog()
+        dialogCenter.dismissDialogs()
         val activity = hostActivity
         if (activity != null) {
             if (!GameSchemeHelper.isFloatWindowDisabled() && PermissionUtil.hasPermission(activity, "android.permission.SYSTEM_ALERT_WINDOW")) {
@@ -1299,7 +1299,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         val globalGameVibrateStatus =
             PMMKV.getInstance().getMmkv()?.getBoolean("cache_key_global_game_vibrate_status", false)
         //震动打开
-        if (!GameInfoManager.getInstance().isX86Game() && globalGameVibrateStatus == false) {
+        if (!GameInfoManager.getInstance().isX86() && globalGameVibrateStatus == false) {
             ZennoRioClient.openVibration(true)
             PMMKV.getInstance().getMmkv()?.putBoolean("cache_key_global_game_vibrate_status", true)
         }
@@ -1798,7 +1798,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun showStartErrorDialog(errcodeStr: String, message: String?) {
-        dialogCenter.showStartErrorDialog()
+        dialogCenter.showGameLoadError(errcodeStr)
     }
 
     private fun startNoActionCheck() {
@@ -1902,7 +1902,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             6042 -> {
                 if (!pendingRestart) {
                     if (dialogCenter.isDialogShowing("game_connect")) {
-                        dialogCenter.dismissConnectingDialog()
+                        dialogCenter.dismissDialogs()
                         dialogCenter.showReconnectSuccess()
                     }
                 } else {
@@ -2160,7 +2160,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         leftStr: String = "",
         rightStr: String = ResUtils.getString(R.string.dialog_button_know)
     ) {
-        dialogCenter.showErrorDialog(content, errcode, message, isWlError, leftStr, rightStr)
+        dialogCenter.showGameError(content, errcode, message, isWlError, leftStr, rightStr)
     }
 
     private fun showKickedDialog(ereCode: String) {
@@ -2169,7 +2169,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     private fun showTimeoutExitDialog() {
         resetGameState()
-        dialogCenter.showNoTimeDialog()
+        dialogCenter.showGameTimeEndDialog()
     }
 
     private fun showPlainErrorDialog(content: String, errCode: String, message: String?) {

@@ -734,7 +734,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             GameConfigManager.instance.sceneKey = nextSceneKey
             binding.loadingBuyVipView.updateBackground(bgUrl, isLandscapeLock)
             if (!buyVipTracked) {
-                AppEventTrack.getInstance().trackExpose(
+                AppEventTrack.getInstance().trackViewItem(
                     "yunMemberCardPurchase_0_0",
                         "加载页")
                 buyVipTracked = true

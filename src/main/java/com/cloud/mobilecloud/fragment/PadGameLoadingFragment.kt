@@ -124,7 +124,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         binding.loadingBuyVipView.setGoGameCenterAppVIP {
             activity?.let {
                 val from =
-                    if (AppGlobal.getInstance().isGameCenterEnvironment()) "yun_lineup" else "yun_as_lineup"
+                    if (AppGlobal.getInstance().isGameCenterEnvironment) "yun_lineup" else "yun_as_lineup"
                 val bean = BuyVipBean(from, GameConfigManager.instance.sceneKey)
                 // Tablet-level devices get the dialog, which is locked to the current orientation.
                 // Others buy through the game center.

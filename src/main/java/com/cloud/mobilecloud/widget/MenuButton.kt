@@ -51,7 +51,7 @@ class MenuButton@JvmOverloads constructor(context:Context, attrs: AttributeSet? 
             }
         }
 
-        if(GlobalGameResource.INSTANCE.isFirstUseApp()) {
+        if(GlobalGameResource.INSTANCE.isFirstUseApp) {
             showRedDot()
         }
     }
@@ -136,7 +136,7 @@ class MenuButton@JvmOverloads constructor(context:Context, attrs: AttributeSet? 
      * on later creations. INVISIBLE keeps the dot's space.
      */
     fun hideRedDot() {
-        if(GlobalGameResource.INSTANCE.isFirstUseApp()) {
+        if(GlobalGameResource.INSTANCE.isFirstUseApp) {
             GlobalGameResource.INSTANCE.setFirstUseApp(false)
             binding.vDot.visibility = INVISIBLE
         }

@@ -129,7 +129,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             })
             .build()
             .showDialog(getFragmentManager())
-        AppEventTrack.getInstance().trackExpose(
+        AppEventTrack.getInstance().trackViewError(
             "游戏加载页",
             "screenTime_0_0",
             false
@@ -174,7 +174,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             .showDialog(getFragmentManager())
         // The exposure event is sent right after showDialog. Its event id matches the "no" click
         // id.
-        AppEventTrack.getInstance().trackExpose("游戏加载页", "kickOut_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏加载页", "kickOut_0_0", false)
         // 将对话框信息加入队列
         val bundle = Bundle()
         bundle.putString("content", content)
@@ -219,7 +219,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             })
             .build()
             .showDialog(getFragmentManager())
-        AppEventTrack.getInstance().trackExpose("游戏加载页", "netInterrupt_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏加载页", "netInterrupt_0_0", false)
         // 将对话框信息加入队列
         val bundle = Bundle()
         bundle.putString("content", content)
@@ -263,7 +263,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             })
             .build()
             .showDialog(getFragmentManager())
-        AppEventTrack.getInstance().trackExpose("游戏加载页", "netDelay_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏加载页", "netDelay_0_0", false)
     }
 
     /**
@@ -327,7 +327,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             })
             .build()
             .showDialog(getFragmentManager())
-        AppEventTrack.getInstance().trackExpose(
+        AppEventTrack.getInstance().trackViewError(
             "游戏加载页-节点获取失败", "errorWindows_0_0", true,
             resErrCode.toString(),
             errMsg)
@@ -380,7 +380,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             .showDialog(getFragmentManager())
         // resErrCode is already a String, so toString() passes the same value the click events
         // use.
-        AppEventTrack.getInstance().trackExpose(
+        AppEventTrack.getInstance().trackViewError(
             "游戏加载页-资源加载错误", "errorWindows_0_0", true,
                 resErrCode.toString(),
                 errMsg)
@@ -431,7 +431,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             })
             .build()
             .showDialog(getFragmentManager())
-        AppEventTrack.getInstance().trackExpose(
+        AppEventTrack.getInstance().trackViewError(
             "游戏加载页-游戏启动错误", "errorWindows_0_0", true,
             resErrCode,
             errMsg)
