@@ -702,7 +702,7 @@ class IconViewManager(
     fun refreshScheme(): Boolean {
         hasEditView = false
         hasRecoverScheme = false
-        schemeKey = GameInfoManager.getInstance().gameId
+        schemeKey = GameInfoManager.getInstance().getGameId()
 
         if (iconViewMap.size > 0) {
             resetIconViews()
@@ -954,7 +954,7 @@ class IconViewManager(
         scheme?.run {
             val account = MilinkAccount.getInstance()
             val schemeChanged: Boolean = PMMKV.instance.mmkv?.decodeBool(
-                GameInfoManager.getInstance().gameId + "scheme_changed",
+                GameInfoManager.getInstance().getGameId() + "scheme_changed",
                 false
             ) ?: false
             if (account != null) {
@@ -1035,7 +1035,7 @@ class IconViewManager(
         val currentScheme = scheme ?: return 1.0f
         if (isKeyboardScheme()) {
             val savedSensitivity = PMMKV.instance.mmkv?.getInt(
-                "game_mouse_scheme_view_sensitivity_" + GameInfoManager.getInstance().gameId + "_" + currentScheme.id,
+                "game_mouse_scheme_view_sensitivity_" + GameInfoManager.getInstance().getGameId() + "_" + currentScheme.id,
                 -1
             ) ?: -1
             return if (isValidSensitivity(savedSensitivity)) savedSensitivity / 10.0f

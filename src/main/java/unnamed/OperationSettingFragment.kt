@@ -54,7 +54,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
      */
     private val schemesList: GameVirtualKeySchemesList? = AppGlobal.instanceLazy.keySchemes
 
-    private val gameId: String = GameInfoManager.instanceLazy.gameId
+    private val gameId: String = GameInfoManager.getInstance().getGameId()
 
     private var sensitivityListener: ProgressListener2? = null
 
@@ -370,7 +370,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
         // The guide entry needs both the list's permission and stored guide data with at least one
         // detail.
         if (schemesList?.showGuide() == true) {
-            val gameId = GameInfoManager.instanceLazy.gameId
+            val gameId = GameInfoManager.getInstance().getGameId()
             val operationGuideStr = PMMKV.instance().mmkv?.decodeString("Operation_Guide$gameId")
             val operationGuideBean = GsonUtils.fromJson(operationGuideStr, OperationGuideBean::class.java)
             // 没有数据不展示

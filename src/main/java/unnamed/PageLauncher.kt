@@ -40,7 +40,7 @@ object PageLauncher {
             // A null app id becomes an empty string; the url also carries the account uuid, mid
             // and service token.
             val buyUrl =  CloudEnvironment.buildVipUrl(vipLinkPre, memberSource,
-                    GameInfoManager.instance.gameId, GameInfoManager.instance.resolveAppId()?:"", MilinkAccount.getInstance().uuid,
+                    GameInfoManager.getInstance().getGameId(), GameInfoManager.instance.resolveAppId()?:"", MilinkAccount.getInstance().uuid,
                     MilinkAccount.getInstance().mid, MilinkAccount.getInstance().serviceToken
             )
             intent.data = Uri.parse(buyUrl)

@@ -38,7 +38,7 @@ class SchemePopupWindow(context: Context) : PopupWindow(context) {
         val gameVirtualKeySchemes = AppGlobal.getInstanceLazy().keySchemes
         // With no scheme data the list is empty and the popup shows no rows.
         val schemeItemList = gameVirtualKeySchemes?.schemesNameAndType ?: arrayListOf()
-        val gameId = GameInfoManager.getInstance().gameId
+        val gameId = GameInfoManager.getInstance().getGameId()
         // Rows show each scheme's second field in list order, so a row position is also an index
         // into schemeItemList.
         schemeAdapter.k0(mutableListOf<String>().apply {

@@ -161,7 +161,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
             mDataBinding.tvDownLoad.visibility =
                 if (GameSchemeHelper.isDownloadDisabled()) View.GONE else View.VISIBLE
             mDataBinding.tvDownLoad.text = when (GameInfoManager.getInstance().gamePublishType) {
-                6 -> if (PackageUtils.isInstalled(GameInfoManager.getInstance().packageName)) {
+                6 -> if (PackageUtils.isInstalled(GameInfoManager.getInstance().getPackageName())) {
                     ResUtils.getString(R.string.game_start_2)
                 } else {
                     ResUtils.getString(R.string.down_load_game)
@@ -296,7 +296,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
             var trackEvent = "exhaustMember_0_4"
             when (GameInfoManager.getInstance().gamePublishType) {
                 6 -> {
-                    val packageName = GameInfoManager.getInstance().packageName
+                    val packageName = GameInfoManager.getInstance().getPackageName()
                     // With an empty package name, type 6 falls through and tracks
                     // exhaustMember_0_4, then dismisses.
                     if (!TextUtils.isEmpty(packageName)) {

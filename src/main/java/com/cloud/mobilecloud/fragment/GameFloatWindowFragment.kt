@@ -295,7 +295,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     }
 
     fun queryStatusByGameCenter() {
-        val gameId = GameInfoManager.getInstance().gameId
+        val gameId = GameInfoManager.getInstance().getGameId()
         lifecycleScope.launchWhenCreated {
             val status = CoroutineHelper.runOn(DispatcherProvider.io) {
                 GCApi.queryDownloadStatus(gameId).status
@@ -403,7 +403,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         if (mBinding.tvVipDiscount.isVisible) {
             map["bubble_info"] = mBinding.tvVipDiscount.text.toString()
         }
-        AppEventTrack.tracker.trackClick(
+        AppEventTrack.getInstance().trackClick(
             "712.0.0.0.17333",
             "menuPay_0_0",
             menuTitle,
@@ -532,7 +532,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             RxBus.get()
                 .post("drawer_close", DrawerLayoutCloseEvent())
             CommonDialogCenter.instance.show(this, menuTitle)
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "chooseNewid_0_0",
                 menuTitle
@@ -543,7 +543,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             RxBus.get()
                 .post("drawer_exit_game", DrawerLayoutExitGameEvent())
             sendGameAlive()
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuGameExit_0_0",
                 menuTitle
@@ -574,7 +574,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
 
             DurationRecordDialog.newInstance(Bundle()).show(childFragmentManager,
                 DurationRecordDialog::class.java.simpleName)
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuDuraDetail_0_0",
                 menuTitle
@@ -592,7 +592,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             } else {
                 map["is_on"] = "2"
             }
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuNetStatus_0_0",
                 menuTitle,
@@ -618,7 +618,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                     mBinding.viewCover.isVisible = true
                 }
             }
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuPictureChoosse_0_0",
                 menuTitle
@@ -631,7 +631,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             activity?.apply {
                 gameGuideViewModel.createShortcut(this, "yun_menu")
             }
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuAddDesk_0_0",
                 menuTitle
@@ -647,7 +647,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                     .newInstance(Bundle())
                     .showWithDefaultTag(this.supportFragmentManager)
             }
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuNotice_0_0",
                 menuTitle
@@ -657,7 +657,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         mBinding.tvQq.setClickListener {
             sendGameAlive()
             openQqGroup()
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuJumpQQ_0_0",
                 menuTitle
@@ -667,7 +667,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         mBinding.tvFeedback.setClickListener {
             FeedbackHelper.open(activity)
             sendGameAlive()
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuFeedback_0_0",
                 menuTitle
@@ -683,7 +683,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 map["video_cnt"] = it.viewedCount.toString()
                 map["max_video_cnt"] = it.totalCount.toString()
                 map["duration"] = UserInfoManager.getInstance().playDuration.toString()
-                AppEventTrack.tracker.recordEvent(
+                AppEventTrack.getInstance().recordEvent(
                     "earn_duration",
                     menuTitle,
                     map
@@ -710,14 +710,14 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             val map = ArrayMap<String, String>()
             map["is_on"] = value.toString()
             map["type"] = "1"
-            AppEventTrack.tracker.recordEvent("sup_resolution_0", menuTitle, map)
+            AppEventTrack.getInstance().recordEvent("sup_resolution_0", menuTitle, map)
         }
 
         mBinding.tvSuperResolution.setClickListener {
-            AppEventTrack.tracker.markPage(1030)
+            AppEventTrack.getInstance().markPage(1030)
             lifecycleScope.launchWhenResumed {
             }
-            AppEventTrack.tracker.recordEvent("sup_resolution_1", menuTitle, null)
+            AppEventTrack.getInstance().recordEvent("sup_resolution_1", menuTitle, null)
         }
     }
 
@@ -732,7 +732,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             when (gameInfo.gamePublishType) {
                 6 -> {
                     if (!GameSchemeHelper.isDownloadDisabled() && !InstalledChecker.isInstalled(gameInfo.packageName)) {
-                        AppEventTrack.tracker.trackSimpleClick("menuDownload_0_0", menuTitle)
+                        AppEventTrack.getInstance().trackSimpleClick("menuDownload_0_0", menuTitle)
                         if (mBinding.pvGameStatus.curState == GradientProgressView.State.progress) {
                             gameGuideViewModel.pauseDownload()
                         } else if (mBinding.pvGameStatus.curState == GradientProgressView.State.pause) {
@@ -745,7 +745,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
 
                 7 -> {
                     if (!GameInfoManager.getInstance().isSubscribed()) {
-                        AppEventTrack.tracker.trackSimpleClick("menuDownload_1_0", menuTitle)
+                        AppEventTrack.getInstance().trackSimpleClick("menuDownload_1_0", menuTitle)
                         gameSubscribeViewModel.subscribeMake()
                     }
                 }
@@ -933,7 +933,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                     val map = mutableMapOf<String, String>()
                     map["video_cnt"] = viewedCount.toString()
                     map["max_video_cnt"] = totalCount.toString()
-                    AppEventTrack.tracker.trackEvent(
+                    AppEventTrack.getInstance().trackEvent(
                         "earn_duration",
                         menuTitle,
                         map
@@ -1238,7 +1238,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     fun openDrawer() {
         Logger.log("openDrawerEvent")
         val currentGameInfo = GameInfoManager.getInstance()
-        AppEventTrack.tracker.trackDrawerOpen(
+        AppEventTrack.getInstance().trackDrawerOpen(
             "712.0.0.0.17334",
             "",
             menuTitle,

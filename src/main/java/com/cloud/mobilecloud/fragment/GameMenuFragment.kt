@@ -622,7 +622,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
     }
 
     private fun requestMenuData() {
-        val gameId = GameInfoManager.getInstance().gameId
+        val gameId = GameInfoManager.getInstance().getGameId()
         // With no game ID, neither the VIP level nor the menu is requested, and the current tabs
         // stay as they are.
         if (gameId.isNotEmpty()) {
@@ -895,7 +895,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
     fun onGameDownloadStatusEvent(packageStatus: PackageStatus) {
         val status = packageStatus.status
         val packageName = packageStatus.packageName
-        if (packageName == GameInfoManager.getInstance().packageName) {
+        if (packageName == GameInfoManager.getInstance().getPackageName()) {
             ZennoRioLogger.debug("status: $status,packageName: $packageName")
             if (3007 == status) {
                 isDownloading = false

@@ -675,7 +675,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     }
 
     private fun refreshGameInfo() {
-        val gameId = GameInfoManager.getInstance().gameId
+        val gameId = GameInfoManager.getInstance().getGameId()
         // With an empty gameId neither the VIP level nor the menu list is requested, so the tabs
         // keep their last state.
         if (gameId.isNotEmpty()) {
@@ -744,7 +744,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     fun onGameDownloadStatusEvent(packageStatus: PackageStatus) {
         val status = packageStatus.status
         val packageName = packageStatus.packageName
-        if (packageName == GameInfoManager.getInstance().packageName) {
+        if (packageName == GameInfoManager.getInstance().getPackageName()) {
             ZennoRioLogger.debug("status: $status,packageName: $packageName")
             if (3007 == status) {
                 isDownloading = false

@@ -525,7 +525,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
     ) {
       // Only installs or updates of the current game's package show the tip. The text is set only
       // for the ADDED and REPLACED actions.
-      if (packageName.equals(GameInfoManager.getInstance().packageName)) {
+      if (packageName.equals(GameInfoManager.getInstance().getPackageName())) {
         binding.flAppInstallTip.isVisible = true
         if (actionName == Intent.ACTION_PACKAGE_ADDED) {
           binding.icInstallTip.tvContent.setText(R.string.tip_app_installed)
@@ -550,7 +550,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
     if (launchType == 6) {
       if (!GameSchemeHelper.isDownloadDisabled()
         && !PackageUtils.isInstalled(
-          GameInfoManager.getInstance().packageName
+          GameInfoManager.getInstance().getPackageName()
         )
       ) {
         binding.tvPaymentRecharge.isVisible = true
@@ -594,7 +594,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
     // Any exception from the launch is swallowed, so the tip still closes and the click is still
     // tracked.
     try {
-      AppUtils.launchApp(GameInfoManager.getInstance().packageName)
+      AppUtils.launchApp(GameInfoManager.getInstance().getPackageName())
     } catch (e: Exception) {
       e.printStackTrace()
     }

@@ -216,7 +216,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     fun clearDownloadCache() {
-        val packageName = GameInfoManager.getInstance().packageName
+        val packageName = GameInfoManager.getInstance().getPackageName()
         if (!TextUtils.isEmpty(packageName)) {
             PMMKV.getInstance().mmkv?.encode(packageName, false)
         }
@@ -918,7 +918,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
 
     fun scrollToCurrentItem() {
         // The key is set before scrolling, so it is marked even when no scroll index is found.
-        PMMKV.getInstance().mmkv?.encode("key_cache_enhance_${GameInfoManager.getInstance().gameId}", true)
+        PMMKV.getInstance().mmkv?.encode("key_cache_enhance_${GameInfoManager.getInstance().getGameId()}", true)
         if (floatingWindow == null) {
             floatingWindow = operationAdapter.createFloatingWindow()
         }
@@ -971,7 +971,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         }
         // The auto-scroll to the enhance item happens once per game id; scrollToCurrentItem sets
         // this key.
-        val isCached = PMMKV.getInstance().mmkv?.getBoolean("key_cache_enhance_${GameInfoManager.getInstance().gameId}", false) ?: false
+        val isCached = PMMKV.getInstance().mmkv?.getBoolean("key_cache_enhance_${GameInfoManager.getInstance().getGameId()}", false) ?: false
         if (isCached) {
             return
         }
@@ -1052,7 +1052,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     fun queryGameDownloadStatusByMarket() {
-        val packageName = GameInfoManager.getInstance().packageName
+        val packageName = GameInfoManager.getInstance().getPackageName()
         // Without a package name, nothing is queried and the item keeps its initial state.
         if (TextUtils.isEmpty(packageName)) {
             return
@@ -1067,7 +1067,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
      * is.
      */
     fun queryStatusByGameCenter() {
-        val gameId = GameInfoManager.getInstance().gameId
+        val gameId = GameInfoManager.getInstance().getGameId()
         lifecycleScope.launchWhenCreated {
             val downloadStatus = withContext(DispatcherProvider.io()) {
                 DownloadStatusAction(gameId)(this)
@@ -1137,7 +1137,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     fun onGameDownloadStatusEvent(event: PackageStatus) {
         val status = event.status
         val packageName = event.packageName
-        if (packageName == GameInfoManager.getInstance().packageName) {
+        if (packageName == GameInfoManager.getInstance().getPackageName()) {
             ZennoRioLogger.debug("status: $status" + "," + "packageName: $packageName")
             if (3007 == status) {
                 onInstalling()

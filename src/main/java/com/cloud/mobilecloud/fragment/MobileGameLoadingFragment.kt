@@ -554,7 +554,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         val packageName: String? = event.packageName
         // Status events for other packages are dropped, so only the current game's download shows
         // here.
-        if (packageName == GameInfoManager.getInstance().packageName) {
+        if (packageName == GameInfoManager.getInstance().getPackageName()) {
             ZennoRioLogger.debug("status: $status,packageName: $packageName")
             binding.llAppDownload.onStatusChanged(status)
         }

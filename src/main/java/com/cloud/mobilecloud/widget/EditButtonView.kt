@@ -118,7 +118,7 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
             val map = mutableMapOf<String, String>()
             // The key is per game: gameId 42 gives "cache_select_virtual_scheme_id42".
             val cacheKey =
-                "cache_select_virtual_scheme_id" + GameInfoManager.getInstance().gameId
+                "cache_select_virtual_scheme_id" + GameInfoManager.getInstance().getGameId()
             map["pos_id"] = PMMKV.getInstance().getMmkv()
                 ?.decodeInt(cacheKey, -1).toString()
             AppEventTrack.getInstance().trackClickItem("KeyEdit_Scheme", eventPrefix, map)
@@ -457,7 +457,7 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
         val schemeNames =
             AppGlobal.getInstance().keySchemes?.schemesName
         val cacheKey =
-            "cache_select_virtual_scheme_id" + GameInfoManager.getInstance().gameId
+            "cache_select_virtual_scheme_id" + GameInfoManager.getInstance().getGameId()
         val position =  PMMKV.getInstance().getMmkv()
             ?.decodeInt(cacheKey, -1)
         val schemeName = position?.let { schemeNames?.get(it) } ?: ""

@@ -72,7 +72,7 @@ class LoadingDownLoadView @JvmOverloads constructor(
         } else if (GameInfoManager.getInstance().gamePublishType == 6) {
             if (GameSchemeHelper.isDownloadDisabled()) {
                 return
-            } else if (!PackageUtils.isInstalled(GameInfoManager.getInstance().packageName)) {
+            } else if (!PackageUtils.isInstalled(GameInfoManager.getInstance().getPackageName())) {
                 visibility = View.VISIBLE
                 return
             }

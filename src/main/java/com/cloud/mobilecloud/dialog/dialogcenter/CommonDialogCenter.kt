@@ -190,7 +190,7 @@ class CommonDialogCenter {
         var unSubscribe = false//未预约
         var appInstalled = false
         val left = ResUtils.getString(R.string.game_exit)
-        val pkgName =  GameInfoManager.getInstance().packageName
+        val pkgName =  GameInfoManager.getInstance().getPackageName()
         // When downloads are disabled by GameSchemeHelper, the caller's downloadGuide is ignored
         // and the dialog falls back to the plain "know" form.
         val canDownload = if (GameSchemeHelper.isDownloadDisabled()) false else downloadGuide

@@ -155,19 +155,19 @@ class GameRunningDialogCenter(
         when (errCode) {
             54 -> {
                 navigateToGameAndFinish()
-                AppEventTrack.appId.trackClickError(pageName, "gameRestartTag_0_1", false)
+                AppEventTrack.getInstance().trackClickError(pageName, "gameRestartTag_0_1", false)
             }
             55 -> {
                 navigateToGameAndFinish()
-                AppEventTrack.appId.trackClickError(pageName, "gameRestartFFiveTag_0_1", false)
+                AppEventTrack.getInstance().trackClickError(pageName, "gameRestartFFiveTag_0_1", false)
             }
             35 -> {
                 navigateToGameAndFinish()
-                AppEventTrack.appId.trackClickError(pageName, "gameRestartTFTag_0_1", false)
+                AppEventTrack.getInstance().trackClickError(pageName, "gameRestartTFTag_0_1", false)
             }
             else -> {
                 resetGameFragment()
-                AppEventTrack.appId.trackClickError(
+                AppEventTrack.getInstance().trackClickError(
                     pageName,
                     "errorWindows_0_1",
                     true,
@@ -199,16 +199,16 @@ class GameRunningDialogCenter(
     private fun trackErrorWindow(errCode: Int, pageName: String, errorCode: String, errorMsg: String?) {
         when (errCode) {
             54 -> {
-                AppEventTrack.appId.trackClickError(pageName, "gameRestartTag_0_0", false)
+                AppEventTrack.getInstance().trackClickError(pageName, "gameRestartTag_0_0", false)
             }
             55 -> {
-                AppEventTrack.appId.trackClickError(pageName, "gameRestartFFiveTag_0_0", false)
+                AppEventTrack.getInstance().trackClickError(pageName, "gameRestartFFiveTag_0_0", false)
             }
             35 -> {
-                AppEventTrack.appId.trackClickError(pageName, "gameRestartTFTag_0_0", false)
+                AppEventTrack.getInstance().trackClickError(pageName, "gameRestartTFTag_0_0", false)
             }
             else -> {
-                AppEventTrack.appId.trackClickError(pageName, "errorWindows_0_0", true, errorCode, errorMsg)
+                AppEventTrack.getInstance().trackClickError(pageName, "errorWindows_0_0", true, errorCode, errorMsg)
             }
         }
     }
@@ -221,19 +221,19 @@ class GameRunningDialogCenter(
         // API error report, with seqNo fixed at "1".
         when (errCode) {
             54 -> {
-                AppEventTrack.appId.trackViewError(pageName, "WrongInfoFFPage_0_0", false)
+                AppEventTrack.getInstance().trackViewError(pageName, "WrongInfoFFPage_0_0", false)
                 AppProcessTrack.reportApiError(name = "WrongInfoTFPage_0_0", errCode = errorCode, seqNo = "1")
             }
             55 -> {
-                AppEventTrack.appId.trackViewError(pageName, "WrongInfoFFivePage", false)
+                AppEventTrack.getInstance().trackViewError(pageName, "WrongInfoFFivePage", false)
                 AppProcessTrack.reportApiError(name = "WrongInfoTFPage_0_0", errCode = errorCode, seqNo = "1")
             }
             35 -> {
-                AppEventTrack.appId.trackViewError(pageName, "WrongInfoTFPage_0_0", false)
+                AppEventTrack.getInstance().trackViewError(pageName, "WrongInfoTFPage_0_0", false)
                 AppProcessTrack.reportApiError(name = "WrongInfoTFPage_0_0", errCode = errorCode, seqNo = "1")
             }
             else -> {
-                AppEventTrack.appId.trackViewError(pageName, "errorWindows_0_0", true, errorCode, errorMsg)
+                AppEventTrack.getInstance().trackViewError(pageName, "errorWindows_0_0", true, errorCode, errorMsg)
             }
         }
     }
@@ -272,27 +272,27 @@ class GameRunningDialogCenter(
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     // 取消
-                    AppEventTrack.appId.trackClickError("游戏页", "Kicked_0_0", false)
+                    AppEventTrack.getInstance().trackClickError("游戏页", "Kicked_0_0", false)
                 }
 
                 override fun onRightClick() {
                     // 确认
                     resetGameFragment()
-                    AppEventTrack.appId.trackClickError("游戏页", "Kicked_0_1", false)
+                    AppEventTrack.getInstance().trackClickError("游戏页", "Kicked_0_1", false)
                 }
 
                 override fun onClose() {
                     // 关闭
                     super.onClose()
                     resetGameFragment()
-                    AppEventTrack.appId.trackClickError("游戏页", "Kicked_0_2", false)
+                    AppEventTrack.getInstance().trackClickError("游戏页", "Kicked_0_2", false)
                 }
             })
             .build()
             .showWithDefaultTag(getChildFragmentManager())
         // The view event is recorded after the dialog is shown. The click events are recorded from
         // the listener.
-        AppEventTrack.appId.trackViewError("游戏页", "Kicked_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏页", "Kicked_0_0", false)
     }
 
     /**
@@ -312,26 +312,26 @@ class GameRunningDialogCenter(
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     // 取消
-                    AppEventTrack.appId.trackClickError("游戏页", "screenTime_0_0", false)
+                    AppEventTrack.getInstance().trackClickError("游戏页", "screenTime_0_0", false)
                 }
 
                 override fun onRightClick() {
                     // 确认
                     ZennoRioClient.exitGame()
                     resetGameFragment()
-                    AppEventTrack.appId.trackClickError("游戏页", "screenTime_0_1", false)
+                    AppEventTrack.getInstance().trackClickError("游戏页", "screenTime_0_1", false)
                 }
 
                 override fun onClose() {
                     // 关闭
                     super.onClose()
                     resetGameFragment()
-                    AppEventTrack.appId.trackClickError("游戏页", "screenTime_0_2", false)
+                    AppEventTrack.getInstance().trackClickError("游戏页", "screenTime_0_2", false)
                 }
             })
             .build()
             .showWithDefaultTag(getChildFragmentManager())
-        AppEventTrack.appId.trackViewError("游戏页", "screenTime_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏页", "screenTime_0_0", false)
     }
 
     /**
@@ -353,7 +353,7 @@ class GameRunningDialogCenter(
                 override fun onLeftClick() {
                     // 退出游戏
                     resetGameFragment()
-                    AppEventTrack.appId.trackClickError("游戏页", "netInterrupt_0_0", false)
+                    AppEventTrack.getInstance().trackClickError("游戏页", "netInterrupt_0_0", false)
                 }
 
                 override fun onRightClick() {
@@ -365,19 +365,19 @@ class GameRunningDialogCenter(
                     // dismissDialogs.
                     gameFragment.setPendingRestart(true)
                     showReconnectDialog()
-                    AppEventTrack.appId.trackClickError("游戏页", "netInterrupt_0_1", false)
+                    AppEventTrack.getInstance().trackClickError("游戏页", "netInterrupt_0_1", false)
                 }
 
                 override fun onClose() {
                     // 关闭
                     super.onClose()
                     resetGameFragment()
-                    AppEventTrack.appId.trackClickError("游戏页", "netInterrupt_0_2", false)
+                    AppEventTrack.getInstance().trackClickError("游戏页", "netInterrupt_0_2", false)
                 }
             })
             .build()
             .showWithDefaultTag(getChildFragmentManager())
-        AppEventTrack.appId.trackViewError("游戏页", "netInterrupt_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏页", "netInterrupt_0_0", false)
     }
 
     /**
@@ -497,12 +497,12 @@ class GameRunningDialogCenter(
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     resetGameFragment()
-                    AppEventTrack.appId.trackClickError("游戏页", "noneActiveKickOut_0_1", false)
+                    AppEventTrack.getInstance().trackClickError("游戏页", "noneActiveKickOut_0_1", false)
                 }
 
                 override fun onRightClick() {
                     navigateToGameAndFinish()
-                    AppEventTrack.appId.trackClickError("游戏页", "restartGame_0_0", false)
+                    AppEventTrack.getInstance().trackClickError("游戏页", "restartGame_0_0", false)
                 }
 
                 override fun onClose() {
@@ -512,7 +512,7 @@ class GameRunningDialogCenter(
             })
             .build()
             .showWithDefaultTag(getChildFragmentManager())
-        AppEventTrack.appId.trackViewError("游戏页", "noneActiveKickOut", false)
+        AppEventTrack.getInstance().trackViewError("游戏页", "noneActiveKickOut", false)
     }
 
     /**
@@ -597,7 +597,7 @@ class GameRunningDialogCenter(
                     // 关闭
                     super.onClose()
                     resetGameFragment()
-                    AppEventTrack.appId.trackClickError(pageName, "errorWindows_0_2", true, errorCode, errorMsg)
+                    AppEventTrack.getInstance().trackClickError(pageName, "errorWindows_0_2", true, errorCode, errorMsg)
                 }
             })
             .build()

@@ -179,7 +179,7 @@ class CrossView(context: Context, attrs: AttributeSet? = null) : BaseSimulationV
         }
         val mmkv: MMKV? = PMMKV.instance().getMmkv()
         selectedSchemeId =
-            mmkv?.getInt("cache_select_virtual_scheme_id" + GameInfoManager.getInstance().gameId, -1)
+            mmkv?.getInt("cache_select_virtual_scheme_id" + GameInfoManager.getInstance().getGameId(), -1)
                 ?: -1
     }
 

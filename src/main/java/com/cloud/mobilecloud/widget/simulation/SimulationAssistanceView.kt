@@ -126,14 +126,14 @@ class SimulationAssistanceView @JvmOverloads constructor(
     fun trackEditPageOpen(){
         val params=HashMap<String,String>()
         // Records -1 when this game has no cached scheme id.
-        params["page_id"]= PMMKV.instance.mmkv?.decodeInt("cache_select_virtual_scheme_id" + GameInfoManager.instanceLazy.gameId,-1).toString()
+        params["page_id"]= PMMKV.instance.mmkv?.decodeInt("cache_select_virtual_scheme_id" + GameInfoManager.getInstance().getGameId(),-1).toString()
         AppEventTrack.getInstance().trackPv("712.0.0.0.17334",null,pageName,params)//编辑页曝光埋点
         AppEventTrack.getInstance().trackViewItem("KeyEdit_Close",pageName)//编辑页_关闭
         AppEventTrack.getInstance().trackViewItem("KeyEdit_Save",pageName)//编辑页_保存
         AppEventTrack.getInstance().trackViewItem("KeyEdit_Revert",pageName)//编辑页_恢复默认
         AppEventTrack.getInstance().trackViewItem("KeyEdit_Delete",pageName)//编辑页_删除
         val params2=HashMap<String,String>()
-        params2["pos_id"]= PMMKV.instance.mmkv?.decodeInt("cache_select_virtual_scheme_id" + GameInfoManager.instanceLazy.gameId,-1).toString()
+        params2["pos_id"]= PMMKV.instance.mmkv?.decodeInt("cache_select_virtual_scheme_id" + GameInfoManager.getInstance().getGameId(),-1).toString()
         AppEventTrack.getInstance().trackViewItem("KeyEdit_Scheme",pageName,params2)//编辑页_切换方案
     }
     fun refreshSchemeDisplay() {
@@ -142,7 +142,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
         if (keySchemes.isNullOrEmpty()){
             return
         }
-        val selectedId = kv?.decodeInt("cache_select_virtual_scheme_id" + GameInfoManager.instanceLazy.gameId,  -1)
+        val selectedId = kv?.decodeInt("cache_select_virtual_scheme_id" + GameInfoManager.getInstance().getGameId(),  -1)
 
         if (selectedId != null && keySchemes.containsKey(selectedId)) {
             binding.layoutPlanButton.text = keySchemes[selectedId] ?: ""
@@ -152,7 +152,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
             // key, persists that id and reloads the scheme.
             val defaultId = keySchemes.keys.firstOrNull() ?: -1
             binding.layoutPlanButton.text = keySchemes[defaultId] ?: ""
-            kv?.encode("cache_select_virtual_scheme_id" + GameInfoManager.instanceLazy.gameId,  defaultId)
+            kv?.encode("cache_select_virtual_scheme_id" + GameInfoManager.getInstance().getGameId(),  defaultId)
             resetToScheme()
         }
         // In edit mode the quick buttons were all forced visible by setEditModeVisibility, so
@@ -703,7 +703,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
     }
 
     fun showAutoHideTip() {
-        val autoHideTipKey = "cache_key_auto_hide_game_" + GameInfoManager.instanceLazy.gameId
+        val autoHideTipKey = "cache_key_auto_hide_game_" + GameInfoManager.getInstance().getGameId()
         // The auto-hide hint plays once per game. The flag is written as soon as it is shown.
         if (PMMKV.instance.mmkv?.getBoolean(autoHideTipKey, false)==true) {
             binding.ivAutoHideTip.visibility = View.INVISIBLE

@@ -700,7 +700,7 @@ class SimulationViewGroup(
             // With the edit view hidden, touches in the game whose id matches
             // CloudEnvironment.appId are left unconsumed. Elsewhere they drive the cursor through
             // handleNoKeyboardMove.
-            if (GameInfoManager.instanceLazy.gameId == CloudEnvironment.appId) return false
+            if (GameInfoManager.getInstance().getGameId() == CloudEnvironment.appId) return false
             handleNoKeyboardMove(event)
             return true
         }
