@@ -17,7 +17,7 @@ import com.zennorio.xianjian.mi.bean.SimulationIconBean
 import unnamed.ImageLoader
 import unnamed.ResUtils
 
-class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSimulationView<SimulationIconBean>(context, attrs) {
+class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSimulationView(context, attrs) {
     private val binding: ViewSimulationIconBinding
     private var tag2: String
 
