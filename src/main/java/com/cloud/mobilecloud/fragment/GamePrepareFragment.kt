@@ -146,7 +146,7 @@ class GamePrepareFragment : BaseFragment2() {
     fun showAccountChangeDialog() {
         // The first action marks an account change and restarts login; the second continues to
         // game loading with the current account.
-        CommonDialogCenter.instanceLazy.showGameLoadErrorDialog(this, {
+        CommonDialogCenter.instance.showGameLoadErrorDialog(this, {
             schemeBean?.changeAccount = true
             startLogin()
             ToastHelper.showToastMessageWithDuration("点击“切换账号”选择要登录的账号", false)
@@ -191,10 +191,10 @@ class GamePrepareFragment : BaseFragment2() {
                     countDownLatch.countDown()
                 }
                 100 -> {
-                    CommonDialogCenter.instanceLazy.showResourceErrorDialog(it, "WlSDk Parameters not ready before speed measurement", this)
+                    CommonDialogCenter.instance.showResourceErrorDialog(it, "WlSDk Parameters not ready before speed measurement", this)
                 }
                 101 -> {
-                    CommonDialogCenter.instanceLazy.showResourceErrorDialog(it, "WlSDk init failed", this)
+                    CommonDialogCenter.instance.showResourceErrorDialog(it, "WlSDk init failed", this)
                 }
             }
         }
@@ -216,12 +216,12 @@ class GamePrepareFragment : BaseFragment2() {
 
     fun downloadVideo(url: String) {
         hostActivity?.let {
-            VideoDownloadWorker.startDownload(it, url)
+            VideoDownloadWorker.enqueueDownload(it, url)
         }
     }
 
     fun showNetErrorDialog(errInfo: String) {
-        CommonDialogCenter.instanceLazy.showNetErrorDialog(errInfo, this) {
+        CommonDialogCenter.instance.showNetErrorDialog(errInfo, this) {
             startLogin()
         }
     }
@@ -251,16 +251,16 @@ class GamePrepareFragment : BaseFragment2() {
                                 // Update type is 3 when the update guide was already shown, 2 for
                                 // a plain pending update, and 1 when no update is shown.
                                 val pDesc = if (needUpdateGuide) 3 else 2
-                                AppProcessTrack.reportProcess("update_app", true, 0L, updateType = pDesc, showUpdate = 1)
+                                AppProcessTrack.reportCheckEvent("update_app", true, 0L, updateType = pDesc, showUpdate = 1)
                                 hostActivity?.let { showUpdateDialog(it, updateBundle) }
                             } else {
-                                AppProcessTrack.reportProcess("update_app", true, 0L, updateType = 1)
+                                AppProcessTrack.reportCheckEvent("update_app", true, 0L, updateType = 1)
                                 RxBus.get().post("GAME_LOADING", GameLoadingEvent())
                             }
                         }
 
                         false -> {
-                            AppProcessTrack.reportProcess("update_app", true, 0L, updateType = 1)
+                            AppProcessTrack.reportCheckEvent("update_app", true, 0L, updateType = 1)
                             RxBus.get().post("GAME_LOADING", GameLoadingEvent())
                         }
                     }
@@ -276,18 +276,18 @@ class GamePrepareFragment : BaseFragment2() {
      * 展示防沉迷提示弹窗
      */
     private fun showAntiAddictionDialog() {
-        CommonDialogCenter.instanceLazy.showGameLimitDialog(this)
+        CommonDialogCenter.instance.showGameLimitDialog(this)
     }
 
     /**
      * 展示维护提示弹窗
      */
     fun showMaintainDialog(content: String, download: Boolean) {
-        CommonDialogCenter.instanceLazy.showMaintenanceDialog(content, download,this)
+        CommonDialogCenter.instance.showMaintenanceDialog(content, download,this)
     }
 
     fun showRealNameCheck() {
-        CommonDialogCenter.instanceLazy.showCustomDialog(this)
+        CommonDialogCenter.instance.showCustomDialog(this)
         AppProcessTrack.setLinkEvent(AppProcessTrack.EVENT.EVENT_CHECK, "realName_check")
     }
 
@@ -334,7 +334,7 @@ class GamePrepareFragment : BaseFragment2() {
      */
     fun onRealNameFinished() { // auth result
         dismissChildDialogs()
-        AppProcessTrack.reportProcess("realName_status", true, 0L)
+        AppProcessTrack.reportCheckEvent("realName_status", true, 0L)
         startGameLoading()
     }
 
@@ -424,7 +424,7 @@ class GamePrepareFragment : BaseFragment2() {
 
                                 Logger.log("登录出现异常，联运登录失败 $data")
 
-                                CommonDialogCenter.instanceLazy.showReloginDialog(this@GamePrepareFragment) {
+                                CommonDialogCenter.instance.showReloginDialog(this@GamePrepareFragment) {
                                     startLogin()
                                 }
 
@@ -435,7 +435,7 @@ class GamePrepareFragment : BaseFragment2() {
                                 Logger.log("登录完成后，联运登录sdk出现防沉迷限制，引导用户退出游戏")
                                 // Login cannot continue under the anti-addiction limit, so the
                                 // host activity is closed.
-                                CommonDialogCenter.instanceLazy.finishActivity(hostActivity)
+                                CommonDialogCenter.instance.finishActivity(hostActivity)
 
                                 recordLoginFailure(resultCode, "联运登录sdk出现防沉迷限制")
                             }
@@ -465,7 +465,7 @@ class GamePrepareFragment : BaseFragment2() {
             // attempts in all. The fifth token failure shows the error dialog. The count is never
             // reset here.
             if (retryCount > 3) {
-                CommonDialogCenter.instanceLazy.showResourceErrorDialog(
+                CommonDialogCenter.instance.showResourceErrorDialog(
                     resErrCode,
                     "[$apiName]$errMsg",
                     this
@@ -494,7 +494,7 @@ class GamePrepareFragment : BaseFragment2() {
                 showNetErrorDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
                 AppProcessTrack.reportApiError(apiName, "$resErrCode", "1")
             } else {
-                CommonDialogCenter.instanceLazy.showResourceErrorDialog(
+                CommonDialogCenter.instance.showResourceErrorDialog(
                     resErrCode,
                     "[$apiName]$errMsg",
                     this
@@ -511,10 +511,10 @@ class GamePrepareFragment : BaseFragment2() {
         homeViewModel.configV2().observe(this
         ) {
             if (it.isSucceed()) {
-                AppProcessTrack.reportProcess("sysConfig_api", true, startTime)
+                AppProcessTrack.reportCheckEvent("sysConfig_api", true, startTime)
                 it.data?.run {
                     gameInfo?.let {
-                        GameInfoManager.instanceLazy.cacheGameInfo(it)
+                        GameInfoManager.getInstance().cacheGameInfo(it)
                     }
                     val maintainContent = gameMaintainInfo?.content ?: ""
                     val downloadGuide = gameMaintainInfo?.downloadGuide ?: false
@@ -523,12 +523,12 @@ class GamePrepareFragment : BaseFragment2() {
                     if (!TextUtils.isEmpty(maintainContent)) {
                         showMaintainDialog(maintainContent, downloadGuide)
                     } else {
-                        GameConfigManager.instanceLazy.durationSpecification = durationSpecification
-                        GameConfigManager.instanceLazy.sdkKeyParameter = vendorConfig
+                        GameConfigManager.instance.durationSpecification = durationSpecification
+                        GameConfigManager.instance.sdkKeyParameter = vendorConfig
                         this.progressBarInfo?.let {
-                            GameConfigManager.instanceLazy.progressBarInfo = it
+                            GameConfigManager.instance.progressBarInfo = it
                         }
-                        GameInfoManager.instanceLazy.saveGameInfo(gameInfo)
+                        GameInfoManager.getInstance().saveGameInfo(gameInfo)
 
                         channelInfo?.let {
                             AppGlobal.instanceLazy.sceneName = it.mediaChannel
@@ -592,13 +592,13 @@ class GamePrepareFragment : BaseFragment2() {
                     }
                 }
             } else {
-                CommonDialogCenter.instanceLazy.showResourceErrorDialog(
+                CommonDialogCenter.instance.showResourceErrorDialog(
                     it.code,
                     "[sysConfigV2_api]${it.message}",
                     this
                 )
                 AppProcessTrack.reportApiError("sysConfigV2_api", "${it.code}", "1")
-                AppProcessTrack.reportProcess("sysConfig_api", false, startTime, "${it.code}")
+                AppProcessTrack.reportCheckEvent("sysConfig_api", false, startTime, "${it.code}")
             }
         }
     }

@@ -145,7 +145,7 @@ class DaeService : Service() {
 
 
     fun buildNotification(): Notification {
-        val nickname = GameInfoManager.instanceLazy.nickname
+        val nickname = GameInfoManager.getInstance().nickname
         val nicknameSuffix = if (nickname != null) "(${nickname})" else ""
         val title = "云玩$nicknameSuffix"
         return getNotificationBuilder()
