@@ -255,7 +255,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         }
     }
 
-    override fun initDisplayState(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         applyDisplayLevel(isInit = true)
         // Defaults to true when the key is absent or MMKV is null.
         val isOpenNetView = PMMKV.instance.mmkv?.getBoolean("open_net_view", true) ?: true
@@ -522,7 +522,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         super.release()
     }
 
-    override fun bindListener(savedInstanceState: Bundle?) {
+    override fun initListener(savedInstanceState: Bundle?) {
         // An empty listener makes the container consume taps, so they do not fall through to views
         // behind the menu.
         mBinding.flContainer.setClickListener { }

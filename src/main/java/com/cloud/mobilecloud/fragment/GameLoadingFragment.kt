@@ -150,7 +150,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         }
     }
 
-    override fun bindListener(savedInstanceState: Bundle?) {
+    override fun initListener(savedInstanceState: Bundle?) {
         mBinding.ivGameBg.setOnClickListener {
             mBinding.tbvTip.userClick()
         }

@@ -160,7 +160,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
         refreshGameInfo()
     }
 
-    override fun bindListener(savedInstanceState: Bundle?) {
+    override fun initListener(savedInstanceState: Bundle?) {
         binding.flContainer.singleClick {
             RxBus.get().post("drawer_close", DrawerLayoutCloseEvent())
         }

@@ -94,7 +94,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
     binding.tvPaymentRecharge.isVisible = false
   }
 
-  override fun bindListener(savedInstanceState: Bundle?) {
+  override fun initListener(savedInstanceState: Bundle?) {
     // 游戏剩余时长提醒相关事件
     binding.llNoticeContainer.setOnSingleClickListener {
         // Setting this keeps the countdown from re-showing the container. It is cleared only above

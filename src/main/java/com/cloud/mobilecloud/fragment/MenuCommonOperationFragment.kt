@@ -313,7 +313,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         sharedViewModel.netViewLiveData.postValue(isOpen)
     }
 
-    override fun bindListener(savedInstanceState: Bundle?) {
+    override fun initListener(savedInstanceState: Bundle?) {
         userCenterViewModel.userInfo.observe(this) {
             updateUserInfo(it)
         }
