@@ -31,11 +31,11 @@ class MenuOperationAdapter(
 
     init {
         // getItemType returns moduleType, so a bean's moduleType picks its provider. The lookups
-        // below expect types 2 and 4 to give RemainTimeProvider and ProvinceDefinitionProvider.
+        // below expect types 2 and 4 to give RemainTimeProvider and PopupMenuWindow.
         addItemProvider(SpanVipCardProvider(12, R.layout.item_menu_cloud_vip_card, 1, pageName,needReduceSpacing))
         addItemProvider(RemainTimeProvider(12, R.layout.item_menu_remain_time, 2, pageName,pageId))
         addItemProvider(GameMenuItemProvider(12, R.layout.item_game_status, 3, pageName, listener))
-        addItemProvider(ProvinceDefinitionProvider(12, R.layout.item_definition, 4, pageName, listener))
+        addItemProvider(PopupMenuWindow(12, R.layout.item_definition, 4, pageName, listener))
         addItemProvider(SwitchItemProvider(12, R.layout.item_menu_switch, 5, pageName, listener))
         addItemProvider(CommonItemProvider(12, R.layout.item_menu_common, 6, pageName,needReduceSpacing, listener))
         addItemProvider(DividerItemProvider(12, R.layout.item_empty_view, 0))
@@ -56,7 +56,7 @@ class MenuOperationAdapter(
     /**
      * 查找画质定义Provider
      */
-    fun findDefinitionProvider(): ProvinceDefinitionProvider? {
+    fun findDefinitionProvider(): PopupMenuWindow? {
         // Only attached children are scanned, so a definition item scrolled off screen is not
         // found. Returns null when no RecyclerView is attached.
         val view = recyclerViewOrNull ?: return null
@@ -81,7 +81,7 @@ class MenuOperationAdapter(
                         // Set before the provider type check, so index can change even when null
                         // is returned.
                         index = i
-                        if (provider is ProvinceDefinitionProvider) {
+                        if (provider is PopupMenuWindow) {
                             return provider
                         }
                     }
@@ -165,8 +165,8 @@ class MenuOperationAdapter(
                     positionVector = holder.itemViewType
                     if (positionVector == itemModuleType) {
                         val provider = getItemProvider(positionVector)
-                        (provider as? ProvinceDefinitionProvider)?.let {
-                            reIndex = it.indexOfDefinition(index)
+                        (provider as? PopupMenuWindow)?.let {
+                            reIndex = it.selectDefinition(index)
                         }
                     }
                 }

@@ -31,7 +31,7 @@ import unnamed.MenuOperationAdapter.MenuOperationAdapterListener
  * bound holder so that later calls can update them without rebinding.
  */
 class PopupMenuWindow(
-    private val spanCount: Int,
+    override val spanCount: Int,
     override val layoutId: Int,
     override val itemViewType: Int,
     private val pageName: String,
@@ -84,11 +84,11 @@ class PopupMenuWindow(
         list.add(ChooseHdBean(ResUtils.getString(R.string.low_clear), GameDisplay.NORMAL_HD.ordinal))
         list.add(ChooseHdBean(ResUtils.getString(R.string.high_clear), GameDisplay.HIGH_HD.ordinal))
         list.add(ChooseHdBean(ResUtils.getString(R.string.ultla_clear), GameDisplay.SUPER_HD.ordinal))
-        adapter?.k0(list)
+        adapter?.setList(list)
     }
 
     fun notifySwitchChanged(isChecked: Boolean) {
-        itemClickCallBack?.onSuperResolutionSwitch(isChecked)
+        itemClickCallBack?.onSuperResolutionToggle(isChecked)
     }
 
     /**
@@ -102,13 +102,6 @@ class PopupMenuWindow(
 
     fun setSwitchChecked(isChecked: Boolean) {
         switchView?.setOn(isChecked)
-    }
-
-    /**
-     * 返回当前 item 占有的列数
-     */
-    override fun getSpanCount(): Int {
-        return spanCount
     }
 
     /**

@@ -352,19 +352,19 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
      * The lambda's index is shadowed inside module 4 by the tracking type.
      */
     override fun onFirstVisiblePosChanged(index: Int, firstVisiblePos: Int) {
-        operationAdapter.getItem(index)?.run {
+        operationAdapter.getItemOrNull(index)?.run {
             when (moduleType) {
                 1, 2, 3 -> {
                     MenuTrack.reportModuleClick(moduleType)
                 }
 
                 4 -> {
-                    val index = mapDisplayLevelToType(operationAdapter.currentLevel(-1))
+                    val index = mapDisplayLevelToType(operationAdapter.indexOfDefinition(-1))
                     MenuTrack.reportPictureChoose(index)
                     if (floatingWindow == null) {
-                        floatingWindow = operationAdapter.createFloatingWindow()
+                        floatingWindow = operationAdapter.findDefinitionProvider()
                     }
-                    val currentPoint = floatingWindow?.currentPoint()
+                    val currentPoint = floatingWindow?.getPopupPosition()
                     // A resolution switch is reported only when the popup point has x == 1, with y
                     // as the value.
                     if (currentPoint != null && currentPoint.x == 1) {
@@ -414,7 +414,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     override fun scrollBy(minSpace: Int) {
         mBinding.recyclerView.smoothScrollBy(0, minSpace)
         mBinding.recyclerView.postDelayed({
-            floatingWindow?.showFloating(ScreenUtils.isLandscape(), true, true)
+            floatingWindow?.showPopWindow(ScreenUtils.isLandscape(), true, true)
         }, 50)
     }
 
@@ -453,7 +453,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
                 else -> {}
             }
         }
-        operationAdapter.setItems(filteredList)
+        operationAdapter.setList(filteredList)
     }
 
     fun filterCombList(beanList: List<CombComponentBean>, moduleType: List<Int>): List<CombComponentBean> {
@@ -715,12 +715,12 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         if (curIndex == -1) {
             return
         }
-        operationAdapter.currentLevel(curIndex)
+        operationAdapter.indexOfDefinition(curIndex)
         val cachePosition = PMMKV.getInstance().mmkv?.decodeInt("cache_definition_key", 0)
         // On init the definition is pushed to the adapter only when no position is cached or the
         // cached one differs.
         if (isInit && (cachePosition == null || curIndex != cachePosition)) {
-            operationAdapter.setDefinition(curIndex)
+            operationAdapter.saveDefinitionCache(curIndex)
             notifyModuleChanged(4)
         }
         applyDisplayLevelToGame(displayLevel)
@@ -749,12 +749,12 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
                 }
                 (cachePosition + 1).takeIf { it <= filteredList.size }?.let {
                     filteredList.add(it, dataList[dataIndex])
-                    operationAdapter.insertItem(it, dataList[dataIndex])
+                    operationAdapter.addData(it, dataList[dataIndex])
                 }
                 return
             }
             filteredList[this] = dataList[dataIndex]
-            operationAdapter.updateItemAt(this, dataList[dataIndex])
+            operationAdapter.setData(this, dataList[dataIndex])
         }
     }
 
@@ -786,7 +786,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
                 val menuComponentBean = MenuComponentBean(itemType, CombComponentListBean(combList.size, combList))
                 (position + 1).takeIf { it <= filteredList.size }?.let {
                     filteredList.add(it, menuComponentBean)
-                    operationAdapter.insertItem(it, menuComponentBean)
+                    operationAdapter.addData(it, menuComponentBean)
                 }
                 return
             }
@@ -803,7 +803,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
             }
             val menuComponentBean = MenuComponentBean(itemType, CombComponentListBean(combList.size, combList))
             filteredList[this] = menuComponentBean
-            operationAdapter.updateItemAt(this, menuComponentBean)
+            operationAdapter.setData(this, menuComponentBean)
         }
     }
 
@@ -816,7 +816,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
             val combList = arrayListOf<CombComponentBean>()
             if (childItemType == -1) {
                 filteredList.removeAt(it)
-                operationAdapter.removeItemAt(it)
+                operationAdapter.removeAt(it)
             } else {
                 val item = filteredList[it]
                 item.combComponentBean?.combList?.forEach { childBean ->
@@ -826,10 +826,10 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
                 }
                 if (combList.isEmpty()) {
                     filteredList.removeAt(it)
-                    operationAdapter.removeItemAt(it)
+                    operationAdapter.removeAt(it)
                 } else {
                     filteredList[it] = MenuComponentBean(item.moduleType, CombComponentListBean(combList.size, combList))
-                    operationAdapter.updateItemAt(it, MenuComponentBean(item.moduleType, CombComponentListBean(combList.size, combList)))
+                    operationAdapter.setData(it, MenuComponentBean(item.moduleType, CombComponentListBean(combList.size, combList)))
                 }
             }
         }
@@ -850,7 +850,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         val position = targetIndex + 1
         if (position < filteredList.size) {
             filteredList.add(position, MenuComponentBean(0))
-            operationAdapter.insertItem(position, MenuComponentBean(0))
+            operationAdapter.addData(position, MenuComponentBean(0))
         }
     }
 
@@ -858,7 +858,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
      * Searches the adapter's items, not filteredList, and returns the first match.
      */
     fun indexOfModule(moduleType: Int): Int {
-        operationAdapter.items.forEachIndexed { index, item ->
+        operationAdapter.data.forEachIndexed { index, item ->
             if (item.moduleType == moduleType) {
                 return index
             }
@@ -920,15 +920,15 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         // The key is set before scrolling, so it is marked even when no scroll index is found.
         PMMKV.getInstance().mmkv?.encode("key_cache_enhance_${GameInfoManager.getInstance().getGameId()}", true)
         if (floatingWindow == null) {
-            floatingWindow = operationAdapter.createFloatingWindow()
+            floatingWindow = operationAdapter.findDefinitionProvider()
         }
-        val findScrollIndex = operationAdapter.findScrollIndex()
+        val findScrollIndex = operationAdapter.getDefinitionIndex()
         if (findScrollIndex != -1) {
             mBinding.recyclerView.scrollToPosition(findScrollIndex)
             // The popup is shown 50 ms later, after the scroll request has been handed to the
             // list.
             mBinding.recyclerView.postDelayed({
-                floatingWindow?.show(ScreenUtils.isLandscape(), true)
+                floatingWindow?.showPopWindow(ScreenUtils.isLandscape(), true)
             }, 50)
         }
     }
@@ -939,12 +939,12 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
 
     fun updateFloatingWindow(type: Int, status: Boolean) {
         if (floatingWindow == null) {
-            floatingWindow = operationAdapter.createFloatingWindow()
+            floatingWindow = operationAdapter.findDefinitionProvider()
         }
         if (type == 0) {
-            floatingWindow?.setPrimaryChecked(status)
+            floatingWindow?.setSuperResolutionVisible(status)
         } else {
-            floatingWindow?.setSecondaryChecked(status)
+            floatingWindow?.setSwitchChecked(status)
         }
     }
 
@@ -1012,7 +1012,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
 
     override fun onPause() {
         super.onPause()
-        operationAdapter.pauseAll()
+        operationAdapter.dismissRemainTimeTips()
     }
 
     /**
