@@ -476,7 +476,7 @@ class IconViewManager(
      * backups.
      */
     fun loadSchemeMappings(): List<SimulationIconBean>? {
-        val schemesList = AppGlobal.instance.keySchemes
+        val schemesList = AppGlobal.instance.getKeySchemes()
         if (schemesList == null || schemeKey.isEmpty()) {
             return null
         }
@@ -1109,7 +1109,7 @@ class IconViewManager(
             val currentScheme = scheme
             if (currentScheme != null && currentScheme.isUserScheme) {
                 val defaultScheme =
-                    AppGlobal.instance.keySchemes?.tryGetDefaultSchemes(schemeKey, currentScheme.id)
+                    AppGlobal.instance.getKeySchemes()?.tryGetDefaultSchemes(schemeKey, currentScheme.id)
                 backUpScheme = defaultScheme?.copyScheme()
                 backUpScheme?.keyMappingsList?.let {
                     SimulationUtil.fillKeyCodesAndCoordinates(it)

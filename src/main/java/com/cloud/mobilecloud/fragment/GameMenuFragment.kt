@@ -334,7 +334,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             "virtualKeySettings" -> {
                 // This tab needs key schemes and a game that is not in vertical screen mode.
                 // Otherwise it is left out of the menu.
-                if (AppGlobal.instance.keySchemes == null) null else {
+                if (AppGlobal.instance.getKeySchemes() == null) null else {
                     val gameInfo = GameInfoManager.getInstance().restoreGameInfo()
                     if (gameInfo != null && gameInfo.verticalScreen == 0) {
                         menuTabList.add(menuTabBean)
@@ -400,7 +400,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             flMenuRestart.setOnClickListener (::onRestartGameClick)
         }
 
-        userCenterViewModel.userInfo.observe(this) {
+        userCenterViewModel.userInfoLiveData.observe(this) {
             updateUserInfo(it)
         }
 
@@ -436,8 +436,8 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
                 // rows can be measured as visible.
                 lifecycleScope.launch(DispatcherProvider.main()) {
                     delay(100)
-                    exposureHelper.startItemExposure()
-                    exposureHelper.refreshItemExposure()
+                    exposureHelper.reset()
+                    exposureHelper.checkExposure()
                 }
             }
         }
@@ -446,13 +446,13 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    exposureHelper.refreshItemExposure()
+                    exposureHelper.checkExposure()
                 }
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                exposureHelper.refreshItemExposure()
+                exposureHelper.checkExposure()
             }
         })
 
@@ -548,12 +548,12 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
     }
 
     fun trackExitEvents() {
-        AppEventTrack.getInstance().trackViewItem(
+        AppEventTrack.getInstance().trackView(
             "712.0.0.0.17331",
             "menuGameExit_0_0",
             menuTitle
         )
-        AppEventTrack.getInstance().trackViewItem(
+        AppEventTrack.getInstance().trackView(
             "712.0.0.0.17331",
             "restartGame",
             menuTitle
@@ -859,7 +859,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
 
     // UserInfo 变化
     fun updateUserInfo(userInfoBean: UserInfoBean?) {
-        UserInfoManager.getInstance().setUserInfo(userInfoBean)
+        UserInfoManager.getInstance().userInfo = userInfoBean
         userInfoBean?.let {
             // -1 marks that no user info has been seen yet, so the first load never flags a
             // refresh. Only a later change of membership marks the cached web menu for reload.

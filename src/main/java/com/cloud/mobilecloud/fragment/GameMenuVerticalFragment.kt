@@ -221,13 +221,13 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
                             AppEventTrack.getInstance().trackClickError(pageTitle, "restartGame_0_1", false)
                         }
                     }).build()
-                    .showOn(supportFragmentManager)
+                    .showDialog(supportFragmentManager)
                 AppEventTrack.getInstance().trackViewError(pageTitle, "restartGame_0_0", false)
             }
         }
 
         // 监听用户信息变化
-        userCenterViewModel.userInfo.observe(this) { response ->
+        userCenterViewModel.userInfoLiveData.observe(this) { response ->
             updateUserInfo(response)
         }
         // 监听VIP等级变化
@@ -410,7 +410,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
      * 处理用户信息
      */
     private fun updateUserInfo(userInfoBean: UserInfoBean?) {
-        UserInfoManager.getInstance().setUserInfo(userInfoBean)
+        UserInfoManager.getInstance().userInfo = userInfoBean
         userInfoBean?.let { userInfo ->
             if (membershipLevel!= -1 && membershipLevel != userInfo.membership){
                 //标记需要刷新

@@ -241,7 +241,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun updateSimulationVisibility() {
-        if (menuTabs.isEmpty() || AppGlobal.getInstance().getVirtualKeySchemes() == null) {
+        if (menuTabs.isEmpty() || AppGlobal.getInstance().getKeySchemes() == null) {
             return
         }
         for (menuTab in menuTabs) {
@@ -251,7 +251,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         val gameInfo = gameInfo
         simulationEnabled =
-            AppGlobal.getInstance().getVirtualKeySchemes() != null && gameInfo != null && gameInfo.verticalScreen == 0 && hasVirtualKeySettingsTab
+            AppGlobal.getInstance().getKeySchemes() != null && gameInfo != null && gameInfo.verticalScreen == 0 && hasVirtualKeySettingsTab
         if (!simulationEnabled) {
             return
         }
@@ -303,7 +303,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     private fun trackVirtualKeyStatus() {
         val gameId = GameInfoManager.getInstance().getGameId()
         val mmkv = PMMKV.getInstance().getMmkv()
-        val schemesList = AppGlobal.getInstance().getVirtualKeySchemes()
+        val schemesList = AppGlobal.getInstance().getKeySchemes()
         val selectSchemes: GameVirtualKeySchemes?
         val posId: String
         if (schemesList != null) {
@@ -1571,8 +1571,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
             val point = Point()
             it.windowManager.defaultDisplay.getRealSize(point)
-            AppGlobal.getInstance().setScreenWidth(point.x)
-            AppGlobal.getInstance().setScreenHeight(point.y)
+            AppGlobal.getInstance().screenWidth = point.x
+            AppGlobal.getInstance().screenHeight = point.y
             Logger.d("changeLp 重建后的 screenWidth:${point.x}")
             Logger.d("changeLp 重建后的 screenHeight:${point.y}")
 

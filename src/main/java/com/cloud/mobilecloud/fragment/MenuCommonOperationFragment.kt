@@ -137,7 +137,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
      */
     private fun updateUserInfo(userInfoBean: UserInfoBean?) {
         userInfoBean?.let {
-            UserInfoManager.getInstance().setUserInfo(it)
+            UserInfoManager.getInstance().userInfo = it
             notifyModuleChanged(1)
             notifyModuleChanged(2)
             if (it.isVip()) {
@@ -314,7 +314,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        userCenterViewModel.userInfo.observe(this) {
+        userCenterViewModel.userInfoLiveData.observe(this) {
             updateUserInfo(it)
         }
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
