@@ -27,7 +27,7 @@ import com.cloud.viewmodel.PayViewModel
 import com.zennorio.xianjian.mi.bean.ShelvesBean
 import com.zennorio.xianjian.mi.bean.event.HideGlobalButton
 import com.welbenia.common.mmkv.PMMKV
-import com.welbenia.common.utils.setSingleClickListener
+import com.welbenia.common.utils.singleClick
 import com.hwangjr.rxbus.RxBus
 import unnamed.CheckInViewModel
 import unnamed.DensityManager
@@ -86,31 +86,31 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
         initLiveData()
 
         // A tap on the dimmed area outside the container closes the dialog.
-        dataBinding.flRoot.setSingleClickListener {
+        dataBinding.flRoot.singleClick {
             dismissAllowingStateLoss()
         }
 
         // 拦截容器内的点击，避免触发根布局的关闭
-        dataBinding.clContainer.setSingleClickListener { }
+        dataBinding.clContainer.singleClick { }
 
-        dataBinding.llLeft.setSingleClickListener {
+        dataBinding.llLeft.singleClick {
             onLeftItemClick()
             dismissAllowingStateLoss()
-            AppEventTrack.getInstance().trackClick(
+            AppEventTrack.getInstance().trackClickError(
                 fromPage,
                 resources.getString(R.string.exit_game_item_pos, exitGameType),
                 false
             )
         }
 
-        dataBinding.llHangUp.setSingleClickListener {
+        dataBinding.llHangUp.singleClick {
             activity?.let { activity ->
                 if (PermissionUtil.hasPermission(activity, "android.permission.SYSTEM_ALERT_WINDOW")) {
                     activity.moveTaskToBack(true)
-                    SuspensionBallHelper.show()
+                    SuspensionBallHelper.showSuspensionBall()
                     // gameStatus 2 maps to LOADING; any other value, including the 0 from a
                     // missing key, maps to RUNNING.
-                    SuspensionBallHelper.setGameStatus(
+                    SuspensionBallHelper.updateStatus(
                         if (gameStatus == 2) GameStatus.LOADING else GameStatus.RUNNING
                     )
                 } else {
@@ -123,23 +123,23 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
                 }
             }
             dismissAllowingStateLoss()
-            AppEventTrack.getInstance().trackClick(fromPage, "exitGame_0_1", false)
+            AppEventTrack.getInstance().trackClickError(fromPage, "exitGame_0_1", false)
         }
 
-        dataBinding.llCreateLauncher.setSingleClickListener {
-            AppEventTrack.getInstance().trackClick(fromPage, "exitGame_0_4", false)
+        dataBinding.llCreateLauncher.singleClick {
+            AppEventTrack.getInstance().trackClickError(fromPage, "exitGame_0_4", false)
             guideViewModel.createShortcut(mActivity, "yun_exit")
             dismissAllowingStateLoss()
         }
 
         // The listener is notified before the dialog closes; with no listener set, the dialog only
         // closes.
-        dataBinding.tvExit.setSingleClickListener {
+        dataBinding.tvExit.singleClick {
             val map = mutableMapOf(
                 "guide_medium" to "0",
                 "jump_medium" to toBinaryString(guideViewModel.getJumpType())
             )
-            AppEventTrack.getInstance().trackClick(fromPage, "exitGame_0_2", false, map = map)
+            AppEventTrack.getInstance().trackClickError(fromPage, "exitGame_0_2", false, extra = map)
             listener?.onExitConfirmed()
             // This must be set before dismissAllowingStateLoss below, otherwise the dismiss
             // override would also restore the floating button state.
@@ -147,9 +147,9 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        dataBinding.tvCancel.setSingleClickListener {
+        dataBinding.tvCancel.singleClick {
             dismissAllowingStateLoss()
-            AppEventTrack.getInstance().trackClick(fromPage, "exitGame_0_3", false)
+            AppEventTrack.getInstance().trackClickError(fromPage, "exitGame_0_3", false)
         }
     }
 
