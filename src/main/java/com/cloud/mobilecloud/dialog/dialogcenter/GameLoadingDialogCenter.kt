@@ -110,7 +110,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
 
                 override fun onConfirmClick() {
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick(
+                    AppEventTrack.getInstance().trackClickError(
                         "游戏加载页",
                         "screenTime_0_1",
                         false
@@ -120,7 +120,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
                 override fun onClose() {
                     super.onClose()
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick(
+                    AppEventTrack.getInstance().trackClickError(
                         "游戏加载页",
                         "screenTime_0_2",
                         false
@@ -153,20 +153,20 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "kickOut_0_0", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "kickOut_0_0", false)
                 }
 
                 override fun onConfirmClick() {
                     // needKick = true is passed directly. This is the same as calling
                     // exitGame(true).
                     gameLoadingFragment.retryQueue(true)
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "kickOut_0_1", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "kickOut_0_1", false)
                 }
 
                 override fun onClose() {
                     super.onClose()
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "kickOut_0_2", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "kickOut_0_2", false)
                 }
 
             })
@@ -201,20 +201,20 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "netInterrupt_0_0", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "netInterrupt_0_0", false)
                 }
 
                 override fun onConfirmClick() {
                     // exitGame() with no argument calls retryQueue(false), so "try again" queues
                     // again without kicking.
                     exitGame()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "netInterrupt_0_1", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "netInterrupt_0_1", false)
                 }
 
                 override fun onClose() {
                     super.onClose()
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "netInterrupt_0_2", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "netInterrupt_0_2", false)
                 }
             })
             .build()
@@ -247,18 +247,18 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {
                     retryLoading()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "netDelay_0_0", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "netDelay_0_0", false)
                 }
 
                 override fun onConfirmClick() {
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "netDelay_0_1", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "netDelay_0_1", false)
                 }
 
                 override fun onClose() {
                     super.onClose()
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "netDelay_0_2", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "netDelay_0_2", false)
                 }
             })
             .build()
@@ -304,7 +304,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页-节点获取失败", "errorWindows_0_0", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-节点获取失败", "errorWindows_0_0", true,
                         resErrCode,
                         errMsg)
                 }
@@ -312,7 +312,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
                     // "Reload" goes through exitGame(), which means retryQueue(false). It does not
                     // actually leave the game.
                     exitGame()
-                    AppEventTrack.getInstance().trackClick("游戏加载页-节点获取失败", "errorWindows_0_1", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-节点获取失败", "errorWindows_0_1", true,
                         resErrCode,
                         errMsg)
                 }
@@ -320,7 +320,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
                 override fun onClose() {
                     super.onClose()
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页-节点获取失败", "errorWindows_0_2", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-节点获取失败", "errorWindows_0_2", true,
                         resErrCode,
                         errMsg)
                 }
@@ -356,14 +356,14 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             .setConfirmText(ResUtils.getString(R.string.dialog_button_know))
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {
-                    AppEventTrack.getInstance().trackClick("游戏加载页-资源加载错误", "errorWindows_0_0", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-资源加载错误", "errorWindows_0_0", true,
                         resErrCode,
                         errMsg)
                 }
 
                 override fun onConfirmClick() {
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页-资源加载错误", "errorWindows_0_1", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-资源加载错误", "errorWindows_0_1", true,
                         resErrCode,
                         errMsg)
                 }
@@ -371,7 +371,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
                 override fun onClose() {
                     super.onClose()
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页-资源加载错误", "errorWindows_0_2", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-资源加载错误", "errorWindows_0_2", true,
                         resErrCode,
                         errMsg)
                 }
@@ -416,7 +416,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
 
                 override fun onConfirmClick() {
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页-游戏启动错误", "errorWindows_0_1", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-游戏启动错误", "errorWindows_0_1", true,
                         resErrCode,
                         errMsg)
                 }
@@ -424,7 +424,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
                 override fun onClose() {
                     super.onClose()
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页-游戏启动错误", "errorWindows_0_2", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-游戏启动错误", "errorWindows_0_2", true,
                         resErrCode,
                         errMsg)
                 }

@@ -17,7 +17,7 @@ internal class RealNameEnsureListener(
      */
     override fun invoke(view: View) {
         callback(view)
-        AppEventTrack.getInstance().trackClick(
+        AppEventTrack.getInstance().trackClickError(
             "游戏加载页",
             "realNameEnsure_0_1", false
         )
