@@ -128,7 +128,7 @@ class IconViewManager(
                 }
                 // The repeat index is assigned before keycodeString is read as the map key.
                 assignRepeatIndex(it, nameMap)
-                targetMap[it.keycodeString] = iconView
+                targetMap[it.getKeycodeString()] = iconView
             }
         }
         mappingList.filter { !SimulationUtil.joystickCodes.contains(it.comboKeycode1) }.forEach {
@@ -137,7 +137,7 @@ class IconViewManager(
             // entries. Those beans are skipped and take no repeat index.
             view?.let { simulationView ->
                 assignRepeatIndex(it, nameMap)
-                targetMap[it.keycodeString] = simulationView
+                targetMap[it.getKeycodeString()] = simulationView
             }
         }
     }
@@ -221,15 +221,15 @@ class IconViewManager(
         data: SimulationIconBean,
         nameMap: HashMap<String, Int>
     ) {
-        when (val value: Int? = nameMap[data.noIndexKeycodeString]) {
+        when (val value: Int? = nameMap[data.getNoIndexKeycodeString()]) {
             null -> {
                 data.repeatIndex = 0
-                nameMap[data.noIndexKeycodeString] = 0
+                nameMap[data.getNoIndexKeycodeString()] = 0
             }
 
             else -> {
                 data.repeatIndex = value + 1
-                nameMap[data.noIndexKeycodeString] = value + 1
+                nameMap[data.getNoIndexKeycodeString()] = value + 1
             }
         }
     }
@@ -664,7 +664,7 @@ class IconViewManager(
         // the view.
         if (viewData.isValidOpacity(opacity) && viewData.opacity != opacity) {
             markEdited()
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             selectedView.setOpacity(opacity)
             selectedView.data?.run {
                 this.opacity = opacity
@@ -681,7 +681,7 @@ class IconViewManager(
             selectedView.data?.run {
                 virtualKeyTouchType = vibrationType
             }
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             refreshViewOrder(selectedView, prevKey)
         }
     }
@@ -691,7 +691,7 @@ class IconViewManager(
         val viewData = selectedView.data ?: return
         if (viewData.isValidVibrationFrequency(frequency) && viewData.virtualKeyTouchFrequency != frequency) {
             markEdited()
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             selectedView.data?.run {
                 virtualKeyTouchFrequency = frequency
             }
@@ -781,7 +781,7 @@ class IconViewManager(
                 return
             }
             markEdited()
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             selectedView.setDesc(desc)
             selectedView.data?.run {
                 keyMappingName = desc
@@ -799,7 +799,7 @@ class IconViewManager(
             selectedView.data?.run {
                 joystickRelated = relatedType
             }
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             refreshViewOrder(selectedView, prevKey)
         }
     }
@@ -815,7 +815,7 @@ class IconViewManager(
         if (isValidSensitivity(associatedSensitivity) && originAssociatedSensitivity != updateAssociatedSensitivity) {
             markEdited()
             viewData.associatedViewSensitivity = "$updateAssociatedSensitivity"
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             refreshViewOrder(selectedView, prevKey)
         }
     }
@@ -829,7 +829,7 @@ class IconViewManager(
             selectedView.data?.run {
                 keyMappingAction = action
             }
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             refreshViewOrder(selectedView, prevKey)
         }
     }
@@ -839,7 +839,7 @@ class IconViewManager(
         val viewData = selectedView.data ?: return
         if (viewData.isValidShowType(type) && viewData.keyMappingDisplay != type) {
             markEdited()
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             selectedView.data?.run {
                 keyMappingDisplay = type
             }
@@ -875,7 +875,7 @@ class IconViewManager(
                 else -> selectedView.computeRadius()
             }
 
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             selectedView.data?.run {
                 this.keyMappingSize = size
             }
@@ -1200,7 +1200,7 @@ class IconViewManager(
                 return
             }
             isEdited = false
-            refreshViewOrder(keyView, data.keycodeString)
+            refreshViewOrder(keyView, data.getKeycodeString())
             val lps = keyView.layoutParams as ViewGroup.MarginLayoutParams
             if (CloudEnvironment.isTestEnvironment()) {
                 Logger.log("iconMoveUp keycodeStr  lps  ${lps.leftMargin}  topMargin  ${lps.topMargin}  editViewHeight $boxMoveHeight")
@@ -1372,7 +1372,7 @@ class IconViewManager(
         iterator.reverse()
         iterator.forEach { it ->
             val data = it.data
-            if (data != null && data.keycodeString != currentKeycodeStr) {
+            if (data != null && data.getKeycodeString() != currentKeycodeStr) {
                 if (it is SimulationIconView && isPointInIcon(it, cursorX, cursorY)) {
                     return it
                 }

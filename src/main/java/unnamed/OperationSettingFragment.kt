@@ -52,7 +52,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
     /**
      * Both values are read once, when the fragment is constructed.
      */
-    private val schemesList: GameVirtualKeySchemesList? = AppGlobal.instanceLazy.keySchemes
+    private val schemesList: GameVirtualKeySchemesList? = AppGlobal.instanceLazy.getKeySchemes()
 
     private val gameId: String = GameInfoManager.getInstance().getGameId()
 

@@ -35,7 +35,7 @@ class SchemePopupWindow(context: Context) : PopupWindow(context) {
         contentView = root
         binding.rvPlanList.adapter = schemeAdapter
         binding.rvPlanList.layoutManager = LinearLayoutManager(context)
-        val gameVirtualKeySchemes = AppGlobal.getInstanceLazy().keySchemes
+        val gameVirtualKeySchemes = AppGlobal.getInstanceLazy().getKeySchemes()
         // With no scheme data the list is empty and the popup shows no rows.
         val schemeItemList = gameVirtualKeySchemes?.schemesNameAndType ?: arrayListOf()
         val gameId = GameInfoManager.getInstance().getGameId()

@@ -18,7 +18,7 @@ class SignalStrengthTracker(val signalManager: NetworkSignalManager) : NetworkMo
      * Registers on construction; the listener stays registered until unregister() is called.
      */
     init {
-        signalType=NetworkHelper.networkType;
+        signalType=NetworkHelper.currentNetworkType;
         NetworkMonitor.addListener(this)
     }
 
@@ -59,7 +59,7 @@ class SignalStrengthTracker(val signalManager: NetworkSignalManager) : NetworkMo
         val the4 = summarize(signalSamples)
         if (the4.isEmpty()) return
         // The network type is read again at report time instead of using the init value.
-        signalType=NetworkHelper.networkType
+        signalType=NetworkHelper.currentNetworkType
         AppEventTrack.getInstance().trackEventWithTip(
             Event.EVENT_SESSION.name,
             "712.0.0.0.20658",

@@ -162,7 +162,7 @@ object SimulationInputManager {
         }
         if (data.isKeepVibrationType()) {
             if (isVibratorInitialized()) {
-                val keycodeString = data.keycodeString
+                val keycodeString = data.getKeycodeString()
                 if (touchAction == 0) {
                     startKeyRepeat(keycodeString, data.virtualKeyTouchFrequency)
                 } else if (touchAction == 1 && lastKeycode == keycodeString) {

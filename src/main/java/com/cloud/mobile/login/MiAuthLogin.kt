@@ -57,7 +57,7 @@ class MiAuthLogin(private val mActivity: FragmentActivity) : LifecycleObserver {
                 return
             }
             val mUid = miAccountInfo.uid
-            val mSessionId = miAccountInfo.sessionId
+            val mSessionId = miAccountInfo.getSessionId()
             successCallback?.invoke(mUid, mSessionId)
         } else {
             failureCallback?.invoke(code, "登录异常～")
@@ -104,7 +104,7 @@ class MiAuthLogin(private val mActivity: FragmentActivity) : LifecycleObserver {
             // 获取用户uid
             val mUid = miAccountInfo.uid
             // 获取会话sessionID
-            val mSessionId = miAccountInfo.sessionId
+            val mSessionId = miAccountInfo.getSessionId()
             val dataRepository = BusinessRepository.getInstance()
             // The request starts only once the lifecycle is resumed and is cancelled with the
             // scope, so neither callback fires if the owner is destroyed first.

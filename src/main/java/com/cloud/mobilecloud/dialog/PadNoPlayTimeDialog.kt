@@ -160,7 +160,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
         if (isMember) {
             mDataBinding.tvDownLoad.visibility =
                 if (GameSchemeHelper.isDownloadDisabled()) View.GONE else View.VISIBLE
-            mDataBinding.tvDownLoad.text = when (GameInfoManager.getInstance().gamePublishType) {
+            mDataBinding.tvDownLoad.text = when (GameInfoManager.getInstance().getGamePublishType()) {
                 6 -> if (PackageUtils.isInstalled(GameInfoManager.getInstance().getPackageName())) {
                     ResUtils.getString(R.string.game_start_2)
                 } else {
@@ -294,7 +294,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
         var shouldDismiss = true
         if (isMember) {
             var trackEvent = "exhaustMember_0_4"
-            when (GameInfoManager.getInstance().gamePublishType) {
+            when (GameInfoManager.getInstance().getGamePublishType()) {
                 6 -> {
                     val packageName = GameInfoManager.getInstance().getPackageName()
                     // With an empty package name, type 6 falls through and tracks

@@ -99,7 +99,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
                 "ui_mode_change_satisfaction",
                 UiModeChangeSatisFactionEvent(
                     curExpression,
-                    mDataBinding.sfLayout.selectData,
+                    mDataBinding.sfLayout.getSelectData(),
                     mDataBinding.etRecommend.text.toString()
                 )
             )
@@ -219,7 +219,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
         mDataBinding.tvRightButton.setOnClickListener {
             // Satisfied scores report empty complaints and suggestions, even if tags or text were
             // entered before switching faces.
-            val roastData = if (isSatisfied()) "" else mDataBinding.sfLayout.selectData
+            val roastData = if (isSatisfied()) "" else mDataBinding.sfLayout.getSelectData()
             val comment = if (isSatisfied()) "" else mDataBinding.etRecommend.text
             Logger.a("tvRightButton click curExpression $curExpression, roastData $roastData  comment $comment ")
             // The values for the tracking event are read before the dismiss, so finishing the
@@ -361,7 +361,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
     fun updateSubmitButton() {
         // With a dissatisfied score, submit stays disabled and dimmed to 0.3 until at least one
         // tag is chosen.
-        if (mDataBinding.sfLayout.selectData.isEmpty()) {
+        if (mDataBinding.sfLayout.getSelectData().isEmpty()) {
             mDataBinding.tvRightButton.alpha = 0.3F
             mDataBinding.tvRightButton.isEnabled = false
         } else {

@@ -1065,7 +1065,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      */
     fun onDisplayLevelEvent(display: DisplayLevelEvent) {
         if (display.isSave) {
-            PMMKV.instance.mmkv?.putInt("display_level", display.level)
+            PMMKV.instance.mmkv?.putInt("display_level", display.getLevel())
         }
         if (display.isSave) {
             applyDisplayLevel()
@@ -1079,9 +1079,9 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         thread = EventThread.MAIN_THREAD
     )
     fun onGCDownloadEvent(downloadEvent: GcDownloadEvent) {
-        val progress = downloadEvent.progress
-        val packageName = downloadEvent.packageName
-        when (downloadEvent.status) {
+        val progress = downloadEvent.getProgress()
+        val packageName = downloadEvent.getPackageName()
+        when (downloadEvent.getStatus()) {
             "Downloading" -> updateDownloadProgress(progress, packageName)
             "Installing" -> onInstalling()
             "Success" -> onDownloadSuccess()
@@ -1099,8 +1099,8 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      * because the package doesn't match.
      */
     fun onGameDownloadProgressEvent(downloadEvent: GcDownloadEvent) {
-        val progress = downloadEvent.progress
-        val packageName = downloadEvent.packageName
+        val progress = downloadEvent.getProgress()
+        val packageName = downloadEvent.getPackageName()
         updateDownloadProgress(progress, packageName)
         isDownloadingGame = true
     }
@@ -1115,7 +1115,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      */
     fun onGameDownloadStatusEvent(downloadEvent: DownloadStatusEvent) {
         val code = downloadEvent.code
-        val packageName = downloadEvent.packageName
+        val packageName = downloadEvent.getPackageName()
         if (packageName == GameInfoManager.getInstance().getDownloadPackageName()) {
             Logger.log("status: $code,packageName: $packageName")
             when (code) {
@@ -1242,7 +1242,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             "712.0.0.0.17334",
             "",
             menuTitle,
-            gameId = currentGameInfo.gameId,
+            gameId = currentGameInfo.getGameId(),
             gameKey = currentGameInfo.gameKey
         )
         rewardVideoAdViewModel.let {

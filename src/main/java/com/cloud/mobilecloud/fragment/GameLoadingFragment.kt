@@ -159,7 +159,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 val sourceType = if (AppGlobal.instance.isMobileCloudPage()) {
                     "yun_lineup"
                 } else "yun_as_lineup"
-                val buyBean = BuyVipBean(sourceType, GameConfigManager.instance.gameId)
+                val buyBean = BuyVipBean(sourceType, GameConfigManager.instance.getGameId())
                 // Pads get a dialog oriented to the current screen. Other devices go through the
                 // view model purchase.
                 if (DeviceType.isPad()) {
@@ -299,9 +299,9 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
     @Subscribe(tags = [Tag("gc_game_download_progress")], thread = EventThread.MAIN_THREAD)
     fun onGCDownloadEvent(event: DownloadProgressEvent) {
-        val progress = event.progress
-        val packageName = event.packageName
-        val status = event.status
+        val progress = event.getProgress()
+        val packageName = event.getPackageName()
+        val status = event.getStatus()
         Logger.debug("downloadProgress: $progress,packageName: $packageName")
         // Statuses other than the four handled here are ignored.
         when (status) {
@@ -329,16 +329,16 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
     @Subscribe(tags = [Tag("game_download_progress")], thread = EventThread.MAIN_THREAD)
     fun onGameDownloadProgressEvent(event: DownloadProgressEvent) {
-        val progress = event.progress
-        val packageName = event.packageName
+        val progress = event.getProgress()
+        val packageName = event.getPackageName()
         Logger.debug("downloadProgress: $progress,packageName: $packageName")
         mBinding.llAppDownload.updateProgress(progress, packageName)
     }
 
     @Subscribe(tags = [Tag("game_download_status")], thread = EventThread.MAIN_THREAD)
     fun onGameDownloadStatusEvent(event: DownloadStatusEvent) {
-        val status = event.status
-        val packageName = event.packageName
+        val status = event.getStatus()
+        val packageName = event.getPackageName()
         val currentPackageName = GameInfoManager.getInstance().getPackageName()
         // Status events for other packages are dropped.
         if (packageName == currentPackageName) {
@@ -644,7 +644,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             // 5 member gives 35.
             showLineUp(queueResource.queue, queueResource.queueLength + queueResource.memberQueueLength, quickQueueing)
 
-            updateQueueProgress(queueResource, this.progress)
+            updateQueueProgress(queueResource, this.getProgress())
         }
     }
 
@@ -775,12 +775,12 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             SpeedStatus.CODE_SPEED_FAIL -> {
                 // Both failure cases show the same dialog but report true for a failed test and
                 // false for an empty node list.
-                AppMonitorControlTrack.instance.reportResult("node_speed", true, NetworkHelper.networkType)
+                AppMonitorControlTrack.instance.trackServiceQuality("node_speed", true, NetworkHelper.netType)
                 showSpeedFailDialog(result.code, result.message)
             }
 
             SpeedStatus.CODE_SPEED_EMPTY_NODE -> {
-                AppMonitorControlTrack.instance.reportResult("node_speed", false, NetworkHelper.networkType)
+                AppMonitorControlTrack.instance.trackServiceQuality("node_speed", false, NetworkHelper.netType)
                 showSpeedFailDialog(result.code, result.message)
             }
 
@@ -960,7 +960,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     private fun retryQueue(needKick: Boolean) {
         // Progress is reset for every status except LAUNCHER. The reset is posted to mHandler, so
         // it runs after this method returns.
-        if (launchGameViewModel.gameStatus != ZennoRioStatus.LAUNCHER) {
+        if (launchGameViewModel.getGameStatus() != ZennoRioStatus.LAUNCHER) {
             mHandler.post {
                 mBinding.gameLoadingView.resetProgress(true)
             }
@@ -968,7 +968,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         launchGameViewModel.setQueuing(false)
         setQuickQueueing(false)
         // QUEUE and LAUNCHER only re-queue. Any other status restarts the launch with needKick.
-        when (launchGameViewModel.gameStatus) {
+        when (launchGameViewModel.getGameStatus()) {
             ZennoRioStatus.QUEUE,
             ZennoRioStatus.LAUNCHER -> {
                 queueReset = true

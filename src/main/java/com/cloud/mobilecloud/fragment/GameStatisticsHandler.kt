@@ -15,7 +15,7 @@ internal suspend fun GameRunningFragment.showGameStatisticsData(data: String) {
         CoroutineLauncher.withContextResult(DispatcherProvider.main()) {
             // -1 is used for both signal fields when gameDataManager is null.
             gameNetInfo.strengthLevel = this@showGameStatisticsData.gameDataManager?.signalType ?: -1
-            gameNetInfo.singal = this@showGameStatisticsData.gameDataManager?.signalStrength ?: -1
+            gameNetInfo.singal = this@showGameStatisticsData.gameDataManager?.getSignalStrength() ?: -1
             // 40000: handler message carrying the network statistics
             this@showGameStatisticsData.mainHandler?.let {
                 it.sendMessage(it.obtainMessage(40000, gameNetInfo))

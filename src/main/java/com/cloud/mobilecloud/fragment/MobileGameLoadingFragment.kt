@@ -799,8 +799,8 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             val gameInfoManager = GameInfoManager.getInstance()
             // The download control acts only when gamePublishType is 6. For that type the click is
             // tracked even if the package is already installed.
-            if (gameInfoManager.gamePublishType == 6) {
-                if (!PackageUtils.isInstalled(gameInfoManager.packageName)) {
+            if (gameInfoManager.getGamePublishType() == 6) {
+                if (!PackageUtils.isInstalled(gameInfoManager.getPackageName())) {
                     // Downloading pauses, paused resumes, and any other state starts a new
                     // download.
                     if (binding.llAppDownload.curState === LoadingDownLoadView.State.progress) {

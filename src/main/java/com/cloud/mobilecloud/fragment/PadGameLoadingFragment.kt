@@ -156,7 +156,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
 
         //快速排队
         binding.llTime.setClickQuickQueue {
-            UserInfoManager.getInstance().firstQueueInterest?.let {
+            UserInfoManager.getInstance().getFirstQueueInterest()?.let {
                 val argsMap: HashMap<String, String> = HashMap()
                 argsMap["lineupSpeedType"] = it.interestsType.toString()
                 // -1 is sent when no non-quick queue snapshot exists yet.
@@ -237,14 +237,14 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
     override fun onNeedKick(needKick: Boolean) {
         // Loading progress restarts for every status except LAUNCHER. It is posted, so it runs
         // after this call returns.
-        if (launchGameViewModel.zennoRioStatus != ZennoRioStatus.LAUNCHER) {
+        if (launchGameViewModel.getZennoRioStatus() != ZennoRioStatus.LAUNCHER) {
             handler.post(::showLoadingProgress)
         }
         launchGameViewModel.speedTested = false
         isGameLaunching = false
         // LAUNCHER and QUEUE reload the queue and flag a restart so the queue baseline is reset.
         // Every other status loads the game again with needKick.
-        when (launchGameViewModel.zennoRioStatus) {
+        when (launchGameViewModel.getZennoRioStatus()) {
             ZennoRioStatus.LAUNCHER,
             ZennoRioStatus.QUEUE -> {
                 isQueueRestarting = true
@@ -414,13 +414,13 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
 
             SpeedStatus.CODE_SPEED_FAIL -> {
                 AppMonitorControlTrack.instance
-                    .trackServiceQuality("node_speed", true, NetworkHelper.networkType)
+                    .trackServiceQuality("node_speed", true, NetworkHelper.netType)
                 dialogCenter.showNodeErrorDialog(result.code.toString(), result.message)
             }
 
             SpeedStatus.CODE_SPEED_EMPTY_NODE -> {
                 AppMonitorControlTrack.instance
-                    .trackServiceQuality("node_speed", false, NetworkHelper.networkType)
+                    .trackServiceQuality("node_speed", false, NetworkHelper.netType)
                 dialogCenter.showNodeErrorDialog(result.code.toString(), result.message)
             }
 
@@ -667,7 +667,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             (queue.approximationWaitingSeconds ?: 0L) > 0L && queue.queue > 1 && !UserInfoManager.getInstance().isVip()
                     && !isGameLaunching
         // 显示快速排队按钮
-        if (UserInfoManager.getInstance().firstQueueInterest != null) {
+        if (UserInfoManager.getInstance().getFirstQueueInterest() != null) {
             // During a quick queue the button stays shown, and the tip keeps its last state.
             if (isGameLaunching) {
                 binding.llTime.showQuickQueue(true)

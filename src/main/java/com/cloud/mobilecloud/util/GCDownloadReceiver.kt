@@ -41,7 +41,7 @@ class GCDownloadReceiver : BroadcastReceiver() {
         val progress = intent.getDoubleExtra("progress", 0.0)
 
         // Only forward progress for the game currently being played
-        val currentPackageName = GameInfoManager.getInstance().packageName
+        val currentPackageName = GameInfoManager.getInstance().getPackageName()
         if (!TextUtils.isEmpty(currentPackageName) && currentPackageName == packageName) {
             RxBus.get().post("gc_game_download_progress", GameDownloadProgressEvent(progress.toInt(), packageName, status))
         }

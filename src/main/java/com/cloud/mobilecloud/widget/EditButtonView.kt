@@ -401,7 +401,7 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
      */
     fun applyEditMode(isEdit: Boolean, data: SimulationIconBean? = null) {
         currentFlagShowEditContent = isEdit
-        val keyCounts = AppGlobal.getInstance().keySchemes?.schemesName?.size ?: 0
+        val keyCounts = AppGlobal.getInstance().getKeySchemes()?.schemesName?.size ?: 0
         if (keyCounts > 1) {
             setViewGrayed(mDataBinding.tvLayoutEdit, false)
         } else {
@@ -455,7 +455,7 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
      */
     fun refreshSchemeName() {
         val schemeNames =
-            AppGlobal.getInstance().keySchemes?.schemesName
+            AppGlobal.getInstance().getKeySchemes()?.schemesName
         val cacheKey =
             "cache_select_virtual_scheme_id" + GameInfoManager.getInstance().getGameId()
         val position =  PMMKV.getInstance().getMmkv()

@@ -69,7 +69,7 @@ class LoadingDownLoadView @JvmOverloads constructor(
         // case visibility is left as it was.
         if (UserInfoManager.getInstance().isVip()) {
             visibility = View.INVISIBLE
-        } else if (GameInfoManager.getInstance().gamePublishType == 6) {
+        } else if (GameInfoManager.getInstance().getGamePublishType() == 6) {
             if (GameSchemeHelper.isDownloadDisabled()) {
                 return
             } else if (!PackageUtils.isInstalled(GameInfoManager.getInstance().getPackageName())) {

@@ -203,7 +203,7 @@ class CommonDialogCenter {
             } else {
                 // When gamePublishType is 7, the subscribe text is set but setRightVisible hides
                 // the right button. That leaves only the exit button.
-                unSubscribe=GameInfoManager.getInstance().gamePublishType == 7
+                unSubscribe=GameInfoManager.getInstance().getGamePublishType() == 7
                 rightBtnText = if (unSubscribe) ResUtils.getString(R.string.game_subscribe) else ResUtils.getString(R.string.game_download)
             }
             guide = true

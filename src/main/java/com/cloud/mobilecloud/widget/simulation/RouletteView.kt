@@ -64,7 +64,7 @@ class RouletteView @JvmOverloads constructor(
      * 2.13 is the icon-width multiple used for a two-entry item in computeMenuItemSize.
      */
     private val realMaxRadius
-        get() = (simulationIconView.maxRadius * 2.13f).toInt()
+        get() = (simulationIconView.getMaxRadius() * 2.13f).toInt()
 
     override fun radius(isPressed: Boolean): Int {
         return (simulationIconView.computeRadius(false) * 2.13f).toInt()
@@ -106,7 +106,7 @@ class RouletteView @JvmOverloads constructor(
         simulationIconView.setIconSize(keyMappingSize)
         // Shifts the icon down by its extra height, because the icon is centred on centerView.
         val logParams = simulationIconView.layoutParams as LayoutParams
-        logParams.topMargin = simulationIconView.extraHeight
+        logParams.topMargin = simulationIconView.getExtraHeight()
 
         val circleSize = simulationIconView.iconRadius() * 2
         val centerRadius = computeLabelRadius(circleSize)

@@ -138,7 +138,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
     }
     fun refreshSchemeDisplay() {
         val kv=PMMKV.instance.mmkv
-        val keySchemes = AppGlobal.instanceLazy.keySchemes?.schemesName
+        val keySchemes = AppGlobal.instanceLazy.getKeySchemes()?.schemesName
         if (keySchemes.isNullOrEmpty()){
             return
         }

@@ -297,7 +297,7 @@ class SimulationJoystickView constructor(context: Context,
             }
             if (!notSendEventFlag) {
                 SimulationInputManager.onGamePadAxis(0, gamepadKeycode, sin.toInt(), cos.toInt(),
-                    it.keycodeString + "joystick")
+                    it.getKeycodeString() + "joystick")
             }
             // Ring bands: the inner key applies when the level is at or below the inner threshold.
             // The outer key applies only when outer > inner and the level is at or above outer.

@@ -217,11 +217,11 @@ class SimulationViewGroup(
 
             it.bringRoulettesToFront()
 
-            sensitivity = it.viewSensitivity
+            sensitivity = it.getViewSensitivity()
             Logger.d("$logTag initSimulationView 设置方案灵敏度 schemesViewSensitivity :$sensitivity")
 
             // 浮动控球
-            fellowJoystick = it.joystick
+            fellowJoystick = it.getJoystick()
             keepForwardJoysticks.clear()
             // -1 disables the floating joystick.
             fellowMinBorder = fellowJoystick?.getMinRadius() ?: -1
@@ -252,7 +252,7 @@ class SimulationViewGroup(
         // once per instance, because gamePadAutoSent is never cleared. The nudge is 5000 scaled by
         // sensitivity (7500 at 1.5), followed 10 ms later by a neutral axis.
         if (iconViewManager?.isKeyboardScheme() != false) return
-        if (AppGlobal.instanceLazy.keySchemes?.needAutoConnectHandle() != true) return
+        if (AppGlobal.instanceLazy.getKeySchemes()?.needAutoConnectHandle() != true) return
         if (gamePadAutoSent) return
         gamePadAutoSent = true
         Logger.d("$logTag gamePadAutoSendEvent")
@@ -787,7 +787,7 @@ class SimulationViewGroup(
                     // The map is updated after the joystick has handled the event, so it reflects
                     // the lock state this event produced.
                     if (bean.isSupportKeepForward()) {
-                        val key = bean.keycodeString
+                        val key = bean.getKeycodeString()
                         if (view.isAutoRunLocked()) {
                             keepForwardJoysticks[key] = view
                         } else {
@@ -1338,7 +1338,7 @@ class SimulationViewGroup(
     fun updateSchemeSensitivity() {
         // 更新视角灵敏度
         if (iconViewManager != null) {
-            sensitivity = iconViewManager!!.viewSensitivity
+            sensitivity = iconViewManager!!.getViewSensitivity()
             Logger.d("$logTag updateSchemeSensitivity $sensitivity")
         } else {
             Logger.i("$logTag updateSchemeSensitivity: iconViewManager is null")
