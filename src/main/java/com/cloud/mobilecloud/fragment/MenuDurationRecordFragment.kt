@@ -130,7 +130,7 @@ class MenuDurationRecordFragment : BaseFragment<FragmentMenuDurationRecordBindin
         )
     }
 
-    override fun bindListener(savedInstanceState: Bundle?) {
+    override fun initListener(savedInstanceState: Bundle?) {
         adapter.loadMoreModule.setOnLoadMoreListener { loadRecords() }
         mBinding.flRecordDuration.singleClick {  }
 

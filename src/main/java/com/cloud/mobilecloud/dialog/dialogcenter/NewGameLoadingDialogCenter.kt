@@ -25,7 +25,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
      * host currently exposes.
      */
     val fragmentManager: FragmentManager
-        get() = gameLoadingFragment.fragmentManager
+        get() = gameLoadingFragment.getFragmentManager()
 
     /**
      * needKick defaults to false. Only the kick dialog's confirm button passes true; the retry and
@@ -43,7 +43,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
      */
     fun dismissDialogs() {
         try {
-            gameLoadingFragment.fragmentManager.fragments.forEach {
+            gameLoadingFragment.getFragmentManager().fragments.forEach {
                 if (it is AntiShakeDialogFragment && it.isDialogShowing)
                     it.dismissAllowingStateLoss()
             }
@@ -91,7 +91,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "screenTime_0_2", false)
                 }
 
-            }).build().showDefault(fragmentManager)
+            }).build().showWithDefaultTag(fragmentManager)
         // The view event is recorded once per call, after the dialog is handed to the fragment
         // manager.
         AppEventTrack.getInstance()
@@ -135,7 +135,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 }
             })
             .build()
-        dialog.showDefault(fragmentManager)
+        dialog.showWithDefaultTag(fragmentManager)
         AppEventTrack.getInstance()
             .trackViewError("\u6e38\u620f\u52a0\u8f7d\u9875", "kickOut_0_0", false)
     }
@@ -169,7 +169,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 }
             })
             .build()
-        dialog.showDefault(fragmentManager)
+        dialog.showWithDefaultTag(fragmentManager)
         AppEventTrack.getInstance()
             .trackViewError("\u6e38\u620f\u52a0\u8f7d\u9875", "netInterrupt_0_0", false)
     }
@@ -207,7 +207,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 }
             })
             .build()
-        dialog.showDefault(fragmentManager)
+        dialog.showWithDefaultTag(fragmentManager)
         AppEventTrack.getInstance()
             .trackViewError("\u6e38\u620f\u52a0\u8f7d\u9875", "netDelay_0_0", false)
     }
@@ -222,12 +222,11 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
         manualSwitchNode: Boolean = false
     ) {
         val dialog = NodeListDialogFragment.newInstance(nodeList, selectPos, manualSwitchNode)
-        dialog.onDismiss {
-            // Dismissing the list in any way restarts the queue and asks for the next node, with a
-            // toast.
-            gameLoadingFragment.startQueue(needNextNode = true, showToast = true)
+        dialog.setDismissCallback {
+            // Dismissing the list in any way restarts the queue and asks for the next node.
+            gameLoadingFragment.startQueue(switchNode = true, startQueue = true)
         }
-        dialog.showDefault(fragmentManager)
+        dialog.showWithDefaultTag(fragmentManager)
         // Set from the current dark-mode state each time the list is shown, after showDefault.
         AppGlobal.instanceLazy.isEnabled = DisplayHelper.isDarkMode()
     }
@@ -282,7 +281,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 }
             })
             .build()
-        dialog.showDefault(fragmentManager)
+        dialog.showWithDefaultTag(fragmentManager)
         AppEventTrack.getInstance()
             .trackViewError(
                 "\u6e38\u620f\u52a0\u8f7d\u9875-\u8282\u70b9\u83b7\u53d6\u5931\u8d25",
@@ -343,7 +342,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 }
             })
             .build()
-        dialog.showDefault(fragmentManager)
+        dialog.showWithDefaultTag(fragmentManager)
         AppEventTrack.getInstance().trackViewError(
             "\u6e38\u620f\u52a0\u8f7d\u9875-\u8d44\u6e90\u52a0\u8f7d\u9519\u8bef",
             "errorWindows_0_0",
@@ -397,7 +396,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 }
             })
             .build()
-        dialog.showDefault(fragmentManager)
+        dialog.showWithDefaultTag(fragmentManager)
         AppEventTrack.getInstance()
             .trackViewError(
                 "\u6e38\u620f\u52a0\u8f7d\u9875-\u6e38\u620f\u542f\u52a8\u9519\u8bef",
@@ -409,10 +408,10 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
     }
 
     /**
-     * Restarts the queue with a toast and does not ask for the next node.
+     * Restarts the queue and does not ask for the next node.
      */
     fun reconnectGame() {
-        gameLoadingFragment.startQueue(showToast = true)
+        gameLoadingFragment.startQueue(startQueue = true)
     }
 
     companion object
