@@ -312,7 +312,7 @@ class NodeListDialogFragment : BaseFoldDialogFragment() {
             // nothing was set, it reports the previous node, or "NULL" when there is none.
             val nodeSelectMap = hashMapOf("select_nodeId" to (viewModel.selectedNode?.nodeId ?: "NULL"))
             AppEventTrack.getInstance().trackClickError("加载页", "nodeSelect_0_1", false,
-                params = nodeSelectMap)
+                extra = nodeSelectMap)
         }
         // 关闭按钮点击
         mDataBinding.ivClose.setOnClickListener {
@@ -323,7 +323,7 @@ class NodeListDialogFragment : BaseFoldDialogFragment() {
         }
         // 列表项点击，更新选中状态
         adapter.setOnItemClickListener { _, _, position: Int ->
-            adapter.selectedPosition = position
+            adapter.setSelectedPosition(position)
             // The whole list is redrawn so both the old and the new highlighted item update.
             adapter.notifyDataSetChanged()
         }
@@ -339,8 +339,8 @@ class NodeListDialogFragment : BaseFoldDialogFragment() {
         // index is clamped before it is given to the adapter and used for scrolling.
         if (nodeList.isNotEmpty()) {
             selectedIndex = coerceIndex(selectedIndex)
-            adapter.selectedPosition = selectedIndex
-            adapter.setNodes(nodeList.toMutableList())
+            adapter.setSelectedPosition(selectedIndex)
+            adapter.setList(nodeList.toMutableList())
             mDataBinding.rvList.scrollToPosition(selectedIndex)
         }
     }
@@ -374,7 +374,7 @@ class NodeListDialogFragment : BaseFoldDialogFragment() {
     fun confirmSelection() {
         // While a restart is needed, the dialog closes without applying a node, cancelling the
         // queue or running the callback.
-        if (viewModel.isNeedRestart) {
+        if (viewModel.needRestart) {
             // 【拦截逻辑】：游戏启动中时不重新选择节点
             ToastHelper.showToastMessage("游戏启动中，无法切换节点")
             Logger.log("当前已经处于isStartGame=true的状态，不重新选择节点")
@@ -384,14 +384,14 @@ class NodeListDialogFragment : BaseFoldDialogFragment() {
 
         // If getItem returns null, the selection and AppGlobal stay unchanged, but the queue is
         // still cancelled and the callback still runs.
-        val selectedItem = adapter.getItem(adapter.selectedPosition)
+        val selectedItem = adapter.getItem(adapter.getSelectedPosition())
         if (selectedItem != null) {
             // 【核心逻辑】：更新ViewModel和全局配置
             viewModel.selectedNode = selectedItem
             AppGlobal.getInstance().setNode(selectedItem.nodeId, selectedItem.nodeName)
             Logger.log("更新最优节点：$selectedItem")
         }
-        viewModel.cancelQueue()
+        viewModel.quitQueue()
         dismissCallback?.invoke()
         dismissAllowingStateLoss()
     }
