@@ -2152,7 +2152,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
     }
 
-    private fun showErrorDialog(
+    fun showErrorDialog(
         content: String,
         errcode: String,
         message: String?,
@@ -2167,7 +2167,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         dialogCenter.showKickedDialog(ereCode)
     }
 
-    private fun showTimeoutExitDialog() {
+    fun showTimeoutExitDialog() {
         resetGameState()
         dialogCenter.showGameTimeEndDialog()
     }

@@ -32,7 +32,7 @@ import com.zennorio.xianjian.mi.bean.event.MenuRewardEvent
 import com.zennorio.xianjian.mi.bean.event.RemoveNoticeEvent
 import com.zennorio.xianjian.mi.bean.event.TimeRewardEvent
 import com.welbenia.common.mvi.base.BaseFragment
-import com.welbenia.common.utils.setOnSingleClickListener
+import com.welbenia.common.utils.singleClick
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
@@ -96,7 +96,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
 
   override fun initListener(savedInstanceState: Bundle?) {
     // 游戏剩余时长提醒相关事件
-    binding.llNoticeContainer.setOnSingleClickListener {
+    binding.llNoticeContainer.singleClick {
         // Setting this keeps the countdown from re-showing the container. It is cleared only above
         // 30 minutes or by hideNoticeIfVisible while the container is visible.
         noticeDismissed = true
@@ -104,7 +104,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
       }
     binding.afContainer.isClickable = false
 
-    binding.llNoticeWallowContainer.setOnSingleClickListener {
+    binding.llNoticeWallowContainer.singleClick {
         hideViewWithAnimation(binding.llNoticeWallowContainer)
       }
 
@@ -230,8 +230,8 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
     lifecycleScope.launchWhenResumed {
       durationMessage?.run {
         binding.viewFreeReward.apply {
-          setDurationMessage(this@run)
-          show()
+          bindMessage(this@run)
+          playEnterAnimation()
         }
         hideNoticeIfVisible()
       }
@@ -456,7 +456,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
    */
   private fun notifyParentGameTimeUp() {
     if (parentFragment is GameRunningFragment) {
-      (parentFragment as GameRunningFragment).onGameTimeUp()
+      (parentFragment as GameRunningFragment).showTimeoutExitDialog()
     }
   }
 
