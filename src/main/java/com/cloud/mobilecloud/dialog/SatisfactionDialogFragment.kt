@@ -170,7 +170,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
         val result = arguments?.getStringArrayList("key_select_tag_data")?: ArrayList<String>()
         // Tags are restored before selectExpression runs below, so updateSubmitButton already sees
         // them when the submit state is set.
-        mDataBinding.sfLayout.selectData = result
+        mDataBinding.sfLayout.setSelectData(result)
 
 
         AppEventTrack.getInstance()

@@ -7,9 +7,23 @@ import android.view.ViewGroup
 
 /**
  * Lays its children out left to right and starts a new row when the next child would pass the
- * right edge. Child margins are honoured when the children carry margin layout params.
+ * right edge. Child margins are honoured; childSpacing separates children in a row and rowSpacing
+ * separates rows (both in pixels, 0 by default).
  */
 open class FlowLayout(context: Context?, attrs: AttributeSet?) : ViewGroup(context, attrs) {
+
+    private var childSpacing = 0
+    private var rowSpacing = 0
+
+    fun setChildSpacing(spacing: Int) {
+        childSpacing = spacing
+        requestLayout()
+    }
+
+    fun setRowSpacing(spacing: Int) {
+        rowSpacing = spacing
+        requestLayout()
+    }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
@@ -26,13 +40,14 @@ open class FlowLayout(context: Context?, attrs: AttributeSet?) : ViewGroup(conte
             val lp = child.layoutParams as MarginLayoutParams
             val childWidth = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val childHeight = child.measuredHeight + lp.topMargin + lp.bottomMargin
-            if (lineWidth > 0 && lineWidth + childWidth > maxWidth) {
+            val gap = if (lineWidth > 0) childSpacing else 0
+            if (lineWidth > 0 && lineWidth + gap + childWidth > maxWidth) {
                 usedWidth = maxOf(usedWidth, lineWidth)
-                usedHeight += lineHeight
+                usedHeight += lineHeight + rowSpacing
                 lineWidth = 0
                 lineHeight = 0
             }
-            lineWidth += childWidth
+            lineWidth += (if (lineWidth > 0) childSpacing else 0) + childWidth
             lineHeight = maxOf(lineHeight, childHeight)
         }
         usedWidth = maxOf(usedWidth, lineWidth)
@@ -54,11 +69,12 @@ open class FlowLayout(context: Context?, attrs: AttributeSet?) : ViewGroup(conte
             val lp = child.layoutParams as MarginLayoutParams
             val childWidth = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val childHeight = child.measuredHeight + lp.topMargin + lp.bottomMargin
-            if (x > paddingLeft && x + childWidth > maxRight) {
+            if (x > paddingLeft && x + childSpacing + childWidth > maxRight) {
                 x = paddingLeft
-                y += lineHeight
+                y += lineHeight + rowSpacing
                 lineHeight = 0
             }
+            if (x > paddingLeft) x += childSpacing
             val left = x + lp.leftMargin
             val top = y + lp.topMargin
             child.layout(left, top, left + child.measuredWidth, top + child.measuredHeight)
