@@ -29,7 +29,6 @@ import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import unnamed.ActivityUtils
 import unnamed.BaseFoldDialogFragment
 import unnamed.DensityManager
 import unnamed.DisplayHelper
@@ -188,10 +187,10 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
         val resHelper = ResUtils
         //设置问题类型
         val stringBuilder = SpannableStringBuilder(
-            resHelper.getString3(R.string.dialog_satisfaction_question_category)
+            resHelper.getString(R.string.dialog_satisfaction_question_category)
         )
         val span = ForegroundColorSpan(
-            resHelper.getColor3(R.color.dark_color_red)
+            resHelper.getColor(R.color.dark_color_red)
         )
         // Colours only the first character of the category label red.
         stringBuilder.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -228,7 +227,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
             AppEventTrack.getInstance().trackClickError(
                 "游戏页",
                 "expFeedback_0_1", false,
-                params = HashMap<String, String>().apply {
+                extra = HashMap<String, String>().apply {
                     put("complaints", roastData.toString())
                     put("suggestions", comment.toString())
                     put("score", curExpression.toString())
