@@ -53,7 +53,7 @@ class GameFloatWindowDialogFragment : BaseFoldDialogFragment() {
         setMatchParent(true, false)
 
         AppEventTrack.getInstance()
-            .trackViewError(fromPage, "lineupBackStage", loadTime = false)
+            .trackViewError(fromPage, "lineupBackStage", is_error = false)
 
     }
 
@@ -74,7 +74,7 @@ class GameFloatWindowDialogFragment : BaseFoldDialogFragment() {
         binding.tvRightButton.setOnClickListener {
             AppEventTrack
                 .getInstance()
-                .trackClickError(fromPage, "lineupBackStage_0_1", loadTime = false)
+                .trackClickError(fromPage, "lineupBackStage_0_1", is_error = false)
             // The floating ball is shown before the dialog is dismissed. The event suffix _0_1
             // marks this button and _0_0 marks the left one.
             SuspensionBallHelper.showSuspensionBall()
@@ -84,7 +84,7 @@ class GameFloatWindowDialogFragment : BaseFoldDialogFragment() {
         binding.tvLeftButton.setOnClickListener {
             AppEventTrack
                 .getInstance()
-                .trackClickError(fromPage, "lineupBackStage_0_0", loadTime = false)
+                .trackClickError(fromPage, "lineupBackStage_0_0", is_error = false)
             dismissAllowingStateLoss()
         }
     }
