@@ -469,26 +469,26 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         super.onReleaseResource()
     }
 
-    override fun onCommonItemRestartGame() {
+    override fun onRestartGameClick() {
         showConfirmDialog(ResUtils.getString(R.string.dialog_restart_game),
             ResUtils.getString(R.string.dialog_tip_restart_game), "restartZennoRio_0_0", "restartZennoRio_0_1", restartGameAction)
     }
 
-    override fun onCommonItemX86RestartSteam() {
+    override fun onRestartSteamClick() {
         if (GameInfoManager.getInstance().isX86()) {
             showConfirmDialog(ResUtils.getString(R.string.dialog_ensure_restart_steam_title),
                 ResUtils.getString(R.string.dialog_ensure_restart_steam_tip), "RestartSteam_0_0", "RestartSteam_0_1", restartSteamAction)
         }
     }
 
-    override fun onCommonItemX86KillGame() {
+    override fun onKillGameClick() {
         if (GameInfoManager.getInstance().isX86()) {
             showConfirmDialog(ResUtils.getString(R.string.dialog_ensure_exit_game_title),
                 ResUtils.getString(R.string.dialog_ensure_exit_game_tip), "ExitPCGame_0_0", "ExitPCGame_0_1", killGameAction)
         }
     }
 
-    override fun onCommonItemJoinQQGroup() {
+    override fun openQqScan() {
         val intent = Intent()
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.data = Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D" + "YOUR_QQ_GROUP_KEY")

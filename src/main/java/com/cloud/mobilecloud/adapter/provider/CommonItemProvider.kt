@@ -129,46 +129,46 @@ class CommonItemProvider(
             when (item.moduleType) {
                 20 -> {
                     VipMenuHelper.postGameAlive()
-                    callback?.onRestartGame()
+                    callback?.onRestartGameClick()
                     trackEvent("restartZennoRio")
                 }
 
                 21 -> {
                     VipMenuHelper.postGameAlive()
-                    callback?.onAccountChange()
+                    callback?.onCommonDialogClick()
                     trackEvent("chooseNewid_0_0")
                 }
 
                 22 -> {
                     VipMenuHelper.postGameAlive()
-                    callback?.onQqExchange()
+                    callback?.openQqScan()
                     trackEvent("menuJumpQQ_0_0")
                 }
 
                 23 -> {
                     VipMenuHelper.postGameAlive()
-                    callback?.onFeedback()
+                    callback?.onFeedbackClick()
                     trackEvent("menuFeedback_0_0")
                 }
 
                 24 -> {
                     VipMenuHelper.postGameAlive()
-                    callback?.onAddDesktop()
+                    callback?.onYunMenuClick()
                     trackEvent("menuAddDesk_0_0")
                 }
 
                 26 -> {
-                    callback?.onExitGame()
+                    callback?.onKillGameClick()
                     trackEvent("menuExitGame_0_0")
                 }
 
                 27 -> {
-                    callback?.onSteamApp()
+                    callback?.openSteamStore()
                     trackEvent("menuSteamApp_0_0")
                 }
 
                 28 -> {
-                    callback?.onRestartSteam()
+                    callback?.onRestartSteamClick()
                     trackEvent("menuRestartSteam_0_0")
                 }
             }

@@ -168,7 +168,7 @@ class SwitchItemProvider(
                     val map = HashMap<String, String>()
                     // "1" means on and "2" means off, the same codes used in the exposure report.
                     map["is_on"] = if (checked) "1" else "2"
-                    clickCallback?.onShowNetStateChanged(checked)
+                    clickCallback?.onNetViewChanged(checked)
                     AppEventTrack.getInstance().trackClick(
                         "712.0.0.0.17333",
                         "menuNetStatus_0_0",
