@@ -292,7 +292,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
      */
     fun tryShowGameGuide(): Boolean {
         activity?.let {
-            return gameGuideViewModel.tryOpenGameCenter(it)
+            return gameGuideViewModel.openGameCenter(it)
         }
         return true
     }
@@ -532,13 +532,13 @@ class NoPlayTimeDialog : BaseDialogFragment() {
             }
             if (isMember) {
                 AppEventTrack.getInstance()
-                    .trackClickError(pageName, "exhaustMember_0_0", false, extParams = extParams)
+                    .trackClickError(pageName, "exhaustMember_0_0", false, extra = extParams)
             } else {
                 AppEventTrack.getInstance()
-                    .trackClickError(pageName, "exhaustDura_0_0", false, extParams = extParams)
+                    .trackClickError(pageName, "exhaustDura_0_0", false, extra = extParams)
             }
 
-            val activity = activity ?: return@onClick
+            val activity = activity ?: return@singleClick
             // The scene depends on membership (Expired vs Timeout) and on the environment: the
             // "yun_as_" prefix is used outside the game-center environment.
             val scene =

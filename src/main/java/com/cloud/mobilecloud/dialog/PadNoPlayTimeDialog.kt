@@ -206,7 +206,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
         // Only a successful response that carries data reaches rewardCallback and dismisses.
         // Failures keep the dialog open.
         rewardVideoAdViewModel.rewardLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 response.data?.let {
                     rewardCallback?.invoke(it)
                     dismissAllowingStateLoss()
