@@ -1365,7 +1365,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      * 游戏流回调
      */
     private val gameListener: GameStreamListener = object : GameStreamListener {
-        override fun onBillingResult(code: Int, message: String, data: GameBilling?) {
+        override fun onBillingResult(code: Int, message: String, data: GameBilling) {
             Logger.d("onGameBilling: code: $code  message: $message  data:$data")
             gameStatusViewModel.updateBilling(ApiResponse(data, code, message))
         }
@@ -1380,7 +1380,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             )
         }
 
-        override fun onGameData(gameDataByteArray: ByteArray?) {
+        override fun onGameData(gameDataByteArray: ByteArray) {
             Logger.d("管道数据事件 #onGameData")
             if (gameDataByteArray != null) {
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -1395,19 +1395,19 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             }
         }
 
-        override fun onVirtualConnect(userindex: Int, avatar: String?, nickname: String?) {
+        override fun onVirtualConnect(userindex: Int, avatar: String, nickname: String) {
             // 虚拟设备连接
             HandlerInputTools.getInstance().addUserController(
                 userindex, avatar, getNicknameOrDefault(nickname)
             )
         }
 
-        override fun onVirtualDisConnect(userindex: Int, avatar: String?, nickname: String?) {
+        override fun onVirtualDisConnect(userindex: Int, avatar: String, nickname: String) {
             // 虚拟设备断连
             HandlerInputTools.getInstance().removeUserController(getNicknameOrDefault(nickname))
         }
 
-        override fun showGameStatisticsData(data: String?) {
+        override fun showGameStatisticsData(data: String) {
             ZennoRioLogger.instance.d("showGameStatisticsData：$data")
             lifecycleScope.launch(Dispatchers.IO) {
                 if (data.isNullOrEmpty()) {
@@ -1420,12 +1420,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             }
         }
 
-        override fun startGameError(errCode: Int, businessCode: String?, message: String?) {
+        override fun startGameError(errCode: Int, businessCode: String, message: String) {
             Logger.d("启动游戏错误 #startGame errCode: $errCode,  businessCode: $businessCode，message: $message")
             handleStartGameError(errCode, message)
         }
 
-        override fun startGameInfo(code: Int, message: String?) {
+        override fun startGameInfo(code: Int, message: String) {
             ZennoRioLogger.instance.d("启动游戏信息 #startGameInfo  code : $code, message : $message")
             handleStartGameInfo(code, message)
         }
