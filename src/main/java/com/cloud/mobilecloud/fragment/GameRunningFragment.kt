@@ -1292,7 +1292,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 showSuspensionBall()
             }
             if (activity is GameContainerActivity) {
-                activity.onGameStarted()
+                activity.removeLoadingFragment()
             }
         }
         // 是否强制震动
