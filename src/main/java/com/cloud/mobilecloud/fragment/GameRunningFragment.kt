@@ -1644,9 +1644,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
         trackGameExit()
         //停止网络状态输出
-        gameDataManager?.release()
+        gameDataManager?.unregister()
 
-        toastHelper.release()
+        toastHelper.stopAudioRecord()
         runningDialogViewModel.stopCamera()
         binding.simulationView.release()
         HandlerInputTools.getInstance().removeListener(this)
@@ -2119,7 +2119,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun handleAudioCode(message: String?) {
-        toastHelper.handleAudioCode(message)
+        toastHelper.dealAudioCode(message)
     }
 
     private fun isOrientationSwitchEnabled(): Boolean {
