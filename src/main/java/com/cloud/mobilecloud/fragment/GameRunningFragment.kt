@@ -2139,7 +2139,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         dialogCenter.dismissAllDialogs()
     }
 
-    private fun finishPage(goPrefecturePage: Boolean = false) {
+    fun finishPage(goPrefecturePage: Boolean = false) {
         if (goPrefecturePage) {
             activity?.let {
                 gameGuideViewModel.goPrefecturePage(it)

@@ -140,8 +140,8 @@ class GameRunningDialogCenter(
      * 退出游戏
      */
     fun resetGameFragment() {
-        // All exit paths in this class go through this method to gameFragment.exitGame().
-        gameFragment.exitGame()
+        // All exit paths in this class go through this method to gameFragment.finishPage().
+        gameFragment.finishPage()
     }
 
 
@@ -222,15 +222,15 @@ class GameRunningDialogCenter(
         when (errCode) {
             54 -> {
                 AppEventTrack.getInstance().trackViewError(pageName, "WrongInfoFFPage_0_0", false)
-                AppProcessTrack.reportApiError(name = "WrongInfoTFPage_0_0", errCode = errorCode, seqNo = "1")
+                AppProcessTrack.reportApiError(api = "WrongInfoTFPage_0_0", errorCode = errorCode, errorType = "1")
             }
             55 -> {
                 AppEventTrack.getInstance().trackViewError(pageName, "WrongInfoFFivePage", false)
-                AppProcessTrack.reportApiError(name = "WrongInfoTFPage_0_0", errCode = errorCode, seqNo = "1")
+                AppProcessTrack.reportApiError(api = "WrongInfoTFPage_0_0", errorCode = errorCode, errorType = "1")
             }
             35 -> {
                 AppEventTrack.getInstance().trackViewError(pageName, "WrongInfoTFPage_0_0", false)
-                AppProcessTrack.reportApiError(name = "WrongInfoTFPage_0_0", errCode = errorCode, seqNo = "1")
+                AppProcessTrack.reportApiError(api = "WrongInfoTFPage_0_0", errorCode = errorCode, errorType = "1")
             }
             else -> {
                 AppEventTrack.getInstance().trackViewError(pageName, "errorWindows_0_0", true, errorCode, errorMsg)
@@ -414,7 +414,7 @@ class GameRunningDialogCenter(
         // Tablets get PadNoPlayTimeDialog and phones get NoPlayTimeDialog. Their callback setters
         // have different names but are wired the same way.
         if (DensityManager.instance.isTabletLevel()) {
-            PadNoPlayTimeDialog.factory.newInstance(
+            PadNoPlayTimeDialog.newInstance(
                 Bundle().apply {
                     putString("fromPage", "游戏页")
                 }
@@ -422,7 +422,7 @@ class GameRunningDialogCenter(
                 it.showWithDefaultTag(getChildFragmentManager())
                 // The reward video dialog is shown over the current one without calling
                 // dismissDialogs, so the no-time dialog stays open.
-                it.setRewardCallback { reward ->
+                it.rewardCallback = { reward ->
                     Logger.debug("showRewardDialog")
                     val bundle = Bundle().apply {
                         putSerializable("rewardInfo", reward)
@@ -433,13 +433,13 @@ class GameRunningDialogCenter(
                 }
                 // Dismiss, confirm and cancel all exit the game, so every way out of this dialog
                 // leaves the game page.
-                it.setDismissCallback {
+                it.dismissCallback = {
                     resetGameFragment()
                 }
-                it.setConfirmCallback {
+                it.confirmCallback = {
                     resetGameFragment()
                 }
-                it.setCancelCallback {
+                it.cancelCallback = {
                     resetGameFragment()
                 }
             }
