@@ -88,7 +88,7 @@ class LoadingRemainTimeView @JvmOverloads constructor(context: Context, attrs: A
                     view.removeCallbacks(view.action)
                 }
 
-                AppEventTrack.getAppId().trackViewItem("remaining_duration", "加载页", hashMapOf("max_video_cnt" to rewardInfo.totalCount.toString(), "video_cnt" to rewardInfo.viewedCount.toString()))
+                AppEventTrack.getInstance().trackViewItem("remaining_duration", "加载页", hashMapOf("max_video_cnt" to rewardInfo.totalCount.toString(), "video_cnt" to rewardInfo.viewedCount.toString()))
             } else {
                 if (view.isExpand) {
                     view.postSlideOut()

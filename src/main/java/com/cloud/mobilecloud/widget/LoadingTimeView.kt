@@ -108,7 +108,7 @@ class LoadingTimeView @JvmOverloads constructor(context: Context, attrs: Attribu
             UserInfoManager.getInstance().getFirstQueueInterest()?.let {
                 val attachParams: MutableMap<String, String> = HashMap()
                 attachParams["lineupSpeedType"] = it.interestsType.toString()
-                AppEventTrack.getAppId().trackView(
+                AppEventTrack.getInstance().trackView(
                     "712.0.0.0.17331",
                     "lineupSpeed_0_0",
                     "加载页",
