@@ -419,12 +419,12 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
         override fun dispatchFreeFormStackModeChanged(state: Int, info: MiuiFreeFormManager.MiuiFreeFormStackInfo?) {
             try {
-                Logger.log("code =" + state + " packageName =" + info?.getPackageName())
+                Logger.log("code =" + state + " packageName =" + info?.packageName)
                 mActivityWrf.get()?.apply {
                     // State 0 records the package for the trusted-package check in
                     // refreshMemberStatus; state 3 triggers a refresh. Other states are ignored.
                     when (state) {
-                        0 -> freeformPackageName = info?.getPackageName()
+                        0 -> freeformPackageName = info?.packageName
                         3 -> refreshMemberStatus()
 
                         else -> {}

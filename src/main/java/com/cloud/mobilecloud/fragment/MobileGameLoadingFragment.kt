@@ -275,7 +275,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                 )
             }
 
-            SpeedStatus.CODE_CANCEL_CACHE_NODE_QUEUE -> launchGameViewModel.setTracked(false) // 取消缓存节点还原
+            SpeedStatus.CODE_CANCEL_CACHE_NODE_QUEUE -> launchGameViewModel.tracked = false // 取消缓存节点还原
 
             else -> {}
         }
@@ -742,7 +742,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             // Shelves are requested only for logged-in users. The observer in initListener renders
             // them.
             if (uiState.isLogin) {
-                buyVipViewModel.loadShelves()
+                payViewModel.loadShelves()
             }
         }
     }
@@ -767,7 +767,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         binding.ivGameBg.setOnClickListener {
             binding.tbvTip.showNextTip()
         }
-        val adVipListLiveData = buyVipViewModel.getShelvesLiveData()
+        val adVipListLiveData = payViewModel.shelvesLiveData
         adVipListLiveData.observe(this) {
             // Shelves arriving after the user became VIP are ignored.
             if (UserInfoManager.getInstance().isVip()) return@observe

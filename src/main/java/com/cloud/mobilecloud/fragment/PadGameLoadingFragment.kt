@@ -115,7 +115,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         binding.ivGameBg.setOnClickListener {
             binding.tbvTip.reset()
         }
-        payViewModel.cardList.observe(this) {
+        payViewModel.shelvesLiveData.observe(this) {
             // The card list is applied only while the user is not VIP.
             if (!UserInfoManager.getInstance().isVip()) {
                 binding.loadingBuyVipView.setCardList(it)
@@ -605,7 +605,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
                 )
             }
             // Cards are fetched only once user info exists.
-            if (UserInfoManager.getInstance().hasUserInfo()) payViewModel.fetchCardList()
+            if (UserInfoManager.getInstance().hasUserInfo()) payViewModel.loadShelves()
         }
     }
 
