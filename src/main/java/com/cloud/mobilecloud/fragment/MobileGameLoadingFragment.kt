@@ -41,7 +41,7 @@ import com.zennorio.xianjian.mi.bean.event.MenuMoreEvent
 import com.zennorio.xianjian.mi.bean.event.UiModeChangeNodeFragmentEvent
 import com.welbenia.common.network.NetworkHelper
 import com.welbenia.common.screenfit.ScreenFitManager
-import com.welbenia.common.utils.clickWithTrigger
+import com.welbenia.common.utils.singleClick
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
@@ -786,7 +786,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                         DisplayHelper.isLandscapeLocked(this.activity)
                     ).showWithDefaultTag(childFragmentManager)
                 } else {
-                    gameGuideViewModel.showBuyVipGuide(
+                    gameGuideViewModel.buyVipViaGameCenter(
                         activity,
                         trackParams
                     )
@@ -795,7 +795,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
         }
 
-        binding.llAppDownload.clickWithTrigger {
+        binding.llAppDownload.singleClick {
             val gameInfoManager = GameInfoManager.getInstance()
             // The download control acts only when gamePublishType is 6. For that type the click is
             // tracked even if the package is already installed.
@@ -841,7 +841,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             }
         }
 
-        binding.llRemainTime.clickWithTrigger {
+        binding.llRemainTime.singleClick {
             if (binding.llRemainTime.isTimeVisible()){
                 activity?.let{
                     Bundle().putBoolean("IS_LAND", DisplayHelper.isLandscapeLocked(it))
