@@ -41,7 +41,7 @@ import com.zennorio.xianjian.mi.bean.event.MenuMoreEvent
 import com.zennorio.xianjian.mi.bean.event.UiModeChangeNodeFragmentEvent
 import com.zennorio.xianjian.mi.bean.MenuId
 import com.welbenia.common.network.NetworkHelper
-import com.welbenia.common.utils.onViewClick
+import com.welbenia.common.utils.singleClick
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
@@ -138,7 +138,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
                 }
             }
         }
-        binding.llAppDownload.onViewClick {
+        binding.llAppDownload.singleClick {
             //游戏下载
             if (GameInfoManager.getInstance().getGamePublishType() == 6) {
                 if (!PackageUtils.isInstalled(GameInfoManager.getInstance().getPackageName())) {
@@ -179,7 +179,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             binding.llTime.updateProgress(null, it)
         }
         //剩余时间
-        binding.llRemainTime.onViewClick {
+        binding.llRemainTime.singleClick {
             if (binding.llRemainTime.isSkvTimeVisible()) {
                 activity?.let {
                     Bundle().putBoolean("IS_LAND", DisplayHelper.isLandscapeLocked(it))
@@ -400,7 +400,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         resetDisplayLevel()
     }
 
-    override fun onSpeedResult(result: NodeSpeedResult) {
+    override fun onNodeSpeedResult(result: NodeSpeedResult) {
         when (result.statusCode) {
             SpeedStatus.CODE_SPEED_BEST_NODE_QUEUE -> {
                 startAllocateGameResource()
@@ -456,7 +456,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         // the remaining time is shown. Otherwise it is shown only if the panel is expanded, or
         // else llRemainTime.postAction runs.
         if (rewardInfo.from == 1) {
-            rewardInfo.dealWith = true
+            rewardInfo.isDealWith = true
             rewardInfo.run {
                 if (totalCount > viewedCount) {
                     showRewardRemainTime(rewardInfo)
@@ -756,7 +756,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         AppProcessTrack.reportLinkStatus4()
         val currentActivity = activity
         if (currentActivity != null && !currentActivity.isFinishing && !currentActivity.isDestroyed) {
-            closeGame()
+            finishLoadingPage()
             AppNavigator.instance.navigateToGame(reLaunchGame = true)
         }
     }
