@@ -58,7 +58,7 @@ class MenuDurationRecordFragment : BaseFragment<FragmentMenuDurationRecordBindin
      * isFirstPage is read when the response arrives, not when the request is sent.
      */
     private fun loadRecords() {
-        viewModel.getConsumeRecord(page).observe(this) {
+        viewModel.getConsumeRecordV2(page).observe(this) {
             val isFirstPage = page == 1
             if (it.isSucceed) {
                 val data = it.data
@@ -97,7 +97,7 @@ class MenuDurationRecordFragment : BaseFragment<FragmentMenuDurationRecordBindin
         AppEventTrack.getInstance().trackClick(
             "712.0.0.0.17334",
             pageName = title,
-            map = mutableMapOf<String, String>().apply {
+            extraInfo = mutableMapOf<String, String>().apply {
                 put("page_id", pageId.toString())
             }
         )
@@ -155,7 +155,7 @@ class MenuDurationRecordFragment : BaseFragment<FragmentMenuDurationRecordBindin
         )
 
         // The tip is shown only when a duration specification is configured.
-        mBinding.tvFreeDurationTip.visibility = if (GameConfigManager.instance.getDurationSpecification() != null) View.VISIBLE else View.GONE
+        mBinding.tvFreeDurationTip.visibility = if (GameConfigManager.instance.durationSpecification != null) View.VISIBLE else View.GONE
     }
 
     // 菜单刷新时重新加载记录
