@@ -23,7 +23,7 @@ object PageLauncher {
             activity.startActivity(intent)
 
         } catch (e: Exception) {
-            ExecutorHolder.mainExecutor.execute { showOpenFailure() }
+            BackgroundExecutor.mainExecutor.execute { showOpenFailure() }
         }
     }
 
@@ -39,8 +39,8 @@ object PageLauncher {
 
             // A null app id becomes an empty string; the url also carries the account uuid, mid
             // and service token.
-            val buyUrl =  CloudEnvironment.buildVipUrl(vipLinkPre, memberSource,
-                    GameInfoManager.getInstance().getGameId(), GameInfoManager.instance.resolveAppId()?:"", MilinkAccount.getInstance().uuid,
+            val buyUrl =  CloudEnvironment.buildVipBuyUrl(vipLinkPre, memberSource,
+                    GameInfoManager.instance.gameId, GameInfoManager.instance.resolveAppId()?:"", MilinkAccount.getInstance().uuid,
                     MilinkAccount.getInstance().mid, MilinkAccount.getInstance().serviceToken
             )
             intent.data = Uri.parse(buyUrl)
@@ -50,7 +50,7 @@ object PageLauncher {
 
         } catch (e: Exception) {
             // The toast always runs on the main executor, whatever thread called.
-            ExecutorHolder.mainExecutor.execute { showBuyVipFailure() }
+            BackgroundExecutor.mainExecutor.execute { showBuyVipFailure() }
         }
     }
 

@@ -35,7 +35,7 @@ object SchemeGameRouter {
                     AccountManger.instance!!.isLastLoginTypeOne() -> {
                         2
                     }
-                    AccountManger.instance!!.loginType == 2 && AccountManger.instance!!.isLoggedIn() -> {
+                    AccountManger.instance!!.loginType == 2 && AccountManger.instance!!.isLoggedIn -> {
                         2
                     }
                     AccountManger.instance!!.getCachedAccount() == null -> {
@@ -49,7 +49,7 @@ object SchemeGameRouter {
             AccountManger.instance!!.isLastLoginTypeOne() -> {
                 1
             }
-            AccountManger.instance!!.loginType == 2 && AccountManger.instance!!.isLoggedIn() -> {
+            AccountManger.instance!!.loginType == 2 && AccountManger.instance!!.isLoggedIn -> {
                 2
             }
             AccountManger.instance!!.getCachedAccount() == null -> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obrevo.entities.WLCGSDKGameParam;
 import android.text.TextUtils;
 
 import com.obrevo.mobile.GameActivity;
@@ -64,7 +65,7 @@ public final class SendMsg2CloudImpl implements GameStateListener2 {
                         // Preparing and sending happen under one lock, so the prepared mode
                         // belongs to this send. The finally block releases the lock even if
                         // sending throws.
-                        gameActivity.sendDataLock.lock();
+                        gameActivity.dataLock.lock();
                         try {
                             int sendMode = gameActivity.prepareSendData("_obrevo_Android_", bytes, length, callType);
                             // When canSendToGame is false, the data is prepared but not sent.
@@ -72,7 +73,7 @@ public final class SendMsg2CloudImpl implements GameStateListener2 {
                                 gameActivity.SendDataToGame(bytes, length, sendMode);
                             }
                         } finally {
-                            gameActivity.sendDataLock.unlock();
+                            gameActivity.dataLock.unlock();
                         }
                     } else {
                         //文件太大
@@ -87,11 +88,11 @@ public final class SendMsg2CloudImpl implements GameStateListener2 {
         // This runs even when the adapter is null.
         GameParamProtocol gameParamProtocol = WLCGProtocolService.getService(GameParamProtocol.class);
         if (gameParamProtocol != null) {
-            GameParamBean gameParamBean = ((GameParamProtocolImpl) gameParamProtocol).gameParamBean;
+            WLCGSDKGameParam gameParamBean = ((GameParamImpl) gameParamProtocol).gameParam;
             String gameId = gameParamBean.getGameId();
             GameConfigProtocol gameConfigProtocol = WLCGProtocolService.getService(GameConfigProtocol.class);
             if (gameConfigProtocol != null) {
-                GameConfigProtocolImpl gameConfig = (GameConfigProtocolImpl) gameConfigProtocol;
+                GameConfigImpl gameConfig = (GameConfigImpl) gameConfigProtocol;
                 // A null or empty targetGames means the config does not apply. Otherwise it is a
                 // JSON array of game ids, and the current id must appear in it.
                 boolean isCurrentGame = !TextUtils.isEmpty(gameConfig.targetGames)

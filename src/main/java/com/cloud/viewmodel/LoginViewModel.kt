@@ -24,9 +24,9 @@ class LoginViewModel: BaseViewModel() {
             return appId
         }
     }
-    val checkQRCodeLiveData = MutableLiveData<ApiResponse<CheckQRCodeBean?>?>()
+    val checkQRCodeLiveData = MutableLiveData<ApiResponse<CheckQRCodeBean>?>()
     val bindResultLiveData = MutableLiveData<Boolean?>()
-    private val refreshTokenLiveData = MutableLiveData<ApiResponse<RefreshServiceTokenBean?>?>()
+    private val refreshTokenLiveData = MutableLiveData<ApiResponse<RefreshServiceTokenBean>?>()
     /**
      * Read once per ViewModel. Either value may be null, and JSONObject.put with null drops the
      * key, so the bind body then lacks "ua" or "deviceId".
@@ -37,7 +37,7 @@ class LoginViewModel: BaseViewModel() {
     fun checkQRCode(qrCodeId: String) {
         viewModelScope.launch {
             val body = buildCheckQRCodeBody(qrCodeId)
-            val result = businessRepository.checkQRCode(body)
+            val result = repository.checkQRCode(body)
             // postValue may merge rapid results: if two checks finish before the main thread runs,
             // observers see only the last.
             checkQRCodeLiveData.postValue(result)
@@ -47,7 +47,7 @@ class LoginViewModel: BaseViewModel() {
     fun bindQRCode(qrCodeId: String, gameId: String) {
         viewModelScope.launch {
             val body = buildBindQRCodeBody(qrCodeId, gameId)
-            val result = businessRepository.bindQRCode(body)
+            val result = repository.bindQRCode(body)
             // Reduces the response to a flag, so this LiveData only ever receives true or false
             // from here.
             if (result.isSuccess)
@@ -61,10 +61,10 @@ class LoginViewModel: BaseViewModel() {
      * Posts to the LiveData passed in, not to the private member of the same name, which this
      * method leaves untouched.
      */
-    fun refreshServiceToken(uid: Long, token: String, refreshTokenLiveData: MutableLiveData<ApiResponse<RefreshServiceTokenBean?>?>) {
+    fun refreshServiceToken(uid: Long, token: String, refreshTokenLiveData: MutableLiveData<ApiResponse<RefreshServiceTokenBean>?>) {
         viewModelScope.launch {
             val body = buildRefreshTokenBody(uid,token)
-            val result = businessRepository.refreshServiceToken(body)
+            val result = repository.refreshServiceToken(body)
             refreshTokenLiveData.postValue(result)
         }
     }

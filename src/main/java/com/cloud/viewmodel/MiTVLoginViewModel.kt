@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
 import unnamed.SdkLoginBodyFactory
 
 fun SdkLoginBodyFactory.ssoLogin(mid: String, serviceToken: String,
-                                 result: MutableLiveData<ApiResponse<SSOLoginBean?>?>) {
+                                 result: MutableLiveData<ApiResponse<SSOLoginBean>?>) {
     // Every response, failed or not, is posted to the caller's LiveData. This function keeps no
     // state of its own.
     viewModelScope.launch {
         val body = buildRequestBody(mid, serviceToken)
-        val response = businessRepository.ssoLoginToken(body)
+        val response = repository.ssoLoginToken(body)
         result.postValue(response)
     }
 }

@@ -39,7 +39,7 @@ class MineViewModel : BaseViewModel() {
         // request and fetch only popular games.
         if (account == null || TextUtils.isEmpty(account.base64Uuid) || !isFirstPage) {
             CoroutineLauncher.launch(viewModelScope, DispatcherProvider.io()) {
-                val hotGamesResult = repository().getPopularGameListPageInfo(
+                val hotGamesResult = repository.getPopularGameListPageInfo(
                     page,
                     pageSize
                 )
@@ -64,9 +64,9 @@ class MineViewModel : BaseViewModel() {
 
         val appAccount = account
         CoroutineLauncher.launch(viewModelScope, DispatcherProvider.io()) {
-            val recordResult = repository().getGameRecord(appAccount.base64Uuid, size)
+            val recordResult = repository.getGameRecord(appAccount.base64Uuid, size)
             val hotGamesResult =
-                repository().getPopularGameListPageInfo(page, pageSize)
+                repository.getPopularGameListPageInfo(page, pageSize)
             val modules =
                 buildMainItems(recordResult, hotGamesResult, pageName, isFirstPage)
             val displayResult: ApiResponse<MainItemBeanResult> =
@@ -93,7 +93,7 @@ class MineViewModel : BaseViewModel() {
         }
 
         CoroutineLauncher.launch(viewModelScope) {
-            val recordResult = repository().getGameRecord(account.base64Uuid, size)
+            val recordResult = repository.getGameRecord(account.base64Uuid, size)
             gameRecordLiveData.postValue(recordResult)
         }
     }
@@ -118,10 +118,10 @@ class MineViewModel : BaseViewModel() {
                         } ?: false
                     ModuleBean(
                         1,
-                        page = pageName,
-                        isFirstModule = isFirstPage,
+                        pageName = pageName,
+                        firstModule = isFirstPage,
                         moduleName = "最近在玩",
-                        isShowMore = shouldShowMore,
+                        displayContent = if (shouldShowMore) 1 else 0,
                         moduleType = 3
                     )
                 }
@@ -139,12 +139,12 @@ class MineViewModel : BaseViewModel() {
 
                     // This writes the position into the shared history bean, so later readers see
                     // it too.
-                    data.gameHistory!![index].index = index
+                    data.gameHistory!![index].curItemIndex = index
                     items.add(
                         index + 1,
                         MainItemBean(
                             3,
-                            gameHistoryBean = data.gameHistory!![index]
+                            gameRecordItemBean = data.gameHistory!![index]
                         )
                     )
                 }
@@ -184,10 +184,10 @@ class MineViewModel : BaseViewModel() {
         if (isFirstPageData) {
             val moduleBean: ModuleBean = ModuleBean(
                 1,
-                page = pageName,
-                isFirstModule = isFirstPageData,
+                pageName = pageName,
+                firstModule = isFirstPageData,
                 moduleName = "大家都在玩",
-                isShowMore = itemData.totalCount > 20,
+                displayContent = if (itemData.totalCount > 20) 1 else 0,
                 moduleType = 4
             )
             dataList.add(MainItemBean(4, moduleBean))
@@ -211,7 +211,7 @@ class MineViewModel : BaseViewModel() {
                     dataList.add(
                         MainItemBean(
                             7,
-                            gameBean = item
+                            feedResBean = item
                         )
                     )
                 }

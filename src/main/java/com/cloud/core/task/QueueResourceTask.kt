@@ -18,16 +18,16 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.ZennoRioBridge
-import unnamed.CoreLog
-import unnamed.createDefaultScope
-import unnamed.yi
+import unnamed.GameSdkApi
+import unnamed.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 
 /**
  * 描述:排队任务
  */
 internal class QueueResourceTask {
-    val scope = createDefaultScope()
+    val scope = MainScope()
 
     private var job: Job? = null
 
@@ -56,14 +56,14 @@ internal class QueueResourceTask {
     //兴趣排队, 需要按照兴趣排队时,需要传入
     private var interest: Interest? = null
 
-    private lateinit var zennoRioSDK: ZennoRioBridge
+    private lateinit var zennoRioSDK: GameSdkApi
 
     private var callback: Callback2? = null
 
     fun startQueue(
         nodeId: String,
         loadGameParam: LoadGameParam,
-        zennoRioSDK: ZennoRioBridge,
+        zennoRioSDK: GameSdkApi,
         quickQueue: Boolean,
         interest: Interest?,
         callback: Callback2
@@ -75,14 +75,14 @@ internal class QueueResourceTask {
         this.zennoRioSDK = zennoRioSDK
         this.interest = interest
         job?.cancel()
-        job = scope.launch(yi.b()) {
+        job = scope.launch(Dispatchers.IO) {
             var count = 0
             // The loop ends only by cancelling job. The bound keeps count from overflowing.
             while (count < Int.MAX_VALUE) {
                 //每隔2s执行排队流程
                 if (count > 0) delay(2000)
-                CoreLog.tag("CLOUD_CORE_LIB")
-                CoreLog.debug("当前排队遍历次数：$count")
+                Logger.tag("CLOUD_CORE_LIB")
+                Logger.debug("当前排队遍历次数：$count")
                 run()
                 ++count
             }
@@ -97,8 +97,8 @@ internal class QueueResourceTask {
     fun cancelQueue(queueExit: Boolean = true, innerCancelQueue: Boolean = true) {
         //如果已经被取消了并且job不是活动状态, 退出函数
         if (cancelled && job?.isActive != true) return
-        CoreLog.tag("CLOUD_CORE_LIB")
-        CoreLog.warn("取消排队 queueExit = $queueExit")
+        Logger.tag("CLOUD_CORE_LIB")
+        Logger.warn("取消排队 queueExit = $queueExit")
         cancelled = true
         // The -2 result is reported only when an outside caller cancels with queueExit.
         if (queueExit && !innerCancelQueue) {
@@ -111,10 +111,10 @@ internal class QueueResourceTask {
         // The exit call runs in its own coroutine on scope, so cancelling job below does not stop
         // it.
         if (job?.isActive == true && queueExit) {
-            scope.launch(yi.b()) {
+            scope.launch(Dispatchers.IO) {
                 //connectionId 可能为空的
                 if (!TextUtils.isEmpty(connectionId)) {
-                    Repository.get().gameQueueExit(loadGameParam.gameId, connectionId)
+                    Repository.instance.gameQueueExit(loadGameParam.gameId, connectionId)
                 }
             }
         }
@@ -122,8 +122,8 @@ internal class QueueResourceTask {
     }
 
     fun gameQueueSuccessBack() {
-        scope.launch(yi.b()) {
-            Repository.get().gameQueueSuccessBack(loadGameParam.gameId, connectionId)
+        scope.launch(Dispatchers.IO) {
+            Repository.instance.gameQueueSuccessBack(loadGameParam.gameId, connectionId)
         }
     }
 
@@ -132,16 +132,16 @@ internal class QueueResourceTask {
         try {
             val requestBody = buildRequestBody()
             callback?.onQueueStart()
-            val response = Repository.get().getQueueResource(loadGameParam.gameId, requestBody)
-            withContext(yi.c()) {
+            val response = Repository.instance.getQueueResource(loadGameParam.gameId, requestBody)
+            withContext(Dispatchers.Main) {
                 // The request may take a while, and cancelQueue can run meanwhile. A response that
                 // arrives after cancelling is dropped, not passed on.
                 if (cancelled || job?.isActive != true) {
-                    CoreLog.tag("CLOUD_CORE_LIB")
-                    CoreLog.warn("排队已经被取消")
+                    Logger.tag("CLOUD_CORE_LIB")
+                    Logger.warn("排队已经被取消")
                     return@withContext
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     failureCount = 0
                     // The saved id is sent with every later queue request and with the exit and
                     // success calls.
@@ -153,8 +153,8 @@ internal class QueueResourceTask {
                     // and ends the queue. Any success resets the count.
                     if (failureCount >= maxRetries) {
                         //排队失败
-                        CoreLog.tag("CLOUD_CORE_LIB")
-                        CoreLog.warn("连续三次排队接口请求失败")
+                        Logger.tag("CLOUD_CORE_LIB")
+                        Logger.warn("连续三次排队接口请求失败")
                         callback?.onQueueResult(response)
                         // With the default innerCancelQueue = true, no extra -2 result is sent.
                         // The job is still active here, so the exit request still goes out.
@@ -164,14 +164,14 @@ internal class QueueResourceTask {
                 }
             }
         } catch (e: Exception) {
-            CoreLog.tag("CLOUD_CORE_LIB")
-            CoreLog.warn("排队异常,已经取消 isCancel $cancelled")
-            CoreLog.tag("CLOUD_CORE_LIB")
-            CoreLog.exception(e)
+            Logger.tag("CLOUD_CORE_LIB")
+            Logger.warn("排队异常,已经取消 isCancel $cancelled")
+            Logger.tag("CLOUD_CORE_LIB")
+            Logger.exception(e)
             // Exceptions do not count toward failureCount. Only IllegalStateException stops the
             // queue. Other errors are reported and retried on the next 2 s tick.
             if (!cancelled && job?.isActive == true) {
-                withContext(yi.c()) {
+                withContext(Dispatchers.Main) {
                     callback?.onQueueResult(
                         ApiErrorResponse(
                             HttpThrowable(
@@ -197,7 +197,7 @@ internal class QueueResourceTask {
         // A single node is still sent as a JSON array, e.g. ["n1"].
         nodeIds.put(nodeId)
         val nodeIdsJsonStr = nodeIds.toString()
-        val encryptInfo = zennoRioSDK.getEncryptInfo(
+        val encryptInfo = zennoRioSDK.buildNodeRequest(
             nodeIdsJsonStr,
             loadGameParam.screenResolution,
             loadGameParam.ipAddress ?: "0.0.0.0"

@@ -21,11 +21,11 @@ import com.zennorio.xianjian.mi.bean.event.LoginStatusChange
 import com.welbenia.common.manager.AccountManger
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvi.base.BaseFragment
-import com.welbenia.common.utils.clickWithTrigger
+import com.welbenia.common.utils.singleClick
 import com.hwangjr.rxbus.RxBus
-import unnamed.AppInfo
-import unnamed.AppUrlConfig
-import unnamed.StringResProvider
+import unnamed.AppConfig
+import unnamed.CloudEnvironment
+import unnamed.ResUtils
 import unnamed.ToastHelper
 
 class SettingFragment : BaseFragment<FragmentSettingBinding>() {
@@ -42,43 +42,43 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mBinding.currentVersion.text = "版本号：" + AppInfo.versionName
+        mBinding.currentVersion.text = "版本号：" + AppConfig.versionName
 
-        mBinding.titleBack.clickWithTrigger {
-            AppEventTrack.instance.trackClick("back", "Setting")
+        mBinding.titleBack.singleClick {
+            AppEventTrack.getInstance().trackClickItem("back", "Setting")
             activity?.finish()
         }
 
-        mBinding.llPrivacyPolicy.clickWithTrigger {
-            AppEventTrack.instance.trackClick("privacy", "Setting")
-            context?.let { openUrlInBrowser(it, AppUrlConfig.privacyPolicyUrl) }
+        mBinding.llPrivacyPolicy.singleClick {
+            AppEventTrack.getInstance().trackClickItem("privacy", "Setting")
+            context?.let { openUrlInBrowser(it, CloudEnvironment.privacyPolicyUrl) }
         }
-        mBinding.llUserAgreement.clickWithTrigger {
-            AppEventTrack.instance.trackClick("userAgreement", "Setting")
-            context?.let { openUrlInBrowser(it, AppUrlConfig.userAgreementUrl) }
+        mBinding.llUserAgreement.singleClick {
+            AppEventTrack.getInstance().trackClickItem("userAgreement", "Setting")
+            context?.let { openUrlInBrowser(it, CloudEnvironment.userPolicyUrl) }
         }
-        mBinding.llOnlineService.clickWithTrigger {
-            AppEventTrack.instance.trackClick("customerService", "Setting")
+        mBinding.llOnlineService.singleClick {
+            AppEventTrack.getInstance().trackClickItem("customerService", "Setting")
             // A logged-out tap only starts login. The customer service page opens on a later tap,
             // once logged in.
-            if (!AccountManger.instance.isLogin()) {
+            if (!AccountManger.instance.hasValidCachedLogin()) {
                 authLogin()
             } else {
-                val title = StringResProvider.getString(R.string.base_custom_url_title)
-                val url = AppUrlConfig.customerServiceUrl
+                val title = ResUtils.getString(R.string.base_custom_url_title)
+                val url = CloudEnvironment.customUrl
                 AppNavigator.Companion.getInstance().navigateFeedbackPage(title, url)
             }
         }
         //游戏方式
-        mBinding.llGameOpenWay.clickWithTrigger {
+        mBinding.llGameOpenWay.singleClick {
             AppNavigator.Companion.getInstance().navigateSettingGameOpenTypeActivity()
         }
-        mBinding.exitLogin.clickWithTrigger {
-            AppEventTrack.instance.trackClick("exit", "Setting")
+        mBinding.exitLogin.singleClick {
+            AppEventTrack.getInstance().trackClickItem("exit", "Setting")
             showExitDialog()
         }
 
-        mBinding.currentRecordNumber.clickWithTrigger {
+        mBinding.currentRecordNumber.singleClick {
             val customTabUri: Uri = Uri.parse("https://beian.miit.gov.cn")
             val intent: Intent = Intent(Intent.ACTION_VIEW, customTabUri)
             startActivity(intent)
@@ -87,7 +87,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
     override fun onResume() {
         // Counts a view on every resume, including returns from opened web pages.
-        AppEventTrack.instance.trackPageView("Setting")
+        AppEventTrack.getInstance().trackPageView("Setting")
         super.onResume()
     }
 
@@ -102,9 +102,9 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel.getAppRegisInfo(pluginPackageName).observe(this, {
+        viewModel.requestAppRegisInfo(pluginPackageName).observe(this, {
             if (it.isSucceed()) {
-                val registrationNumber = it.getData()?.registrationNumber
+                val registrationNumber = it.data?.registrationNumber
                 // A failed request, a null payload or an empty number leaves the row's visibility
                 // untouched.
                 if (!registrationNumber.isNullOrEmpty()) {
@@ -116,28 +116,28 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     }
 
 
-    override fun updateExitLoginVisibility(savedInstanceState: Bundle?) {
+    override fun initListener(savedInstanceState: Bundle?) {
         // Only hides the button. A user id of zero or less counts as logged out, and it is shown
         // again only after a successful login in authLogin.
-        if (MilinkAccount.getInstance().getUserId() <= 0L) {
+        if (MilinkAccount.getInstance().uuid <= 0L) {
             mBinding.exitLogin.visibility = View.GONE
         }
     }
 
     private fun authLogin() {
         // With no host activity, login is skipped silently.
-        val activity = mActivity ?: return
-        MiAuthLogin(activity).login(lifecycleScope, { data ->
-            MilinkAccount.saveAccount(
-                data.getUserId(),
-                data.getToken(),
-                data.getMid()
+        val activity = hostActivity ?: return
+        MiAuthLogin(activity).loginWithCoroutineScope(lifecycleScope, { data ->
+            MilinkAccount.createFromLogin(
+                data.userId,
+                data.token,
+                data.mid
             )
             // Shows the exit button again, since a logged-out start may have hidden it. The
             // account is stored before the button is shown and the change is broadcast.
             mBinding.exitLogin.visibility = View.VISIBLE
             RxBus.get().post("login_status_change", LoginStatusChange(true))
-            AccountManger.instance.updateLoginState(2)
+            AccountManger.instance.recordLoginType(2)
         }, { code, msg ->
             ToastHelper.showToastMessage(msg)
         })

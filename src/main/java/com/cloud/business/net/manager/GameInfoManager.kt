@@ -16,9 +16,13 @@ class GameInfoManager private constructor() {
     private var subscribed = false
 
     //运行游戏的appid
-    private var appId: String? = null
+    @get:JvmName("appIdValue")
+    var appId: String? = null
+        private set
 
-    private var gameInfo: GameInfo? = null
+    @get:JvmName("gameInfoValue")
+    var gameInfo: GameInfo? = null
+        private set
     fun clear() {
         subscribed = false
         // Goes through saveGameInfo so the persisted entry is overwritten with null too, not just
@@ -68,7 +72,7 @@ class GameInfoManager private constructor() {
         val mmkv = instance.getMmkv()
         // cacheGameInfo writes this key, with apkShopAppId as the suffix.
         val gameId = mmkv?.decodeString("appid_by_gameId_$appId")
-        ZennoRioLogger.log(
+        ZennoRioLogger.info(
             "GlobalGameResource get cache key appid is $appId gameId=$gameId"
         )
         return if (TextUtils.isEmpty(gameId)) {
@@ -109,7 +113,7 @@ class GameInfoManager private constructor() {
                 e.printStackTrace()
             }
         }
-        ZennoRioLogger.log(
+        ZennoRioLogger.info(
             "GlobalGameResource get cache key is：$gameId, value is $cacheGameInfo"
         )
         return cacheGameInfo
@@ -163,7 +167,7 @@ class GameInfoManager private constructor() {
         if (TextUtils.isEmpty(gameInfo.id)) {
             return
         }
-        ZennoRioLogger.log("GlobalGameResource cache gameInfo：$gameInfo")
+        ZennoRioLogger.info("GlobalGameResource cache gameInfo：$gameInfo")
         val gameInfoStr = GsonUtils.toJson(gameInfo)
 
         val instance = PMMKV.getInstance()
@@ -205,13 +209,60 @@ class GameInfoManager private constructor() {
         saveGameInfo(loadGameInfoFromCache(gameId))
     }
 
+    // Kotlin callers read these as properties.
+    val gameId: String
+        @JvmName("gameIdValue") get() = getGameId()
+    val devAppId: String
+        @JvmName("devAppIdValue") get() = getDevAppId()
+    val gamePublishType: Int
+        @JvmName("gamePublishTypeValue") get() = getGamePublishType()
+    val hansName: String?
+        @JvmName("hansNameValue") get() = getHansName()
+    val packageName: String?
+        @JvmName("packageNameValue") get() = getPackageName()
+    val vendorSourceId: String
+        @JvmName("vendorSourceIdValue") get() = getVendorSourceId()
+    val isSubscribed: Boolean
+        @JvmName("isSubscribedValue") get() = isSubscribed()
+    val isX86: Boolean
+        @JvmName("isX86Value") get() = isX86()
+
+    /**
+     * The game's display name.
+     */
+    val nickname: String?
+        get() = getHansName()
+
+    fun isX86Game(): Boolean = isX86()
+
+    /**
+     * The package a local install of the current game downloads.
+     */
+    fun getDownloadPackageName(): String? = getPackageName()
+
+    fun setCachedGameId(gameId: String?) = setGameId(gameId)
+
     companion object {
-        private val instanceLazy: Lazy<GameInfoManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val holder: Lazy<GameInfoManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             GameInfoManager()
         }
 
-        fun getInstance(): GameInfoManager {
-            return instanceLazy.value
-        }
+        @get:JvmName("instanceLazyValue")
+        val instanceLazy: GameInfoManager
+            get() = holder.value
+
+        // Callers reach the one instance under several names.
+        @get:JvmName("instanceValue")
+        val instance: GameInfoManager
+            get() = holder.value
+
+        @JvmStatic
+        fun getInstance(): GameInfoManager = holder.value
+
+        @JvmStatic
+        fun getInstanceLazy(): GameInfoManager = holder.value
+
+        @JvmStatic
+        fun get(): GameInfoManager = holder.value
     }
 }
