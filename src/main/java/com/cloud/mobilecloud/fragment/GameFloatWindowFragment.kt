@@ -51,7 +51,7 @@ import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvi.base.BaseFragment
 import com.welbenia.common.network.NetworkMonitor
 import com.welbenia.common.network.NetworkStatusHolder
-import com.welbenia.common.utils.setClickListener
+import com.welbenia.common.utils.singleClick
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
@@ -525,9 +525,9 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     override fun initListener(savedInstanceState: Bundle?) {
         // An empty listener makes the container consume taps, so they do not fall through to views
         // behind the menu.
-        mBinding.flContainer.setClickListener { }
+        mBinding.flContainer.singleClick { }
         // 账号切换
-        mBinding.tvChangeAccount.setClickListener {
+        mBinding.tvChangeAccount.singleClick {
             // The drawer is closed before the account dialog opens.
             RxBus.get()
                 .post("drawer_close", DrawerLayoutCloseEvent())
@@ -538,8 +538,8 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 menuTitle
             )
         }
-        mBinding.flContent.setClickListener { }
-        mBinding.tvExitGame.setClickListener {
+        mBinding.flContent.singleClick { }
+        mBinding.tvExitGame.singleClick {
             RxBus.get()
                 .post("drawer_exit_game", DrawerLayoutExitGameEvent())
             sendGameAlive()
@@ -550,26 +550,26 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             )
         }
 
-        mBinding.ivAvatar.setClickListener {
+        mBinding.ivAvatar.singleClick {
             countVersionTap()
         }
 
-        mBinding.ivAvatarVip.setClickListener {
+        mBinding.ivAvatarVip.singleClick {
             countVersionTap()
         }
 
-        mBinding.tvOpenVip.setClickListener {
+        mBinding.tvOpenVip.singleClick {
             sendGameAlive()
             showVipDialog()
         }
 
-        mBinding.tvRenew.setClickListener {
+        mBinding.tvRenew.singleClick {
             sendGameAlive()
             showVipDialog()
         }
 
         // 时长记录
-        mBinding.tvDurationRecord.setClickListener {
+        mBinding.tvDurationRecord.singleClick {
             sendGameAlive()
 
             DurationRecordDialog.newInstance(Bundle()).show(childFragmentManager,
@@ -600,7 +600,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             )
         }
         // 画质选择
-        mBinding.tvHd.setClickListener {
+        mBinding.tvHd.singleClick {
             sendGameAlive()
             context?.let {
                 // context is cast to Activity. viewCover is shown while the popup is open and
@@ -626,7 +626,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         }
 
         // 创建桌面图标
-        mBinding.tvCreateLauncher.setClickListener {
+        mBinding.tvCreateLauncher.singleClick {
             sendGameAlive()
             activity?.apply {
                 gameGuideViewModel.createShortcut(this, "yun_menu")
@@ -641,7 +641,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         mBinding.pvGameStatus.setOnClickListener { view -> onGameStatusClicked(view) }
 
         // 公告
-        mBinding.tvMessage.setClickListener {
+        mBinding.tvMessage.singleClick {
             activity?.apply {
                 AnnouncementDialogFragment
                     .newInstance(Bundle())
@@ -654,7 +654,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             )
         }
         // 加入QQ群
-        mBinding.tvQq.setClickListener {
+        mBinding.tvQq.singleClick {
             sendGameAlive()
             openQqGroup()
             AppEventTrack.getInstance().trackClick(
@@ -664,7 +664,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             )
         }
         // 帮助与反馈
-        mBinding.tvFeedback.setClickListener {
+        mBinding.tvFeedback.singleClick {
             FeedbackHelper.open(activity)
             sendGameAlive()
             AppEventTrack.getInstance().trackClick(
@@ -674,7 +674,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             )
         }
 
-        mBinding.tvEarningTime.setClickListener {
+        mBinding.tvEarningTime.singleClick {
             mActivity?.let { rewardVideoAdViewModel.showAd(2, it) }
             // Tracking happens only when the current reward info exists, whether or not the ad was
             // shown.
@@ -703,7 +703,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             }
         }
 
-        mBinding.switchSuperResolution.setClickListener {
+        mBinding.switchSuperResolution.singleClick {
             // Tracking uses 1 for on and 2 for off, read from the switch when the click is
             // handled.
             val value = if (mBinding.switchSuperResolution.isChecked) 1 else 2
@@ -713,7 +713,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             AppEventTrack.getInstance().recordEvent("sup_resolution_0", menuTitle, map)
         }
 
-        mBinding.tvSuperResolution.setClickListener {
+        mBinding.tvSuperResolution.singleClick {
             AppEventTrack.getInstance().markPage(1030)
             lifecycleScope.launchWhenResumed {
             }

@@ -312,15 +312,15 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             else -> {
                 when (status) {
                     "Installing" -> {
-                        mBinding.llAppDownload.updateStatus(3007)
+                        mBinding.llAppDownload.onStatusChanged(3007)
                     }
 
                     "Success" -> {
-                        mBinding.llAppDownload.updateStatus(3008)
+                        mBinding.llAppDownload.onStatusChanged(3008)
                     }
 
                     "DownloadPause" -> {
-                        mBinding.llAppDownload.updateStatus(3001)
+                        mBinding.llAppDownload.onStatusChanged(3001)
                     }
                 }
             }
@@ -343,7 +343,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         // Status events for other packages are dropped.
         if (packageName == currentPackageName) {
             Logger.debug("status: $status,packageName: $packageName")
-            mBinding.llAppDownload.updateStatus(status)
+            mBinding.llAppDownload.onStatusChanged(status)
         }
     }
 
@@ -544,8 +544,8 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 queueResourceBean?.let {
                     // On success the quick queue button, tip and flag are all cleared before the
                     // session fields are stored.
-                    mBinding.llTime.showQuickQueueButton(false)
-                    mBinding.quickQueueTipView.showTip(false)
+                    mBinding.llTime.setQuickQueueVisible(false)
+                    mBinding.quickQueueTipView.updateQuickQueueTip(false)
                     setQuickQueueing(false)
 
                     AppGlobal.instance.weilingSessionId = queueResourceBean.sdkParams?.customData?.weilingSessionId
@@ -664,14 +664,14 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         // button stays shown and the tip is left as it was.
         if (interest != null) {
             if (quickQueueing) {
-                mBinding.llTime.showQuickQueueButton(true)
+                mBinding.llTime.setQuickQueueVisible(true)
             } else {
-                mBinding.llTime.showQuickQueueButton(canQuickQueue)
-                mBinding.quickQueueTipView.showTip(canQuickQueue)
+                mBinding.llTime.setQuickQueueVisible(canQuickQueue)
+                mBinding.quickQueueTipView.updateQuickQueueTip(canQuickQueue)
             }
         } else {
-            mBinding.llTime.showQuickQueueButton(false)
-            mBinding.quickQueueTipView.showTip(false)
+            mBinding.llTime.setQuickQueueVisible(false)
+            mBinding.quickQueueTipView.updateQuickQueueTip(false)
         }
     }
 

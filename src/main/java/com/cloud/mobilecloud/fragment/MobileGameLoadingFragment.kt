@@ -180,8 +180,8 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
             QueueStatus.STATE_QUEUE_SUCCESS -> {
                 queue?.let {
-                    binding.llTime.showQuickQueue(false)
-                    binding.quickQueueTipView.setTipVisible(false)
+                    binding.llTime.setQuickQueueVisible(false)
+                    binding.quickQueueTipView.updateQuickQueueTip(false)
                     queuing = false
                     AppGlobal.getInstanceLazy().applyCustomData(it.sdkParams?.customData)
                 }
@@ -701,15 +701,15 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         // shown, and the tip view is left untouched.
         if (UserInfoManager.getInstance().interest != null) {
             if (queuing) {
-                binding.llTime.showQuickQueue(true)
+                binding.llTime.setQuickQueueVisible(true)
             } else {
-                binding.llTime.showQuickQueue(showQuickQueue)
-                binding.quickQueueTipView.setTipVisible(showQuickQueue)
+                binding.llTime.setQuickQueueVisible(showQuickQueue)
+                binding.quickQueueTipView.updateQuickQueueTip(showQuickQueue)
             }
 
         } else {
-            binding.llTime.showQuickQueue(false)
-            binding.quickQueueTipView.setTipVisible(false)
+            binding.llTime.setQuickQueueVisible(false)
+            binding.quickQueueTipView.updateQuickQueueTip(false)
         }
 
     }
