@@ -157,15 +157,15 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // and nulls them.
         if (progressReceiver == null) {
             progressReceiver = DirectMailProgressReceiver()
-            progressReceiver?.register()
+            progressReceiver?.registerReceiver2()
         }
         if (statusReceiver == null) {
             statusReceiver = DirectMailStatusReceiver()
-            statusReceiver?.register()
+            statusReceiver?.registerReceiver3()
         }
         if (gcDownloadReceiver == null) {
             gcDownloadReceiver = GCDownloadReceiver()
-            gcDownloadReceiver?.register()
+            gcDownloadReceiver?.registerReceiver4()
         }
         // Binds the net view with all-zero figures until the view model emits a real sample.
         updateNetInfo(GameNetInfo(0, 0, 0, 0, 0, 0, null, 0L, 0, 0, 0, 0.0, 0, 0, 4, 0, 0, 0, 0))
@@ -514,9 +514,9 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
 
 
     override fun release() {
-        progressReceiver?.unregister()
+        progressReceiver?.unregisterReceiver2()
         progressReceiver = null
-        statusReceiver?.unregister()
+        statusReceiver?.unregisterReceiver3()
         statusReceiver = null
         NetworkMonitor.removeListener(this)
         super.release()
