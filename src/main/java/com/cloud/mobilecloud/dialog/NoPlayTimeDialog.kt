@@ -499,7 +499,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
                 // Only the first shelf's tag is shown. An empty list hides the badge, while a null
                 // emission leaves it unchanged.
                 if (it.isNotEmpty() && shelves[0].showTag()) {
-                    binding.tvVipDiscount.text = shelves[0].tag
+                    binding.tvVipDiscount.text = shelves[0].getTag()
                     binding.tvVipDiscount.visibility = View.VISIBLE
                 } else {
                     binding.tvVipDiscount.visibility = View.GONE

@@ -142,7 +142,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
             if (it != null) {
                 val showTag = it.isNotEmpty() && it[0].showTag()
                 if (showTag) {
-                    mDataBinding.tvVipDiscount.text = it[0].tag
+                    mDataBinding.tvVipDiscount.text = it[0].getTag()
                     mDataBinding.tvVipDiscount.visibility = View.VISIBLE
                 } else {
                     mDataBinding.tvVipDiscount.visibility = View.GONE
