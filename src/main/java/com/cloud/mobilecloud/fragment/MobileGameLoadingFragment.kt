@@ -573,7 +573,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
                 if (launchGameViewModel.quickQueue){
                     CommonDialogCenter.instance.showChangeAccountDialog(this, "加载页")
-                    AppEventTrack.getInstance().trackClick("lineupChooseid_0_0","加载页")
+                    AppEventTrack.getInstance().trackClickItem("lineupChooseid_0_0","加载页")
                 } else{
                     ToastHelper.showToastMessage("暂时无法切换账号，请稍后再试")
                 }
@@ -604,7 +604,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                             .showWithDefaultTag(childFragmentManager)
                     }
                 }
-                AppEventTrack.getInstance().trackClick("lineupBack_0_0","加载页")
+                AppEventTrack.getInstance().trackClickItem("lineupBack_0_0","加载页")
             }
 
             MenuId.CHANGE_NODE -> {
@@ -615,7 +615,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                 } else{
                     ToastHelper.showToastMessage("暂无节点信息")
                 }
-                AppEventTrack.getInstance().trackClick("nodeSwitch_0_0","加载页")
+                AppEventTrack.getInstance().trackClickItem("nodeSwitch_0_0","加载页")
             }
             MenuId.ADVERTISE_MESSAGE -> {
                 // 显示公告
@@ -624,7 +624,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                 }else{
                     ToastHelper.showToastMessage("暂无公告")
                 }
-                AppEventTrack.getInstance().trackClick("lineupNotice_0_0","加载页")
+                AppEventTrack.getInstance().trackClickItem("lineupNotice_0_0","加载页")
 
             }
 
@@ -811,7 +811,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                         gameGuideViewModel.startDownload()
                     }
                 }
-                AppEventTrack.getInstance().trackClick(
+                AppEventTrack.getInstance().trackClickItem(
                     "lineupDownload_0_0", "加载页"
                 )
             }
@@ -847,7 +847,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                     Bundle().putBoolean("IS_LAND", DisplayHelper.isLandscapeLocked(it))
                     TimeShowFragment().show(it.supportFragmentManager, "GameTimeReceiveDialog")
                 }
-                AppEventTrack.getInstance().trackClick(
+                AppEventTrack.getInstance().trackClickItem(
                     "remaining_duration",
                     "加载页")
             }
