@@ -741,7 +741,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             }
             // Shelves are requested only for logged-in users. The observer in initListener renders
             // them.
-            if (uiState.isLogin) {
+            if (uiState.isLogin()) {
                 payViewModel.loadShelves()
             }
         }
