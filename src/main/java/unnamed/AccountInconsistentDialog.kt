@@ -15,7 +15,7 @@ import com.cloud.mobilecloud.databinding.DialogAccountInconsistentBinding
 import com.cloud.router.mobile.SchemeGameBean
 import com.welbenia.common.manager.AccountManger
 
-class AccountInconsistentDialog : BaseBindingDialogFragment<DialogAccountInconsistentBinding?>() {
+class AccountInconsistentDialog : BaseBindingDialogFragment<DialogAccountInconsistentBinding>() {
     /**
      * 0 picks the last locally logged-in account and 1 the current account. confirmAndDismiss
      * treats any value other than 0 as 1.
@@ -132,9 +132,9 @@ class AccountInconsistentDialog : BaseBindingDialogFragment<DialogAccountInconsi
      */
     private fun fillAccountInfo() {
         // 获取头像地址
-        val lastLocalUserIcon: String? = AccountManger.instance.preUserInfo2?.headImgUrl ?: ""
+        val lastLocalUserIcon: String? = AccountManger.instance.preUserInfo?.headImgUrl ?: ""
         // 获取用户昵称
-        var lastLocalUserName: String? = AccountManger.instance.preUserInfo2?.nickName
+        var lastLocalUserName: String? = AccountManger.instance.preUserInfo?.nickName
         // 获取当前用户头像
         val uriAvatar: String? = schemeGameBean?.headImgTs ?: ""
         // 获取当前用户昵称
