@@ -181,9 +181,9 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 if (!AppInstallChecker.isInstalled(item.getPackageName())) {
                     // The click cycles through the states: pause while downloading, resume when
                     // paused, otherwise start.
-                    if (mBinding.llAppDownload.getCurState() == LoadingDownLoadView.State.progress) {
+                    if (mBinding.llAppDownload.curState == LoadingDownLoadView.State.progress) {
                         gameGuideViewModel.pauseDownload()
-                    } else if (mBinding.llAppDownload.getCurState() == LoadingDownLoadView.State.pause) {
+                    } else if (mBinding.llAppDownload.curState == LoadingDownLoadView.State.pause) {
                         gameGuideViewModel.resumeDownload()
                     } else {
                         gameGuideViewModel.startDownload()

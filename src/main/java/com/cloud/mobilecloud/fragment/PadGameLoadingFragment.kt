@@ -142,9 +142,9 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             //游戏下载
             if (GameInfoManager.getInstance().getGamePublishType() == 6) {
                 if (!PackageUtils.isInstalled(GameInfoManager.getInstance().getPackageName())) {
-                    if (binding.llAppDownload.getCurState() == PadLoadingDownLoadView.State.progress) {
+                    if (binding.llAppDownload.curState == PadLoadingDownLoadView.State.progress) {
                         gameGuideViewModel.downloadGameAsLiveData()
-                    } else if (binding.llAppDownload.getCurState() == PadLoadingDownLoadView.State.pause) {
+                    } else if (binding.llAppDownload.curState == PadLoadingDownLoadView.State.pause) {
                         gameGuideViewModel.downloadWithAppMarket()
                     } else {
                         gameGuideViewModel.updateGame()
