@@ -148,11 +148,11 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
 
             // An empty name is only allowed while the key still has something visible. With no
             // name, keyMappingDisplay 0, no icon and no joystick combo keycode, and
-            // switchVisible.c() false, the switch is forced on, the callback is told, and a toast
+            // switchVisible.isOn() false, the switch is forced on, the callback is told, and a toast
             // is shown.
             override fun afterTextChanged(s: Editable?) {
                 val newName = s.toString()
-                if (mDataBinding.buttonStyle.switchVisible.c().not()) {
+                if (mDataBinding.buttonStyle.switchVisible.isOn().not()) {
                     if (s.isNullOrEmpty() && keyMappingDisplay == 0 && !hasIcon && !hasComboKeycode) {
                         mDataBinding.buttonStyle.switchVisible.setOn(true)
                         editClickCallback?.onSwitchVisibleChanged(true)
@@ -269,7 +269,7 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
         // Same rule as the name watcher: with an empty name, no icon and no joystick combo
         // keycode, the switch is put back on. This path returns without notifying the callback.
         mDataBinding.buttonStyle.switchVisible.setOnClickListener {
-            if (!mDataBinding.buttonStyle.switchVisible.c()) {
+            if (!mDataBinding.buttonStyle.switchVisible.isOn()) {
                 val nameText = mDataBinding.buttonStyle.tvEditButtonName.text
                 if (nameText.isNullOrEmpty() && !hasIcon && !hasComboKeycode) {
                     mDataBinding.buttonStyle.switchVisible.setOn(true)
@@ -280,17 +280,17 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
                 }
             }
 
-            editClickCallback?.onSwitchVisibleChanged(mDataBinding.buttonStyle.switchVisible.c())
-            // keyMappingDisplay follows the switch: 1 when switchVisible.c() is true, 0 otherwise.
+            editClickCallback?.onSwitchVisibleChanged(mDataBinding.buttonStyle.switchVisible.isOn())
+            // keyMappingDisplay follows the switch: 1 when switchVisible.isOn() is true, 0 otherwise.
             keyMappingDisplay =
-                if (mDataBinding.buttonStyle.switchVisible.c()) 1 else 0
+                if (mDataBinding.buttonStyle.switchVisible.isOn()) 1 else 0
         }
 
         mDataBinding.buttonStyle.switchFrowardStatus.setOnClickListener {
-            editClickCallback?.onForwardStatusChanged(mDataBinding.buttonStyle.switchFrowardStatus.c())
+            editClickCallback?.onForwardStatusChanged(mDataBinding.buttonStyle.switchFrowardStatus.isOn())
         }
         mDataBinding.switchGamepadFrowardStatus.setOnClickListener {
-            editClickCallback?.onForwardStatusChanged(mDataBinding.switchGamepadFrowardStatus.c())
+            editClickCallback?.onForwardStatusChanged(mDataBinding.switchGamepadFrowardStatus.isOn())
         }
         mDataBinding.buttonAction.llJoystickRelated.setOnClickListener {
             // relatedType starts at -1, so nothing is posted until bindSimulationIcon has set it

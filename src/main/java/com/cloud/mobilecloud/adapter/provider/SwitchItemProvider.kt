@@ -41,9 +41,9 @@ class SwitchItemProvider(
 
     fun createAdapter(): SwitchAdapter {
         val adapter = SwitchAdapter(pageName, itemClickCallBack)
-        adapter.g(R.id.switch_sw)
+        adapter.addChildClickViewIds(R.id.switch_sw)
         adapter.setOnItemClickListener { quickAdapter, view, position ->
-            val item = quickAdapter.J(position) as CombComponentBean
+            val item = quickAdapter.getItem(position) as CombComponentBean
             // Only switch_sw is handled. Clicks on any other id do nothing.
             when (view.id) {
                 R.id.switch_sw -> {
@@ -92,7 +92,7 @@ class SwitchItemProvider(
 
         override fun onPositionExposed(index: Int, firstVisiblePos: Int) {
             super.onPositionExposed(index, firstVisiblePos)
-            val item = adapter.J(index)
+            val item = adapter.getItemOrNull(index)
             // Exposure of the type 11 row reports the stored open_net_view value. It counts as on
             // when MMKV is unavailable or the key is unset.
             if (item != null && item.moduleType == 11) {
