@@ -15,7 +15,7 @@ import com.cloud.mobilecloud.databinding.DialogAccountInconsistentBinding
 import com.cloud.router.mobile.SchemeGameBean
 import com.welbenia.common.manager.AccountManger
 
-class AccountInconsistentDialog : BaseBindingDialogFragment<DialogAccountInconsistentBinding?>() {
+class AccountInconsistentDialog : BaseBindingDialogFragment<DialogAccountInconsistentBinding>() {
     /**
      * 0 picks the last locally logged-in account and 1 the current account. confirmAndDismiss
      * treats any value other than 0 as 1.
@@ -132,13 +132,13 @@ class AccountInconsistentDialog : BaseBindingDialogFragment<DialogAccountInconsi
      */
     private fun fillAccountInfo() {
         // 获取头像地址
-        val lastLocalUserIcon: String? = AccountManger.instance.preUserInfo2?.headImgUrl ?: ""
+        val lastLocalUserIcon: String? = AccountManger.instance.preUserInfo?.headImgUrl ?: ""
         // 获取用户昵称
-        var lastLocalUserName: String? = AccountManger.instance.preUserInfo2?.nickName
+        var lastLocalUserName: String? = AccountManger.instance.preUserInfo?.nickName
         // 获取当前用户头像
-        val uriAvatar: String? = schemeGameBean?.getHeadImgTs() ?: ""
+        val uriAvatar: String? = schemeGameBean?.headImgTs ?: ""
         // 获取当前用户昵称
-        val accountName = schemeGameBean?.getNickName()
+        val accountName = schemeGameBean?.nickName
 
         // 横屏
         // 上次登录账号头像
@@ -176,12 +176,12 @@ class AccountInconsistentDialog : BaseBindingDialogFragment<DialogAccountInconsi
         // logos keep their layout defaults.
         var contentText = ""
 
-        if (AppGlobal.instanceLazy.isGameCenterApp()) {
+        if (AppGlobal.instanceLazy.isGameCenterApp) {
             binding.icPort.ivLogo.setImageResource(R.drawable.ic_game_center_logo)
             binding.icLand.ivLogo.setImageResource(R.drawable.ic_game_center_logo)
 
             contentText = "检测到上次登录账号与当前游戏中心账号不一致，请选择要登录的账号。"
-        } else if (AppGlobal.instanceLazy.isTinyGame()) {
+        } else if (AppGlobal.instanceLazy.isTinyGame) {
             binding.icPort.ivLogo.setImageResource(R.drawable.ic_tiny_game_logo)
             binding.icLand.ivLogo.setImageResource(R.drawable.ic_tiny_game_logo)
 

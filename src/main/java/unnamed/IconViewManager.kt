@@ -111,7 +111,7 @@ class IconViewManager(
         mappingList.filter {
             SimulationUtil.joystickCodes.contains(it.comboKeycode1)
         }.forEach {
-            if (it.isFellowJoystick) {
+            if (it.isFellowJoystick()) {
                 if (joystickView == null) {
                     joystickView = createJoystick(it)
                 }
@@ -128,7 +128,7 @@ class IconViewManager(
                 }
                 // The repeat index is assigned before keycodeString is read as the map key.
                 assignRepeatIndex(it, nameMap)
-                targetMap[it.keycodeString] = iconView
+                targetMap[it.getKeycodeString()] = iconView
             }
         }
         mappingList.filter { !SimulationUtil.joystickCodes.contains(it.comboKeycode1) }.forEach {
@@ -137,7 +137,7 @@ class IconViewManager(
             // entries. Those beans are skipped and take no repeat index.
             view?.let { simulationView ->
                 assignRepeatIndex(it, nameMap)
-                targetMap[it.keycodeString] = simulationView
+                targetMap[it.getKeycodeString()] = simulationView
             }
         }
     }
@@ -177,8 +177,8 @@ class IconViewManager(
         val size = if (DeviceTypeUtils.isTablet()) joystickSizeLarge else joystickSize
         view.bindData(bean, size, DeviceTypeUtils.isTablet())
         view.post {
-            lps.leftMargin = checkIfOutOfHorizontalBorder(view, bean.mappingPointX - view.getHotRadius())
-            lps.topMargin = checkIfOutOfVerticalBorder(view, bean.mappingPointY - view.getHotRadius())
+            lps.leftMargin = checkIfOutOfHorizontalBorder(view, bean.mappingPointX - view.hotRadius)
+            lps.topMargin = checkIfOutOfVerticalBorder(view, bean.mappingPointY - view.hotRadius)
             view.layoutParams = lps
         }
         view.resetJoystick()
@@ -197,12 +197,12 @@ class IconViewManager(
         val size = if (DeviceTypeUtils.isTablet()) joystickSizeLarge else joystickSize
         view.bindData(bean, size, DeviceTypeUtils.isTablet())
         view.postDelayed({
-            lps.leftMargin = checkIfOutOfHorizontalBorder(view, bean.mappingPointX - view.getHotRadius())
-            lps.topMargin = checkIfOutOfVerticalBorder(view, bean.mappingPointY - view.getHotRadius())
+            lps.leftMargin = checkIfOutOfHorizontalBorder(view, bean.mappingPointX - view.hotRadius)
+            lps.topMargin = checkIfOutOfVerticalBorder(view, bean.mappingPointY - view.hotRadius)
             view.layoutParams = lps
             if (CloudEnvironment.isTestEnvironment()) {
                 Logger.log("addJoystickView lps.leftMargin  ${lps.leftMargin}  topMargin ${lps.topMargin}")
-                Logger.log("addJoystickView mappingX ${bean.mappingPointX}  mappingY ${bean.mappingPointY}  hotRadius ${view.getHotRadius()}")
+                Logger.log("addJoystickView mappingX ${bean.mappingPointX}  mappingY ${bean.mappingPointY}  hotRadius ${view.hotRadius}")
             }
             if (isCreated && !isBackUp) {
                 view.showView()
@@ -221,15 +221,15 @@ class IconViewManager(
         data: SimulationIconBean,
         nameMap: HashMap<String, Int>
     ) {
-        when (val value: Int? = nameMap[data.noIndexKeycodeString]) {
+        when (val value: Int? = nameMap[data.getNoIndexKeycodeString()]) {
             null -> {
                 data.repeatIndex = 0
-                nameMap[data.noIndexKeycodeString] = 0
+                nameMap[data.getNoIndexKeycodeString()] = 0
             }
 
             else -> {
                 data.repeatIndex = value + 1
-                nameMap[data.noIndexKeycodeString] = value + 1
+                nameMap[data.getNoIndexKeycodeString()] = value + 1
             }
         }
     }
@@ -281,12 +281,12 @@ class IconViewManager(
     fun createView(bean: SimulationIconBean, isBackUp: Boolean): BaseSimulationView? {
         Logger.log("$tag create view $bean")
         return when {
-            bean.isModeGamePadMenu -> {
+            bean.isModeGamePadMenu() -> {
                 Logger.log("$tag create 轮盘按键 ${bean.keyMappingType}")
                 createRoulette(bean, isBackUp)
             }
 
-            bean.isModeGamePad && TextUtils.equals("D_PAD", bean.keyMapping) -> {
+            bean.isModeGamePad() && TextUtils.equals("D_PAD", bean.keyMapping) -> {
                 Logger.log("$tag create 十字按键 ${bean.keyMappingType}")
                 createCross(bean, isBackUp)
             }
@@ -476,7 +476,7 @@ class IconViewManager(
      * backups.
      */
     fun loadSchemeMappings(): List<SimulationIconBean>? {
-        val schemesList = AppGlobal.instance.keySchemes
+        val schemesList = AppGlobal.instance.getKeySchemes()
         if (schemesList == null || schemeKey.isEmpty()) {
             return null
         }
@@ -535,14 +535,14 @@ class IconViewManager(
         scheme?.apply {
             if (CloudEnvironment.isTestEnvironment()) {
                 Logger.log(
-                    "canRecoverDefault xx  iskeyboard  ${isKeyboardScheme}  originViewSensitivity : " +
+                    "canRecoverDefault xx  iskeyboard  ${isKeyboardScheme()}  originViewSensitivity : " +
                             "${originViewSensitivity} hasRecoverScheme ${hasRecoverScheme} isUserScheme " +
                             "${isUserScheme}  hasEditView $hasEditView"
                 )
             }
             // A keyboard scheme with an unconsumed originViewSensitivity (0 or more) can always be
             // recovered. recoverSensitivity sets it to -1 once used.
-            if (isKeyboardScheme && originViewSensitivity >= 0) {
+            if (isKeyboardScheme() && originViewSensitivity >= 0) {
                 return true
             }
         }
@@ -559,7 +559,7 @@ class IconViewManager(
      */
     fun recoverSensitivity() {
         val currentScheme = scheme ?: return
-        if (!currentScheme.isKeyboardScheme) {
+        if (!currentScheme.isKeyboardScheme()) {
             return
         }
         if (isSensitivityInRange(currentScheme.originViewSensitivity)) {
@@ -650,8 +650,8 @@ class IconViewManager(
     fun moveJoystick(event: MotionEvent) {
         joystickView?.apply {
             val lps = layoutParams as ViewGroup.MarginLayoutParams
-            lps.leftMargin = checkIfOutOfHorizontalBorder(this, (event.rawX - getHotRadius()).toInt())
-            lps.topMargin = checkIfOutOfVerticalBorder(this, (event.rawY - getHotRadius()).toInt())
+            lps.leftMargin = checkIfOutOfHorizontalBorder(this, (event.rawX - hotRadius).toInt())
+            lps.topMargin = checkIfOutOfVerticalBorder(this, (event.rawY - hotRadius).toInt())
             layoutParams = lps
             setTouchOffset(lps.leftMargin, lps.topMargin)
         }
@@ -664,7 +664,7 @@ class IconViewManager(
         // the view.
         if (viewData.isValidOpacity(opacity) && viewData.opacity != opacity) {
             markEdited()
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             selectedView.setOpacity(opacity)
             selectedView.data?.run {
                 this.opacity = opacity
@@ -681,7 +681,7 @@ class IconViewManager(
             selectedView.data?.run {
                 virtualKeyTouchType = vibrationType
             }
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             refreshViewOrder(selectedView, prevKey)
         }
     }
@@ -691,7 +691,7 @@ class IconViewManager(
         val viewData = selectedView.data ?: return
         if (viewData.isValidVibrationFrequency(frequency) && viewData.virtualKeyTouchFrequency != frequency) {
             markEdited()
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             selectedView.data?.run {
                 virtualKeyTouchFrequency = frequency
             }
@@ -702,7 +702,7 @@ class IconViewManager(
     fun refreshScheme(): Boolean {
         hasEditView = false
         hasRecoverScheme = false
-        schemeKey = GameInfoManager.instance.gameId
+        schemeKey = GameInfoManager.getInstance().getGameId()
 
         if (iconViewMap.size > 0) {
             resetIconViews()
@@ -781,7 +781,7 @@ class IconViewManager(
                 return
             }
             markEdited()
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             selectedView.setDesc(desc)
             selectedView.data?.run {
                 keyMappingName = desc
@@ -799,7 +799,7 @@ class IconViewManager(
             selectedView.data?.run {
                 joystickRelated = relatedType
             }
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             refreshViewOrder(selectedView, prevKey)
         }
     }
@@ -815,7 +815,7 @@ class IconViewManager(
         if (isValidSensitivity(associatedSensitivity) && originAssociatedSensitivity != updateAssociatedSensitivity) {
             markEdited()
             viewData.associatedViewSensitivity = "$updateAssociatedSensitivity"
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             refreshViewOrder(selectedView, prevKey)
         }
     }
@@ -829,7 +829,7 @@ class IconViewManager(
             selectedView.data?.run {
                 keyMappingAction = action
             }
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             refreshViewOrder(selectedView, prevKey)
         }
     }
@@ -839,7 +839,7 @@ class IconViewManager(
         val viewData = selectedView.data ?: return
         if (viewData.isValidShowType(type) && viewData.keyMappingDisplay != type) {
             markEdited()
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             selectedView.data?.run {
                 keyMappingDisplay = type
             }
@@ -875,7 +875,7 @@ class IconViewManager(
                 else -> selectedView.computeRadius()
             }
 
-            val prevKey = viewData.keycodeString
+            val prevKey = viewData.getKeycodeString()
             selectedView.data?.run {
                 this.keyMappingSize = size
             }
@@ -954,7 +954,7 @@ class IconViewManager(
         scheme?.run {
             val account = MilinkAccount.getInstance()
             val schemeChanged: Boolean = PMMKV.instance.mmkv?.decodeBool(
-                GameInfoManager.instance.gameId + "scheme_changed",
+                GameInfoManager.getInstance().getGameId() + "scheme_changed",
                 false
             ) ?: false
             if (account != null) {
@@ -1020,8 +1020,8 @@ class IconViewManager(
     }
 
     fun isBlankAreaTouchEnabled(): Boolean {
-        Logger.log("getKeyBoardBlankAreaTouchType ${scheme?.isKeyboardScheme}  blankAreaTouch ${scheme?.blankAreaTouchType}")
-        if (scheme?.isKeyboardScheme == true && scheme?.blankAreaTouchType == 1) {
+        Logger.log("getKeyBoardBlankAreaTouchType ${scheme?.isKeyboardScheme()}  blankAreaTouch ${scheme?.blankAreaTouchType}")
+        if (scheme?.isKeyboardScheme() == true && scheme?.blankAreaTouchType == 1) {
             return true
         }
         return false
@@ -1035,7 +1035,7 @@ class IconViewManager(
         val currentScheme = scheme ?: return 1.0f
         if (isKeyboardScheme()) {
             val savedSensitivity = PMMKV.instance.mmkv?.getInt(
-                "game_mouse_scheme_view_sensitivity_" + GameInfoManager.instance.gameId + "_" + currentScheme.id,
+                "game_mouse_scheme_view_sensitivity_" + GameInfoManager.getInstance().getGameId() + "_" + currentScheme.id,
                 -1
             ) ?: -1
             return if (isValidSensitivity(savedSensitivity)) savedSensitivity / 10.0f
@@ -1053,7 +1053,7 @@ class IconViewManager(
     }
 
     fun isKeyboardScheme(): Boolean {
-        return scheme?.isKeyboardScheme ?: false
+        return scheme?.isKeyboardScheme() ?: false
     }
 
     /**
@@ -1068,7 +1068,7 @@ class IconViewManager(
 
     fun isSensitivityChanged(progress: Int): Boolean {
         val currentScheme = scheme ?: return false
-        if (!currentScheme.isKeyboardScheme) {
+        if (!currentScheme.isKeyboardScheme()) {
             return false
         }
         val validSensitivity = currentScheme.checkAndGetValidViewSensitivity()
@@ -1109,7 +1109,7 @@ class IconViewManager(
             val currentScheme = scheme
             if (currentScheme != null && currentScheme.isUserScheme) {
                 val defaultScheme =
-                    AppGlobal.instance.keySchemes?.tryGetDefaultSchemes(schemeKey, currentScheme.id)
+                    AppGlobal.instance.getKeySchemes()?.tryGetDefaultSchemes(schemeKey, currentScheme.id)
                 backUpScheme = defaultScheme?.copyScheme()
                 backUpScheme?.keyMappingsList?.let {
                     SimulationUtil.fillKeyCodesAndCoordinates(it)
@@ -1200,13 +1200,13 @@ class IconViewManager(
                 return
             }
             isEdited = false
-            refreshViewOrder(keyView, data.keycodeString)
+            refreshViewOrder(keyView, data.getKeycodeString())
             val lps = keyView.layoutParams as ViewGroup.MarginLayoutParams
             if (CloudEnvironment.isTestEnvironment()) {
                 Logger.log("iconMoveUp keycodeStr  lps  ${lps.leftMargin}  topMargin  ${lps.topMargin}  editViewHeight $boxMoveHeight")
                 Logger.log("iconMoveUp mapping ${data.mappingPointX}  ${data.mappingPointY} radius ${keyView.computeRadius()}  height :${AppGlobal.instance.screenHeight}")
                 if (keyView is SimulationJoystickView) {
-                    Logger.log("iconMoveUp mapping radius ${keyView.computeRadius()}  hotradius ${keyView.getHotRadius()}")
+                    Logger.log("iconMoveUp mapping radius ${keyView.computeRadius()}  hotradius ${keyView.hotRadius}")
                 }
             }
         }
@@ -1253,7 +1253,7 @@ class IconViewManager(
 
         when (keyView) {
             is SimulationJoystickView -> {
-                hotRadius = keyView.getHotRadius()
+                hotRadius = keyView.hotRadius
             }
 
             is SimulationShootJoystickView -> {
@@ -1287,7 +1287,7 @@ class IconViewManager(
     fun getTouchRadius(keyView: BaseSimulationView): Int {
         return when (keyView) {
             is SimulationJoystickView -> {
-                keyView.getHotRadius()
+                keyView.hotRadius
             }
 
             is SimulationShootJoystickView -> {
@@ -1315,8 +1315,8 @@ class IconViewManager(
                 data.mappingPointX.coerceIn(implicitRadius, (ScreenUtils.getScreenWidth() - implicitRadius))
             data.mappingPointY =
                 data.mappingPointY.coerceIn(implicitRadius, ScreenUtils.getScreenHeight() - implicitRadius)
-            lps.leftMargin = data.mappingPointX - iconView.getHotRadius()
-            lps.topMargin = data.mappingPointY - iconView.getHotRadius()
+            lps.leftMargin = data.mappingPointX - iconView.hotRadius
+            lps.topMargin = data.mappingPointY - iconView.hotRadius
             iconView.layoutParams = lps
         }, 50)
     }
@@ -1372,7 +1372,7 @@ class IconViewManager(
         iterator.reverse()
         iterator.forEach { it ->
             val data = it.data
-            if (data != null && data.keycodeString != currentKeycodeStr) {
+            if (data != null && data.getKeycodeString() != currentKeycodeStr) {
                 if (it is SimulationIconView && isPointInIcon(it, cursorX, cursorY)) {
                     return it
                 }

@@ -31,7 +31,7 @@ import unnamed.MenuOperationAdapter.MenuOperationAdapterListener
  * bound holder so that later calls can update them without rebinding.
  */
 class PopupMenuWindow(
-    private val spanCount: Int,
+    override val spanCount: Int,
     override val layoutId: Int,
     override val itemViewType: Int,
     private val pageName: String,
@@ -84,11 +84,11 @@ class PopupMenuWindow(
         list.add(ChooseHdBean(ResUtils.getString(R.string.low_clear), GameDisplay.NORMAL_HD.ordinal))
         list.add(ChooseHdBean(ResUtils.getString(R.string.high_clear), GameDisplay.HIGH_HD.ordinal))
         list.add(ChooseHdBean(ResUtils.getString(R.string.ultla_clear), GameDisplay.SUPER_HD.ordinal))
-        adapter?.k0(list)
+        adapter?.setList(list)
     }
 
     fun notifySwitchChanged(isChecked: Boolean) {
-        itemClickCallBack?.onSuperResolutionSwitch(isChecked)
+        itemClickCallBack?.onSuperResolutionToggle(isChecked)
     }
 
     /**
@@ -102,13 +102,6 @@ class PopupMenuWindow(
 
     fun setSwitchChecked(isChecked: Boolean) {
         switchView?.setOn(isChecked)
-    }
-
-    /**
-     * 返回当前 item 占有的列数
-     */
-    override fun getSpanCount(): Int {
-        return spanCount
     }
 
     /**
@@ -206,13 +199,13 @@ class PopupMenuWindow(
                 // logged.
                 val tipWidth = ResUtils.dpToPx(657f) + ResUtils.dpToPx(20f)
                 val totalWidth = location[0] + tipWidth
-                val screenWidth = AppGlobal.instanceLazy.getScreenWidth()
+                val screenWidth = AppGlobal.instanceLazy.screenWidth
                 if (totalWidth > screenWidth) {
                     Logger.log(" switchEnhanceGuidePopWindow  totalWidth:$totalWidth > screenWidth:$screenWidth")
                     return
                 }
             }
-            val screenHeight = AppGlobal.instanceLazy.getScreenHeight()
+            val screenHeight = AppGlobal.instanceLazy.screenHeight
             if (tipsHeight > screenHeight && !forceShow) {
                 // 手机竖屏时，超清描述高度超过屏幕高度，提示页面滚动
                 itemClickCallBack?.onNeedScroll(tipsHeight - screenHeight)

@@ -35,10 +35,10 @@ class SchemePopupWindow(context: Context) : PopupWindow(context) {
         contentView = root
         binding.rvPlanList.adapter = schemeAdapter
         binding.rvPlanList.layoutManager = LinearLayoutManager(context)
-        val gameVirtualKeySchemes = AppGlobal.getInstanceLazy().keySchemes
+        val gameVirtualKeySchemes = AppGlobal.getInstanceLazy().getKeySchemes()
         // With no scheme data the list is empty and the popup shows no rows.
         val schemeItemList = gameVirtualKeySchemes?.schemesNameAndType ?: arrayListOf()
-        val gameId = GameInfoManager.getInstanceLazy().gameId
+        val gameId = GameInfoManager.getInstance().getGameId()
         // Rows show each scheme's second field in list order, so a row position is also an index
         // into schemeItemList.
         schemeAdapter.k0(mutableListOf<String>().apply {
@@ -63,13 +63,13 @@ class SchemePopupWindow(context: Context) : PopupWindow(context) {
                 this.schemeAdapter.checkedPosition = position
                 PMMKV.getInstance().getMmkv()?.encode(
                    "cache_select_virtual_scheme_id" + gameId,
-                    schemeItemList[position].first
+                    schemeItemList[position].first()
                 )
                 RxBus.get().post("switch_virtual_scheme", SwitchVirtualScheme(schemeItemList[oldSchemeId].third))
                 RxBus.get().post("hide_shortcut_button", ShowShortcutButton());
                 val trackMap: MutableMap<String, String> = mutableMapOf<String, String>().apply {
                     // Tracking records the scheme id, not the row position.
-                    put("pos_id", schemeItemList[position].first.toString())
+                    put("pos_id", schemeItemList[position].first().toString())
                 }
                 AppEventTrack.getInstance().trackClickItem("KeyMeta_Choose", "\u6e38\u620f\u9875", trackMap)
             }

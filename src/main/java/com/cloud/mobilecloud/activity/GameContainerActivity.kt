@@ -95,7 +95,7 @@ import unnamed.DispatcherProvider
 import unnamed.DisplayHelper
 import unnamed.DisplayModeChecker
 import unnamed.DisplaySettings
-import unnamed.EmptyCoroutineScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.BackgroundExecutor
 import unnamed.GameActivityHolder
 import unnamed.GameAliveEvent
@@ -147,7 +147,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
     private val gameCallback: ResultCallback = object : ResultCallback {
         override fun onStatus(status: Boolean) {
-            AppGlobal.getInstanceLazy().isUseSdk = status
+            AppGlobal.getInstanceLazy().useSdk = status
         }
 
         override fun onError(code: Int, msg: String) {
@@ -155,17 +155,17 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             // ignored here.
             when (code) {
                 4002 -> {
-                    AppNavigator.getInstance().navigateToGame(adjustBlock = true)
+                    AppNavigator.instance.navigateToGame(reLaunchGame = true)
                     finish()
                 }
 
                 7003 -> {
-                    AppNavigator.getInstance().navigateToGame(adjustBlock = true)
+                    AppNavigator.instance.navigateToGame(reLaunchGame = true)
                     finish()
                 }
 
                 4004, 4005, 4006 -> {
-                    AppNavigator.getInstance().navigateToGame(adjustBlock = true)
+                    AppNavigator.instance.navigateToGame(reLaunchGame = true)
                     finish()
                 }
 
@@ -197,7 +197,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         gameCommonViewModel.getTimerHelper().stop()
         SuspensionBallHelper.dismissSuspensionBall()
         DaeService.stopService(this)
-        gameGuideViewModel.unregister(this)
+        gameGuideViewModel.removeShortCut(this)
     }
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
@@ -209,7 +209,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         }
         showLoadingFragment()
 
-        gameGuideViewModel.getDeeplinkLiveData().observe(this) { deeplink ->
+        gameGuideViewModel.deeplinkLiveData.observe(this) { deeplink ->
             openAppMarket(this, deeplink)
             // While running, a market deeplink also posts the QUICK_HD display level.
             if (isGameRunning) {
@@ -222,10 +222,10 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             }
         }
 
-        gameSubscribeViewModel.getSubscribeResult().observe(this) {
+        gameSubscribeViewModel.subscribeResult.observe(this) {
             if (it.errCode == 0) {
                 ToastHelper.showToastMessage("预约成功")
-                GameInfoManager.getInstanceLazy().setSubscribed(true)
+                GameInfoManager.getInstance().setSubscribed(true)
             }
         }
 
@@ -256,7 +256,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         // during creation already sees the cached id.
         if (savedInstanceState != null) {
             val gameId = savedInstanceState.getString("gameId")
-            GameInfoManager.getInstanceLazy().setCachedGameId(gameId)
+            GameInfoManager.getInstance().setGameId(gameId)
         }
         super.onCreate(savedInstanceState)
         trustedPackages.add("com.xiaomi.gamecenter")
@@ -264,7 +264,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         trustedPackages.add("com.eg.android.AlipayGphone")
         trustedPackages.add("com.tencent.mm")
 
-        SimulationInputManager.attach(this)
+        SimulationInputManager.initVibration(this)
 
     }
 
@@ -275,7 +275,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         lifecycleScope.launchWhenResumed {
             ToastHelper.showToastMessage("桌面图标添加成功")
             delay(500)
-            gameGuideViewModel.onShortCutCreated()
+            gameGuideViewModel.remoteShortCutExist()
         }
     }
 
@@ -317,28 +317,28 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         // everything below runs on each call.
         super.finish()
         sendExitBroadcast()
-        if (AccountManger.getInstance().isLastLoginTypeOne) {
+        if (AccountManger.getInstance().isLastLoginTypeOne()) {
             MilinkAccount.clearSession()
             SyncAccountService.startSyncService(this)
         }
-        ZennoRioClient.instance.exitGame()
-        RTLoggerManager.companion.getInstance().clear("MiZennoRio_Load")
+        ZennoRioClient.exitGame()
+        RTLoggerManager.instance.clear("MiZennoRio_Load")
     }
 
     fun sendExitBroadcast() {
         sendBroadcast(Intent("com.zennorio.plugin.EXIT_GAME"))
     }
 
-    private fun exitGame() {
+    fun exitGame() {
         // While running, exit only posts the satisfaction event and the activity stays open;
         // otherwise it finishes now and exits the app 300 ms later, after finish has begun.
         if (isGameRunning) {
             RxBus.get().post("game_satisfaction_dialog", SatisfactionEvent())
         } else {
             postTrackExitEvent()
-            gameGuideViewModel.onExitGame(this)
+            gameGuideViewModel.openGameCenterIfAvailable(this)
             finish()
-            EmptyCoroutineScope.launch {
+            GlobalScope.launch {
                 delay(300)
                 navigateToLoginIfNeeded()
             }
@@ -364,27 +364,27 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             Logger.log("miuiFreeformVersion $freeformMode")
             withContext(DispatcherProvider.main()) {
                 // Registration needs freeform version 3 and a non-VIP user.
-                if (freeformMode == 3 && !UserInfoManager.getInstance().isVip) {
+                if (freeformMode == 3 && !UserInfoManager.getInstance().isVip()) {
                     MiuiFreeFormManager.registerFreeformCallback(freeformCallback)
                 }
             }
         }
-        userCenterViewModel.getUserInfoLiveData().observe(this) { userInfo ->
-            if (userInfo != null && userInfo.isVip) {
+        userCenterViewModel.userInfoLiveData.observe(this) { userInfo ->
+            if (userInfo != null && userInfo.isVip()) {
                 // Acts only on a change from non-VIP to VIP, so buy_vip is posted once per change,
                 // not on every emission.
-                if (!UserInfoManager.getInstance().isVip) {
+                if (!UserInfoManager.getInstance().isVip()) {
                     Logger.log("更新会员状态")
-                    UserInfoManager.getInstance().setUserInfo(userInfo)
+                    UserInfoManager.getInstance().userInfo = userInfo
                     RxBus.get().post("buy_vip", BuyVipSuccessEvent())
                 }
             }
         }
 
-        GameCenterShortCutManager.getInstanceLazy().shortCutCache
+        GameCenterShortCutManager.instance.getShortCutCache()
 
-        gameGuideViewModel.getShortCutExistLiveData().observe(this) { isShotCutExist ->
-            if (isShotCutExist && !GameCenterShortCutManager.getInstanceLazy().isShortCutSupported) {
+        gameGuideViewModel.shortCutExistLiveData.observe(this) { isShotCutExist ->
+            if (isShotCutExist && !GameCenterShortCutManager.instance.isShortCutSupported) {
                 MobileCommonDialogFragment.Builder()
                     .setTitle(ResUtils.getString(R.string.short_cut_success))
                     .setContent(GameSchemeHelper.getShortCutSuccessTip())
@@ -395,7 +395,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
                         }
 
                         override fun onRightClick() {
-                            GameCenterShortCutManager.getInstanceLazy().shortCutCache
+                            GameCenterShortCutManager.instance.getShortCutCache()
                         }
                     })
                     .build().showDialog(supportFragmentManager)
@@ -445,10 +445,10 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             if (hasFocus) {
                 if (freeformMode == 2) refreshMemberStatus()
             } else {
-                if (UserInfoManager.getInstance().isVip)
+                if (UserInfoManager.getInstance().isVip())
                     return
                 if (freeformMode == 2 && MiuiFreeFormManager.getMiuiFreeformStackShowState(App.INSTANCE) == 0) {
-                    EmptyCoroutineScope.launch {
+                    GlobalScope.launch {
                         delay(500)
                         updateFreeformStackPackage()
                     }
@@ -479,7 +479,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
     override fun initView(savedInstanceState: Bundle?) {
         gameCommonViewModel.getTimerHelper().start()
-        gameGuideViewModel.register(this)
+        gameGuideViewModel.createShortCut(this)
         RxBus.get().post("has_start_game", NeedRefreshGameRecordEvent())
         HandlerInputTools.getInstance()
             .startListening(applicationContext)
@@ -487,7 +487,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
     private fun setOrientation() {
         lifecycleScope.launch {
-            val gameInfo = GameInfoManager.getInstanceLazy().getGameInfo()
+            val gameInfo = GameInfoManager.getInstance().getGameInfo()
             if (gameInfo != null) {
                 withContext(DispatcherProvider.background()) {
                     // Portrait only when the game is vertical and the device is either not
@@ -521,9 +521,9 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
     // Runs once on the next idle pass; returning false removes the idle handler.
     private fun startDaeServiceIfForeground(): Boolean {
         Logger.debug("开始调度，开始启动服务")
-        if (AppActivityManager.getInstanceLazy().isForeground) {
+        if (AppActivityManager.getInstanceLazy().isForeground()) {
             // compareAndSet lets only one caller start the service while the flag is false.
-            if (launchGameViewModel.getLoadingFlag().compareAndSet(false, true)) {
+            if (launchGameViewModel.loadingFlag.compareAndSet(false, true)) {
                 DaeService.startService2(this)
                 Logger.debug("启动前台服务成功")
             }
@@ -545,7 +545,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
     fun updateLoadingFragment(firstFrameRendered: Boolean, exitApp: Boolean) {
         val tagFragment = supportFragmentManager.findFragmentByTag("tag_game_loading")
-        if (tagFragment is BaseGameLoadingFragment) {
+        if (tagFragment is BaseGameLoadingFragment<*>) {
             tagFragment.onFirstFrameRendered(firstFrameRendered, exitApp)
         }
     }
@@ -606,27 +606,27 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
     }
 
     fun launchGame(pipDataBean: PipeBaseDataBean) {
-        ZennoRioClient.instance.attachActivity(this, pipDataBean, mActivityLauncher, gameCallback, pipHelper)
+        ZennoRioClient.attachActivity(this, pipDataBean, mActivityLauncher, gameCallback, pipHelper)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         // Both launchers are registered here, before the activity is started as
         // registerForActivityResult requires; launchGame needs mActivityLauncher set.
         mActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            ZennoRioClient.instance.dispatchActivityResult(result)
+            ZennoRioClient.dispatchActivityResult(result)
         }
         loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             val account = result.data?.getParcelableExtra<AuthLoginAccount>("user_info")
             // A missing account, a success and a failure are each tracked with their own code.
             if (account != null) {
-                launchGameViewModel.getLoginAccount().postValue(account)
-                if (account.isSuccess) {
-                    AppEventTrack.getInstance().trackLoginResult(1002)
+                launchGameViewModel.accountLiveData.postValue(account)
+                if (account.isSuccess()) {
+                    AppEventTrack.getInstance().trackDevelop(1002)
                 } else {
-                    AppEventTrack.getInstance().trackLoginResult(1003)
+                    AppEventTrack.getInstance().trackDevelop(1003)
                 }
             } else {
-                AppEventTrack.getInstance().trackLoginResult(1004)
+                AppEventTrack.getInstance().trackDevelop(1004)
             }
         }
     }
@@ -642,7 +642,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Pairs with the restore at the top of onCreate; the key must match there.
-        outState.putString("gameId", GameInfoManager.getInstanceLazy().getGameId())
+        outState.putString("gameId", GameInfoManager.getInstance().getGameId())
         super.onSaveInstanceState(outState)
     }
 
@@ -685,7 +685,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         }
         postSuspendKeyEvent(keyCode)
         if (gameControlViewModel.isInputEnabled()) {
-            ZennoRioClient.instance
+            ZennoRioClient
                 .defaultOnKeyDown(keyCode, event)
             return true
         }
@@ -699,7 +699,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
      */
     fun isExternalKeyboard(deviceId: Int): Boolean {
         val device = InputDevice.getDevice(deviceId)
-        if (InputDeviceUtils.companion.getDeviceType(device) != InputDeviceUtils.DeviceType.KEYBOARD) return false
+        if (InputDeviceUtils.getDeviceType(device) != InputDeviceUtils.DeviceType.KEYBOARD) return false
         if (device?.isVirtual == true) return false
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return true
         if (device?.name in keyboardDeviceNames) return true
@@ -748,7 +748,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             }
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             // Volume release keeps the game alive and is still passed to the system.
-            ZennoRioClient.instance
+            ZennoRioClient
                 .keepAliveForGame()
             return super.onKeyUp(keyCode, event)
         }
@@ -760,10 +760,10 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
                     event.downTime, event.eventTime, KeyEvent.ACTION_DOWN,
                     event.keyCode, event.repeatCount, event.metaState, event.deviceId, event.scanCode
                 )
-                ZennoRioClient.instance
+                ZennoRioClient
                     .defaultOnKeyDown(keyCode, downEvent)
             }
-            ZennoRioClient.instance
+            ZennoRioClient
                 .defaultOnKeyUp(keyCode, event)
             return true
         }
@@ -784,7 +784,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             dialog.setExitListener(object : PadGameExitDialogFragment.ExitListener {
                 // Simulated input is released before exitGame in both dialog variants.
                 override fun onExit() {
-                    SimulationInputManager.release()
+                    SimulationInputManager.flushVirtualKeyStats()
                     exitGame()
                 }
             })
@@ -797,7 +797,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             RxBus.get().post("hide_global_button", HideGlobalButton(1))
             exitDialogFragment.setListener(object : GameExitDialogFragment.ExitListener {
                 override fun onExitConfirmed() {
-                    SimulationInputManager.release()
+                    SimulationInputManager.flushVirtualKeyStats()
                     exitGame()
                 }
             })
@@ -806,7 +806,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
     override fun onGenericMotionEvent(event: MotionEvent): Boolean {
         // Every generic motion goes to the cloud client and still reaches the normal handling.
-        ZennoRioClient.instance
+        ZennoRioClient
             .defaultOnGenericMotionEvent(event)
         return super.onGenericMotionEvent(event)
     }
@@ -822,7 +822,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
 
     override fun onResume() {
         super.onResume()
-        gameGuideViewModel.setResumed(true)
+        gameGuideViewModel.remoteCheckEnabled = true
         try {
             if (!GameSchemeHelper.isFloatWindowDisabled()) {
                 DisplayModeChecker.check(this)
@@ -851,7 +851,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         if (GameSchemeHelper.isNotificationBarDisabled()) {
             // This path and startDaeServiceIfForeground share the loading flag, so whichever wins
             // the compareAndSet starts the service.
-            val started = launchGameViewModel.getLoadingFlag().compareAndSet(false, true)
+            val started = launchGameViewModel.loadingFlag.compareAndSet(false, true)
             if (isGameRunning && started) {
                 Logger.debug("发现回到前台，开始启动服务")
                 DaeService.startService2(this)
@@ -866,12 +866,12 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         // Refresh needs user info, a game id, a non-VIP user and a freeform package in
         // trustedPackages; a null package fails the contains check. Calls less than 500 ms apart
         // are dropped, e.g. at 1000 and 1300 ms only the first refreshes.
-        if (!UserInfoManager.getInstance().isUserInfoEmpty && !TextUtils.isEmpty(GameInfoManager.getInstanceLazy().getGameId()) && !UserInfoManager.getInstance().isVip && trustedPackages.contains(
+        if (!UserInfoManager.getInstance().isUserInfoEmpty() && !TextUtils.isEmpty(GameInfoManager.getInstance().getGameId()) && !UserInfoManager.getInstance().isVip() && trustedPackages.contains(
                 freeformPackageName
             ) && now - lastRefreshTime > 500
         ) {
             Logger.log("刷新用户状态")
-            userCenterViewModel.refreshUserInfo()
+            userCenterViewModel.getUserInfo()
             lastRefreshTime = now
         }
     }

@@ -33,10 +33,10 @@ class OperationDialogAdapter :
         LottieCompositionLoader.loadAsset(lottieImage.context, "load.json").addListener { lottieComposition ->
             bindLottieDrawable(lottieImage, lottieComposition)
         }
-        Logger.log("isGif ${item.isGif()}")
-        if (item.isGif()) {
+        Logger.log("isGif ${item.isGif}")
+        if (item.isGif) {
             ImageLoader.loadGif(
-                item.getGuidePic(),
+                item.guidePic,
                 R.drawable.img_load_fail,
                 imageView,
                 object : RequestListener<GifDrawable> {
@@ -70,7 +70,7 @@ class OperationDialogAdapter :
             )
         } else {
             ImageLoader.loadImage(
-                item.getGuidePic(),
+                item.guidePic,
                 R.drawable.img_load_fail,
                 imageView,
                 object : RequestListener<Drawable> {

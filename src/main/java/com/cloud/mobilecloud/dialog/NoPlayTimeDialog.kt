@@ -292,7 +292,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
      */
     fun tryShowGameGuide(): Boolean {
         activity?.let {
-            return gameGuideViewModel.tryOpenGameCenter(it)
+            return gameGuideViewModel.openGameCenter(it)
         }
         return true
     }
@@ -391,7 +391,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
             } else {
                 if (GameInfoManager.getInstance().shouldInstall()) {
                     AppEventTrack.getInstance().trackClickError(pageName, "exhaustDura_0_1", false)
-                    if (AppGlobal.getInstance().isGameCenterApp()) {
+                    if (AppGlobal.getInstance().isGameCenterApp) {
                         gameGuideViewModel.openAutoInstall(mActivity)
                         onCloseAction?.invoke()
                         dismissAllowingStateLoss()
@@ -456,7 +456,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
         val activity: Activity? = activity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.finish()
-            AppNavigator.getInstance().navigateToGame(needRestart = true)
+            AppNavigator.instance.navigateToGame(reLaunchGame = true)
         }
     }
 
@@ -499,7 +499,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
                 // Only the first shelf's tag is shown. An empty list hides the badge, while a null
                 // emission leaves it unchanged.
                 if (it.isNotEmpty() && shelves[0].showTag()) {
-                    binding.tvVipDiscount.text = shelves[0].tag
+                    binding.tvVipDiscount.text = shelves[0].getTag()
                     binding.tvVipDiscount.visibility = View.VISIBLE
                 } else {
                     binding.tvVipDiscount.visibility = View.GONE
@@ -532,24 +532,24 @@ class NoPlayTimeDialog : BaseDialogFragment() {
             }
             if (isMember) {
                 AppEventTrack.getInstance()
-                    .trackClickError(pageName, "exhaustMember_0_0", false, extParams = extParams)
+                    .trackClickError(pageName, "exhaustMember_0_0", false, extra = extParams)
             } else {
                 AppEventTrack.getInstance()
-                    .trackClickError(pageName, "exhaustDura_0_0", false, extParams = extParams)
+                    .trackClickError(pageName, "exhaustDura_0_0", false, extra = extParams)
             }
 
-            val activity = activity ?: return@onClick
+            val activity = activity ?: return@singleClick
             // The scene depends on membership (Expired vs Timeout) and on the environment: the
             // "yun_as_" prefix is used outside the game-center environment.
             val scene =
                 if (isMember) {
-                    if (AppGlobal.getInstance().isGameCenterEnvironment()) {
+                    if (AppGlobal.getInstance().isGameCenterEnvironment) {
                         "yun_Expired"
                     } else {
                         "yun_as_Expired"
                     }
                 } else {
-                    if (AppGlobal.getInstance().isGameCenterEnvironment()) {
+                    if (AppGlobal.getInstance().isGameCenterEnvironment) {
                         "yun_Timeout"
                     } else {
                         "yun_as_Timeout"
@@ -637,11 +637,11 @@ class NoPlayTimeDialog : BaseDialogFragment() {
             binding.tvDownLoad.visibility = View.VISIBLE
             // Reward info takes priority over installing. When present, the button offers free
             // time and the viewed/total video counts are reported once per call.
-            rewardVideoAdViewModel.getRewardInfo()?.also {
+            rewardVideoAdViewModel.rewardInfo?.also {
                 rewardPending = true
                 binding.tvDownLoad.text = ResUtils.getString(R.string.free_get_time)
-                val viewedCount = it.getViewedCount()
-                val totalCount = it.getTotalCount()
+                val viewedCount = it.viewedCount
+                val totalCount = it.totalCount
                 AppEventTrack.getInstance().trackViewItem(
                     "exhaustDura_earn_duration",
                     pageName,

@@ -101,7 +101,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
             pre["pre_posid"] = adapter.getItem(cur).id.toString()
         }
         pre["show_type"] = "1"
-        AppEventTrack.getLazyInstance().trackClickErrorDefaults(
+        AppEventTrack.getInstance().trackClickError(
             title,
             "KeyGuide_Pageturn",
             false,
@@ -121,7 +121,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
             pre["pre_posid"] = adapter.getItem(cur).id.toString()
         }
         pre["show_type"] = "2"
-        AppEventTrack.getLazyInstance().trackClickErrorDefaults(
+        AppEventTrack.getInstance().trackClickError(
             title,
             "KeyGuide_Pageturn",
             false,
@@ -142,7 +142,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
         } else {
             pre["pos_id"] = adapter.getItem(cur).id.toString()
         }
-        AppEventTrack.getLazyInstance().trackClickErrorDefaults(
+        AppEventTrack.getInstance().trackClickError(
             title,
             "Close_KeyGuide",
             false,
@@ -207,8 +207,8 @@ class OperationTipDialog : BaseFoldDialogFragment() {
             }
         }
         // 页面曝光事件上报
-        AppEventTrack.getLazyInstance()
-            .trackViewErrorDefaults(title, "KeyGuide", false, null, null, null)
+        AppEventTrack.getInstance()
+            .trackViewError(title, "KeyGuide", false, null, null, null)
     }
 
     // 读取缓存的操作指引配置，并在后台检测每张引导图是否为 GIF
@@ -218,7 +218,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
             scheduleShow()
             return
         }
-        val currentGameId = GameInfoManager.getInstanceLazy().getGameId()
+        val currentGameId = GameInfoManager.getInstance().getGameId()
         val mmkv = PMMKV.getInstance().getMmkv()
         // The cache key is "Operation_Guide" plus the current game id. With no parsable entry,
         // infos is null and the dialog continues with an empty adapter.
@@ -240,7 +240,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
                 }.awaitAll()
                 // 切到主线程，一次性赋值 + 刷新 ViewPager
                 withContext(DispatcherProvider.main()) {
-                    adapter.k0(updatedList)
+                    adapter.setList(updatedList)
                     preloaded = true
                     setupViewPager()
                     scheduleShow()
@@ -300,7 +300,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
                 mDataBinding.tvContent.text = adapter.getItem(position).content
                 val pre = HashMap<String, String>()
                 pre["pos_id"] = adapter.getItem(position).id.toString()
-                AppEventTrack.getLazyInstance()
+                AppEventTrack.getInstance()
                     .trackViewItem("KeyGuide_Shown", title, pre)
             }
         })

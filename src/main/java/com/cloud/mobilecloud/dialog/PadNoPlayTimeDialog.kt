@@ -142,7 +142,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
             if (it != null) {
                 val showTag = it.isNotEmpty() && it[0].showTag()
                 if (showTag) {
-                    mDataBinding.tvVipDiscount.text = it[0].tag
+                    mDataBinding.tvVipDiscount.text = it[0].getTag()
                     mDataBinding.tvVipDiscount.visibility = View.VISIBLE
                 } else {
                     mDataBinding.tvVipDiscount.visibility = View.GONE
@@ -160,14 +160,14 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
         if (isMember) {
             mDataBinding.tvDownLoad.visibility =
                 if (GameSchemeHelper.isDownloadDisabled()) View.GONE else View.VISIBLE
-            mDataBinding.tvDownLoad.text = when (GameInfoManager.instance.gamePublishType) {
-                6 -> if (PackageUtils.isInstalled(GameInfoManager.instance.packageName)) {
+            mDataBinding.tvDownLoad.text = when (GameInfoManager.getInstance().getGamePublishType()) {
+                6 -> if (PackageUtils.isInstalled(GameInfoManager.getInstance().getPackageName())) {
                     ResUtils.getString(R.string.game_start_2)
                 } else {
                     ResUtils.getString(R.string.down_load_game)
                 }
 
-                7 -> if (!GameInfoManager.instance.isSubscribed) {
+                7 -> if (!GameInfoManager.getInstance().isSubscribed()) {
                     ResUtils.getString(R.string.game_subscribe_2)
                 } else {
                     ResUtils.getString(R.string.game_back_gc)
@@ -177,7 +177,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
             }
         } else {
             mDataBinding.tvDownLoad.visibility = View.VISIBLE
-            val rewardInfo = rewardVideoAdViewModel.getRewardInfo()
+            val rewardInfo = rewardVideoAdViewModel.rewardInfo
             if (rewardInfo != null) {
                 rewardVideoReady = true
                 mDataBinding.tvDownLoad.text = ResUtils.getString(R.string.free_get_time)
@@ -191,7 +191,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                 AppEventTrack.getInstance().trackViewItem(
                     "exhaustDura_earn_duration", pageName, map
                 )
-            } else if (GameInfoManager.instance.shouldInstall()) {
+            } else if (GameInfoManager.getInstance().shouldInstall()) {
                 mDataBinding.tvDownLoad.text = ResUtils.getString(R.string.down_load_game)
                 if (GameSchemeHelper.isDownloadDisabled()) {
                     mDataBinding.tvDownLoad.visibility = View.GONE
@@ -206,7 +206,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
         // Only a successful response that carries data reaches rewardCallback and dismisses.
         // Failures keep the dialog open.
         rewardVideoAdViewModel.rewardLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 response.data?.let {
                     rewardCallback?.invoke(it)
                     dismissAllowingStateLoss()
@@ -234,7 +234,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                 )
             }
             activity?.let { activity ->
-                val gcEnv = AppGlobal.getInstance().isGameCenterEnvironment()
+                val gcEnv = AppGlobal.getInstance().isGameCenterEnvironment
                 // Picks one of four page ids from membership and environment. The same id is
                 // reused as the fragment tag on tablets.
                 val buyTrackPage = if (isMember) {
@@ -284,7 +284,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
         var activity = activity
         if (!(activity == null || activity.isFinishing || activity.isDestroyed)) {
             activity.finish()
-            AppNavigator.getInstance().navigateToGame(false, true)
+            AppNavigator.instance.navigateToGame(false, true)
         }
     }
 
@@ -294,9 +294,9 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
         var shouldDismiss = true
         if (isMember) {
             var trackEvent = "exhaustMember_0_4"
-            when (GameInfoManager.instance.gamePublishType) {
+            when (GameInfoManager.getInstance().getGamePublishType()) {
                 6 -> {
-                    val packageName = GameInfoManager.instance.packageName
+                    val packageName = GameInfoManager.getInstance().getPackageName()
                     // With an empty package name, type 6 falls through and tracks
                     // exhaustMember_0_4, then dismisses.
                     if (!TextUtils.isEmpty(packageName)) {
@@ -318,7 +318,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                 }
 
                 7 -> {
-                    if (!GameInfoManager.instance.isSubscribed) {
+                    if (!GameInfoManager.getInstance().isSubscribed()) {
                         gameSubscribeViewModel.subscribeMake()
                         // The dialog closes only if openGameCenter reports true.
                         shouldDismiss = checkGameGuide()
@@ -346,13 +346,13 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                     pageName, "exhaustDura_earn_duration", false
                 )
             } else {
-                if (GameInfoManager.instance.shouldInstall()) {
+                if (GameInfoManager.getInstance().shouldInstall()) {
                     AppEventTrack.getInstance().trackClickError(
                         pageName, "exhaustDura_0_1", false
                     )
                     // In the game center app the install starts and the dialog closes at once.
                     // Elsewhere closing waits for the download answer.
-                    if (AppGlobal.getInstance().isGameCenterApp()) {
+                    if (AppGlobal.getInstance().isGameCenterApp) {
                         gameGuideViewModel.openAutoInstall(mActivity)
                         confirmCallback?.invoke()
                         dismissAllowingStateLoss()
@@ -405,7 +405,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val isDark = DisplayHelper.isDarkMode
+        val isDark = DisplayHelper.isDarkMode()
         val isHm = AppGlobal.getInstance().isEnabled
         // When the dark mode state no longer matches isEnabled, the dialog closes. The event tells
         // the running page or the loading page to handle the new mode.

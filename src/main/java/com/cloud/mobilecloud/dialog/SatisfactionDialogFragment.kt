@@ -29,7 +29,6 @@ import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import unnamed.ActivityUtils
 import unnamed.BaseFoldDialogFragment
 import unnamed.DensityManager
 import unnamed.DisplayHelper
@@ -90,7 +89,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val isDarkMode = DisplayHelper.isDarkMode
+        val isDarkMode = DisplayHelper.isDarkMode()
         // Only a change of dark mode rebuilds the dialog. The face, the tags and the text are
         // posted so a new instance can restore them. Any other change only resizes the dialog.
         if (isDarkMode != AppGlobal.getInstanceLazy().isEnabled) {
@@ -99,7 +98,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
                 "ui_mode_change_satisfaction",
                 UiModeChangeSatisFactionEvent(
                     curExpression,
-                    mDataBinding.sfLayout.selectData,
+                    mDataBinding.sfLayout.getSelectData(),
                     mDataBinding.etRecommend.text.toString()
                 )
             )
@@ -117,12 +116,12 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
                 it.width = resHelper.dpToPx(368F)
             }
         } else {
-            if (FoldDeviceUtils.isMultiDisplay) {
+            if (FoldDeviceUtils.isMultiDisplay()) {
                 (mDataBinding.clRoot.layoutParams as? FrameLayout.LayoutParams)?.also {
                     it.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                     // On a foldable in portrait the narrower 280dp width is used, the same as
                     // layout type 2.
-                    it.width = if (FoldDeviceUtils.isFoldDevice && isPortrait) {
+                    it.width = if (FoldDeviceUtils.isFoldDevice() && isPortrait) {
                         resHelper.dpToPx(280F)
                     } else {
                         resHelper.dpToPx(368F)
@@ -170,11 +169,11 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
         val result = arguments?.getStringArrayList("key_select_tag_data")?: ArrayList<String>()
         // Tags are restored before selectExpression runs below, so updateSubmitButton already sees
         // them when the submit state is set.
-        mDataBinding.sfLayout.selectData = result
+        mDataBinding.sfLayout.setSelectData(result)
 
 
-        AppEventTrack.getInstanceLazy()
-            .trackViewErrorDefaults("游戏页", "expFeedback_0_0", false)
+        AppEventTrack.getInstance()
+            .trackViewError("游戏页", "expFeedback_0_0", false)
 
         dialog?.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == 4) {
@@ -188,10 +187,10 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
         val resHelper = ResUtils
         //设置问题类型
         val stringBuilder = SpannableStringBuilder(
-            resHelper.getString3(R.string.dialog_satisfaction_question_category)
+            resHelper.getString(R.string.dialog_satisfaction_question_category)
         )
         val span = ForegroundColorSpan(
-            resHelper.getColor3(R.color.dark_color_red)
+            resHelper.getColor(R.color.dark_color_red)
         )
         // Colours only the first character of the category label red.
         stringBuilder.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -219,16 +218,16 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
         mDataBinding.tvRightButton.setOnClickListener {
             // Satisfied scores report empty complaints and suggestions, even if tags or text were
             // entered before switching faces.
-            val roastData = if (isSatisfied()) "" else mDataBinding.sfLayout.selectData
+            val roastData = if (isSatisfied()) "" else mDataBinding.sfLayout.getSelectData()
             val comment = if (isSatisfied()) "" else mDataBinding.etRecommend.text
             Logger.a("tvRightButton click curExpression $curExpression, roastData $roastData  comment $comment ")
             // The values for the tracking event are read before the dismiss, so finishing the
             // activity does not change what is reported.
             dismissAndFinish()
-            AppEventTrack.getInstanceLazy().trackClickErrorDefaults(
+            AppEventTrack.getInstance().trackClickError(
                 "游戏页",
                 "expFeedback_0_1", false,
-                params = HashMap<String, String>().apply {
+                extra = HashMap<String, String>().apply {
                     put("complaints", roastData.toString())
                     put("suggestions", comment.toString())
                     put("score", curExpression.toString())
@@ -238,8 +237,8 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
         mDataBinding.tvLeftButton.setOnClickListener {
             dismissAndFinish()
             // Reports the same event id, expFeedback_0_0, that is sent when the dialog is shown.
-            AppEventTrack.getInstanceLazy()
-                .trackClickErrorDefaults("游戏页", "expFeedback_0_0", false)
+            AppEventTrack.getInstance()
+                .trackClickError("游戏页", "expFeedback_0_0", false)
 
         }
         mDataBinding.etRecommend.filters = arrayOf(InputFilter.LengthFilter(maxLength))
@@ -346,7 +345,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
             (mDataBinding.clRoot.layoutParams as? FrameLayout.LayoutParams)?.apply {
                 // Uses the same 264dp foldable landscape height that updateWindowParams gives for
                 // layout type 1.
-                if (FoldDeviceUtils.isFoldDevice && resources.configuration.orientation==Configuration.ORIENTATION_LANDSCAPE) {
+                if (FoldDeviceUtils.isFoldDevice() && resources.configuration.orientation==Configuration.ORIENTATION_LANDSCAPE) {
                     height = ResUtils.dpToPx(264F)
                 } else {
                     height = ResUtils.dpToPx(352F)
@@ -361,7 +360,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
     fun updateSubmitButton() {
         // With a dissatisfied score, submit stays disabled and dimmed to 0.3 until at least one
         // tag is chosen.
-        if (mDataBinding.sfLayout.selectData.isEmpty()) {
+        if (mDataBinding.sfLayout.getSelectData().isEmpty()) {
             mDataBinding.tvRightButton.alpha = 0.3F
             mDataBinding.tvRightButton.isEnabled = false
         } else {
@@ -373,7 +372,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
 
     // layout types: 1 = foldable landscape, 2 = foldable portrait, 3 = other devices
     fun updateLayoutByOrientation(isLand: Boolean) {
-        if (FoldDeviceUtils.isFoldDevice) {
+        if (FoldDeviceUtils.isFoldDevice()) {
             if (isLand) {
                 applyMainWrapStyle(1)
             } else {

@@ -119,7 +119,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // Same exit as finishLoadingPage, but it first closes every open dialog.
         override fun dismissDialog() {
             postTrackExitEvent()
-            launchGameViewModel.cancelQueue()
+            launchGameViewModel.quitQueue()
             getHostActivity()?.run {
                 finish()
                 overridePendingTransition(0, 0)
@@ -159,7 +159,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
      * 页面加载
      */
     override fun initData(savedInstanceState: Bundle?) {
-        AppEventTrack.instance.trackPvDefaults(
+        AppEventTrack.getInstance().trackPv(
             "712.0.0.0.17334",
             "loadingPage",
             "加载页"
@@ -179,9 +179,9 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
             SuspensionBallHelper.updateStatus(GameStatus.QUEUE_FINISH)
             // Clears every pending callback on this handler. A repeated finished-queue update
             // therefore restarts the 60 000 ms countdown instead of posting a second DISCONNECT.
-            getMainHandler().removeCallbacksAndMessages(null)
+            handler.removeCallbacksAndMessages(null)
             // 60 秒后将悬浮球切换为断开状态
-            getMainHandler().postDelayed({
+            handler.postDelayed({
                 SuspensionBallHelper.updateStatus(GameStatus.DISCONNECT)
             }, 60000L)
             return
@@ -208,7 +208,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
             // lock can select the landscape order.
             if (DisplayHelper.isLandscapeLocked(activity)
                 ||
-                GameInfoManager.instance.restoreGameInfo()?.verticalScreen == 0
+                GameInfoManager.getInstance().restoreGameInfo()?.verticalScreen == 0
             ) {
                 // Orders the resolution as long side first in landscape, short side first in
                 // portrait. For a 1080x2400 panel that gives "2400x1080" or "1080x2400". The raw
@@ -257,7 +257,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
             // Waits until the page is resumed, then 500 ms more, before navigating. The loading
             // page is finished only after the navigation call.
             delay(500)
-            AppNavigator.getInstance().navigateToGame(restart = true)
+            AppNavigator.instance.navigateToGame(reLaunchGame = true)
             finishLoadingPage()
         }
     }
@@ -265,7 +265,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
     fun initGameLoading() {
         updateScreenResolution()
         // Resolution is computed and observers are attached before any load request starts.
-        launchGameViewModel.setQuickQueue(true)
+        launchGameViewModel.quickQueue = true
         onResetGameState()
         observerLiveData()
 
@@ -273,7 +273,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
         launchGameViewModel.getGameConfigByLoading()
         subscribeViewModel.subscribeStatus()
         onPrepareGame()
-        gameMenuViewModel.fetchOperationGuide(GameInfoManager.instance.gameId)
+        gameMenuViewModel.fetchOperationGuide(GameInfoManager.getInstance().getGameId())
     }
 
     fun observerLiveData() {
@@ -322,7 +322,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
             // stopped. Unsuccessful results and results without data are dropped.
             lifecycleScope.launchWhenResumed {
                 val rewardInfo = it.data
-                if (it.isSuccess && rewardInfo != null) {
+                if (it.isSuccess() && rewardInfo != null) {
                     onRewardInfoLoaded(rewardInfo)
                 }
             }
@@ -337,7 +337,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 // The cached guide is stored per game under "Operation_Guide" plus the game id. If
                 // nothing is cached, the preload does nothing.
                 val data = GsonUtils.fromJson(
-                    mmkv?.decodeString("Operation_Guide" + GameInfoManager.instance.gameId),
+                    mmkv?.decodeString("Operation_Guide" + GameInfoManager.getInstance().getGameId()),
                     OperationGuideBean::class.java
                 )
                 Logger.log("GameLoading data:$data")
@@ -406,14 +406,14 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // without an exception.
         if (childFragmentManager.findFragmentByTag(tag) == null) {
             childFragmentManager.beginTransaction()
-                .add(GamePrepareFragment.newInstance(), tag)
+                .add(GamePrepareFragment.create3(), tag)
                 .commitAllowingStateLoss()
         }
     }
 
     fun switchNode(node: NodeResultItem?, speedType: Int) {
         // No tracking happens when node is null.
-        val mw = gameCommonViewModel.networkSignal
+        val mw = gameCommonViewModel.getNetworkSignal()
         node?.let {
             launchGameViewModel.trackNodeInfo(
                 it, mw, speedType,
@@ -463,7 +463,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
     fun finishLoadingPage() {
         // The queue is cancelled before the activity finishes. A zero transition removes the exit
         // animation.
-        launchGameViewModel.cancelQueue()
+        launchGameViewModel.quitQueue()
         getHostActivity()?.run {
             finish()
             overridePendingTransition(0, 0)
@@ -481,21 +481,21 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 putBoolean("goFullScreen", true)
             }
             PadNoPlayTimeDialog.newInstance(bundle).also {
-                it.show(fragmentManager)
-                it.setDismissCallback {
+                it.showWithDefaultTag(fragmentManager)
+                it.dismissCallback = {
                     finishLoadingPage()
                 }
-                it.setRewardCallback { rewardInfo ->
+                it.rewardCallback = { rewardInfo ->
                     Logger.logEvent("showRewardDialog")
                     val rewardBundle = Bundle().apply {
                         putSerializable("rewardInfo", rewardInfo)
                     }
-                    NoTimeRewardVideoDialog.newInstance(rewardBundle).show(fragmentManager)
+                    NoTimeRewardVideoDialog.newInstance(rewardBundle).showWithDefaultTag(fragmentManager)
                 }
-                it.setConfirmCallback {
+                it.confirmCallback = {
                     finishLoadingPage()
                 }
-                it.setCancelCallback {
+                it.cancelCallback = {
                     finishLoadingPage()
                 }
             }
@@ -505,7 +505,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 putBoolean("goFullScreen", true)
             }
             NoPlayTimeDialog.newInstance(bundle).also {
-                it.show(fragmentManager)
+                it.showWithDefaultTag(fragmentManager)
                 it.setShowAction {
                     finishLoadingPage()
                 }
@@ -514,7 +514,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     val rewardBundle = Bundle().apply {
                         putSerializable("rewardInfo", rewardInfo)
                     }
-                    NoTimeRewardVideoDialog.newInstance(rewardBundle).show(fragmentManager)
+                    NoTimeRewardVideoDialog.newInstance(rewardBundle).showWithDefaultTag(fragmentManager)
                 }
                 it.setCloseAction {
                     finishLoadingPage()

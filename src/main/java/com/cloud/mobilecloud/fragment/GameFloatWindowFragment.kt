@@ -51,13 +51,13 @@ import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvi.base.BaseFragment
 import com.welbenia.common.network.NetworkMonitor
 import com.welbenia.common.network.NetworkStatusHolder
-import com.welbenia.common.utils.setClickListener
+import com.welbenia.common.utils.singleClick
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import com.obrevo.game.wlcg.WLCGConfig
-import unnamed.AnnouncementState
+import unnamed.AnnouncementManager
 import unnamed.ActivityHelper
 import unnamed.CoroutineHelper
 import unnamed.ConfigProvider
@@ -65,18 +65,18 @@ import unnamed.DisplayLevelEvent
 import unnamed.DisplayLevelPopup
 import unnamed.DisplayLevelStore
 import unnamed.DispatcherProvider
-import unnamed.FeatureSwitches
+import unnamed.GameSchemeHelper
 import unnamed.FeedbackHelper
 import unnamed.GameAliveEvent
 import unnamed.GameSettingViewModel
 import unnamed.GcDownloadEvent
 import unnamed.DownloadStatusEvent
 import unnamed.InstalledChecker
-import unnamed.NoticeDialog
+import unnamed.AnnouncementDialogFragment
 import unnamed.PadModeChecker
 import unnamed.Logger
-import unnamed.TimeFormatter
-import unnamed.ToastUtil
+import unnamed.DurationFormatter
+import unnamed.ToastHelper
 
 class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(),
     NetworkMonitor.NetworkChangeListener {
@@ -127,7 +127,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // RedDotEvent carries isHideDot, so an unread announcement posts false to show the dot,
         // and none unread posts true to hide it.
         launchGameViewModel.configLiveData.observe(this) { gameConfigInfo ->
-            if (AnnouncementState.instance.hasUnread()) {
+            if (AnnouncementManager.hasUnreadAnnouncement()) {
                 RxBus.get().post("announcement_red_dot", RedDotEvent(false))
             } else {
                 RxBus.get().post("announcement_red_dot", RedDotEvent(true))
@@ -157,19 +157,19 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // and nulls them.
         if (progressReceiver == null) {
             progressReceiver = DirectMailProgressReceiver()
-            progressReceiver?.register()
+            progressReceiver?.registerReceiver2()
         }
         if (statusReceiver == null) {
             statusReceiver = DirectMailStatusReceiver()
-            statusReceiver?.register()
+            statusReceiver?.registerReceiver3()
         }
         if (gcDownloadReceiver == null) {
             gcDownloadReceiver = GCDownloadReceiver()
-            gcDownloadReceiver?.register()
+            gcDownloadReceiver?.registerReceiver4()
         }
         // Binds the net view with all-zero figures until the view model emits a real sample.
         updateNetInfo(GameNetInfo(0, 0, 0, 0, 0, 0, null, 0L, 0, 0, 0, 0.0, 0, 0, 4, 0, 0, 0, 0))
-        userCenterViewModel.refreshUserInfo()
+        userCenterViewModel.getUserInfo()
         payViewModel.refreshPay()
         // The row stays hidden unless displayLevelLiveData emits 1.
         mBinding.groupSuperResolution.visibility = View.GONE
@@ -178,7 +178,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         gameSettingViewModel.displayLevelLiveData.observe(this) {
             if (it == 1) {
                 mBinding.groupSuperResolution.visibility = View.VISIBLE
-                if (UserInfoManager.instance.isVipUser || UserInfoManager.instance.isLimitedUser) {
+                if (UserInfoManager.getInstance().isVipUser || UserInfoManager.getInstance().isLimitedUser) {
                     mBinding.clConfig.setPadding(
                         0,
                         ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_31),
@@ -196,13 +196,13 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 // Each time level 1 is emitted, the switch is reset from game info.
                 // superResolutionEnabled must be exactly 1, and a null gameInfo counts as off.
                 val isSuperResolution =
-                    GameInfoManager.instance.gameInfo?.superResolutionEnabled == 1
+                    GameInfoManager.getInstance().gameInfo?.superResolutionEnabled == 1
                 gameSettingViewModel.updateSuperResolution(ExternalLiveData(isSuperResolution))
                 mBinding.switchSuperResolution.isChecked = isSuperResolution
                 AppGlobal.instance.setSuperResolutionValue(if (isSuperResolution) 1 else 0)
             } else {
                 mBinding.groupSuperResolution.visibility = View.GONE
-                if (UserInfoManager.instance.isVipUser || UserInfoManager.instance.isLimitedUser) {
+                if (UserInfoManager.getInstance().isVipUser || UserInfoManager.getInstance().isLimitedUser) {
                     mBinding.clConfig.setPadding(
                         0,
                         ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_66),
@@ -248,14 +248,14 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             changeMarginTop(isShotCutExist)
         }
         // INVISIBLE keeps the view's space, so the rest of the layout does not shift.
-        if (FeatureSwitches.isAccountSwitchHidden()) {
+        if (GameSchemeHelper.isAccountChangeDisabled()) {
             mBinding.tvChangeAccount.visibility = View.INVISIBLE
         } else {
             mBinding.tvChangeAccount.visibility = View.VISIBLE
         }
     }
 
-    override fun initDisplayState(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         applyDisplayLevel(isInit = true)
         // Defaults to true when the key is absent or MMKV is null.
         val isOpenNetView = PMMKV.instance.mmkv?.getBoolean("open_net_view", true) ?: true
@@ -271,7 +271,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // pay data once and then clears the flag.
         if (needRefresh) {
             needRefresh = false
-            userCenterViewModel.refreshUserInfo()
+            userCenterViewModel.getUserInfo()
             payViewModel.refreshPay()
         }
         updateGameStatusUI()
@@ -286,7 +286,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     }
 
     fun queryStatusByMarket() {
-        val packageName = GameInfoManager.instance.getDownloadPackageName()
+        val packageName = GameInfoManager.getInstance().getDownloadPackageName()
         if (TextUtils.isEmpty(packageName)) {
             return
         }
@@ -295,7 +295,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     }
 
     fun queryStatusByGameCenter() {
-        val gameId = GameInfoManager.instance.gameId
+        val gameId = GameInfoManager.getInstance().getGameId()
         lifecycleScope.launchWhenCreated {
             val status = CoroutineHelper.runOn(DispatcherProvider.io) {
                 GCApi.queryDownloadStatus(gameId).status
@@ -369,7 +369,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             startActivity(intent)
             true
         } catch (e: Exception) {
-            ToastUtil.show("请先安装QQ，再重新尝试")
+            ToastHelper.showToastMessage("请先安装QQ，再重新尝试")
             false
         }
     }
@@ -389,8 +389,8 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // model opens it. Both need an attached activity and do nothing otherwise.
         if (PadModeChecker.instance.isPad()) {
             activity?.let { owner ->
-                PadBuyVIPDialog.newInstance(option, ActivityHelper.wrap(owner))
-                    .showIn(childFragmentManager)
+                PadBuyVIPDialog.newInstance(option, DisplayHelper.isLandscapeLocked(owner))
+                    .showWithDefaultTag(childFragmentManager)
             }
         } else {
             activity?.let {
@@ -403,7 +403,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         if (mBinding.tvVipDiscount.isVisible) {
             map["bubble_info"] = mBinding.tvVipDiscount.text.toString()
         }
-        AppEventTrack.tracker.trackClick(
+        AppEventTrack.getInstance().trackClick(
             "712.0.0.0.17333",
             "menuPay_0_0",
             menuTitle,
@@ -443,12 +443,11 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     private fun updateMessageLayout() {
         Log.d("TAG", "updateClMessageLp: ")
         val lp = mBinding.clMessage.layoutParams as ConstraintLayout.LayoutParams
-        val announcementState = AnnouncementState.instance
-        if (announcementState.isEnabled()) {
+        if (AnnouncementManager.hasAnnouncementSubItems()) {
             mBinding.tvMessage.isVisible = true
             lp.marginStart = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_110)
             lp.marginEnd = ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_110)
-            if (announcementState.hasUnread()) {
+            if (AnnouncementManager.hasUnreadAnnouncement()) {
                 mBinding.ivRedDot.isVisible = true
             } else {
                 mBinding.ivRedDot.isVisible = false
@@ -472,7 +471,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // While a download runs, only this notice is shown, and the network tips below are
         // skipped.
         if (isDownloadingGame) { // 下载时画质自动调整为“极速”,下载完成恢复原画质
-            ToastUtil.show("为保证游戏流畅，下载时画质自动调整为“极速”，下载完成后将恢复原画质")
+            ToastHelper.showToastMessage("为保证游戏流畅，下载时画质自动调整为“极速”，下载完成后将恢复原画质")
             return
         } else {
             if (isDownloadingGame) {
@@ -493,21 +492,21 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         if (NetworkStatusHolder.reader.status() == 1) {
             when (displayLevel) {
                 GameDisplay.QUICK_HD.ordinal -> {
-                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_poor_network_data))
+                    ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_poor_network_data))
                 }
 
                 else -> {
-                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_data_usage_hour))
+                    ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_data_usage_hour))
                 }
             }
         } else if (NetworkStatusHolder.reader.status() == 2) {
             when (displayLevel) {
                 GameDisplay.QUICK_HD.ordinal -> {
-                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_poor_network_data))
+                    ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_poor_network_data))
                 }
 
                 GameDisplay.NORMAL_HD.ordinal -> {
-                    ToastUtil.show(ResUtils.getString(R.string.tip_menu_poor_network_wifi))
+                    ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_poor_network_wifi))
                 }
             }
         }
@@ -515,67 +514,67 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
 
 
     override fun release() {
-        progressReceiver?.unregister()
+        progressReceiver?.unregisterReceiver2()
         progressReceiver = null
-        statusReceiver?.unregister()
+        statusReceiver?.unregisterReceiver3()
         statusReceiver = null
         NetworkMonitor.removeListener(this)
         super.release()
     }
 
-    override fun bindListener(savedInstanceState: Bundle?) {
+    override fun initListener(savedInstanceState: Bundle?) {
         // An empty listener makes the container consume taps, so they do not fall through to views
         // behind the menu.
-        mBinding.flContainer.setClickListener { }
+        mBinding.flContainer.singleClick { }
         // 账号切换
-        mBinding.tvChangeAccount.setClickListener {
+        mBinding.tvChangeAccount.singleClick {
             // The drawer is closed before the account dialog opens.
             RxBus.get()
                 .post("drawer_close", DrawerLayoutCloseEvent())
             CommonDialogCenter.instance.show(this, menuTitle)
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "chooseNewid_0_0",
                 menuTitle
             )
         }
-        mBinding.flContent.setClickListener { }
-        mBinding.tvExitGame.setClickListener {
+        mBinding.flContent.singleClick { }
+        mBinding.tvExitGame.singleClick {
             RxBus.get()
                 .post("drawer_exit_game", DrawerLayoutExitGameEvent())
             sendGameAlive()
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuGameExit_0_0",
                 menuTitle
             )
         }
 
-        mBinding.ivAvatar.setClickListener {
+        mBinding.ivAvatar.singleClick {
             countVersionTap()
         }
 
-        mBinding.ivAvatarVip.setClickListener {
+        mBinding.ivAvatarVip.singleClick {
             countVersionTap()
         }
 
-        mBinding.tvOpenVip.setClickListener {
+        mBinding.tvOpenVip.singleClick {
             sendGameAlive()
             showVipDialog()
         }
 
-        mBinding.tvRenew.setClickListener {
+        mBinding.tvRenew.singleClick {
             sendGameAlive()
             showVipDialog()
         }
 
         // 时长记录
-        mBinding.tvDurationRecord.setClickListener {
+        mBinding.tvDurationRecord.singleClick {
             sendGameAlive()
 
             DurationRecordDialog.newInstance(Bundle()).show(childFragmentManager,
                 DurationRecordDialog::class.java.simpleName)
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuDuraDetail_0_0",
                 menuTitle
@@ -593,7 +592,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             } else {
                 map["is_on"] = "2"
             }
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuNetStatus_0_0",
                 menuTitle,
@@ -601,7 +600,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             )
         }
         // 画质选择
-        mBinding.tvHd.setClickListener {
+        mBinding.tvHd.singleClick {
             sendGameAlive()
             context?.let {
                 // context is cast to Activity. viewCover is shown while the popup is open and
@@ -619,7 +618,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                     mBinding.viewCover.isVisible = true
                 }
             }
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuPictureChoosse_0_0",
                 menuTitle
@@ -627,12 +626,12 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         }
 
         // 创建桌面图标
-        mBinding.tvCreateLauncher.setClickListener {
+        mBinding.tvCreateLauncher.singleClick {
             sendGameAlive()
             activity?.apply {
                 gameGuideViewModel.createShortcut(this, "yun_menu")
             }
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuAddDesk_0_0",
                 menuTitle
@@ -642,40 +641,40 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         mBinding.pvGameStatus.setOnClickListener { view -> onGameStatusClicked(view) }
 
         // 公告
-        mBinding.tvMessage.setClickListener {
+        mBinding.tvMessage.singleClick {
             activity?.apply {
-                NoticeDialog
+                AnnouncementDialogFragment
                     .newInstance(Bundle())
-                    .showIn(this.supportFragmentManager)
+                    .showWithDefaultTag(this.supportFragmentManager)
             }
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuNotice_0_0",
                 menuTitle
             )
         }
         // 加入QQ群
-        mBinding.tvQq.setClickListener {
+        mBinding.tvQq.singleClick {
             sendGameAlive()
             openQqGroup()
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuJumpQQ_0_0",
                 menuTitle
             )
         }
         // 帮助与反馈
-        mBinding.tvFeedback.setClickListener {
+        mBinding.tvFeedback.singleClick {
             FeedbackHelper.open(activity)
             sendGameAlive()
-            AppEventTrack.tracker.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuFeedback_0_0",
                 menuTitle
             )
         }
 
-        mBinding.tvEarningTime.setClickListener {
+        mBinding.tvEarningTime.singleClick {
             mActivity?.let { rewardVideoAdViewModel.showAd(2, it) }
             // Tracking happens only when the current reward info exists, whether or not the ad was
             // shown.
@@ -683,8 +682,8 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 val map = mutableMapOf<String, String>()
                 map["video_cnt"] = it.viewedCount.toString()
                 map["max_video_cnt"] = it.totalCount.toString()
-                map["duration"] = UserInfoManager.instance.playDuration.toString()
-                AppEventTrack.tracker.recordEvent(
+                map["duration"] = UserInfoManager.getInstance().playDuration.toString()
+                AppEventTrack.getInstance().recordEvent(
                     "earn_duration",
                     menuTitle,
                     map
@@ -700,25 +699,25 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 gameSettingViewModel.superResolutionLiveData.postValue(isChecked)
             }
             if (isChecked) {
-                ToastUtil.show("画质增强已开启")
+                ToastHelper.showToastMessage("画质增强已开启")
             }
         }
 
-        mBinding.switchSuperResolution.setClickListener {
+        mBinding.switchSuperResolution.singleClick {
             // Tracking uses 1 for on and 2 for off, read from the switch when the click is
             // handled.
             val value = if (mBinding.switchSuperResolution.isChecked) 1 else 2
             val map = ArrayMap<String, String>()
             map["is_on"] = value.toString()
             map["type"] = "1"
-            AppEventTrack.tracker.recordEvent("sup_resolution_0", menuTitle, map)
+            AppEventTrack.getInstance().recordEvent("sup_resolution_0", menuTitle, map)
         }
 
-        mBinding.tvSuperResolution.setClickListener {
-            AppEventTrack.tracker.markPage(1030)
+        mBinding.tvSuperResolution.singleClick {
+            AppEventTrack.getInstance().markPage(1030)
             lifecycleScope.launchWhenResumed {
             }
-            AppEventTrack.tracker.recordEvent("sup_resolution_1", menuTitle, null)
+            AppEventTrack.getInstance().recordEvent("sup_resolution_1", menuTitle, null)
         }
     }
 
@@ -728,12 +727,12 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      * package is already installed. Type 7 subscribes only when not yet subscribed.
      */
     private fun onGameStatusClicked(view: View) {
-        val gameInfo = GameInfoManager.instance.gameInfo
+        val gameInfo = GameInfoManager.getInstance().gameInfo
         if (gameInfo != null) {
             when (gameInfo.gamePublishType) {
                 6 -> {
-                    if (!FeatureSwitches.isDownloadBlocked() && !InstalledChecker.isInstalled(gameInfo.packageName)) {
-                        AppEventTrack.tracker.trackSimpleClick("menuDownload_0_0", menuTitle)
+                    if (!GameSchemeHelper.isDownloadDisabled() && !InstalledChecker.isInstalled(gameInfo.packageName)) {
+                        AppEventTrack.getInstance().trackSimpleClick("menuDownload_0_0", menuTitle)
                         if (mBinding.pvGameStatus.curState == GradientProgressView.State.progress) {
                             gameGuideViewModel.pauseDownload()
                         } else if (mBinding.pvGameStatus.curState == GradientProgressView.State.pause) {
@@ -745,9 +744,9 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 }
 
                 7 -> {
-                    if (!GameInfoManager.instance.isSubscribed()) {
-                        AppEventTrack.tracker.trackSimpleClick("menuDownload_1_0", menuTitle)
-                        gameSubscribeViewModel.subscribeGame()
+                    if (!GameInfoManager.getInstance().isSubscribed()) {
+                        AppEventTrack.getInstance().trackSimpleClick("menuDownload_1_0", menuTitle)
+                        gameSubscribeViewModel.subscribeMake()
                     }
                 }
                 else -> {}
@@ -759,7 +758,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      * The flag is keyed by package name. An empty name is skipped.
      */
     fun clearGameSubscribeFlag() {
-        val packageName = GameInfoManager.instance.getDownloadPackageName()
+        val packageName = GameInfoManager.getInstance().getDownloadPackageName()
         if (!TextUtils.isEmpty(packageName)) {
             PMMKV.instance.mmkv?.putBoolean(packageName, false)
         }
@@ -791,10 +790,10 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 "display_level", GameDisplay.HIGH_HD.ordinal
             ) ?: GameDisplay.HIGH_HD.ordinal
             when (displayLevel) {
-                GameDisplay.QUICK_HD.ordinal -> ToastUtil.show("非WIFI网络，每小时消耗流量约500M，可在菜单中调节画质")
-                GameDisplay.NORMAL_HD.ordinal -> ToastUtil.show("非WIFI网络，每小时消耗流量约900M，可在菜单中调节画质")
-                GameDisplay.HIGH_HD.ordinal -> ToastUtil.show("非WIFI网络，每小时消耗流量约1.8G，可在菜单中调节画质")
-                GameDisplay.SUPER_HD.ordinal -> ToastUtil.show("非WIFI网络，每小时消耗流量约3.5G，可在菜单中调节画质")
+                GameDisplay.QUICK_HD.ordinal -> ToastHelper.showToastMessage("非WIFI网络，每小时消耗流量约500M，可在菜单中调节画质")
+                GameDisplay.NORMAL_HD.ordinal -> ToastHelper.showToastMessage("非WIFI网络，每小时消耗流量约900M，可在菜单中调节画质")
+                GameDisplay.HIGH_HD.ordinal -> ToastHelper.showToastMessage("非WIFI网络，每小时消耗流量约1.8G，可在菜单中调节画质")
+                GameDisplay.SUPER_HD.ordinal -> ToastHelper.showToastMessage("非WIFI网络，每小时消耗流量约3.5G，可在菜单中调节画质")
             }
         }
     }
@@ -822,7 +821,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             mBinding.pvGameStatus.layoutParams = params
             changeMarginTop(isShotCutExist)
         }
-        val gameInfoManager = GameInfoManager.instance
+        val gameInfoManager = GameInfoManager.getInstance()
         val gameInfo = gameInfoManager.gameInfo
         if (gameInfo != null) {
             when (gameInfo.gamePublishType) {
@@ -833,7 +832,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                             isVisible = true
                             // Made visible first and then hidden when downloads are blocked, while
                             // its state and texts are still reset.
-                            if (FeatureSwitches.isDownloadBlocked()) {
+                            if (GameSchemeHelper.isDownloadDisabled()) {
                                 isVisible = false
                             }
                             curState = GradientProgressView.State.start
@@ -925,7 +924,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         rewardInfo?.let {
             val viewedCount = it.viewedCount
             val totalCount = it.totalCount
-            if (!UserInfoManager.instance.isVipUser
+            if (!UserInfoManager.getInstance().isVipUser
                 && viewedCount < totalCount
             ) {
                 Logger.log("earnDurationPV")
@@ -934,7 +933,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                     val map = mutableMapOf<String, String>()
                     map["video_cnt"] = viewedCount.toString()
                     map["max_video_cnt"] = totalCount.toString()
-                    AppEventTrack.tracker.trackEvent(
+                    AppEventTrack.getInstance().trackEvent(
                         "earn_duration",
                         menuTitle,
                         map
@@ -985,7 +984,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                     mBinding.clStatusVip.isVisible = true
                     mBinding.clStatusNormal.isVisible = false
                     mBinding.tvVipExpireTime.text = this.resources.getString(
-                        R.string.home_vip_tip3, TimeFormatter.formatDate(
+                        R.string.home_vip_tip3, DurationFormatter.formatDate(
                             userInfoBean.membershipExpireTime ?: 0L, "yyyy-MM-dd"
                         )
                     )
@@ -997,19 +996,19 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                     } else {
                         mBinding.tvNameVip.compoundDrawables[2]?.alpha = 0
                         mBinding.ivVipExpire.isVisible = true
-                        updateRemainDuration(userInfoBean.remainLengthOfTime_2)
+                        updateRemainDuration(userInfoBean.getRemainLengthOfTimeOrZero())
                     }
                     mBinding.vipDuration.setData(
-                        TimeFormatter.formatSeconds(userInfoBean.lengthOfTime ?: 0, true),
+                        DurationFormatter.formatDurationZh(userInfoBean.lengthOfTime ?: 0, true),
                         this.resources.getString(R.string.play_game_time)
                     )
                     mBinding.vipPriorityCount.setData(
-                        "${userInfoBean.priorityQueuedTimes_2}&次",
+                        "${userInfoBean.getPriorityQueuedTimesOrZero()}&次",
                         this.resources.getString(R.string.queue_count)
                     )
                     // Integer division by 60 drops the remainder, so 150 becomes 2.
-                    val saveSeconds = TimeFormatter.formatSeconds(
-                        userInfoBean.priorityQueuedSavedSeconds_2 / 60,
+                    val saveSeconds = DurationFormatter.formatDurationZh(
+                        userInfoBean.getPriorityQueuedSavedSecondsOrZero() / 60,
                         true
                     )
                     mBinding.vipSaveTime.setData(
@@ -1020,7 +1019,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
                 else -> {
                     mBinding.clStatusNormal.isVisible = true
                     mBinding.clStatusVip.isVisible = false
-                    updateRemainDuration(userInfoBean.remainLengthOfTime_2)
+                    updateRemainDuration(userInfoBean.getRemainLengthOfTimeOrZero())
                 }
             }
         } else {
@@ -1029,7 +1028,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             updateRemainDuration(0)
         }
         var icArrow = resources.getDrawable(R.drawable.ic_arrow_right_normal)
-        if (userInfoBean?.isVip == true) {
+        if (userInfoBean?.isVip() == true) {
             icArrow = resources.getDrawable(R.drawable.ic_arrow_right)
             mBinding.llGameDuration.setBackgroundResource(R.drawable.bg_game_duration_vip)
             mBinding.tvDuration.setTextColor(ResUtils.getColor(R.color.color_white_p70))
@@ -1066,7 +1065,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      */
     fun onDisplayLevelEvent(display: DisplayLevelEvent) {
         if (display.isSave) {
-            PMMKV.instance.mmkv?.putInt("display_level", display.level)
+            PMMKV.instance.mmkv?.putInt("display_level", display.getLevel())
         }
         if (display.isSave) {
             applyDisplayLevel()
@@ -1080,9 +1079,9 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         thread = EventThread.MAIN_THREAD
     )
     fun onGCDownloadEvent(downloadEvent: GcDownloadEvent) {
-        val progress = downloadEvent.progress
-        val packageName = downloadEvent.packageName
-        when (downloadEvent.status) {
+        val progress = downloadEvent.getProgress()
+        val packageName = downloadEvent.getPackageName()
+        when (downloadEvent.getStatus()) {
             "Downloading" -> updateDownloadProgress(progress, packageName)
             "Installing" -> onInstalling()
             "Success" -> onDownloadSuccess()
@@ -1100,8 +1099,8 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      * because the package doesn't match.
      */
     fun onGameDownloadProgressEvent(downloadEvent: GcDownloadEvent) {
-        val progress = downloadEvent.progress
-        val packageName = downloadEvent.packageName
+        val progress = downloadEvent.getProgress()
+        val packageName = downloadEvent.getPackageName()
         updateDownloadProgress(progress, packageName)
         isDownloadingGame = true
     }
@@ -1116,8 +1115,8 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      */
     fun onGameDownloadStatusEvent(downloadEvent: DownloadStatusEvent) {
         val code = downloadEvent.code
-        val packageName = downloadEvent.packageName
-        if (packageName == GameInfoManager.instance.getDownloadPackageName()) {
+        val packageName = downloadEvent.getPackageName()
+        if (packageName == GameInfoManager.getInstance().getDownloadPackageName()) {
             Logger.log("status: $code,packageName: $packageName")
             when (code) {
                 3007 -> {
@@ -1143,7 +1142,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      * Only publish type 6 with a matching package updates the bar.
      */
     private fun updateDownloadProgress(downloadProgress: Int, packageName: String?) {
-        val gameInfo = GameInfoManager.instance.gameInfo
+        val gameInfo = GameInfoManager.getInstance().gameInfo
         if (gameInfo?.gamePublishType == 6 && packageName == gameInfo.packageName) {
             // The first matching progress event switches the picture to QUICK_HD. isFirstDisplay
             // is not reset anywhere here, so this happens once per fragment instance.
@@ -1176,7 +1175,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      */
     private fun changeMarginTop(isShotCutExist: Boolean) {
         Log.d("TAG", "changeMarginTop: ")
-        val tagHasShow = isShotCutExist && GameInfoManager.instance.isShortcutEnabled()
+        val tagHasShow = isShotCutExist && GameInfoManager.getInstance().isShortcutEnabled()
         val lp = mBinding.clMessage.layoutParams as ConstraintLayout.LayoutParams
         if (tagHasShow) {
             lp.topMargin = resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_80)
@@ -1191,7 +1190,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      * totalCount: 2 of 3 viewed shows it, 3 of 3 hides it. A null rewardInfo hides it.
      */
     private fun updateEarningTime(rewardInfo: RewardInfo?) {
-        if (UserInfoManager.instance.isVipUser) {
+        if (UserInfoManager.getInstance().isVipUser) {
             mBinding.tvEarningTime.isVisible = false
             updateMessageLayout()
             return
@@ -1226,7 +1225,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         mBinding.tvDuration.text = if (remainLengthOfTime == Long.MAX_VALUE) {
             resources.getString(R.string.vip_duration)
         } else if (remainLengthOfTime > 0) {
-            val time = TimeFormatter.formatDuration(remainLengthOfTime)
+            val time = DurationFormatter.formatHoursMinutes(remainLengthOfTime)
             resources.getString(R.string.game_remain_time, time)
         } else {
             resources.getString(R.string.game_remain_time, "0分钟")
@@ -1238,18 +1237,18 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      */
     fun openDrawer() {
         Logger.log("openDrawerEvent")
-        val currentGameInfo = GameInfoManager.instance
-        AppEventTrack.tracker.trackDrawerOpen(
+        val currentGameInfo = GameInfoManager.getInstance()
+        AppEventTrack.getInstance().trackDrawerOpen(
             "712.0.0.0.17334",
             "",
             menuTitle,
-            gameId = currentGameInfo.gameId,
+            gameId = currentGameInfo.getGameId(),
             gameKey = currentGameInfo.gameKey
         )
         rewardVideoAdViewModel.let {
             it.refreshReward()
         }
-        userCenterViewModel.refreshUserInfo()
+        userCenterViewModel.getUserInfo()
         updateGameStatusUI()
         payViewModel.refreshPay()
         reqConfigInfo()

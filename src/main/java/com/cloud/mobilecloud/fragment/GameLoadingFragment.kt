@@ -85,15 +85,14 @@ import unnamed.DownloadStatusEvent
 import unnamed.EnvConfig
 import unnamed.FoldScreen
 import unnamed.GameLoadingEvent
-import unnamed.GameLog
-import unnamed.LaunchEnv
+import unnamed.GameSchemeHelper
 import unnamed.LaunchResult
-import unnamed.NoticeDialog
-import unnamed.NoticeManager
+import unnamed.AnnouncementDialogFragment
+import unnamed.AnnouncementManager
 import unnamed.PermissionUtil
-import unnamed.ResStrings
+import unnamed.ResUtils
 import unnamed.ScreenFitStrategy
-import unnamed.ScreenOrientation
+import unnamed.DisplayHelper
 import unnamed.StepTrace
 import unnamed.ToastHelper
 
@@ -130,7 +129,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        AppEventTrack.instance.trackPageView("712.0.0.0.17334", "loadingPage", "加载页")
+        AppEventTrack.getInstance().trackPageView("712.0.0.0.17334", "loadingPage", "加载页")
 
         updateScreenResolution()
 
@@ -140,7 +139,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         val currentActivity = mActivity
         // The suspension ball is shown only when background use is not restricted and overlay
         // permission is granted.
-        if (currentActivity != null && !LaunchEnv.isBackgroundRestricted() && PermissionUtil.hasPermission(currentActivity, "android.permission.SYSTEM_ALERT_WINDOW")) {
+        if (currentActivity != null && !GameSchemeHelper.isFloatWindowDisabled() && PermissionUtil.hasPermission(currentActivity, "android.permission.SYSTEM_ALERT_WINDOW")) {
             SuspensionBallHelper.apply {
                 showBall()
                 updateStatus(GameStatus.QUEUE)
@@ -151,7 +150,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         }
     }
 
-    override fun bindListener(savedInstanceState: Bundle?) {
+    override fun initListener(savedInstanceState: Bundle?) {
         mBinding.ivGameBg.setOnClickListener {
             mBinding.tbvTip.userClick()
         }
@@ -164,8 +163,8 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 // Pads get a dialog oriented to the current screen. Other devices go through the
                 // view model purchase.
                 if (DeviceType.isPad()) {
-                    PadBuyVIPDialog.newInstance(buyBean, ScreenOrientation.isLandscape(activity))
-                        .showDialog(childFragmentManager)
+                    PadBuyVIPDialog.newInstance(buyBean, DisplayHelper.isLandscapeLocked(activity))
+                        .showWithDefaultTag(childFragmentManager)
                 } else {
                     gameGuideViewModel.buyVip(it, buyBean)
                 }
@@ -174,7 +173,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
         val llAppDownload = mBinding.llAppDownload
         llAppDownload.singleClick {
-            val item = GameInfoManager.instance
+            val item = GameInfoManager.getInstance()
             // Download controls act only for game type 6. The click is tracked for that type even
             // if the package is installed.
             val gameNotInstalled = item.getGameType() == 6
@@ -182,26 +181,26 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 if (!AppInstallChecker.isInstalled(item.getPackageName())) {
                     // The click cycles through the states: pause while downloading, resume when
                     // paused, otherwise start.
-                    if (mBinding.llAppDownload.getCurState() == LoadingDownLoadView.State.progress) {
+                    if (mBinding.llAppDownload.curState == LoadingDownLoadView.State.progress) {
                         gameGuideViewModel.pauseDownload()
-                    } else if (mBinding.llAppDownload.getCurState() == LoadingDownLoadView.State.pause) {
+                    } else if (mBinding.llAppDownload.curState == LoadingDownLoadView.State.pause) {
                         gameGuideViewModel.resumeDownload()
                     } else {
                         gameGuideViewModel.startDownload()
                     }
                 }
 
-                AppEventTrack.instance.trackClick("lineupDownload_0_0", "加载页")
+                AppEventTrack.getInstance().trackClick("lineupDownload_0_0", "加载页")
             }
         }
         mBinding.llTime.setClickQuickQueue {
-            val interest = UserInfoManager.instance.getInterest()
+            val interest = UserInfoManager.getInstance().getInterest()
             if (interest != null) {
                 val param = HashMap<String, String>()
                 param["lineupSpeedType"] = interest.interestsType.toString()
                 // -1 is reported when no pre-quick-queue position was captured.
                 param["click_speed_lineup_pos"] = (lastQueueResource?.queue ?: -1).toString()
-                AppEventTrack.instance.trackPageClick("712.0.0.0.17333", "lineupSpeed_0_0", "加载页", param)
+                AppEventTrack.getInstance().trackPageClick("712.0.0.0.17333", "lineupSpeed_0_0", "加载页", param)
             }
             // Quick queue starts whether or not an interest exists. Only the tracking depends on
             // it.
@@ -221,17 +220,17 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         }
         mBinding.llRemainTime.singleClick {
             // A missing reward info or a total of 0 makes the remaining-time click do nothing.
-            val hasVideo = rewardVideoAdViewModel.getRewardInfo()?.totalCount?.let { it > 0 } ?: false
+            val hasVideo = rewardVideoAdViewModel.rewardInfo?.totalCount?.let { it > 0 } ?: false
             if (!hasVideo) {
                 return@onSingleClick
             }
-            rewardVideoAdViewModel.getRewardInfo()?.let { rewardInfo ->
+            rewardVideoAdViewModel.rewardInfo?.let { rewardInfo ->
                 val param = HashMap<String, String>()
                 param["max_video_cnt"] = rewardInfo.totalCount.toString()
                 param["video_cnt"] = rewardInfo.viewedCount.toString()
                 param["duration"] = mBinding.llRemainTime.getRemainTime().toString()
                 param["show_type"] = "earn_duration"
-                AppEventTrack.instance.trackEvent("remaining_duration", "加载页", param)
+                AppEventTrack.getInstance().trackEvent("remaining_duration", "加载页", param)
                 activity?.let { rewardVideoAdViewModel.showRewardVideo(1, it) }
             }
         }
@@ -245,7 +244,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             lifecycleScope.launchWhenResumed {
                 delay(500)
                 activity?.let {
-                    AppNavigator.instance.navigateToGame(isReload = true)
+                    AppNavigator.instance.navigateToGame(reLaunchGame = true)
                     exitGame()
                 }
             }
@@ -283,7 +282,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
      */
     private fun startLoading() {
         StepTrace.record("开始加载")
-        gameSubscribeViewModel.checkSubscribe()
+        gameSubscribeViewModel.subscribeStatus()
         launchGameViewModel.setLoadingStarted(true)
         liveDataObserver()
         launchGameViewModel.startLaunch()
@@ -303,7 +302,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         val progress = event.getProgress()
         val packageName = event.getPackageName()
         val status = event.getStatus()
-        GameLog.debug("downloadProgress: $progress,packageName: $packageName")
+        Logger.debug("downloadProgress: $progress,packageName: $packageName")
         // Statuses other than the four handled here are ignored.
         when (status) {
             "Downloading" -> {
@@ -313,15 +312,15 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             else -> {
                 when (status) {
                     "Installing" -> {
-                        mBinding.llAppDownload.updateStatus(3007)
+                        mBinding.llAppDownload.onStatusChanged(3007)
                     }
 
                     "Success" -> {
-                        mBinding.llAppDownload.updateStatus(3008)
+                        mBinding.llAppDownload.onStatusChanged(3008)
                     }
 
                     "DownloadPause" -> {
-                        mBinding.llAppDownload.updateStatus(3001)
+                        mBinding.llAppDownload.onStatusChanged(3001)
                     }
                 }
             }
@@ -332,7 +331,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     fun onGameDownloadProgressEvent(event: DownloadProgressEvent) {
         val progress = event.getProgress()
         val packageName = event.getPackageName()
-        GameLog.debug("downloadProgress: $progress,packageName: $packageName")
+        Logger.debug("downloadProgress: $progress,packageName: $packageName")
         mBinding.llAppDownload.updateProgress(progress, packageName)
     }
 
@@ -340,11 +339,11 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     fun onGameDownloadStatusEvent(event: DownloadStatusEvent) {
         val status = event.getStatus()
         val packageName = event.getPackageName()
-        val currentPackageName = GameInfoManager.instance.getPackageName()
+        val currentPackageName = GameInfoManager.getInstance().getPackageName()
         // Status events for other packages are dropped.
         if (packageName == currentPackageName) {
-            GameLog.debug("status: $status,packageName: $packageName")
-            mBinding.llAppDownload.updateStatus(status)
+            Logger.debug("status: $status,packageName: $packageName")
+            mBinding.llAppDownload.onStatusChanged(status)
         }
     }
 
@@ -359,7 +358,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         updateLoadingBackground(gameConfigResponse)
         updateBuyVipCard(gameConfigResponse)
         // isPad holds the landscape check, and the same value drives every view below.
-        val isPad = ScreenOrientation.isLandscape(activity)
+        val isPad = DisplayHelper.isLandscapeLocked(activity)
         mBinding.gameLoadingView.updateLayout(isPad)
         mBinding.llTime.updateLayout()
         mBinding.loadingBuyVipView.updateLayout(isPad)
@@ -369,13 +368,13 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun updateBuyVipCard(responseResult: ApiResponse<GameConfigInfo>?) {
-        if (UserInfoManager.instance.isVip()) {
+        if (UserInfoManager.getInstance().isVip()) {
             setBuyVipVisible(false)
             return
         }
 
         setBuyVipVisible(true)
-        val isPad = ScreenOrientation.isLandscape(activity)
+        val isPad = DisplayHelper.isLandscapeLocked(activity)
         var redirectUrl: String? = null
         var picUrl: String? = null
         responseResult?.data?.let { configInfo ->
@@ -393,13 +392,13 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
         // Exposure is tracked once per fragment instance, however often the card is refreshed.
         if (!buyVipTracked) {
-            AppEventTrack.instance.trackExposure("yunMemberCardPurchase_0_0", "加载页")
+            AppEventTrack.getInstance().trackExposure("yunMemberCardPurchase_0_0", "加载页")
             buyVipTracked = true
         }
     }
 
     private fun updateLoadingBackground(responseResult: ApiResponse<GameConfigInfo>?) {
-        val isLandscape = ScreenOrientation.isLandscape(activity)
+        val isLandscape = DisplayHelper.isLandscapeLocked(activity)
         val modulePos = if (isLandscape || FoldScreen.isFoldScreen()) {
             1
         } else 2
@@ -467,7 +466,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun updateLoadingTips() {
-        val gameInfo = GameConfigManager.instance.getGameConfigInfo()
+        val gameInfo = GameConfigManager.instance.gameConfigInfo
         val list = gameInfo?.loadingTips
         if (!list.isNullOrEmpty()) {
             mBinding.tbvTip.visibility = View.VISIBLE
@@ -483,12 +482,12 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
         when (status) {
             LoadGameStatus.STATUS_SUCCESS -> {
-                GameLog.info("游戏启动  ${launchGameViewModel.isGameStarted()}")
+                Logger.info("游戏启动  ${launchGameViewModel.isGameStarted()}")
                 // The started flag keeps repeated success results from entering the game twice. If
                 // customData is null, the flag is still set but onEnterGame is not called.
                 if (!launchGameViewModel.isGameStarted()) {
                     launchGameViewModel.setGameStarted(true)
-                    launchGameViewModel.setDurationMessage(loadGameResult.startBean?.durationMessage)
+                    launchGameViewModel.durationMessage = loadGameResult.startBean?.durationMessage
                     loadGameResult.customData?.let { customData ->
                         gameCommonViewModel.reportWeilingSession(
                             customData.weilingSessionId,
@@ -503,11 +502,11 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             else -> {
                 when (loadGameResult.code) {
                     HttpExp.HTTP_UNKNOWN_HOST.code -> {
-                        showConnectDialog(ResStrings.getString(R.string.dialog_content_try_connect))
+                        showConnectDialog(ResUtils.getString(R.string.dialog_content_try_connect))
                     }
 
                     HttpExp.HTTP_TIMEOUT.code -> {
-                        showConnectDialog(ResStrings.getString(R.string.dialog_content_connect_timeout))
+                        showConnectDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
                     }
 
                     -10 -> {
@@ -545,13 +544,13 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                 queueResourceBean?.let {
                     // On success the quick queue button, tip and flag are all cleared before the
                     // session fields are stored.
-                    mBinding.llTime.showQuickQueueButton(false)
-                    mBinding.quickQueueTipView.showTip(false)
+                    mBinding.llTime.setQuickQueueVisible(false)
+                    mBinding.quickQueueTipView.updateQuickQueueTip(false)
                     setQuickQueueing(false)
 
-                    AppGlobal.instance.setWeilingSessionId(queueResourceBean.sdkParams?.customData?.weilingSessionId)
+                    AppGlobal.instance.weilingSessionId = queueResourceBean.sdkParams?.customData?.weilingSessionId
                     AppGlobal.instance.setWeilingIsPreopen(queueResourceBean.sdkParams?.customData?.weilingIsPreopen)
-                    AppGlobal.instance.setWeilingConcurrent(queueResourceBean.sdkParams?.customData?.weilingConcurrent)
+                    AppGlobal.instance.weilingConcurrent = queueResourceBean.sdkParams?.customData?.weilingConcurrent
                 }
             }
 
@@ -567,7 +566,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             else -> {}
         }
         // refreshContainer runs only when the lock check returns false.
-        if (false == LaunchEnv.isContainerLocked()) {
+        if (!GameSchemeHelper.isShortCutLaunch()) {
             refreshContainer()
         }
     }
@@ -599,18 +598,18 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun handleQueuing(queueResource: QueueResourceBean) {
-        if (isViewReleased()) {
+        if (isReleased()) {
             return
         }
         // lastQueueResource is kept only for non-VIP users and only outside quick queue. It
         // therefore holds the last position before quick queue began, which updateWaitingTime
         // compares against and the quick queue click reports.
-        if (!quickQueueing && !UserInfoManager.instance.isVip()) {
+        if (!quickQueueing && !UserInfoManager.getInstance().isVip()) {
             lastQueueResource = queueResource
         }
         // VIP users are measured against the member queue and everyone else against the normal
         // queue. The line-up view below still shows the sum of both.
-        val currentLength = if (UserInfoManager.instance.isVip()) {
+        val currentLength = if (UserInfoManager.getInstance().isVip()) {
             queueResource.memberQueueLength
         } else queueResource.queueLength
 
@@ -656,28 +655,28 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     private fun updateQuickQueueTip(queueResource: QueueResourceBean) {
         val waitingTime = (queueResource.approximationWaitingSeconds ?: 0L) > 0L
         val moreThanOne = queueResource.queue > 1
-        val interestDisable = UserInfoManager.instance.isVip()
+        val interestDisable = UserInfoManager.getInstance().isVip()
         // Quick queue is offered only to non-VIP users more than one place from the front who have
         // a positive wait estimate and are not already in quick queue.
         val canQuickQueue = !interestDisable && moreThanOne && waitingTime && !quickQueueing
-        val interest = UserInfoManager.instance.getInterest()
+        val interest = UserInfoManager.getInstance().getInterest()
         // Without an interest, both the button and the tip are hidden. During quick queue the
         // button stays shown and the tip is left as it was.
         if (interest != null) {
             if (quickQueueing) {
-                mBinding.llTime.showQuickQueueButton(true)
+                mBinding.llTime.setQuickQueueVisible(true)
             } else {
-                mBinding.llTime.showQuickQueueButton(canQuickQueue)
-                mBinding.quickQueueTipView.showTip(canQuickQueue)
+                mBinding.llTime.setQuickQueueVisible(canQuickQueue)
+                mBinding.quickQueueTipView.updateQuickQueueTip(canQuickQueue)
             }
         } else {
-            mBinding.llTime.showQuickQueueButton(false)
-            mBinding.quickQueueTipView.showTip(false)
+            mBinding.llTime.setQuickQueueVisible(false)
+            mBinding.quickQueueTipView.updateQuickQueueTip(false)
         }
     }
 
     private fun updateWaitingTime(queueResource: QueueResourceBean) {
-        if (UserInfoManager.instance.isVip()) {
+        if (UserInfoManager.getInstance().isVip()) {
             return
         }
         // Only during quick queue does this compare the earlier wait estimate with the new one. A
@@ -693,24 +692,24 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun updateGameQueueViews(queueResource: QueueResourceBean) {
-        if (UserInfoManager.instance.isVip()) {
+        if (UserInfoManager.getInstance().isVip()) {
             mBinding.gameLoadingView.showVipQueue(queueResource)
             mBinding.llTime.showVipQueue(queueResource)
         }
     }
 
     private fun refreshRewardInfo() {
-        val isMonthlyVip = UserInfoManager.instance.isVip()
+        val isMonthlyVip = UserInfoManager.getInstance().isVip()
         if (isMonthlyVip) {
             return
         }
         // hasVideo is read before loadRewardInfo, so it reflects the reward info held before this
         // refresh.
-        val hasVideo = rewardVideoAdViewModel.getRewardInfo()?.totalCount?.let { it > 0 } ?: false
-        rewardVideoAdViewModel.loadRewardInfo(1, true)
-        rewardVideoAdViewModel.getRewardInfo()?.let { rewardInfo ->
+        val hasVideo = rewardVideoAdViewModel.rewardInfo?.totalCount?.let { it > 0 } ?: false
+        rewardVideoAdViewModel.cacheAd(1, true)
+        rewardVideoAdViewModel.rewardInfo?.let { rewardInfo ->
             mBinding.llRemainTime.updateRewardInfo(
-                UserInfoManager.instance.getRemainTime(),
+                UserInfoManager.getInstance().getRemainTime(),
                 firstQueueLength > 1,
                 rewardInfo,
                 hasVideo
@@ -719,8 +718,8 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun updateDiscounts(list: List<ShelvesBean>) {
-        GameLog.debug("updateDiscounts---------")
-        if (UserInfoManager.instance.isVip()) {
+        Logger.debug("updateDiscounts---------")
+        if (UserInfoManager.getInstance().isVip()) {
             return
         }
         mBinding.loadingBuyVipView.updateDiscounts(list)
@@ -776,12 +775,12 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             SpeedStatus.CODE_SPEED_FAIL -> {
                 // Both failure cases show the same dialog but report true for a failed test and
                 // false for an empty node list.
-                AppMonitorControlTrack.instance.reportResult("node_speed", true, NetworkHelper.getNetworkType())
+                AppMonitorControlTrack.instance.trackServiceQuality("node_speed", true, NetworkHelper.netType)
                 showSpeedFailDialog(result.code, result.message)
             }
 
             SpeedStatus.CODE_SPEED_EMPTY_NODE -> {
-                AppMonitorControlTrack.instance.reportResult("node_speed", false, NetworkHelper.getNetworkType())
+                AppMonitorControlTrack.instance.trackServiceQuality("node_speed", false, NetworkHelper.netType)
                 showSpeedFailDialog(result.code, result.message)
             }
 
@@ -798,12 +797,12 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
      * queueReset and reset launch state.
      */
     private fun startAllocateGameResource(switchNode: Boolean = false, startQueue: Boolean = false) {
-        GameLog.debug("【节点测速】 总耗时${SystemClock.elapsedRealtime() - AppProcessTrack.getNodeSpeedStartTime()}")
-        GameLog.debug("【闪屏登录】【信息检查】【节点测速】总耗时${SystemClock.elapsedRealtime() - AppProcessTrack.getSplashStartTime()}")
+        Logger.debug("【节点测速】 总耗时${SystemClock.elapsedRealtime() - AppProcessTrack.getNodeSpeedStartTime()}")
+        Logger.debug("【闪屏登录】【信息检查】【节点测速】总耗时${SystemClock.elapsedRealtime() - AppProcessTrack.getSplashStartTime()}")
 
         Logger.info("切换节点")
         queueReset = true
-        mBinding.gameLoadingView.setLoadingText(ResStrings.getString(R.string.loading_resource))
+        mBinding.gameLoadingView.setLoadingText(ResUtils.getString(R.string.loading_resource))
         if (switchNode) {
             mBinding.gameLoadingView.resetProgress(true)
         }
@@ -849,7 +848,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun handleUserInfo(userInfoBean: UserInfoBean) {
-        val uid = MilinkAccount.getInstance().getUid()
+        val uid = MilinkAccount.getInstance().uid
         val serviceToken = MilinkAccount.getInstance().getServiceToken()
         AccountManger.instance.setUserInfo(
             UserInfo(
@@ -860,7 +859,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             )
         )
         refreshLayout()
-        setBuyVipVisible(!UserInfoManager.instance.isVip())
+        setBuyVipVisible(!UserInfoManager.getInstance().isVip())
         mBinding.gameLoadingView.refreshUserInfo()
         updateRemainTime(userInfoBean.remainLengthOfTime)
 
@@ -868,7 +867,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     private fun updateRemainTime(timeLong: Long) {
-        if (UserInfoManager.instance.isVip()) {
+        if (UserInfoManager.getInstance().isVip()) {
             mBinding.llRemainTime.visibility = View.INVISIBLE
             return
         }
@@ -899,9 +898,9 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
     private fun showPlayingDialog(kickType: Int) {
         val content = if (kickType == 1) {
-            ResStrings.getString(R.string.dialog_playing_otherdevice_content)
+            ResUtils.getString(R.string.dialog_playing_otherdevice_content)
         } else {
-            ResStrings.getString(R.string.dialog_playing_game_content)
+            ResUtils.getString(R.string.dialog_playing_game_content)
         }
         dialogCenter.showKickOutDialog(content)
     }
@@ -974,7 +973,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             ZennoRioStatus.LAUNCHER -> {
                 queueReset = true
                 launchGameViewModel.retryQueue()
-                GameLog.info("重试：游戏排队")
+                Logger.info("重试：游戏排队")
             }
 
             else -> {
@@ -1007,7 +1006,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         activity.window.windowManager.defaultDisplay.getRealMetrics(metrics)
         val width = metrics.widthPixels
         val height = metrics.heightPixels
-        when (ScreenOrientation.isLandscape(getActivity())) {
+        when (DisplayHelper.isLandscapeLocked(getActivity())) {
             // Resolution is always reported long side first in landscape and short side first in
             // portrait, whatever way the real metrics come back. Real metrics of 1080x2400 give
             // "2400x1080" in landscape and "1080x2400" in portrait. getRealMetrics includes the
@@ -1015,19 +1014,19 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             true -> launchGameViewModel.setScreenResolution("${height.coerceAtLeast(width)}x${width.coerceAtMost(height)}")
             false -> {
                 launchGameViewModel.setScreenResolution("${width.coerceAtMost(height)}x${height.coerceAtLeast(width)}")
-                Logger.info("screenResolution:%s", launchGameViewModel.getScreenResolution())
+                Logger.info("screenResolution:%s", launchGameViewModel.screenResolution)
             }
         }
         // These store the raw metric width and height, not the orientation-sorted pair sent as the
         // resolution.
-        AppGlobal.instance.setScreenWidth(width)
-        AppGlobal.instance.setScreenHeight(height)
+        AppGlobal.instance.screenWidth = width
+        AppGlobal.instance.screenHeight = height
     }
 
     private fun setBuyVipVisible(show: Boolean) {
         if (show) {
             mBinding.loadingBuyVipView.setVisibility(View.VISIBLE)
-            if (UserInfoManager.instance.isLogin()) {
+            if (UserInfoManager.getInstance().isLogin()) {
                 payViewModel.loadShelves()
             }
         } else {
@@ -1052,7 +1051,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     override fun releaseResource() {
         super.releaseResource()
 
-        GameLog.info("-------releaseResource------")
+        Logger.info("-------releaseResource------")
         mBinding.gameLoadingView.release()
         launchGameViewModel.stopQueue()
         dialogCenter.dismissChildDialogs()
@@ -1078,7 +1077,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         // After buying VIP, the game page is reopened with reload and this one finishes.
         AppProcessTrack.onBuyVipSuccess()
         activity?.let {
-            AppNavigator.instance.navigateToGame(isReload = true)
+            AppNavigator.instance.navigateToGame(reLaunchGame = true)
             exitGame()
         }
     }
@@ -1088,37 +1087,37 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         when (event.menuId) {
             MenuId.CHANGE_ACCOUNT -> {
                 // Switching accounts is refused with a toast while the view model disallows it.
-                if (launchGameViewModel.canSwitchAccount()) {
-                    CommonDialogCenter.instance.showSwitchAccountDialog(this@GameLoadingFragment, "加载页")
-                    AppEventTrack.instance.trackClick("lineupChooseid_0_0", "加载页")
+                if (launchGameViewModel.quickQueue) {
+                    CommonDialogCenter.instance.showChangeAccountDialog(this@GameLoadingFragment, "加载页")
+                    AppEventTrack.getInstance().trackClick("lineupChooseid_0_0", "加载页")
                 } else {
                     ToastHelper.showToastMessage("暂时无法切换账号，请稍后再试")
                 }
             }
 
             MenuId.CHANGE_NODE -> {
-                val nodeList = launchGameViewModel.getNodeList()
+                val nodeList = launchGameViewModel.cachedNodeList
                 if (nodeList != null) {
                     dialogCenter.showNodeListDialog(ArrayList(nodeList), 0, true)
                 } else {
                     ToastHelper.showToastMessage("暂无节点信息")
                 }
-                AppEventTrack.instance.trackClick("nodeSwitch_0_0", "加载页")
+                AppEventTrack.getInstance().trackClick("nodeSwitch_0_0", "加载页")
             }
 
             MenuId.ADVERTISE_MESSAGE -> {
-                if (NoticeManager.hasNotice()) {
-                    NoticeDialog.newInstance(Bundle()).showDialog(childFragmentManager)
+                if (AnnouncementManager.hasAnnouncementSubItems()) {
+                    AnnouncementDialogFragment.newInstance(Bundle()).showWithDefaultTag(childFragmentManager)
                 } else {
                     ToastHelper.showToastMessage("暂无公告")
                 }
-                AppEventTrack.instance.trackClick("lineupNotice_0_0", "加载页")
+                AppEventTrack.getInstance().trackClick("lineupNotice_0_0", "加载页")
             }
 
             MenuId.BACKGROUND_QUEUE -> {
                 // When background use is restricted, the method returns before the click is
                 // tracked.
-                if (LaunchEnv.isBackgroundRestricted())
+                if (GameSchemeHelper.isDownloadModuleDisabled())
                     return
                 activity?.let {
                     // Without overlay permission, the task is not moved back and the permission
@@ -1129,11 +1128,11 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
                         SuspensionBallHelper.updateStatus(GameStatus.LOADING)
                     } else {
                         GameFloatWindowDialogFragment.newInstance(bundleOf("from_page" to "加载页"))
-                            .showDialog(childFragmentManager)
+                            .showWithDefaultTag(childFragmentManager)
                     }
                 }
 
-                AppEventTrack.instance.trackClick("lineupBack_0_0", "加载页")
+                AppEventTrack.getInstance().trackClick("lineupBack_0_0", "加载页")
             }
 
             else -> {}
@@ -1167,12 +1166,12 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             }
 
             HttpExp.HTTP_UNKNOWN_HOST.code -> {
-                showConnectDialog(ResStrings.getString(R.string.dialog_content_try_connect))
+                showConnectDialog(ResUtils.getString(R.string.dialog_content_try_connect))
                 AppProcessTrack.trackApiError(apiName, "$resErrCode", "1")
             }
 
             HttpExp.HTTP_TIMEOUT.code -> {
-                showConnectDialog(ResStrings.getString(R.string.dialog_content_connect_timeout))
+                showConnectDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
                 AppProcessTrack.trackApiError(apiName, "$resErrCode", "1")
             }
 

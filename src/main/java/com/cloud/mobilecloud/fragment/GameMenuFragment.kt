@@ -143,7 +143,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             }
             showTabFragment(indexMap[position].orEmpty())
             clickHashMap["pos_id"] = menuTab.id.toString()
-            AppEventTrack.instance.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "menuTab",
                 menuTitle,
@@ -196,7 +196,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         }
         val clickHashMap = HashMap<String, String>()
         clickHashMap["type"] = announceDotState.toString()
-        AppEventTrack.instance.trackClick(
+        AppEventTrack.getInstance().trackClick(
             "712.0.0.0.17333",
             "menuNotice_0_0",
             menuTitle, clickHashMap
@@ -207,7 +207,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         binding.tvUserFuid.text?.let { text ->
             ClipboardUtils.copyText(text)
             ToastHelper.showToastMessage("FUID已复制")
-            AppEventTrack.instance.trackClick(
+            AppEventTrack.getInstance().trackClick(
                 "712.0.0.0.17333",
                 "userInform_0_3",
                 menuTitle
@@ -218,7 +218,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
     private fun onExitGameClick(view: View) {
         RxBus.get().post("drawer_exit_game", DrawerLayoutExitGameEvent())
         VipMenuHelper.postGameAlive()
-        AppEventTrack.instance.trackClickItem(
+        AppEventTrack.getInstance().trackClickItem(
             "menuGameExit_0_0",
             menuTitle
         )
@@ -226,7 +226,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
 
     private fun onRestartGameClick(view: View) {
         VipMenuHelper.postGameAlive()
-        AppEventTrack.instance.trackClick(
+        AppEventTrack.getInstance().trackClick(
             "712.0.0.0.17333",
             "restartGame",
             menuTitle
@@ -239,7 +239,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
                 .setRightText(ResUtils.getString(R.string.cancel))
                 .setListener(RestartGameCallback(this))
                 .build().showWithDefaultTag(it)
-            AppEventTrack.instance.trackViewError(
+            AppEventTrack.getInstance().trackViewError(
                 menuTitle,
                 "restartGame_0_0",
                 false
@@ -256,20 +256,20 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
          * alive, and the current activity finishes after the new game screen is requested.
          */
         override fun onLeftClick() {
-            AppEventTrack.instance.trackClickError(
+            AppEventTrack.getInstance().trackClickError(
                 fragment.menuTitle,
                 "restartGame_0_0",
                 false
             )
             val activity = fragment.activity
             if (activity != null && !activity.isFinishing()) {
-                AppNavigator.instance.navigateToGame(isRestart = true)
+                AppNavigator.instance.navigateToGame(reLaunchGame = true)
                 activity.finish()
             }
         }
 
         override fun onRightClick() {
-            AppEventTrack.instance.trackClickError(
+            AppEventTrack.getInstance().trackClickError(
                 fragment.menuTitle,
                 "restartGame_0_1",
                 false
@@ -334,8 +334,8 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             "virtualKeySettings" -> {
                 // This tab needs key schemes and a game that is not in vertical screen mode.
                 // Otherwise it is left out of the menu.
-                if (AppGlobal.instance.keySchemes == null) null else {
-                    val gameInfo = GameInfoManager.instance.restoreGameInfo()
+                if (AppGlobal.instance.getKeySchemes() == null) null else {
+                    val gameInfo = GameInfoManager.getInstance().restoreGameInfo()
                     if (gameInfo != null && gameInfo.verticalScreen == 0) {
                         menuTabList.add(menuTabBean)
                         OperationSettingFragment.newInstance(Bundle().apply {
@@ -358,7 +358,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
 
             "rewardDuration" -> {
                 // VIP users never get the reward duration tab.
-                if (UserInfoManager.instance.isVip()) null else {
+                if (UserInfoManager.getInstance().isVip()) null else {
                     menuTabList.add(menuTabBean)
                     GameTimeReceiveFragment.newInstance(Bundle().apply {
                         putBoolean("IS_LAND", DisplayHelper.isLandscapeLocked(activity))
@@ -400,13 +400,13 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             flMenuRestart.setOnClickListener (::onRestartGameClick)
         }
 
-        userCenterViewModel.userInfo.observe(this) {
+        userCenterViewModel.userInfoLiveData.observe(this) {
             updateUserInfo(it)
         }
 
         // 观察 VIP 等级变化
         gameMenuViewModel.vipLevelLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 response.data?.userVipReward?.let { vipReward ->
                     VipMenuHelper.getVipIcon(vipReward.level)?.let {
                         ImageLoader.loadImage(vipReward.avatarFrame, it, binding.ivUserAvatarVip )
@@ -417,7 +417,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
 
         // 观察菜单列表变化
         gameMenuViewModel.menuTabLiveData.observe(this) { response ->
-            if (response.isSucceed){
+            if (response.isSucceed()){
                 val menuTabList = mutableListOf<MenuTabBean>()
                 // Building the tabs and showing the first one share this transaction, so the tabs
                 // are added, hidden and one is shown in a single commit.
@@ -436,8 +436,8 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
                 // rows can be measured as visible.
                 lifecycleScope.launch(DispatcherProvider.main()) {
                     delay(100)
-                    exposureHelper.startItemExposure()
-                    exposureHelper.refreshItemExposure()
+                    exposureHelper.reset()
+                    exposureHelper.checkExposure()
                 }
             }
         }
@@ -446,13 +446,13 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    exposureHelper.refreshItemExposure()
+                    exposureHelper.checkExposure()
                 }
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                exposureHelper.refreshItemExposure()
+                exposureHelper.checkExposure()
             }
         })
 
@@ -522,14 +522,14 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         // This falls back to 2, both when the key is absent and when the store is null.
         globalStatus = PMMKV.instance.mmkv?.getInt("quick_global_status", 2)
             ?: 2        //状态管理
-        userCenterViewModel.requestUserInfo()
+        userCenterViewModel.getUserInfo()
         requestConfigInfo {
             if (AnnouncementManager.hasUnreadAnnouncement()) RxBus.get()
                 .post("announcement_red_dot", RedDotEvent(false))
             else RxBus.get().post("announcement_red_dot", RedDotEvent(true))
         }
         rewardVideoAdViewModel.rewardLiveData.observe(this) { response ->
-            if (response.isSucceed) handleRewardInfo(response.data)
+            if (response.isSucceed()) handleRewardInfo(response.data)
         }
     }
 
@@ -548,12 +548,12 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
     }
 
     fun trackExitEvents() {
-        AppEventTrack.instance.trackViewItem(
+        AppEventTrack.getInstance().trackView(
             "712.0.0.0.17331",
             "menuGameExit_0_0",
             menuTitle
         )
-        AppEventTrack.instance.trackViewItem(
+        AppEventTrack.getInstance().trackView(
             "712.0.0.0.17331",
             "restartGame",
             menuTitle
@@ -569,11 +569,11 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         bubbleJumpUrl = jumpMenuUrl
         Logger.log("bubbleJumpFragment" + "  " + "openDrawerEvent  bubbleJumpTab:$bubbleJumpTab" + "  bubbleJumpUrl:$bubbleJumpUrl ")
         trackExitEvents()
-        userCenterViewModel.requestUserInfo()
+        userCenterViewModel.getUserInfo()
         requestConfigInfo()
         requestMenuData()
         RxBus.get().post("menu_fragment_refresh",MenuFragmentRefreshEvent())
-        AppEventTrack.instance.trackPageView(menuTitle)
+        AppEventTrack.getInstance().trackPageView(menuTitle)
         // Marks the drawer as open. onDrawerClosed writes false.
         PMMKV.instance.mmkv?.encode("drawer status", true)
         checkSelectTab(true)
@@ -603,14 +603,14 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             ) ?: GameDisplay.HIGH_HD.ordinal
         }
         when {
-            NetworkHelper.currentNetworkType() == 1 -> {
+            NetworkHelper.currentNetworkType == 1 -> {
                 if (displayLevel == GameDisplay.QUICK_HD.ordinal) ToastHelper.showToastMessage(
                     ResUtils.getString(R.string.tip_menu_poor_network_data)
                 )
                 else ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_data_usage_hour))
             }
 
-            NetworkHelper.currentNetworkType() == 2 -> {
+            NetworkHelper.currentNetworkType == 2 -> {
                 if (displayLevel == GameDisplay.QUICK_HD.ordinal) ToastHelper.showToastMessage(
                     ResUtils.getString(R.string.tip_menu_poor_network_data)
                 )
@@ -622,7 +622,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
     }
 
     private fun requestMenuData() {
-        val gameId = GameInfoManager.instance.gameId
+        val gameId = GameInfoManager.getInstance().getGameId()
         // With no game ID, neither the VIP level nor the menu is requested, and the current tabs
         // stay as they are.
         if (gameId.isNotEmpty()) {
@@ -776,7 +776,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
             binding.flAnnounce.visibility = View.VISIBLE
             val exposureMap = HashMap<String, String>()
             exposureMap["type"] = announceDotState.toString()
-            AppEventTrack.instance.trackView(
+            AppEventTrack.getInstance().trackView(
                 "712.0.0.0.17331",
                 "menuNotice_0_0",
                 menuTitle,
@@ -842,7 +842,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
     }
 
     fun handleRewardInfo(rewardInfo: RewardInfo?) {
-        if (UserInfoManager.instance.isVip()) return
+        if (UserInfoManager.getInstance().isVip()) return
         // Rewards are ignored for VIP users, and also when the info or its source is missing. Only
         // source 2 closes the drawer and forwards the reward to the menu.
         val from = rewardInfo?.from ?: return
@@ -859,7 +859,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
 
     // UserInfo 变化
     fun updateUserInfo(userInfoBean: UserInfoBean?) {
-        UserInfoManager.instance.setUserInfo(userInfoBean)
+        UserInfoManager.getInstance().userInfo = userInfoBean
         userInfoBean?.let {
             // -1 marks that no user info has been seen yet, so the first load never flags a
             // refresh. Only a later change of membership marks the cached web menu for reload.
@@ -895,7 +895,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
     fun onGameDownloadStatusEvent(packageStatus: PackageStatus) {
         val status = packageStatus.status
         val packageName = packageStatus.packageName
-        if (packageName == GameInfoManager.instance.packageName) {
+        if (packageName == GameInfoManager.getInstance().getPackageName()) {
             ZennoRioLogger.debug("status: $status,packageName: $packageName")
             if (3007 == status) {
                 isDownloading = false

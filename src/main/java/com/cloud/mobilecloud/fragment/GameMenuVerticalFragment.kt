@@ -131,14 +131,14 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
 
         // Type 1 shows a tip for every level. Type 2 shows one only for QUICK_HD and NORMAL_HD.
         // Any other type shows nothing.
-        if (NetworkHelper.currentNetworkType() == 1) {
+        if (NetworkHelper.currentNetworkType == 1) {
             if (displayLevelOrdinal == GameDisplay.QUICK_HD.ordinal) {
                 //极速
                 ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_poor_network_data))
             } else {
                 ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_data_usage_hour))
             }
-        } else if (NetworkHelper.currentNetworkType() == 2) {
+        } else if (NetworkHelper.currentNetworkType == 2) {
             if (displayLevelOrdinal == GameDisplay.QUICK_HD.ordinal) {
                 ToastHelper.showToastMessage(ResUtils.getString(R.string.tip_menu_poor_network_data))
             } else if(displayLevelOrdinal == GameDisplay.NORMAL_HD.ordinal) {
@@ -160,7 +160,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
         refreshGameInfo()
     }
 
-    override fun bindListener(savedInstanceState: Bundle?) {
+    override fun initListener(savedInstanceState: Bundle?) {
         binding.flContainer.singleClick {
             RxBus.get().post("drawer_close", DrawerLayoutCloseEvent())
         }
@@ -211,7 +211,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
                             AppEventTrack.getInstance().trackClickError(pageTitle, "restartGame_0_0", false)
                             activity?.let {
                                 if (!it.isFinishing) {
-                                    AppNavigator.getInstance().navigateToGame(false, true)
+                                    AppNavigator.instance.navigateToGame(false, true)
                                     it.finish()
                                 }
                             }
@@ -221,18 +221,18 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
                             AppEventTrack.getInstance().trackClickError(pageTitle, "restartGame_0_1", false)
                         }
                     }).build()
-                    .showOn(supportFragmentManager)
+                    .showDialog(supportFragmentManager)
                 AppEventTrack.getInstance().trackViewError(pageTitle, "restartGame_0_0", false)
             }
         }
 
         // 监听用户信息变化
-        userCenterViewModel.userInfo.observe(this) { response ->
+        userCenterViewModel.userInfoLiveData.observe(this) { response ->
             updateUserInfo(response)
         }
         // 监听VIP等级变化
         gameMenuViewModel.vipLevelLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 response.data?.userVipReward?.let { vipReward ->
                     VipMenuHelper.getVipIcon(vipReward.level)?.let { icon ->
                         // 更新VIP图标
@@ -243,7 +243,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
         }
 
         gameMenuViewModel.menuTabLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 val transaction = childFragmentManager.beginTransaction()
 
                 val newMenuTabList = mutableListOf<MenuTabBean>()
@@ -288,7 +288,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
 
         mAdapter.setOnItemClickListener { _, _, i ->
             val dataMap = hashMapOf<String, String>()
-            mAdapter.setSelectedIndex(i)
+            mAdapter.selectedIndex = i
             mAdapter.getItemOrNull(i)?.let {
                 // tabIndexMap is keyed by adapter position. The selected index is set even for an
                 // unmapped position, but the list is redrawn and a fragment shown only for a
@@ -305,7 +305,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        userCenterViewModel.requestUserInfo()
+        userCenterViewModel.getUserInfo()
         reqConfigInfo {
             // An unread announcement posts isHideDot = false, which keeps the red dot.
             // onAnnounceEvent then sets announceState to 1.
@@ -316,7 +316,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
             }
         }
         rewardVideoViewModel.rewardLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 handleRewardInfo(response.data)
             }
         }
@@ -337,7 +337,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
         // 上报左上退出菜单
         reportMenuExits()
 
-        userCenterViewModel.requestUserInfo()
+        userCenterViewModel.getUserInfo()
         reqConfigInfo()
         refreshGameInfo()
         RxBus.get().post("menu_fragment_refresh", MenuFragmentRefreshEvent())
@@ -375,7 +375,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
             }
 
             "rewardDuration" -> {
-                if (!UserInfoManager.getInstanceLazy().isVip()) {
+                if (!UserInfoManager.getInstance().isVip()) {
                     val fragment = GameTimeReceiveFragment.newInstance(
                         bundleOf("IS_LAND" to DisplayHelper.isLandscapeLocked(activity), "URL" to itemData.actionUrl)
                     )
@@ -410,7 +410,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
      * 处理用户信息
      */
     private fun updateUserInfo(userInfoBean: UserInfoBean?) {
-        UserInfoManager.getInstanceLazy().setUserInfo(userInfoBean)
+        UserInfoManager.getInstance().userInfo = userInfoBean
         userInfoBean?.let { userInfo ->
             if (membershipLevel!= -1 && membershipLevel != userInfo.membership){
                 //标记需要刷新
@@ -442,7 +442,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     private fun handleRewardInfo(rewardInfo: RewardInfo?) {
         // VIP users never receive the menu reward. For from == 2, the drawer is closed before the
         // reward event is posted.
-        if (UserInfoManager.getInstanceLazy().isVip()) return
+        if (UserInfoManager.getInstance().isVip()) return
         if (rewardInfo?.from == 2) {
             RxBus.get().post("drawer_close", DrawerLayoutCloseEvent())
             RxBus.get().post("menu_reward", MenuRewardEvent(rewardInfo))
@@ -516,7 +516,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
                 firstShowMentTabInfo.targetFragment?.let {
                     // 如果 childFragmentManager 中尚未添加 Fragment，显示目标 Fragment
                     transaction.show(it)
-                    mAdapter.setSelectedIndex(firstShowMentTabInfo.position)
+                    mAdapter.selectedIndex = firstShowMentTabInfo.position
                     binding.rvMenuTab.smoothScrollToPosition(firstShowMentTabInfo.position)
                     mAdapter.notifyDataSetChanged()
                 }
@@ -534,7 +534,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
                             // mAdapter already holds newMenuTabList via setList, so this bounds
                             // the position by the current tab count.
                             if (firstShowMentTabInfo.position < mAdapter.data.size) {
-                                mAdapter.setSelectedIndex(firstShowMentTabInfo.position)
+                                mAdapter.selectedIndex = firstShowMentTabInfo.position
                                 binding.rvMenuTab.smoothScrollToPosition(firstShowMentTabInfo.position)
                                 mAdapter.notifyDataSetChanged()
                                 isOldFirstShow = false
@@ -552,7 +552,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
                                 if (firstShowMentTabInfo.position < mAdapter.data.size) {
                                     transaction.show(targetFragment)
                                     Logger.log("bubbleJumpVerticalFragment showFirstShowFragment newFragment is showFirst ")
-                                    mAdapter.setSelectedIndex(firstShowMentTabInfo.position)
+                                    mAdapter.selectedIndex = firstShowMentTabInfo.position
                                     binding.rvMenuTab.smoothScrollToPosition(firstShowMentTabInfo.position)
                                     mAdapter.notifyDataSetChanged()
                                 }
@@ -654,10 +654,10 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
         }
         // With no web tab, the VIP page opens as a separate activity instead.
         firstWebFragment?.let { transaction.show(it) } ?: run {
-            AppNavigator.getInstance().navigateCloudVIPWebViewActivity()
+            AppNavigator.instance.navigateCloudVIPWebViewActivity()
         }
         if (targetIndex != -1) {
-            mAdapter.setSelectedIndex(targetIndex)
+            mAdapter.selectedIndex = targetIndex
             binding.rvMenuTab.smoothScrollToPosition(targetIndex)
             mAdapter.notifyDataSetChanged()
         }
@@ -665,7 +665,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     }
 
     private fun reqConfigInfo(callback: (() -> Unit)? = null) {
-        val gameConfigLiveData = launchGameViewModel.getGameConfig()
+        val gameConfigLiveData = launchGameViewModel.gameConfig
         // Each call adds an observer to the LiveData that getGameConfig returns. The callback runs
         // before the announce icon is updated.
         gameConfigLiveData.observe(this) {
@@ -675,7 +675,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     }
 
     private fun refreshGameInfo() {
-        val gameId = GameInfoManager.getInstanceLazy().gameId
+        val gameId = GameInfoManager.getInstance().getGameId()
         // With an empty gameId neither the VIP level nor the menu list is requested, so the tabs
         // keep their last state.
         if (gameId.isNotEmpty()) {
@@ -744,7 +744,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     fun onGameDownloadStatusEvent(packageStatus: PackageStatus) {
         val status = packageStatus.status
         val packageName = packageStatus.packageName
-        if (packageName == GameInfoManager.getInstanceLazy().packageName) {
+        if (packageName == GameInfoManager.getInstance().getPackageName()) {
             ZennoRioLogger.debug("status: $status,packageName: $packageName")
             if (3007 == status) {
                 isDownloading = false

@@ -123,7 +123,7 @@ class GamePrepareFragment : BaseFragment2() {
 
         schemeBean = GameSchemeHelper.getSchemeGameBean()
         Logger.info("initData  mSchemeGameBean: $schemeBean")
-        AppProcessTrack.setLastTime(SystemClock.elapsedRealtime())
+        AppProcessTrack.lastTime = SystemClock.elapsedRealtime()
         // When self-update is disabled, the modules are not initialised from this fragment.
         val disableSelfUpdate = GameSchemeHelper.isSelfUpdateDisabled()
         if (!disableSelfUpdate) {
@@ -146,7 +146,7 @@ class GamePrepareFragment : BaseFragment2() {
     fun showAccountChangeDialog() {
         // The first action marks an account change and restarts login; the second continues to
         // game loading with the current account.
-        CommonDialogCenter.instanceLazy.showGameLoadErrorDialog(this, {
+        CommonDialogCenter.instance.showGameLoadErrorDialog(this, {
             schemeBean?.changeAccount = true
             startLogin()
             ToastHelper.showToastMessageWithDuration("点击“切换账号”选择要登录的账号", false)
@@ -159,7 +159,7 @@ class GamePrepareFragment : BaseFragment2() {
         GameSchemeHelper.saveSchemeGameBean(bean)
         MilinkAccount.createFromScheme(bean)
         if (!isGCChange) {
-            AccountManger.getDefault().saveAccount(MilinkAccount.getInstance())
+            AccountManger.INSTANCE.saveAccount(MilinkAccount.getInstance())
         }
 
         // Converts the Long fUid to a String.
@@ -191,10 +191,10 @@ class GamePrepareFragment : BaseFragment2() {
                     countDownLatch.countDown()
                 }
                 100 -> {
-                    CommonDialogCenter.instanceLazy.showResourceErrorDialog(it, "WlSDk Parameters not ready before speed measurement", this)
+                    CommonDialogCenter.instance.showResourceErrorDialog(it, "WlSDk Parameters not ready before speed measurement", this)
                 }
                 101 -> {
-                    CommonDialogCenter.instanceLazy.showResourceErrorDialog(it, "WlSDk init failed", this)
+                    CommonDialogCenter.instance.showResourceErrorDialog(it, "WlSDk init failed", this)
                 }
             }
         }
@@ -216,12 +216,12 @@ class GamePrepareFragment : BaseFragment2() {
 
     fun downloadVideo(url: String) {
         hostActivity?.let {
-            VideoDownloadWorker.startDownload(it, url)
+            VideoDownloadWorker.enqueueDownload(it, url)
         }
     }
 
     fun showNetErrorDialog(errInfo: String) {
-        CommonDialogCenter.instanceLazy.showNetErrorDialog(errInfo, this) {
+        CommonDialogCenter.instance.showNetErrorDialog(errInfo, this) {
             startLogin()
         }
     }
@@ -242,7 +242,7 @@ class GamePrepareFragment : BaseFragment2() {
                 countDownLatch.await()
                 withContext(DispatcherProvider.main()) {
                     // Falls back to 0 when there is no scheme bean.
-                    AccountManger.getDefault().preFUid = schemeBean?.fUid ?: 0L
+                    AccountManger.INSTANCE.preFUid = schemeBean?.fUid ?: 0L
                     // A null config is treated like true, so the pending update dialog is still
                     // shown.
                     when (selfUpdateConfig) {
@@ -251,16 +251,16 @@ class GamePrepareFragment : BaseFragment2() {
                                 // Update type is 3 when the update guide was already shown, 2 for
                                 // a plain pending update, and 1 when no update is shown.
                                 val pDesc = if (needUpdateGuide) 3 else 2
-                                AppProcessTrack.reportProcess("update_app", true, 0L, updateType = pDesc, showUpdate = 1)
+                                AppProcessTrack.reportCheckEvent("update_app", true, 0L, updateType = pDesc, showUpdate = 1)
                                 hostActivity?.let { showUpdateDialog(it, updateBundle) }
                             } else {
-                                AppProcessTrack.reportProcess("update_app", true, 0L, updateType = 1)
+                                AppProcessTrack.reportCheckEvent("update_app", true, 0L, updateType = 1)
                                 RxBus.get().post("GAME_LOADING", GameLoadingEvent())
                             }
                         }
 
                         false -> {
-                            AppProcessTrack.reportProcess("update_app", true, 0L, updateType = 1)
+                            AppProcessTrack.reportCheckEvent("update_app", true, 0L, updateType = 1)
                             RxBus.get().post("GAME_LOADING", GameLoadingEvent())
                         }
                     }
@@ -276,18 +276,18 @@ class GamePrepareFragment : BaseFragment2() {
      * 展示防沉迷提示弹窗
      */
     private fun showAntiAddictionDialog() {
-        CommonDialogCenter.instanceLazy.showGameLimitDialog(this)
+        CommonDialogCenter.instance.showGameLimitDialog(this)
     }
 
     /**
      * 展示维护提示弹窗
      */
     fun showMaintainDialog(content: String, download: Boolean) {
-        CommonDialogCenter.instanceLazy.showMaintenanceDialog(content, download,this)
+        CommonDialogCenter.instance.showMaintenanceDialog(content, download,this)
     }
 
     fun showRealNameCheck() {
-        CommonDialogCenter.instanceLazy.showCustomDialog(this)
+        CommonDialogCenter.instance.showCustomDialog(this)
         AppProcessTrack.setLinkEvent(AppProcessTrack.EVENT.EVENT_CHECK, "realName_check")
     }
 
@@ -334,7 +334,7 @@ class GamePrepareFragment : BaseFragment2() {
      */
     fun onRealNameFinished() { // auth result
         dismissChildDialogs()
-        AppProcessTrack.reportProcess("realName_status", true, 0L)
+        AppProcessTrack.reportCheckEvent("realName_status", true, 0L)
         startGameLoading()
     }
 
@@ -356,7 +356,7 @@ class GamePrepareFragment : BaseFragment2() {
 
         // Pending failure logs are flushed before a new attempt; recordLoginFailure logs and then
         // clears them.
-        RTLoggerManager.getInstance().flush("MiZennoRio_Login_FAIL")
+        RTLoggerManager.instance.flush("MiZennoRio_Login_FAIL")
         AppProcessTrack.reportCheckResult("dp_login")
         SchemeGameRouter
             .launch(
@@ -378,7 +378,7 @@ class GamePrepareFragment : BaseFragment2() {
                                     this.changeAccount = false
 
                                     // Third-party logins skip saving the account to AccountManger.
-                                    saveLoginState(this, AccountManger.getDefault().isThirdPartyLogin)
+                                    saveLoginState(this, AccountManger.INSTANCE.isThirdPartyLogin())
                                     rewardVideoAdViewModel.requestRewardVideoConfig()
                                 }
                             }
@@ -412,7 +412,7 @@ class GamePrepareFragment : BaseFragment2() {
                                     if (it) {
                                         this@GamePrepareFragment.schemeBean?.loginMode = 1
 
-                                        AccountManger.getDefault().preGCAccount = this@GamePrepareFragment.schemeBean?.fUid ?: 0L
+                                        AccountManger.INSTANCE.preGCAccount = this@GamePrepareFragment.schemeBean?.fUid ?: 0L
                                     } else {
                                         this@GamePrepareFragment.schemeBean?.loginMode = 2
                                     }
@@ -424,7 +424,7 @@ class GamePrepareFragment : BaseFragment2() {
 
                                 Logger.log("登录出现异常，联运登录失败 $data")
 
-                                CommonDialogCenter.instanceLazy.showReloginDialog(this@GamePrepareFragment) {
+                                CommonDialogCenter.instance.showReloginDialog(this@GamePrepareFragment) {
                                     startLogin()
                                 }
 
@@ -435,7 +435,7 @@ class GamePrepareFragment : BaseFragment2() {
                                 Logger.log("登录完成后，联运登录sdk出现防沉迷限制，引导用户退出游戏")
                                 // Login cannot continue under the anti-addiction limit, so the
                                 // host activity is closed.
-                                CommonDialogCenter.instanceLazy.finishActivity(hostActivity)
+                                CommonDialogCenter.instance.finishActivity(hostActivity)
 
                                 recordLoginFailure(resultCode, "联运登录sdk出现防沉迷限制")
                             }
@@ -448,8 +448,8 @@ class GamePrepareFragment : BaseFragment2() {
      * report fail when login fail
      */
     fun recordLoginFailure(resultCode: Int, msg: String) {
-        RTLoggerManager.getInstance().log("MiZennoRio_Login_FAIL", "code : $resultCode, message: $msg")
-        RTLoggerManager.getInstance().clear("MiZennoRio_Login_FAIL")
+        RTLoggerManager.instance.log("MiZennoRio_Login_FAIL", "code : $resultCode, message: $msg")
+        RTLoggerManager.instance.clear("MiZennoRio_Login_FAIL")
     }
 
     fun handleLoginError(resErrCode: Int, errMsg: String, apiName: String) {
@@ -465,7 +465,7 @@ class GamePrepareFragment : BaseFragment2() {
             // attempts in all. The fifth token failure shows the error dialog. The count is never
             // reset here.
             if (retryCount > 3) {
-                CommonDialogCenter.instanceLazy.showResourceErrorDialog(
+                CommonDialogCenter.instance.showResourceErrorDialog(
                     resErrCode,
                     "[$apiName]$errMsg",
                     this
@@ -475,7 +475,7 @@ class GamePrepareFragment : BaseFragment2() {
                 // Keeps the current fUid as preGCAccount before the mode is forced to 1, but only
                 // when the previous attempt used mode 2.
                 if (schemeBean?.loginMode == 2) {
-                    AccountManger.getDefault().preGCAccount = schemeBean?.fUid ?: 0L
+                    AccountManger.INSTANCE.preGCAccount = schemeBean?.fUid ?: 0L
                 }
 
                 schemeBean?.loginMode = 1
@@ -494,7 +494,7 @@ class GamePrepareFragment : BaseFragment2() {
                 showNetErrorDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
                 AppProcessTrack.reportApiError(apiName, "$resErrCode", "1")
             } else {
-                CommonDialogCenter.instanceLazy.showResourceErrorDialog(
+                CommonDialogCenter.instance.showResourceErrorDialog(
                     resErrCode,
                     "[$apiName]$errMsg",
                     this
@@ -508,13 +508,13 @@ class GamePrepareFragment : BaseFragment2() {
         // Base time for the duration reported with sysConfig_api.
         val startTime = SystemClock.elapsedRealtime()
         AppProcessTrack.setLinkEvent(AppProcessTrack.EVENT.EVENT_CHECK, "sysConfig_api")
-        homeViewModel.configV2.observe(this
+        homeViewModel.configV2().observe(this
         ) {
-            if (it.isSucceed) {
-                AppProcessTrack.reportProcess("sysConfig_api", true, startTime)
+            if (it.isSucceed()) {
+                AppProcessTrack.reportCheckEvent("sysConfig_api", true, startTime)
                 it.data?.run {
                     gameInfo?.let {
-                        GameInfoManager.instanceLazy.cacheGameInfo(it)
+                        GameInfoManager.getInstance().cacheGameInfo(it)
                     }
                     val maintainContent = gameMaintainInfo?.content ?: ""
                     val downloadGuide = gameMaintainInfo?.downloadGuide ?: false
@@ -523,16 +523,16 @@ class GamePrepareFragment : BaseFragment2() {
                     if (!TextUtils.isEmpty(maintainContent)) {
                         showMaintainDialog(maintainContent, downloadGuide)
                     } else {
-                        GameConfigManager.instanceLazy.setDurationSpecification(durationSpecification)
-                        GameConfigManager.instanceLazy.setSdkKeyParameter(vendorConfig)
+                        GameConfigManager.instance.durationSpecification = durationSpecification
+                        GameConfigManager.instance.sdkKeyParameter = vendorConfig
                         this.progressBarInfo?.let {
-                            GameConfigManager.instanceLazy.setProgressBarInfo(it)
+                            GameConfigManager.instance.progressBarInfo = it
                         }
-                        GameInfoManager.instanceLazy.saveGameInfo(gameInfo)
+                        GameInfoManager.getInstance().saveGameInfo(gameInfo)
 
                         channelInfo?.let {
-                            AppGlobal.instanceLazy.setSceneName(it.mediaChannel)
-                            AppGlobal.instanceLazy.setExtraInfo(it.originPkgChannel)
+                            AppGlobal.instanceLazy.sceneName = it.mediaChannel
+                            AppGlobal.instanceLazy.extraInfo = it.originPkgChannel
                         }
 
                         // Each known qualitySetting overwrites the bitrate bounds of one shared
@@ -592,13 +592,13 @@ class GamePrepareFragment : BaseFragment2() {
                     }
                 }
             } else {
-                CommonDialogCenter.instanceLazy.showResourceErrorDialog(
+                CommonDialogCenter.instance.showResourceErrorDialog(
                     it.code,
                     "[sysConfigV2_api]${it.message}",
                     this
                 )
                 AppProcessTrack.reportApiError("sysConfigV2_api", "${it.code}", "1")
-                AppProcessTrack.reportProcess("sysConfig_api", false, startTime, "${it.code}")
+                AppProcessTrack.reportCheckEvent("sysConfig_api", false, startTime, "${it.code}")
             }
         }
     }

@@ -229,7 +229,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     private var idleTimeoutConfig: GameIdleTimeoutConfig? = null
 
     private fun observeNetInfoVisibility() {
-        gameSubscribeViewModel.subscribe()
+        gameSubscribeViewModel.subscribeStatus()
         gameStatusViewModel.getNetInfoVisible().observe(this) { isOpen ->
             if (isOpen) {
                 binding.viewNetInfo.reset()
@@ -241,7 +241,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun updateSimulationVisibility() {
-        if (menuTabs.isEmpty() || AppGlobal.getInstance().getVirtualKeySchemes() == null) {
+        if (menuTabs.isEmpty() || AppGlobal.getInstance().getKeySchemes() == null) {
             return
         }
         for (menuTab in menuTabs) {
@@ -251,7 +251,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         val gameInfo = gameInfo
         simulationEnabled =
-            AppGlobal.getInstance().getVirtualKeySchemes() != null && gameInfo != null && gameInfo.verticalScreen == 0 && hasVirtualKeySettingsTab
+            AppGlobal.getInstance().getKeySchemes() != null && gameInfo != null && gameInfo.verticalScreen == 0 && hasVirtualKeySettingsTab
         if (!simulationEnabled) {
             return
         }
@@ -265,7 +265,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun updateOperationReport() {
-        if (GameInfoManager.getInstance().isX86Game()) {
+        if (GameInfoManager.getInstance().isX86()) {
             startOperationReport()
         } else {
             stopOperationReport()
@@ -303,7 +303,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     private fun trackVirtualKeyStatus() {
         val gameId = GameInfoManager.getInstance().getGameId()
         val mmkv = PMMKV.getInstance().getMmkv()
-        val schemesList = AppGlobal.getInstance().getVirtualKeySchemes()
+        val schemesList = AppGlobal.getInstance().getKeySchemes()
         val selectSchemes: GameVirtualKeySchemes?
         val posId: String
         if (schemesList != null) {
@@ -315,7 +315,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         val schemeMap = HashMap<String, String>()
         schemeMap["pos_id"] = posId
-        AppEventTrack.getInstance().trackExpose("KeyLayout_Scheme", "游戏页", schemeMap)
+        AppEventTrack.getInstance().trackViewItem("KeyLayout_Scheme", "游戏页", schemeMap)
 
         val vibrationMap = HashMap<String, String>()
         vibrationMap["show_type"] = "2"
@@ -327,7 +327,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             vibrationMap["show_type"] = if (vibrationOpen) "1" else "0"
         }
         vibrationMap["pos_id"] = posId
-        AppEventTrack.getInstance().trackExpose("Game_Vibration", "游戏页", vibrationMap)
+        AppEventTrack.getInstance().trackViewItem("Game_Vibration", "游戏页", vibrationMap)
 
         val hideAllMap = HashMap<String, String>()
         val globalStatus = mmkv?.getInt("quick_global_status", 2) ?: 2
@@ -335,21 +335,21 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         if (globalStatus == 2) {
             hideAllMap["button_word"] = (mmkv?.getInt("cache_auto_hide_time", 30) ?: 30).toString()
         }
-        AppEventTrack.getInstance().trackExpose("KeyLayout_Hideall", "游戏页", hideAllMap)
+        AppEventTrack.getInstance().trackViewItem("KeyLayout_Hideall", "游戏页", hideAllMap)
 
         val switchMap = HashMap<String, String>()
         switchMap["show_type"] =
             if (mmkv?.getBoolean("quick_switch_scheme_status", true) ?: false) "1" else "0"
-        AppEventTrack.getInstance().trackExpose("KeyLayout_Switch", "游戏页", switchMap)
+        AppEventTrack.getInstance().trackViewItem("KeyLayout_Switch", "游戏页", switchMap)
 
         val keyboardMap = HashMap<String, String>()
         keyboardMap["show_type"] =
             if (mmkv?.getBoolean("quick_keyboard_status", true) ?: false) "1" else "0"
-        AppEventTrack.getInstance().trackExpose("KeyLayout_Keyborad", "游戏页", keyboardMap)
+        AppEventTrack.getInstance().trackViewItem("KeyLayout_Keyborad", "游戏页", keyboardMap)
 
         val eyeMap = HashMap<String, String>()
         eyeMap["show_type"] = if (mmkv?.getBoolean("quick_eye_status", true) ?: false) "1" else "0"
-        AppEventTrack.getInstance().trackExpose("KeyLayout_Show", "游戏页", eyeMap)
+        AppEventTrack.getInstance().trackViewItem("KeyLayout_Show", "游戏页", eyeMap)
     }
 
     fun setPendingRestart(pendingRestart: Boolean) {
@@ -380,7 +380,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     return
                 }
                 //侧边栏展开后隐藏悬浮球
-                if (CloudEnvironment.instance.isMobileDevice) {
+                if (CloudEnvironment.instance.isMobileDevice()) {
                     binding.wvFloatBall.visibility = View.INVISIBLE
 
                     val menuFragment = childFragmentManager.findFragmentByTag(drawerTag)
@@ -398,7 +398,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     return
                 }
                 //侧边栏关闭后显示悬浮球
-                if (floatBallEnabled && CloudEnvironment.instance.isMobileDevice) {
+                if (floatBallEnabled && CloudEnvironment.instance.isMobileDevice()) {
                     binding.wvFloatBall.visibility = View.VISIBLE
                 }
 
@@ -421,7 +421,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         //观察菜单栏数据
-        gameMenuViewModel.getMenuTabs().observe(this) {
+        gameMenuViewModel.menuTabs.observe(this) {
             menuTabs.clear()
             if (it.isSucceed()) {
                 binding.wvFloatBall.visibility = View.VISIBLE
@@ -440,7 +440,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             binding.simulationView.refreshScheme(true)
             updateSimulationVisibility()
 
-            if (GameInfoManager.getInstance().isX86Game()) {
+            if (GameInfoManager.getInstance().isX86()) {
                 val gameId = GameInfoManager.getInstance().getGameId()
                 val kv = PMMKV.getInstance().getMmkv()
                 if (kv != null) {
@@ -480,15 +480,15 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         Logger.i("完成加载流程，准备调用 startgame---${Date()}")
 
-        RTLoggerManager.getInstance().endLog("MiZennoRio_Load")
-        RTLoggerManager.getInstance().startLog("MiZennoRio_Run")
+        RTLoggerManager.instance.endLog("MiZennoRio_Load")
+        RTLoggerManager.instance.startLog("MiZennoRio_Run")
 
         gameInfo = GameInfoManager.getInstance().getGameInfo()
         observeNetInfoVisibility()
 
         startGame()
         gameSession = NetworkStatsCollector(gameCommonViewModel.getGameSessionId())
-        gameDataManager = SignalStrengthTracker(gameCommonViewModel.getGameSession())
+        gameDataManager = SignalStrengthTracker(gameCommonViewModel.gameSession)
         runningDialogViewModel.bindActivity(hostActivity)
     }
 
@@ -506,7 +506,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         if (savedInstanceState != null) return
         AppGlobal.getInstance().setControlInfo(null)
         AppGlobal.getInstance().setControlUser(null)
-        if (GameInfoManager.getInstance().isX86Game()) {
+        if (GameInfoManager.getInstance().isX86()) {
             binding.ctlMain.setBackgroundColor(ResUtils.getColor(R.color.black))
         }
         AppEventTrack.getInstance()
@@ -548,22 +548,22 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     override fun loadData() {
         super.loadData()
         val gameId = GameInfoManager.getInstance().getGameId()
-        if (CloudEnvironment.instance.isMobileDevice && gameId.isNotEmpty()) {
+        if (CloudEnvironment.instance.isMobileDevice() && gameId.isNotEmpty()) {
             gameMenuViewModel.requestMenuTabs(gameId)
             val appGlobal = AppGlobal.getInstance()
             if (appGlobal.getLocalScreenRatio() == 0f) {
                 val longSide: Float
                 val shortSide: Int
-                if (appGlobal.getScreenWidth() > appGlobal.getScreenHeight()) {
-                    longSide = appGlobal.getScreenWidth().toFloat()
-                    shortSide = appGlobal.getScreenHeight()
+                if (appGlobal.screenWidth > appGlobal.screenHeight) {
+                    longSide = appGlobal.screenWidth.toFloat()
+                    shortSide = appGlobal.screenHeight
                 } else {
-                    longSide = appGlobal.getScreenHeight().toFloat()
-                    shortSide = appGlobal.getScreenWidth()
+                    longSide = appGlobal.screenHeight.toFloat()
+                    shortSide = appGlobal.screenWidth
                 }
                 val screenRatio = longSide / shortSide
                 appGlobal.setLocalScreenRatio(screenRatio)
-                Logger.d("getVirtualMappingInfo  screenRatio:$screenRatio  local width ${appGlobal.getScreenWidth()}  height ${appGlobal.getScreenHeight()}")
+                Logger.d("getVirtualMappingInfo  screenRatio:$screenRatio  local width ${appGlobal.screenWidth}  height ${appGlobal.screenHeight}")
             }
             gameMenuViewModel.requestVirtualMapping(gameId, appGlobal.getLocalScreenRatio().toString())
         }
@@ -580,7 +580,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             lastUserActionTime = SystemClock.elapsedRealtime()
         }
         Logger.d("game keepAlive")
-        ZennoRioClient.instance.keepAliveForGame()
+        ZennoRioClient.keepAliveForGame()
     }
 
     private fun startKeepLivePoll(delay: Long) {
@@ -651,7 +651,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
 
     private fun showMemberTimeoutDialog(isVipKeep: Boolean) {
-        SuspensionBallHelper.instance.updateStatus(GameStatus.DISCONNECT)
+        SuspensionBallHelper.updateStatus(GameStatus.DISCONNECT)
         cancelKeepLivePoll()
         resetGameState()
         val printTimeMinute = (idleTimeoutConfig?.let {
@@ -683,14 +683,14 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             return
         }
         if (!gameStatusViewModel.isReleased()) {
-            ZennoRioClient.instance.onPause()
+            ZennoRioClient.onPause()
             binding.simulationView.releaseKeys()
             val act = hostActivity
             if (act != null && !act.isFinishing) {
                 if (!GameSchemeHelper.isFloatWindowDisabled() && PermissionUtil.hasPermission(act, "android.permission.SYSTEM_ALERT_WINDOW")) {
                     // 悬浮球方案处理
                     startKeepLivePoll(30L)
-                    SuspensionBallHelper.instance.updateStatus(GameStatus.RUNNING)
+                    SuspensionBallHelper.updateStatus(GameStatus.RUNNING)
                 } else {
                     startBackgroundTimer()
                 }
@@ -710,9 +710,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             return
         }
         if (!gameStatusViewModel.isReleased()) {
-            ZennoRioClient.instance.onResume()
+            ZennoRioClient.onResume()
             lifecycleScope.launch(Dispatchers.IO) {
-                ZennoRioClient.instance.keepAliveForGame()
+                ZennoRioClient.keepAliveForGame()
             }
         }
     }
@@ -798,7 +798,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun showBackgroundTimeoutDialog() {
-        dialogCenter.showErrorDialog(
+        dialogCenter.showGameError(
             getString(R.string.dialog_content_game_load_error_13, "35"),
             "35",
             "切后台三分钟断开游戏",
@@ -905,15 +905,15 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("announcement_red_dot")])
     fun onAnnounceEvent(redDotEvent: RedDotEvent) {
         //更新悬浮球公告红点
-        binding.wvFloatBall.setRedDotVisible(!redDotEvent.isHideDot())
+        binding.wvFloatBall.setRedDotVisible(!redDotEvent.isHideDot)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("bubble_jump_gamecenter")])
     fun onBubbleJumpGameCenter(bubbleGameCenterEvent: BubbleGameCenterEvent) {
         activity?.let {
             gameGuideViewModel.jumpGameCenter(
-                it, bubbleGameCenterEvent.getUrl(),
-                bubbleGameCenterEvent.getGoFullScreen()
+                it, bubbleGameCenterEvent.url,
+                bubbleGameCenterEvent.goFullScreen
             )
 
         }
@@ -921,20 +921,20 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("bubble_jump_menu_tab")])
     fun onBubbleJumpMenuTab(bubbleJumpMenuTab: BubbleJumpMenuTab) {
-        Logger.d("bubbleJumpFragment  onBubbleJumpMenuTab  acceptEvent menuTabTag ${bubbleJumpMenuTab.getMenuTabTag()} menuTabUrl ${bubbleJumpMenuTab.getMenuTabUrl()}")
-        if (!CloudEnvironment.instance.isMobileDevice) {
+        Logger.d("bubbleJumpFragment  onBubbleJumpMenuTab  acceptEvent menuTabTag ${bubbleJumpMenuTab.menuTabTag} menuTabUrl ${bubbleJumpMenuTab.menuTabUrl}")
+        if (!CloudEnvironment.instance.isMobileDevice()) {
             return
         }
-        val available = isMenuTabAvailable(bubbleJumpMenuTab.getMenuTabTag())
+        val available = isMenuTabAvailable(bubbleJumpMenuTab.menuTabTag)
         Logger.d("bubbleJumpFragment  onBubbleJumpMenuTab  jump failure,show toast or webview")
         if (!available) {
-            when (bubbleJumpMenuTab.getMenuTabTag()) {
+            when (bubbleJumpMenuTab.menuTabTag) {
                 "durationDetails", "commonActions" -> {
                     ToastHelper.showToastMessage(ResUtils.getString(R.string.open_fail_tip))
                 }
 
                 "webUrl" -> {
-                    AppNavigator.getInstance().navigateCloudVIPWebViewActivity()
+                    AppNavigator.instance.navigateCloudVIPWebViewActivity()
                 }
 
                 "rewardDuration" -> {
@@ -953,8 +953,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 .add(R.id.fl_drawer_container, menuFragment, drawerTag)
                 .commitAllowingStateLoss()
         }
-        menuTabTag = bubbleJumpMenuTab.getMenuTabTag()
-        menuTabUrl = bubbleJumpMenuTab.getMenuTabUrl()
+        menuTabTag = bubbleJumpMenuTab.menuTabTag
+        menuTabUrl = bubbleJumpMenuTab.menuTabUrl
         binding.drawerLayout.openDrawer(Gravity.START)
     }
 
@@ -996,9 +996,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("action_drawer")])
     fun onDrawerEvent(drawerActionEvent: DrawerActionEvent) {
-        if (drawerActionEvent.getAction() == 1) {
+        if (drawerActionEvent.action == 1) {
             openDrawer()
-        } else if (drawerActionEvent.getAction() == 2) {
+        } else if (drawerActionEvent.action == 2) {
             closeDrawer()
         }
     }
@@ -1020,12 +1020,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("switch_virtual_scheme")])
     fun onSwitchGameVirtualSchemes(switchVirtualSchemeEvent: SwitchVirtualScheme) {
-        binding.simulationView.refreshScheme(isKeyboardScheme = switchVirtualSchemeEvent.isKeyboardScheme())
+        binding.simulationView.refreshScheme(isKeyboardScheme = switchVirtualSchemeEvent.isKeyboardScheme)
     }
 
     @Subscribe(tags = [Tag("edit_button_switch_action_related")], thread = EventThread.MAIN_THREAD)
     fun onEditSwitchActionRelated(switchActionRelatedEvent: EditSwitchActionRelatedEvent) {
-        binding.simulationView.switchActionRelated(switchActionRelatedEvent.getTargetRelated())
+        binding.simulationView.switchActionRelated(switchActionRelatedEvent.targetRelated)
     }
 
     @Subscribe(tags = [Tag("edit_button_show_related_dialog")], thread = EventThread.MAIN_THREAD)
@@ -1034,7 +1034,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             putInt("key_dialog_type", 1)
             putInt(
                 "key_current_related_type",
-                editSwitchDialogEvent.getCurrentRelated()
+                editSwitchDialogEvent.currentRelated
             )
         })
         hideGlobalButtonDialog.showDialog(parentFragmentManager)
@@ -1042,14 +1042,14 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("operation_edit_suspend_keep_forward")])
     fun onSuspendKeepForward(suspendKeepForwardEvent: OperationSuspendKeepForwardEvent) {
-        binding.simulationView.suspendKeepForward(suspendKeepForwardEvent.getKeycode())
+        binding.simulationView.suspendKeepForward(suspendKeepForwardEvent.keycode)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("operation_setting_edit_mouse_scheme_sensitivity_change")])
     fun onEditMouseSchemeSensitivity(mouseSchemeSensitivityChangeEvent: MouseSchemeSensitivityChangeEvent) {
         binding.simulationView.setMouseSensitivity(
-            mouseSchemeSensitivityChangeEvent.getSensitivity(),
-            mouseSchemeSensitivityChangeEvent.getSetDefault()
+            mouseSchemeSensitivityChangeEvent.sensitivity,
+            mouseSchemeSensitivityChangeEvent.setDefault
         )
     }
 
@@ -1057,7 +1057,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     fun onHideGlobalButton(hideGlobalButton: HideGlobalButton) {
         binding.simulationView.updateGlobalButton()
         if (simulationEnabled) {
-            val visibility = if (hideGlobalButton.getHideType() == 1) {
+            val visibility = if (hideGlobalButton.hideType == 1) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -1079,7 +1079,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("show_scan_animation")])
     fun onCrossViewTouchEvent(showScanAnimationEvent: ShowScanAnimationEvent) {
-        if (showScanAnimationEvent.isShow()) {
+        if (showScanAnimationEvent.isShow) {
             binding.dcsScanView.visibility = View.VISIBLE
             binding.dcsScanView.startScan()
         } else {
@@ -1093,12 +1093,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     @Subscribe(tags = [Tag("operation_setting_edit_auto_hide_time_change")], thread = EventThread.MAIN_THREAD)
     fun onSwitchAutoHideTime(switchAutoHideTime: SwitchAutoHideTime) {
-        binding.simulationView.setAutoHideTime(switchAutoHideTime.getHideTime())
+        binding.simulationView.setAutoHideTime(switchAutoHideTime.hideTime)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("menu_virtual_setting_tab_effect_auto_hide")])
     fun onMenuTabEffectEvent(autoHideEvent: MenuTabEffectAutoHideEvent) {
-        binding.simulationView.setMenuTabEffect(autoHideEvent.getNeedShow())
+        binding.simulationView.setMenuTabEffect(autoHideEvent.needShow)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("ui_mode_change_no_time_running_page")])
@@ -1108,7 +1108,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             return
         }
         lastUiModeChangeTime = System.currentTimeMillis()
-        dialogCenter.showNoTimeDialog()
+        dialogCenter.showGameTimeEndDialog()
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("ui_mode_change_satisfaction")])
@@ -1121,15 +1121,15 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         dialogCenter.showSatisfactionDialog(Bundle().apply {
             this.putInt(
                 "key_select_env",
-                uiModeChangeEvent.getIndex()
+                uiModeChangeEvent.index
             )
             this.putStringArrayList(
                 "key_select_tag_data",
-                uiModeChangeEvent.getSelectData()
+                uiModeChangeEvent.selectData
             )
             this.putString(
                 "key_recommend_text",
-                uiModeChangeEvent.getRecommend()
+                uiModeChangeEvent.recommend
             )
         })
         lastUiModeChangeTime = System.currentTimeMillis()
@@ -1184,7 +1184,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("operation_setting_edit")])
     fun onOperationSettingEdit(operationSettingEdit: OperationSettingEdit) {
-        if (operationSettingEdit.isEdit()) {
+        if (operationSettingEdit.isEdit) {
             //隐藏网络信息显示
             binding.viewNetInfo.visibility = View.GONE
             //隐藏悬浮球
@@ -1212,7 +1212,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         val activity = hostActivity
         if (activity != null) {
             ZennoRioLogger.instance.i("start-game")
-            ZennoRioClient.instance.startGame(
+            ZennoRioClient.startGame(
                 activity,
                 binding.flGameContainer,
                 StartGameParam(
@@ -1285,22 +1285,22 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     fun onFirstFrame() {
         gameStatusViewModel.isRunning = true
         reconnectCount = 0
-        dialogCenter.dismissConnectingDialog()
+        dialogCenter.dismissDialogs()
         val activity = hostActivity
         if (activity != null) {
             if (!GameSchemeHelper.isFloatWindowDisabled() && PermissionUtil.hasPermission(activity, "android.permission.SYSTEM_ALERT_WINDOW")) {
                 showSuspensionBall()
             }
             if (activity is GameContainerActivity) {
-                activity.onGameStarted()
+                activity.removeLoadingFragment()
             }
         }
         // 是否强制震动
         val globalGameVibrateStatus =
             PMMKV.getInstance().getMmkv()?.getBoolean("cache_key_global_game_vibrate_status", false)
         //震动打开
-        if (!GameInfoManager.getInstance().isX86Game() && globalGameVibrateStatus == false) {
-            ZennoRioClient.instance.openVibration(true)
+        if (!GameInfoManager.getInstance().isX86() && globalGameVibrateStatus == false) {
+            ZennoRioClient.openVibration(true)
             PMMKV.getInstance().getMmkv()?.putBoolean("cache_key_global_game_vibrate_status", true)
         }
         if (isFirstStart) {
@@ -1317,7 +1317,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 )
             }
 
-            if (AnnouncementManager.instance.needShow()) {
+            if (AnnouncementManager.shouldShowAnnouncement()) {
                 //展示公告弹框
                 val fragment = AnnouncementDialogFragment.newInstance(Bundle())
                 //公告关闭后，弹出开始游戏获得奖励
@@ -1333,14 +1333,14 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             lastUserActionTime = SystemClock.elapsedRealtime()
             startNoActionCheck()
             firstFrameReady = true
-            if (CloudEnvironment.instance.isMobileDevice) {
+            if (CloudEnvironment.instance.isMobileDevice()) {
                 checkCommonActionsTab()
             } else {
                 refreshMenuFragments()
             }
 
             //根据配置调整保活次数
-            launchGameViewModel.getGameConfig().observe(this) {
+            launchGameViewModel.gameConfig.observe(this) {
                 idleTimeoutConfig = it.gameIdleTimeoutConfig
                 idleTimeoutConfig?.let { config ->
                     val vipMax = config.memberDuration / 10 - 1
@@ -1365,7 +1365,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      * 游戏流回调
      */
     private val gameListener: GameStreamListener = object : GameStreamListener {
-        override fun onBillingResult(code: Int, message: String, data: GameBilling?) {
+        override fun onBillingResult(code: Int, message: String, data: GameBilling) {
             Logger.d("onGameBilling: code: $code  message: $message  data:$data")
             gameStatusViewModel.updateBilling(ApiResponse(data, code, message))
         }
@@ -1374,13 +1374,13 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             super.onNodeChanged(nodeResultItem, isSameNode)
             launchGameViewModel.reportNodeResult(
                 nodeResultItem,
-                gameCommonViewModel.getGameSession().getNodeStatus(),
+                gameCommonViewModel.gameSession.getNodeStatus(),
                 3,
                 if (isSameNode) 1 else 2
             )
         }
 
-        override fun onGameData(gameDataByteArray: ByteArray?) {
+        override fun onGameData(gameDataByteArray: ByteArray) {
             Logger.d("管道数据事件 #onGameData")
             if (gameDataByteArray != null) {
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -1395,19 +1395,19 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             }
         }
 
-        override fun onVirtualConnect(userindex: Int, avatar: String?, nickname: String?) {
+        override fun onVirtualConnect(userindex: Int, avatar: String, nickname: String) {
             // 虚拟设备连接
             HandlerInputTools.getInstance().addUserController(
                 userindex, avatar, getNicknameOrDefault(nickname)
             )
         }
 
-        override fun onVirtualDisConnect(userindex: Int, avatar: String?, nickname: String?) {
+        override fun onVirtualDisConnect(userindex: Int, avatar: String, nickname: String) {
             // 虚拟设备断连
             HandlerInputTools.getInstance().removeUserController(getNicknameOrDefault(nickname))
         }
 
-        override fun showGameStatisticsData(data: String?) {
+        override fun showGameStatisticsData(data: String) {
             ZennoRioLogger.instance.d("showGameStatisticsData：$data")
             lifecycleScope.launch(Dispatchers.IO) {
                 if (data.isNullOrEmpty()) {
@@ -1420,12 +1420,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             }
         }
 
-        override fun startGameError(errCode: Int, businessCode: String?, message: String?) {
+        override fun startGameError(errCode: Int, businessCode: String, message: String) {
             Logger.d("启动游戏错误 #startGame errCode: $errCode,  businessCode: $businessCode，message: $message")
             handleStartGameError(errCode, message)
         }
 
-        override fun startGameInfo(code: Int, message: String?) {
+        override fun startGameInfo(code: Int, message: String) {
             ZennoRioLogger.instance.d("启动游戏信息 #startGameInfo  code : $code, message : $message")
             handleStartGameInfo(code, message)
         }
@@ -1449,7 +1449,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     private fun showStartGameReward() {
         lifecycleScope.launchWhenCreated {
             delay(1000L)
-            launchGameViewModel.getDurationMessage()?.let {
+            launchGameViewModel.durationMessage?.let {
                 RxBus.get().post(
                     "time_reward",
                     TimeRewardEvent(
@@ -1458,7 +1458,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 )
             }
             //清理获奖信息
-            launchGameViewModel.setDurationMessage(null)
+            launchGameViewModel.durationMessage = null
         }
     }
 
@@ -1467,12 +1467,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         Logger.i(" ScreenFitManager onConfigurationChanged ${newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE}")
         val lastTag = drawerTag
         drawerTag =
-            if (CloudEnvironment.instance.isMobileDevice && newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            if (CloudEnvironment.instance.isMobileDevice() && newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 "tag_fragment_drawer_vertical"
             } else {
                 "tag_fragment_drawer"
             }
-        if (CloudEnvironment.instance.isMobileDevice && !TextUtils.equals(drawerTag, lastTag)) {
+        if (CloudEnvironment.instance.isMobileDevice() && !TextUtils.equals(drawerTag, lastTag)) {
             closeDrawer()
             createDrawerLayout(true)
         }
@@ -1483,7 +1483,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             val tmpWidth = resources.displayMetrics.widthPixels
             val tmpHeight = resources.displayMetrics.heightPixels
             if (lastScreenWidth * lastScreenHeight != tmpWidth * tmpHeight) {
-                ZennoRioClient.instance.setGameResolution(tmpWidth, tmpHeight)
+                ZennoRioClient.setGameResolution(tmpWidth, tmpHeight)
                 lastScreenWidth = tmpWidth
                 lastScreenHeight = tmpHeight
             }
@@ -1519,10 +1519,10 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     binding.root.getWindowVisibleDisplayFrame(rect)
                     Logger.i("ScreenFitManager 横屏 分屏或者小窗 widthPixels:$width,heightPixels:$height,width :${rect.width()},height:${rect.height()}")
                     val wPercent: Float =
-                        AppGlobal.getInstance().getScreenWidth() * 1.0f / width
+                        AppGlobal.getInstance().screenWidth * 1.0f / width
                     val hPercent: Float =
                         AppGlobal
-                            .getInstance().getScreenHeight() * 1.0f / height.toFloat()
+                            .getInstance().screenHeight * 1.0f / height.toFloat()
                     Logger.i("ScreenFitManager 横屏 分屏或者小窗 widthPixels:$width,heightPixels:$height,wPercent$wPercent,hPercent:$hPercent")
                     if ((height * wPercent).toInt() < height) {
                         lp.width = width
@@ -1547,10 +1547,10 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 } else if (isInMultiWindowMode) {
                     //分屏或者小窗
                     val wPercent: Float =
-                        AppGlobal.getInstance().getScreenWidth() * 1.0f / width
+                        AppGlobal.getInstance().screenWidth * 1.0f / width
                     val hPercent: Float =
                         AppGlobal
-                            .getInstance().getScreenHeight() * 1.0f / height.toFloat()
+                            .getInstance().screenHeight * 1.0f / height.toFloat()
                     Logger.i("ScreenFitManager 竖屏 分屏或者小窗 widthPixels:$width,heightPixels:$height,,wPercent$wPercent,hPercent:$hPercent")
                     if ((height * wPercent).toInt() < height) {
                         lp.width = width
@@ -1571,25 +1571,25 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
             val point = Point()
             it.windowManager.defaultDisplay.getRealSize(point)
-            AppGlobal.getInstance().setScreenWidth(point.x)
-            AppGlobal.getInstance().setScreenHeight(point.y)
+            AppGlobal.getInstance().screenWidth = point.x
+            AppGlobal.getInstance().screenHeight = point.y
             Logger.d("changeLp 重建后的 screenWidth:${point.x}")
             Logger.d("changeLp 重建后的 screenHeight:${point.y}")
 
-            val f: Float = if (AppGlobal.getInstance().getScreenWidth() > AppGlobal.getInstance().getScreenHeight()) {
+            val f: Float = if (AppGlobal.getInstance().screenWidth > AppGlobal.getInstance().screenHeight) {
                 AppGlobal
-                    .getInstance().getScreenWidth() * 1.0f / AppGlobal
-                    .getInstance().getScreenHeight()
+                    .getInstance().screenWidth * 1.0f / AppGlobal
+                    .getInstance().screenHeight
             } else {
                 AppGlobal
-                    .getInstance().getScreenHeight() * 1.0f / AppGlobal
-                    .getInstance().getScreenWidth()
+                    .getInstance().screenHeight * 1.0f / AppGlobal
+                    .getInstance().screenWidth
             }
             //保存当前屏幕宽高比例
             AppGlobal.getInstance().setScreenRatio(f)
             Logger.d("changeLp 重建后的 getVirtualMappingInfo  screenRatio:$f")
             if (AppGlobal.getInstance()
-                    .getScreenRatio() != AppGlobal.getInstance().getLocalScreenRatio()
+                    .screenRatio != AppGlobal.getInstance().getLocalScreenRatio()
                 && AppGlobal.getInstance().getLocalScreenRatio() != 0f
                 && DisplayModeChecker.isFoldScreen()
             ) {
@@ -1644,9 +1644,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
         trackGameExit()
         //停止网络状态输出
-        gameDataManager?.release()
+        gameDataManager?.unregister()
 
-        toastHelper.release()
+        toastHelper.stopAudioRecord()
         runningDialogViewModel.stopCamera()
         binding.simulationView.release()
         HandlerInputTools.getInstance().removeListener(this)
@@ -1728,19 +1728,19 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         trackGameStartFailure(errcodeStr, message)
-        AppProcessTrack.instance.trackProcess("startGameErrorEvent", errcode.toString(), "0")
+        AppProcessTrack.trackProcess("startGameErrorEvent", errcode.toString(), "0")
     }
 
     private fun trackGameStartFailure(errcodeStr: String, message: String?) {
         if (!errorReported) {
             errorReported = true
-            AppMonitorControlTrack.getInstance()
+            AppMonitorControlTrack.instance
                 .report("wl_game_start", false, NetworkHelper.instance.getNetworkType())
         }
     }
 
     private fun trackGameStartSuccess() {
-        AppMonitorControlTrack.getInstance()
+        AppMonitorControlTrack.instance
             .report("wl_game_start", true, NetworkHelper.instance.getNetworkType())
     }
 
@@ -1790,7 +1790,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 return
             }
             reconnectCount++
-            ZennoRioClient.instance.reconnectServer()
+            ZennoRioClient.reconnectServer()
         } else {
             showStartErrorDialog(errcodeStr, message)
         }
@@ -1798,7 +1798,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun showStartErrorDialog(errcodeStr: String, message: String?) {
-        dialogCenter.showStartErrorDialog()
+        dialogCenter.showGameLoadError(errcodeStr)
     }
 
     private fun startNoActionCheck() {
@@ -1870,7 +1870,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      * 每天首次展示按键提示
      */
     private fun showStartTipIfNeeded() {
-        GameConfigManager.getInstance().getGameConfigInfo()?.let {
+        GameConfigManager.instance.getGameConfigInfo()?.let {
             binding.wvFloatBall.updateConfig(
                 it,
                 gameInfo
@@ -1902,7 +1902,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             6042 -> {
                 if (!pendingRestart) {
                     if (dialogCenter.isDialogShowing("game_connect")) {
-                        dialogCenter.dismissConnectingDialog()
+                        dialogCenter.dismissDialogs()
                         dialogCenter.showReconnectSuccess()
                     }
                 } else {
@@ -2017,7 +2017,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     e.printStackTrace()
                 }
                 val inputDialog = GameInputDialog.newInstance({ text ->
-                    ZennoRioClient.instance.sendInputText(text)
+                    ZennoRioClient.sendInputText(text)
                 }, content)
                 inputDialog.showDialogAllowingStateLoss(childFragmentManager)
             }
@@ -2119,7 +2119,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun handleAudioCode(message: String?) {
-        toastHelper.handleAudioCode(message)
+        toastHelper.dealAudioCode(message)
     }
 
     private fun isOrientationSwitchEnabled(): Boolean {
@@ -2139,7 +2139,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         dialogCenter.dismissAllDialogs()
     }
 
-    private fun finishPage(goPrefecturePage: Boolean = false) {
+    fun finishPage(goPrefecturePage: Boolean = false) {
         if (goPrefecturePage) {
             activity?.let {
                 gameGuideViewModel.goPrefecturePage(it)
@@ -2148,11 +2148,11 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
         hostActivity?.finish()
         GlobalScope.launch {
-            ZennoRioClient.instance.stopGame()
+            ZennoRioClient.stopGame()
         }
     }
 
-    private fun showErrorDialog(
+    fun showErrorDialog(
         content: String,
         errcode: String,
         message: String?,
@@ -2160,16 +2160,16 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         leftStr: String = "",
         rightStr: String = ResUtils.getString(R.string.dialog_button_know)
     ) {
-        dialogCenter.showErrorDialog(content, errcode, message, isWlError, leftStr, rightStr)
+        dialogCenter.showGameError(content, errcode, message, isWlError, leftStr, rightStr)
     }
 
     private fun showKickedDialog(ereCode: String) {
         dialogCenter.showKickedDialog(ereCode)
     }
 
-    private fun showTimeoutExitDialog() {
+    fun showTimeoutExitDialog() {
         resetGameState()
-        dialogCenter.showNoTimeDialog()
+        dialogCenter.showGameTimeEndDialog()
     }
 
     private fun showPlainErrorDialog(content: String, errCode: String, message: String?) {
@@ -2212,8 +2212,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun showSuspensionBall() {
-        SuspensionBallHelper.instance.showBall()
-        SuspensionBallHelper.instance.updateStatus(GameStatus.RUNNING)
+        SuspensionBallHelper.showBall()
+        SuspensionBallHelper.updateStatus(GameStatus.RUNNING)
     }
 
     private var mainHandler: Handler? = object : Handler(Looper.getMainLooper()) {

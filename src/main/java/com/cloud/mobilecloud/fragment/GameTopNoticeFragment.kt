@@ -32,7 +32,7 @@ import com.zennorio.xianjian.mi.bean.event.MenuRewardEvent
 import com.zennorio.xianjian.mi.bean.event.RemoveNoticeEvent
 import com.zennorio.xianjian.mi.bean.event.TimeRewardEvent
 import com.welbenia.common.mvi.base.BaseFragment
-import com.welbenia.common.utils.setOnSingleClickListener
+import com.welbenia.common.utils.singleClick
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
@@ -76,7 +76,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
     billingViewModel.getBillingLiveData()
       .observe(this) { result: ApiResponse<GameBilling?> -> observerGameBilling(result) }
 
-    gameConfigInfo = GameConfigManager.getInstanceLazy().loadGameConfig()
+    gameConfigInfo = GameConfigManager.instance.loadGameConfig()
 
     // Registered once per fragment and unregistered in onReleaseResource, where the field is
     // nulled.
@@ -86,7 +86,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
       }
     }
 
-    rewardVideoViewModel.getRewardLiveData()
+    rewardVideoViewModel.rewardLiveData
       .observe(this) { handleRewardResponse(it) }
   }
 
@@ -94,9 +94,9 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
     binding.tvPaymentRecharge.isVisible = false
   }
 
-  override fun bindListener(savedInstanceState: Bundle?) {
+  override fun initListener(savedInstanceState: Bundle?) {
     // 游戏剩余时长提醒相关事件
-    binding.llNoticeContainer.setOnSingleClickListener {
+    binding.llNoticeContainer.singleClick {
         // Setting this keeps the countdown from re-showing the container. It is cleared only above
         // 30 minutes or by hideNoticeIfVisible while the container is visible.
         noticeDismissed = true
@@ -104,7 +104,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
       }
     binding.afContainer.isClickable = false
 
-    binding.llNoticeWallowContainer.setOnSingleClickListener {
+    binding.llNoticeWallowContainer.singleClick {
         hideViewWithAnimation(binding.llNoticeWallowContainer)
       }
 
@@ -230,8 +230,8 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
     lifecycleScope.launchWhenResumed {
       durationMessage?.run {
         binding.viewFreeReward.apply {
-          setDurationMessage(this@run)
-          show()
+          bindMessage(this@run)
+          playEnterAnimation()
         }
         hideNoticeIfVisible()
       }
@@ -389,7 +389,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
     if (TextUtils.isEmpty(content)) {
       content = "由于游戏服务出现问题，本次游戏已结束"
     }
-    CommonDialogCenter.getInstanceLazy()
+    CommonDialogCenter.instance
       .showKickedDialog(content ?: "", this) { }
   }
 
@@ -456,7 +456,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
    */
   private fun notifyParentGameTimeUp() {
     if (parentFragment is GameRunningFragment) {
-      (parentFragment as GameRunningFragment).onGameTimeUp()
+      (parentFragment as GameRunningFragment).showTimeoutExitDialog()
     }
   }
 
@@ -525,7 +525,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
     ) {
       // Only installs or updates of the current game's package show the tip. The text is set only
       // for the ADDED and REPLACED actions.
-      if (packageName.equals(GameInfoManager.getInstance().packageName)) {
+      if (packageName.equals(GameInfoManager.getInstance().getPackageName())) {
         binding.flAppInstallTip.isVisible = true
         if (actionName == Intent.ACTION_PACKAGE_ADDED) {
           binding.icInstallTip.tvContent.setText(R.string.tip_app_installed)
@@ -550,7 +550,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
     if (launchType == 6) {
       if (!GameSchemeHelper.isDownloadDisabled()
         && !PackageUtils.isInstalled(
-          GameInfoManager.getInstance().packageName
+          GameInfoManager.getInstance().getPackageName()
         )
       ) {
         binding.tvPaymentRecharge.isVisible = true
@@ -559,7 +559,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
         binding.tvPaymentRecharge.setOnClickListener { onGuideClick(it) }
       }
     } else if (launchType == 7) {
-      if (!GameInfoManager.getInstance().isSubscribed) {
+      if (!GameInfoManager.getInstance().isSubscribed()) {
         binding.tvPaymentRecharge.isVisible = true
         binding.tvPaymentRecharge.setText(R.string.btn_game_subscribe)
         binding.tvPaymentRecharge.setBackgroundResource(R.drawable.bg_corner_60_ffa200_ff8311)
@@ -594,7 +594,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
     // Any exception from the launch is swallowed, so the tip still closes and the click is still
     // tracked.
     try {
-      AppUtils.launchApp(GameInfoManager.getInstance().packageName)
+      AppUtils.launchApp(GameInfoManager.getInstance().getPackageName())
     } catch (e: Exception) {
       e.printStackTrace()
     }

@@ -33,7 +33,6 @@ import com.cloud.mobilecloud.dialog.dialogcenter.CommonDialogCenter
 import com.cloud.mobilecloud.util.DirectMailProgressReceiver
 import com.cloud.mobilecloud.util.DirectMailStatusReceiver
 import com.cloud.mobilecloud.util.GCDownloadReceiver
-import com.cloud.mobilecloud.util.GameDownloadStatusHelper
 import com.cloud.mobilecloud.widget.GradientProgressView
 import com.cloud.router.mobile.AppNavigator
 import com.cloud.viewmodel.GameGuideViewModel
@@ -59,10 +58,11 @@ import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import com.obrevo.game.wlcg.WLCGConfig
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.CloudEnvironment
 import unnamed.ZennoRioClient
 import unnamed.ZennoRioLogger
-import unnamed.CoroutineLauncher
 import unnamed.DispatcherProvider
 import unnamed.DisplaySettings
 import unnamed.DividerItemDecoration
@@ -137,10 +137,10 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
      */
     private fun updateUserInfo(userInfoBean: UserInfoBean?) {
         userInfoBean?.let {
-            UserInfoManager.getInstance().setUserInfo(it)
+            UserInfoManager.getInstance().userInfo = it
             notifyModuleChanged(1)
             notifyModuleChanged(2)
-            if (it.isVip) {
+            if (it.isVip()) {
                 updateItem(2)
                 insertPlaceholderItem()
             } else {
@@ -216,7 +216,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     fun clearDownloadCache() {
-        val packageName = GameInfoManager.getInstance().packageName
+        val packageName = GameInfoManager.getInstance().getPackageName()
         if (!TextUtils.isEmpty(packageName)) {
             PMMKV.getInstance().mmkv?.encode(packageName, false)
         }
@@ -261,7 +261,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
 
                 // Publish type 7 shows a subscribe entry until subscribed.
                 7 -> {
-                    if (GameInfoManager.getInstance().isSubscribed) {
+                    if (GameInfoManager.getInstance().isSubscribed()) {
                         isSubscribeMode = false
                         updateItem(3)
                     } else {
@@ -313,8 +313,8 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         sharedViewModel.netViewLiveData.postValue(isOpen)
     }
 
-    override fun bindListener(savedInstanceState: Bundle?) {
-        userCenterViewModel.userInfo.observe(this) {
+    override fun initListener(savedInstanceState: Bundle?) {
+        userCenterViewModel.userInfoLiveData.observe(this) {
             updateUserInfo(it)
         }
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -352,19 +352,19 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
      * The lambda's index is shadowed inside module 4 by the tracking type.
      */
     override fun onFirstVisiblePosChanged(index: Int, firstVisiblePos: Int) {
-        operationAdapter.getItem(index)?.run {
+        operationAdapter.getItemOrNull(index)?.run {
             when (moduleType) {
                 1, 2, 3 -> {
                     MenuTrack.reportModuleClick(moduleType)
                 }
 
                 4 -> {
-                    val index = mapDisplayLevelToType(operationAdapter.currentLevel(-1))
+                    val index = mapDisplayLevelToType(operationAdapter.indexOfDefinition(-1))
                     MenuTrack.reportPictureChoose(index)
                     if (floatingWindow == null) {
-                        floatingWindow = operationAdapter.createFloatingWindow()
+                        floatingWindow = operationAdapter.findDefinitionProvider()
                     }
-                    val currentPoint = floatingWindow?.currentPoint()
+                    val currentPoint = floatingWindow?.getPopupPosition()
                     // A resolution switch is reported only when the popup point has x == 1, with y
                     // as the value.
                     if (currentPoint != null && currentPoint.x == 1) {
@@ -414,7 +414,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     override fun scrollBy(minSpace: Int) {
         mBinding.recyclerView.smoothScrollBy(0, minSpace)
         mBinding.recyclerView.postDelayed({
-            floatingWindow?.showFloating(ScreenUtils.isLandscape(), true, true)
+            floatingWindow?.showPopWindow(ScreenUtils.isLandscape(), true, true)
         }, 50)
     }
 
@@ -437,7 +437,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
                             add(24)
                             // Children 26 and 27 are held back only on x86; elsewhere they stay
                             // from the start.
-                            if (GameInfoManager.getInstance().isX86) {
+                            if (GameInfoManager.getInstance().isX86()) {
                                 add(26)
                                 add(27)
                             }
@@ -453,7 +453,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
                 else -> {}
             }
         }
-        operationAdapter.setItems(filteredList)
+        operationAdapter.setList(filteredList)
     }
 
     fun filterCombList(beanList: List<CombComponentBean>, moduleType: List<Int>): List<CombComponentBean> {
@@ -469,26 +469,26 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         super.onReleaseResource()
     }
 
-    override fun onCommonItemRestartGame() {
+    override fun onRestartGameClick() {
         showConfirmDialog(ResUtils.getString(R.string.dialog_restart_game),
             ResUtils.getString(R.string.dialog_tip_restart_game), "restartZennoRio_0_0", "restartZennoRio_0_1", restartGameAction)
     }
 
-    override fun onCommonItemX86RestartSteam() {
-        if (GameInfoManager.getInstance().isX86) {
+    override fun onRestartSteamClick() {
+        if (GameInfoManager.getInstance().isX86()) {
             showConfirmDialog(ResUtils.getString(R.string.dialog_ensure_restart_steam_title),
                 ResUtils.getString(R.string.dialog_ensure_restart_steam_tip), "RestartSteam_0_0", "RestartSteam_0_1", restartSteamAction)
         }
     }
 
-    override fun onCommonItemX86KillGame() {
-        if (GameInfoManager.getInstance().isX86) {
+    override fun onKillGameClick() {
+        if (GameInfoManager.getInstance().isX86()) {
             showConfirmDialog(ResUtils.getString(R.string.dialog_ensure_exit_game_title),
                 ResUtils.getString(R.string.dialog_ensure_exit_game_tip), "ExitPCGame_0_0", "ExitPCGame_0_1", killGameAction)
         }
     }
 
-    override fun onCommonItemJoinQQGroup() {
+    override fun openQqScan() {
         val intent = Intent()
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.data = Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D" + "YOUR_QQ_GROUP_KEY")
@@ -601,7 +601,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
                 }
 
                 7 -> {
-                    if (GameInfoManager.getInstance().isSubscribed) {
+                    if (GameInfoManager.getInstance().isSubscribed()) {
                         return
                     }
                     AppEventTrack.getInstance().trackClickItem("menuDownload_1_0", menuTitle)
@@ -636,7 +636,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
 
     override fun onCommonDialogClick() {
         RxBus.get().post("drawer_close", DrawerLayoutCloseEvent())
-        CommonDialogCenter.getInstance().showChangeAccountDialog(this, menuTitle)
+        CommonDialogCenter.instance.showChangeAccountDialog(this, menuTitle)
     }
 
     override fun onYunMenuClick() {
@@ -652,14 +652,14 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     override fun onFeedbackClick() {
         if (AppGlobal.getInstance().isGameCenterApp) {
             activity?.apply {
-                AppNavigator.getInstance().navigateGameCenterSobotChat(this)
+                AppNavigator.instance.navigateGameCenterSobotChat(this)
             }
         } else if (AppGlobal.getInstance().isTinyGame) {
-            CloudPluginManager.getInstance().sendPluginBroadcast()
+            CloudPluginManager.instance.sendPluginBroadcast()
         } else {
             val title = ResUtils.getString(R.string.base_custom_url_title)
             val url = CloudEnvironment.customUrl
-            AppNavigator.getInstance().navigateFeedbackPage(title, url)
+            AppNavigator.instance.navigateFeedbackPage(title, url)
         }
     }
 
@@ -715,12 +715,12 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         if (curIndex == -1) {
             return
         }
-        operationAdapter.currentLevel(curIndex)
+        operationAdapter.indexOfDefinition(curIndex)
         val cachePosition = PMMKV.getInstance().mmkv?.decodeInt("cache_definition_key", 0)
         // On init the definition is pushed to the adapter only when no position is cached or the
         // cached one differs.
         if (isInit && (cachePosition == null || curIndex != cachePosition)) {
-            operationAdapter.setDefinition(curIndex)
+            operationAdapter.saveDefinitionCache(curIndex)
             notifyModuleChanged(4)
         }
         applyDisplayLevelToGame(displayLevel)
@@ -749,12 +749,12 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
                 }
                 (cachePosition + 1).takeIf { it <= filteredList.size }?.let {
                     filteredList.add(it, dataList[dataIndex])
-                    operationAdapter.insertItem(it, dataList[dataIndex])
+                    operationAdapter.addData(it, dataList[dataIndex])
                 }
                 return
             }
             filteredList[this] = dataList[dataIndex]
-            operationAdapter.updateItemAt(this, dataList[dataIndex])
+            operationAdapter.setData(this, dataList[dataIndex])
         }
     }
 
@@ -786,7 +786,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
                 val menuComponentBean = MenuComponentBean(itemType, CombComponentListBean(combList.size, combList))
                 (position + 1).takeIf { it <= filteredList.size }?.let {
                     filteredList.add(it, menuComponentBean)
-                    operationAdapter.insertItem(it, menuComponentBean)
+                    operationAdapter.addData(it, menuComponentBean)
                 }
                 return
             }
@@ -803,7 +803,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
             }
             val menuComponentBean = MenuComponentBean(itemType, CombComponentListBean(combList.size, combList))
             filteredList[this] = menuComponentBean
-            operationAdapter.updateItemAt(this, menuComponentBean)
+            operationAdapter.setData(this, menuComponentBean)
         }
     }
 
@@ -816,7 +816,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
             val combList = arrayListOf<CombComponentBean>()
             if (childItemType == -1) {
                 filteredList.removeAt(it)
-                operationAdapter.removeItemAt(it)
+                operationAdapter.removeAt(it)
             } else {
                 val item = filteredList[it]
                 item.combComponentBean?.combList?.forEach { childBean ->
@@ -826,10 +826,10 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
                 }
                 if (combList.isEmpty()) {
                     filteredList.removeAt(it)
-                    operationAdapter.removeItemAt(it)
+                    operationAdapter.removeAt(it)
                 } else {
                     filteredList[it] = MenuComponentBean(item.moduleType, CombComponentListBean(combList.size, combList))
-                    operationAdapter.updateItemAt(it, MenuComponentBean(item.moduleType, CombComponentListBean(combList.size, combList)))
+                    operationAdapter.setData(it, MenuComponentBean(item.moduleType, CombComponentListBean(combList.size, combList)))
                 }
             }
         }
@@ -850,7 +850,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         val position = targetIndex + 1
         if (position < filteredList.size) {
             filteredList.add(position, MenuComponentBean(0))
-            operationAdapter.insertItem(position, MenuComponentBean(0))
+            operationAdapter.addData(position, MenuComponentBean(0))
         }
     }
 
@@ -858,7 +858,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
      * Searches the adapter's items, not filteredList, and returns the first match.
      */
     fun indexOfModule(moduleType: Int): Int {
-        operationAdapter.getItems().forEachIndexed { index, item ->
+        operationAdapter.data.forEachIndexed { index, item ->
             if (item.moduleType == moduleType) {
                 return index
             }
@@ -918,17 +918,17 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
 
     fun scrollToCurrentItem() {
         // The key is set before scrolling, so it is marked even when no scroll index is found.
-        PMMKV.getInstance().mmkv?.encode("key_cache_enhance_${GameInfoManager.getInstance().gameId}", true)
+        PMMKV.getInstance().mmkv?.encode("key_cache_enhance_${GameInfoManager.getInstance().getGameId()}", true)
         if (floatingWindow == null) {
-            floatingWindow = operationAdapter.createFloatingWindow()
+            floatingWindow = operationAdapter.findDefinitionProvider()
         }
-        val findScrollIndex = operationAdapter.findScrollIndex()
+        val findScrollIndex = operationAdapter.getDefinitionIndex()
         if (findScrollIndex != -1) {
             mBinding.recyclerView.scrollToPosition(findScrollIndex)
             // The popup is shown 50 ms later, after the scroll request has been handed to the
             // list.
             mBinding.recyclerView.postDelayed({
-                floatingWindow?.show(ScreenUtils.isLandscape(), true)
+                floatingWindow?.showPopWindow(ScreenUtils.isLandscape(), true)
             }, 50)
         }
     }
@@ -939,12 +939,12 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
 
     fun updateFloatingWindow(type: Int, status: Boolean) {
         if (floatingWindow == null) {
-            floatingWindow = operationAdapter.createFloatingWindow()
+            floatingWindow = operationAdapter.findDefinitionProvider()
         }
         if (type == 0) {
-            floatingWindow?.setPrimaryChecked(status)
+            floatingWindow?.setSuperResolutionVisible(status)
         } else {
-            floatingWindow?.setSecondaryChecked(status)
+            floatingWindow?.setSwitchChecked(status)
         }
     }
 
@@ -961,17 +961,17 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
             put("page_id", pageId.toString())
         }
         AppEventTrack.getInstance().trackPv("712.0.0.0.17334", null, menuTitle, tp)
-        userCenterViewModel.requestUserInfo()
+        userCenterViewModel.getUserInfo()
         updateGameStatusUI()
         // Report exposure once the list has refreshed
-        CoroutineLauncher.launch(lifecycleScope, DispatcherProvider.main()) {
+        lifecycleScope.launch(DispatcherProvider.main()) {
             delay(100)
             reportExposure()
             resetExposure()
         }
         // The auto-scroll to the enhance item happens once per game id; scrollToCurrentItem sets
         // this key.
-        val isCached = PMMKV.getInstance().mmkv?.getBoolean("key_cache_enhance_${GameInfoManager.getInstance().gameId}", false) ?: false
+        val isCached = PMMKV.getInstance().mmkv?.getBoolean("key_cache_enhance_${GameInfoManager.getInstance().getGameId()}", false) ?: false
         if (isCached) {
             return
         }
@@ -1012,7 +1012,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
 
     override fun onPause() {
         super.onPause()
-        operationAdapter.pauseAll()
+        operationAdapter.dismissRemainTimeTips()
     }
 
     /**
@@ -1052,13 +1052,13 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     fun queryGameDownloadStatusByMarket() {
-        val packageName = GameInfoManager.getInstance().packageName
+        val packageName = GameInfoManager.getInstance().getPackageName()
         // Without a package name, nothing is queried and the item keeps its initial state.
         if (TextUtils.isEmpty(packageName)) {
             return
         }
         lifecycleScope.launchWhenCreated {
-            GameDownloadStatusHelper.queryByMarket(packageName, this@MenuCommonOperationFragment)
+            QueryGameDownloadStatusByMarketAction(packageName, this@MenuCommonOperationFragment)(this)
         }
     }
 
@@ -1067,10 +1067,10 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
      * is.
      */
     fun queryStatusByGameCenter() {
-        val gameId = GameInfoManager.getInstance().gameId
+        val gameId = GameInfoManager.getInstance().getGameId()
         lifecycleScope.launchWhenCreated {
-            val downloadStatus = CoroutineLauncher.withContextResult(DispatcherProvider.io()) {
-                GameDownloadStatusHelper.queryByGameCenter(gameId)
+            val downloadStatus = withContext(DispatcherProvider.io()) {
+                DownloadStatusAction(gameId)(this)
             }
             when (downloadStatus) {
                 "Installing" -> {
@@ -1137,7 +1137,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     fun onGameDownloadStatusEvent(event: PackageStatus) {
         val status = event.status
         val packageName = event.packageName
-        if (packageName == GameInfoManager.getInstance().packageName) {
+        if (packageName == GameInfoManager.getInstance().getPackageName()) {
             ZennoRioLogger.debug("status: $status" + "," + "packageName: $packageName")
             if (3007 == status) {
                 onInstalling()

@@ -39,9 +39,9 @@ import com.zennorio.xianjian.mi.bean.RewardInfo
 import com.zennorio.xianjian.mi.bean.event.BuyVipSuccessEvent
 import com.zennorio.xianjian.mi.bean.event.MenuMoreEvent
 import com.zennorio.xianjian.mi.bean.event.UiModeChangeNodeFragmentEvent
-import com.welbenia.common.network.NetworkUtils
+import com.welbenia.common.network.NetworkHelper
 import com.welbenia.common.screenfit.ScreenFitManager
-import com.welbenia.common.utils.clickWithTrigger
+import com.welbenia.common.utils.singleClick
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
@@ -119,14 +119,14 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         when (loadGameResult.status) {
             LoadGameStatus.STATUS_SUCCESS -> {
                 // 确保 durationMessage 被同步到 ViewModel
-                if (!launchGameViewModel.isNeedRestart) {
-                    launchGameViewModel.setNeedRestart(true)
-                    launchGameViewModel.setDurationMessage(loadGameResult.startBean?.durationMessage)
+                if (!launchGameViewModel.needRestart) {
+                    launchGameViewModel.needRestart = true
+                    launchGameViewModel.durationMessage = loadGameResult.startBean?.durationMessage
 
                     // The guard is already set here, so a success without customData never enters
                     // the game, even if a later success carries it.
                     loadGameResult.customData?.let {
-                        gameCommonViewModel.setWeilingInfo(
+                        gameCommonViewModel.setSessionInfo(
                             it.weilingSessionId,
                             it.vendorCode,
                             it.weilingSdkMsg
@@ -139,23 +139,23 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
             else -> {
                 when (loadGameResult.code) {
-                    HttpExp.HTTP_UNKNOWN_HOST.code -> dialogCenter.showNetworkErrorDialog(
+                    HttpExp.HTTP_UNKNOWN_HOST.code -> dialogCenter.showNetErrorDialog(
                         ResUtils.getString(R.string.dialog_content_try_connect)
                     )
 
-                    HttpExp.HTTP_TIMEOUT.code -> dialogCenter.showNetworkErrorDialog(
+                    HttpExp.HTTP_TIMEOUT.code -> dialogCenter.showNetErrorDialog(
                         ResUtils.getString(R.string.dialog_content_connect_timeout)
                     )
 
                     -10 -> {
                         // Code -10 gets a retry dialog instead of the generic error dialog. A null
                         // code is shown as "-1".
-                        dialogCenter.showRetryDialog(loadGameResult.code?.toString() ?: "-1",
+                        dialogCenter.showResourceErrorDialog(loadGameResult.code?.toString() ?: "-1",
                             loadGameResult.msg ?: ""
                         )
                     }
 
-                    else -> dialogCenter.showErrorDialog(loadGameResult.code?.toString() ?: "-1",
+                    else -> dialogCenter.showGameStartErrorDialog(loadGameResult.code?.toString() ?: "-1",
                         loadGameResult.msg ?: ""
                     )
                 }
@@ -168,10 +168,10 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         val queue = result.queueResourceBean
 
         // Runs for every queue result, before the status is looked at.
-        handleQueueResource(queue)
+        updateQueueBallStatus(queue)
         // Speed-tested stays true only while queuing. Any other status clears it, which lets the
         // progressListener drive the time view again.
-        launchGameViewModel.setSpeedTested(result.status == QueueStatus.STATE_QUEUING)
+        launchGameViewModel.speedTested = result.status == QueueStatus.STATE_QUEUING
 
         when (result.status) {
             QueueStatus.STATE_QUEUING -> {
@@ -180,8 +180,8 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
             QueueStatus.STATE_QUEUE_SUCCESS -> {
                 queue?.let {
-                    binding.llTime.showQuickQueue(false)
-                    binding.quickQueueTipView.setTipVisible(false)
+                    binding.llTime.setQuickQueueVisible(false)
+                    binding.quickQueueTipView.updateQuickQueueTip(false)
                     queuing = false
                     AppGlobal.getInstanceLazy().applyCustomData(it.sdkParams?.customData)
                 }
@@ -193,18 +193,18 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                 // 4001 gets a retry dialog. Any other failure goes through the shared API error
                 // handler, labelled "getQueueApi".
                 if (result.code == 4001) {
-                    dialogCenter.showRetryDialog(
+                    dialogCenter.showResourceErrorDialog(
                         "4001",
                         result.message ?: ""
                     )
                 } else {
-                    handleApiError(result.code, result.message ?: "", "getQueueApi")
+                    dispatchErrorScene(result.code, result.message ?: "", "getQueueApi")
                 }
 
             }
 
             QueueStatus.STATE_QUEUE_NO_TICKET -> {
-                dialogCenter.showNoTicketDialog(2)
+                dialogCenter.showKickDialog(2)
             }
 
             else -> {}
@@ -224,15 +224,15 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     override fun onNodeSpeedResult(result: NodeSpeedResult) {
         when (result.statusCode) {
 
-            SpeedStatus.CODE_SPEED_BEST_NODE_QUEUE -> allocateGameResource() // 按最佳节点排队
+            SpeedStatus.CODE_SPEED_BEST_NODE_QUEUE -> startAllocateGameResource() // 按最佳节点排队
 
             // A cached node skips speed testing. It is marked tracked and switched with mode 2,
             // and then resources are allocated. CODE_CANCEL_CACHE_NODE_QUEUE undoes the tracked
             // flag.
             SpeedStatus.CODE_CACHE_NODE -> {
-                launchGameViewModel.setTracked(true)
+                launchGameViewModel.tracked = true
                 switchNode(result.selectNode, 2) // 进入缓存节点
-                allocateGameResource()
+                startAllocateGameResource()
             }
 
             SpeedStatus.CODE_SPEED_COMPLETE -> switchNode(
@@ -245,37 +245,37 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             }
 
             SpeedStatus.CODE_NODE_HIGH_DELAY -> result.selectNode
-                ?.let { dialogCenter.showHighDelayDialog(it.pingResult) }
+                ?.let { dialogCenter.showNetDelayDialog(it.pingResult) }
 
 
             // Failure and empty-node results show the same dialog. They differ only in the flag
             // reported with the "node_speed" stage: true here, false for an empty node.
             SpeedStatus.CODE_SPEED_FAIL -> {
-                AppMonitorControlTrack.getInstance().reportStage(
+                AppMonitorControlTrack.instance.trackServiceQuality(
                             "node_speed",
                             true,
-                            NetworkUtils.getNetworkType()
+                            NetworkHelper.netType
                         )
-                dialogCenter.showSpeedFailDialog(
+                dialogCenter.showNodeErrorDialog(
                     result.code.toString(),
                     result.message
                 )
             }
 
             SpeedStatus.CODE_SPEED_EMPTY_NODE -> {
-                AppMonitorControlTrack.getInstance().reportStage(
+                AppMonitorControlTrack.instance.trackServiceQuality(
                             "node_speed",
                             false,
-                            NetworkUtils.getNetworkType()
+                            NetworkHelper.netType
                         )
 
-                dialogCenter.showSpeedFailDialog(
+                dialogCenter.showNodeErrorDialog(
                     result.code.toString(),
                     result.message
                 )
             }
 
-            SpeedStatus.CODE_CANCEL_CACHE_NODE_QUEUE -> launchGameViewModel.setTracked(false) // 取消缓存节点还原
+            SpeedStatus.CODE_CANCEL_CACHE_NODE_QUEUE -> launchGameViewModel.tracked = false // 取消缓存节点还原
 
             else -> {}
         }
@@ -286,7 +286,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
      * 设置排队视图
      */
     private fun updateMemberQueueView(queue: QueueResourceBean) {
-        if (UserInfoManager.getInstanceLazy().isVip) {
+        if (UserInfoManager.getInstance().isVip()) {
             binding.gameLoadingView.showVipLineUpAnim(queue)
             // 更新会员时间
             binding.llTime.updateMemberTime(queue)
@@ -298,7 +298,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
      * frozen snapshot, or 0 if none exists.
      */
     private fun updateQueueTime(queue: QueueResourceBean) {
-        if (!UserInfoManager.getInstanceLazy().isVip && queuing) {
+        if (!UserInfoManager.getInstance().isVip() && queuing) {
             binding.gameLoadingView.showQuickQueueAnim(queue, lastQueueResource)
             binding.llTime.updateQuickQueueTime(
                 queue,
@@ -314,16 +314,16 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     override fun onUserInfoLoaded(userInfo: UserInfoBean) {
         refreshLoadingViews()
         binding.gameLoadingView.resetView()
-        if (UserInfoManager.getInstanceLazy().isVip) {
+        if (UserInfoManager.getInstance().isVip()) {
             binding.llRemainTime.visibility = View.INVISIBLE
         } else {
             // A remaining time of zero or less shows the no-play-time dialog instead of the
             // remaining-time panel.
-            val remainLengthOfTime = userInfo.remainLengthOfTime_2
+            val remainLengthOfTime = userInfo.getRemainLengthOfTimeOrZero()
             if (remainLengthOfTime > 0) {
                 binding.llRemainTime.showRemainTime(remainLengthOfTime, childFragmentManager)
             } else {
-                showNoPlayTimeDialog()
+                dispatchNoPlayTime()
             }
         }
     }
@@ -331,7 +331,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     private fun startGameQueue() {
         // Cancels the current queue before starting quick queue. needRequeue makes the next queue
         // update take a new baseline for the quick-queue views.
-        launchGameViewModel.cancelQueue()
+        launchGameViewModel.quitQueue()
         needRequeue = true
         launchGameViewModel.startQuickQueue()
         queuing = true
@@ -347,7 +347,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         val card = rewardInfo
         // Only reward info whose from is 1 is handled here. It is marked dealWith before display.
         if (card.from != 1) return
-        card.dealWith = true
+        card.isDealWith = true
 
 
         // All reward videos watched: the dialog appears only if the panel is already expanded,
@@ -388,13 +388,13 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
      * 监听排队进度
      */
     private fun handleQueueState(queue: QueueResourceBean) {
-        if (isPageInvalid()) return
+        if (isReleased()) return
         // Freezes the snapshot once quick queue starts, so it keeps the position from before the
         // speed-up.
-        if (!queuing && !UserInfoManager.getInstanceLazy().isVip) {
+        if (!queuing && !UserInfoManager.getInstance().isVip()) {
             lastQueueResource = queue
         }
-        val queueLength = if (UserInfoManager.getInstanceLazy().isVip) {
+        val queueLength = if (UserInfoManager.getInstance().isVip()) {
             queue.memberQueueLength
         } else {
             queue.queueLength
@@ -416,16 +416,16 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
 
     private fun showRewardTimeDialog2() {
-        val userInfoManager = UserInfoManager.getInstanceLazy()
-        if (userInfoManager.isVip) return
+        val userInfoManager = UserInfoManager.getInstance()
+        if (userInfoManager.isVip()) return
         // hasReward is computed before loadRewardInfo is called, so it reflects the reward info
         // already held at that point.
         val hasReward = rewardVideoAdViewModel.rewardInfo != null &&
             (rewardVideoAdViewModel.rewardInfo?.totalCount ?: 0) > 0
-        rewardVideoAdViewModel.loadRewardInfo(1, true)
+        rewardVideoAdViewModel.cacheAd(1, true)
         rewardVideoAdViewModel.rewardInfo?.let {
             binding.llRemainTime.showRewardTime(
-                userInfoManager.remainTime,
+                userInfoManager.getRemainLengthOfTime(),
                 firstQueueLength >= 1,
                 it,
                 hasReward
@@ -453,32 +453,32 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     override fun onReleaseResource() {
         super.onReleaseResource()
         binding.gameLoadingView.stopAnimator()
-        launchGameViewModel.cancelQueue()
-        dialogCenter.release()
+        launchGameViewModel.quitQueue()
+        dialogCenter.dismissDialogs()
     }
 
     override fun onNeedKick(needKick: Boolean) {
         // The loading view is reset unless the status is LAUNCHER. The reset is posted through
         // releaseHandler.
-        if (launchGameViewModel.getGameStatus() != ZennoRioStatus.LAUNCHER) {
-            releaseHandler().post {
+        if (launchGameViewModel.getZennoRioStatus() != ZennoRioStatus.LAUNCHER) {
+            handler.post {
                 resetLoadingView()
             }
         }
-        launchGameViewModel.setSpeedTested(false)
+        launchGameViewModel.speedTested = false
         queuing = false
         // A kick during queue or launch re-queues and forces a new baseline. In any other state
         // the game is relaunched.
-        when (launchGameViewModel.getGameStatus()) {
+        when (launchGameViewModel.getZennoRioStatus()) {
 
             ZennoRioStatus.QUEUE, ZennoRioStatus.LAUNCHER -> {
                 needRequeue = true
-                launchGameViewModel.retryQueue()
+                launchGameViewModel.startQueue()
                 ZennoRioLogger.info("重试：游戏排队")
             }
 
 
-            else -> launchGameViewModel.relaunchGame(needKick)
+            else -> launchGameViewModel.loadGame(needKick)
 
         }
     }
@@ -487,7 +487,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         binding.gameLoadingView.startQueue(true)
     }
 
-    override fun allocateGameResource(switchNode: Boolean, startQueue: Boolean) {
+    override fun startAllocateGameResource(switchNode: Boolean, startQueue: Boolean) {
         ZennoRioLogger.debug("【节点测速】 总耗时" + (SystemClock.elapsedRealtime() - AppProcessTrack.getSpeedTestStartTime()))
         ZennoRioLogger.debug("【闪屏登录】【信息检查】【节点测速】总耗时" + (SystemClock.elapsedRealtime() - AppProcessTrack.getSplashStartTime()))
         Logger.log("切换节点")
@@ -554,7 +554,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         val packageName: String? = event.packageName
         // Status events for other packages are dropped, so only the current game's download shows
         // here.
-        if (packageName == GameInfoManager.getInstanceLazy().packageName) {
+        if (packageName == GameInfoManager.getInstance().getPackageName()) {
             ZennoRioLogger.debug("status: $status,packageName: $packageName")
             binding.llAppDownload.onStatusChanged(status)
         }
@@ -562,7 +562,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
     @Subscribe(tags = [Tag("GAME_LOADING")], thread = EventThread.MAIN_THREAD)
     fun onLoadingEvent(event: GameLoadingEvent) {
-        handleGameLoading()
+        initGameLoading()
     }
 
     @Subscribe(tags = [Tag("menu_item_click")], thread = EventThread.MAIN_THREAD)
@@ -571,9 +571,9 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         when (menuId) {
             MenuId.CHANGE_ACCOUNT -> {
 
-                if (launchGameViewModel.canSwitchAccount()){
-                    CommonDialogCenter.getInstance().showSwitchAccountDialog(this, "加载页")
-                    AppEventTrack.getInstance().trackClick("lineupChooseid_0_0","加载页")
+                if (launchGameViewModel.quickQueue){
+                    CommonDialogCenter.instance.showChangeAccountDialog(this, "加载页")
+                    AppEventTrack.getInstance().trackClickItem("lineupChooseid_0_0","加载页")
                 } else{
                     ToastHelper.showToastMessage("暂时无法切换账号，请稍后再试")
                 }
@@ -604,27 +604,27 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                             .showWithDefaultTag(childFragmentManager)
                     }
                 }
-                AppEventTrack.getInstance().trackClick("lineupBack_0_0","加载页")
+                AppEventTrack.getInstance().trackClickItem("lineupBack_0_0","加载页")
             }
 
             MenuId.CHANGE_NODE -> {
                 // 显示选择节点列表
-                val nodeList = launchGameViewModel.getNodeList()
+                val nodeList = launchGameViewModel.cachedNodeList
                 if (nodeList != null) {
                     dialogCenter.showNodeListDialog(ArrayList(nodeList), 0, true)
                 } else{
                     ToastHelper.showToastMessage("暂无节点信息")
                 }
-                AppEventTrack.getInstance().trackClick("nodeSwitch_0_0","加载页")
+                AppEventTrack.getInstance().trackClickItem("nodeSwitch_0_0","加载页")
             }
             MenuId.ADVERTISE_MESSAGE -> {
                 // 显示公告
-                if (AnnouncementManager.hasAnnouncement()) {
+                if (AnnouncementManager.hasAnnouncementSubItems()) {
                     AnnouncementDialogFragment.newInstance(Bundle()).showWithDefaultTag(childFragmentManager)
                 }else{
                     ToastHelper.showToastMessage("暂无公告")
                 }
-                AppEventTrack.getInstance().trackClick("lineupNotice_0_0","加载页")
+                AppEventTrack.getInstance().trackClickItem("lineupNotice_0_0","加载页")
 
             }
 
@@ -644,7 +644,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         // activity starts finishing.
         if (context == null || isDetached || hostActivity == null || hostActivity?.isFinishing == true) return
 
-        val gameConfig = GameConfigManager.getInstanceLazy().gameConfigInfo
+        val gameConfig = GameConfigManager.instance.gameConfigInfo
         updateLoadingBackground(gameConfig)
         updateBuyVipView(gameConfig)
 
@@ -681,12 +681,12 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     fun onTimeReward(event: BuyVipSuccessEvent) {
         // Success is marked before the activity check, so it is recorded even when no navigation
         // follows.
-        AppProcessTrack.markBuyVipSuccess()
+        AppProcessTrack.reportLinkStatus4()
         val activity = activity
         if (activity == null || activity.isFinishing || activity.isDestroyed) return
 
         finishLoadingPage()
-        AppNavigator.getInstance().navigateToGame(clearTask = true)
+        AppNavigator.instance.navigateToGame(reLaunchGame = true)
     }
 
 
@@ -696,28 +696,28 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         val canQuickQueue =
             (queueResourceBean.approximationWaitingSeconds ?: 0L) > 0L && queueResourceBean.queue > 1
         val showQuickQueue =
-            !UserInfoManager.getInstanceLazy().isVip && canQuickQueue && !queuing
+            !UserInfoManager.getInstance().isVip() && canQuickQueue && !queuing
         // With no interest both controls are hidden. While queuing only the llTime control is
         // shown, and the tip view is left untouched.
-        if (UserInfoManager.getInstanceLazy().interest != null) {
+        if (UserInfoManager.getInstance().interest != null) {
             if (queuing) {
-                binding.llTime.showQuickQueue(true)
+                binding.llTime.setQuickQueueVisible(true)
             } else {
-                binding.llTime.showQuickQueue(showQuickQueue)
-                binding.quickQueueTipView.setTipVisible(showQuickQueue)
+                binding.llTime.setQuickQueueVisible(showQuickQueue)
+                binding.quickQueueTipView.updateQuickQueueTip(showQuickQueue)
             }
 
         } else {
-            binding.llTime.showQuickQueue(false)
-            binding.quickQueueTipView.setTipVisible(false)
+            binding.llTime.setQuickQueueVisible(false)
+            binding.quickQueueTipView.updateQuickQueueTip(false)
         }
 
     }
 
     fun updateBuyVipView(gameConfigInfo: GameConfigInfo?) {
         gameConfigInfo?:return
-        val uiState = UserInfoManager.getInstanceLazy()
-        if (uiState.isVip) {
+        val uiState = UserInfoManager.getInstance()
+        if (uiState.isVip()) {
             binding.loadingBuyVipView.visibility = View.GONE
         } else {
             binding.loadingBuyVipView.visibility = View.VISIBLE
@@ -731,18 +731,18 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             val nextSceneKey = moduleInfo?.redirectUrl.orEmpty()
             // The module's redirectUrl, or an empty string, is stored as the scene key that the
             // buy button later sends in BuyVipBean.
-            GameConfigManager.getInstanceLazy().sceneKey = nextSceneKey
+            GameConfigManager.instance.sceneKey = nextSceneKey
             binding.loadingBuyVipView.updateBackground(bgUrl, isLandscapeLock)
             if (!buyVipTracked) {
-                AppEventTrack.getInstance().trackExpose(
+                AppEventTrack.getInstance().trackViewItem(
                     "yunMemberCardPurchase_0_0",
                         "加载页")
                 buyVipTracked = true
             }
             // Shelves are requested only for logged-in users. The observer in initListener renders
             // them.
-            if (uiState.isLogin) {
-                buyVipViewModel.loadShelves()
+            if (uiState.isLogin()) {
+                payViewModel.loadShelves()
             }
         }
     }
@@ -767,10 +767,10 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         binding.ivGameBg.setOnClickListener {
             binding.tbvTip.showNextTip()
         }
-        val adVipListLiveData = buyVipViewModel.getShelvesLiveData()
+        val adVipListLiveData = payViewModel.shelvesLiveData
         adVipListLiveData.observe(this) {
             // Shelves arriving after the user became VIP are ignored.
-            if (UserInfoManager.getInstanceLazy().isVip) return@observe
+            if (UserInfoManager.getInstance().isVip()) return@observe
             binding.loadingBuyVipView.showShelves(it)
         }
         binding.loadingBuyVipView.setGoGameCenterAppVIP {
@@ -778,7 +778,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
                 val trackParams = BuyVipBean(
                     if (AppGlobal.getInstanceLazy().isGameCenterEnvironment) "yun_lineup" else "yun_as_lineup",
-                    GameConfigManager.getInstanceLazy().sceneKey
+                    GameConfigManager.instance.sceneKey
                 )
                 if (DisplayModeChecker.isTabletLevel()) {
                     PadBuyVIPDialog.newInstance(
@@ -786,7 +786,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                         DisplayHelper.isLandscapeLocked(this.activity)
                     ).showWithDefaultTag(childFragmentManager)
                 } else {
-                    gameGuideViewModel.showBuyVipGuide(
+                    gameGuideViewModel.buyVipViaGameCenter(
                         activity,
                         trackParams
                     )
@@ -795,12 +795,12 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
         }
 
-        binding.llAppDownload.clickWithTrigger {
-            val gameInfoManager = GameInfoManager.getInstanceLazy()
+        binding.llAppDownload.singleClick {
+            val gameInfoManager = GameInfoManager.getInstance()
             // The download control acts only when gamePublishType is 6. For that type the click is
             // tracked even if the package is already installed.
-            if (gameInfoManager.gamePublishType == 6) {
-                if (!PackageUtils.isInstalled(gameInfoManager.packageName)) {
+            if (gameInfoManager.getGamePublishType() == 6) {
+                if (!PackageUtils.isInstalled(gameInfoManager.getPackageName())) {
                     // Downloading pauses, paused resumes, and any other state starts a new
                     // download.
                     if (binding.llAppDownload.curState === LoadingDownLoadView.State.progress) {
@@ -811,7 +811,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                         gameGuideViewModel.startDownload()
                     }
                 }
-                AppEventTrack.getInstance().trackClick(
+                AppEventTrack.getInstance().trackClickItem(
                     "lineupDownload_0_0", "加载页"
                 )
             }
@@ -819,7 +819,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         }
 
         binding.llTime.setClickQuickQueue {
-            val interest = UserInfoManager.getInstanceLazy().interest
+            val interest = UserInfoManager.getInstance().interest
             interest?.let { it ->
                 val params = HashMap<String, String>()
                 params["lineupSpeedType"] = it.interestsType.toString()
@@ -836,18 +836,18 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
         }
         binding.gameLoadingView.progressListener = { progress ->
-            if (!launchGameViewModel.isSpeedTested() && !queuing) {
+            if (!launchGameViewModel.speedTested && !queuing) {
                 binding.llTime.updateQueueProgress(null, progress)
             }
         }
 
-        binding.llRemainTime.clickWithTrigger {
+        binding.llRemainTime.singleClick {
             if (binding.llRemainTime.isTimeVisible()){
                 activity?.let{
                     Bundle().putBoolean("IS_LAND", DisplayHelper.isLandscapeLocked(it))
                     TimeShowFragment().show(it.supportFragmentManager, "GameTimeReceiveDialog")
                 }
-                AppEventTrack.getInstance().trackClick(
+                AppEventTrack.getInstance().trackClickItem(
                     "remaining_duration",
                     "加载页")
             }

@@ -41,7 +41,7 @@ import com.zennorio.xianjian.mi.bean.event.MenuMoreEvent
 import com.zennorio.xianjian.mi.bean.event.UiModeChangeNodeFragmentEvent
 import com.zennorio.xianjian.mi.bean.MenuId
 import com.welbenia.common.network.NetworkHelper
-import com.welbenia.common.utils.onViewClick
+import com.welbenia.common.utils.singleClick
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
@@ -60,7 +60,7 @@ import unnamed.Logger
 import unnamed.PackageStatus
 import unnamed.PackageUtils
 import unnamed.ResUtils
-import unnamed.TabletChecker
+import unnamed.DeviceTypeUtils
 import unnamed.TimeShowFragment
 import unnamed.ToastHelper
 
@@ -115,7 +115,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         binding.ivGameBg.setOnClickListener {
             binding.tbvTip.reset()
         }
-        payViewModel.cardList.observe(this) {
+        payViewModel.shelvesLiveData.observe(this) {
             // The card list is applied only while the user is not VIP.
             if (!UserInfoManager.getInstance().isVip()) {
                 binding.loadingBuyVipView.setCardList(it)
@@ -124,8 +124,8 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         binding.loadingBuyVipView.setGoGameCenterAppVIP {
             activity?.let {
                 val from =
-                    if (AppGlobal.getInstance().isGameCenterEnvironment()) "yun_lineup" else "yun_as_lineup"
-                val bean = BuyVipBean(from, GameConfigManager.getInstance().sceneKey)
+                    if (AppGlobal.getInstance().isGameCenterEnvironment) "yun_lineup" else "yun_as_lineup"
+                val bean = BuyVipBean(from, GameConfigManager.instance.sceneKey)
                 // Tablet-level devices get the dialog, which is locked to the current orientation.
                 // Others buy through the game center.
                 if (DensityManager.isTabletLevel()) {
@@ -138,13 +138,13 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
                 }
             }
         }
-        binding.llAppDownload.onViewClick {
+        binding.llAppDownload.singleClick {
             //游戏下载
             if (GameInfoManager.getInstance().getGamePublishType() == 6) {
                 if (!PackageUtils.isInstalled(GameInfoManager.getInstance().getPackageName())) {
-                    if (binding.llAppDownload.getCurState() == PadLoadingDownLoadView.State.progress) {
+                    if (binding.llAppDownload.curState == PadLoadingDownLoadView.State.progress) {
                         gameGuideViewModel.downloadGameAsLiveData()
-                    } else if (binding.llAppDownload.getCurState() == PadLoadingDownLoadView.State.pause) {
+                    } else if (binding.llAppDownload.curState == PadLoadingDownLoadView.State.pause) {
                         gameGuideViewModel.downloadWithAppMarket()
                     } else {
                         gameGuideViewModel.updateGame()
@@ -156,7 +156,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
 
         //快速排队
         binding.llTime.setClickQuickQueue {
-            UserInfoManager.getInstance().firstQueueInterest?.let {
+            UserInfoManager.getInstance().getFirstQueueInterest()?.let {
                 val argsMap: HashMap<String, String> = HashMap()
                 argsMap["lineupSpeedType"] = it.interestsType.toString()
                 // -1 is sent when no non-quick queue snapshot exists yet.
@@ -173,13 +173,13 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         binding.gameLoadingView.setProgressListener {
             // Loading-view progress is dropped while queuing or during a quick queue, so queue
             // data drives llTime.
-            if (launchGameViewModel.isSpeedTested() || isGameLaunching) {
+            if (launchGameViewModel.speedTested || isGameLaunching) {
                 return@setProgressListener
             }
             binding.llTime.updateProgress(null, it)
         }
         //剩余时间
-        binding.llRemainTime.onViewClick {
+        binding.llRemainTime.singleClick {
             if (binding.llRemainTime.isSkvTimeVisible()) {
                 activity?.let {
                     Bundle().putBoolean("IS_LAND", DisplayHelper.isLandscapeLocked(it))
@@ -230,21 +230,21 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
     override fun onReleaseResource() {
         super.onReleaseResource()
         binding.gameLoadingView.release()
-        launchGameViewModel.cancelQueue()
-        dialogCenter.dismissAll()
+        launchGameViewModel.quitQueue()
+        dialogCenter.dismissDialogs()
     }
 
     override fun onNeedKick(needKick: Boolean) {
         // Loading progress restarts for every status except LAUNCHER. It is posted, so it runs
         // after this call returns.
-        if (launchGameViewModel.zennoRioStatus != ZennoRioStatus.LAUNCHER) {
+        if (launchGameViewModel.getZennoRioStatus() != ZennoRioStatus.LAUNCHER) {
             handler.post(::showLoadingProgress)
         }
-        launchGameViewModel.setSpeedTested(false)
+        launchGameViewModel.speedTested = false
         isGameLaunching = false
         // LAUNCHER and QUEUE reload the queue and flag a restart so the queue baseline is reset.
         // Every other status loads the game again with needKick.
-        when (launchGameViewModel.zennoRioStatus) {
+        when (launchGameViewModel.getZennoRioStatus()) {
             ZennoRioStatus.LAUNCHER,
             ZennoRioStatus.QUEUE -> {
                 isQueueRestarting = true
@@ -264,16 +264,16 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         if (UserInfoManager.getInstance().isVip()) {
             binding.llRemainTime.visibility = View.INVISIBLE
         } else {
-            val remainTime = userInfo.remainLengthOfTime_2
+            val remainTime = userInfo.getRemainLengthOfTimeOrZero()
             // A remaining time of zero or below goes to the no-play-time dialog.
             if (remainTime > 0) {
                 binding.llRemainTime.showWithFillDialog(
                     remainTime,
                     childFragmentManager,
-                    TabletChecker().isTablet()
+                    DeviceTypeUtils.isTablet()
                 )
             } else {
-                showNoPlayTimeDialog()
+                dispatchNoPlayTime()
             }
         }
     }
@@ -284,11 +284,11 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
                 // The success path runs only once. needRestart is set to true before entering, so
                 // a repeated success result does nothing. onEnterGame runs only when customData is
                 // present.
-                if (!launchGameViewModel.isNeedRestart()) {
-                    launchGameViewModel.setNeedRestart(true)
-                    launchGameViewModel.setDurationMessage(loadGameResult.startBean?.durationMessage)
+                if (!launchGameViewModel.needRestart) {
+                    launchGameViewModel.needRestart = true
+                    launchGameViewModel.durationMessage = loadGameResult.startBean?.durationMessage
                     loadGameResult.customData?.let {
-                        gameCommonViewModel.updateSessionInfo(
+                        gameCommonViewModel.setSessionInfo(
                             it.weilingSessionId,
                             it.vendorCode,
                             it.weilingSdkMsg
@@ -303,22 +303,22 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
                 // codes to the load-fail dialog.
                 when (loadGameResult.code) {
                     HttpExp.HTTP_UNKNOWN_HOST.code -> {
-                        dialogCenter.showRetryDialog(ResUtils.getString(R.string.dialog_content_try_connect))
+                        dialogCenter.showNetErrorDialog(ResUtils.getString(R.string.dialog_content_try_connect))
                     }
 
                     HttpExp.HTTP_TIMEOUT.code -> {
-                        dialogCenter.showRetryDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
+                        dialogCenter.showNetErrorDialog(ResUtils.getString(R.string.dialog_content_connect_timeout))
                     }
 
                     -10 -> {
-                        dialogCenter.showExitDialog(
+                        dialogCenter.showResourceErrorDialog(
                             (loadGameResult.code ?: -1).toString(),
                             loadGameResult.msg ?: ""
                         )
                     }
 
                     else -> {
-                        dialogCenter.showLoadFailDialog(
+                        dialogCenter.showGameStartErrorDialog(
                             (loadGameResult.code ?: -1).toString(),
                             loadGameResult.msg ?: ""
                         )
@@ -332,10 +332,10 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         val queue = result.queueResourceBean
         // The queue resource is processed before the status dispatch, even when it is null or the
         // status is a failure.
-        handleQueueResource(queue)
+        updateQueueBallStatus(queue)
         // speedTested is true only while queuing. While it is true, the progress listener stops
         // pushing loading-view progress into llTime.
-        launchGameViewModel.setSpeedTested(result.status == QueueStatus.STATE_QUEUING)
+        launchGameViewModel.speedTested = result.status == QueueStatus.STATE_QUEUING
         when (result.status) {
             QueueStatus.STATE_QUEUING -> {
                 queue?.let {
@@ -357,14 +357,14 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
                 // Code 4001 ends in the exit dialog. Other failures go to handleApiError tagged
                 // "getQueueApi".
                 if (result.code == 4001) {
-                    dialogCenter.showExitDialog("4001", result.message ?: "")
+                    dialogCenter.showResourceErrorDialog("4001", result.message ?: "")
                 } else {
-                    handleApiError(result.code, result.message ?: "", "getQueueApi")
+                    dispatchErrorScene(result.code, result.message ?: "", "getQueueApi")
                 }
             }
 
             QueueStatus.STATE_QUEUE_NO_TICKET -> {
-                dialogCenter.showNoTicketDialog(2)
+                dialogCenter.showKickDialog(2)
             }
 
             else -> {
@@ -377,7 +377,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         }
     }
 
-    override fun allocateGameResource(switchNode: Boolean, startQueue: Boolean) {
+    override fun startAllocateGameResource(switchNode: Boolean, startQueue: Boolean) {
         ZennoRioLogger.debug("【节点测速】 总耗时" + (SystemClock.elapsedRealtime() - AppProcessTrack.createTime))
         ZennoRioLogger.debug(
             "【闪屏登录】【信息检查】【节点测速】总耗时"
@@ -400,40 +400,40 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         resetDisplayLevel()
     }
 
-    override fun onSpeedResult(result: NodeSpeedResult) {
+    override fun onNodeSpeedResult(result: NodeSpeedResult) {
         when (result.statusCode) {
             SpeedStatus.CODE_SPEED_BEST_NODE_QUEUE -> {
-                allocateGameResource()
+                startAllocateGameResource()
             }
 
             SpeedStatus.CODE_NODE_HIGH_DELAY -> {
                 result.selectNode?.let {
-                    dialogCenter.showHighDelayDialog(it.pingResult)
+                    dialogCenter.showNetDelayDialog(it.pingResult)
                 }
             }
 
             SpeedStatus.CODE_SPEED_FAIL -> {
-                AppMonitorControlTrack.getInstance()
-                    .trackServiceQuality("node_speed", true, NetworkHelper.getNetworkType())
-                dialogCenter.showSpeedFailDialog(result.code.toString(), result.message)
+                AppMonitorControlTrack.instance
+                    .trackServiceQuality("node_speed", true, NetworkHelper.netType)
+                dialogCenter.showNodeErrorDialog(result.code.toString(), result.message)
             }
 
             SpeedStatus.CODE_SPEED_EMPTY_NODE -> {
-                AppMonitorControlTrack.getInstance()
-                    .trackServiceQuality("node_speed", false, NetworkHelper.getNetworkType())
-                dialogCenter.showSpeedFailDialog(result.code.toString(), result.message)
+                AppMonitorControlTrack.instance
+                    .trackServiceQuality("node_speed", false, NetworkHelper.netType)
+                dialogCenter.showNodeErrorDialog(result.code.toString(), result.message)
             }
 
             // A cached node is switched with mode 2 and allocated at once. CODE_SPEED_COMPLETE
             // switches with mode 1 and does not allocate here.
             SpeedStatus.CODE_CACHE_NODE -> {
-                launchGameViewModel.setTracked(true)
+                launchGameViewModel.tracked = true
                 switchNode(result.selectNode, 2)
-                allocateGameResource()
+                startAllocateGameResource()
             }
 
             SpeedStatus.CODE_CANCEL_CACHE_NODE_QUEUE -> {
-                launchGameViewModel.setTracked(false)
+                launchGameViewModel.tracked = false
             }
 
             SpeedStatus.CODE_SHOW_SELECT_LIST -> {
@@ -456,7 +456,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         // the remaining time is shown. Otherwise it is shown only if the panel is expanded, or
         // else llRemainTime.postAction runs.
         if (rewardInfo.from == 1) {
-            rewardInfo.dealWith = true
+            rewardInfo.isDealWith = true
             rewardInfo.run {
                 if (totalCount > viewedCount) {
                     showRewardRemainTime(rewardInfo)
@@ -480,7 +480,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             true,
             rewardInfo,
             true,
-            TabletChecker().isTablet()
+            DeviceTypeUtils.isTablet()
         )
         binding.llRemainTime.showRewardDialog(
             childFragmentManager,
@@ -498,7 +498,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
      * 排队
      */
     private fun handleQueuing(queue: QueueResourceBean) {
-        if (isReleased) {
+        if (isReleased()) {
             return
         }
         // VIP users never overwrite the non-VIP baseline.
@@ -566,11 +566,11 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         rewardVideoAdViewModel.rewardInfo?.let {
             // The second argument is true only once a baseline of at least 1 exists.
             binding.llRemainTime.showRemainTime(
-                UserInfoManager.getInstance().remainLengthOfTime,
+                UserInfoManager.getInstance().getRemainLengthOfTime(),
                 firstQueueLength >= 1,
                 it,
                 isLimitGet,
-                TabletChecker().isTablet()
+                DeviceTypeUtils.isTablet()
             )
         }
     }
@@ -591,7 +591,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             val picUrl = moduleInfo?.picUrl
             val link = moduleInfo?.redirectUrl
             // With no redirect URL, sceneKey is set to "". BuyVipBean reads it later.
-            GameConfigManager.getInstance().setSceneKey(link ?: "")
+            GameConfigManager.instance.sceneKey = link ?: ""
             binding.loadingBuyVipView.setPoster(
                 picUrl,
                 isLandscape
@@ -605,7 +605,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
                 )
             }
             // Cards are fetched only once user info exists.
-            if (UserInfoManager.getInstance().hasUserInfo()) payViewModel.fetchCardList()
+            if (UserInfoManager.getInstance().hasUserInfo()) payViewModel.loadShelves()
         }
     }
 
@@ -641,11 +641,11 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         if (context == null || isDetached || hostActivity == null || hostActivity?.isFinishing == true) {
             return
         }
-        val info = GameConfigManager.getInstance().gameConfigInfo
+        val info = GameConfigManager.instance.gameConfigInfo
         updateBackground(info) //背景图
         updateBuyVipView(info) //月卡购买入口
         val isLandscape = DisplayHelper.isLandscapeLocked(activity)
-        val isTablet = TabletChecker().isTablet()
+        val isTablet = DeviceTypeUtils.isTablet()
         // Tablet margins are applied before each view adapts its layout.
         if (isTablet) {
             binding.gameLoadingView.applyTabletStyle()
@@ -667,7 +667,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             (queue.approximationWaitingSeconds ?: 0L) > 0L && queue.queue > 1 && !UserInfoManager.getInstance().isVip()
                     && !isGameLaunching
         // 显示快速排队按钮
-        if (UserInfoManager.getInstance().firstQueueInterest != null) {
+        if (UserInfoManager.getInstance().getFirstQueueInterest() != null) {
             // During a quick queue the button stays shown, and the tip keeps its last state.
             if (isGameLaunching) {
                 binding.llTime.showQuickQueue(true)
@@ -732,7 +732,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
      * hides the quick-queue offer.
      */
     private fun onQuickQueueClick() {
-        launchGameViewModel.cancelQueue()
+        launchGameViewModel.quitQueue()
         isQueueRestarting = true
         launchGameViewModel.startQuickQueue()
         isGameLaunching = true
@@ -756,8 +756,8 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         AppProcessTrack.reportLinkStatus4()
         val currentActivity = activity
         if (currentActivity != null && !currentActivity.isFinishing && !currentActivity.isDestroyed) {
-            closeGame()
-            AppNavigator.getInstance().navigateToGame(isFinish = true)
+            finishLoadingPage()
+            AppNavigator.instance.navigateToGame(reLaunchGame = true)
         }
     }
 
@@ -820,7 +820,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
     fun onMenuClick(event: MenuMoreEvent) {
         when (event.menuId) {
             MenuId.CHANGE_NODE -> {
-                launchGameViewModel.getCachedNodeList()?.let {
+                launchGameViewModel.cachedNodeList?.let {
                     // With no cached node list, a toast is shown instead. The click is tracked
                     // either way.
                     dialogCenter.showNodeListDialog(ArrayList(it), 0, true)
@@ -860,8 +860,8 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
 
             MenuId.CHANGE_ACCOUNT -> {
                 // Switching account is allowed only when isQuickQueue returns true.
-                if (launchGameViewModel.isQuickQueue()) {
-                    CommonDialogCenter.getInstance()
+                if (launchGameViewModel.quickQueue) {
+                    CommonDialogCenter.instance
                         .showChangeAccountDialog(this, "加载页")
                     AppEventTrack.getInstance().trackClickItem(
                         "lineupChooseid_0_0",
@@ -905,7 +905,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
      */
     fun updateLayoutMargins() {
         // This is a no-op off tablets, and the top margins differ between landscape and portrait.
-        if (!TabletChecker().isTablet()) return
+        if (!DeviceTypeUtils.isTablet()) return
         // A bare float textSize is in sp.
         binding.tvEnv.textSize = 14f
         val llp1 = binding.tvEnv.layoutParams as ConstraintLayout.LayoutParams

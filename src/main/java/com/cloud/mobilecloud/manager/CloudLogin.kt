@@ -19,11 +19,11 @@ import com.welbenia.common.manager.AccountManger
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.network.NetworkHelper
 import okhttp3.internal.toLongOrDefault
-import unnamed.CoroutineScopeProvider
 import unnamed.Logger
 import unnamed.ResultCallback4
 import unnamed.ResultLauncherRegistry
 import unnamed.ScopedListenerBinder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -36,7 +36,7 @@ internal abstract class CloudLogin(
 ) : ScopedListenerBinder{
     private val repository by lazy { BusinessRepository.getInstance() }
 
-    private lateinit var mCoroutineScope: CoroutineScopeProvider
+    private lateinit var mCoroutineScope: CoroutineScope
     private var listener: ResultCallback4? = null
 
     // 是否已经登录
@@ -48,7 +48,7 @@ internal abstract class CloudLogin(
      * unset.
      */
     override fun attach(
-        coroutineScope: CoroutineScopeProvider,
+        coroutineScope: CoroutineScope,
         listener: ResultCallback4
     ) {
         this.mCoroutineScope = coroutineScope
@@ -77,7 +77,7 @@ internal abstract class CloudLogin(
                 loginParams.session
             )
             val info = result.data
-            if (result.isSucceed && info != null) {
+            if (result.isSucceed() && info != null) {
                 // For example, "12345" becomes 12345, while "" or "abc" becomes 0 and fails the
                 // credential check.
                 val fUid = info.userId.toLongOrDefault(0)
@@ -239,7 +239,7 @@ internal abstract class CloudLogin(
         if (userInfo != null) {
             val code = userInfo.code
             val message = userInfo.message
-            if (userInfo.isSuccess) {
+            if (userInfo.isSuccess()) {
                 logMessage("登录 >>> 联运登录成功")
                 zennoRioLogin(LoginParams(openId = userInfo.openId, session = userInfo.session))
                 listener?.onResult(LOGIN_SDK_CHECK_SUCCESS, ArrayMap<String, Any?>().apply {
@@ -247,7 +247,7 @@ internal abstract class CloudLogin(
                     put("session", userInfo.session)
                 }.toJson())
                 // This must be set before trackOAuthLogin, which reports it as line_duration.
-                loginConsumeTime = userInfo.loginConsumeTime
+                loginConsumeTime = userInfo.getLoginConsumeTime()
                 trackOAuthLogin(true)
             } else {
                 logMessage("登录 >>> 联运登录失败")
@@ -280,7 +280,7 @@ internal abstract class CloudLogin(
             "login_api",
             isSuccess,
             startTime,
-            realNameStatus = realNameStatus,
+            realName_status = realNameStatus,
             loginType = loginType,
             errorCode = errorCode.toString()
         )
@@ -296,7 +296,7 @@ internal abstract class CloudLogin(
     // region 联运SDK登录请求结果打点
     private fun trackOAuthLogin(isSuccess: Boolean, code: Int = 0) {
         if (isSuccess) {
-            AppMonitorControlTrack.getInstanceLazy().trackServiceQuality(
+            AppMonitorControlTrack.instance.trackServiceQuality(
                 "auth_login", isSuccess, NetworkHelper.netType
             )
             AppProcessTrack.reportCheckEvent(
@@ -325,7 +325,7 @@ internal abstract class CloudLogin(
                         put("line_duration", loginConsumeTime.toString())
                     })
             }
-            AppMonitorControlTrack.getInstanceLazy().trackServiceQuality(
+            AppMonitorControlTrack.instance.trackServiceQuality(
                 "auth_login", isSuccess, NetworkHelper.netType
             )
         }

@@ -10,7 +10,7 @@ import com.cloud.mobilecloud.fragment.GameLoadingFragment
 import com.welbenia.common.mvvm.MobileCommonDialogFragment
 import unnamed.ChildDialogFragment
 import unnamed.LoadingTracker
-import unnamed.ResourceUtils
+import unnamed.ResUtils
 
 /**
  * 游戏弹窗中心（GameLoadingFragment 专用）
@@ -100,17 +100,17 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
         // The dialog is not cancelable and has no close button, so confirm is the expected way
         // out. onClose still exits in case it fires.
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResourceUtils.getString(R.string.dialog_title_tip))
-            .setContent(ResourceUtils.getString(R.string.dialog_content_game_limit))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
+            .setContent(ResUtils.getString(R.string.dialog_content_game_limit))
             .setCloseVisible(false)
             .setCancelable(false)
-            .setConfirmText(ResourceUtils.getString(R.string.dialog_button_know))
+            .setConfirmText(ResUtils.getString(R.string.dialog_button_know))
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {}
 
                 override fun onConfirmClick() {
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick(
+                    AppEventTrack.getInstance().trackClickError(
                         "游戏加载页",
                         "screenTime_0_1",
                         false
@@ -120,7 +120,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
                 override fun onClose() {
                     super.onClose()
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick(
+                    AppEventTrack.getInstance().trackClickError(
                         "游戏加载页",
                         "screenTime_0_2",
                         false
@@ -129,7 +129,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             })
             .build()
             .showDialog(getFragmentManager())
-        AppEventTrack.getInstance().trackExpose(
+        AppEventTrack.getInstance().trackViewError(
             "游戏加载页",
             "screenTime_0_0",
             false
@@ -146,27 +146,27 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
     fun showKickOutDialog(content: String) {
         dismissChildDialogs()
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResourceUtils.getString(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
-            .setConfirmText(ResourceUtils.getString(R.string.dialog_button_yes))
-            .setCancelText(ResourceUtils.getString(R.string.dialog_button_no))
+            .setConfirmText(ResUtils.getString(R.string.dialog_button_yes))
+            .setCancelText(ResUtils.getString(R.string.dialog_button_no))
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "kickOut_0_0", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "kickOut_0_0", false)
                 }
 
                 override fun onConfirmClick() {
                     // needKick = true is passed directly. This is the same as calling
                     // exitGame(true).
                     gameLoadingFragment.retryQueue(true)
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "kickOut_0_1", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "kickOut_0_1", false)
                 }
 
                 override fun onClose() {
                     super.onClose()
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "kickOut_0_2", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "kickOut_0_2", false)
                 }
 
             })
@@ -174,7 +174,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             .showDialog(getFragmentManager())
         // The exposure event is sent right after showDialog. Its event id matches the "no" click
         // id.
-        AppEventTrack.getInstance().trackExpose("游戏加载页", "kickOut_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏加载页", "kickOut_0_0", false)
         // 将对话框信息加入队列
         val bundle = Bundle()
         bundle.putString("content", content)
@@ -193,33 +193,33 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
     fun showNetworkErrorDialog(content: String) {
         dismissChildDialogs()
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResourceUtils.getString(R.string.dialog_title_neterror))
+            .setTitle(ResUtils.getString(R.string.dialog_title_neterror))
             .setContent(content)
             .setCloseVisible(true)
-            .setCancelText(ResourceUtils.getString(R.string.wv_dialog_button_game_exit))
-            .setConfirmText(ResourceUtils.getString(R.string.dialog_button_try_connect))
+            .setCancelText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
+            .setConfirmText(ResUtils.getString(R.string.dialog_button_try_connect))
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "netInterrupt_0_0", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "netInterrupt_0_0", false)
                 }
 
                 override fun onConfirmClick() {
                     // exitGame() with no argument calls retryQueue(false), so "try again" queues
                     // again without kicking.
                     exitGame()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "netInterrupt_0_1", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "netInterrupt_0_1", false)
                 }
 
                 override fun onClose() {
                     super.onClose()
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "netInterrupt_0_2", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "netInterrupt_0_2", false)
                 }
             })
             .build()
             .showDialog(getFragmentManager())
-        AppEventTrack.getInstance().trackExpose("游戏加载页", "netInterrupt_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏加载页", "netInterrupt_0_0", false)
         // 将对话框信息加入队列
         val bundle = Bundle()
         bundle.putString("content", content)
@@ -237,33 +237,33 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
         dismissChildDialogs()
         // ping is inserted as text. For example, ping 120 fills the format argument with "120".
         val content =
-            ResourceUtils.formatString(R.string.dialog_game_network_delay, ping.toString())
+            ResUtils.getFormattedString(R.string.dialog_game_network_delay, ping.toString())
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResourceUtils.getString(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
             .setCloseVisible(true)
-            .setCancelText(ResourceUtils.getString(R.string.dialog_button_game_resume))
-            .setConfirmText(ResourceUtils.getString(R.string.dialog_button_exit_try))
+            .setCancelText(ResUtils.getString(R.string.dialog_button_game_resume))
+            .setConfirmText(ResUtils.getString(R.string.dialog_button_exit_try))
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {
                     retryLoading()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "netDelay_0_0", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "netDelay_0_0", false)
                 }
 
                 override fun onConfirmClick() {
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "netDelay_0_1", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "netDelay_0_1", false)
                 }
 
                 override fun onClose() {
                     super.onClose()
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页", "netDelay_0_2", false)
+                    AppEventTrack.getInstance().trackClickError("游戏加载页", "netDelay_0_2", false)
                 }
             })
             .build()
             .showDialog(getFragmentManager())
-        AppEventTrack.getInstance().trackExpose("游戏加载页", "netDelay_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏加载页", "netDelay_0_0", false)
     }
 
     /**
@@ -295,16 +295,16 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
     fun showNodeSpeedErrorDialog(resErrCode: String, errMsg: String?) {
         dismissChildDialogs()
         val content =
-            ResourceUtils.formatString(R.string.dialog_content_node_speed_error, resErrCode)
+            ResUtils.getFormattedString(R.string.dialog_content_node_speed_error, resErrCode)
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResourceUtils.getString(R.string.dialog_title_load_error))
+            .setTitle(ResUtils.getString(R.string.dialog_title_load_error))
             .setContent(content)
-            .setCancelText(ResourceUtils.getString(R.string.wv_dialog_button_game_exit))
-            .setConfirmText(ResourceUtils.getString(R.string.dialog_button_reload))
+            .setCancelText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
+            .setConfirmText(ResUtils.getString(R.string.dialog_button_reload))
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页-节点获取失败", "errorWindows_0_0", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-节点获取失败", "errorWindows_0_0", true,
                         resErrCode,
                         errMsg)
                 }
@@ -312,7 +312,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
                     // "Reload" goes through exitGame(), which means retryQueue(false). It does not
                     // actually leave the game.
                     exitGame()
-                    AppEventTrack.getInstance().trackClick("游戏加载页-节点获取失败", "errorWindows_0_1", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-节点获取失败", "errorWindows_0_1", true,
                         resErrCode,
                         errMsg)
                 }
@@ -320,14 +320,14 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
                 override fun onClose() {
                     super.onClose()
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页-节点获取失败", "errorWindows_0_2", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-节点获取失败", "errorWindows_0_2", true,
                         resErrCode,
                         errMsg)
                 }
             })
             .build()
             .showDialog(getFragmentManager())
-        AppEventTrack.getInstance().trackExpose(
+        AppEventTrack.getInstance().trackViewError(
             "游戏加载页-节点获取失败", "errorWindows_0_0", true,
             resErrCode.toString(),
             errMsg)
@@ -347,23 +347,23 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
     fun showResourceErrorDialog(resErrCode: String, errMsg: String?) {
         dismissChildDialogs()
         val content =
-            ResourceUtils.formatString(R.string.dialog_content_resource_error, resErrCode)
+            ResUtils.getFormattedString(R.string.dialog_content_resource_error, resErrCode)
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResourceUtils.getString(R.string.dialog_title_tip))
+            .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
             .setCloseVisible(false)
             .setCancelable(false)
-            .setConfirmText(ResourceUtils.getString(R.string.dialog_button_know))
+            .setConfirmText(ResUtils.getString(R.string.dialog_button_know))
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {
-                    AppEventTrack.getInstance().trackClick("游戏加载页-资源加载错误", "errorWindows_0_0", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-资源加载错误", "errorWindows_0_0", true,
                         resErrCode,
                         errMsg)
                 }
 
                 override fun onConfirmClick() {
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页-资源加载错误", "errorWindows_0_1", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-资源加载错误", "errorWindows_0_1", true,
                         resErrCode,
                         errMsg)
                 }
@@ -371,7 +371,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
                 override fun onClose() {
                     super.onClose()
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页-资源加载错误", "errorWindows_0_2", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-资源加载错误", "errorWindows_0_2", true,
                         resErrCode,
                         errMsg)
                 }
@@ -380,7 +380,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             .showDialog(getFragmentManager())
         // resErrCode is already a String, so toString() passes the same value the click events
         // use.
-        AppEventTrack.getInstance().trackExpose(
+        AppEventTrack.getInstance().trackViewError(
             "游戏加载页-资源加载错误", "errorWindows_0_0", true,
                 resErrCode.toString(),
                 errMsg)
@@ -404,19 +404,19 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
         // is set.
         dismissChildDialogs()
         val content =
-            ResourceUtils.formatString(R.string.dialog_content_start_game_error, resErrCode.toString())
+            ResUtils.getFormattedString(R.string.dialog_content_start_game_error, resErrCode.toString())
         MobileCommonDialogFragment.Builder()
-            .setTitle(ResourceUtils.getString(R.string.dialog_title_load_error))
+            .setTitle(ResUtils.getString(R.string.dialog_title_load_error))
             .setContent(content)
             .setCloseVisible(false)
             .setCancelable(false)
-            .setConfirmText(ResourceUtils.getString(R.string.wv_dialog_button_game_exit))
+            .setConfirmText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
             .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
                 override fun onCancelClick() {}
 
                 override fun onConfirmClick() {
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页-游戏启动错误", "errorWindows_0_1", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-游戏启动错误", "errorWindows_0_1", true,
                         resErrCode,
                         errMsg)
                 }
@@ -424,14 +424,14 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
                 override fun onClose() {
                     super.onClose()
                     onDialogClosed()
-                    AppEventTrack.getInstance().trackClick("游戏加载页-游戏启动错误", "errorWindows_0_2", true,
+                    AppEventTrack.getInstance().trackClickError("游戏加载页-游戏启动错误", "errorWindows_0_2", true,
                         resErrCode,
                         errMsg)
                 }
             })
             .build()
             .showDialog(getFragmentManager())
-        AppEventTrack.getInstance().trackExpose(
+        AppEventTrack.getInstance().trackViewError(
             "游戏加载页-游戏启动错误", "errorWindows_0_0", true,
             resErrCode,
             errMsg)

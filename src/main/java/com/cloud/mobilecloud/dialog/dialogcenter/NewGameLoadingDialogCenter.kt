@@ -25,7 +25,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
      * host currently exposes.
      */
     val fragmentManager: FragmentManager
-        get() = gameLoadingFragment.fragmentManager
+        get() = gameLoadingFragment.getFragmentManager()
 
     /**
      * needKick defaults to false. Only the kick dialog's confirm button passes true; the retry and
@@ -43,7 +43,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
      */
     fun dismissDialogs() {
         try {
-            gameLoadingFragment.fragmentManager.fragments.forEach {
+            gameLoadingFragment.getFragmentManager().fragments.forEach {
                 if (it is AntiShakeDialogFragment && it.isDialogShowing)
                     it.dismissAllowingStateLoss()
             }
@@ -80,21 +80,21 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
 
                 override fun onRightClick() {
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "screenTime_0_1", false)
                 }
 
                 override fun onClose() {
                     super.onClose()
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "screenTime_0_2", false)
                 }
 
-            }).build().showDefault(fragmentManager)
+            }).build().showWithDefaultTag(fragmentManager)
         // The view event is recorded once per call, after the dialog is handed to the fragment
         // manager.
-        AppEventTrack.instance()
+        AppEventTrack.getInstance()
             .trackViewError("\u6e38\u620f\u52a0\u8f7d\u9875", "screenTime_0_0", false)
     }
 
@@ -116,27 +116,27 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 override fun onLeftClick() {
                     closeLoading()
                     //取消
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "kickOut_0_0", false)
                 }
 
                 override fun onRightClick() {
                     //确定
                     applyKick(true)
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "kickOut_0_1", false)
                 }
 
                 override fun onClose() {
                     super.onClose()
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "kickOut_0_2", false)
                 }
             })
             .build()
-        dialog.showDefault(fragmentManager)
-        AppEventTrack.instance()
+        dialog.showWithDefaultTag(fragmentManager)
+        AppEventTrack.getInstance()
             .trackViewError("\u6e38\u620f\u52a0\u8f7d\u9875", "kickOut_0_0", false)
     }
 
@@ -151,26 +151,26 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "netInterrupt_0_0", false)
                 }
 
                 override fun onRightClick() {
                     applyKick()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "netInterrupt_0_1", false)
                 }
 
                 override fun onClose() {
                     super.onClose()
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "netInterrupt_0_2", false)
                 }
             })
             .build()
-        dialog.showDefault(fragmentManager)
-        AppEventTrack.instance()
+        dialog.showWithDefaultTag(fragmentManager)
+        AppEventTrack.getInstance()
             .trackViewError("\u6e38\u620f\u52a0\u8f7d\u9875", "netInterrupt_0_0", false)
     }
 
@@ -189,26 +189,26 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                     // Restarts the queue with needNextNode left at its default, unlike the node
                     // list's dismiss, which asks for the next node.
                     reconnectGame()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "netDelay_0_0", false)
                 }
 
                 override fun onRightClick() {
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "netDelay_0_1", false)
                 }
 
                 override fun onClose() {
                     super.onClose()
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError("\u6e38\u620f\u52a0\u8f7d\u9875", "netDelay_0_2", false)
                 }
             })
             .build()
-        dialog.showDefault(fragmentManager)
-        AppEventTrack.instance()
+        dialog.showWithDefaultTag(fragmentManager)
+        AppEventTrack.getInstance()
             .trackViewError("\u6e38\u620f\u52a0\u8f7d\u9875", "netDelay_0_0", false)
     }
 
@@ -222,12 +222,11 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
         manualSwitchNode: Boolean = false
     ) {
         val dialog = NodeListDialogFragment.newInstance(nodeList, selectPos, manualSwitchNode)
-        dialog.onDismiss {
-            // Dismissing the list in any way restarts the queue and asks for the next node, with a
-            // toast.
-            gameLoadingFragment.startQueue(needNextNode = true, showToast = true)
+        dialog.setDismissCallback {
+            // Dismissing the list in any way restarts the queue and asks for the next node.
+            gameLoadingFragment.startQueue(switchNode = true, startQueue = true)
         }
-        dialog.showDefault(fragmentManager)
+        dialog.showWithDefaultTag(fragmentManager)
         // Set from the current dark-mode state each time the list is shown, after showDefault.
         AppGlobal.instanceLazy.isEnabled = DisplayHelper.isDarkMode()
     }
@@ -246,7 +245,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u8282\u70b9\u83b7\u53d6\u5931\u8d25",
                             "errorWindows_0_0",
@@ -258,7 +257,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
 
                 override fun onRightClick() {
                     applyKick()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u8282\u70b9\u83b7\u53d6\u5931\u8d25",
                             "errorWindows_0_1",
@@ -271,7 +270,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 override fun onClose() {
                     super.onClose()
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u8282\u70b9\u83b7\u53d6\u5931\u8d25",
                             "errorWindows_0_2",
@@ -282,8 +281,8 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 }
             })
             .build()
-        dialog.showDefault(fragmentManager)
-        AppEventTrack.instance()
+        dialog.showWithDefaultTag(fragmentManager)
+        AppEventTrack.getInstance()
             .trackViewError(
                 "\u6e38\u620f\u52a0\u8f7d\u9875-\u8282\u70b9\u83b7\u53d6\u5931\u8d25",
                 "errorWindows_0_0",
@@ -307,7 +306,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
             .setRightText(ResUtils.getString(R.string.dialog_button_know))
             .setListener(object : MobileCommonDialogFragment.Listener {
                 override fun onLeftClick() {
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u8d44\u6e90\u52a0\u8f7d\u9519\u8bef",
                             "errorWindows_0_0",
@@ -319,7 +318,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
 
                 override fun onRightClick() {
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u8d44\u6e90\u52a0\u8f7d\u9519\u8bef",
                             "errorWindows_0_1",
@@ -332,7 +331,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 override fun onClose() {
                     super.onClose()
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u8d44\u6e90\u52a0\u8f7d\u9519\u8bef",
                             "errorWindows_0_2",
@@ -343,8 +342,8 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 }
             })
             .build()
-        dialog.showDefault(fragmentManager)
-        AppEventTrack.instance().trackViewError(
+        dialog.showWithDefaultTag(fragmentManager)
+        AppEventTrack.getInstance().trackViewError(
             "\u6e38\u620f\u52a0\u8f7d\u9875-\u8d44\u6e90\u52a0\u8f7d\u9519\u8bef",
             "errorWindows_0_0",
             true,
@@ -373,7 +372,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
 
                 override fun onRightClick() {
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u6e38\u620f\u542f\u52a8\u9519\u8bef",
                             "errorWindows_0_1",
@@ -386,7 +385,7 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 override fun onClose() {
                     super.onClose()
                     closeLoading()
-                    AppEventTrack.instance()
+                    AppEventTrack.getInstance()
                         .trackClickError(
                             "\u6e38\u620f\u52a0\u8f7d\u9875-\u6e38\u620f\u542f\u52a8\u9519\u8bef",
                             "errorWindows_0_2",
@@ -397,8 +396,8 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
                 }
             })
             .build()
-        dialog.showDefault(fragmentManager)
-        AppEventTrack.instance()
+        dialog.showWithDefaultTag(fragmentManager)
+        AppEventTrack.getInstance()
             .trackViewError(
                 "\u6e38\u620f\u52a0\u8f7d\u9875-\u6e38\u620f\u542f\u52a8\u9519\u8bef",
                 "errorWindows_0_0",
@@ -409,10 +408,10 @@ class NewGameLoadingDialogCenter(private val gameLoadingFragment: FragmentQueueH
     }
 
     /**
-     * Restarts the queue with a toast and does not ask for the next node.
+     * Restarts the queue and does not ask for the next node.
      */
     fun reconnectGame() {
-        gameLoadingFragment.startQueue(showToast = true)
+        gameLoadingFragment.startQueue(startQueue = true)
     }
 
     companion object
