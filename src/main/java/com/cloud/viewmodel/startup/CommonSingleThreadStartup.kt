@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Looper
 import com.cloud.viewmodel.util.AppPrivacyManager
 import com.rousetime.android_startup.AndroidStartup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import unnamed.AppConfig
-import unnamed.CoroutineLauncher
 import unnamed.DispatcherProvider
-import unnamed.ExecutorHolder
-import unnamed.createScope
+import unnamed.BackgroundExecutor
 
 class CommonSingleThreadStartup : AndroidStartup<String>() {
     /**
@@ -35,15 +35,15 @@ class CommonSingleThreadStartup : AndroidStartup<String>() {
         private fun runIdleInit(context: Context): Boolean {
             // AppConfig.init runs in a coroutine on the provided dispatcher, not on the thread
             // that went idle.
-            CoroutineLauncher.launch(createScope(DispatcherProvider.getDispatcher())) {
+            CoroutineScope(DispatcherProvider.getDispatcher()).launch {
                 AppConfig.init(context)
             }
             return false
         }
 
         fun initOnMainThread(context: Context) {
-            // The idle handler is attached on whichever thread ExecutorHolder runs this task.
-            ExecutorHolder.post {
+            // The idle handler is attached on the main thread, where BackgroundExecutor posts this task.
+            BackgroundExecutor.mainExecutor.execute {
                 postIdleInit(context)
             }
         }
