@@ -69,7 +69,7 @@ class MainViewModel : BaseViewModel() {
         // Up to three attempts, each one an identical request for the same page.
         for (retryCount in 0..2) {
             // Looks one page past the requested one for the collection module.
-            val pageInfoResult = getRepository().getResourceInfo(page + 1).let {
+            val pageInfoResult = repository.getResourceInfo(page + 1).let {
                 mDataTransformer.fetchFeedModule(it)
             }
 
@@ -91,7 +91,7 @@ class MainViewModel : BaseViewModel() {
 
     private suspend fun fetchMainResourcePage(page: Int): ApiResponse<FeedModuleBeanResult> {
         val isFirstPage = page == 1
-        val apiRequest = getRepository()
+        val apiRequest = repository
         val finalResult = apiRequest.getResourceInfo(page).let { apiResponse ->
             mDataTransformer.fetchFeedModule(apiResponse)
         }
@@ -121,7 +121,7 @@ class MainViewModel : BaseViewModel() {
         }
         // Only this fetch updates isLastPage. A response with no data counts as not last, so
         // load-more keeps trying after a failure.
-        isLastPage = response.data?.isLastPage() ?: false
+        isLastPage = response.data?.isLastPage ?: false
         return response
     }
 
@@ -145,8 +145,8 @@ class MainViewModel : BaseViewModel() {
 
             dataList.add(
                 MainItemBean(
-                    type = feedModuleBean.moduleType ?: 0,
-                    resourceInfo = item
+                    moduleType = feedModuleBean.moduleType ?: 0,
+                    feedResBean = item
                 )
             )
         }
@@ -172,8 +172,8 @@ class MainViewModel : BaseViewModel() {
         if (hasTitle) {
             dataList.add(
                 MainItemBean(
-                    type = 4,
-                    moduleInfo = ModuleBean(
+                    moduleType = 4,
+                    moduleBean = ModuleBean(
                         pageId = pageId,
                         pageName = pageName,
                         moduleId = feedModuleBean.moduleId,
@@ -188,7 +188,7 @@ class MainViewModel : BaseViewModel() {
         } else {
             // Without a title, a type 2 spacer takes the header's place, so this layout always
             // starts a module with exactly one leading item.
-            dataList.add(MainItemBean(type = 2, emptyViewInfo = EmptyViewBean(1)))
+            dataList.add(MainItemBean(moduleType = 2, emptyViewBean = EmptyViewBean(1)))
         }
 
         feedModuleBean.resourceList?.forEachIndexed { index, item ->
@@ -204,8 +204,8 @@ class MainViewModel : BaseViewModel() {
 
             dataList.add(
                 MainItemBean(
-                    type = feedModuleBean.moduleType ?: 0,
-                    resourceInfo = item
+                    moduleType = feedModuleBean.moduleType ?: 0,
+                    feedResBean = item
                 )
             )
         }
@@ -230,8 +230,8 @@ class MainViewModel : BaseViewModel() {
         if (hasTitle) {
             dataList.add(
                 MainItemBean(
-                    type = 4,
-                    moduleInfo = ModuleBean(
+                    moduleType = 4,
+                    moduleBean = ModuleBean(
                         pageId = pageId,
                         pageName = pageName,
                         moduleId = feedModuleBean.moduleId,
@@ -261,8 +261,8 @@ class MainViewModel : BaseViewModel() {
         // The whole module becomes one list item holding every resource.
         dataList.add(
             MainItemBean(
-                type = feedModuleBean.moduleType ?: 0,
-                resourceInfoList = resourceList
+                moduleType = feedModuleBean.moduleType ?: 0,
+                horizonTalListHData = resourceList
             )
         )
     }
@@ -351,7 +351,7 @@ class MainViewModel : BaseViewModel() {
                     // modules, while the first-module flag was decided without them.
                     dataList.add(
                         0,
-                        MainItemBean(type = 3, gameRecordInfo = it)
+                        MainItemBean(moduleType = 3, gameRecordBean = it)
                     )
                 }
             }
@@ -380,7 +380,7 @@ class MainViewModel : BaseViewModel() {
         pageSize: Int
     ): ApiResponse<FeedModuleBeanResult> {
         val isFirstPage = page == 1
-        var response = getRepository().getResourcePageInfo(pageId, page, pageSize)
+        var response = repository.getResourcePageInfo(pageId, page, pageSize)
         if (!response.isSucceed()) {
             if (isFirstPage) {
                 try {
@@ -425,7 +425,7 @@ class MainViewModel : BaseViewModel() {
         if (account != null && TextUtils.isEmpty(account.base64Uuid).not() && isRefresh) {
             viewModelScope.launch(yi.b()) {
                 val gameRecordResult =
-                    getRepository().getGameRecord(account.base64Uuid, MAX_GAME_RECORD_COUNT)
+                    repository.getGameRecord(account.base64Uuid, MAX_GAME_RECORD_COUNT)
                 val feedModuleResult = fetchResourcePage(pageId, page, pageSize)
                 val dataList =
                     buildMainItems(pageId, pageName, gameRecordResult, feedModuleResult, true)
@@ -434,7 +434,7 @@ class MainViewModel : BaseViewModel() {
                         ApiSuccessResponse(
                             MainItemBeanResult(
                                 totalCount = gameRecordResult.data?.count ?: 0,
-                                dataList = dataList
+                                moduleList = dataList
                             )
                         )
                     }
@@ -451,7 +451,7 @@ class MainViewModel : BaseViewModel() {
                     feedModuleResult.isSucceed() || dataList.isNotEmpty() -> {
                         ApiSuccessResponse(
                             MainItemBeanResult(
-                                dataList = dataList,
+                                moduleList = dataList,
                                 totalCount = feedModuleResult.data?.totalCount ?: 0
                             )
                         )
@@ -479,7 +479,7 @@ class MainViewModel : BaseViewModel() {
         if (account != null && TextUtils.isEmpty(account.base64Uuid).not() && isRefresh) {
             viewModelScope.launch(yi.b()) {
                 var gameRecordResult =
-                    getRepository().getGameRecord(account.base64Uuid, MAX_GAME_RECORD_COUNT)
+                    repository.getGameRecord(account.base64Uuid, MAX_GAME_RECORD_COUNT)
                 // The record and feed requests run one after another in this coroutine, not in
                 // parallel.
                 val feedModuleResult = fetchMainResourcePage(page)
@@ -495,7 +495,7 @@ class MainViewModel : BaseViewModel() {
                         ApiSuccessResponse(
                             MainItemBeanResult(
                                 totalCount = gameRecordResult.data?.count ?: 0,
-                                dataList = dataList
+                                moduleList = dataList
                             )
                         )
                     }
@@ -511,7 +511,7 @@ class MainViewModel : BaseViewModel() {
                     ApiSuccessResponse(
                         MainItemBeanResult(
                             totalCount = Int.MAX_VALUE,
-                            dataList = null,
+                            moduleList = null,
                             isLastPage = true
                         )
                     )
@@ -527,7 +527,7 @@ class MainViewModel : BaseViewModel() {
                     feedModuleResult.isSucceed() || dataList.isNotEmpty() -> {
                         ApiSuccessResponse(
                             MainItemBeanResult(
-                                dataList = dataList,
+                                moduleList = dataList,
                                 totalCount = feedModuleResult.data?.totalCount ?: 0
                             )
                         )
@@ -554,7 +554,7 @@ class MainViewModel : BaseViewModel() {
             // either way.
             viewModelScope.launch {
                 // Asks for pageSize records, not the 24 cap, while padding still stops at 24.
-                var result = getRepository().getGameRecord(account.base64Uuid, pageSize)
+                var result = repository.getGameRecord(account.base64Uuid, pageSize)
                 if (isGameHistoryIncomplete(result)) {
                     result = fetchGameCollection(result, page)
                 }
@@ -581,12 +581,13 @@ class MainViewModel : BaseViewModel() {
                                     GameRecordItemBean(
                                         gameId = resource.gameId,
                                         gameName = resource.gameName,
-                                        icon = resource.icon,
-                                        isCollect = true,
-                                        nsTime = 0,
-                                        frameRate = 0,
-                                        tags = null,
-                                        extra = null
+                                        staticIconUrl = resource.icon,
+                                        isRecommend = true,
+                                        totalGameDuration = 0,
+                                        id = 0,
+                                        gameStatus = 0,
+                                        headImageUrl = null,
+                                        liveIconUrl = null
                                     )
                                 )
                             }

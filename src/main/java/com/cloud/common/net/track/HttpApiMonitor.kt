@@ -19,12 +19,15 @@ class HttpApiMonitor {
 
     companion object {
         val instance: HttpApiMonitor by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HttpApiMonitor() }
+
+        @JvmStatic
+        fun getInstance(): HttpApiMonitor = instance
     }
 
 
     fun init(context: Context, uuid: String, appVersionCode: Int, fromApp: String) {
         ApiMonitorCore.getInstance().init(
-            context.applicationContext, AppEventTrack.getTrackConfig(),
+            context.applicationContext, AppEventTrack.getAppId(),
             uuid, appVersionCode, fromApp, object : ApiMonitorListener {
                 override fun onRequestStart(bean: ApiMonitorDataBean?, netState: NetState?) {
                     // Start events are reported with the FAILED result type.
@@ -86,7 +89,7 @@ class HttpApiMonitor {
                 .setRequestTimestamp(bean.dateTime)
                 .setRequestNetType(netState.toOneTrackNetType())
                 .build()
-            AppEventTrack.instance.trackServiceQuality(event)
+            AppEventTrack.getInstance().trackServiceQuality(event)
         }
     }
 
