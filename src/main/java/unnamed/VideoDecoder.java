@@ -20,7 +20,7 @@ import com.obrevo.utils.WLCGCommonUtils;
 import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
-import com.obrevo.utils.WLCGTimeLogger;
+import com.eldanex.storage.TimeLogger;
 import com.eldanex.storage.TryAgain;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.WLCGProtocolService;
@@ -97,7 +97,7 @@ public final class VideoDecoder {
      * is logged. As a side effect, this sets videoCapabilities, which isFrameSizeSupported then
      * reuses.
      */
-    public final String collectCodecInfo(WLCGTimeLogger logger) {
+    public final String collectCodecInfo(TimeLogger logger) {
         if (this.codec != null) {
             JSONObject result = new JSONObject();
 
@@ -233,9 +233,9 @@ public final class VideoDecoder {
                     RenderViewService service = WLCGProtocolService.getService(RenderViewService.class);
                     if (service != null) {
                         CodecTypeEnum codecTypeEnum = startCallback.decoder.dynamicParams.codecTypeEnum;
-                        RenderViewServiceImpl serviceImpl = (RenderViewServiceImpl) service;
-                        viewEntity = serviceImpl.getReloadRenderViewEntity(-1, codecTypeEnum);
-                        errormsg2 = GsonUtils.toJSONString(serviceImpl.getReloadInfo(-1));
+                        ReloadRenderService serviceImpl = (ReloadRenderService) service;
+                        viewEntity = serviceImpl.resolveReload(-1, codecTypeEnum);
+                        errormsg2 = GsonUtils.toJSONString(serviceImpl.snapshot(-1));
                     } else {
                         viewEntity = null;
                     }
@@ -314,7 +314,7 @@ public final class VideoDecoder {
                 this.codec.start();
                 // An optional settle delay taken from DecodeConfigs; a value of zero or below
                 // skips it.
-                long sleepMs = (long) DecodeConfigs.sleepAfterStart;
+                long sleepMs = (long) DecodeConfigs.sleepAfterStartCodec;
                 if (sleepMs > 0L) {
                     WLLog.d(TAG, "after startCodec will sleep " + sleepMs);
                     SystemClock.sleep(sleepMs);

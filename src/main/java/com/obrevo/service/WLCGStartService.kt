@@ -84,6 +84,12 @@ import com.eldanex.wlcg_catchcrash.CrashCatchFactory
 import com.wl_times.virtual_control.PriraTroUtils
 import org.json.JSONException
 import org.json.JSONObject
+import com.obrevo.protocol.impl.ProxyGameStateImpl
+import com.obrevo.protocol.impl.InterceptStartGameInfoImpl
+import unnamed.StatsReporter
+import unnamed.ArmGameDataHandler
+import unnamed.GsDeviceStatusHandler
+import unnamed.SuperResolutionHandler
 import unnamed.AppStateCallbackImpl
 import unnamed.AudioRecordService
 import unnamed.AutoReconnectImpl
@@ -105,7 +111,6 @@ import unnamed.DecodeConfigs
 import unnamed.DecodeWhiteListCallback
 import unnamed.DelayedNodeRunnable
 import unnamed.DelayedNodeRunnable2
-import unnamed.DeviceMonitor
 import unnamed.DeviceNotchService
 import unnamed.DisplayCutoutReporter
 import unnamed.DistributeGetNodeTask
@@ -116,7 +121,6 @@ import unnamed.FileTransferDispatcher
 import unnamed.GameBridge
 import unnamed.GameCameraImpl
 import unnamed.GameCameraProtocol
-import unnamed.GameCommandHandler
 import unnamed.GameCommandService
 import unnamed.GameConfigImpl
 import unnamed.GameConfigManager2
@@ -127,7 +131,6 @@ import unnamed.GameInfoProtocol
 import unnamed.GameInfoReporter
 import unnamed.GameInfoReporter2
 import unnamed.GameLifeCallback2
-import unnamed.GameLifeCallbackImpl
 import unnamed.GameLifeDispatcher
 import unnamed.GameLifeListener
 import unnamed.GameLifecycleCallback
@@ -140,11 +143,8 @@ import unnamed.GameParamProtocol
 import unnamed.GamePadConstants
 import unnamed.GamePadHandler
 import unnamed.GameProtocol
-import unnamed.GameProtocolImpl
 import unnamed.GameSession
-import unnamed.GameStateImpl
 import unnamed.GameStateListener2
-import unnamed.GameStatsFactory
 import unnamed.GetGameNodeListProtocol
 import unnamed.GetNodeByTenantProtocol
 import unnamed.GetTenantConfigProtocol
@@ -159,7 +159,7 @@ import unnamed.IspState
 import unnamed.KeyIntListMap
 import unnamed.LegacyGameNodeSpeedTester
 import unnamed.LegacyPriraTroImpl
-import unnamed.LogWriter
+import unnamed.ReportFactory
 import unnamed.MeasureSpeedTask
 import unnamed.MsgProtocol
 import unnamed.NetworkCallbackImpl
@@ -173,13 +173,12 @@ import unnamed.NodeListCallback
 import unnamed.NodeResultListener
 import unnamed.NodeSpeedResultHandler
 import unnamed.NotifyEventHandler
-import unnamed.NotifyEventProtocol
+import unnamed.GameEventListener
 import unnamed.OpenAudioSyncHandler
 import unnamed.PathJoiner
 import unnamed.PingCallback
 import unnamed.ProxyPlatformDataForwarder
 import unnamed.QRCodeRecognizer
-import unnamed.QualityEnhanceHandler
 import unnamed.QualityEnhanceProtocol
 import unnamed.RefreshNodeRunnable
 import unnamed.ReloadRenderService
@@ -189,7 +188,7 @@ import unnamed.RenderStatsProtocol
 import unnamed.RenderViewService
 import unnamed.ReportIgnoreFilter
 import unnamed.ReportIgnoreProtocol
-import unnamed.ReportToPaasImpl
+import com.obrevo.protocol.impl.ReportToPaasImpl
 import unnamed.RequestSuperResolutionSo
 import unnamed.ResendCache
 import unnamed.SdkConfigUtils
@@ -324,14 +323,14 @@ class WLCGStartService @Keep private constructor() {
                 WLCGProtocolService.registerService(WLCGSettingProtocol::class.java, WLCGSettingImpl())
             }
 
-            WLCGProtocolService.registerService(GameLifeListener::class.java, DeviceMonitor())
+            WLCGProtocolService.registerService(GameLifeListener::class.java, ArmGameDataHandler())
             WLCGProtocolService.registerService(CleanupTask::class.java, CacheCleaner())
             WLCGProtocolService.registerService(GameDataChannelProtocol::class.java, ProxyPlatformDataForwarder())
-            WLCGProtocolService.registerService(GameProtocol::class.java, GameProtocolImpl())
+            WLCGProtocolService.registerService(GameProtocol::class.java, StatsReporter())
             WLCGProtocolService.registerService(CustomMessageService::class.java, CustomMessageHandler())
-            WLCGProtocolService.registerService(GameLifecycleCallback::class.java, GameLifeCallbackImpl())
+            WLCGProtocolService.registerService(GameLifecycleCallback::class.java, SuperResolutionHandler())
             WLCGProtocolService.registerService(IspState::class.java, ReportToPaasImpl())
-            WLCGProtocolService.registerService(GameLifeCallback2::class.java, GameStatsFactory())
+            WLCGProtocolService.registerService(GameLifeCallback2::class.java, NetworkStatisticsReporter())
             WLCGProtocolService.registerService(GetTenantConfigProtocol::class.java, TenantConfigFetcher())
             WLCGProtocolService.registerService(NetworkStatisticsProtocol::class.java, NetworkStatisticsReporter())
             WLCGProtocolService.registerService(AudioRecordService::class.java, OpenAudioSyncHandler())
@@ -339,15 +338,17 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(CheckPlayPerformanceProtocol::class.java, VideoPlayPerfChecker())
             WLCGProtocolService.registerService(GameCameraProtocol::class.java, GameCameraImpl())
             WLCGProtocolService.registerService(IGameLife::class.java, GameLifeDispatcher())
-            WLCGProtocolService.registerService(GameStateProtocol::class.java, GameStateImpl())
-            WLCGProtocolService.registerService(SuperResolutionProtocol::class.java, RequestSuperResolutionSo())
+            WLCGProtocolService.registerService(GameStateProtocol::class.java, ProxyGameStateImpl())
+            // One super-resolution library requester answers both keys: it holds needRequest.
+            val superResolutionSo = RequestSuperResolutionSo()
+            WLCGProtocolService.registerService(SuperResolutionProtocol::class.java, superResolutionSo)
             WLCGProtocolService.registerService(SuperResolutionService::class.java, SuperResolutionRequester())
-            WLCGProtocolService.registerService(GameCommandService::class.java, GameCommandHandler())
+            WLCGProtocolService.registerService(GameCommandService::class.java, GsDeviceStatusHandler())
             WLCGProtocolService.registerService(DeviceNotchService::class.java, DisplayCutoutReporter())
             WLCGProtocolService.registerService(CommandHandler::class.java, CloudCmdHandler())
-            WLCGProtocolService.registerService(QualityEnhanceProtocol::class.java, QualityEnhanceHandler())
+            WLCGProtocolService.registerService(QualityEnhanceProtocol::class.java, superResolutionSo)
             WLCGProtocolService.registerService(StreamStatusProtocol::class.java, StreamStatusHandler())
-            WLCGProtocolService.registerService(GameInfoProtocol::class.java, GameInfoReporter())
+            WLCGProtocolService.registerService(GameInfoProtocol::class.java, InterceptStartGameInfoImpl())
             WLCGProtocolService.registerService(ImeResendProtocol::class.java, ImeResender())
             WLCGProtocolService.registerService(GameParamProtocol::class.java, GameParamImpl())
             WLCGProtocolService.registerService(CpuAnalyzer::class.java, SocAnalyzer())
@@ -380,7 +381,7 @@ class WLCGStartService @Keep private constructor() {
 
             WLCGProtocolService.registerService(DistributePingTask::class.java, DistributePingTask())
             WLCGProtocolService.registerService(RenderViewService::class.java, ReloadRenderService())
-            WLCGProtocolService.registerService(NotifyEventProtocol::class.java, NotifyEventHandler())
+            WLCGProtocolService.registerService(GameEventListener::class.java, NotifyEventHandler())
             WLCGProtocolService.registerService(QRCodeRecognizer::class.java, QRCodeRecognizer())
             WLCGProtocolService.registerService(ImeInputStatusImpl::class.java, ImeInputStatusImpl())
         }
@@ -425,7 +426,7 @@ class WLCGStartService @Keep private constructor() {
                 WLLog.e(logTag, "还没有进行初始化就上报打点了!")
                 return
             }
-            LogWriter.report(appContext, code, message)
+            ReportFactory.reportCode(appContext, code, message)
         }
 
         /**
@@ -1131,7 +1132,7 @@ class WLCGStartService @Keep private constructor() {
             }
             val msg = WLCGResUtils.getString(R.string.obrevo_game_startgame_missing_parameter, err.toString())
             startGameListener?.startGameError(6100, customerCode, msg)
-            LogWriter.reportError(appContext, 6100, msg)
+            ReportFactory.reportCode(appContext, 6100, msg)
             return
         }
         if (!checkInitialized(listener)) {
@@ -1159,7 +1160,7 @@ class WLCGStartService @Keep private constructor() {
         if (sameMd5) {
             val msgs = WLCGResUtils.getString(R.string.obrevo_game_startgame_same_sdkmsg)
             startGameListener?.startGameError(6120, customerCode, msgs)
-            LogWriter.reportError(appContext, 6120, msgs)
+            ReportFactory.reportCode(appContext, 6120, msgs)
             return
         }
         try {
@@ -1167,11 +1168,11 @@ class WLCGStartService @Keep private constructor() {
             if (paramProtocol == null) {
                 val msgs = WLCGResUtils.getString(R.string.obrevo_start_game_no_register_StartGameParamProtocol)
                 startGameListener?.startGameError(-1, customerCode, msgs)
-                LogWriter.reportError(appContext, -1, msgs)
+                ReportFactory.reportCode(appContext, -1, msgs)
                 return
             }
             val gameParamImpl = paramProtocol as GameParamImpl
-            if (!gameParamImpl.checkParamsCorrect(startGameListener, sdkMsg, onlineUserId)) {
+            if (!gameParamImpl.parseStartParams(startGameListener, sdkMsg, onlineUserId)) {
                 return
             }
             // A game that is still running is exited as a switch. This keeps startGameListener and
@@ -1251,8 +1252,8 @@ class WLCGStartService @Keep private constructor() {
             startInfo.put("msg", "call startGame")
             startInfo.put("playerId", gameParam.getPlayerId())
             startInfo.put("playerRole", gameParam.getPlayerRole())
-            LogWriter.report(appContext, 6180, startInfo.toString())
-            LogWriter.report(appContext, 6153, requestUuid)
+            ReportFactory.reportCode(appContext, 6180, startInfo.toString())
+            ReportFactory.reportCode(appContext, 6153, requestUuid)
             val superResolutionService = WLCGProtocolService.getService(SuperResolutionService::class.java)
             if (superResolutionService != null) {
                 val requester = superResolutionService as SuperResolutionRequester
@@ -1326,7 +1327,7 @@ class WLCGStartService @Keep private constructor() {
             }
             val msg = WLCGResUtils.getString(R.string.obrevo_game_startgame_missing_parameter, errorInfo.toString())
             startGameListener?.startGameError(6104, customerCode, msg)
-            LogWriter.reportError(appContext, 6104, msg)
+            ReportFactory.reportCode(appContext, 6104, msg)
         }
     }
 
@@ -1731,7 +1732,7 @@ class WLCGStartService @Keep private constructor() {
                 val baseDot = WLCGBaseDot()
                 baseDot.setCode(-1210)
                 baseDot.setMsg(msg)
-                LogWriter.report(appContext, 6164, GsonUtils.toJSONString(baseDot))
+                ReportFactory.reportCode(appContext, 6164, GsonUtils.toJSONString(baseDot))
             }
         }
         this.initKey = initKey
@@ -2476,7 +2477,7 @@ class WLCGStartService @Keep private constructor() {
             } else if (task is ResultCallBackListener) {
                 task.error(6108, json)
             }
-            LogWriter.reportError(appContext, 6108, json)
+            ReportFactory.reportCode(appContext, 6108, json)
         }
         return initialized
     }

@@ -46,11 +46,11 @@ class Repository : BaseRepository() {
         val bodyJsonObject = JSONObject()
         val jsonA = JSONArray()
         for (node in nodeList) {
-            jsonA.put(node.getNodeId())
+            jsonA.put(node.nodeId)
         }
         bodyJsonObject.put("nodes", jsonA)
 
-        val body = bodyJsonObject.toString().toJsonBody()
+        val body = toJsonBody(bodyJsonObject.toString())
         Logger.log(bodyJsonObject.toString())
         val result = executeHttp { mService.getNodeQueueLengths(gameId, body) }
 
@@ -72,7 +72,7 @@ class Repository : BaseRepository() {
                     node.nodeDisplayStatus = (st?.nodeDisplayStatus ?: 1)
                     // When initialized, only the member wait counts; otherwise both are added,
                     // e.g. ordinary 30 plus member 20 gives 50.
-                    if (Environment.instance.isInitialized())
+                    if (Environment.INSTANCE.initialized)
                         node.needWaitSeconds = st?.memberNeedWaitSeconds ?: 0
                     else node.needWaitSeconds = (st?.ordinaryNeedWaitSeconds
                         ?: 0) + (st?.memberNeedWaitSeconds ?: 0)

@@ -45,8 +45,8 @@ import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import unnamed.App
-import unnamed.CoroutineLauncher
 import unnamed.DeviceTypeUtils
 import unnamed.DispatcherProvider
 import unnamed.FeedTrackReporter
@@ -99,7 +99,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
         binding.srlMainFeed.setOnRefreshListener {
             loadFirstPage()
         }
-        mainAdapter.loadMoreHelper.setOnLoadMoreListener {
+        mainAdapter.loadMoreModule.setOnLoadMoreListener {
             loadNextPage()
         }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -122,16 +122,16 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
             handleItemClick(position)
         }
         viewModel.refreshLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 binding.recyclerView.visibility = View.VISIBLE
                 response.data?.moduleList?.also { moduleList ->
-                    mainAdapter.items = moduleList
-                    mainAdapter.newData = moduleList.filter(itemFilter)
+                    mainAdapter.setItems(moduleList)
+                    mainAdapter.setList(moduleList.filter(itemFilter))
                 }
-                binding.resLoadView.showContent()
+                binding.resLoadView.hideLoading()
                 // The first page has loaded, so the next load-more request asks for page 2.
                 pageIndex++
-                CoroutineLauncher.launch(lifecycleScope, DispatcherProvider.dispatcher()) {
+                lifecycleScope.launch(DispatcherProvider.dispatcher()) {
                     // The delay lets the new items lay out before exposure is reset and checked
                     // again.
                     delay(100)
@@ -141,7 +141,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
             } else {
                 binding.recyclerView.visibility = View.INVISIBLE
                 // The flag is true only for unknown-host and timeout errors.
-                binding.resLoadView.showError(
+                binding.resLoadView.showFailView(
                     response.code == HttpExp.HTTP_UNKNOWN_HOST.code || response.code == HttpExp.HTTP_TIMEOUT.code
                 )
             }
@@ -149,7 +149,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
             binding.srlMainFeed.finishRefresh()
         }
         viewModel.loadMoreLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 response.data?.moduleList?.also {
                     mainAdapter.addData(
                         it
@@ -159,7 +159,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
                     // On the last page, load-more is detached and a type 2 spacer 16 dp high
                     // closes the list. pageIndex is not advanced, so a later refresh starts again
                     // from 1.
-                    mainAdapter.loadMoreHelper.loadMoreAttached = false
+                    mainAdapter.loadMoreModule.isEnableLoadMore = false
                     mainAdapter.addData(
                         MainItemBean(
                             moduleType = 2,
@@ -171,13 +171,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
                 } else {
                     pageIndex++
                 }
-                mainAdapter.loadMoreHelper.loadMoreComplete()
+                mainAdapter.loadMoreModule.loadMoreComplete()
             } else {
-                mainAdapter.loadMoreHelper.loadMoreFailed()
+                mainAdapter.loadMoreModule.loadMoreFail()
             }
         }
         viewModel.gameRecordLiveData.observe(this) { response ->
-            if (response.isSucceed) {
+            if (response.isSucceed()) {
                 // A type 3 item already at position 0 is replaced, or removed when the history is
                 // empty. Otherwise a new one is inserted at 0. Empty history with no item there
                 // changes nothing.
@@ -252,7 +252,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
         if (mainAdapter.items.isEmpty()) return
         // items keeps the unfiltered list, so filtering again from it can bring back items that an
         // earlier, narrower layout hid.
-        mainAdapter.newData = mainAdapter.items.filter(itemFilter)
+        mainAdapter.setList(mainAdapter.items.filter(itemFilter))
     }
 
 
@@ -306,10 +306,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
             layoutManager = GridLayoutManager(context, 12)
             adapter = mainAdapter
         }
-        with(mainAdapter.loadMoreHelper) {
-            loadMoreAttached = true
-            loadMoreEnabled = true
-            scrollLoadDisabled = true
+        with(mainAdapter.loadMoreModule) {
+            isEnableLoadMore = true
+            isAutoLoadMore = true
+            isEnableLoadMoreIfNotFullPage = true
         }
 
         binding.root.viewTreeObserver.addOnPreDrawListener(object :
@@ -388,7 +388,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
                     })
                 } else {
                     createFeedGameTipDialog("homePage", feed)
-                        .show(childFragmentManager)
+                        .showDialog(childFragmentManager)
                 }
             }
         }
@@ -467,12 +467,12 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
         // The loading view is shown only on an empty list, so a pull-to-refresh keeps the current
         // content visible.
         if (mainAdapter.data.isEmpty()) {
-            binding.resLoadView.showLoading()
+            binding.resLoadView.showLoadingSkeleton()
         }
         pageIndex = 1
         viewModel.loadFeed(-1, "homePage", pageIndex, 5)
         // Re-attached because the last page of an earlier load detached it.
-        mainAdapter.loadMoreHelper.loadMoreAttached = true
+        mainAdapter.loadMoreModule.isEnableLoadMore = true
     }
 
     private fun loadNextPage() {
@@ -506,7 +506,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
         if (isHidden) {
             return
         }
-        AppEventTrack.getInstance().trackPvDefaults(
+        AppEventTrack.getInstance().trackPv(
             "712.0.0.0.17334",
             null,
             "homePage",
@@ -580,7 +580,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
     @Subscribe(tags = [Tag("show_game_start_tip_dialog")], thread = EventThread.MAIN_THREAD)
     fun showGameStartTipDialog(event: ShowTipDialogEvent) {
         createFeedGameTipDialog("homePage", event.feedResBean)
-            .show(
+            .showDialog(
                 childFragmentManager
             )
     }
