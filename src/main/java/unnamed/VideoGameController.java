@@ -52,7 +52,7 @@ public final class VideoGameController implements ContainerEventListener {
     public VideoPlayParams playParams = new VideoPlayParams();
     // 解码降级
     public final DecodeDownController resolutionManager = new DecodeDownController();
-    public int codecOperation = VideoConfigs.defaultCodecOperation;
+    public int codecOperation = DecodeConfigs.destroyOperateDecode;
     public GameSchemeEnum gameScheme = GameSchemeEnum.UNKNOW_GAME_SCHEME;
 
 
@@ -65,7 +65,7 @@ public final class VideoGameController implements ContainerEventListener {
     public final void resetToOriginResolution() {
         // getClass() here only throws NullPointerException if resolutionManager is null.
         resolutionManager.getClass();
-        if (!VideoConfigs.supportResetToOriginResolution) {
+        if (!DecodeConfigs.resetOriginResolution) {
             WLLog.d(DecodeDownController.TAG, "config not support resetToOriginResolution");
             return;
         }

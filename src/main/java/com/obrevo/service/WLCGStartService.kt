@@ -86,6 +86,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.obrevo.protocol.impl.ProxyGameStateImpl
 import com.obrevo.protocol.impl.InterceptStartGameInfoImpl
+import unnamed.Constants2
+import unnamed.SpeedTestMarkReporter
+import unnamed.GameLifecycleListener2
 import unnamed.StatsReporter
 import unnamed.ArmGameDataHandler
 import unnamed.GsDeviceStatusHandler
@@ -219,7 +222,6 @@ import unnamed.UploadFileManager
 import unnamed.UploadFileProtocol
 import unnamed.VibrationProtocol
 import unnamed.VibrationStrengthParser
-import unnamed.VideoConfigs
 import unnamed.VideoPlayPerfChecker
 import unnamed.VideoService
 import unnamed.VideoServiceImpl
@@ -329,7 +331,7 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(GameProtocol::class.java, StatsReporter())
             WLCGProtocolService.registerService(CustomMessageService::class.java, CustomMessageHandler())
             WLCGProtocolService.registerService(GameLifecycleCallback::class.java, SuperResolutionHandler())
-            WLCGProtocolService.registerService(IspState::class.java, ReportToPaasImpl())
+            WLCGProtocolService.registerService(GameLifecycleListener2::class.java, ReportToPaasImpl())
             WLCGProtocolService.registerService(GameLifeCallback2::class.java, NetworkStatisticsReporter())
             WLCGProtocolService.registerService(GetTenantConfigProtocol::class.java, TenantConfigFetcher())
             WLCGProtocolService.registerService(NetworkStatisticsProtocol::class.java, NetworkStatisticsReporter())
@@ -384,6 +386,7 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(GameEventListener::class.java, NotifyEventHandler())
             WLCGProtocolService.registerService(QRCodeRecognizer::class.java, QRCodeRecognizer())
             WLCGProtocolService.registerService(ImeInputStatusImpl::class.java, ImeInputStatusImpl())
+            WLCGProtocolService.registerService(GetNodeByTenantProtocol::class.java, SpeedTestMarkReporter())
         }
 
         /**
@@ -448,7 +451,7 @@ class WLCGStartService @Keep private constructor() {
 
         /**
          * nodeMode maps to the report type as 1 → "0", 8 → "1" and 2 → "2"; other modes report
-         * nothing. The GetNodeByTenantProtocol service must be a NodeDotReporter, or the cast
+         * nothing. The GetNodeByTenantProtocol service must be a SpeedTestMarkReporter, or the cast
          * throws.
          */
         @JvmStatic
@@ -473,9 +476,9 @@ class WLCGStartService @Keep private constructor() {
             val json = WLCGConfigUtils.genJOSNObj("", type, null, time.toString(), message, null)
             val nodeByTenant = WLCGProtocolService.getService(GetNodeByTenantProtocol::class.java)
             if (nodeByTenant != null) {
-                val reporter = nodeByTenant as NodeDotReporter
-                WLLog.debug_d(NodeDotReporter.TAG, "getNodeByTenantTime:$json")
-                reporter.nodeByTenantTime = json
+                val reporter = nodeByTenant as SpeedTestMarkReporter
+                WLLog.debug_d(SpeedTestMarkReporter.LOG_TAG, "getNodeByTenantTime:$json")
+                reporter.nodeByTenantJson = json
             }
         }
 
@@ -502,7 +505,7 @@ class WLCGStartService @Keep private constructor() {
             )
             // Dot 6612 is sent only when a GetNodeByTenantProtocol is registered.
             if (WLCGProtocolService.getService(GetNodeByTenantProtocol::class.java) != null) {
-                SharedStateHolder.instance.reportDot(6612, json.toString())
+                SharedStateHolder.sharedState.reportDot(6612, json.toString())
             }
             val entity = MeasureNetworkParamsEntity()
             entity.setUuid(service.requestUuid)
@@ -513,7 +516,7 @@ class WLCGStartService @Keep private constructor() {
             entity.setNeedOptimalNodeAsList(needOptimalNodeAsList)
             entity.setStartTime(System.currentTimeMillis())
             entity.setSdkMethodCallType(callType)
-            val speedManager = SharedStateHolder.instance
+            val speedManager = SharedStateHolder.sharedState
             val context = appContext
             entity.setUseNewSpeedApi(speedManager.useNewSpeedApi)
             // A bandwidth-only measurement needs no node list, so it runs as an async task.
@@ -539,7 +542,7 @@ class WLCGStartService @Keep private constructor() {
                         // becomes "345" once leading zeros are stripped. Six characters or fewer
                         // fails with "gameId length is less than 6".
                         if (gameIdWithInstance.length > 6) {
-                            WLLog.d(GameNodeFetcher.TAG, "----[$gameIdWithInstance]----")
+                            WLLog.d(GameNodeFetcher.LOG_TAG, "----[$gameIdWithInstance]----")
                             // The last six characters are the game id, the rest is the instance id
                             fetcher.instanceId = gameIdWithInstance.substring(0, gameIdWithInstance.length - 6)
                             fetcher.gameId = gameIdWithInstance.substring(gameIdWithInstance.length - 6)
@@ -553,7 +556,7 @@ class WLCGStartService @Keep private constructor() {
                                 fetcher.gameId = fetcher.gameId.substring(1)
                             }
                             WLLog.d(
-                                GameNodeFetcher.TAG,
+                                GameNodeFetcher.LOG_TAG,
                                 "instantId=" + fetcher.instanceId + " gameId=" + fetcher.gameId + " " + fetcher.params.isNeedOptimalNode()
                             )
                             if (TextUtils.isEmpty(fetcher.instanceId)) {
@@ -623,7 +626,7 @@ class WLCGStartService @Keep private constructor() {
     var pendingLabel: String? = null
 
     @JvmField
-    var keepAliveList: ArrayList<Map<String, String>>? = null
+    var keepAliveList: ArrayList<String>? = null
 
     @JvmField
     var initParams: String? = null
@@ -798,7 +801,7 @@ class WLCGStartService @Keep private constructor() {
                 val entity = ImeResendEntity()
                 entity.setSendMsg(message)
                 entity.setImeResendType(4)
-                (imeResendProtocol as ImeResender).addResendEntity(entity)
+                (imeResendProtocol as ImeResender).cacheIme(entity)
             }
         }
     }
@@ -839,7 +842,7 @@ class WLCGStartService @Keep private constructor() {
                             // One lock covers both caching and sending, so the index returned by
                             // cacheGameData is the one passed to SendDataToGame. The unlock sits
                             // in finally, so a throwing send does not leave the lock held.
-                            bridge2.dataIndexLock.lock()
+                            bridge2.dataLock.lock()
                             try {
                                 val index = bridge2.cacheGameData("_obrevo_Android_", dataWithKey, length, callType)
                                 // Until the connection succeeds, the data is only cached.
@@ -847,7 +850,7 @@ class WLCGStartService @Keep private constructor() {
                                     bridge2.SendDataToGame(dataWithKey, length, index)
                                 }
                             } finally {
-                                bridge2.dataIndexLock.unlock()
+                                bridge2.dataLock.unlock()
                             }
                         } else {
                             currentAdapter.handleStartError(6121, WLCGResUtils.getString(R.string.obrevo_game_senddata_is_too_large))
@@ -875,7 +878,7 @@ class WLCGStartService @Keep private constructor() {
             val tag = storage.getString("nodeList_tag")
             if (WLCGStringUtils.isNotEmpty(tag)) {
                 nodeTag = tag
-                val speedManager = SharedStateHolder.instance
+                val speedManager = SharedStateHolder.sharedState
                 WLLog.debug_d(ConstantsHolder.TAG, "setNodeTag-->$tag")
                 speedManager.nodeTag = tag
                 useDefaultNodeList = false
@@ -896,7 +899,7 @@ class WLCGStartService @Keep private constructor() {
             val pingPath = if (useDefaultNodeList) {
                 "/ping/" + WLCGSignUtils.md5FromContent(initKey + "Android") + ".html"
             } else {
-                StringConcat.concat(
+                StringConcat.appendTwo(
                     StringBuilder("/ping/").append(WLCGSignUtils.md5FromContent(initKey + "Android")),
                     nodeTag,
                     ".html"
@@ -911,15 +914,15 @@ class WLCGStartService @Keep private constructor() {
                 baseUrl = WLCGSDKUrlConstant.PING_URL
             }
             // The ts query makes each URL distinct, so no cache serves an old file.
-            fetcher.pingUrl = baseUrl + pingPath + "?ts=" + System.currentTimeMillis()
-            WLLog.debug_d(tag, "pingUrl: " + fetcher.pingUrl)
-            if (fetcher.ipEventListener == null) {
-                fetcher.ipEventListener = ParseIpEventListener()
+            val pingUrl = baseUrl + pingPath + "?ts=" + System.currentTimeMillis()
+            WLLog.debug_d(tag, "pingUrl: " + pingUrl)
+            if (fetcher.ipListener == null) {
+                fetcher.ipListener = ParseIpEventListener()
             }
             if (fetcher.httpRequest == null) {
-                fetcher.httpRequest = CustomizeHttpRequestImpl.Builder().setListener(fetcher.ipEventListener).create()
+                fetcher.httpRequest = CustomizeHttpRequestImpl.Builder().setListener(fetcher.ipListener).create()
             }
-            fetcher.httpRequest.get(fetcher.pingUrl, TenantConfigCallback(fetcher, initKey, nodeMode, nodeListCallback))
+            fetcher.httpRequest.get(pingUrl, TenantConfigCallback(fetcher, initKey, nodeMode, nodeListCallback))
             val srsInitKey = this.initKey
             // The SRS render config always uses the primary ping URL, even when useBackupPingUrl
             // is set.
@@ -930,11 +933,11 @@ class WLCGStartService @Keep private constructor() {
                 110,
                 System.currentTimeMillis()
             )
-            if (fetcher.ipEventListener == null) {
-                fetcher.ipEventListener = ParseIpEventListener()
+            if (fetcher.ipListener == null) {
+                fetcher.ipListener = ParseIpEventListener()
             }
             if (fetcher.httpRequest == null) {
-                fetcher.httpRequest = CustomizeHttpRequestImpl.Builder().setListener(fetcher.ipEventListener).create()
+                fetcher.httpRequest = CustomizeHttpRequestImpl.Builder().setListener(fetcher.ipListener).create()
             }
             fetcher.httpRequest.get(srsUrl, SrsRenderConfigCallback(srsInitKey))
         } else {
@@ -962,7 +965,7 @@ class WLCGStartService @Keep private constructor() {
                 val entity = ImeResendEntity()
                 entity.setSendMsg(message)
                 entity.setImeResendType(2)
-                (imeResendProtocol as ImeResender).addResendEntity(entity)
+                (imeResendProtocol as ImeResender).cacheIme(entity)
             }
         }
     }
@@ -987,7 +990,7 @@ class WLCGStartService @Keep private constructor() {
                 val entity = ImeResendEntity()
                 entity.setSendMsg(message)
                 entity.setImeResendType(4)
-                (imeResendProtocol as ImeResender).addResendEntity(entity)
+                (imeResendProtocol as ImeResender).cacheIme(entity)
             }
         }
     }
@@ -1190,8 +1193,8 @@ class WLCGStartService @Keep private constructor() {
                 synchronized(lock) {
                     if (GameSession.sStarted.get()) {
                         val tenantService = WLCGProtocolService.getService(GetTenantConfigProtocol::class.java)
-                        WLLog.d(logTag, "wait startgame " + (tenantService as TenantConfigFetcher).tenantConfig.getWaitDestroyTime())
-                        (lock as java.lang.Object).wait(tenantService.tenantConfig.getWaitDestroyTime().toLong())
+                        WLLog.d(logTag, "wait startgame " + (tenantService as TenantConfigFetcher).tenantConfig.waitDestroyTime)
+                        (lock as java.lang.Object).wait(tenantService.tenantConfig.waitDestroyTime.toLong())
                     }
                 }
                 WLLog.d(logTag, "continue startgame")
@@ -1204,20 +1207,20 @@ class WLCGStartService @Keep private constructor() {
             }
             val tenantService = WLCGProtocolService.getService(GetTenantConfigProtocol::class.java)
             if (tenantService != null) {
-                (tenantService as TenantConfigFetcher).onStartGame(appContext, gameParam.getTenantKey(), gameParam.getGameId())
+                (tenantService as TenantConfigFetcher).requestQualityBlacklist(appContext, gameParam.getTenantKey(), gameParam.getGameId())
             }
             scheme = GameSchemeEnum.create(gameParam.getSchemeType())
             limitCode = gameParam.getLimitCode()
             qualityEnhancement = gameParam.getQualityEnhancement()
             gameAdapter = WLCGGameAdapter()
-            // Toggle and switch values set before this start are applied to the fresh adapter.
+            // A pause or resume the app reported before this start is applied to the fresh adapter.
             val toggle = pendingToggle
             if (toggle != null && toggle) {
-                gameAdapter!!.applyToggle()
+                gameAdapter!!.pauseGame()
             }
             val switchFlag = pendingSwitch
             if (switchFlag != null && switchFlag) {
-                gameAdapter!!.applySwitch()
+                gameAdapter!!.resumeGame()
             }
             val callback = weChatCallback
             if (callback != null) {
@@ -1257,7 +1260,7 @@ class WLCGStartService @Keep private constructor() {
             val superResolutionService = WLCGProtocolService.getService(SuperResolutionService::class.java)
             if (superResolutionService != null) {
                 val requester = superResolutionService as SuperResolutionRequester
-                requester.onStartGame(gameParam, startGameListener)
+                requester.initSuperResolution(gameParam, startGameListener)
             } else {
                 // Without the super-resolution service the debug flag is cleared, so
                 // switchStreamResolution takes the enhancement path.
@@ -1304,7 +1307,7 @@ class WLCGStartService @Keep private constructor() {
                 deviceInfo.put("build_fingerprint", Build.FINGERPRINT)
                 val socAnalyzer = WLCGProtocolService.getService(CpuAnalyzer::class.java)
                 if (socAnalyzer != null) {
-                    deviceInfo.put("soc_info", GsonUtils.toJSONString((socAnalyzer as SocAnalyzer).socInfo))
+                    deviceInfo.put("soc_info", GsonUtils.toJSONString((socAnalyzer as SocAnalyzer).mSocInfo))
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -1344,7 +1347,7 @@ class WLCGStartService @Keep private constructor() {
         }
         if (entity != null) {
             nodeTag = entity.getTag()
-            val speedManager = SharedStateHolder.instance
+            val speedManager = SharedStateHolder.sharedState
             val tag = nodeTag
             WLLog.debug_d(ConstantsHolder.TAG, "setNodeTag-->$tag")
             speedManager.nodeTag = tag
@@ -1370,10 +1373,10 @@ class WLCGStartService @Keep private constructor() {
                         val obj = JSONObject(param)
                         val deviceType = obj.optInt("deviceType")
                         val deviceId = obj.optInt("deviceId")
-                        var list = deviceListMap.ignoredDevices.get(deviceType) as MutableList<Int>?
+                        var list = deviceListMap.itemsByKey.get(deviceType) as MutableList<Int>?
                         if (list == null) {
                             list = ArrayList()
-                            deviceListMap.ignoredDevices.put(deviceType, list)
+                            deviceListMap.itemsByKey.put(deviceType, list)
                         }
                         if (!list.contains(deviceId)) {
                             list.add(deviceId)
@@ -1492,14 +1495,14 @@ class WLCGStartService @Keep private constructor() {
                         // The timestamp is taken only when a request is sent, so dropped calls do
                         // not extend the window.
                         qrService.lastRequestTime = System.currentTimeMillis()
-                        GameBridge.sendCmd(CMDEnum.QR_DETECT_REQUEST.callCmd, "", "", "")
+                        sendCmd(CMDEnum.QR_DETECT_REQUEST.callCmd, "", "", "")
                         val msgObj = JSONObject()
                         msgObj.put("fun", "recognizeQRCode")
                         msgObj.put("param", "")
                         logPoint(6997, msgObj.toString())
-                        val notifyService = WLCGProtocolService.getService(NotifyEventProtocol::class.java)
+                        val notifyService = WLCGProtocolService.getService(GameEventListener::class.java)
                         if (notifyService != null) {
-                            (notifyService as NotifyEventHandler).qrCallback = null
+                            (notifyService as NotifyEventHandler).lastQrCode = null
                         }
                     } else {
                         WLLog.d(qrService.tag, "recognizeQRCode: to fast to send, ignore")
@@ -1532,10 +1535,10 @@ class WLCGStartService @Keep private constructor() {
                         imeService.canSwitch = false
                         imeService.pendingStatus = ""
                         WLLog.d(imeService.tag, "switchImeInputStatus: switch $param it ")
-                        GameBridge.sendCmd(CMDEnum.imeSwitch.callCmd, param, "", "")
+                        sendCmd(CMDEnum.imeSwitch.callCmd, param, "", "")
                         val message = imeService.handler.obtainMessage(imeService.switchMessageWhat)
                         message.obj = param
-                        imeService.handler.sendMessageDelayed(message, imeService.config.getWaitSwitchTime().toLong())
+                        imeService.handler.sendMessageDelayed(message, imeService.config.waitSwitchTime.toLong())
                         val msgObj = JSONObject()
                         msgObj.put("fun", "switchImeInputStatus")
                         msgObj.put("param", param)
@@ -1673,28 +1676,28 @@ class WLCGStartService @Keep private constructor() {
         val cpuAnalyzer = WLCGProtocolService.getService(CpuAnalyzer::class.java)
         if (cpuAnalyzer != null) {
             val socAnalyzer = cpuAnalyzer as SocAnalyzer
-            socAnalyzer.storage = WLStorageFactory.getInstance().getStorageProtocol(context, "wlcg_sdk_setting")
-            val cachedSoc = socAnalyzer.storage.getString(socAnalyzer.socInfoKey, "")
+            socAnalyzer.mSotrageProtol = WLStorageFactory.getInstance().getStorageProtocol(context, "wlcg_sdk_setting")
+            val cachedSoc = socAnalyzer.mSotrageProtol.getString(socAnalyzer.mCpuCachedTag, "")
             try {
                 val info = GsonUtils.parseObject(cachedSoc, SocInfo::class.java)
                 if (info != null) {
-                    socAnalyzer.socInfo = info
+                    socAnalyzer.mSocInfo = info
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // "new_analys_cpu2" defaults to true. The first run therefore analyses the CPU in the
             // background and clears the flag. Later runs use the cached SocInfo when it parsed.
-            val newAnalysCpu = socAnalyzer.storage.getBoolean("new_analys_cpu2", true)
+            val newAnalysCpu = socAnalyzer.mSotrageProtol.getBoolean("new_analys_cpu2", true)
             val socTag = SocAnalyzer.TAG
             WLLog.d(socTag, "initCpuModel------>newAnalysCPU:$newAnalysCpu")
-            if (socAnalyzer.socInfo != null && !newAnalysCpu) {
-                WLLog.d(socTag, "get cache cpuModel success " + socAnalyzer.socInfo.getName())
+            if (socAnalyzer.mSocInfo != null && !newAnalysCpu) {
+                WLLog.d(socTag, "get cache cpuModel success " + socAnalyzer.mSocInfo.name)
             } else {
-                socAnalyzer.analysisCpu = socAnalyzer.storage.getString("analysis_cpu")
-                socAnalyzer.socRegexMapping = socAnalyzer.storage.getString("soc_regex_mapping")
+                socAnalyzer.mCpuModelEntityListStr = socAnalyzer.mSotrageProtol.getString("analysis_cpu")
+                socAnalyzer.mConfig = socAnalyzer.mSotrageProtol.getString("soc_regex_mapping")
                 AsyncTask.run(CpuAnalysisTask(socAnalyzer, false), 101)
-                socAnalyzer.storage.save("new_analys_cpu2", false)
+                socAnalyzer.mSotrageProtol.save("new_analys_cpu2", false)
             }
         }
         val configProtocol = WLCGProtocolService.getService(WLCGSettingProtocol::class.java)
@@ -1727,7 +1730,7 @@ class WLCGStartService @Keep private constructor() {
                 sensorController.sensorManager = appContext!!.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
             }
             if (sensorController.sensorManager == null) {
-                WLLog.e(SensorController.TAG, "SensorManager is null---------")
+                WLLog.e(SensorController.logTag, "SensorManager is null---------")
                 val msg = WLCGResUtils.getString(R.string.obrevo_game_device_sensormanager_is_null, Build.MODEL)
                 val baseDot = WLCGBaseDot()
                 baseDot.setCode(-1210)
@@ -1746,7 +1749,7 @@ class WLCGStartService @Keep private constructor() {
         // This drops every pending main-handler callback, including a refreshNodeRunnable
         // scheduled by an earlier initialize.
         mainHandler.removeCallbacksAndMessages(null)
-        SharedStateHolder.instance.networkCallback = NetworkCallbackImpl(this)
+        SharedStateHolder.sharedState.networkCallback = NetworkCallbackImpl(this)
         FileTransferUtils.init(context)
         NetworkFactory.getInstance().init(context)
         // The previous handler is removed first, so repeated initialize calls leave only one
@@ -2035,7 +2038,7 @@ class WLCGStartService @Keep private constructor() {
         if (imeProtocol != null) {
             val controller = imeProtocol as UltraImeController
             val imeConfig = cfg.optString("imeConfig")
-            WLLog.d(UltraImeController.TAG, "updateImeConfig:$imeConfig")
+            WLLog.d(UltraImeController.LOG_TAG, "updateImeConfig:$imeConfig")
             if (!TextUtils.isEmpty(imeConfig)) {
                 try {
                     val obj = JSONObject(imeConfig)
@@ -2056,7 +2059,7 @@ class WLCGStartService @Keep private constructor() {
                 }
             }
         }
-        val speedManager = SharedStateHolder.instance
+        val speedManager = SharedStateHolder.sharedState
         val broadUrl = cfg.optString("broadbandUrl")
         val broadUrlBak = cfg.optString("broadbandUrlBak")
         speedManager.bandwidthConfig.setBandwidthUrl(broadUrl)
@@ -2113,24 +2116,24 @@ class WLCGStartService @Keep private constructor() {
             if (!reporter.inGame) {
                 try {
                     val drop = cfg.optString("SoAlwaysDropFrameConfig")
-                    WLLog.d(NetworkStatisticsReporter.TAG, "SoAlwaysDropFrameConfig:$drop")
+                    WLLog.d(NetworkStatisticsReporter.logTag, "SoAlwaysDropFrameConfig:$drop")
                     if (!TextUtils.isEmpty(drop)) {
                         reporter.dropFrameConfig = GsonUtils.parseObject(drop, SoAlwaysDropFrameNiFConfig::class.java)
                     }
                 } catch (e: Exception) {
-                    WLLog.e(NetworkStatisticsReporter.TAG, "parse SoAlwaysDropFrameConfig fail ", e)
+                    WLLog.e(NetworkStatisticsReporter.logTag, "parse SoAlwaysDropFrameConfig fail ", e)
                 }
                 try {
                     val stats = cfg.optString("StatisticsNetworkConfig")
-                    WLLog.d(NetworkStatisticsReporter.TAG, "StatisticsNetworkConfig:$stats")
+                    WLLog.d(NetworkStatisticsReporter.logTag, "StatisticsNetworkConfig:$stats")
                     if (!TextUtils.isEmpty(stats)) {
                         reporter.networkConfig = GsonUtils.parseObject(stats, StatisticNetworkConfigEntity::class.java)
                     }
                 } catch (e: Exception) {
-                    WLLog.e(NetworkStatisticsReporter.TAG, "parse SoAlwaysDropFrameConfig fail ", e)
+                    WLLog.e(NetworkStatisticsReporter.logTag, "parse SoAlwaysDropFrameConfig fail ", e)
                 }
             } else {
-                WLLog.d(NetworkStatisticsReporter.TAG, "parse found in cging")
+                WLLog.d(NetworkStatisticsReporter.logTag, "parse found in cging")
             }
         }
         val decodeFps = cfg.optInt("decodeFps")
@@ -2138,13 +2141,13 @@ class WLCGStartService @Keep private constructor() {
         val validTime = cfg.optInt("validTime")
         WLLog.d(logTag, "decodeFpsThreshold=$decodeFps,renderFpsThreshold=$renderFps,validTime=$validTime")
         if (decodeFps > 0) {
-            VideoConfigs.decodeFpsThreshold = decodeFps
+            Constants2.decodeFpsThreshold = decodeFps
         }
         if (renderFps > 0) {
-            VideoConfigs.renderFpsThreshold = renderFps
+            Constants2.renderFpsThreshold = renderFps
         }
         if (validTime > 0) {
-            VideoConfigs.validTime = validTime.toLong()
+            Constants2.CACHE_EXPIRE_SECONDS = validTime
         }
         val sensorService = WLCGProtocolService.getService(SensorProtocol::class.java)
         if (sensorService != null) {
@@ -2157,18 +2160,18 @@ class WLCGStartService @Keep private constructor() {
             val socRegexMapping = cfg.optString("socRegexMapping")
             var changed: Boolean
             if (!TextUtils.isEmpty(analysisCpu)) {
-                val store = analyzer.storage
+                val store = analyzer.mSotrageProtol
                 store?.save("analysis_cpu", analysisCpu)
-                changed = !TextUtils.equals(analyzer.analysisCpu, analysisCpu)
-                analyzer.analysisCpu = analysisCpu
+                changed = !TextUtils.equals(analyzer.mCpuModelEntityListStr, analysisCpu)
+                analyzer.mCpuModelEntityListStr = analysisCpu
             } else {
                 changed = false
             }
             if (!TextUtils.isEmpty(socRegexMapping)) {
-                val store = analyzer.storage
+                val store = analyzer.mSotrageProtol
                 store?.save("soc_regex_mapping", socRegexMapping)
-                changed = !TextUtils.equals(analyzer.socRegexMapping, socRegexMapping)
-                analyzer.socRegexMapping = socRegexMapping
+                changed = !TextUtils.equals(analyzer.mConfig, socRegexMapping)
+                analyzer.mConfig = socRegexMapping
             }
             WLLog.d(SocAnalyzer.TAG, "analysisCPUAsync:$changed")
             // CPU analysis reruns in the background when the stored rules changed.
@@ -2249,7 +2252,7 @@ class WLCGStartService @Keep private constructor() {
                 false
             )
             if (WLCGProtocolService.getService(GetNodeByTenantProtocol::class.java) != null) {
-                SharedStateHolder.instance.reportDot(6612, obj.toString())
+                SharedStateHolder.sharedState.reportDot(6612, obj.toString())
             }
         }
         val speedConfig: MeasureSpeedConfigEnum
@@ -2359,7 +2362,7 @@ class WLCGStartService @Keep private constructor() {
                 }
                 bridge.exitHandler.removeCallbacksAndMessages(null)
                 val handler = bridge.exitHandler
-                WLLog.d(GameExitHandler.TAG, "exitgame")
+                WLLog.d(GameSession.LOG_TAG_GAME, "exitgame")
                 handler.listener = null
                 GameExitHandler.running = false
             }
