@@ -100,7 +100,7 @@ object GameSchemeHelper {
 
         // && binds tighter than ||, so downloads are also off on a tablet outside the game center
         // app.
-        return isDownloadModuleDisabled() || DeviceTypeUtils.isTablet && !AppGlobal.get().isGameCenterApp
+        return isDownloadModuleDisabled() || DeviceTypeUtils.isTablet() && !AppGlobal.get().isGameCenterApp
     }
 
 
@@ -126,7 +126,7 @@ object GameSchemeHelper {
      * until prepareSchemeGame reads it.
      */
     fun isZennoRioEnabled():Boolean{
-        if(DeviceTypeUtils.isTablet && !AppGlobal.get().isGameCenterApp){
+        if(DeviceTypeUtils.isTablet() && !AppGlobal.get().isGameCenterApp){
             return true
         }
 

@@ -26,7 +26,7 @@ import unnamed.DeviceTypeUtils
 import unnamed.FeedModuleService
 import unnamed.Logger
 import unnamed.BaseViewModel
-import unnamed.yi
+import kotlinx.coroutines.Dispatchers
 
 class MainViewModel : BaseViewModel() {
 
@@ -423,7 +423,7 @@ class MainViewModel : BaseViewModel() {
         val account = MilinkAccount.getInstance()
         val isRefresh = (page == 1)
         if (account != null && TextUtils.isEmpty(account.base64Uuid).not() && isRefresh) {
-            viewModelScope.launch(yi.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 val gameRecordResult =
                     repository.getGameRecord(account.base64Uuid, MAX_GAME_RECORD_COUNT)
                 val feedModuleResult = fetchResourcePage(pageId, page, pageSize)
@@ -443,7 +443,7 @@ class MainViewModel : BaseViewModel() {
                 refreshLiveData.postValue(combinedResult)
             }
         } else {
-            viewModelScope.launch(yi.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 val feedModuleResult = fetchResourcePage(pageId, page, pageSize)
                 val dataList =
                     buildMainItems(pageId, pageName, null, feedModuleResult, firstModule = isRefresh)
@@ -477,7 +477,7 @@ class MainViewModel : BaseViewModel() {
         // Game records are fetched only on a refresh with a non-empty uuid. Every other path
         // builds the list from the feed alone.
         if (account != null && TextUtils.isEmpty(account.base64Uuid).not() && isRefresh) {
-            viewModelScope.launch(yi.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 var gameRecordResult =
                     repository.getGameRecord(account.base64Uuid, MAX_GAME_RECORD_COUNT)
                 // The record and feed requests run one after another in this coroutine, not in
@@ -518,7 +518,7 @@ class MainViewModel : BaseViewModel() {
                 )
                 return
             }
-            viewModelScope.launch(yi.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 val feedModuleResult = fetchMainResourcePage(page)
                 val dataList =
                     buildMainItems(pageId, pageName, null, feedModuleResult, firstModule = isRefresh)

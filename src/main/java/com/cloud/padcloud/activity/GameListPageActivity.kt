@@ -8,7 +8,7 @@ import com.cloud.mobile.R
 import com.cloud.mobile.databinding.ActivityGameListPageBinding
 import com.cloud.padcloud.fragment.GameListPageFragment
 import com.welbenia.common.mvi.base.BaseActivity
-import com.welbenia.common.utils.WhiteStrips
+import com.cloud.mobilecloud.util.WhiteStrips
 import unnamed.RouterHelper
 
 @Route(path = "/app/padGameListPageActivity")

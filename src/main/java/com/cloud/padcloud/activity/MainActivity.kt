@@ -28,7 +28,7 @@ import com.cloud.viewmodel.DomainSwitchViewModel
 import com.welbenia.common.manager.AccountManger
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvi.base.BaseActivity
-import com.welbenia.common.utils.WhiteStrips
+import com.cloud.mobilecloud.util.WhiteStrips
 import unnamed.DensityManager
 import unnamed.DeviceInfo2
 import unnamed.Logger
@@ -92,7 +92,7 @@ class MainActivity : BaseActivity<PadActivityMainBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        if (AccountManger.getInstance().isLastLoginTypeOne) {
+        if (AccountManger.getInstance().isLastLoginTypeOne()) {
             MilinkAccount.clearSession()
         }
 

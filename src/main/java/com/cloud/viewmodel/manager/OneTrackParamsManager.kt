@@ -65,7 +65,7 @@ class OneTrackParamsManager {
             params["icon_scene"] = GameSchemeHelper.getDataInfo()?.shortCutScene
             params["user_sdk_type_global"] = UserInfoManager.getInstance().getUserTypeString()
             params["last_sdk_active_time_global"] = UserInfoManager.getInstance().lastLoginTime
-            params["obrevo_ver"] = ZennoRioClient.getInstance().sessionId
+            params["obrevo_ver"] = ZennoRioClient.sessionId
             params["devid"] = GameInfoManager.getInstance().devAppId
             params["sup_resolution"] = AppGlobal.getInstance().downloadCount
             params["pre_open_model"] = AppGlobal.getInstance().weilingPreopen

@@ -21,7 +21,7 @@ class ZennoRioCoreStartup : AndroidStartup<String>() {
 
     override fun create(context: Context): String {
         // The client is initialised even without privacy consent. Platform init waits for consent.
-        ZennoRioClient.getInstance().init(App.INSTANCE)
+        ZennoRioClient.init(App.INSTANCE)
         if (AppPrivacyManager.isPrivacyAllow()) {
             init(context)
         }
@@ -34,7 +34,7 @@ class ZennoRioCoreStartup : AndroidStartup<String>() {
          */
         @JvmStatic
         fun init(context: Context) {
-            ZennoRioClient.getInstance().initPlatform(context)
+            ZennoRioClient.initPlatform(context)
         }
     }
 }
