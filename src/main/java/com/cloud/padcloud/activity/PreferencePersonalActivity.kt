@@ -3,7 +3,6 @@ package com.cloud.padcloud.activity
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import android.view.Window
 import android.widget.LinearLayout
 import com.cloud.common.track.AppEventTrack
 import com.cloud.mobile.R
@@ -27,7 +26,7 @@ class PreferencePersonalActivity: AppCompatActivity() {
         // personal info fragment shows.
         setContentView(R.layout.pad_activity_setting)
         ActivityLifecycleHelper.attach(this)
-        findViewById<LinearLayout>(R.id.ll_setting).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.ll_setting)!!.visibility = View.GONE
         // Added only on a fresh create; after recreation the restored fragment is kept instead of
         // a second copy.
         if (savedInstanceState == null) {
@@ -38,12 +37,11 @@ class PreferencePersonalActivity: AppCompatActivity() {
     }
 
 
-    override fun onMenuItemSelected(featureId: Int, item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Every options-panel item, including the action bar home button, is recorded as a "back"
         // click before normal handling.
-        if (featureId == Window.FEATURE_OPTIONS_PANEL)
-            AppEventTrack.getAppId().trackClickItem("back", "userInfo")
-        return super.onMenuItemSelected(featureId, item)
+        AppEventTrack.getInstance().trackClickItem("back", "userInfo")
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onResume() {

@@ -26,7 +26,7 @@ import com.zennorio.xianjian.mi.bean.UserResourcesInfo
 import com.zennorio.xianjian.mi.bean.event.LoginStatusChange
 import com.welbenia.common.manager.AccountManger
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.utils.setOnSingleClickListener
+import com.welbenia.common.utils.singleClick
 import com.hwangjr.rxbus.RxBus
 import miuix.appcompat.app.AlertDialog
 import miuix.appcompat.app.AppCompatActivity
@@ -74,11 +74,11 @@ class PreferenceSettingActivity : AppCompatActivity() {
 
     private fun bindListener() {
         mBinding.currentVersion.text = "版本号：" + AppConfig.versionName
-        mBinding.exitLogin.setOnSingleClickListener {
-            AppEventTrack.instance.trackClickItemDefaults("exit","Setting")
+        mBinding.exitLogin.singleClick {
+            AppEventTrack.instance.trackClickItem("exit","Setting")
             showExitDialog()
         }
-        mBinding.currentRecordNumber.setOnSingleClickListener {
+        mBinding.currentRecordNumber.singleClick {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://beian.miit.gov.cn"))
             startActivity(intent)
         }
@@ -151,7 +151,7 @@ class PreferenceSettingActivity : AppCompatActivity() {
         message: CharSequence
     ): AlertDialog =
         AlertDialog.Builder(context, dialogThemeId).f(true).g(true).h(true).setTitle(title).setMessage(message).setPositiveButton("退出登录") { di, i ->
-            AppEventTrack.instance.trackClickErrorDefaults(ExitLoginDialog.TYPE, "exitLogin_0_1", false)
+            AppEventTrack.instance.trackClickError(ExitLoginDialog.exitLogin, "exitLogin_0_1", false)
 
             // The session is cleared before the event is posted, so subscribers see the logged-out
             // state.
@@ -159,16 +159,16 @@ class PreferenceSettingActivity : AppCompatActivity() {
             RxBus.get().post("login_status_change", LoginStatusChange(false))
             finish()
         }.setNegativeButton(R.string.cancel) { di, i ->
-            AppEventTrack.instance.trackClickErrorDefaults(ExitLoginDialog.TYPE, "exitLogin_0_0", false)
+            AppEventTrack.instance.trackClickError(ExitLoginDialog.exitLogin, "exitLogin_0_0", false)
         }.create()
 
-    override fun onMenuItemSelected(featureId: Int, item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId==android.R.id.home) {
             // Only the home tap is tracked; the event still goes to the default handling.
             AppEventTrack.instance
-                .trackClickItemDefaults("back","Setting")
+                .trackClickItem("back","Setting")
         }
-        return super.onMenuItemSelected(featureId, item)
+        return super.onOptionsItemSelected(item)
     }
 
     fun authLogin() {
@@ -201,7 +201,7 @@ class PreferenceSettingActivity : AppCompatActivity() {
         args.putString("url", CloudEnvironment.instance.customUrl)
         args.putInt(
             "parentHeight",
-            findViewById<FrameLayout>(R.id.preference_container).height
+            findViewById<FrameLayout>(R.id.preference_container)!!.height
         )
         // On recreation the framework has already restored both fragments under their tags, so
         // they are reused here; building new ones would leave duplicates in the container.

@@ -127,7 +127,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
         params["page_type"] = "homePage"
         params["page_id"] = "-1"
 
-        AppEventTrack.getEventTrack().trackPvDefaults("712.0.0.0.17334", pageName = "homePage", params = params)
+        AppEventTrack.getInstance().trackPv("712.0.0.0.17334", pageName = "homePage", extraInfo = params)
 
         Logger.log("pageVisible flagRefreshGameRecord =$needRefreshGameRecord")
         // The flag is set by the "has_start_game" event and stays set until the fragment is next
@@ -142,7 +142,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
         // The full-page loader is shown only when the list is empty. Otherwise the pull-to-refresh
         // header is the only indicator.
         if (adapter.data.isEmpty()) {
-            binding.resLoadView.toLoading()
+            binding.resLoadView.showLoadingSkeleton()
         }
         page = 1
         viewModel.loadFeed(-1, "homePage", page, 5)
@@ -198,7 +198,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
                                         "homePage",
                                         feedResBean
                                     )
-                                    cloudTipDialog.show(childFragmentManager)
+                                    cloudTipDialog.showDialog(childFragmentManager)
                                 }
                             }
                         }
@@ -221,7 +221,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
                     adapter.setList(filteredList)
                 }
 
-                binding.resLoadView.completeLoading()
+                binding.resLoadView.hideLoading()
                 // After a successful refresh, page is one past the page just loaded, so the first
                 // load-more asks for page 2.
                 ++page
@@ -236,7 +236,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
             } else {
                 binding.recyclerView.visibility = View.INVISIBLE
                 // The flag is true only for unknown-host or timeout failures.
-                binding.resLoadView.toLoadFail(it.code == HttpExp.HTTP_UNKNOWN_HOST.code || it.code == HttpExp.HTTP_TIMEOUT.code)
+                binding.resLoadView.showFailView(it.code == HttpExp.HTTP_UNKNOWN_HOST.code || it.code == HttpExp.HTTP_TIMEOUT.code)
             }
             binding.srlMainFeed.finishRefresh()
 
@@ -355,7 +355,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
                 // moduleBean, and types 5, 6, 7, 10 and 11 report through their feedResBean. Other
                 // types are ignored.
                 3, 8, 9, 12 -> {
-                    val holder = itemExposureHelper.findViewHolder(binding.recyclerView, dataIndex, firstVisiblePos)
+                    val holder = itemExposureHelper.getViewHolderAt(binding.recyclerView, dataIndex, firstVisiblePos)
                     if (holder is BaseMainViewHolder) {
                         holder.markExposed()
                     }
@@ -522,7 +522,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
         // reloads the game record.
         MiAuthLogin(hostActivity ?: return).loginWithCoroutineScope(
             lifecycleScope,
-            success = { info ->
+            { info ->
                 MilinkAccount.createFromLogin(info.userId,
                     info.token,
                     info.mid)
@@ -530,7 +530,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
                     LoginStatusChange(true))
                 AccountManger.getInstance().recordLoginType(2)
             },
-            error = { _, message ->
+            { _, message ->
                 ToastHelper.showToastMessage(message)
             })
     }
@@ -558,7 +558,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
         thread = EventThread.MAIN_THREAD)
     fun showGameStartTipDialog(event:ShowTipDialogEvent){
         createFeedGameTipDialog("homePage", event.feedResBean)
-            .show(childFragmentManager)
+            .showDialog(childFragmentManager)
     }
 
     companion object {

@@ -79,7 +79,7 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
     private var userInfo: UserInfoBean? = null
     private var needRefresh : Boolean = false
     override fun initListener(savedInstanceState: Bundle?) {
-        userCenterViewModel.memberStatus.observe(this) {
+        userCenterViewModel.memberStatusLiveData.observe(this) {
             updateUserInfo(it)
         }
 
@@ -177,7 +177,7 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
             }
         })
         // 添加会员状态点击事件监听器
-        binding.viewVipCard.setMListener(object : VipCardView.VipCardListener {
+        binding.viewVipCard.mListener = (object : VipCardView.VipCardListener {
             override fun onOpenVipClick() {
                 openVipCardDialog()
             }
@@ -201,7 +201,7 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
         AppEventTrack.getInstance().trackClickItem("userLogin",
             "Mine", map)
         if (AccountManger.getInstanceLazy().hasValidCachedLogin()) {
-            openPersonalPage(userCenterViewModel.memberStatus.value)
+            openPersonalPage(userCenterViewModel.memberStatusLiveData.value)
         } else {
             startAuthLogin()
         }
@@ -289,7 +289,7 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
             setUserNameAndAvatar(ResUtils.getString(R.string.sign_in_now),"")
             userInfo = null
         }else if (MilinkAccount.getInstance().uuid > 0L) {
-            userCenterViewModel.requestMemberStatusByFUid()
+            userCenterViewModel.getMemberStatusByFUid()
         }
         // needRefresh is set by the has_start_game event, so records reload once on the next
         // visible pass after a game was started.
@@ -363,7 +363,7 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
         if(!clearData){
             // needViewAll needs more than 6 entries. loadFeedModules asks for 7, so a 7th entry
             // only signals that more exist and is never shown.
-            mainAdapter.addData(index,  MainItemBean(4, moduleBean = ModuleBean(1, pageName = "Mine", name = "最近在玩", showTitle = true, needViewAll = (data.gameHistory?.size ?: 0) > 6 )))
+            mainAdapter.addData(index,  MainItemBean(4, moduleBean = ModuleBean(1, pageName = "Mine", moduleName = "最近在玩", displayContent = if ((data.gameHistory?.size ?: 0) > 6) 1 else 0)))
             index++
         }
 
@@ -414,7 +414,7 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
     private fun refreshData() {
         mineViewModel.requestDisplayData(1, pageSize, "Mine", 48) // 设置一页中显示的最大item数量
         if(MilinkAccount.getInstance().uuid > 0) {
-            userCenterViewModel.requestMemberStatusByFUid()
+            userCenterViewModel.getMemberStatusByFUid()
         }
         // This full refresh clears any pending record reload flag.
         needRefresh = false
@@ -432,7 +432,7 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
     }
 
     private fun exposeVisibleItems(){
-        itemExposure.checkVisibleItems()
+        itemExposure.checkExposure()
     }
 
     private fun updateUserInfo(userInfo: UserInfoBean?) {
@@ -485,17 +485,17 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
             coroutineScope = lifecycleScope,
             onSuccess = { userInfo ->
                 MilinkAccount.createFromLogin(
-                    userId = userInfo.userId,
-                    authToken = userInfo.token,
-                    devToken = userInfo.mid
+                    userInfo.userId,
+                    userInfo.token,
+                    userInfo.mid
                 )
                 observeGameConfig()
-                userCenterViewModel.requestMemberStatusByFUid()
+                userCenterViewModel.getMemberStatusByFUid()
                 refreshData()
                 RxBus.get().post("login_status_change", LoginStatusChange(true))
                 AccountManger.getInstanceLazy().recordLoginType(2)
             },
-            onError = { _, msg ->
+            onFailure = { _, msg ->
                 ToastHelper.showToastMessage(msg)
             }
         )

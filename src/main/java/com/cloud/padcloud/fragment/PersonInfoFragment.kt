@@ -81,9 +81,9 @@ class PersonInfoFragment : BasePreferenceFragment(), Preference.OnPreferenceClic
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (preference.key) {
             "nickname" -> {
-                AppEventTrack.getInstance().trackClickItemDefaults(
-                    item_id = "nickname",
-                    page_id = "userInfo"
+                AppEventTrack.getInstance().trackClickItem(
+                    itemPos = "nickname",
+                    pageName = "userInfo"
                 )
                 nicknamePreference?.k()?.run {
                     ClipboardUtils.copyText(this)
@@ -92,9 +92,9 @@ class PersonInfoFragment : BasePreferenceFragment(), Preference.OnPreferenceClic
             }
 
             "fuid" -> {
-                AppEventTrack.getInstance().trackClickItemDefaults(
-                    item_id = "fuid",
-                    page_id = "userInfo"
+                AppEventTrack.getInstance().trackClickItem(
+                    itemPos = "fuid",
+                    pageName = "userInfo"
                 )
                 fuidPreference?.k()?.run {
                     ClipboardUtils.copyText(this)

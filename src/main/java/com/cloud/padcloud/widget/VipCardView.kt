@@ -76,7 +76,7 @@ class VipCardView @JvmOverloads constructor(
     }
     // endregion
 
-    private fun showInactiveLayout() {
+    fun showInactiveLayout() {
         binding.icRenew.root.visibility = View.GONE
         binding.icExpired.root.visibility = View.GONE
         binding.icInactive.root.visibility = View.VISIBLE
