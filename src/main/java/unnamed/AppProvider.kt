@@ -8,7 +8,7 @@ class AppProvider {
         fun getApplication(): Application {
             // Static entry for Java callers; the Application always comes from
             // ZennoRioClient.instance.
-            return ZennoRioClient.instance.getApplication()
+            return ZennoRioClient.getApplication()
         }
     }
 }

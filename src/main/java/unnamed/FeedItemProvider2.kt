@@ -57,7 +57,7 @@ class FeedItemProvider2(
         // The first three items get the dimen_50 top margin when a module name shows or it is the
         // first module, otherwise dimen_70. Later items use dimen_30.
         if (resBean.curModuleIndex < 3) {
-            rLayoutParmas.topMargin = if (resBean.hasModuleName || resBean.isFirstModule) {
+            rLayoutParmas.topMargin = if (resBean.hasModuleName || resBean.firstModule) {
                 marginLarge
             } else {
                 marginXLarge

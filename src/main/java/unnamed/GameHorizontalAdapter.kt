@@ -33,7 +33,7 @@ class GameHorizontalAdapter :
         helper.setText(R.id.tv_game, item.gameName)
         val imageView = helper.getView<ImageView>(R.id.imageView)
         // The palette result is applied as the background of both containers once the image loads.
-        GlidePalette.with(item.imageUrl).let {
+        GlidePalette.create(item.imageUrl.orEmpty()).let {
             ImageLoader.loadImageWithPalette(
                 item.imageUrl, it
                     .intoBackground(helper.getView(R.id.cl_container), 0)

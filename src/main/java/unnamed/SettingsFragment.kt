@@ -35,18 +35,18 @@ class SettingsFragment : BasePreferenceFragment(), Preference.OnPreferenceClickL
         when (preference.key) {
             //开始游戏方式
             "startType" -> {
-                AppNavigator.getInstance().navigateSettingGameOpenTypeActivity(isFromSettings = true)
+                AppNavigator.getInstance().navigateSettingGameOpenTypeActivity(navigatorPad = true)
             }
 
             "privacyPolicy" -> {
                 AppEventTrack.getInstance().trackClickItem("privacy", "Setting")
                 // Nothing opens while detached, because context is then null.
-                context?.openUrlInBrowser(CloudEnvironment.privacyPolicyUrl)
+                context?.let { openUrlInBrowser(it, CloudEnvironment.privacyPolicyUrl) }
             }
 
             "userAgree" -> {
                 AppEventTrack.getInstance().trackClickItem("userAgreement", "Setting")
-                context?.openUrlInBrowser(CloudEnvironment.userPolicyUrl)
+                context?.let { openUrlInBrowser(it, CloudEnvironment.userPolicyUrl) }
             }
 
             "onlineCustomer" -> {

@@ -43,7 +43,7 @@ class RTLoggerManager private constructor() {
     companion object {
         @get:JvmName("instanceValue")
         val instance: RTLoggerManager
-            @JvmName("instanceValue") get() = Holder.instance
+            get() = Holder.instance
 
         // Callers reach the one instance under both names.
         @JvmStatic

@@ -109,7 +109,7 @@ class MiAuthLogin(private val mActivity: FragmentActivity) : LifecycleObserver {
             // The request starts only once the lifecycle is resumed and is cancelled with the
             // scope, so neither callback fires if the owner is destroyed first.
             lifecycleScope?.launchWhenResumed {
-                val resp = dataRepository.getUserResourcesInfo(mUid = mUid, mSessionId = mSessionId)
+                val resp = dataRepository.loginCloudServerV2(openId = mUid, session = mSessionId)
                 // Success needs both the flag and a UserResourcesInfo payload. Otherwise the
                 // server code is passed on, with an empty message when none is given.
                 if (resp.isSuccess && resp.data is UserResourcesInfo) {
