@@ -1,5 +1,11 @@
 package unnamed
 
+import android.content.DialogInterface
+import android.view.KeyEvent
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
 /**
@@ -12,9 +18,103 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
      */
     open val trackPageName: String = ""
 
+    private var canceledOnTouchOutside = true
+    private var windowGravity: Int? = null
+    private var fullscreen = false
+    private var keepScreenOn = false
+    private var titleVisible = true
+    private var statusBarVisible = true
+
     fun defaultTag(): String = fragmentTag
 
     open fun showWithDefaultTag(manager: FragmentManager) {
         showWithTag(manager, defaultTag())
+    }
+
+    /**
+     * The dialog style (DialogFragment.STYLE_NORMAL, STYLE_NO_TITLE, ...) with the current theme.
+     * Must be called before the dialog is created.
+     */
+    fun setDialogType(style: Int) {
+        setStyle(style, theme)
+    }
+
+    fun setDialogStyle(style: Int) = setDialogType(style)
+
+    /**
+     * The plain dialog look: no title bar.
+     */
+    fun initDialogStyle() = setDialogType(DialogFragment.STYLE_NO_TITLE)
+
+    fun setupWindow() = initDialogStyle()
+
+    /**
+     * Whether a touch outside the dialog closes it.
+     */
+    fun setCanceledOnTouchOutside(cancel: Boolean) {
+        canceledOnTouchOutside = cancel
+        dialog?.setCanceledOnTouchOutside(cancel)
+    }
+
+    fun setOutsideCancelable(cancel: Boolean) = setCanceledOnTouchOutside(cancel)
+
+    /**
+     * When false, the back key is consumed and does not close the dialog (until a later key listener
+     * replaces this one).
+     */
+    fun setBackPressEnabled(enabled: Boolean) {
+        dialog?.setOnKeyListener(if (enabled) null else DialogInterface.OnKeyListener { _, keyCode, _ ->
+            keyCode == KeyEvent.KEYCODE_BACK
+        })
+    }
+
+    fun setWindowGravity(gravity: Int) {
+        windowGravity = gravity
+        applyWindow()
+    }
+
+    /**
+     * fullscreen: the window fills the screen and hides the status bar; keepScreenOn: the screen
+     * stays on while the dialog shows.
+     */
+    fun configureWindow(fullscreen: Boolean, keepScreenOn: Boolean) {
+        this.fullscreen = fullscreen
+        this.keepScreenOn = keepScreenOn
+        applyWindow()
+    }
+
+    /**
+     * titleVisible: the dialog's own title bar; statusBarVisible: the system status bar above the
+     * dialog.
+     */
+    fun setTitleBarVisible(titleVisible: Boolean, statusBarVisible: Boolean) {
+        this.titleVisible = titleVisible
+        this.statusBarVisible = statusBarVisible
+        if (!titleVisible) {
+            // A window feature can only be requested before the dialog's content is set.
+            runCatching { dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE) }
+        }
+        applyWindow()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        applyWindow()
+    }
+
+    private fun applyWindow() {
+        val dialog = dialog ?: return
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
+        val window = dialog.window ?: return
+        windowGravity?.let { window.setGravity(it) }
+        if (fullscreen) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+        if (fullscreen || !statusBarVisible) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        }
+        if (keepScreenOn) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
     }
 }

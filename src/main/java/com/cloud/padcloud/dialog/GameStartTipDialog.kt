@@ -140,19 +140,19 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
     private fun trackItemClick(itemPos: String) {
         reportGameInfo?.let {
             AppEventTrack.getInstance().trackClickError(
-                it.fromPage, itemPos, false, params = reportMap
+                it.fromPage, itemPos, false, extra = reportMap
             )
         }
     }
 
     private fun showError(errorCode: Int) {
-        val str: String = ResUtils.getString(R.string.err_tip, errorCode)
+        val str: String = ResUtils.getFormattedString(R.string.err_tip, errorCode)
         ToastHelper.showToastMessage(str)
         AppProcessTrack.reportApiError("start_tip_pad", errorCode.toString(), "1")
     }
 
     private fun bindListeners() {
-        viewModel.getGameComplianceInfo().observe(this@GameStartTipDialog) { responseResult ->
+        viewModel.gameComplianceInfo.observe(this@GameStartTipDialog) { responseResult ->
             initView(responseResult)
         }
 
@@ -174,7 +174,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
             // The permission list opens only after the compliance data has loaded with a non-null
             // permissions list.
             if (complianceInfo == null || complianceInfo!!.permissions == null) {
-                return@onClick
+                return@singleClick
             }
             val bundle = Bundle()
             bundle.putStringArrayList(
@@ -201,7 +201,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
             // The introduction needs both the game bean from the arguments and the loaded
             // compliance data.
             if (complianceInfo == null || null == gameAtomBean) {
-                return@onClick
+                return@singleClick
             }
             val bundle = Bundle()
             val intro = GameIntroductionInfo(
@@ -269,7 +269,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
         reportMap = buildReportMap()
         reportGameInfo?.let {
             AppEventTrack.getInstance().trackViewError(
-                it.fromPage, "game_launch", false, params = reportMap
+                it.fromPage, "game_launch", false, extra = reportMap
             )
         }
         bindListeners()

@@ -238,7 +238,7 @@ class OnlineCustomerServiceDialog : BaseFoldDialogFragment() {
         CookieSyncManager.createInstance(context)
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true) //同步cookie
-        val curAccount = MilinkAccount.current()
+        val curAccount = MilinkAccount.getInstance()
         // With no signed-in account, every cookie is cleared. The flush and reload below still
         // run.
         if (curAccount == null) {
@@ -248,15 +248,15 @@ class OnlineCustomerServiceDialog : BaseFoldDialogFragment() {
             // Type 1 sends uuid, nickname and fixed NA profile fields. Any other type, including
             // null, sends uuid and the service token instead.
             if (accountType != null && accountType == 1) {
-                cookieManager.setCookie(url, "uuid =${curAccount.uuid()}")
-                cookieManager.setCookie(url, "nickname =${curAccount.nickname()}")
+                cookieManager.setCookie(url, "uuid =${curAccount.uuid}")
+                cookieManager.setCookie(url, "nickname =${curAccount.mid}")
                 cookieManager.setCookie(url, "sex = NA")
                 cookieManager.setCookie(url, "face = NA")
                 cookieManager.setCookie(url, "phone = NA")
                 cookieManager.setCookie(url, "agent =zennorio")
             } else {
-                cookieManager.setCookie(url, "uuid =${curAccount.uuid()}")
-                cookieManager.setCookie(url, "servicetoken =${curAccount.serviceToken()}")
+                cookieManager.setCookie(url, "uuid =${curAccount.uuid}")
+                cookieManager.setCookie(url, "servicetoken =${curAccount.serviceToken}")
             }
             cookieManager.setCookie(url, "versionCode =${AppUtils.getAppVersionCode()}")
             cookieManager.setCookie(url, "versionName =${AppUtils.getAppVersionName()}")
