@@ -38,7 +38,6 @@ import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.network.NetworkHelper
 import unnamed.AppConfig
 import unnamed.BaseViewModel
-import unnamed.ClientLog
 import unnamed.ZennoRioClient
 import unnamed.ZennoRioLogger
 import unnamed.CoroutineLauncher
@@ -157,8 +156,8 @@ class LaunchGameViewModel : BaseViewModel() {
 
     fun refreshNodeList(nodeList: MutableList<NodeResultItem>) {
         ZennoRioClient.chooseNode(nodeList, object : NodeListCallback {
-            override fun onNodeListReceived(nodeList: MutableList<NodeResultItem>) {
-                nodeListLiveData.postValue(nodeList)
+            override fun onNodeListReceived(nodeList: List<NodeResultItem>) {
+                nodeListLiveData.postValue(nodeList.toMutableList())
             }
         })
     }
@@ -250,7 +249,7 @@ class LaunchGameViewModel : BaseViewModel() {
                 message: String?,
                 userInfoBean: UserInfoBean?
             ) {
-                ClientLog.d("loadGame #onUserStatus: $statusCode, code: $code, message: $message")
+                Logger.d("loadGame #onUserStatus: $statusCode, code: $code, message: $message")
                 dealUserStatus(statusCode, code, message, userInfoBean)
             }
 
@@ -261,11 +260,11 @@ class LaunchGameViewModel : BaseViewModel() {
                 code: Int?,
                 msg: String?
             ) {
-                ClientLog.d("loadGame #onLoadGameStatus status = $status code: $code, message: $msg")
+                Logger.d("loadGame #onLoadGameStatus status = $status code: $code, message: $msg")
                 onLoadGameResult(status, gameStartBean, customData, code, msg)
             }
 
-            override fun onBandwidthStatus(bandwidth: Double) {
+            override fun onBandWidthStatus(bandwidth: Double) {
                 // Stored on the node only when one is already selected; the value is posted either
                 // way.
                 selectedNode?.bandwidth = bandwidth
@@ -278,7 +277,7 @@ class LaunchGameViewModel : BaseViewModel() {
                 message: String?,
                 queueResourceBean: QueueResourceBean?
             ) {
-                ClientLog.d("loadGame #onQueueStatus status = $status code: $code, message: $message")
+                Logger.d("loadGame #onQueueStatus status = $status code: $code, message: $message")
                 dealQueueStatus(status, code, message, queueResourceBean)
 
             }
@@ -290,12 +289,12 @@ class LaunchGameViewModel : BaseViewModel() {
                 nodeList: List<NodeResultItem>?,
                 selectNode: NodeResultItem?
             ) {
-                ClientLog.d("loadGame #onSpeedTestStatus statusCode = $statusCode ,nodeList = $nodeList,selectNode: $selectNode code: $errorCode, message: $message")
+                Logger.d("loadGame #onSpeedTestStatus statusCode = $statusCode ,nodeList = $nodeList,selectNode: $selectNode code: $errorCode, message: $message")
                 dealSpeedTestStatus(statusCode, errorCode, message, nodeList, selectNode)
             }
 
             override fun onCode(code: Int) {
-                ClientLog.d("loadGame #reStartGame code: $code")
+                Logger.d("loadGame #reStartGame code: $code")
                 restartCodeLiveData.postValue(code)
             }
         })
@@ -452,10 +451,10 @@ class LaunchGameViewModel : BaseViewModel() {
                 "cloudUser_api",
                 true,
                 startTime,
-                priorityQueuedTimes = priorityQueuedTimes,
+                priorityQueuedTimes = getPriorityQueuedTimes(),
                 isX86 = GameInfoManager.instance.isX86,
                 lastLoginTime = lastLoginTime,
-                priorityQueuedSavedSeconds = priorityQueuedSavedSeconds
+                priorityQueuedSavedSeconds = getPriorityQueuedSavedSeconds()
             )
         }
         // Measured from AppProcessTrack.getLastTime, not from startTime.
