@@ -39,9 +39,9 @@ class AppSelfUpdateImpl:
             // No upgrade is reported as a normal result with needUpgrade = false. A user cancel
             // posts nothing. Every other code becomes an ErrorResult.
             if (code == UpdateCodes.NO_UPGRADE) {
-                EventBus.getDefault().post(UpgradeResult(needUpgrade = false, errorMessage = errorMessage))
+                EventBus.getDefault().post(UpgradeResult(isNeedUpgrade = false, errorMessage = errorMessage ?: ""))
             } else if (code != UpdateCodes.CANCEL){
-                EventBus.getDefault().post(ErrorResult(code = code, msg = errorMessage))
+                EventBus.getDefault().post(ErrorResult(code, errorMessage ?: ""))
             }
         }
 
@@ -55,7 +55,7 @@ class AppSelfUpdateImpl:
 
                 val bundle = Bundle()
                 bundle.putParcelable("UpdateResult",this)
-                EventBus.getDefault().post(UpgradeResult(needUpgrade = true, data = bundle))
+                EventBus.getDefault().post(UpgradeResult(bundle = bundle, isNeedUpgrade = true))
             }
         }
     }
@@ -66,8 +66,8 @@ class AppSelfUpdateImpl:
         }
     }
 
-    override fun isShown(bundle: Bundle): Boolean {
-        return getUpgradeProvider()?.isShown(bundle) ?: false
+    override fun isShown(bundle: Bundle?): Boolean {
+        return bundle?.let { getUpgradeProvider()?.isShown(it) } ?: false
     }
 
     override fun dismiss() {
