@@ -1,9 +1,8 @@
-/*
- * Stand-in for the upgrade SDK's UpgradeManager (the maker's upgrade service client, whose server
- * cannot be had here). It knows no release besides the installed one, so every check ends, on the
- * SDK's worker thread, with DownloadCallback.onUpgradeFailed(UpdateCodes.NO_UPGRADE, ...).
- */
 package unnamed;
+
+// Stand-in for the upgrade SDK's UpgradeManager (the maker's upgrade service client, whose server
+// cannot be had here). It knows no release besides the installed one, so every check ends, on the
+// SDK's worker thread, with DownloadCallback.onUpgradeFailed(UpdateCodes.NO_UPGRADE, ...).
 
 import android.content.Context;
 
