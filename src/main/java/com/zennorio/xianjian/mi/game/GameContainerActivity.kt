@@ -15,7 +15,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import binding.ActivityGameContainerBinding
+import com.cloud.mobilecloud.databinding.ActivityGameContainerBinding
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.zennorio.xianjian.mi.R
@@ -50,12 +50,12 @@ import com.hwangjr.rxbus.thread.EventThread
 import com.obrevo.game.wlcg.WLCGConfig
 
 import common.DisplayLevelEvent
-import common.GameAliveEvent
+import unnamed.GameAliveEvent
 import unnamed.ToastHelper
 
 import display.DisplayManager
 
-import helper.ActivityHelper
+import unnamed.ActivityHelper
 
 import unnamed.Logger
 

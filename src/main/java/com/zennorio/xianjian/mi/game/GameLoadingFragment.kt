@@ -25,8 +25,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.NetworkUtils
 import com.bumptech.glide.Glide
-import com.zennorio.xianjian.mi.DirectMailProgressReceiver
-import com.zennorio.xianjian.mi.DirectMailStatusReceiver
+import com.cloud.mobilecloud.util.DirectMailProgressReceiver
+import com.cloud.mobilecloud.util.DirectMailStatusReceiver
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.BuyVipBean
 import com.zennorio.xianjian.mi.bean.BuyVipSuccessEvent
@@ -70,7 +70,7 @@ import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import databinding.GameLoadingBinding
+import com.cloud.mobilecloud.databinding.FragmentGameLoadingBinding
 import device.DeviceInfo
 import helper.CountDownHelper
 import helper.DeviceCheck
@@ -81,7 +81,7 @@ import helper.PermissionHelper
 import unnamed.ToastHelper
 import kotlinx.coroutines.delay
 import unnamed.Logger
-import overlay.ActivityHelper
+import unnamed.ActivityHelper
 import signal.NetworkSignalManager
 import tracker.GameLoadingTracker
 import kotlin.math.max
@@ -90,7 +90,7 @@ import kotlin.math.min
 /**
  * 游戏远程加载资源页面UI入口类
  */
-class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
+class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
     private val payViewModel: PayViewModel by activityViewModels()
     private val guideViewModel: GameGuideViewModel by activityViewModels()

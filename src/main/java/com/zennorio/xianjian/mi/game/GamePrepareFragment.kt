@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.blankj.utilcode.util.ToastUtils
 import com.zennorio.xianjian.mi.R
-import com.zennorio.xianjian.mi.authlogin.MiAuthLogin
+import com.cloud.mobile.login.MiAuthLogin
 import com.zennorio.xianjian.mi.bean.CloseEvent
 import com.zennorio.xianjian.mi.bean.LoginParams
 import com.zennorio.xianjian.mi.bean.MarketDownloadEvent
@@ -48,11 +48,11 @@ import com.hwangjr.rxbus.thread.EventThread
 import com.valletro.upgrade.aphrodite.upgrade.UpdateResult
 import com.tencent.mmkv.MMKV
 
-import util.BackgroundExecutor
+import unnamed.BackgroundExecutor
 import util.LoadingEvent
 import unnamed.ToastHelper
 
-import binding.FragmentGamePrepareBinding
+import com.cloud.mobilecloud.databinding.FragmentGamePrepareBinding
 
 import unnamed.Logger
 

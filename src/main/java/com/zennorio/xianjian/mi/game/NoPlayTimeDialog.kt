@@ -30,7 +30,7 @@ import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import util.AppFeatureUtils
-import databinding.DialogNoPlayTimeBinding
+import com.cloud.mobilecloud.databinding.DialogNoPlayTimeBinding
 
 class NoPlayTimeDialog: BaseMvvmDialog() {
     private lateinit var binding: DialogNoPlayTimeBinding

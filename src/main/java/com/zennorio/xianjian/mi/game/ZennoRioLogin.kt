@@ -4,7 +4,7 @@ import unnamed.ResUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.LoginParams
 import com.zennorio.xianjian.mi.report.AppProcessTrack
-import com.zennorio.xianjian.mi.utils.connectivity.NetworkHelper
+import com.welbenia.common.network.NetworkHelper
 import com.welbenia.common.bean.SchemeGameBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

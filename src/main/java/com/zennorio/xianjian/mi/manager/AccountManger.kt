@@ -1,6 +1,6 @@
 package com.zennorio.xianjian.mi.manager
 
-import com.zennorio.xianjian.mi.protocol.milink.account.MilinkAccount
+import com.welbenia.common.manager.MilinkAccount
 import com.zennorio.xianjian.mi.utils.LogUtil
 import unnamed.MMKVOwner
 import com.welbenia.common.mmkv.PMMKV

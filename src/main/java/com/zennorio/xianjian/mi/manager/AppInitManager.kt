@@ -19,7 +19,7 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform
 import com.xiaomi.milogsdk.MiLogUploader
 import com.xiaomi.milogsdk.log.Log
 import config.ReportConfig
-import events.EventDispatcher
+import unnamed.EventDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
 import floatwindow.FloatWindow
 import io.reactivex.rxjava3.disposables.d_2
-import toolkit.BackgroundExecutor
+import unnamed.BackgroundExecutor
 import unnamed.ToastHelper
 import transform.AvatarTransform
 

@@ -1,7 +1,7 @@
 package com.zennorio.xianjian.mi.report
 
 import android.content.Context
-import com.zennorio.xianjian.mi.utils.connectivity.NetworkHelper
+import com.welbenia.common.network.NetworkHelper
 import com.xiaomi.onetrack.Configuration
 import com.xiaomi.onetrack.OneTrack
 import com.xiaomi.onetrack.ServiceQualityEvent

@@ -13,7 +13,7 @@ import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import n2.ApiClient
+import network.ApiClient
 import org.json.JSONObject
 
 /**

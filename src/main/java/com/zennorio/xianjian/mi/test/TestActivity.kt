@@ -18,7 +18,7 @@ import com.welbenia.common.RpcType
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvvm.BaseActivity
-import j2.ActivityTestBinding
+import com.cloud.mobilecloud.databinding.ActivityTestBinding
 import java.lang.reflect.Field
 import kotlin.system.exitProcess
 

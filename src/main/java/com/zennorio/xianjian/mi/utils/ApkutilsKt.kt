@@ -14,7 +14,7 @@ import com.zennorio.xianjian.mi.MiApplication
 import com.zennorio.xianjian.mi.bean.BuyVipBean
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.welbenia.common.manager.MilinkAccount
-import common.BackgroundExecutor
+import unnamed.BackgroundExecutor
 import unnamed.ToastHelper
 import device.DeviceInfo
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.zennorio.xianjian.mi.MiApplication
 import com.xiaomi.market.ICloudGameIconCreateListener
 import com.xiaomi.market.ICloudGameIconService
-import executor.BackgroundExecutor
+import unnamed.BackgroundExecutor
 import kotlinx.coroutines.delay
 
 class ShortCutImpl {

@@ -7,7 +7,7 @@ import com.zennorio.xianjian.mi.bean.CheckInStatus
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
-import com.welbenia.common.mvvm.BaseViewModel
+import unnamed.BaseViewModel
 
 import unnamed.Logger
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
-import api.ApiClient
+import network.ApiClient
 
 class ActivityViewModel: BaseViewModel() {
 

@@ -5,7 +5,7 @@ import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.manager.MilinkAccount
 import kotlinx.coroutines.coroutineScope
 import unnamed.Logger
-import api.ApiClient
+import network.ApiClient
 
 internal suspend fun clearResourceCall(): ResponseResult<String> {
     return coroutineScope {

@@ -5,7 +5,7 @@ import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import kotlinx.coroutines.coroutineScope
 import unnamed.Logger
-import api.ApiClient
+import network.ApiClient
 
 internal suspend fun endGameQueueCall(viewModel: LaunchGameViewModel): ResponseResult<String> {
     return coroutineScope {

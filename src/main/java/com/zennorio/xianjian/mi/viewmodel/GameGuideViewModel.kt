@@ -8,7 +8,7 @@ import android.text.TextUtils
 import androidx.lifecycle.ExternalLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import network.ApiClient
 import com.blankj.utilcode.util.AppUtils
 import com.zennorio.xianjian.mi.MiApplication
 import com.zennorio.xianjian.mi.R

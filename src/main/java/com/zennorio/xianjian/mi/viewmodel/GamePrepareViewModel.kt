@@ -10,7 +10,7 @@ import com.zennorio.xianjian.mi.room.ZennoRioDataBase
 import com.zennorio.xianjian.mi.task.PublicIpTask
 import com.zennorio.xianjian.mi.utils.IpUtils
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.BaseViewModel
+import unnamed.BaseViewModel
 import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope

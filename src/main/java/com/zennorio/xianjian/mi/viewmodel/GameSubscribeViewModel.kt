@@ -10,14 +10,14 @@ import com.zennorio.xianjian.mi.bean.SubscribeStatusResponse
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.BaseViewModel
+import unnamed.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import network.ApiClient
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import utils.Md5Util
+import unnamed.Md5Util
 import utils.RequestBodies
 import java.util.ArrayList
 import java.util.Collections

@@ -21,7 +21,7 @@ import com.zennorio.xianjian.mi.repository.DataRepository
 import unnamed.Logger
 import com.zennorio.xianjian.mi.utils.flowEx
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.BaseViewModel
+import unnamed.BaseViewModel
 
 import cache.LocalCacheManager
 

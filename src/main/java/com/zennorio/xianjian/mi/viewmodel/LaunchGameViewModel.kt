@@ -39,8 +39,8 @@ import com.zennorio.xianjian.mi.game.Stage
 import com.zennorio.xianjian.mi.report.AppProcessTrack
 import com.zennorio.xianjian.mi.task.PollTask
 import com.zennorio.xianjian.mi.utils.DeviceUtils
-import com.zennorio.xianjian.mi.utils.connectivity.NetworkHelper
-import com.welbenia.common.mvvm.BaseViewModel
+import com.welbenia.common.network.NetworkHelper
+import unnamed.BaseViewModel
 import gamesdk.GameInitChecker
 import gamesdk.GameInitCheckerFactory
 import kotlinx.coroutines.GlobalScope

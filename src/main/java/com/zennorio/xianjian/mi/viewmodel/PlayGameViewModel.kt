@@ -14,7 +14,7 @@ import unnamed.Logger
 import com.zennorio.xianjian.mi.utils.BillingQueue
 import com.zennorio.xianjian.mi.utils.DeviceUtils
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.BaseViewModel
+import unnamed.BaseViewModel
 import display.DisplayManager
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import network.ApiClient
 import okhttp3.RequestBody
 import org.json.JSONObject
-import support.BackgroundExecutor
+import unnamed.BackgroundExecutor
 import support.RequestBodies
 
 class PlayGameViewModel : BaseViewModel() {

@@ -15,7 +15,7 @@ import com.zennorio.xianjian.mi.bean.TemporaryKey
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.utils.AppInfo
-import com.welbenia.common.mvvm.BaseViewModel
+import unnamed.BaseViewModel
 import com.miui.zeus.mimo.sdk.RewardVideoAd
 import unnamed.ToastHelper
 import unnamed.Logger

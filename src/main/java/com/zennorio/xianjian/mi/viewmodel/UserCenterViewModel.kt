@@ -9,7 +9,7 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.BaseViewModel
+import unnamed.BaseViewModel
 import unnamed.ToastHelper
 import unnamed.Logger
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.utils.isPackageInstalled
 import i3.AppFeatureUtils
 import i3.DeviceCheck
-import j2.LoadingDownLoadBinding
+import com.cloud.mobilecloud.databinding.ViewLoadingDownLoadBinding
 
 /**
  * Download status badge for the current game on the loading screen.
@@ -21,7 +21,7 @@ class LoadingDownLoadView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val binding: LoadingDownLoadBinding = LoadingDownLoadBinding.inflate(
+    private val binding: ViewLoadingDownLoadBinding = ViewLoadingDownLoadBinding.inflate(
         LayoutInflater.from(
             context
         ), this, true

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import com.zennorio.xianjian.mi.manager.GameManager
-import j2.LoadingQuickQueueTipBinding
+import com.cloud.mobilecloud.databinding.ViewLoadingQuickQueueTipBinding
 import unnamed.Logger
 
 /**
@@ -21,7 +21,7 @@ class LoadingQuickQueueTipView @JvmOverloads constructor(
 ) : FrameLayout(
     context, attrs
 ) {
-    private val binding: LoadingQuickQueueTipBinding = LoadingQuickQueueTipBinding.inflate(
+    private val binding: ViewLoadingQuickQueueTipBinding = ViewLoadingQuickQueueTipBinding.inflate(
         LayoutInflater.from(
             context
         ), this, true

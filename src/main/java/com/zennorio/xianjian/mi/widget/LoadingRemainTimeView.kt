@@ -21,7 +21,7 @@ import com.zennorio.xianjian.mi.ui.dialog.TrialTimeDialog
 import com.welbenia.common.report.AppEventTrack
 import utils.DeviceCheck
 import utils.TimeFormatUtils
-import databinding.LoadingRemainTimeBinding
+import com.cloud.mobilecloud.databinding.ViewLoadingRemainTimeBinding
 import java.util.HashMap
 
 class LoadingRemainTimeView @JvmOverloads constructor(
@@ -29,7 +29,7 @@ class LoadingRemainTimeView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) :
     FrameLayout(context, attrs) {
-    private val binding = LoadingRemainTimeBinding
+    private val binding = ViewLoadingRemainTimeBinding
         .inflate(LayoutInflater.from(context), this, true)
 
     companion object {

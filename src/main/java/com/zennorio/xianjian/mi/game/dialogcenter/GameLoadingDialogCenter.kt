@@ -16,7 +16,7 @@ import com.zennorio.xianjian.mi.ui.dialog.NodeListDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.RealNameDialogFragment
 import com.zennorio.xianjian.mi.utils.postTrackExitEvent
 import com.welbenia.common.report.AppEventTrack
-import activity.ActivityHelper
+import unnamed.ActivityHelper
 import unnamed.BaseDialogFragment
 
 /**

@@ -24,7 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 
 import com.bumptech.glide.Glide
 import com.zennorio.xianjian.mi.R
-import com.zennorio.xianjian.mi.account.milink.MilinkAccount
+import com.welbenia.common.manager.MilinkAccount
 import com.zennorio.xianjian.mi.bean.DrawerLayoutExitGameEvent
 import com.zennorio.xianjian.mi.bean.GameInfo
 import com.zennorio.xianjian.mi.bean.GameNetInfo

@@ -36,8 +36,8 @@ import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.PrivacyDialog
 import com.zennorio.xianjian.mi.utils.AppInfo
 import com.zennorio.xianjian.mi.utils.StorageCheckDialogs
-import com.zennorio.xianjian.mi.utils.connectivity.NetworkHelper
-import com.zennorio.xianjian.mi.utils.createPrivacyDialog
+import com.welbenia.common.network.NetworkHelper
+import com.cloud.mobilecloud.util.createPrivacyDialog
 import com.zennorio.xianjian.mi.viewmodel.GamePrepareViewModel
 import com.welbenia.common.bean.DataInfo
 import com.welbenia.common.bean.SchemeData
@@ -51,8 +51,8 @@ import com.welbenia.common.mvvm.BaseActivity
 import unnamed.BaseApplication
 import com.welbenia.common.report.AppEventTrack
 import config.DeviceInfo
-import databinding.ActivityRouterBinding
-import helper.CryptoHelper
+import com.cloud.mobilecloud.databinding.ActivityRouterBinding
+import unnamed.CryptoHelper
 import unnamed.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

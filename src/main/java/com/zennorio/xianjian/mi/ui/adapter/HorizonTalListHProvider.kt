@@ -12,7 +12,7 @@ import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.MainItemBean
 import com.zennorio.xianjian.mi.ui.fragment.ItemTracker
 import com.zennorio.xianjian.mi.utils.onGameStarted
-import feedadapter.SpanCountProvider
+import unnamed.SpanCountProvider
 import feedadapter.TaskExecutor
 import unnamed.Logger
 import uikit.ItemDecorationKit

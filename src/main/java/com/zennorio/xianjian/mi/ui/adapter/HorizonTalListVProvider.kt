@@ -13,7 +13,7 @@ import com.zennorio.xianjian.mi.bean.MainItemBean
 import com.zennorio.xianjian.mi.ui.fragment.ItemTracker
 import com.zennorio.xianjian.mi.utils.onGameStarted
 import feedadapter.HorizonTalListVSubAdapter
-import feedadapter.SpanCountProvider
+import unnamed.SpanCountProvider
 import unnamed.Logger
 import uikit.ItemDecorationKit
 import viewutil.ItemViewInflater

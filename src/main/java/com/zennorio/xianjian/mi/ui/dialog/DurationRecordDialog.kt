@@ -21,7 +21,7 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.viewmodel.UserCenterViewModel
 import com.welbenia.common.report.AppEventTrack
 
-import databinding.DialogDurationRecordBinding
+import com.cloud.mobilecloud.databinding.DialogDurationRecordBinding
 
 import decoration.SpaceItemDecoration
 

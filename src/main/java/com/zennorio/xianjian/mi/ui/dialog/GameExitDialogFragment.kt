@@ -38,7 +38,7 @@ import util.PermissionHelper
 import util.TimeFormatUtils
 import databinding.GameExitDialogBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import helper.ActivityHelper
+import unnamed.ActivityHelper
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat

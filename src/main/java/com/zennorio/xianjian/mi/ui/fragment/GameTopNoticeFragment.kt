@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.zennorio.xianjian.mi.AppInstalledBroadcastReceiver
+import com.cloud.mobilecloud.util.AppInstalledBroadcastReceiver
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.BuyVipSuccessEvent
 import com.zennorio.xianjian.mi.bean.DurationMessage
@@ -36,11 +36,11 @@ import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import databinding.GameTopNoticeBinding
+import com.cloud.mobilecloud.databinding.FragmentGameTopNoticeBinding
 import util.AppFeatureUtils
 import util.AppInstallEvent
 
-class GameTopNoticeFragment : BaseFragment<GameTopNoticeBinding>() {
+class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
 
     //是否手动关闭
     private var noticeDismissed = false

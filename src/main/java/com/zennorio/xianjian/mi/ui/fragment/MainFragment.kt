@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zennorio.xianjian.mi.R
-import com.zennorio.xianjian.mi.authlogin.MiAuthLogin
+import com.cloud.mobile.login.MiAuthLogin
 import com.zennorio.xianjian.mi.bean.DoubleClickTab
 import com.zennorio.xianjian.mi.bean.EmptyViewBean
 import com.zennorio.xianjian.mi.bean.FeedResBean
@@ -23,7 +23,7 @@ import com.zennorio.xianjian.mi.bean.UserResourcesInfo
 import com.zennorio.xianjian.mi.ui.adapter.BaseMainViewHolder
 import com.zennorio.xianjian.mi.utils.RecyclerViewItemExposure
 import com.zennorio.xianjian.mi.utils.ExposureListener
-import com.zennorio.xianjian.mi.utils.openGame
+import com.cloud.mobilecloud.util.openGame
 import com.zennorio.xianjian.mi.viewmodel.MainViewModel
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.BaseFragment
@@ -34,7 +34,7 @@ import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import common.ToastUtils2
-import databinding.FragmentMainBinding
+import com.cloud.mobile.databinding.FragmentMainBinding
 import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

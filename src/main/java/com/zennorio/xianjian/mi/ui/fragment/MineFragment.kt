@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zennorio.xianjian.mi.R
-import com.zennorio.xianjian.mi.authlogin.MiAuthLogin
+import com.cloud.mobile.login.MiAuthLogin
 import com.zennorio.xianjian.mi.bean.EmptyViewBean
 import com.zennorio.xianjian.mi.bean.GameRecordBean
 import com.zennorio.xianjian.mi.bean.LoginStatusChange
@@ -40,7 +40,7 @@ import unnamed.ImageLoader
 import helper.PermissionHelper
 import helper.TimeFormatUtils
 import helper.ToastUtils2
-import databinding.FragmentMineBinding
+import com.cloud.mobile.databinding.FragmentMineBinding
 import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.zennorio.xianjian.mi.R
-import com.zennorio.xianjian.mi.authlogin.MiAuthLogin
+import com.cloud.mobile.login.MiAuthLogin
 import com.zennorio.xianjian.mi.bean.LoginStatusChange
 import com.zennorio.xianjian.mi.game.ExitLoginDialog
 import com.zennorio.xianjian.mi.utils.AppInfo
@@ -16,7 +16,7 @@ import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.BaseFragment
 import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.RxBus
-import databinding.FragmentSettingBinding
+import com.cloud.mobile.databinding.FragmentSettingBinding
 import device.DeviceInfo
 import unnamed.ToastHelper
 import support.AnalyticsTracker

@@ -16,8 +16,8 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.zennorio.xianjian.mi.R
 import unnamed.Logger
-import palette.PaletteTarget
-import util.BackgroundExecutor
+import unnamed.PaletteTarget
+import unnamed.BackgroundExecutor
 import java.util.LinkedList
 
 /**
