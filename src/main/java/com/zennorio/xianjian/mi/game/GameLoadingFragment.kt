@@ -73,7 +73,7 @@ import com.hwangjr.rxbus.thread.EventThread
 import com.cloud.mobilecloud.databinding.FragmentGameLoadingBinding
 import device.DeviceInfo
 import helper.CountDownHelper
-import helper.DeviceCheck
+import util.DeviceCheck
 import helper.DownloadProgressEvent
 import helper.DownloadStatusEvent
 import helper.LoadingEvent

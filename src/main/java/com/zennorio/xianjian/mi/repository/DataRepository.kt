@@ -8,7 +8,7 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.utils.DeviceUtils
-import i3.RequestBodies
+import unnamed.toJsonBody
 import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -58,7 +58,7 @@ class DataRepository private constructor() {
                 // request becomes an error ResponseResult, so callers must check the result
                 // instead of catching.
                 val response = try {
-                    val body = RequestBodies.create(jsonObject.toString())
+                    val body = toJsonBody(jsonObject.toString())
                     ApiClient.apiService.loginCloudServerV2(body)
                 } catch (e: Throwable) {
                     e.printStackTrace()

@@ -5,7 +5,7 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.manager.MilinkAccount
-import util.RequestBodies
+import unnamed.toJsonBody
 import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.supervisorScope
@@ -18,7 +18,7 @@ suspend fun LaunchGameViewModel.gameStartReq(bodyJsonObject: JSONObject) {
 
     //创建RequestBody
     val jsonData = bodyJsonObject.toString()
-    val body = RequestBodies.create(jsonData)
+    val body = toJsonBody(jsonData)
     // The network call runs on the IO dispatcher so the calling thread is not blocked.
     val response = withContext(Dispatchers.IO) {
         gameStartApiCall(body)

@@ -18,7 +18,7 @@ import network.ApiClient
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.Md5Util
-import utils.RequestBodies
+import unnamed.toJsonBody
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
@@ -84,7 +84,7 @@ class GameSubscribeViewModel : BaseViewModel() {
         map["subscribeMediaSource"] = "gameCloud"
         map["appKey"] = APP_KEY
         map["sign"] = generateSign("POST", "subscribeapi/make", map as HashMap<String, String>)
-        val body = RequestBodies.createJsonBody(GsonUtils.toJson(map).toString())
+        val body = toJsonBody(GsonUtils.toJson(map).toString())
 
         viewModelScope.launch(Dispatchers.IO) {
             coroutineScope {

@@ -10,7 +10,7 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.mmkv.PMMKV
-import http.toRequestBody
+import unnamed.toJsonBody
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.supervisorScope
@@ -109,7 +109,7 @@ suspend fun getQueueState(nodeList: MutableList<NodeResultItem>) {
     }
 
     requestNode.put("nodes", jsonArray)
-    val body = requestNode.toString().toRequestBody()
+    val body = toJsonBody(requestNode.toString())
     Logger.log(requestNode.toString())
     val result = withContext(Dispatchers.IO) {
         supervisorScope {

@@ -15,7 +15,7 @@ import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.utils.DeviceUtils
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.ConfigManager
-import util.RequestBodies
+import unnamed.toJsonBody
 import unnamed.ToastHelper
 import unnamed.Logger
 import network.ApiClient
@@ -142,7 +142,7 @@ class PayViewModel : ConfigManager() {
         viewModelScope.launch {
             // Built on the calling thread before the IO switch, so the device info and account id
             // are read at call time.
-            val body: RequestBody = RequestBodies.create(buildBodyJson().toString())
+            val body: RequestBody = toJsonBody(buildBodyJson().toString())
             val response = withContext(Dispatchers.IO) {
                 coroutineScope {
                     try {
@@ -191,7 +191,7 @@ class PayViewModel : ConfigManager() {
         // The request body is built before launching, so a later change to paymentLiveData does
         // not affect this order.
         val info: String = GsonUtils.toJson(argument)
-        val body: RequestBody = RequestBodies.create(info)
+        val body: RequestBody = toJsonBody(info)
 
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {

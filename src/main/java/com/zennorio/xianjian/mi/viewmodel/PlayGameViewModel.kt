@@ -26,7 +26,7 @@ import network.ApiClient
 import okhttp3.RequestBody
 import org.json.JSONObject
 import unnamed.BackgroundExecutor
-import support.RequestBodies
+import unnamed.toJsonBody
 
 class PlayGameViewModel : BaseViewModel() {
 
@@ -88,7 +88,7 @@ class PlayGameViewModel : BaseViewModel() {
             obj.put("vendorId", vendorId)
             obj.put("billingTimestamp", System.currentTimeMillis())
             val bodyStr = obj.toString()
-            return RequestBodies.create(bodyStr)
+            return toJsonBody(bodyStr)
         }
 
         override fun run() {
@@ -178,7 +178,7 @@ class PlayGameViewModel : BaseViewModel() {
             return
         }
         GlobalScope.launch {
-            val body = RequestBodies.create(obj.toString())
+            val body = toJsonBody(obj.toString())
             val apiClient = ApiClient
             withContext(Dispatchers.IO) {
                 coroutineScope {

@@ -5,7 +5,7 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.manager.MilinkAccount
-import request.RequestBodies
+import unnamed.toJsonBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -17,7 +17,7 @@ fun randomKeyFlow(adPositionId: String): Flow<ResponseResult<TemporaryKey>> = fl
     bodyJsonObject.put("userId", MilinkAccount.getInstance().getUserId())
     bodyJsonObject.put("gameId", GameManager.getGameId())
     bodyJsonObject.put("adPositionId", adPositionId)
-    val body = RequestBodies.jsonBody(bodyJsonObject.toString())
+    val body = toJsonBody(bodyJsonObject.toString())
     // Only the request switches context; emit stays in the collector's context, as flows require.
     val result = withContext(Dispatchers.c()) { apiCall(body) }
     if (result.isSucceed()) {

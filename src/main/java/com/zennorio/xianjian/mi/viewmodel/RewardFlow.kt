@@ -5,7 +5,7 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.manager.MilinkAccount
-import util.RequestBodies
+import unnamed.toJsonBody
 import util.SignUtils
 import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import org.json.JSONObject
  */
 internal fun RewardVideoAdViewModel.getRewardFlow(adPositionId: String?): Flow<ResponseResult<RewardInfo>> {
     return flow {
-        val body = RequestBodies.create(JSONObject().apply {
+        val body = toJsonBody(JSONObject().apply {
             val params = linkedMapOf(
                 "userId" to MilinkAccount.getInstance().base64Uuid,
                 "gameId" to GameManager.gameId,

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.ShelvesBean
 import com.welbenia.common.report.AppEventTrack
-import i3.DeviceCheck
+import util.DeviceCheck
 import com.cloud.mobilecloud.databinding.ViewLoadingBuyVipBinding
 import unnamed.Logger
 

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.utils.isPackageInstalled
-import i3.AppFeatureUtils
-import i3.DeviceCheck
+import util.AppFeatureUtils
+import util.DeviceCheck
 import com.cloud.mobilecloud.databinding.ViewLoadingDownLoadBinding
 
 /**

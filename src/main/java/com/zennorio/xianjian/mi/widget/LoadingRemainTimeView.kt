@@ -19,8 +19,8 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.ui.dialog.FreeTimeDialog
 import com.zennorio.xianjian.mi.ui.dialog.TrialTimeDialog
 import com.welbenia.common.report.AppEventTrack
-import utils.DeviceCheck
-import utils.TimeFormatUtils
+import util.DeviceCheck
+import unnamed.DurationFormatter
 import com.cloud.mobilecloud.databinding.ViewLoadingRemainTimeBinding
 import java.util.HashMap
 
@@ -162,7 +162,7 @@ class LoadingRemainTimeView @JvmOverloads constructor(
             return
         }
         this.remainTime = timeLong
-        val time = TimeFormatUtils.formatTime(timeLong)
+        val time = DurationFormatter.formatHoursMinutes(timeLong)
         // Posted so the view has been laid out and its width and layout params are set before they
         // are used.
         binding.root.post {
@@ -172,7 +172,7 @@ class LoadingRemainTimeView @JvmOverloads constructor(
 
     fun fillRemainTimeView(timeLong: Long, manager: FragmentManager) {
         this.remainTime = timeLong
-        val time = TimeFormatUtils.formatTime(timeLong)
+        val time = DurationFormatter.formatHoursMinutes(timeLong)
         // INVISIBLE keeps the view measured, so slideIn can start from minus its width.
         visibility = INVISIBLE
         binding.timeText.text = ResUtils.getFormattedString(R.string.free_time_remain, time)

@@ -14,7 +14,7 @@ import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.QueueResourceBean
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.welbenia.common.report.AppEventTrack
-import i3.TimeFormatUtils
+import unnamed.DurationFormatter
 import j2.LoadingTimeViewBinding
 
 /**
@@ -223,7 +223,7 @@ class LoadingTimeView @JvmOverloads constructor(
             val longValue: Long = queueResource.approximationWaitingSeconds ?: 0
             if (longValue > 0) {
                 binding.tvWaitTime.visibility = VISIBLE
-                val formatWaitTime: Array<String> = TimeFormatUtils.formatWaitTime(longValue, true)
+                val formatWaitTime: Array<String> = DurationFormatter.splitDurationParts(longValue, true)
                 val first: String = formatWaitTime[0]
                 val second: String = formatWaitTime[1]
                 showEstimatedWait(first, second)
@@ -264,7 +264,7 @@ class LoadingTimeView @JvmOverloads constructor(
         if (updateSaveTime) return
         updateSaveTime = true
         val formatWaitTime: Array<String> =
-            TimeFormatUtils.formatWaitTime(queueResourceBean.memberSavedSeconds, false)
+            DurationFormatter.splitDurationParts(queueResourceBean.memberSavedSeconds, false)
         val spanUtils = SpanUtils.with(binding.tvMemberSaved)
         // The "skipped N people" part is left out when queueLength is 0 or less. The saved time is
         // always shown.

@@ -16,7 +16,7 @@ import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.repository.GlobalGameResource
 import com.welbenia.common.report.AppEventTrack
 import com.zennorio.xianjian.mi.widget.MenuButtonBinding
-import helper.DeviceCheck
+import util.DeviceCheck
 
 /**
  * Menu button that opens a MorePopupWindow anchored to itself; its colours follow whether that

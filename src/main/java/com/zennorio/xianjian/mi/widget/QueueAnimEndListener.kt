@@ -2,7 +2,7 @@ package com.zennorio.xianjian.mi.widget
 
 import android.animation.Animator
 import com.zennorio.xianjian.mi.bean.QueueResourceBean
-import i3.TimeFormatUtils
+import unnamed.DurationFormatter
 
 /**
  * 登录加载页-预计排队时间动画监听
@@ -21,7 +21,7 @@ class QueueAnimEndListener(
         // formatted time instead. Larger targets keep the rounded-up minute.
         if (endTime <= 60) {
             val longValue = endTime
-            val formatWaitTime: Array<String> = TimeFormatUtils.formatWaitTime(longValue, true)
+            val formatWaitTime: Array<String> = DurationFormatter.splitDurationParts(longValue, true)
             val first: String = formatWaitTime[0]
             val second: String = formatWaitTime[1]
             view.showEstimatedWait(first, second)

@@ -18,7 +18,7 @@ import com.zennorio.xianjian.mi.ui.dialog.RealNameDialogFragment
 import com.zennorio.xianjian.mi.utils.postTrackExitEvent
 import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.RxBus
-import helper.AppFeatureUtils
+import util.AppFeatureUtils
 
 class CommonDialogCenter private constructor() {
 

@@ -35,7 +35,7 @@ import com.welbenia.common.report.AppEventTrack
 import util.AppFeatureUtils
 import util.DeviceCheck
 import util.PermissionHelper
-import util.TimeFormatUtils
+import unnamed.DurationFormatter
 import databinding.GameExitDialogBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import unnamed.ActivityHelper
@@ -515,7 +515,7 @@ class GameExitDialogFragment : BaseDialogFragment() {
                         )
                     }
                     // A null lengthOfTime is formatted as zero.
-                    val consumeTime = TimeFormatUtils.formatDuration(lengthOfTime ?: 0, false)
+                    val consumeTime = DurationFormatter.formatDurationZh(lengthOfTime ?: 0, false)
                     vipInfoView.setDetailInfoColorId(R.color.color_26547D_p50)
                     vipInfoView.setTopBackground(R.drawable.shape_exit_buy_vip_top_vip)
                     vipInfoView.setTopText(getString(R.string.exit_vip_enjoy_time, consumeTime))
@@ -532,7 +532,7 @@ class GameExitDialogFragment : BaseDialogFragment() {
                             getString(R.string.home_vip_tip5, time)
                         )
                     }
-                    val consumeTime = TimeFormatUtils.formatDuration(lengthOfTime ?: 0, false)
+                    val consumeTime = DurationFormatter.formatDurationZh(lengthOfTime ?: 0, false)
                     vipInfoView.setDetailInfoColorId(R.color.color_white)
                     vipInfoView.setTopBackground(R.drawable.shape_exit_buy_vip_top_no_vip)
                     vipInfoView.setTopText(

@@ -35,10 +35,10 @@ import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import helper.DeviceCheck
+import util.DeviceCheck
 import unnamed.ImageLoader
 import helper.PermissionHelper
-import helper.TimeFormatUtils
+import unnamed.DurationFormatter
 import helper.ToastUtils2
 import com.cloud.mobile.databinding.FragmentMineBinding
 import unnamed.Logger
@@ -351,7 +351,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
                     binding.tvExpireTip.text = ResUtils.getString(R.string.vip_expire_tip)
                 } else {
                     binding.tvExpireTip.text = ResUtils.getString(R.string.vip_has_duration, it.membershipBenefitDays)
-                    val expireText = TimeFormatUtils.formatDate(it.membershipExpireTime ?: 0L, "yyyy-MM-dd")
+                    val expireText = DurationFormatter.formatDate(it.membershipExpireTime ?: 0L, "yyyy-MM-dd")
                     binding.tvExpireDate.text = ResUtils.getString(R.string.home_vip_tip3, expireText)
 
                     binding.tvVipRemainTime.visibility = View.GONE
@@ -359,7 +359,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
                     binding.tvExpireDate.visibility = View.VISIBLE
                 }
 
-                val timeText = TimeFormatUtils.formatHourMinute(it.lengthOfTime ?: 0, true)
+                val timeText = DurationFormatter.formatDurationZh(it.lengthOfTime ?: 0, true)
                 binding.equityTime.setData(timeText, resources.getString(R.string.play_game_time))
 
                 // Counts above 99999 are capped at 99999, for example 150000 is shown as 99999. A
@@ -372,7 +372,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
 
                 // Seconds are converted to whole minutes with integer division, for example 3600
                 // gives 60 and 119 gives 1.
-                val saveTimeText = TimeFormatUtils.formatHourMinute((it.priorityQueuedSavedSeconds ?: 0) / 60, true)
+                val saveTimeText = DurationFormatter.formatDurationZh((it.priorityQueuedSavedSeconds ?: 0) / 60, true)
                 binding.equitySave.setData(saveTimeText, resources.getString(R.string.save_time))
             } else {
                 showType = "1"
@@ -484,7 +484,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
         return if (remainLengthOfTime == Long.MAX_VALUE) {
             resources.getString(R.string.vip_duration)
         } else if (remainLengthOfTime > 0) {
-            val formattedTime = TimeFormatUtils.formatTime(remainLengthOfTime)
+            val formattedTime = DurationFormatter.formatHoursMinutes(remainLengthOfTime)
             resources.getString(R.string.game_remain_time, formattedTime)
         } else {
             resources.getString(R.string.game_remain_time, "0分钟")
