@@ -9,7 +9,7 @@ import com.zennorio.xianjian.mi.bean.ShowUpgradeEvent
 import com.zennorio.xianjian.mi.report.AppMonitorControlTrack
 import com.zennorio.xianjian.mi.utils.AppInfo
 import unnamed.Logger
-import com.zennorio.xianjian.mi.utils.connectivity.NetworkMonitor
+import com.welbenia.common.network.NetworkMonitor
 import com.welbenia.common.manager.MilinkAccount
 import unnamed.BaseApplication
 import com.welbenia.common.report.AppEventTrack
@@ -86,7 +86,7 @@ class AppInitManager {
             // 初始化埋点追踪系统
             initTrackers()
             //初始化网络监听器
-            NetworkMonitor.getInstance().ensureRegistered()
+            NetworkMonitor.getInstance().registerReceiver()
 
         }
 

@@ -25,7 +25,7 @@ import com.zennorio.xianjian.mi.utils.openGameDownloadScheme
 import com.zennorio.xianjian.mi.utils.openGameInfoPage
 import com.zennorio.xianjian.mi.utils.openRedirectUrl
 import com.zennorio.xianjian.mi.utils.queryDeeplinkAbility
-import com.welbenia.common.mvvm.ConfigManager
+import unnamed.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
@@ -35,7 +35,7 @@ import org.json.JSONObject
 import util.AppFeatureUtils
 import unnamed.ToastHelper
 
-class GameGuideViewModel : ConfigManager() {
+class GameGuideViewModel : BaseViewModel() {
     companion object {
         const val GAME_CENTER_PACKAGE = "com.xiaomi.gamecenter"
         const val MARKET_MIN_VERSION_CODE = 40005080

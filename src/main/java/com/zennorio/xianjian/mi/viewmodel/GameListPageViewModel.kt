@@ -11,7 +11,7 @@ import com.zennorio.xianjian.mi.bean.NormalGameBean
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.ConfigManager
+import unnamed.BaseViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -23,7 +23,7 @@ import network.RetrofitManager
 import utils.ResourceUtils
 import utils.TimeUtils
 
-class GameListPageViewModel : ConfigManager() {
+class GameListPageViewModel : BaseViewModel() {
     /**
      * Shared by loadData, loadGameRecord and loadPopularGame. Each posts here only when page is 1.
      */

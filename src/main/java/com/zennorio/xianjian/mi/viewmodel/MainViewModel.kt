@@ -15,7 +15,7 @@ import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mmkv.PMMKV
-import com.welbenia.common.mvvm.ConfigManager
+import unnamed.BaseViewModel
 import util.TextUtil
 import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.ApiClient
 
-class MainViewModel : ConfigManager() {
+class MainViewModel : BaseViewModel() {
 
     companion object {
         const val PAGE_INFO_KEY = "page_info"

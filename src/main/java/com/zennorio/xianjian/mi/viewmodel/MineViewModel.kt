@@ -12,7 +12,7 @@ import com.zennorio.xianjian.mi.bean.NormalGameBean
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.ConfigManager
+import unnamed.BaseViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import unnamed.Logger
 import network.ApiClient
 
-class MineViewModel : ConfigManager() {
+class MineViewModel : BaseViewModel() {
     val mainItemsLiveData = UnPeekLiveData<ResponseResult<MainItemBeanResult>>()
     val gameRecordLiveData = UnPeekLiveData<ResponseResult<GameRecordBean>>()
 

@@ -14,7 +14,7 @@ import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.utils.DeviceUtils
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.ConfigManager
+import unnamed.BaseViewModel
 import unnamed.toJsonBody
 import unnamed.ToastHelper
 import unnamed.Logger
@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
 import org.json.JSONObject
 
-class PayViewModel : ConfigManager() {
+class PayViewModel : BaseViewModel() {
 
     var paymentLiveData: MutableLiveData<PaymentBean> = MutableLiveData()
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.zennorio.xianjian.mi.bean.UserStatusBean
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.ConfigManager
+import unnamed.BaseViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import unnamed.Logger
 import network.ApiClient
 
-class UserStatusModel : ConfigManager() {
+class UserStatusModel : BaseViewModel() {
     private val _userStatus = MutableLiveData<UserStatusBean>()
 
     val userStatus get() = _userStatus

@@ -12,7 +12,7 @@ import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.report.AppEventTrack
 import config.DeviceInfo
-import event.ConfigManager
+import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 
 class RealNameWebViewActivity : WebViewActivity() {
@@ -32,7 +32,7 @@ class RealNameWebViewActivity : WebViewActivity() {
             .setListener(object : GameCommonDialogFragment.Listener {
                 // Leaving posts CloseEvent before finishing so other listeners can close as well.
                 override fun onLeftClick() {
-                    ConfigManager.getInstance().post(CloseEvent())
+                    EventBus.getDefault().post(CloseEvent())
                     finish()
                 }
 
