@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.LoginStatusChange
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.BaseMvvmDialog
+import unnamed.BaseFoldDialogFragment
 import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.RxBus
 import j2.ExitLoginBinding
 
-class ExitLoginDialog : BaseMvvmDialog() {
+class ExitLoginDialog : BaseFoldDialogFragment() {
     lateinit var mDataBinding: ExitLoginBinding
 
     fun initView() {

@@ -54,7 +54,7 @@ import com.zennorio.xianjian.mi.ui.activity.RealNameWebViewActivity
 import com.zennorio.xianjian.mi.ui.activity.RouterActivity
 import com.zennorio.xianjian.mi.ui.dialog.AnnouncementDialog
 import com.zennorio.xianjian.mi.ui.dialog.GameFloatwindowDialogFragment
-import com.zennorio.xianjian.mi.utils.AppInfo
+import unnamed.AppConfig
 import com.zennorio.xianjian.mi.utils.isPackageInstalled
 import com.zennorio.xianjian.mi.viewmodel.GameGuideViewModel
 import com.zennorio.xianjian.mi.viewmodel.GameSubscribeViewModel
@@ -290,7 +290,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         updateScreenResolution()
         mBinding.gameLoadingView.applyLoadingTheme()
         mBinding.gameLoadingView.setTipText(ResUtils.getString(R.string.check_net_status))
-        mBinding.tvVersion.text = DeviceInfo.getDeviceName() + " " + AppInfo.versionName
+        mBinding.tvVersion.text = DeviceInfo.getDeviceName() + " " + AppConfig.versionName
         hostActivity?.let {
             if (ActivityHelper.canDrawOverlays(it)) {
                 SuspensionBallHelper.showBall()

@@ -23,7 +23,7 @@ import com.zennorio.xianjian.mi.viewmodel.GameGuideViewModel
 import com.zennorio.xianjian.mi.viewmodel.GameSubscribeViewModel
 import com.zennorio.xianjian.mi.viewmodel.PayViewModel
 import com.zennorio.xianjian.mi.viewmodel.RewardVideoAdViewModel
-import com.welbenia.common.mvvm.BaseMvvmDialog
+import unnamed.BaseFoldDialogFragment
 import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
@@ -32,7 +32,7 @@ import com.hwangjr.rxbus.thread.EventThread
 import util.AppFeatureUtils
 import com.cloud.mobilecloud.databinding.DialogNoPlayTimeBinding
 
-class NoPlayTimeDialog: BaseMvvmDialog() {
+class NoPlayTimeDialog: BaseFoldDialogFragment() {
     private lateinit var binding: DialogNoPlayTimeBinding
 
     var onCancelCallback: (() -> Unit)? = null

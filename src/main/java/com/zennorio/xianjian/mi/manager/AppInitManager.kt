@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.ShowUpgradeEvent
 import com.zennorio.xianjian.mi.report.AppMonitorControlTrack
-import com.zennorio.xianjian.mi.utils.AppInfo
+import unnamed.AppConfig
 import unnamed.Logger
 import com.welbenia.common.network.NetworkMonitor
 import com.welbenia.common.manager.MilinkAccount
@@ -44,13 +44,13 @@ class AppInitManager {
 
         /**
          * Order matters here. The log init is launched without waiting, and AppInfo is filled on
-         * IO and awaited. Only then does start run, because initMimoSdk reads AppInfo.isDebug and
-         * AppInfo.isBeta().
+         * IO and awaited. Only then does start run, because initMimoSdk reads AppConfig.isDebug and
+         * AppConfig.isMimoEnabled().
          */
         suspend fun initSDK(context: Application) {
             initLogSDK(context)
             withContext(Dispatchers.IO) {
-                AppInfo.init(context)
+                AppConfig.init(context)
             }
             start(context)
         }
@@ -115,7 +115,7 @@ class AppInitManager {
 
         private fun initMimoSdk() {
             // Mimo is initialized only in debug or beta builds; other builds skip it entirely.
-            if (AppInfo.isDebug || AppInfo.isBeta()) {
+            if (AppConfig.isDebug || AppConfig.isMimoEnabled()) {
                 MimoSdk.init(BaseApplication.getInstance(), MimoInitCallback())
                 MimoSdk.setDebugOn(false)
             }

@@ -7,7 +7,7 @@ import com.zennorio.xianjian.mi.bean.V2SystemConfig
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
-import com.zennorio.xianjian.mi.utils.DeviceUtils
+import unnamed.DeviceInfoHelper
 import unnamed.toJsonBody
 import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ class DataRepository private constructor() {
     ): ResponseResult<UserResourcesInfo> {
         val jsonObject = JSONObject()
         // Device info goes into the body for both login types.
-        jsonObject.put("__device__", DeviceUtils.deviceInfo())
+        jsonObject.put("__device__", DeviceInfoHelper.buildDeviceInfo())
         // OpenId login needs both openId and session to be non-empty. If either is null or empty,
         // the request falls back to userId/token with verifyType 0, even when those are empty too.
         if (!TextUtils.isEmpty(openId) && !TextUtils.isEmpty(session)) {

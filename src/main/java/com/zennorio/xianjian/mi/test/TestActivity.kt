@@ -13,7 +13,7 @@ import b3.DeviceInfo
 import com.blankj.utilcode.util.ToastUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.ui.dialog.RealNameDialogFragment
-import com.zennorio.xianjian.mi.utils.AppInfo
+import unnamed.AppConfig
 import com.welbenia.common.RpcType
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mmkv.PMMKV
@@ -47,7 +47,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
         string.append("连接环境     : ${DeviceInfo.getRpcType()} ").append("\n\n")
         string.append("Milink 渠道 : " + if (MilinkChannel.isTest()) "测试" else "正式").append("\n\n")
         string.append("用户id          : " + MilinkAccount.getInstance().getUserId()).append("\n\n")
-        string.append("版本号         : " + AppInfo.versionName)
+        string.append("版本号         : " + AppConfig.versionName)
         mBinding.envInfoTv.text = string.toString()
 
         // Writes the running RpcType back under ENV_KEY so the stored choice matches what this

@@ -38,7 +38,7 @@ import com.zennorio.xianjian.mi.bean.UserInfoBean
 import com.zennorio.xianjian.mi.game.Stage
 import com.zennorio.xianjian.mi.report.AppProcessTrack
 import com.zennorio.xianjian.mi.task.PollTask
-import com.zennorio.xianjian.mi.utils.DeviceUtils
+import unnamed.DeviceInfoHelper
 import com.welbenia.common.network.NetworkHelper
 import unnamed.BaseViewModel
 import gamesdk.GameInitChecker
@@ -677,7 +677,7 @@ class LaunchGameViewModel : BaseViewModel() {
      */
     fun gameStartReq(sessionId: String, vendorId: String) {
         val data = JSONObject().apply {
-            put("__device__", DeviceUtils.getDeviceId())
+            put("__device__", DeviceInfoHelper.buildDeviceInfo())
             put("sessionId", sessionId)
             put("vendorId", vendorId)
             put("startTimestamp", System.currentTimeMillis())

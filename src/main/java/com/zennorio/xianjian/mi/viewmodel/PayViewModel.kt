@@ -12,7 +12,7 @@ import com.zennorio.xianjian.mi.bean.PlaceOrderRequestBeam
 import com.zennorio.xianjian.mi.bean.ShelvesBean
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
-import com.zennorio.xianjian.mi.utils.DeviceUtils
+import unnamed.DeviceInfoHelper
 import com.welbenia.common.manager.MilinkAccount
 import unnamed.BaseViewModel
 import unnamed.toJsonBody
@@ -40,7 +40,7 @@ class PayViewModel : BaseViewModel() {
 
     private fun buildBodyJson(): JSONObject {
         val body = JSONObject()
-        body.put("__device__", DeviceUtils.getDeviceInfo())
+        body.put("__device__", DeviceInfoHelper.buildDeviceInfo())
 
         val tags = JSONObject()
         tags.put("local", "1")

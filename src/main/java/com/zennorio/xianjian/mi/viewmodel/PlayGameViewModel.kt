@@ -12,7 +12,7 @@ import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.task.AnnouncementUpdateTask
 import unnamed.Logger
 import com.zennorio.xianjian.mi.utils.BillingQueue
-import com.zennorio.xianjian.mi.utils.DeviceUtils
+import unnamed.DeviceInfoHelper
 import com.welbenia.common.manager.MilinkAccount
 import unnamed.BaseViewModel
 import display.DisplayManager
@@ -83,7 +83,7 @@ class PlayGameViewModel : BaseViewModel() {
 
         fun buildRequestBody(): RequestBody {
             val obj = JSONObject()
-            obj.put("__device__", DeviceUtils.getDeviceInfo())
+            obj.put("__device__", DeviceInfoHelper.buildDeviceInfo())
             obj.put("sessionId", sessionId)
             obj.put("vendorId", vendorId)
             obj.put("billingTimestamp", System.currentTimeMillis())
@@ -167,7 +167,7 @@ class PlayGameViewModel : BaseViewModel() {
 
     fun reportGameEnd(sessionId: String, vendorId: String) {
         val obj = JSONObject()
-        obj.put("__device__", DeviceUtils.getDeviceInfo())
+        obj.put("__device__", DeviceInfoHelper.buildDeviceInfo())
         obj.put("sessionId", sessionId)
         obj.put("vendorId", vendorId)
         // The timestamp is taken at call time, not when the coroutine sends the request.

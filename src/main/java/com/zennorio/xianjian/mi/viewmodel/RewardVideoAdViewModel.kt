@@ -14,7 +14,7 @@ import com.zennorio.xianjian.mi.bean.RewardInfo
 import com.zennorio.xianjian.mi.bean.TemporaryKey
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
-import com.zennorio.xianjian.mi.utils.AppInfo
+import unnamed.AppConfig
 import unnamed.BaseViewModel
 import com.miui.zeus.mimo.sdk.RewardVideoAd
 import unnamed.ToastHelper
@@ -470,7 +470,7 @@ class RewardVideoAdViewModel : BaseViewModel() {
      */
     fun getRewardVideoConfig(showAd: Boolean = false) {
         // Skipped until AppInfo is initialised or initialising.
-        if (!AppInfo.isInit && !AppInfo.isInitLoading()) {
+        if (!AppConfig.rewardAdEnabled && !AppConfig.isRewardAdAvailable()) {
             return
         }
         val flow = flow {

@@ -34,7 +34,7 @@ import com.zennorio.xianjian.mi.report.AppProcessTrack
 import com.zennorio.xianjian.mi.report.QueueReporter
 import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.PrivacyDialog
-import com.zennorio.xianjian.mi.utils.AppInfo
+import unnamed.AppConfig
 import com.zennorio.xianjian.mi.utils.StorageCheckDialogs
 import com.welbenia.common.network.NetworkHelper
 import com.cloud.mobilecloud.util.createPrivacyDialog
@@ -158,7 +158,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         GameManager.isRestarting = isReLaunchGame || isChangeAccount
         initMiApplication()
         processIntent(intent) { schemeGameBean ->
-            val romStorage = AppInfo.romRemainingStorage
+            val romStorage = AppConfig.romRemainingStorage
             // The comparison is inclusive: a value of exactly 50 still blocks the launch.
             if (romStorage <= 50) {
                 showStorageFullDialog()
@@ -204,9 +204,9 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     private fun trackStorageCheck(isSuccess: Boolean) {
         val enterTime = AppProcessTrack.appStartTime
         val params = ArrayMap<String, String>()
-        params["rom_storage"] = AppInfo.romStorage.toString()
-        params["ram_storage"] = AppInfo.ramStorage.toString()
-        params["rom_remaining_storage"] = AppInfo.romRemainingStorage.toString()
+        params["rom_storage"] = AppConfig.romStorage.toString()
+        params["ram_storage"] = AppConfig.ramStorage.toString()
+        params["rom_remaining_storage"] = AppConfig.romRemainingStorage.toString()
         AppProcessTrack.trackLoginEvent(
             "storage_check",
             isSuccess,

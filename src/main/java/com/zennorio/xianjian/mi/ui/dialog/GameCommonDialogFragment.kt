@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.zennorio.xianjian.mi.R
-import com.welbenia.common.mvvm.BaseMvvmDialog
+import unnamed.BaseFoldDialogFragment
 import com.hwangjr.rxbus.RxBus
 import com.valletro.common.utils.expandTouchArea
 import databinding.DialogGameCommonBinding
@@ -22,7 +22,7 @@ import systemui.StatusBarHelper
  * Dialog with a title, a message, up to two buttons and a close icon. It is configured through
  * arguments, usually built by Builder.
  */
-class GameCommonDialogFragment: BaseMvvmDialog() {
+class GameCommonDialogFragment: BaseFoldDialogFragment() {
     companion object {
 
         @JvmStatic

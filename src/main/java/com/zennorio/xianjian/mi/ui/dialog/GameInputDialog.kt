@@ -9,11 +9,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import com.welbenia.common.mvvm.BaseMvvmDialog
+import unnamed.BaseFoldDialogFragment
 import utils.KeyboardUtils2
 import databinding.InputDialogBinding
 
-class GameInputDialog : BaseMvvmDialog() {
+class GameInputDialog : BaseFoldDialogFragment() {
     lateinit var dataBinding: InputDialogBinding
     var inputMethodManager: InputMethodManager? = null
 
