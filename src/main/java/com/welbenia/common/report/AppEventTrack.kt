@@ -457,7 +457,13 @@ class AppEventTrack private constructor() {
          * Lazy, synchronized creation guarantees a single instance across threads. The constructor
          * is private.
          */
-        @JvmStatic
+        @get:JvmName("lazyInstance")
         val instance: AppEventTrack by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppEventTrack() }
+
+        /**
+         * The same single instance, in the call form most callers use.
+         */
+        @JvmStatic
+        fun getInstance(): AppEventTrack = instance
     }
 }

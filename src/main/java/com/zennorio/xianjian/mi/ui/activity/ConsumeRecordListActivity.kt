@@ -16,7 +16,7 @@ import shared.cloud.game.app.adapter.ConsumeRecordAdapter
 import shared.cloud.game.app.databinding.ConsumeRecordBinding
 import shared.cloud.game.app.util.PosterLoader
 import shared.cloud.game.app.viewmodel.ConsumeRecordViewModel
-import shared.common.base.stats.StatsReporter
+import com.welbenia.common.report.AppEventTrack
 import shared.common.base.util.NetworkUtil
 import shared.decoration.recycler.line.LineDivider
 import t.a.a.b
@@ -115,16 +115,16 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
         if (DIAMOND_RESOURCE_ID == resourceId) {
             binding.titleView.text = "云钻记录"
             titleText = "云钻消费记录"
-            StatsReporter.instance.reportEvent(
-                page = "712.0.0.0.17334",
-                rid = "云钻消费记录"
+            AppEventTrack.instance.trackPV(
+                tip = "712.0.0.0.17334",
+                pageName = "云钻消费记录"
             )
         } else {
             binding.titleView.text = "尊享卡时长记录"
             titleText = "尊享卡时长记录"
-            StatsReporter.instance.reportEvent(
-                page = "712.0.0.0.17334",
-                rid = "尊享卡时长记录"
+            AppEventTrack.instance.trackPV(
+                tip = "712.0.0.0.17334",
+                pageName = "尊享卡时长记录"
             )
         }
         requestFirstPage()
@@ -228,10 +228,10 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
 
     override fun onUseTotalTime(useTotalTime: Long) {
         super.onUseTotalTime(useTotalTime)
-        StatsReporter.instance.reportDuration(
-            page = "712.0.0.0.17330",
-            rid = titleText,
-            durationTime = useTotalTime,
+        AppEventTrack.instance.trackDuration(
+            tip = "712.0.0.0.17330",
+            pageName = titleText,
+            duration_time = useTotalTime,
         )
     }
 }

@@ -38,7 +38,7 @@ import lib.cloud.game.client.ui.dialog.WaitingDialog
 import lib.cloud.game.client.ui.state.LoadState
 import lib.cloud.game.client.viewmodel.GameLoadingViewModel
 import lib.cloud.game.client.viewmodel.GameStatus
-import lib.common.core.stats.StatsReporter
+import com.welbenia.common.report.AppEventTrack
 import lib.common.core.util.TimeUtil
 import lib.common.core.util.ToastUtil
 import unnamed.BaseDialogFragment
@@ -125,7 +125,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
         // Posting defers the check until initData returns, after every observer above is
         // registered.
         uiHandler().post { startCheckFlow() }
-        StatsReporter.instance().reportPage(
+        AppEventTrack.instance.trackPV(
             "712.0.0.0.17334",
             "",
             "加载页面",
@@ -176,10 +176,10 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
 
     override fun onStayTime(timeUse: Long) {
         super.onStayTime(timeUse)
-        StatsReporter.instance().reportPlayTime(
+        AppEventTrack.instance.trackDuration(
             "712.0.0.0.17330",
             pageName = "游戏加载页",
-            duration = timeUse
+            duration_time = timeUse
         )
     }
 

@@ -11,7 +11,7 @@ import com.zennorio.xianjian.mi.ui.fragment.PaymentFragment
 import unnamed.ImageLoader
 import com.zennorio.xianjian.mi.viewmodel.PaymentViewModel
 import com.welbenia.common.mvvm.BaseActivity
-import com.welbenia.common.report.StatsReporter
+import com.welbenia.common.report.AppEventTrack
 import com.welbenia.common.util.KeyInputEvent
 import com.hwangjr.rxbus.RxBus
 
@@ -72,7 +72,7 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>() {
 
     override fun onPageTime(expandTime: Long) {
         super.onPageTime(expandTime)
-        StatsReporter.instance.reportPageTime(pageId = "712.0.0.0.17330", pageName = "商品购买页", expandTime = expandTime)
+        AppEventTrack.instance.trackDuration(tip = "712.0.0.0.17330", pageName = "商品购买页", duration_time = expandTime)
     }
 
 }

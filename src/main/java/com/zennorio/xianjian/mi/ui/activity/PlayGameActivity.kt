@@ -44,7 +44,7 @@ import com.zennorio.xianjian.mi.viewmodel.GameViewModel
 import com.zennorio.xianjian.mi.widget.AppWindowView
 import unnamed.BaseDialogFragment
 import com.welbenia.common.mvvm.BaseActivity
-import com.welbenia.common.report.StatsReporter
+import com.welbenia.common.report.AppEventTrack
 import com.welbenia.common.util.CountDownTimer
 import com.welbenia.common.util.KeyInputEvent
 import com.welbenia.common.util.NetworkUtil
@@ -578,7 +578,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         mainViewModel.sdkVendorCode = sdkVendorCode
         mainViewModel.sdkParams = sdkParams
         initGameSdk()
-        StatsReporter.getInstance().trackPageView(
+        AppEventTrack.getInstance().trackPageView(
             eventId = "712.0.0.0.17334",
             position = "",
             page = "游戏页面",
@@ -603,7 +603,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         mBinding.appWindowView.setOnWindowListener(object : AppWindowView.OnWindowListener {
             override fun onWindowClick(context: Context) {
                 mBinding.drawerLayout.openDrawer(GravityCompat.START)
-                StatsReporter.getInstance().trackClick(
+                AppEventTrack.getInstance().trackClick(
                     eventId = "712.0.0.0.17333",
                     position = "floatBall_0_0",
                     page = "游戏页面",
@@ -886,7 +886,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         // each session report once.
         if (startTimeMillis == 0L) return
         val duration = System.currentTimeMillis() - startTimeMillis
-        StatsReporter.getInstance().trackDuration(
+        AppEventTrack.getInstance().trackDuration(
             eventId = "712.0.0.0.17906",
             page = "",
             streamDurationMs = duration,

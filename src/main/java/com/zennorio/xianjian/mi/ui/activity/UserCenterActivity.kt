@@ -15,7 +15,7 @@ import com.zennorio.xianjian.mi.test.TestActivity
 import unnamed.ImageLoader
 import com.zennorio.xianjian.mi.viewmodel.UserCenterViewModel
 import com.welbenia.common.mvvm.BaseActivity
-import com.welbenia.common.report.StatsReporter
+import com.welbenia.common.report.AppEventTrack
 import com.welbenia.common.util.remainQuantity
 import e.i.a.a.d_2
 import q.a.b
@@ -56,7 +56,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         mBinding.tvUserId.text = getString(R.string.user_mi_id, UserAccount.getInstance().userId)
         mBinding.ivAvatar.setImageURI(UserAccount.getInstance().avatar)
 
-        StatsReporter.instance.reportPageView(pageId = "712.0.0.0.17334", pageName = "用户中心")
+        AppEventTrack.instance.trackPV(tip = "712.0.0.0.17334", pageName = "用户中心")
     }
 
     override fun initListener(bundle: Bundle?) {
@@ -67,26 +67,26 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         d_2.g(mBinding.tvOpenVip) {
             // Tab 0 is PaymentActivity.TAB_FIRST.
             PaymentActivity.start(this, 0)
-            StatsReporter.instance.reportClick(
-                pageId = "712.0.0.0.17333",
-                btnName = "userCenter_0_0",
+            AppEventTrack.instance.trackClick(
+                tip = "712.0.0.0.17333",
+                itemPos = "userCenter_0_0",
                 pageName = "用户中心",
             )
         }
 
         d_2.g(mBinding.llUserDb) {
             ConsumeRecordListActivity.start(this, ConsumeRecordListActivity.ConsumeType.DIAMOND)
-            StatsReporter.instance.reportClick(
-                pageId = "712.0.0.0.17333",
-                btnName = "userCenter_0_1",
+            AppEventTrack.instance.trackClick(
+                tip = "712.0.0.0.17333",
+                itemPos = "userCenter_0_1",
                 pageName = "用户中心",
             )
         }
         d_2.g(mBinding.llFreeTime) {
             ConsumeRecordListActivity.start(this, ConsumeRecordListActivity.ConsumeType.TIME)
-            StatsReporter.instance.reportClick(
-                pageId = "712.0.0.0.17333",
-                btnName = "userCenter_0_2",
+            AppEventTrack.instance.trackClick(
+                tip = "712.0.0.0.17333",
+                itemPos = "userCenter_0_2",
                 pageName = "用户中心",
             )
         }
@@ -94,9 +94,9 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         d_2.g(mBinding.llFeedback) {
             // Feedback opens with the application context, not this activity.
             FeedbackHelper.openFeedback(MiApplication.instance)
-            StatsReporter.instance.reportClick(
-                pageId = "712.0.0.0.17333",
-                btnName = "userCenter_0_3",
+            AppEventTrack.instance.trackClick(
+                tip = "712.0.0.0.17333",
+                itemPos = "userCenter_0_3",
                 pageName = "用户中心",
             )
         }
@@ -108,7 +108,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
 
     override fun onPageTime(expandTime: Long) {
         super.onPageTime(expandTime)
-        StatsReporter.instance.reportPageTime(pageId = "712.0.0.0.17330", pageName = "用户中心", expandTime = expandTime)
+        AppEventTrack.instance.trackDuration(tip = "712.0.0.0.17330", pageName = "用户中心", duration_time = expandTime)
     }
 
     // Ten or more taps on the poster open the test screen
