@@ -13,13 +13,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.welbenia.common.screenfit.ScreenFitManager
-import com.welbenia.common.widget.LoadingDialog
+import unnamed.LoadingDialogFragment
 import com.hwangjr.rxbus.RxBus
-import io.reactivex.rxjava3.disposables.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import unnamed.Logger
-import ui.ImmersiveHelper
+import unnamed.WeakHandler
+import unnamed.ActivityHelper
+import unnamed.FullScreenHelper
 import util.DeviceCheck
-import util.StatusBarHelper
 
 /**
  * Setup in onCreate runs in a fixed order: window flags, screen fit, the shouldInit gate, preInit,
@@ -38,10 +39,10 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         ActivityHandler(this)
     }
 
-    var disposables: a_2? = null
+    var disposables: CompositeDisposable? = null
         private set
 
-    private var loadingDialog: LoadingDialog? = null
+    private var loadingDialog: LoadingDialogFragment? = null
 
     private var initialized = true
     /**
@@ -95,7 +96,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
      */
     open fun showLoadingDialog(cancelable: Boolean) {
         dismissLoading()
-        loadingDialog = LoadingDialog.newInstance(dialogId, cancelable)
+        loadingDialog = LoadingDialogFragment().apply { isCancelable = cancelable }
         loadingDialog!!.showDialog(getSupportFragmentManager())
     }
 
@@ -124,8 +125,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         }
 
         // Any earlier container gets e() before a new one replaces it.
-        disposables?.e()
-        disposables = a_2()
+        disposables?.dispose()
+        disposables = CompositeDisposable()
 
         released = false
 
@@ -147,15 +148,15 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         }
 
         if (isImmersiveEnabled()) {
-            ImmersiveHelper.setImmersive(this)
+            ActivityHelper.applyStatusBar(this)
         }
         if (isKeepScreenOn()) {
-            ImmersiveHelper.keepScreenOn(this)
+            ActivityHelper.adjustWindow(this)
         }
         if (isFullscreen()) {
-            StatusBarHelper.hideStatusBar(window)
-            StatusBarHelper.hideNavigationBar(window)
-            StatusBarHelper.extendToCutout(window)
+            FullScreenHelper.hideSystemUi(window)
+            FullScreenHelper.enableImmersiveMode(window)
+            FullScreenHelper.enableShortEdgesCutout(window)
         }
         initView(savedInstanceState)
         initData(savedInstanceState)
@@ -227,7 +228,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
             return
         }
         // These steps repeat on every call; only the block below runs once.
-        disposables?.e()
+        disposables?.dispose()
         disposables = null
         handler.removeCallbacksAndMessages(null)
         if (!released) {

@@ -1,5 +1,6 @@
 package com.welbenia.common.mvvm
 
+import unnamed.WeakHandler
 import unnamed.BaseApplication
 import android.content.Context
 import android.content.res.Configuration

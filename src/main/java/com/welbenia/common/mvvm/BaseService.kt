@@ -1,5 +1,6 @@
 package com.welbenia.common.mvvm
 
+import unnamed.WeakHandler
 import android.app.Service
 import android.os.Message
 import com.hwangjr.rxbus.RxBus

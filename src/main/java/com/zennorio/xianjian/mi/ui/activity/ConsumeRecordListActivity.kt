@@ -63,7 +63,7 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
         return R.layout.activity_consume_record
     }
 
-    override fun initParams(savedInstanceState: Bundle?) {
+    override fun preInit(savedInstanceState: Bundle?) {
         // A missing extra falls back to DIAMOND. Any other name, including unknown ones, maps to
         // TIME.
         val consumeTypeName = intent.getStringExtra(TYPE_EXTRA_KEY) ?: ConsumeType.DIAMOND.name
@@ -77,7 +77,7 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        loadingAndRetryManager = b.g.a(binding.flContainer, object : c() {
+        loadingAndRetryManager = b.g.a(mBinding.flContainer, object : c() {
 
             // 空数据页：设置提示文案，隐藏重试按钮
             override fun j(view: View?) {
@@ -87,7 +87,7 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
                 tvEmptyHint?.setText(R.string.app_main_consume_empty)
                 tvErrorRetry?.visibility = View.GONE
                 tvErrorRetry?.clickWithTrigger {
-                    binding.refreshLayout.B()
+                    mBinding.refreshLayout.B()
                 }
             }
 
@@ -95,7 +95,7 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
             override fun l(view: View?) {
                 val tvErrorRetry: TextView? = view?.findViewById(R.id.tv_error_retry)
                 tvErrorRetry?.clickWithTrigger {
-                    binding.refreshLayout.B()
+                    mBinding.refreshLayout.B()
                 }
             }
         })
@@ -103,9 +103,9 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
 
         // Set before the adapter is attached, so items are bound with the right type.
         adapter.consumeType = consumeType
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(this@ConsumeRecordListActivity)
-        binding.recyclerView.addItemDecoration(
+        mBinding.recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this@ConsumeRecordListActivity)
+        mBinding.recyclerView.addItemDecoration(
             LineDivider.builder().color(resources.getColor(R.color.color_white_p20))
                 .size(2)
                 .build()
@@ -113,14 +113,14 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
         // titleText is also the rid for the duration report in onUseTotalTime, so it must be set
         // here.
         if (DIAMOND_RESOURCE_ID == resourceId) {
-            binding.titleView.text = "云钻记录"
+            mBinding.titleView.text = "云钻记录"
             titleText = "云钻消费记录"
             AppEventTrack.instance.trackPV(
                 tip = "712.0.0.0.17334",
                 pageName = "云钻消费记录"
             )
         } else {
-            binding.titleView.text = "尊享卡时长记录"
+            mBinding.titleView.text = "尊享卡时长记录"
             titleText = "尊享卡时长记录"
             AppEventTrack.instance.trackPV(
                 tip = "712.0.0.0.17334",
@@ -129,17 +129,17 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
         }
         requestFirstPage()
 
-        PosterLoader.load(this@ConsumeRecordListActivity, binding.ivPoster)
+        PosterLoader.load(this@ConsumeRecordListActivity, mBinding.ivPoster)
     }
 
-    override fun initListener(savedInstanceState: Bundle?) {
-        binding.refreshLayout.U {
+    override fun initEvents(savedInstanceState: Bundle?) {
+        mBinding.refreshLayout.U {
             requestFirstPage()
         }
         adapter.i0().setOnLoadMoreListener {
             observeLoadMore()
         }
-        binding.ivBack.clickWithTrigger {
+        mBinding.ivBack.clickWithTrigger {
             finish()
             overridePendingTransition(0, 0)
         }
@@ -150,7 +150,7 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
         // Without network no request is made, and the screen gets the same state as a failed
         // response.
         if (!NetworkUtil.isNetworkAvailable(this@ConsumeRecordListActivity)) {
-            binding.refreshLayout.L()
+            mBinding.refreshLayout.L()
             loadingAndRetryManager.q()
             return
         }
@@ -163,7 +163,7 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
 
     private fun handleFirstPageResult(result: ResponseResult<UserConsumeBean>) {
         // Runs before the result is checked, so it happens on success and failure alike.
-        binding.refreshLayout.L()
+        mBinding.refreshLayout.L()
         if (result.isSucceed) {
             val data = result.data
             if (null != data) {
@@ -226,8 +226,8 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
         DIAMOND
     }
 
-    override fun onUseTotalTime(useTotalTime: Long) {
-        super.onUseTotalTime(useTotalTime)
+    override fun logPageDuration(useTotalTime: Long) {
+        super.logPageDuration(useTotalTime)
         AppEventTrack.instance.trackDuration(
             tip = "712.0.0.0.17330",
             pageName = titleText,

@@ -65,7 +65,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
         WaitingDialog.newInstance(getString(R.string.game_loading_tip1))
     }
 
-    private val handler = object : Handler(Looper.getMainLooper()) {
+    private val queueHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == msgQueueProgress) {
@@ -87,7 +87,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
                 // position equal to the total gives 30 and position 0 gives 80.
                 updateProgress((abs(queueProgress - queueNum) * 50.0 / queueProgress).toInt() + 30)
                 val nodeName = viewModel.currentNode()?.nodeName ?: "未知节点"
-                viewBinding().content.tvStatus.text = getString(
+                mBinding.content.tvStatus.text = getString(
                     R.string.dialog_content_queue1,
                     nodeName,
                     "$queueNum"
@@ -96,11 +96,11 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
         }
     }
 
-    override fun layoutId(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.activity_game_launch
     }
 
-    override fun initListener(savedInstanceState: Bundle?) {
+    override fun initEvents(savedInstanceState: Bundle?) {
         // no-op
     }
 
@@ -124,7 +124,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
         }
         // Posting defers the check until initData returns, after every observer above is
         // registered.
-        uiHandler().post { startCheckFlow() }
+        handler.post { startCheckFlow() }
         AppEventTrack.instance.trackPV(
             "712.0.0.0.17334",
             "",
@@ -147,13 +147,13 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
         // from that value.
         reportScreenResolution()
         game?.let {
-            viewBinding().content.tvGameName.text = it.hansName
-            Glide.with(this).load(it.staticIconUrl).into(viewBinding().content.ivGameIcon)
+            mBinding.content.tvGameName.text = it.hansName
+            Glide.with(this).load(it.staticIconUrl).into(mBinding.content.ivGameIcon)
         }
     }
 
-    override fun release() {
-        super.release()
+    override fun onResourceReleased() {
+        super.onResourceReleased()
         viewModel.stopPolling()
         // The queue is cancelled only while queuing. In other states there is no queue entry to
         // withdraw.
@@ -162,7 +162,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
         }
         dismissAllDialogs()
         // Drops pending queue messages so none reach the views after release.
-        handler.removeCallbacksAndMessages(null)
+        queueHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -174,8 +174,8 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onStayTime(timeUse: Long) {
-        super.onStayTime(timeUse)
+    override fun logPageDuration(timeUse: Long) {
+        super.logPageDuration(timeUse)
         AppEventTrack.instance.trackDuration(
             "712.0.0.0.17330",
             pageName = "游戏加载页",
@@ -218,19 +218,19 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
 
     private fun updateStatusText(state: LoadState) {
         when (state) {
-            LoadState.CHECK -> viewBinding().content.tvStatus.text = "正在检测网络状态…"
-            LoadState.LAUNCHER -> viewBinding().content.tvStatus.text = "即将进入游戏"
+            LoadState.CHECK -> mBinding.content.tvStatus.text = "正在检测网络状态…"
+            LoadState.LAUNCHER -> mBinding.content.tvStatus.text = "即将进入游戏"
             else -> Unit
         }
     }
 
     private fun updateProgress(progress: Int) {
         Logger.e("进度：$progress")
-        viewBinding().content.tvProgress.text = "$progress%"
+        mBinding.content.tvProgress.text = "$progress%"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            viewBinding().content.progressBar.setProgress(progress, true)
+            mBinding.content.progressBar.setProgress(progress, true)
         } else {
-            viewBinding().content.progressBar.progress = progress
+            mBinding.content.progressBar.progress = progress
         }
     }
 
@@ -271,12 +271,12 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
     private fun retryCurrentState() {
         when (currentState) {
             LoadState.CHECK -> {
-                uiHandler().post { restartCheckAnimation() }
+                handler.post { restartCheckAnimation() }
                 viewModel.checkGame()
                 Logger.log("重试：游戏信息检查")
             }
             LoadState.NODE -> {
-                uiHandler().post { restartNodeAnimation() }
+                handler.post { restartNodeAnimation() }
                 viewModel.testNodeSpeed()
                 Logger.log("重试：游戏节点测速")
             }
@@ -528,7 +528,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
                         currentState = LoadState.NODE
                         // Node speed testing starts 500 ms later. currentState is set to NODE
                         // first so a retry repeats the speed test.
-                        uiHandler().postDelayed({ viewModel.testNodeSpeed() }, 500L)
+                        handler.postDelayed({ viewModel.testNodeSpeed() }, 500L)
                     } else {
                         ToastUtil.showText("游戏插件安装失败,请退出重试")
                         exitFromDialog()
@@ -560,14 +560,14 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
                 // position, then a ticket. A ticket that is empty or the literal text "null"
                 // counts as absent and falls through to the conflict dialog.
                 if (TextUtils.equals(state, "GR_STOP_WAIT")) {
-                    handler.sendEmptyMessage(msgStopWait)
+                    queueHandler.sendEmptyMessage(msgStopWait)
                     handled = true
                 } else if (TextUtils.equals(state, "GR_START_WAIT")) {
-                    handler.sendEmptyMessage(msgStartWait)
+                    queueHandler.sendEmptyMessage(msgStartWait)
                     handled = true
                 } else if (queue != 0) {
-                    handler.sendMessage(
-                        handler.obtainMessage(
+                    queueHandler.sendMessage(
+                        queueHandler.obtainMessage(
                             msgQueueProgress,
                             queue,
                             queueLength

@@ -58,7 +58,7 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>() {
         }
     }
 
-    override fun initListener(bundle: Bundle?) {}
+    override fun initEvents(bundle: Bundle?) {}
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Every touch down is broadcast as user activity
@@ -70,8 +70,8 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>() {
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun onPageTime(expandTime: Long) {
-        super.onPageTime(expandTime)
+    override fun logPageDuration(expandTime: Long) {
+        super.logPageDuration(expandTime)
         AppEventTrack.instance.trackDuration(tip = "712.0.0.0.17330", pageName = "商品购买页", duration_time = expandTime)
     }
 

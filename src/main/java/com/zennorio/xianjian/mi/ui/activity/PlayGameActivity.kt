@@ -529,7 +529,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         }
     }
 
-    override fun initParam(savedInstanceState: Bundle?) {
+    override fun preInit(savedInstanceState: Bundle?) {
         super.initParam(savedInstanceState)
         gameInfo = GameInfoStore.getGameInfo()
         savedInstanceState?.let {
@@ -599,7 +599,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         }
     }
 
-    override fun initListener(savedInstanceState: Bundle?) {
+    override fun initEvents(savedInstanceState: Bundle?) {
         mBinding.appWindowView.setOnWindowListener(object : AppWindowView.OnWindowListener {
             override fun onWindowClick(context: Context) {
                 mBinding.drawerLayout.openDrawer(GravityCompat.START)
@@ -641,8 +641,8 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         return R.layout.activity_play_game
     }
 
-    override fun releaseResource() {
-        super.releaseResource()
+    override fun onResourceReleased() {
+        super.onResourceReleased()
         b.e("releaseResource...")
         mBinding.appWindowView.release()
         progressAnimator?.cancel()

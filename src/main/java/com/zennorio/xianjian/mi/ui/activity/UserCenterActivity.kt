@@ -59,7 +59,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         AppEventTrack.instance.trackPV(tip = "712.0.0.0.17334", pageName = "用户中心")
     }
 
-    override fun initListener(bundle: Bundle?) {
+    override fun initEvents(bundle: Bundle?) {
         d_2.g(mBinding.ivBack) {
             finish()
             overridePendingTransition(0, 0)
@@ -106,8 +106,8 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         }
     }
 
-    override fun onPageTime(expandTime: Long) {
-        super.onPageTime(expandTime)
+    override fun logPageDuration(expandTime: Long) {
+        super.logPageDuration(expandTime)
         AppEventTrack.instance.trackDuration(tip = "712.0.0.0.17330", pageName = "用户中心", duration_time = expandTime)
     }
 
