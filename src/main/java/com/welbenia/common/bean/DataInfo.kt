@@ -2,7 +2,7 @@ package com.welbenia.common.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import b9.d_2
+import androidx.annotation.Keep as d_2
 
 @d_2
 data class DataInfo(

@@ -2,7 +2,7 @@ package com.welbenia.common.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotation.Keep
+import androidx.annotation.Keep
 import java.io.Serializable
 
 @Keep

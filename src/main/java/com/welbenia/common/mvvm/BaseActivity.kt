@@ -59,8 +59,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
      * Adapts to screen DPI changes
      */
     private fun adaptScreen() {
-        ScreenFitManager.getInstance().setApplication(BaseApplication.getInstance())
-        ScreenFitManager.getInstance().adapt(this)
+        ScreenFitManager.getInstance().init2(BaseApplication.getInstance())
+        ScreenFitManager.getInstance().adaptContext(this)
     }
 
     /**
@@ -188,7 +188,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     /**
      * 多窗口模式支持时需要重新调整适配
      */
-    override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean, newConfig: Configuration?) {
+    override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean, newConfig: Configuration) {
         super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig)
         Logger.i("ScreenFitManager 多窗口模式：isInMultiWindowMode:$isInMultiWindowMode")
         adaptScreen()

@@ -19,9 +19,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import com.welbenia.common.R
 import com.welbenia.common.screenfit.ScreenFitManager
-import com.welbenia.common.widget.LoadingDialog
+import unnamed.LoadingDialogFragment
 import com.hwangjr.rxbus.RxBus
-import io.reactivex.rxjava3.disposables.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import unnamed.Logger
 import support.FragmentCallbacks
 import support.FragmentDelegate
@@ -54,14 +54,14 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), FragmentCallbacks
 
     var hostContext: Context? = null
 
-    private var loadingDialog: LoadingDialog? = null
+    private var loadingDialog: LoadingDialogFragment? = null
 
     /**
      * Reset in onCreateView, so each new view gets one RxBus unregistration and one onRelease.
      */
     private var unregistered = false
 
-    var disposables: a_2? = null
+    var disposables: CompositeDisposable? = null
         private set
 
 
@@ -134,7 +134,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), FragmentCallbacks
      * always from onDestroyView.
      */
     protected fun release() {
-        disposables?.e()
+        disposables?.dispose()
         disposables = null
         handler.removeCallbacksAndMessages(null)
         // Handler callbacks are removed first, so a lazy-load runnable posted for the enter
@@ -170,10 +170,9 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), FragmentCallbacks
 
     open fun showLoadingDialog(cancelable: Boolean) {
         dismissLoading()
-        // If newInstance returns null, loadingDialog stays null and dismissLoading has nothing to
-        // dismiss. The dialog is shown through childFragmentManager, so it belongs to this
-        // fragment.
-        loadingDialog = LoadingDialog.newInstance(LOADING_DIALOG_ID, cancelable)?.apply {
+        // The dialog is shown through childFragmentManager, so it belongs to this fragment.
+        loadingDialog = LoadingDialogFragment().apply {
+            isCancelable = cancelable
             showDialog(childFragmentManager)
         }
     }
@@ -234,8 +233,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), FragmentCallbacks
             return
         }
         viewCreated = true
-        disposables?.e()
-        disposables = a_2()
+        disposables?.dispose()
+        disposables = CompositeDisposable()
         initListeners(savedInstanceState)
         initView(savedInstanceState)
         initData(savedInstanceState)
@@ -283,9 +282,9 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), FragmentCallbacks
     }
 
     private fun updateScreenFit() {
-        ScreenFitManager.getInstance().setApplication(BaseApplication.getInstance())
+        ScreenFitManager.getInstance().init2(BaseApplication.getInstance())
         hostContext?.let {
-            ScreenFitManager.getInstance().adapt(it)
+            ScreenFitManager.getInstance().adaptContext(it)
         }
     }
 

@@ -4,7 +4,7 @@ import unnamed.WeakHandler
 import android.app.Service
 import android.os.Message
 import com.hwangjr.rxbus.RxBus
-import io.reactivex.rxjava3.disposables.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseService : Service() {
     class ServiceHandler(data: BaseService) : WeakHandler<BaseService>(data) {
@@ -15,15 +15,15 @@ abstract class BaseService : Service() {
         ServiceHandler(this)
     }
 
-    var disposables: a_2? = null
+    var disposables: CompositeDisposable? = null
         private set
 
     override fun onCreate() {
         super.onCreate()
         // Any earlier container gets e() before a new one replaces it. A failed RxBus registration
         // is only printed, so onCreate completes.
-        disposables?.e()
-        disposables = a_2()
+        disposables?.dispose()
+        disposables = CompositeDisposable()
         try {
             RxBus.get().register(this)
         } catch (e: Exception) {
@@ -33,7 +33,7 @@ abstract class BaseService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables?.e()
+        disposables?.dispose()
         disposables = null
         try {
             RxBus.get().unregister(this)

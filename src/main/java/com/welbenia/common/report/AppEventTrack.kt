@@ -3,7 +3,7 @@ package com.welbenia.common.report
 import android.content.Context
 import android.text.TextUtils
 import androidx.collection.ArrayMap
-import config.DeviceInfo
+import unnamed.CloudEnvironment
 import com.welbenia.common.RpcType
 import com.xiaomi.onetrack.Configuration
 import com.xiaomi.onetrack.OneTrack
@@ -51,7 +51,7 @@ class AppEventTrack private constructor() {
                 oneTrack?.setInstanceId(instanceId)
             }
             // Any RPC type other than ONLINE reports in test mode.
-            if (DeviceInfo.getRpcType() != RpcType.ONLINE) {
+            if (CloudEnvironment.env != RpcType.ONLINE) {
                 OneTrack.setTestMode(true)
             } else {
                 OneTrack.setTestMode(false)

@@ -8,7 +8,7 @@ import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import shared.common.base.util.KeyInputEvent
-import q.a.b
+import unnamed.Logger
 
 class HorizontalPlayGameActivity : PlayGameActivity() {
 
@@ -43,7 +43,7 @@ class HorizontalPlayGameActivity : PlayGameActivity() {
 
     @Subscribe(tags = [Tag("game_alive")], thread = EventThread.MAIN_THREAD)
     override fun onReceiveKeyInputEvent(event: KeyInputEvent) {
-        b.e("接受到其他页面的触摸事件:${event}")
+        Logger.e("接受到其他页面的触摸事件:${event}")
         // Every input event from another page counts as activity and calls keepGameAlive.
         keepGameAlive()
     }

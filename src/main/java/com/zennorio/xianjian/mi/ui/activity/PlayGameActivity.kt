@@ -56,9 +56,8 @@ import com.hwangjr.rxbus.thread.EventThread
 import com.eldanex.bridge.listener.WLCGListener
 import com.eldanex.gamesdk.WLCGConfig
 
-import e.d.b.f
+import com.google.gson.Gson
 
-import q.a.b
 
 /**
  * Hosts one cloud game stream. The game SDK reports through listener, and the activity ties
@@ -83,7 +82,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
 
     private var progressAnimator: ValueAnimator? = null
 
-    private val gson = f()
+    private val gson = Gson()
     private var screenOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
     private var lastStatsTimeMillis = 0L
@@ -129,7 +128,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
      */
     private fun encryptPipData(milinkToken: String, milinkTicket: Long, milinkUserId: String, ): String {
         val pipData = PipDataBean(milinkTicket, milinkUserId, milinkToken)
-        val jsonString = gson.z(pipData)
+        val jsonString = gson.toJson(pipData)
         val jsonData = jsonString.toByteArray(Charsets.UTF_8)
         val key = RouterActivity.getEncryptKey().toByteArray(Charsets.UTF_8)
         val encryptedBytes = CryptoUtil.encrypt(jsonData, key)
@@ -231,7 +230,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
             }
 
             override fun onTick(progress: Int) {
-                b.e("切到后台： $progress")
+                Logger.e("切到后台： $progress")
             }
         })
     }
@@ -295,11 +294,11 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
             // This callback may arrive often. The JSON is parsed and forwarded at most once per
             // interval, and the handler delivers it on the main looper.
             try {
-                b.e("data:$data")
+                Logger.e("data:$data")
                 val currentMillis = System.currentTimeMillis()
                 // 2s 向主线程发一次
                 if (currentMillis - lastStatsTimeMillis > MIN_STATS_INTERVAL_MS) {
-                    val statsInfo = gson.n(data, GameNetInfo::class.java)
+                    val statsInfo = gson.fromJson(data, GameNetInfo::class.java)
                     // The timestamp moves only after a successful parse. If parsing throws, the
                     // next callback tries again without waiting for the interval.
                     lastStatsTimeMillis = currentMillis
@@ -643,7 +642,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
 
     override fun onResourceReleased() {
         super.onResourceReleased()
-        b.e("releaseResource...")
+        Logger.e("releaseResource...")
         mBinding.appWindowView.release()
         progressAnimator?.cancel()
         progressAnimator = null
@@ -718,7 +717,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
 
     @Subscribe(tags = [Tag("game_alive")], thread = EventThread.MAIN_THREAD)
     fun onReceiveKeyInputEvent(event: KeyInputEvent) {
-        b.e("接受到其他页面的触摸事件:$event")
+        Logger.e("接受到其他页面的触摸事件:$event")
         keepGameAlive()
     }
 

@@ -17,8 +17,8 @@ import com.zennorio.xianjian.mi.viewmodel.UserCenterViewModel
 import com.welbenia.common.mvvm.BaseActivity
 import com.welbenia.common.report.AppEventTrack
 import com.welbenia.common.util.remainQuantity
-import e.i.a.a.d_2
-import q.a.b
+import com.welbenia.common.utils.singleClick
+import unnamed.Logger
 import java.text.SimpleDateFormat
 
 class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
@@ -60,11 +60,11 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
     }
 
     override fun initEvents(bundle: Bundle?) {
-        d_2.g(mBinding.ivBack) {
+        mBinding.ivBack.singleClick {
             finish()
             overridePendingTransition(0, 0)
         }
-        d_2.g(mBinding.tvOpenVip) {
+        mBinding.tvOpenVip.singleClick {
             // Tab 0 is PaymentActivity.TAB_FIRST.
             PaymentActivity.start(this, 0)
             AppEventTrack.instance.trackClick(
@@ -74,7 +74,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
             )
         }
 
-        d_2.g(mBinding.llUserDb) {
+        mBinding.llUserDb.singleClick {
             ConsumeRecordListActivity.start(this, ConsumeRecordListActivity.ConsumeType.DIAMOND)
             AppEventTrack.instance.trackClick(
                 tip = "712.0.0.0.17333",
@@ -82,7 +82,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
                 pageName = "用户中心",
             )
         }
-        d_2.g(mBinding.llFreeTime) {
+        mBinding.llFreeTime.singleClick {
             ConsumeRecordListActivity.start(this, ConsumeRecordListActivity.ConsumeType.TIME)
             AppEventTrack.instance.trackClick(
                 tip = "712.0.0.0.17333",
@@ -91,7 +91,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
             )
         }
 
-        d_2.g(mBinding.llFeedback) {
+        mBinding.llFeedback.singleClick {
             // Feedback opens with the application context, not this activity.
             FeedbackHelper.openFeedback(MiApplication.instance)
             AppEventTrack.instance.trackClick(
@@ -136,7 +136,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
                 // Missing time resources read as zero remaining.
                 mBinding.tvTime.text = "0"
             } else {
-                b.b(remainQuantity(model.gameTimeResources!!.remainQuantity))
+                Logger.d(remainQuantity(model.gameTimeResources!!.remainQuantity))
                 mBinding.tvTime.text = remainQuantity(model.gameTimeResources!!.remainQuantity)
             }
         } else {
