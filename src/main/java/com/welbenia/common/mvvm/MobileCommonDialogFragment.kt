@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import com.welbenia.common.R
 import com.welbenia.common.databinding.DialogFragmentCommonBinding
-import com.welbenia.common.utils.expandClickArea
-import com.welbenia.common.utils.setSingleClickListener
+import com.welbenia.common.utils.expendTouchArea
+import com.welbenia.common.utils.singleClick
 import com.hwangjr.rxbus.RxBus
 import unnamed.BaseFoldDialogFragment
 import unnamed.DeviceTypeUtils
@@ -166,7 +166,7 @@ open class MobileCommonDialogFragment : BaseFoldDialogFragment() {
         if (TextUtils.isEmpty(leftText)) {
             leftVisible = false
         }
-        mDataBinding.tvLeftButton.setSingleClickListener {
+        mDataBinding.tvLeftButton.singleClick {
             // Dismissal is requested before the callback, and the state-loss variant avoids an
             // exception if the host state is already saved.
             dismissAllowingStateLoss()
@@ -176,14 +176,14 @@ open class MobileCommonDialogFragment : BaseFoldDialogFragment() {
         if (TextUtils.isEmpty(rightText)) {
             rightVisible = false
         }
-        mDataBinding.tvRightButton.setSingleClickListener {
+        mDataBinding.tvRightButton.singleClick {
             dismissAllowingStateLoss()
             listener?.onRightClick()
         }
 
         mDataBinding.tvDialogContent.text = content
-        mDataBinding.ivClose.expandClickArea(30)
-        mDataBinding.ivClose.setSingleClickListener {
+        mDataBinding.ivClose.expendTouchArea(30)
+        mDataBinding.ivClose.singleClick {
             dismissAllowingStateLoss()
             listener?.onClose()
         }
