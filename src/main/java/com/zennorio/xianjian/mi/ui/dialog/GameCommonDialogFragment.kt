@@ -13,10 +13,10 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.zennorio.xianjian.mi.R
 import unnamed.BaseFoldDialogFragment
 import com.hwangjr.rxbus.RxBus
-import com.valletro.common.utils.expandTouchArea
+import com.welbenia.common.utils.expendTouchArea
 import databinding.DialogGameCommonBinding
 import unnamed.Logger
-import systemui.StatusBarHelper
+import unnamed.WindowStyler
 
 /**
  * Dialog with a title, a message, up to two buttons and a close icon. It is configured through
@@ -81,8 +81,8 @@ class GameCommonDialogFragment: BaseFoldDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dialog?.window?.let { StatusBarHelper.applyFullScreen(it) }
-        dialog?.window?.let { StatusBarHelper.hideNavigationBar(it) }
+        dialog?.window?.let { WindowStyler.hideSystemUi(it) }
+        dialog?.window?.let { WindowStyler.enableShortEdgesCutout(it) }
 
     }
 
@@ -135,8 +135,8 @@ class GameCommonDialogFragment: BaseFoldDialogFragment() {
         super.onResume()
         // Full screen and the hidden navigation bar are applied again on every resume, not only
         // when the dialog is created.
-        dialog?.window?.let { StatusBarHelper.applyFullScreen(it) }
-        dialog?.window?.let { StatusBarHelper.hideNavigationBar(it) }
+        dialog?.window?.let { WindowStyler.hideSystemUi(it) }
+        dialog?.window?.let { WindowStyler.enableShortEdgesCutout(it) }
         // 确保onResume时也更新布局
         updateLayoutForOrientation()
     }
@@ -182,7 +182,7 @@ class GameCommonDialogFragment: BaseFoldDialogFragment() {
             }
 
             mDataBinding.tvContent.text = content
-            mDataBinding.ivClose.expandTouchArea(30)
+            mDataBinding.ivClose.expendTouchArea(30)
             mDataBinding.ivClose.singleClick {
                 dismissAllowingStateLoss()
                 listener?.onClose()
@@ -213,7 +213,7 @@ class GameCommonDialogFragment: BaseFoldDialogFragment() {
     }
 
     override fun showDialog(manager: FragmentManager) {
-        dialog?.window?.let { StatusBarHelper.beforeShow(it) }
+        dialog?.window?.let { WindowStyler.setFullscreenFlag(it) }
         try {
             // A fragment manager whose state is saved or destroyed cannot commit normally. The
             // fragment is removed with state loss allowed, and then shown anyway.
@@ -224,8 +224,8 @@ class GameCommonDialogFragment: BaseFoldDialogFragment() {
             e.printStackTrace()
         }
         super.showDialog(manager)
-        dialog?.window?.let { StatusBarHelper.applyImmersive(it) }
-        dialog?.window?.let { StatusBarHelper.afterShow(it) }
+        dialog?.window?.let { WindowStyler.enableImmersiveMode(it) }
+        dialog?.window?.let { WindowStyler.clearFullscreenFlag(it) }
     }
 
     interface Listener {
