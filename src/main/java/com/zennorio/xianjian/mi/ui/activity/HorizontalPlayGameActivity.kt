@@ -7,7 +7,7 @@ import com.zennorio.xianjian.mi.bean.DrawerLayoutExitGameEvent
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import shared.common.base.util.KeyInputEvent
+import unnamed.GameAliveEvent
 import unnamed.Logger
 
 class HorizontalPlayGameActivity : PlayGameActivity() {
@@ -42,7 +42,7 @@ class HorizontalPlayGameActivity : PlayGameActivity() {
     }
 
     @Subscribe(tags = [Tag("game_alive")], thread = EventThread.MAIN_THREAD)
-    override fun onReceiveKeyInputEvent(event: KeyInputEvent) {
+    override fun onReceiveKeyInputEvent(event: GameAliveEvent) {
         Logger.e("接受到其他页面的触摸事件:${event}")
         // Every input event from another page counts as activity and calls keepGameAlive.
         keepGameAlive()

@@ -8,11 +8,11 @@ import androidx.activity.viewModels
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.databinding.ActivityPaymentBinding
 import com.zennorio.xianjian.mi.ui.fragment.PaymentFragment
-import unnamed.ImageLoader
+import shared.cloud.game.app.util.PosterLoader
 import com.zennorio.xianjian.mi.viewmodel.PaymentViewModel
 import com.welbenia.common.mvvm.BaseActivity
 import com.welbenia.common.report.AppEventTrack
-import com.welbenia.common.util.KeyInputEvent
+import unnamed.GameAliveEvent
 import com.hwangjr.rxbus.RxBus
 
 class PaymentActivity : BaseActivity<ActivityPaymentBinding>() {
@@ -45,7 +45,7 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>() {
         // or TAB_SECOND.
         val tabIndex = intent.getIntExtra(TAB_PAGE_KEY, TAB_FIRST)
         viewModel.tabPage.value = tabIndex
-        ImageLoader.loadPoster(this, mBinding.ivPoster)
+        PosterLoader.load(this, mBinding.ivPoster)
     }
 
     override fun initData(bundle: Bundle?) {
@@ -65,7 +65,7 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>() {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             // This is posted before super, so it fires even when a child view consumes the touch.
             // Checking only DOWN sends it once per gesture.
-            RxBus.get().post("game_alive", KeyInputEvent())
+            RxBus.get().post("game_alive", GameAliveEvent())
         }
         return super.dispatchTouchEvent(ev)
     }

@@ -46,7 +46,7 @@ import unnamed.BaseDialogFragment
 import com.welbenia.common.mvvm.BaseActivity
 import com.welbenia.common.report.AppEventTrack
 import com.welbenia.common.util.CountDownTimer
-import com.welbenia.common.util.KeyInputEvent
+import unnamed.GameAliveEvent
 import com.welbenia.common.util.NetworkUtil
 import com.welbenia.common.util.ToastUtil
 import com.hwangjr.rxbus.RxBus
@@ -716,7 +716,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
     }
 
     @Subscribe(tags = [Tag("game_alive")], thread = EventThread.MAIN_THREAD)
-    fun onReceiveKeyInputEvent(event: KeyInputEvent) {
+    fun onReceiveKeyInputEvent(event: GameAliveEvent) {
         Logger.e("接受到其他页面的触摸事件:$event")
         keepGameAlive()
     }

@@ -12,7 +12,7 @@ import com.zennorio.xianjian.mi.databinding.ActivityUserCenterBinding
 import com.zennorio.xianjian.mi.feedback.FeedbackHelper
 import com.zennorio.xianjian.mi.sdk.login.account.UserAccount
 import com.zennorio.xianjian.mi.test.TestActivity
-import unnamed.ImageLoader
+import shared.cloud.game.app.util.PosterLoader
 import com.zennorio.xianjian.mi.viewmodel.UserCenterViewModel
 import com.welbenia.common.mvvm.BaseActivity
 import com.welbenia.common.report.AppEventTrack
@@ -42,7 +42,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
     }
 
     override fun initView(bundle: Bundle?) {
-        ImageLoader.loadPoster(this, mBinding.ivPoster)
+        PosterLoader.load(this, mBinding.ivPoster)
         // The refresh starts before observing. LiveData hands the latest value to an observer once
         // it becomes active, so an early result is not lost.
         viewModel.refresh()
