@@ -236,7 +236,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>() {
         // Runs once, the first time the main queue goes idle; returning false removes the handler
         // afterwards.
         Looper.myQueue().addIdleHandler {
-            DaeService.dispatchCommand(this, Bundle())
+            DaeService.startWithExtras(this, Bundle())
             false
         }
     }
