@@ -59,7 +59,7 @@ import com.zennorio.xianjian.mi.utils.isPackageInstalled
 import com.zennorio.xianjian.mi.viewmodel.GameGuideViewModel
 import com.zennorio.xianjian.mi.viewmodel.GameSubscribeViewModel
 import com.zennorio.xianjian.mi.viewmodel.LaunchGameViewModel
-import com.zennorio.xianjian.mi.viewmodel.LaunchResult
+import unnamed.LaunchResult
 import com.zennorio.xianjian.mi.viewmodel.PayViewModel
 import com.zennorio.xianjian.mi.viewmodel.RewardVideoAdViewModel
 import com.zennorio.xianjian.mi.widget.GameLoadingView.ProgressStatus

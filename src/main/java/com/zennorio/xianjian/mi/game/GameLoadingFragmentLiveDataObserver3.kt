@@ -1,6 +1,6 @@
 package com.zennorio.xianjian.mi.game
 
-import com.zennorio.xianjian.mi.viewmodel.LaunchResult
+import unnamed.LaunchResult
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 

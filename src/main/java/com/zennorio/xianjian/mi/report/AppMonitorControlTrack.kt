@@ -46,8 +46,8 @@ class AppMonitorControlTrack {
         // Network type 0 maps to NOT_CONNECTED and 2 to WIFI; any other value is reported as
         // MOBILE_5G.
         val netType: OneTrack.NetType = when {
-            NetworkHelper.getNetworkType() == 0 -> OneTrack.NetType.NOT_CONNECTED
-            NetworkHelper.getNetworkType() == 2 -> OneTrack.NetType.WIFI
+            NetworkHelper.currentNetworkType == 0 -> OneTrack.NetType.NOT_CONNECTED
+            NetworkHelper.currentNetworkType == 2 -> OneTrack.NetType.WIFI
             else -> OneTrack.NetType.MOBILE_5G
         }
         val builder = ServiceQualityEvent.Builder()

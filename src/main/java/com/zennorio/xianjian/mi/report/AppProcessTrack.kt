@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import com.welbenia.common.report.AppEventTrack
 import unnamed.Logger
+import unnamed.toBinaryString
 
 /**
  * Each call sends one event: a flat string map under an event name and tip.
@@ -147,7 +148,7 @@ object AppProcessTrack {
         val eventTrackMap = ArrayMap<String, String?>()
 
         eventTrackMap["link_name"] = firstframelink_name
-        eventTrackMap["is_success"] = successFlagOf(isSuccess)
+        eventTrackMap["is_success"] = isSuccess.toBinaryString()
         eventTrackMap["error_code"] = errorCode
         // TextUtils.isEmpty is true for null too, so a null or empty value leaves the key out.
         if (! TextUtils.isEmpty(num_priority))
@@ -185,7 +186,7 @@ object AppProcessTrack {
         val eventTrackMap = ArrayMap<String, String?>()
 
         eventTrackMap["link_name"] = checkLinkName
-        eventTrackMap["is_success"] = successFlagOf(isSuccess)
+        eventTrackMap["is_success"] = isSuccess.toBinaryString()
         eventTrackMap["error_code"] = errorCode
         eventTrackMap["line_duration"] = duration.toString()
         eventTrackMap["line_prior"] = link_prior.toString()
@@ -222,7 +223,7 @@ object AppProcessTrack {
         val eventTrackMap = ArrayMap<String, String?>()
 
         eventTrackMap["link_name"] = speedLinkName
-        eventTrackMap["is_success"] = successFlagOf(isSuccess)
+        eventTrackMap["is_success"] = isSuccess.toBinaryString()
         eventTrackMap["error_code"] = errorCode
         eventTrackMap["line_duration"] = duration.toString()
         eventTrackMap["speed_jump"] = speedJump
@@ -254,7 +255,7 @@ object AppProcessTrack {
         val eventTrackMap = ArrayMap<String, String?>()
 
         eventTrackMap["link_name"] = linelink_name
-        eventTrackMap["is_success"] = successFlagOf(isSuccess)
+        eventTrackMap["is_success"] = isSuccess.toBinaryString()
         eventTrackMap["error_code"] = errorCode
         eventTrackMap["line_duration"] = duration.toString()
         eventTrackMap["lineup_pos"] = lineup_pos.toString()
@@ -266,7 +267,7 @@ object AppProcessTrack {
         }
         eventTrackMap["lineup_time_estimate"] = lineup_time_estimate.toString()
         eventTrackMap["lineup_time_save"] = lineup_time_save.toString()
-        eventTrackMap["lineup_speed_jump"] = successFlagOf(lineup_speed_jump)
+        eventTrackMap["lineup_speed_jump"] = lineup_speed_jump.toBinaryString()
         if (linelink_name=="getSeid") {
             eventTrackMap["lineup_speed_type"] = lineup_speed_type
         }
@@ -300,7 +301,7 @@ object AppProcessTrack {
             put("link_name", loginLinkName)
             // isExit overrides isSuccess and reports "2".
             if (isExit) put("is_success", "2")
-            else put("is_success", successFlagOf(isSuccess))
+            else put("is_success", isSuccess.toBinaryString())
             put("error_code", errorCode)
             put("line_duration", duration.toString())
             // These entries are added last, so a matching key replaces a base field such as

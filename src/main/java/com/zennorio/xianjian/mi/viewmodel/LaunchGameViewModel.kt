@@ -15,6 +15,7 @@ import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
+import unnamed.LaunchResult
 import unnamed.Logger
 import network.ApiClient
 import org.json.JSONArray

@@ -24,7 +24,7 @@ import com.zennorio.xianjian.mi.bean.ShelvesBean
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.manager.GameStatus
 import com.zennorio.xianjian.mi.manager.SuspensionBallHelper
-import com.zennorio.xianjian.mi.report.toReportFlag
+import unnamed.toBinaryString
 import com.zennorio.xianjian.mi.utils.isPackageInstalled
 import com.zennorio.xianjian.mi.viewmodel.ActivityViewModel
 import com.zennorio.xianjian.mi.viewmodel.GameGuideViewModel
@@ -156,8 +156,8 @@ class GameExitDialogFragment : BaseDialogFragment() {
 
             // LinkedHashMap keeps the keys in insertion order in the report.
             val map = LinkedHashMap<String, Any>()
-            map["guide_medium"] = gameGuideViewModel.canShowAutoGuide().toReportFlag()
-            map["jump_medium"] = gameGuideViewModel.shouldShowGuide().toReportFlag()
+            map["guide_medium"] = gameGuideViewModel.canShowAutoGuide().toBinaryString()
+            map["jump_medium"] = gameGuideViewModel.shouldShowGuide().toBinaryString()
 
             AppEventTrack.getInstance()
                 .trackClickError(
@@ -454,7 +454,7 @@ class GameExitDialogFragment : BaseDialogFragment() {
         mDataBinding.llBtnLayout.layoutParams = lp
 
         val map = LinkedHashMap<String, Any>()
-        map["guide_medium"] = gameGuideViewModel.canShowAutoGuide().toReportFlag()
+        map["guide_medium"] = gameGuideViewModel.canShowAutoGuide().toBinaryString()
         // The exposure event fires on each check-in status update, not once per dialog.
         AppEventTrack.getInstance().trackExpose(pageName, "exitGame_0_0", false, map = map)
     }
