@@ -22,13 +22,13 @@ class ExitLoginDialog : BaseFoldDialogFragment() {
         mDataBinding.tvContent.text = ResUtils.getString(R.string.dialog_content_exit_login)
         mDataBinding.tvCancel.text = ResUtils.getString(R.string.cancel)
         mDataBinding.tvCancel.singleClick {
-            AppEventTrack.instance.trackClickEvent(trackSource, "exitLogin_0_0", false)
+            AppEventTrack.instance.trackClickError(trackSource, "exitLogin_0_0", false)
             // This still dismisses after the host's state is saved.
             dismissAllowingStateLoss()
         }
         mDataBinding.tvExit.text = ResUtils.getString(R.string.game_exit)
         mDataBinding.tvExit.singleClick {
-            AppEventTrack.instance.trackClickEvent(trackSource, "exitLogin_0_1", false)
+            AppEventTrack.instance.trackClickError(trackSource, "exitLogin_0_1", false)
             //退出登录
             MilinkAccount.logout()
             // Subscribers to "login_status_change" learn the user is logged out before the host

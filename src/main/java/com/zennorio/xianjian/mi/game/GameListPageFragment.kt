@@ -68,7 +68,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AppEventTrack.getInstance().trackExpose(
+        AppEventTrack.getInstance().trackViewError(
             "712.0.0.0.17334",
             pageName = pageName,
             params = hashMapOf("module_type" to "1")

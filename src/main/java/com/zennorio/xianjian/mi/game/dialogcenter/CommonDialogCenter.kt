@@ -135,7 +135,7 @@ class CommonDialogCenter private constructor() {
                     .build()
         dialog.showSafely(fragment.childFragmentManager)
         // Exposure is tracked after showSafely, whether or not the dialog was actually attached.
-        AppEventTrack.getInstance().trackExposeEvent("加载页", "maintenance_0_0", false)
+        AppEventTrack.getInstance().trackViewError("加载页", "maintenance_0_0", false)
     }
 
     /**
@@ -155,25 +155,25 @@ class CommonDialogCenter private constructor() {
                     .setListener(object : GameCommonDialogFragment.Listener {
                         override fun onLeftClick() {
                             finishActivity(fragment?.activity)
-                            AppEventTrack.getInstance().trackClickEvent(pageName, "kickOut_0_0", false)
+                            AppEventTrack.getInstance().trackClickError(pageName, "kickOut_0_0", false)
                         }
 
                         override fun onRightClick() {
                             // Confirming leaves the activity open and hands control to the
                             // callback. Declining or closing finishes the activity.
                             onKickCallback.invoke()
-                            AppEventTrack.getInstance().trackClickEvent(pageName, "kickOut_0_1", false)
+                            AppEventTrack.getInstance().trackClickError(pageName, "kickOut_0_1", false)
                         }
 
                         override fun onClose() {
                             super.onClose()
                             finishActivity(fragment?.activity)
-                            AppEventTrack.getInstance().trackClickEvent(pageName, "kickOut_0_2", false)
+                            AppEventTrack.getInstance().trackClickError(pageName, "kickOut_0_2", false)
                         }
                     })
                     .build()
         dialog.showSafely(fragment.childFragmentManager)
-        AppEventTrack.getInstance().trackExposeEvent(pageName, "kickOut_0_0", false)
+        AppEventTrack.getInstance().trackViewError(pageName, "kickOut_0_0", false)
     }
 
     /**
@@ -200,7 +200,7 @@ class CommonDialogCenter private constructor() {
                             // still alive.
                             onKickCallback.invoke()
                             finishActivity(fragment?.activity)
-                            AppEventTrack.getInstance().trackClickEvent("游戏页面", "offLinePrompt_0_0", false)
+                            AppEventTrack.getInstance().trackClickError("游戏页面", "offLinePrompt_0_0", false)
                         }
 
                         override fun onClose() {
@@ -209,7 +209,7 @@ class CommonDialogCenter private constructor() {
                     })
                     .build()
         dialog.showSafely(fragment.childFragmentManager)
-        AppEventTrack.getInstance().trackExposeEvent("游戏页面", "offLinePrompt_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏页面", "offLinePrompt_0_0", false)
     }
 
     /**
@@ -230,7 +230,7 @@ class CommonDialogCenter private constructor() {
                     .setListener(object : GameCommonDialogFragment.Listener {
                         override fun onLeftClick() {
                             finishActivity(fragment?.activity)
-                            AppEventTrack.getInstance().trackClickEvent("游戏加载页", "netInterrupt_0_0", false)
+                            AppEventTrack.getInstance().trackClickError("游戏加载页", "netInterrupt_0_0", false)
                         }
 
                         override fun onRightClick() {
@@ -239,7 +239,7 @@ class CommonDialogCenter private constructor() {
                             // away.
                             dismissChildDialogs(fragment)
                             onNetErrorCallback.invoke()
-                            AppEventTrack.getInstance().trackClickEvent("游戏加载页", "netInterrupt_0_1", false)
+                            AppEventTrack.getInstance().trackClickError("游戏加载页", "netInterrupt_0_1", false)
                         }
 
                         // Closing counts as exiting: the activity finishes, the same as the left
@@ -247,12 +247,12 @@ class CommonDialogCenter private constructor() {
                         override fun onClose() {
                             super.onClose()
                             finishActivity(fragment?.activity)
-                            AppEventTrack.getInstance().trackClickEvent("游戏加载页", "netInterrupt_0_2", false)
+                            AppEventTrack.getInstance().trackClickError("游戏加载页", "netInterrupt_0_2", false)
                         }
                     })
                     .build()
         dialog.showSafely(fragment.childFragmentManager)
-        AppEventTrack.getInstance().trackExposeEvent("游戏加载页", "netInterrupt_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏加载页", "netInterrupt_0_0", false)
     }
 
     /**
@@ -269,7 +269,7 @@ class CommonDialogCenter private constructor() {
                     .setRightText(ResUtils.getString(R.string.dialog_button_confirm))
                     .setListener(object : GameCommonDialogFragment.Listener {
                         override fun onLeftClick() {
-                            AppEventTrack.getInstance().trackClickEvent(pageName, "newId_0_0", false)
+                            AppEventTrack.getInstance().trackClickError(pageName, "newId_0_0", false)
                         }
 
                         override fun onRightClick() {
@@ -282,7 +282,7 @@ class CommonDialogCenter private constructor() {
                                 RouterActivity.start(activity, true)
                                 activity.finish()
                             }
-                            AppEventTrack.getInstance().trackClickEvent(pageName, "newId_0_1", false)
+                            AppEventTrack.getInstance().trackClickError(pageName, "newId_0_1", false)
                             AppProcessTrack.trackInterruptLink()
                         }
 
@@ -292,7 +292,7 @@ class CommonDialogCenter private constructor() {
                     })
                     .build()
         dialog.showSafely(fragment.childFragmentManager)
-        AppEventTrack.getInstance().trackExposeEvent(pageName, "ChooseNewId_0_0", false)
+        AppEventTrack.getInstance().trackViewError(pageName, "ChooseNewId_0_0", false)
     }
 
     /**
@@ -315,12 +315,12 @@ class CommonDialogCenter private constructor() {
                         // Tracking happens before the callback, so the click is recorded even if
                         // the callback leaves the page.
                         override fun onLeftClick() {
-                            AppEventTrack.getInstance().trackClickEvent("游戏加载页", "idConfirmation_0_0", false)
+                            AppEventTrack.getInstance().trackClickError("游戏加载页", "idConfirmation_0_0", false)
                             resumeGame()
                         }
 
                         override fun onRightClick() {
-                            AppEventTrack.getInstance().trackClickEvent("游戏加载页", "idConfirmation_0_1", false)
+                            AppEventTrack.getInstance().trackClickError("游戏加载页", "idConfirmation_0_1", false)
                             changeAccount()
                         }
 
@@ -330,7 +330,7 @@ class CommonDialogCenter private constructor() {
                     })
                     .build()
         dialog.showSafely(fragment.childFragmentManager)
-        AppEventTrack.getInstance().trackExposeEvent("游戏加载页", "idConfirmation_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏加载页", "idConfirmation_0_0", false)
     }
 
     /**
@@ -354,18 +354,18 @@ class CommonDialogCenter private constructor() {
 
                         override fun onRightClick() {
                             finishActivity(fragment?.activity)
-                            AppEventTrack.getInstance().trackClickEvent("游戏加载页", "screenTime_0_1", false)
+                            AppEventTrack.getInstance().trackClickError("游戏加载页", "screenTime_0_1", false)
                         }
 
                         override fun onClose() {
                             super.onClose()
                             finishActivity(fragment?.activity)
-                            AppEventTrack.getInstance().trackClickEvent("游戏加载页", "screenTime_0_2", false)
+                            AppEventTrack.getInstance().trackClickError("游戏加载页", "screenTime_0_2", false)
                         }
                     })
                     .build()
         dialog.showSafely(fragment.childFragmentManager)
-        AppEventTrack.getInstance().trackExposeEvent("游戏加载页", "screenTime_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏加载页", "screenTime_0_0", false)
     }
 
     /**
@@ -386,10 +386,10 @@ class CommonDialogCenter private constructor() {
         dialog.setCancelVisible(false)
         dialog.setOnConfirmClick {
             callback(it)
-            AppEventTrack.getInstance().trackClickEvent("游戏加载页", "realNameEnsure_0_1", false)
+            AppEventTrack.getInstance().trackClickError("游戏加载页", "realNameEnsure_0_1", false)
         }
         dialog.show(fragment.childFragmentManager)
-        AppEventTrack.getInstance().trackExposeEvent("游戏加载页", "realNameEnsure_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏加载页", "realNameEnsure_0_0", false)
     }
 
     /**
@@ -412,27 +412,27 @@ class CommonDialogCenter private constructor() {
                             // This calls finish directly rather than finishActivity, so no exit
                             // event is posted and the default exit transition is kept.
                             fragment?.activity?.finish()
-                            AppEventTrack.getInstance().trackClickEvent("路由闪屏页-资源加载错误", "errorWindows_0_1",
+                            AppEventTrack.getInstance().trackClickError("路由闪屏页-资源加载错误", "errorWindows_0_1",
                                     true, errorCode.toString(), message)
                         }
 
                         override fun onLeftClick() {
                             // Recorded with the error code and message as extra parameters. Each
                             // event on this page carries both.
-                            AppEventTrack.getInstance().trackClickEvent("路由闪屏页-资源加载错误", "errorWindows_0_0",
+                            AppEventTrack.getInstance().trackClickError("路由闪屏页-资源加载错误", "errorWindows_0_0",
                                     true, errorCode.toString(), message)
                         }
 
                         override fun onClose() {
                             super.onClose()
                             fragment?.activity?.finish()
-                            AppEventTrack.getInstance().trackClickEvent("路由闪屏页-资源加载错误", "errorWindows_0_2",
+                            AppEventTrack.getInstance().trackClickError("路由闪屏页-资源加载错误", "errorWindows_0_2",
                                     true, errorCode.toString(), message)
                         }
                     })
                     .build()
         dialog.show(fragment.childFragmentManager)
-        AppEventTrack.getInstance().trackExposeEvent("路由闪屏页-资源加载错误", "errorWindows_0_0",
+        AppEventTrack.getInstance().trackViewError("路由闪屏页-资源加载错误", "errorWindows_0_0",
             true, errorCode.toString(), message)
         // Reported with code 2, the same code the maintenance dialog uses. The code and message
         // are folded into one string.
@@ -455,7 +455,7 @@ class CommonDialogCenter private constructor() {
                     .setListener(object : GameCommonDialogFragment.Listener {
                         override fun onLeftClick() {
                             fragment?.activity?.finish()
-                            AppEventTrack.getInstance().trackClickEvent("NoticeFloatPage", "reloginTag_0_0", false)
+                            AppEventTrack.getInstance().trackClickError("NoticeFloatPage", "reloginTag_0_0", false)
                         }
 
                         override fun onRightClick() {
@@ -463,7 +463,7 @@ class CommonDialogCenter private constructor() {
                             // showResumeOrChangeAccountDialog, which tracks first.
                             loginAgainCallback.invoke()
 
-                            AppEventTrack.getInstance().trackClickEvent("NoticeFloatPage", "reloginTag_0_1", false)
+                            AppEventTrack.getInstance().trackClickError("NoticeFloatPage", "reloginTag_0_1", false)
                         }
 
                         override fun onClose() {
@@ -472,7 +472,7 @@ class CommonDialogCenter private constructor() {
                     })
                 .build()
         dialog.showSafely(fragment.childFragmentManager)
-        AppEventTrack.getInstance().trackExposeEvent("NoticeFloatPage", "TryReloginIn_0_0", false)
+        AppEventTrack.getInstance().trackViewError("NoticeFloatPage", "TryReloginIn_0_0", false)
     }
 
     /**
@@ -491,7 +491,7 @@ class CommonDialogCenter private constructor() {
      * "maintenance_0_0" with "exit" gives one event on that page with button_word=exit.
      */
     private fun trackClick(itemPos: String, buttonWord: String) {
-        AppEventTrack.getInstance().trackClickEvent("加载页", itemPos, false, params = ArrayMap<String, String>().apply {
+        AppEventTrack.getInstance().trackClickError("加载页", itemPos, false, params = ArrayMap<String, String>().apply {
             put("button_word", buttonWord)
         })
     }

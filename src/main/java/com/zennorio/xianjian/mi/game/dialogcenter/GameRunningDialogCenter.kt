@@ -156,7 +156,7 @@ class GameRunningDialogCenter(
         val game_dialog = sb.build()
         game_dialog.showDialog(childFragmentManager)
 
-        AppEventTrack.getInstance().trackExpose("游戏页", "screenTime_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏页", "screenTime_0_0", false)
     }
 
     /**
@@ -193,7 +193,7 @@ class GameRunningDialogCenter(
         val game_dialog = sb.build()
         game_dialog.showDialog(childFragmentManager)
 
-        AppEventTrack.getInstance().trackExpose("游戏页", "Kicked_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏页", "Kicked_0_0", false)
     }
 
     /**
@@ -291,22 +291,22 @@ class GameRunningDialogCenter(
         when (errCode) {
             35 -> {
                 AppEventTrack.getInstance()
-                    .trackExpose(pageName, "WrongInfoTFPage_0_0", false)
+                    .trackViewError(pageName, "WrongInfoTFPage_0_0", false)
                 AppProcessTrack.trackApiError("WrongInfoTFPage_0_0", errorCode, "1")
             }
             54 -> {
                 AppEventTrack.getInstance()
-                    .trackExpose(pageName, "WrongInfoFFPage_0_0", false)
+                    .trackViewError(pageName, "WrongInfoFFPage_0_0", false)
                 AppProcessTrack.trackApiError("WrongInfoTFPage_0_0", errorCode, "1")
             }
             55 -> {
                 AppEventTrack.getInstance()
-                    .trackExpose(pageName, "WrongInfoFFivePage", false)
+                    .trackViewError(pageName, "WrongInfoFFivePage", false)
                 AppProcessTrack.trackApiError("WrongInfoTFPage_0_0", errorCode, "1")
             }
             else -> {
                 AppEventTrack.getInstance()
-                    .trackExpose(pageName, "errorWindows_0_0", true, errorCode, errorMsg)
+                    .trackViewError(pageName, "errorWindows_0_0", true, errorCode, errorMsg)
             }
         }
     }
@@ -381,7 +381,7 @@ class GameRunningDialogCenter(
         val game_dialog = sb.build()
         game_dialog.showDialog(childFragmentManager)
 
-        AppEventTrack.getInstance().trackExpose("游戏页", "noneActiveKickOut", false)
+        AppEventTrack.getInstance().trackViewError("游戏页", "noneActiveKickOut", false)
     }
 
     /**
@@ -423,7 +423,7 @@ class GameRunningDialogCenter(
         val game_dialog = sb.build()
         game_dialog.showDialog(childFragmentManager)
 
-        AppEventTrack.getInstance().trackExpose("游戏页", "netInterrupt_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏页", "netInterrupt_0_0", false)
     }
 
     /**

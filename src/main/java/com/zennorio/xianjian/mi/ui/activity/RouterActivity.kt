@@ -498,7 +498,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                     // When pkgName is null, no app is opened but the activity still finishes.
                     bean.pkgName?.let { launchOtherApp(it) }
                     finish()
-                    AppEventTrack.instance.trackClickEvent(
+                    AppEventTrack.instance.trackClickError(
                         "路由闪屏页",
                         "accountChange_0_0",
                         false
@@ -512,7 +512,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                         GameManager.isRestarting = true
                         callback.invoke(bean)
                     }
-                    AppEventTrack.instance.trackClickEvent(
+                    AppEventTrack.instance.trackClickError(
                         "路由闪屏页",
                         "accountChange_0_1",
                         false
@@ -524,7 +524,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                     GameResourceHelper.release()
                     bean.pkgName?.let { launchOtherApp(it) }
                     finish()
-                    AppEventTrack.instance.trackClickEvent(
+                    AppEventTrack.instance.trackClickError(
                         "路由闪屏页",
                         "accountChange_0_2",
                         false
@@ -533,7 +533,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             })
             .build()
         fragment.show(supportFragmentManager)
-        AppEventTrack.instance.trackViewEvent(
+        AppEventTrack.instance.trackViewError(
             "路由闪屏页",
             "accountChange_0_0",
             false
@@ -562,7 +562,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                 override fun onLeftClick() {
                     finish()
                     overridePendingTransition(0, 0)
-                    AppEventTrack.instance.trackClickEvent(
+                    AppEventTrack.instance.trackClickError(
                         "路由闪屏页",
                         "replaceGame_0_0",
                         false
@@ -576,7 +576,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                         GameManager.isRestarting = true
                         callback.invoke(newSchemeGameBean)
                     }
-                    AppEventTrack.instance.trackClickEvent(
+                    AppEventTrack.instance.trackClickError(
                         "路由闪屏页",
                         "replaceGame_0_1",
                         false
@@ -587,7 +587,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                     super.onClose()
                     newSchemeGameBean.pkgName?.let { launchOtherApp(it) }
                     finish()
-                    AppEventTrack.instance.trackClickEvent(
+                    AppEventTrack.instance.trackClickError(
                         "路由闪屏页",
                         "replaceGame_0_2",
                         false
@@ -596,7 +596,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             })
             .build()
         fragment.show(supportFragmentManager)
-        AppEventTrack.instance.trackViewEvent(
+        AppEventTrack.instance.trackViewError(
             "路由闪屏页",
             "replaceGame_0_0",
             false
@@ -672,7 +672,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             AppProcessTrack.EVENT.EVENT_LOGIN,
             "net_check"
         )
-        AppEventTrack.instance.trackViewEvent("", "CencullarProtection_0_0", false)
+        AppEventTrack.instance.trackViewError("", "CencullarProtection_0_0", false)
 
         val fragment = GameCommonDialogFragment.Builder()
             .setTitle(ResUtils.getString(R.string.mobile_protect_title))
@@ -684,7 +684,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             .setCloseVisible(false)
             .setListener(object : GameCommonDialogFragment.Listener {
                 override fun onLeftClick() {
-                    AppEventTrack.instance.trackClickEvent("", "gameContinue_0_0", false)
+                    AppEventTrack.instance.trackClickError("", "gameContinue_0_0", false)
                     AppProcessTrack.trackLoginEvent(
                         "net_check",
                         true,
@@ -695,7 +695,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                 }
 
                 override fun onRightButtonClick() {
-                    AppEventTrack.instance.trackClickEvent("", "gameContinue_0_1", false)
+                    AppEventTrack.instance.trackClickError("", "gameContinue_0_1", false)
                     AppProcessTrack.trackLoginEvent(
                         "net_check",
                         true,
@@ -724,7 +724,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         StorageCheckDialogs.show(supportFragmentManager, object : GameCommonDialogFragment.Listener {
             override fun onRightButtonClick() {
                 loginBusiness()
-                AppEventTrack.instance.trackClickEvent(
+                AppEventTrack.instance.trackClickError(
                     "路由闪屏页",
                     "netInterrupt_0_1",
                     false
@@ -733,7 +733,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
 
             override fun onLeftClick() {
                 finish()
-                AppEventTrack.instance.trackClickEvent(
+                AppEventTrack.instance.trackClickError(
                     "路由闪屏页",
                     "netInterrupt_0_0",
                     false
@@ -743,14 +743,14 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             override fun onClose() {
                 super.onClose()
                 finish()
-                AppEventTrack.instance.trackClickEvent(
+                AppEventTrack.instance.trackClickError(
                     "路由闪屏页",
                     "netInterrupt_0_2",
                     false
                 )
             }
         })
-        AppEventTrack.instance.trackViewEvent(
+        AppEventTrack.instance.trackViewError(
             "路由闪屏页",
             "netInterrupt_0_0",
             false

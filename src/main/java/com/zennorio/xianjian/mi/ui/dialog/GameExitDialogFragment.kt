@@ -164,7 +164,7 @@ class GameExitDialogFragment : BaseDialogFragment() {
                     pageName,
                     "exitGame_0_2",
                     false,
-                    map = map
+                    extra = map
                 )
         }
         // 继续游戏
@@ -456,7 +456,7 @@ class GameExitDialogFragment : BaseDialogFragment() {
         val map = LinkedHashMap<String, Any>()
         map["guide_medium"] = gameGuideViewModel.canShowAutoGuide().toBinaryString()
         // The exposure event fires on each check-in status update, not once per dialog.
-        AppEventTrack.getInstance().trackExpose(pageName, "exitGame_0_0", false, map = map)
+        AppEventTrack.getInstance().trackViewError(pageName, "exitGame_0_0", false, extra = map)
     }
 
     private fun updateVipInfo() {
