@@ -125,9 +125,9 @@ class DurationRecordDialog : BaseDialogFragment() {
             false
         }
 
-        AppEventTrack.getInstance().reportPageShow(
-            btnId = "712.0.0.0.17334",
-            currentPage = title,
+        AppEventTrack.getInstance().trackPV(
+            tip = "712.0.0.0.17334",
+            pageName = title,
         )
     }
 
@@ -216,9 +216,9 @@ class DurationRecordDialog : BaseDialogFragment() {
         // The reference is kept so the back key and the cover can close the popup. Each click
         // builds a new popup.
         this.freeDurationTipPopup = freeDurationTipPopup
-        AppEventTrack.getInstance().reportClick(
-            recId = "timeRule_0_0",
-            currentPage = title,
+        AppEventTrack.getInstance().trackClickItem(
+            itemPos = "timeRule_0_0",
+            pageName = title,
         )
     }
 
