@@ -1,5 +1,8 @@
 package com.zennorio.xianjian.mi.ui.dialog
 
+import unnamed.BaseDialogFragment
+import unnamed.DurationRecordAdapter
+import unnamed.FreeDurationTipPopup
 import com.welbenia.common.utils.singleClick
 import unnamed.ResUtils
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.dialog
 
+import unnamed.BaseDialogFragment
 import com.welbenia.common.utils.singleClick
 import unnamed.ResUtils
 import android.content.res.Configuration

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.dialog
 
+import unnamed.BaseDialogFragment
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Gravity
