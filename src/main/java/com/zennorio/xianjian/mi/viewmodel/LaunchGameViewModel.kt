@@ -238,7 +238,8 @@ class LaunchGameViewModel : BaseViewModel() {
     fun loadGameConfigByLoading(): ExternalLiveData<ResponseResult<GameConfigInfo>> {
         val data = ExternalLiveData<ResponseResult<GameConfigInfo>>()
         viewModelScope.launch {
-            getGameConfigByLoading(data)
+            @Suppress("UNCHECKED_CAST")
+            getGameConfigByLoading(data as ExternalLiveData<ResponseResult<GameConfigInfo?>?>)
         }
         return data
     }
