@@ -1465,7 +1465,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
             MenuId.CHANGE_ACCOUNT -> {
                 if (launchGameViewModel.canSwitchAccount()) {
-                    CommonDialogCenter.instanceLazy.showChooseNewIdDialog(this, PAGE_NAME)
+                    CommonDialogCenter.getInstanceLazy().showChooseNewIdDialog(this, PAGE_NAME)
                     AppEventTrack.instance.trackClick("lineupChooseid_0_0", PAGE_NAME)
                 } else {
                     ToastHelper.showToastMessage("暂时无法切换账号，请稍后再试")

@@ -28,6 +28,11 @@ class CommonDialogCenter private constructor() {
          * the only way in, so callers on any thread share one center.
          */
         val instance by lazy (LazyThreadSafetyMode.SYNCHRONIZED) { CommonDialogCenter() }
+
+        /**
+         * The shared center, in the call form its callers use.
+         */
+        fun getInstanceLazy(): CommonDialogCenter = instance
     }
 
     fun isFragmentAdded(fragment: Fragment): Boolean {
@@ -133,8 +138,8 @@ class CommonDialogCenter private constructor() {
                         }
                     })
                     .build()
-        dialog.showSafely(fragment.childFragmentManager)
-        // Exposure is tracked after showSafely, whether or not the dialog was actually attached.
+        dialog.showDialog(fragment.childFragmentManager)
+        // Exposure is tracked after showDialog, whether or not the dialog was actually attached.
         AppEventTrack.getInstance().trackViewError("加载页", "maintenance_0_0", false)
     }
 
@@ -172,7 +177,7 @@ class CommonDialogCenter private constructor() {
                         }
                     })
                     .build()
-        dialog.showSafely(fragment.childFragmentManager)
+        dialog.showDialog(fragment.childFragmentManager)
         AppEventTrack.getInstance().trackViewError(pageName, "kickOut_0_0", false)
     }
 
@@ -208,7 +213,7 @@ class CommonDialogCenter private constructor() {
                         }
                     })
                     .build()
-        dialog.showSafely(fragment.childFragmentManager)
+        dialog.showDialog(fragment.childFragmentManager)
         AppEventTrack.getInstance().trackViewError("游戏页面", "offLinePrompt_0_0", false)
     }
 
@@ -251,7 +256,7 @@ class CommonDialogCenter private constructor() {
                         }
                     })
                     .build()
-        dialog.showSafely(fragment.childFragmentManager)
+        dialog.showDialog(fragment.childFragmentManager)
         AppEventTrack.getInstance().trackViewError("游戏加载页", "netInterrupt_0_0", false)
     }
 
@@ -291,7 +296,7 @@ class CommonDialogCenter private constructor() {
                         }
                     })
                     .build()
-        dialog.showSafely(fragment.childFragmentManager)
+        dialog.showDialog(fragment.childFragmentManager)
         AppEventTrack.getInstance().trackViewError(pageName, "ChooseNewId_0_0", false)
     }
 
@@ -329,7 +334,7 @@ class CommonDialogCenter private constructor() {
                         }
                     })
                     .build()
-        dialog.showSafely(fragment.childFragmentManager)
+        dialog.showDialog(fragment.childFragmentManager)
         AppEventTrack.getInstance().trackViewError("游戏加载页", "idConfirmation_0_0", false)
     }
 
@@ -364,7 +369,7 @@ class CommonDialogCenter private constructor() {
                         }
                     })
                     .build()
-        dialog.showSafely(fragment.childFragmentManager)
+        dialog.showDialog(fragment.childFragmentManager)
         AppEventTrack.getInstance().trackViewError("游戏加载页", "screenTime_0_0", false)
     }
 
@@ -471,7 +476,7 @@ class CommonDialogCenter private constructor() {
                         }
                     })
                 .build()
-        dialog.showSafely(fragment.childFragmentManager)
+        dialog.showDialog(fragment.childFragmentManager)
         AppEventTrack.getInstance().trackViewError("NoticeFloatPage", "TryReloginIn_0_0", false)
     }
 

@@ -9,4 +9,10 @@ data class ResponseResult<T>(
    * Only code 0 succeeds; a default-constructed result (-1) counts as failed.
    */
   fun isSucceed(): Boolean = code == 0
+
+  /**
+   * The same check in the property form many callers read.
+   */
+  val isSucceed: Boolean
+    @JvmName("succeeded") get() = code == 0
 }
