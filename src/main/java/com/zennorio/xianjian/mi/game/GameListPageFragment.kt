@@ -14,7 +14,7 @@ import com.zennorio.xianjian.mi.viewmodel.GameListPageViewModel
 import com.welbenia.common.mvvm.BaseFragment
 import com.welbenia.common.report.AppEventTrack
 
-import com.cloud.mobile.databinding.FragmentGameListPageBinding
+import databinding.FragmentGameListPageBinding
 
 import adapters.GameListAdapter
 

@@ -70,7 +70,7 @@ import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import com.cloud.mobilecloud.databinding.FragmentGameLoadingBinding
+import databinding.GameLoadingBinding
 import device.DeviceInfo
 import helper.CountDownHelper
 import util.DeviceCheck
@@ -90,7 +90,7 @@ import kotlin.math.min
 /**
  * 游戏远程加载资源页面UI入口类
  */
-class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
+class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
 
     private val payViewModel: PayViewModel by activityViewModels()
     private val guideViewModel: GameGuideViewModel by activityViewModels()

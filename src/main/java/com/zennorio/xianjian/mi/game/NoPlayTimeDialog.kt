@@ -30,7 +30,7 @@ import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import util.AppFeatureUtils
-import com.cloud.mobilecloud.databinding.DialogNoPlayTimeBinding
+import databinding.DialogNoPlayTimeBinding
 
 class NoPlayTimeDialog: BaseFoldDialogFragment() {
     private lateinit var binding: DialogNoPlayTimeBinding

@@ -18,7 +18,7 @@ import com.welbenia.common.RpcType
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvvm.BaseActivity
-import com.cloud.mobilecloud.databinding.ActivityTestBinding
+import j2.ActivityTestBinding
 import java.lang.reflect.Field
 import kotlin.system.exitProcess
 

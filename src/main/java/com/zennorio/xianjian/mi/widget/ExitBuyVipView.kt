@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.zennorio.xianjian.mi.R
 import com.welbenia.common.report.AppEventTrack
-import com.cloud.mobilecloud.databinding.ViewExitBuyVipBinding
+import databinding.ExitBuyVipBinding
 
 class ExitBuyVipView(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    private var binding = ViewExitBuyVipBinding.inflate(LayoutInflater.from(context), this, true)
+    private var binding = ExitBuyVipBinding.inflate(LayoutInflater.from(context), this, true)
     private var bubbleInfo: String = ""
 
     init {

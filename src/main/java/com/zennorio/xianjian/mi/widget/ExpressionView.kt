@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.zennorio.xianjian.mi.R
-import com.cloud.mobilecloud.databinding.ViewExpressionBinding
+import databinding.ExpressionBinding
 
 class ExpressionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val binding = ViewExpressionBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ExpressionBinding.inflate(LayoutInflater.from(context), this, true)
 
     var titleRes: String? = ""
     var picNor = 0

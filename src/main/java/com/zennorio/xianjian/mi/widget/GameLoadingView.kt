@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.report.AppProcessTrack
-import com.cloud.mobilecloud.databinding.ViewGameLoadingBinding
+import databinding.CloudViewGameLoadingBinding
 import util.DeviceCheck
 import java.math.BigDecimal
 import java.util.concurrent.ScheduledFuture
@@ -72,7 +72,7 @@ class GameLoadingView @JvmOverloads constructor(
     @Volatile
     private var status = ProgressStatus.INIT
 
-    private var binding: ViewGameLoadingBinding
+    private var binding: CloudViewGameLoadingBinding
     var progressListener: ((Int) -> Unit)? = null
 
     enum class ProgressStatus {
@@ -80,7 +80,7 @@ class GameLoadingView @JvmOverloads constructor(
     }
 
     init {
-        binding = ViewGameLoadingBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = CloudViewGameLoadingBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     fun updateTopMargin(isLand: Boolean) {

@@ -13,7 +13,7 @@ import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.ShelvesBean
 import com.welbenia.common.report.AppEventTrack
 import util.DeviceCheck
-import com.cloud.mobilecloud.databinding.ViewLoadingBuyVipBinding
+import j2.LoadingBuyVipBinding
 import unnamed.Logger
 
 /**
@@ -24,7 +24,7 @@ class LoadingBuyVipView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val mBinding: ViewLoadingBuyVipBinding = ViewLoadingBuyVipBinding.inflate(
+    private val mBinding: LoadingBuyVipBinding = LoadingBuyVipBinding.inflate(
         LayoutInflater.from(
             context
         ), this, true

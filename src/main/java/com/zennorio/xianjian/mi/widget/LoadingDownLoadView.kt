@@ -12,7 +12,7 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.utils.isPackageInstalled
 import util.AppFeatureUtils
 import util.DeviceCheck
-import com.cloud.mobilecloud.databinding.ViewLoadingDownLoadBinding
+import j2.LoadingDownLoadBinding
 
 /**
  * Download status badge for the current game on the loading screen.
@@ -21,7 +21,7 @@ class LoadingDownLoadView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val binding: ViewLoadingDownLoadBinding = ViewLoadingDownLoadBinding.inflate(
+    private val binding: LoadingDownLoadBinding = LoadingDownLoadBinding.inflate(
         LayoutInflater.from(
             context
         ), this, true

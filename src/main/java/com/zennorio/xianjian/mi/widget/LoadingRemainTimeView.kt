@@ -21,7 +21,7 @@ import com.zennorio.xianjian.mi.ui.dialog.TrialTimeDialog
 import com.welbenia.common.report.AppEventTrack
 import util.DeviceCheck
 import unnamed.DurationFormatter
-import com.cloud.mobilecloud.databinding.ViewLoadingRemainTimeBinding
+import databinding.LoadingRemainTimeBinding
 import java.util.HashMap
 
 class LoadingRemainTimeView @JvmOverloads constructor(
@@ -29,7 +29,7 @@ class LoadingRemainTimeView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) :
     FrameLayout(context, attrs) {
-    private val binding = ViewLoadingRemainTimeBinding
+    private val binding = LoadingRemainTimeBinding
         .inflate(LayoutInflater.from(context), this, true)
 
     companion object {

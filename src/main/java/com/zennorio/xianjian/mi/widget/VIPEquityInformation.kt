@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.cloud.mobile.databinding.ViewVipEquityInformationBinding
+import j2.VipEquityInformationBinding
 
 class VIPEquityInformation @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
-    private val binding = ViewVipEquityInformationBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = VipEquityInformationBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * count uses the form "amount&unit": "30&days" shows "30" and "days", and parts after the

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.ui.fragment.GameListPageFragment
 import com.welbenia.common.mvvm.BaseActivity
-import com.cloud.mobile.databinding.ActivityGameListPageBinding
+import databinding.ActivityGameListPageBinding
 
 @Route(path = "/app/gameListPageActivity")
 class GameListPageActivity : BaseActivity<ActivityGameListPageBinding>() {

@@ -15,7 +15,7 @@ import com.zennorio.xianjian.mi.ui.fragment.MineFragment
 import com.welbenia.common.mvvm.BaseActivity
 import com.hwangjr.rxbus.RxBus
 import unnamed.ToastHelper
-import com.cloud.mobile.databinding.ActivityMainBinding
+import databinding.ActivityMainBinding
 
 @Route(path = "/app/mainActivity")
 class MainActivity : BaseActivity<ActivityMainBinding>() {

@@ -51,7 +51,7 @@ import com.welbenia.common.mvvm.BaseActivity
 import unnamed.BaseApplication
 import com.welbenia.common.report.AppEventTrack
 import config.DeviceInfo
-import com.cloud.mobilecloud.databinding.ActivityRouterBinding
+import databinding.ActivityRouterBinding
 import unnamed.CryptoHelper
 import unnamed.ToastHelper
 import kotlinx.coroutines.Dispatchers

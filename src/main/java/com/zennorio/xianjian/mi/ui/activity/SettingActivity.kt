@@ -9,7 +9,7 @@ import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.ui.fragment.PersonInfoFragment
 import com.zennorio.xianjian.mi.ui.fragment.SettingFragment
 import com.welbenia.common.mvvm.BaseActivity
-import com.cloud.mobile.databinding.ActivitySettingBinding
+import databinding.ActivitySettingBinding
 import router.RouterManager
 
 @Route(path = "/app/settingActivity")

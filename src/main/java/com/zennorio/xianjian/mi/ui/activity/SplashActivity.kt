@@ -14,7 +14,7 @@ import com.zennorio.xianjian.mi.utils.showPrivacyDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.BaseActivity
-import com.cloud.mobile.databinding.ActivitySplashBinding
+import databinding.ActivitySplashBinding
 import router.RouterManager
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>(){

@@ -24,7 +24,7 @@ import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.viewmodel.UserCenterViewModel
 import com.welbenia.common.report.AppEventTrack
 
-import com.cloud.mobilecloud.databinding.DialogDurationRecordBinding
+import databinding.DialogDurationRecordBinding
 
 import decoration.SpaceItemDecoration
 

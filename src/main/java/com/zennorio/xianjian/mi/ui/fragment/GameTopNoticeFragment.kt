@@ -36,11 +36,11 @@ import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import com.cloud.mobilecloud.databinding.FragmentGameTopNoticeBinding
+import databinding.GameTopNoticeBinding
 import util.AppFeatureUtils
 import util.AppInstallEvent
 
-class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
+class GameTopNoticeFragment : BaseFragment<GameTopNoticeBinding>() {
 
     //是否手动关闭
     private var noticeDismissed = false

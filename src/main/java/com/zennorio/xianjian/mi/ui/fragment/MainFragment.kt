@@ -34,7 +34,7 @@ import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import common.ToastUtils2
-import com.cloud.mobile.databinding.FragmentMainBinding
+import databinding.FragmentMainBinding
 import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

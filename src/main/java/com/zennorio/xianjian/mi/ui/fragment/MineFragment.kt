@@ -40,7 +40,7 @@ import unnamed.ImageLoader
 import helper.PermissionHelper
 import unnamed.DurationFormatter
 import helper.ToastUtils2
-import com.cloud.mobile.databinding.FragmentMineBinding
+import databinding.FragmentMineBinding
 import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -16,7 +16,7 @@ import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.BaseFragment
 import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.RxBus
-import com.cloud.mobile.databinding.FragmentSettingBinding
+import databinding.FragmentSettingBinding
 import device.DeviceInfo
 import unnamed.ToastHelper
 import support.AnalyticsTracker
