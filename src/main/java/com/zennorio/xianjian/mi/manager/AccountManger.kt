@@ -16,6 +16,11 @@ class AccountManger private constructor() : MMKVOwner {
          * Single shared instance, created on first access. Kotlin's default lazy is synchronized.
          */
         val INSTANCE by lazy { AccountManger() }
+
+        /**
+         * The shared instance, in the call form its callers use.
+         */
+        fun getInstance(): AccountManger = INSTANCE
     }
 
     /** 上次登录方式 */

@@ -96,8 +96,16 @@ class AppMonitorControlTrack {
         /**
          * Created once on first access and shared by all callers.
          */
+        @get:JvmName("sharedInstance")
         val instance: AppMonitorControlTrack by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AppMonitorControlTrack()
         }
+
+        /**
+         * The shared tracker, in the call forms its callers use.
+         */
+        fun getInstance(): AppMonitorControlTrack = instance
+
+        fun getLazyInstance(): AppMonitorControlTrack = instance
     }
 }
