@@ -52,7 +52,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     private var released = false
 
     open class ActivityHandler(data: BaseActivity<*>) : WeakHandler<BaseActivity<*>>(data) {
-        override fun onMessage(msg: Message?) {}
+        override fun handleMessage(msg: Message) {}
     }
 
     /**

@@ -70,7 +70,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), FragmentCallbacks
     }
 
     class FragmentHandler(data: BaseFragment<*>) : WeakHandler<BaseFragment<*>>(data) {
-        override fun onMessage(msg: Message?) {}
+        override fun handleMessage(msg: Message) {}
     }
 
     val handler by lazy {

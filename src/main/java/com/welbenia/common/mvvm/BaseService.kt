@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseService : Service() {
     class ServiceHandler(data: BaseService) : WeakHandler<BaseService>(data) {
-        override fun onMessage(msg: Message?) {}
+        override fun handleMessage(msg: Message) {}
     }
 
     val handler by lazy {
