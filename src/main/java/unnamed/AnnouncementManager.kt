@@ -7,8 +7,18 @@ import com.zennorio.xianjian.mi.bean.event.RedDotEvent
 import com.welbenia.common.mmkv.PMMKV
 import com.hwangjr.rxbus.RxBus
 import java.util.Date
+import kotlin.collections.firstOrNull
 
 public object AnnouncementManager {
+    // Callers reach the object under these names too.
+    @JvmStatic
+    @get:JvmName("instanceValue")
+    val instance: AnnouncementManager
+        get() = this
+
+    @JvmStatic
+    fun getInstance(): AnnouncementManager = this
+
 
     private var gameConfigInfo: GameConfigInfo? = null
 

@@ -13,7 +13,7 @@ import com.welbenia.common.manager.AccountManger
 
 // 设置
 class SettingPreferenceFragment : BasePreferenceFragment(), Preference.OnPreferenceClickListener {
-    companion object
+    companion object {}
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.preference_setting, rootKey)
@@ -31,11 +31,11 @@ class SettingPreferenceFragment : BasePreferenceFragment(), Preference.OnPrefere
                 AppEventTrack.getInstance().trackClickItem("privacy", "Setting")
                 // When the fragment is detached, context is null and no page opens, but the click
                 // is still tracked.
-                context?.openUrlInBrowser(CloudEnvironment.privacyPolicyUrl)
+                context?.let { openUrlInBrowser(it, CloudEnvironment.privacyPolicyUrl) }
             }
             "userAgree" -> {
                 AppEventTrack.getInstance().trackClickItem("userAgreement", "Setting")
-                context?.openUrlInBrowser(CloudEnvironment.userPolicyUrl)
+                context?.let { openUrlInBrowser(it, CloudEnvironment.userPolicyUrl) }
             }
             "onlineCustomer" -> {
                 AppEventTrack.getInstance().trackClickItem("customerService", "Setting")

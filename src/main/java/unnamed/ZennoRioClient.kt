@@ -29,6 +29,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * so callers need no init checks of their own.
  */
 object ZennoRioClient : ZennoRioController {
+    @get:JvmName("instance") val instance: ZennoRioClient get() = this
+    @JvmStatic fun getInstance(): ZennoRioClient = this
 
     private lateinit var engine: ZennoRioController
     private var session: PipeResultHandler? = null
@@ -59,10 +61,10 @@ object ZennoRioClient : ZennoRioController {
         engine.setMouseVisible(flag)
     }
 
-    override fun getSessionId(): String {
+    override val sessionId: String get() {
         // "N/A" stands in for the session id before init(app) has run.
         if(!::engine.isInitialized)return "N/A";
-        return engine.getSessionId()
+        return engine.sessionId
     }
 
     override fun onGameData(data: String) {
@@ -152,7 +154,7 @@ object ZennoRioClient : ZennoRioController {
      */
     fun attachActivity(activity: FragmentActivity,bean:PipeBaseDataBean?,activityLauncher: ActivityResultLauncher<Intent>,callback: ResultCallback,creator: StringFactory){
         if (session == null) {
-            val globalVariables = Environment.Companion.instance.getGlobals();
+            val globalVariables = Environment.INSTANCE.globals;
 
             session = PipeGameSession(
                 PipeParams(globalVariables.globalId, globalVariables.cloudChannelId),
@@ -192,7 +194,7 @@ object ZennoRioClient : ZennoRioController {
         }
     }
 
-    override fun startQueue(nodeItem: NodeResultItem, quickQueue: Boolean, interest: Interest, needKick: Boolean) {
+    override fun startQueue(nodeItem: NodeResultItem, quickQueue: Boolean, interest: Interest?, needKick: Boolean) {
         if(!::engine.isInitialized)return;
        engine.startQueue(nodeItem, quickQueue, interest, needKick)
     }
@@ -217,7 +219,7 @@ object ZennoRioClient : ZennoRioController {
         engine.openVibration(enable)
     }
 
-    override fun chooseNode(nodeList: MutableList<NodeResultItem>, listener: NodeListCallback) {
+    override fun chooseNode(nodeList: List<NodeResultItem>, listener: NodeListCallback) {
         if(!::engine.isInitialized)return;
        engine.chooseNode(nodeList, listener)
     }
@@ -239,8 +241,8 @@ object ZennoRioClient : ZennoRioController {
         engine.reconnectServer()
     }
 
-    override fun getGameStatus(): ZennoRioStatus {
-        return engine.getGameStatus()
+    override val gameStatus: ZennoRioStatus get() {
+        return engine.gameStatus
     }
 
     override fun setGameResolution(w: Int, h: Int) {
@@ -264,7 +266,7 @@ object ZennoRioClient : ZennoRioController {
         registered = false;
         session?.clear();
         session = null;
-        RTLoggerManager.getInstance().clear("MiZennoRio_Run");
+        RTLoggerManager.instance.clear("MiZennoRio_Run");
     }
 
     override fun sendMSGToGame(message: String) {
@@ -277,7 +279,7 @@ object ZennoRioClient : ZennoRioController {
     }
 
     fun setClientVariables(fromApp:String,clientIp:String,deviceType:String,guideChannelId:String,cloudChannelId:String,globalId:String,vendorId:String){
-        val globalVariables = Environment.Companion.instance.getGlobals();
+        val globalVariables = Environment.INSTANCE.globals;
         globalVariables.fromApp = fromApp;
         globalVariables.clientIp = clientIp;
         globalVariables.deviceType = deviceType;

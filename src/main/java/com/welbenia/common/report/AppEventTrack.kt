@@ -437,6 +437,8 @@ class AppEventTrack private constructor() {
     }
 
     companion object {
+        @JvmStatic fun getInstance(): AppEventTrack = instance
+        @JvmStatic fun getInstanceLazy(): AppEventTrack = instance
 
         const val CODE_VIEW_PAGE = "712.0.0.0.17330"
         const val CODE_VIEW_ITEM = "712.0.0.0.17331"
@@ -457,13 +459,7 @@ class AppEventTrack private constructor() {
          * Lazy, synchronized creation guarantees a single instance across threads. The constructor
          * is private.
          */
-        @get:JvmName("lazyInstance")
-        val instance: AppEventTrack by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppEventTrack() }
-
-        /**
-         * The same single instance, in the call form most callers use.
-         */
         @JvmStatic
-        fun getInstance(): AppEventTrack = instance
+        @get:JvmName("instance") val instance: AppEventTrack by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppEventTrack() }
     }
 }

@@ -10,17 +10,15 @@ import com.welbenia.common.mmkv.mmkvLong
 class AccountManger private constructor() : MMKVOwner {
 
     companion object {
+        @get:JvmName("instance") val instance: AccountManger get() = INSTANCE
+        @JvmStatic fun getInstance(): AccountManger = INSTANCE
+        @JvmStatic fun getInstanceLazy(): AccountManger = INSTANCE
         const val LOGIN_TYPE_1 = 1
         const val LOGIN_TYPE_2 = 2
         /**
          * Single shared instance, created on first access. Kotlin's default lazy is synchronized.
          */
         val INSTANCE by lazy { AccountManger() }
-
-        /**
-         * The shared instance, in the call form its callers use.
-         */
-        fun getInstance(): AccountManger = INSTANCE
     }
 
     /** 上次登录方式 */

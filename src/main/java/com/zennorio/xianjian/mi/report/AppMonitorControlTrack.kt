@@ -88,6 +88,8 @@ class AppMonitorControlTrack {
     }
 
     companion object {
+        @JvmStatic fun getInstance(): AppMonitorControlTrack = instance
+        @JvmStatic fun getInstanceLazy(): AppMonitorControlTrack = instance
         private const val APP_ID = "31000401576"
         const val NODE_SPEED_EVENT = "node_speed"
         const val AUTH_LOGIN_EVENT = "auth_login"
@@ -96,16 +98,13 @@ class AppMonitorControlTrack {
         /**
          * Created once on first access and shared by all callers.
          */
-        @get:JvmName("sharedInstance")
-        val instance: AppMonitorControlTrack by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instance") val instance: AppMonitorControlTrack by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AppMonitorControlTrack()
         }
 
         /**
-         * The shared tracker, in the call forms its callers use.
+         * The shared tracker, in the other call form its callers use.
          */
-        fun getInstance(): AppMonitorControlTrack = instance
-
         fun getLazyInstance(): AppMonitorControlTrack = instance
     }
 }

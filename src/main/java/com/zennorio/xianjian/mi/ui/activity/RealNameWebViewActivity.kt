@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.activity
 
+import org.greenrobot.eventbus.EventBus
 import unnamed.ResUtils
 import android.app.Activity
 import android.os.Bundle
@@ -12,7 +13,6 @@ import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.report.AppEventTrack
 import config.DeviceInfo
-import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 
 class RealNameWebViewActivity : WebViewActivity() {
