@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.zennorio.xianjian.mi.game.GameContainerActivity
-import com.welbenia.common.manager.AppActivityManager
+import com.blankj.utilcode.util.ActivityUtils
 
 class NotificationClickReceiver: BroadcastReceiver() {
     /**
@@ -12,7 +12,7 @@ class NotificationClickReceiver: BroadcastReceiver() {
      * activity is known.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
-        val activity = AppActivityManager.instance.currentActivity()
+        val activity = ActivityUtils.getTopActivity()
         if (activity != null) {
             GameContainerActivity.start(activity)
         }
