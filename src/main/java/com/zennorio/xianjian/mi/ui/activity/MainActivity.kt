@@ -66,8 +66,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun resetTabSelection() {
-        binding.tabMain.isSelected = false
-        binding.tabMine.isSelected = false
+        mBinding.tabMain.isSelected = false
+        mBinding.tabMine.isSelected = false
     }
 
     private fun showMainTab() {
@@ -89,7 +89,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         currentTab = TAB_MAIN
         resetTabSelection()
-        binding.tabMain.isSelected = true
+        mBinding.tabMain.isSelected = true
         hideFragments(trans)
         val fragment = mainFragment
         if (fragment == null) {
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (currentTab == TAB_MINE) return
         currentTab = TAB_MINE
         resetTabSelection()
-        binding.tabMine.isSelected = true
+        mBinding.tabMine.isSelected = true
         val trans = supportFragmentManager.beginTransaction()
         hideFragments(trans)
         val fragment = mineFragment
@@ -122,17 +122,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun initEvents(savedInstanceState: Bundle?) {
-        binding.tabMain.setOnClickListener {
+        mBinding.tabMain.setOnClickListener {
             showMainTab()
         }
-        binding.tabMine.setOnClickListener {
+        mBinding.tabMine.setOnClickListener {
             showMineTab()
         }
         // Picks up fragments the FragmentManager restored under their tags, so the tab switch
         // shows them rather than adding duplicates; this must run before the initial click.
         mineFragment = supportFragmentManager.findFragmentByTag(TAB_MINE) as MineFragment?
         mainFragment = supportFragmentManager.findFragmentByTag(TAB_MAIN) as MainFragment?
-        binding.tabMain.performClick()
+        mBinding.tabMain.performClick()
     }
 
     override fun isFullscreen(): Boolean {

@@ -13,7 +13,7 @@ class NoInteractH5Activity : WebViewActivity() {
         // Without a "url" extra the WebView stays blank.
         val url = intent.getStringExtra(URL_KEY)
         if (url != null) {
-            binding.webView.loadUrl(url)
+            mBinding.webView.loadUrl(url)
         }
     }
 }

@@ -92,8 +92,8 @@ class RealNameWebViewActivity : WebViewActivity() {
 
         // Pages reach the bridge as "native"; its methods run off the UI thread, which is why
         // clickBack switches threads before showing the dialog.
-        binding.webView.addJavascriptInterface(JsBridge(this), "native")
-        binding.webView.loadUrl(url)
+        mBinding.webView.addJavascriptInterface(JsBridge(this), "native")
+        mBinding.webView.loadUrl(url)
     }
 
 

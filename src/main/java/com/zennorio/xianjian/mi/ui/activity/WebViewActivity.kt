@@ -18,7 +18,7 @@ open class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         // Every subclass gets this shared WebView setup; subclasses call super.initData before
         // loading a page.
-        WebViewHelper.setup(binding.webView)
+        WebViewHelper.setup(mBinding.webView)
     }
 
     override fun initEvents(savedInstanceState: Bundle?) {
@@ -29,7 +29,7 @@ open class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
      * The WebView is released before the base teardown runs.
      */
     override fun onDestroy() {
-        WebViewHelper.destroy(binding.webView)
+        WebViewHelper.destroy(mBinding.webView)
         super.onDestroy()
     }
 }

@@ -67,7 +67,7 @@ class GameListPageFragment : BaseFragment<GameListPageBinding>() {
         moduleId = arguments?.getInt("moduleId", -1) ?: -1
         val moduleName = (arguments?.getString("moduleName", "") ?: "")
         if (moduleName.isNotEmpty()) {
-            binding.titleText.text = moduleName
+            mBinding.titleText.text = moduleName
         }
         moduleType = arguments?.getInt("fixModule", 1) ?: 1
     }
@@ -77,7 +77,7 @@ class GameListPageFragment : BaseFragment<GameListPageBinding>() {
         map["module_type"] = moduleType.toString()
         AppEventTrack.getInstance()
             .trackClick("712.0.0.0.17334", pageName = pageName, params = map)
-        binding.recyclerView.apply {
+        mBinding.recyclerView.apply {
             itemAnimator = null
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter
@@ -90,7 +90,7 @@ class GameListPageFragment : BaseFragment<GameListPageBinding>() {
     }
 
     override fun initListeners(savedInstanceState: Bundle?) {
-        binding.backButton.setOnClickListener {
+        mBinding.backButton.setOnClickListener {
             val map = HashMap<String, String>()
             map["module_type"] = moduleType.toString()
             map["module_id"] = moduleIdText()
@@ -102,14 +102,14 @@ class GameListPageFragment : BaseFragment<GameListPageBinding>() {
             activity?.finish()
         }
 
-        binding.refreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshListener {
             resetAndLoad()
         }
         mAdapter.loadMoreModule.setOnLoadMoreListener { loadData() }
         mAdapter.loadMoreModule.isEnableLoadMore = true
         mAdapter.loadMoreModule.isAutoLoadMore = true
 
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 scrollDistance += dy
@@ -132,24 +132,24 @@ class GameListPageFragment : BaseFragment<GameListPageBinding>() {
 
         viewModel.refreshResult.observe(this) {
             if (it.isSucceed) {
-                binding.recyclerView.visibility = View.VISIBLE
+                mBinding.recyclerView.visibility = View.VISIBLE
                 it.data?.resourceList?.let { list ->
                     mAdapter.q1(list)
                 }
-                binding.stateLayout.showContent()
+                mBinding.stateLayout.showContent()
                 // A successful first page moves page to 2, so the first load-more asks for page 2.
                 page++
             } else {
-                binding.recyclerView.visibility = View.INVISIBLE
+                mBinding.recyclerView.visibility = View.INVISIBLE
                 // Passes true only for codes 31 and 32.
-                binding.stateLayout.showError(
+                mBinding.stateLayout.showError(
                     it.code == 31
                             || it.code == 32
                 )
             }
 
             // Called on both success and failure, so the refresh indicator always stops.
-            binding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishRefresh()
         }
         viewModel.loadMoreResult.observe(this) {
             if (it.isSucceed) {

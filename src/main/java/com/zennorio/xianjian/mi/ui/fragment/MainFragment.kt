@@ -55,7 +55,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), ExposureListener {
         MainAdapter()
     }
     private val itemExposure: RecyclerViewItemExposure by lazy {
-        RecyclerViewItemExposure(binding.recyclerView, this)
+        RecyclerViewItemExposure(mBinding.recyclerView, this)
     }
 
     companion object {
@@ -74,7 +74,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), ExposureListener {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.recyclerView.run {
+        mBinding.recyclerView.run {
             // Replacing or removing the header at position 0 happens without item animation.
             itemAnimator = null
             setItemViewCacheSize(6)
@@ -93,7 +93,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), ExposureListener {
         // The loading state only covers an empty list, so pull-to-refresh keeps the current items
         // on screen.
         if (mainAdapter.data.isEmpty()) {
-            binding.stateView.showLoading()
+            mBinding.stateView.showLoading()
         }
         pageNo = 1
         viewModel.requestMainList(NO_ID, PAGE_HOME, pageNo, PAGE_SIZE)
@@ -107,13 +107,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), ExposureListener {
     }
 
     override fun initListeners(savedInstanceState: Bundle?) {
-        binding.refreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshListener {
             onRefresh()
         }
         mainAdapter.loadMoreModule.setOnLoadMoreListener {
             onLoadMore()
         }
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
@@ -133,11 +133,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), ExposureListener {
         }
         viewModel.mainListResult.observe(this) {
             if (it.isSucceed()) {
-                binding.recyclerView.visibility = View.VISIBLE
+                mBinding.recyclerView.visibility = View.VISIBLE
                 it.data?.moduleList?.let {
                     mainAdapter.setList(it)
                 }
-                binding.stateView.showContent()
+                mBinding.stateView.showContent()
                 // After the first page succeeds, pageNo is 2, so the next load-more asks for page
                 // 2.
                 pageNo++
@@ -149,12 +149,12 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), ExposureListener {
                     exposeItems()
                 }
             } else {
-                binding.recyclerView.visibility = View.INVISIBLE
+                mBinding.recyclerView.visibility = View.INVISIBLE
                 // Codes 31 and 32 pass true to showError; every other failure passes false.
                 val showEmpty = (it.code == 31 || it.code == 32)
-                binding.stateView.showError(showEmpty)
+                mBinding.stateView.showError(showEmpty)
             }
-            binding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishRefresh()
         }
         viewModel.moreListResult.observe(this) {
             if (it.isSucceed()) {
@@ -222,7 +222,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), ExposureListener {
             // Types 3, 8 and 9 let their view holder report exposure; 5, 6, 7 and 10 report their
             // feedResBean; other types report nothing.
             3, 8, 9 -> {
-                val scrollView = itemExposure.findViewHolder(binding.recyclerView, index, firstVisiblePos)
+                val scrollView = itemExposure.findViewHolder(mBinding.recyclerView, index, firstVisiblePos)
                 if (scrollView != null && scrollView is BaseMainViewHolder) {
                     scrollView.onExposure()
                 }
@@ -331,12 +331,12 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), ExposureListener {
 
     fun scrollToTopAndRefresh() {
         scrollListToTop()
-        binding.refreshLayout.autoRefresh()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     fun scrollListToTop() {
         scrollDistance = 0
-        binding.recyclerView.scrollToPosition(0)
+        mBinding.recyclerView.scrollToPosition(0)
     }
 
     @Subscribe(tags = [Tag("double_click_tab")], thread = EventThread.MAIN_THREAD)

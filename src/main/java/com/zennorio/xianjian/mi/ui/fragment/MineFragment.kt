@@ -69,7 +69,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
      * The binding must exist on first use. It is first touched by scrolling or the exposure check,
      * both after initData.
      */
-    private val itemExposure by lazy { RecyclerViewItemExposure(binding.recyclerView, this) }
+    private val itemExposure by lazy { RecyclerViewItemExposure(mBinding.recyclerView, this) }
 
     private var needRefresh = false
 
@@ -83,7 +83,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.apply {
+        mBinding.apply {
             // Without an item animator, rows replaced in place with setData are not animated.
             recyclerView.itemAnimator = null
             // 创建 GridLayoutManager，设置为 12 列
@@ -123,14 +123,14 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
             updateUserInfo(it)
         }
 
-        binding.ivAvatar.setOnClickListener {
+        mBinding.ivAvatar.setOnClickListener {
             onUserInfoClick()
         }
-        binding.tvNickname.setOnClickListener {
+        mBinding.tvNickname.setOnClickListener {
             onUserInfoClick()
         }
 
-        binding.ivSetting.setOnClickListener {
+        mBinding.ivSetting.setOnClickListener {
             AppEventTrack.instance.trackClickItem("setting", TAG)
             val bundle = Bundle()
             bundle.putString("show_fragment", "set_fragment")
@@ -139,15 +139,15 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
                 .navigation()
         }
 
-        binding.flFreeTime.setOnClickListener {
+        mBinding.flFreeTime.setOnClickListener {
             showTimeRuleTip("1")
         }
 
-        binding.flVipTime.setOnClickListener {
+        mBinding.flVipTime.setOnClickListener {
             showTimeRuleTip("2")
         }
 
-        binding.refreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshListener {
             refreshMineData()
         }
 
@@ -180,7 +180,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
                 }
             }
             // This runs on failure too, so the pull-to-refresh indicator always stops.
-            binding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishRefresh()
         }
 
         mineAdapter.setOnItemClickListener { _, _, position ->
@@ -197,7 +197,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
             }
         }
 
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 checkExposure()
@@ -212,7 +212,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
             }
         })
 
-        binding.clNormal.singleClick { _ ->
+        mBinding.clNormal.singleClick { _ ->
             if (MilinkAccount.instance.getUserId() == 0L) {
                 val props = ArrayMap<String, String>().apply { this["show_type"] = "3" }
                 AppEventTrack.instance.trackClickItem("userLogin", TAG, props)
@@ -221,11 +221,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
         }
 
 
-        binding.btnUserOpenVip.singleClick {
+        mBinding.btnUserOpenVip.singleClick {
             openVipPage()
         }
 
-        binding.btnNormalOpenVip.singleClick {
+        mBinding.btnNormalOpenVip.singleClick {
             openVipPage()
         }
     }
@@ -292,10 +292,10 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
             // header unchanged.
             val props = ArrayMap<String, String>().apply { this["show_type"] = "4" }
             AppEventTrack.instance.trackViewItem("minePay_0_0", TAG, props)
-            binding.clNormal.visibility = View.VISIBLE
-            binding.clVip.visibility = View.GONE
-            binding.tvNormalRemainTime.visibility = View.GONE
-            binding.llNormalTip.visibility = View.GONE
+            mBinding.clNormal.visibility = View.VISIBLE
+            mBinding.clVip.visibility = View.GONE
+            mBinding.tvNormalRemainTime.visibility = View.GONE
+            mBinding.llNormalTip.visibility = View.GONE
             updateNicknameAndAvatar(ResUtils.getString(R.string.sign_in_now), "")
         } else if (MilinkAccount.instance.getUserId() > 0L) {
             userCenterViewModel.getMemberStatusByFUid()
@@ -336,36 +336,36 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
                 showType = if (it.membership == 1) "2" else "3"
                 props["show_type"] = showType
                 // 刷新到vip页面
-                binding.clNormal.visibility = View.GONE
-                binding.clVip.visibility = View.VISIBLE
+                mBinding.clNormal.visibility = View.GONE
+                mBinding.clVip.visibility = View.VISIBLE
 
                 // Membership 2 shows remaining play time. Membership 1 shows benefit days and an
                 // expiry date instead.
                 if (it.membership != 1) {
                     val remainLengthOfTime = it.remainLengthOfTime ?: 0L
-                    binding.tvVipRemainTime.text = formatRemainTime(remainLengthOfTime)
+                    mBinding.tvVipRemainTime.text = formatRemainTime(remainLengthOfTime)
 
-                    binding.tvVipRemainTime.visibility = View.VISIBLE
-                    binding.flVipTime.visibility = View.VISIBLE
-                    binding.tvExpireDate.visibility = View.GONE
-                    binding.tvExpireTip.text = ResUtils.getString(R.string.vip_expire_tip)
+                    mBinding.tvVipRemainTime.visibility = View.VISIBLE
+                    mBinding.flVipTime.visibility = View.VISIBLE
+                    mBinding.tvExpireDate.visibility = View.GONE
+                    mBinding.tvExpireTip.text = ResUtils.getString(R.string.vip_expire_tip)
                 } else {
-                    binding.tvExpireTip.text = ResUtils.getString(R.string.vip_has_duration, it.membershipBenefitDays)
+                    mBinding.tvExpireTip.text = ResUtils.getString(R.string.vip_has_duration, it.membershipBenefitDays)
                     val expireText = DurationFormatter.formatDate(it.membershipExpireTime ?: 0L, "yyyy-MM-dd")
-                    binding.tvExpireDate.text = ResUtils.getString(R.string.home_vip_tip3, expireText)
+                    mBinding.tvExpireDate.text = ResUtils.getString(R.string.home_vip_tip3, expireText)
 
-                    binding.tvVipRemainTime.visibility = View.GONE
-                    binding.flVipTime.visibility = View.GONE
-                    binding.tvExpireDate.visibility = View.VISIBLE
+                    mBinding.tvVipRemainTime.visibility = View.GONE
+                    mBinding.flVipTime.visibility = View.GONE
+                    mBinding.tvExpireDate.visibility = View.VISIBLE
                 }
 
                 val timeText = DurationFormatter.formatDurationZh(it.lengthOfTime ?: 0, true)
-                binding.equityTime.setData(timeText, resources.getString(R.string.play_game_time))
+                mBinding.equityTime.setData(timeText, resources.getString(R.string.play_game_time))
 
                 // Counts above 99999 are capped at 99999, for example 150000 is shown as 99999. A
                 // null count is shown as 0.
                 val queueLabel = if ((it.priorityQueuedTimes ?: 0) > 99999) 99999 else it.priorityQueuedTimes
-                binding.equityQueue.setData(
+                mBinding.equityQueue.setData(
                     "${queueLabel ?: 0}&次",
                     resources.getString(R.string.queue_count)
                 )
@@ -373,29 +373,29 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
                 // Seconds are converted to whole minutes with integer division, for example 3600
                 // gives 60 and 119 gives 1.
                 val saveTimeText = DurationFormatter.formatDurationZh((it.priorityQueuedSavedSeconds ?: 0) / 60, true)
-                binding.equitySave.setData(saveTimeText, resources.getString(R.string.save_time))
+                mBinding.equitySave.setData(saveTimeText, resources.getString(R.string.save_time))
             } else {
                 showType = "1"
                 props["show_type"] = "1"
-                binding.clNormal.visibility = View.VISIBLE
-                binding.clVip.visibility = View.GONE
+                mBinding.clNormal.visibility = View.VISIBLE
+                mBinding.clVip.visibility = View.GONE
 
                 // 更新剩余时间
-                binding.tvNormalRemainTime.visibility = View.VISIBLE
-                binding.llNormalTip.visibility = View.VISIBLE
+                mBinding.tvNormalRemainTime.visibility = View.VISIBLE
+                mBinding.llNormalTip.visibility = View.VISIBLE
                 val remainLengthOfTime = it.remainLengthOfTime ?: 0L
-                binding.tvNormalRemainTime.text = formatRemainTime(remainLengthOfTime)
+                mBinding.tvNormalRemainTime.text = formatRemainTime(remainLengthOfTime)
             }
             AppEventTrack.instance.trackViewItem("minePay_0_0", TAG, props)
         }
     }
 
     private fun updateNicknameAndAvatar(nickName: String?, headImgTs: String?) {
-        binding.tvNickname.text = nickName
+        mBinding.tvNickname.text = nickName
         // The avatar always uses the current account id, not an id from the bean. A null timestamp
         // becomes empty.
         val headerUrl = buildAvatarUrl(MilinkAccount.instance.getUserId(), headImgTs ?: "")
-        ImageLoader.loadImage(headerUrl, R.drawable.ic_default_user_avatar, binding.imageView)
+        ImageLoader.loadImage(headerUrl, R.drawable.ic_default_user_avatar, mBinding.imageView)
     }
 
     private fun onUserInfoClick() {
@@ -470,7 +470,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
         AppEventTrack.instance.trackClickItem("timeRule_0_0", TAG, hashMapOf("show_type" to type))
         // Type "1" anchors the tip under the free time view, and any other value anchors it under
         // the VIP time view.
-        val anchorView = if (type == "1") binding.flFreeTime else binding.flVipTime
+        val anchorView = if (type == "1") mBinding.flFreeTime else mBinding.flVipTime
         val tipPopupWindow = TipPopupWindow(anchorView.context)
         tipPopupWindow.showAsDropDown(
             anchorView, 0,
