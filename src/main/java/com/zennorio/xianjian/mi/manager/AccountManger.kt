@@ -1,7 +1,7 @@
 package com.zennorio.xianjian.mi.manager
 
 import com.welbenia.common.manager.MilinkAccount
-import com.zennorio.xianjian.mi.utils.LogUtil
+import unnamed.Logger
 import unnamed.MMKVOwner
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mmkv.mmkvInt
@@ -28,7 +28,7 @@ class AccountManger private constructor() : MMKVOwner {
     var preFUid: Long by mmkvLong(key = "pre_account_fUid")
 
     fun isLastLoginTypeOne(): Boolean {
-        LogUtil.log("上次登录方式 : $lastLoginType")
+        Logger.log("上次登录方式 : $lastLoginType")
         return lastLoginType == LOGIN_TYPE_1
     }
 

@@ -685,7 +685,7 @@ class LaunchGameViewModel : BaseViewModel() {
             put("startTimestamp", System.currentTimeMillis())
         }
         viewModelScope.launch {
-            sendGameStartReq(data, this@LaunchGameViewModel)
+            gameStartReq(data)
         }
     }
 

@@ -22,7 +22,7 @@ class UserStatusModel : BaseViewModel() {
     val userStatus get() = _userStatus
     fun requestUserStatus() {
         // Without an account, nothing is requested and userStatus keeps its previous value.
-        val account = MilinkAccount.get() ?: return
+        val account = MilinkAccount.getInstance() ?: return
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 supervisorScope {
