@@ -64,7 +64,7 @@ class DataRepository private constructor() {
                     e.printStackTrace()
                     Logger.tag("HTTP_LOG")
                     Logger.e("request error:" + e.message)
-                    return@e ApiException.from(e).toResponse<UserResourcesInfo>()
+                    ApiException.from(e).toResponse<UserResourcesInfo>()
                 }
                 Logger.tag("HTTP_LOG")
                 Logger.i("response $response")
@@ -82,7 +82,7 @@ class DataRepository private constructor() {
                     e.printStackTrace()
                     Logger.tag("HTTP_LOG")
                     Logger.e("request error:" + e.message)
-                    return@e ApiException.from(e).toResponse<UserInfoBean?>()
+                    ApiException.from(e).toResponse<UserInfoBean?>()
                 }
                 Logger.tag("HTTP_LOG")
                 Logger.i("response $response")
@@ -104,7 +104,7 @@ class DataRepository private constructor() {
                     e.printStackTrace()
                     Logger.tag("HTTP_LOG")
                     Logger.e("request error:" + e.message)
-                    return@e ApiException.from(e).toResponse<V2SystemConfig>()
+                    ApiException.from(e).toResponse<V2SystemConfig>()
                 }
                 Logger.tag("HTTP_LOG")
                 Logger.i("response $response")

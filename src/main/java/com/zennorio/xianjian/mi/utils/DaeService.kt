@@ -20,7 +20,7 @@ import com.zennorio.xianjian.mi.MiApplication
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.GameInfo
 import com.zennorio.xianjian.mi.manager.GameManager
-import log.i
+import unnamed.Logger
 
 /**
  * Started service that puts itself in the foreground on its first command. Commands are handled
@@ -56,7 +56,7 @@ class DaeService: Service(){
 
         @SuppressLint("InlinedApi")
         private fun tryStartForeground(intent: Intent) {
-            "tryStartForegroundService: Build.VERSION.SDK_INT = ${Build.VERSION.SDK_INT}".i()
+            Logger.i("tryStartForegroundService: Build.VERSION.SDK_INT = ${Build.VERSION.SDK_INT}")
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 MiApplication.application.startService(intent)
             } else {
@@ -69,8 +69,8 @@ class DaeService: Service(){
             }
         }
         fun startForegroundIfNeeded(service: DaeService) {
-            ("start foreground service: ${service.javaClass.simpleName}, Build.VERSION.SDK_INT" +
-                    " = ${Build.VERSION.SDK_INT}, foregroundServiceStarted = $isForegroundStarted").i()
+            Logger.i("start foreground service: ${service.javaClass.simpleName}, Build.VERSION.SDK_INT" +
+                    " = ${Build.VERSION.SDK_INT}, foregroundServiceStarted = $isForegroundStarted")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (!isForegroundStarted) {
                     // The channel has to exist before startForeground posts a notification on it
@@ -83,7 +83,7 @@ class DaeService: Service(){
         }
 
         fun stopForegroundIfNeeded(service: Service) {
-            "stop foreground service: Build.VERSION.SDK_INT = ${Build.VERSION.SDK_INT}".i()
+            Logger.i("stop foreground service: Build.VERSION.SDK_INT = ${Build.VERSION.SDK_INT}")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (isForegroundStarted) {
                     service.stopForeground(true)
@@ -93,7 +93,7 @@ class DaeService: Service(){
         }
         @SuppressLint("InlinedApi")
         private fun registerNotificationChannel() {
-            "registerNotificationChannel: Build.VERSION.SDK_INT = ${Build.VERSION.SDK_INT}".i()
+            Logger.i("registerNotificationChannel: Build.VERSION.SDK_INT = ${Build.VERSION.SDK_INT}")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val notificationManager = MiApplication.application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 val notificationChannel = notificationManager.getNotificationChannel(CHANNEL_ID)
@@ -119,7 +119,7 @@ class DaeService: Service(){
 
     override fun onCreate() {
         super.onCreate()
-        "onCreate".i()
+        Logger.i("onCreate")
         isRunning = true
         HandlerThread("CloudService").apply {
             start()
@@ -130,7 +130,7 @@ class DaeService: Service(){
 
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        "onStartCommand".i()
+        Logger.i("onStartCommand")
         // The intent is queued to the background looper and handled in arrival order. After a
         // sticky restart it can be null.
         cmdServiceHandler.obtainMessage().apply {
@@ -144,7 +144,7 @@ class DaeService: Service(){
 
 
     override fun onDestroy() {
-        "onDestroy".i()
+        Logger.i("onDestroy")
         stopForegroundIfNeeded(this)
         // quitSafely still runs messages that are already due and drops delayed ones.
         cmdServiceLooper.quitSafely()

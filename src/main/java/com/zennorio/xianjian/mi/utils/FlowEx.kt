@@ -1,6 +1,8 @@
 package com.zennorio.xianjian.mi.utils
 
 import com.zennorio.xianjian.mi.protocol.http.ApiException
+import com.welbenia.common.utils.DefaultRetryPolicy
+import com.welbenia.common.utils.RetryPolicy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.retryWhen

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.utils
 
+import unnamed.OnExposureListener
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -11,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.i
+import unnamed.Logger
 
 /**
  * Reports items whose visible part is more than half their size along the scroll axis. It
@@ -19,7 +20,7 @@ import log.i
  */
 class RecyclerViewItemExposure(
     val recyclerView: RecyclerView,
-    private val viewExposureListener: ExposureListener?
+    private val viewExposureListener: OnExposureListener?
 ) {
     private var exposureJob: Job? = null
     private var lastFirstVisiblePos = RecyclerView.NO_POSITION
@@ -56,7 +57,7 @@ class RecyclerViewItemExposure(
     /**
      * 检查当前可见的ViewHolder，检测当前View是否曝光
      */
-    private fun checkExposure() {
+    fun checkExposure() {
 
         // Returns if the job was cancelled after its delay ended.
         if(exposureJob?.isActive != true) return
@@ -74,12 +75,10 @@ class RecyclerViewItemExposure(
         {
             return
         }
-        ("lastFirstVisiblePos =" +
+        Logger.i("lastFirstVisiblePos =" +
                 lastFirstVisiblePos + ",lastLastVisiblePos = " + lastLastVisiblePos + "}")
-            .i()
-        ("firstVisiblePos =" +
+        Logger.i("firstVisiblePos =" +
                 firstVisiblePos + ",lastVisiblePos = " + lastVisiblePos + "}")
-            .i()
 
         // 停止之前任务
         exposureJob?.cancel()
@@ -210,8 +209,7 @@ class RecyclerViewItemExposure(
      * @param index 位置
      */
     private fun notifyExposed(index: Int, firstVisiblePos: Int) {
-        ("元素曝光index = " + index)
-            .i()
+        Logger.i("元素曝光index = " + index)
         // firstVisiblePos is the start of the current window, before it is narrowed.
         viewExposureListener?.onItemExposed(index, firstVisiblePos)
     }

@@ -50,7 +50,7 @@ class HomeViewModel : BaseViewModel() {
         // Each call creates a new LiveData, so callers must observe the instance returned.
         val liveData = ExternalLiveData<ResponseResult<V2SystemConfig>>()
         val flow = flow {
-            val responseResult = DataRepository.lazyInstance.fetchConfigV2()
+            val responseResult = DataRepository.instance.fetchConfigV2()
             if (responseResult.isSucceed) {
                 emit(responseResult)
             } else {
@@ -76,7 +76,7 @@ class HomeViewModel : BaseViewModel() {
     fun getUserInfo(gameId: String, base64Uuid: String): LiveData<ResponseResult<UserInfoBean>> {
         val liveData = ExternalLiveData<ResponseResult<UserInfoBean>>()
         viewModelScope.launch {
-            val responseResult = DataRepository.lazyInstance.acquireUserInfo(gameId, base64Uuid)
+            val responseResult = DataRepository.instance.acquireUserInfo(gameId, base64Uuid)
             liveData.postValue(responseResult)
         }
         return liveData
@@ -99,7 +99,7 @@ class HomeViewModel : BaseViewModel() {
         // 耗时计算
         val loginStart = SystemClock.elapsedRealtime();
 
-        val responseResult = DataRepository.lazyInstance.loginCloudServerV2(loginParams.userId, loginParams.token, loginParams.openId, loginParams.session);
+        val responseResult = DataRepository.instance.loginCloudServerV2(loginParams.userId, loginParams.token, loginParams.openId, loginParams.session);
         if (responseResult.isSucceed) {
             // A successful response with null data ends the login silently: no callback fires and
             // nothing is tracked.

@@ -22,9 +22,9 @@ suspend inline fun <T> apiCall(crossinline call: suspend CoroutineScope.() -> Re
                 e.printStackTrace()
                 Logger.tag("HTTP_LOG")
                 Logger.e("request error:${e.message}")
-                // A thrown error is logged and returned as an error ResponseResult from the e
-                // block instead of being rethrown, so callers get a result either way.
-                return@e ApiException.from(e).toResponse()
+                // A thrown error is logged and becomes an error ResponseResult instead of being
+                // rethrown, so callers get a result either way.
+                ApiException.from(e).toResponse()
             }
             Logger.tag("HTTP_LOG")
             Logger.i("response $result")

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.zennorio.xianjian.mi.utils.ExposureListener
+import unnamed.OnExposureListener
 import com.zennorio.xianjian.mi.utils.RecyclerViewItemExposure
 import unnamed.Logger
 
@@ -21,8 +21,10 @@ open class BaseMainViewHolder(view: View) : BaseViewHolder(view) {
      * Built once per holder and handed to the tracker. It forwards each visible child index to
      * onExposureItem.
      */
-    private val exposureListener = ExposureListener { index, firstVisiblePos ->
-        onExposureItem(index, firstVisiblePos)
+    private val exposureListener = object : OnExposureListener {
+        override fun onItemExposed(index: Int, firstVisiblePos: Int) {
+            onExposureItem(index, firstVisiblePos)
+        }
     }
 
     /**

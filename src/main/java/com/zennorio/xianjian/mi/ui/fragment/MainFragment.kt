@@ -22,7 +22,7 @@ import com.zennorio.xianjian.mi.bean.NeedRefreshGameRecordEvent
 import com.zennorio.xianjian.mi.bean.UserResourcesInfo
 import com.zennorio.xianjian.mi.ui.adapter.BaseMainViewHolder
 import com.zennorio.xianjian.mi.utils.RecyclerViewItemExposure
-import com.zennorio.xianjian.mi.utils.ExposureListener
+import unnamed.OnExposureListener
 import com.cloud.mobilecloud.util.openGame
 import com.zennorio.xianjian.mi.viewmodel.MainViewModel
 import com.welbenia.common.manager.MilinkAccount
@@ -46,7 +46,7 @@ import kotlin.text.contains
 import kotlin.text.replace
 import kotlin.text.startsWith
 
-class MainFragment : BaseFragment<FragmentMainBinding>(), ExposureListener {
+class MainFragment : BaseFragment<FragmentMainBinding>(), OnExposureListener {
     private var scrollDistance = 0
     private var needRefreshRecord = false
     private var pageNo = 1

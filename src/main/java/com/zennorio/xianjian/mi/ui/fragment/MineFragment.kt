@@ -22,7 +22,7 @@ import com.zennorio.xianjian.mi.bean.UserInfoBean
 import com.zennorio.xianjian.mi.bean.UserResourcesInfo
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.ui.dialog.TipPopupWindow
-import com.zennorio.xianjian.mi.utils.ExposureListener
+import unnamed.OnExposureListener
 import com.zennorio.xianjian.mi.utils.RecyclerViewItemExposure
 import com.zennorio.xianjian.mi.utils.onGameStarted
 import com.zennorio.xianjian.mi.viewmodel.LaunchGameViewModel
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import adapter.MineAdapter
 import router.RouterManager
 
-class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
+class MineFragment : BaseFragment<FragmentMineBinding>(), OnExposureListener {
     companion object {
         const val TAG = "Mine"
         /**
@@ -99,7 +99,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ExposureListener {
         itemExposure.scheduleExposure()
     }
 
-    override fun onItemVisible(index: Int, firstVisiblePos: Int) {
+    override fun onItemExposed(index: Int, firstVisiblePos: Int) {
         val mainItemBean = mineAdapter.getItemOrNull(index)
         // Only game record rows (3) and feed rows (7) report exposure. Other module types are
         // ignored.
