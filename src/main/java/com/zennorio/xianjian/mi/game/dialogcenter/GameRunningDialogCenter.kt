@@ -136,7 +136,7 @@ class GameRunningDialogCenter(
         sb.setRightText(ResUtils.getString(R.string.dialog_button_know))
         sb.setListener(object : GameCommonDialogFragment.Listener {
             override fun onLeftClick() {
-                AppEventTrack.getInstance().trackClick("游戏页", "screenTime_0_0", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "screenTime_0_0", false)
             }
 
             override fun onRightClick() {
@@ -144,13 +144,13 @@ class GameRunningDialogCenter(
                 // only closes the fragment.
                 DisplayManager.stopGame()
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick("游戏页", "screenTime_0_1", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "screenTime_0_1", false)
             }
 
             override fun onClose() {
                 super.onClose()
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick("游戏页", "screenTime_0_2", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "screenTime_0_2", false)
             }
         })
         val game_dialog = sb.build()
@@ -176,18 +176,18 @@ class GameRunningDialogCenter(
         sb.setRightText(ResUtils.getString(R.string.dialog_button_know))
         sb.setListener(object : GameCommonDialogFragment.Listener {
             override fun onLeftClick() {
-                AppEventTrack.getInstance().trackClick("游戏页", "Kicked_0_0", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "Kicked_0_0", false)
             }
 
             override fun onRightClick() {
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick("游戏页", "Kicked_0_1", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "Kicked_0_1", false)
             }
 
             override fun onClose() {
                 super.onClose()
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick("游戏页", "Kicked_0_2", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "Kicked_0_2", false)
             }
         })
         val game_dialog = sb.build()
@@ -254,7 +254,7 @@ class GameRunningDialogCenter(
             override fun onClose() {
                 super.onClose()
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick(pageName, "errorWindows_0_2", true, errorCode, errorMsg)
+                AppEventTrack.getInstance().trackClickError(pageName, "errorWindows_0_2", true, errorCode, errorMsg)
             }
         })
         val game_dialog = sb.build()
@@ -272,13 +272,13 @@ class GameRunningDialogCenter(
         // code reports the generic id with both attached.
         when (errCode) {
             35 -> AppEventTrack.getInstance()
-                .trackClick(pageName, "gameRestartTFTag_0_0", false)
+                .trackClickError(pageName, "gameRestartTFTag_0_0", false)
             54 -> AppEventTrack.getInstance()
-                .trackClick(pageName, "gameRestartTag_0_0", false)
+                .trackClickError(pageName, "gameRestartTag_0_0", false)
             55 -> AppEventTrack.getInstance()
-                .trackClick(pageName, "gameRestartFFiveTag_0_0", false)
+                .trackClickError(pageName, "gameRestartFFiveTag_0_0", false)
             else -> AppEventTrack.getInstance()
-                .trackClick(pageName, "errorWindows_0_0", true, errorCode, errorMsg)
+                .trackClickError(pageName, "errorWindows_0_0", true, errorCode, errorMsg)
         }
     }
 
@@ -320,19 +320,19 @@ class GameRunningDialogCenter(
         when (errCode) {
             35 -> {
                 exitGame()
-                AppEventTrack.getInstance().trackClick(pageName, "gameRestartTFTag_0_1", false)
+                AppEventTrack.getInstance().trackClickError(pageName, "gameRestartTFTag_0_1", false)
             }
             54 -> {
                 exitGame()
-                AppEventTrack.getInstance().trackClick(pageName, "gameRestartTag_0_1", false)
+                AppEventTrack.getInstance().trackClickError(pageName, "gameRestartTag_0_1", false)
             }
             55 -> {
                 exitGame()
-                AppEventTrack.getInstance().trackClick(pageName, "gameRestartFFiveTag_0_1", false)
+                AppEventTrack.getInstance().trackClickError(pageName, "gameRestartFFiveTag_0_1", false)
             }
             else -> {
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick(pageName, "errorWindows_0_1", true, errorCode, errorMsg)
+                AppEventTrack.getInstance().trackClickError(pageName, "errorWindows_0_1", true, errorCode, errorMsg)
             }
         }
     }
@@ -363,14 +363,14 @@ class GameRunningDialogCenter(
         sb.setListener(object : GameCommonDialogFragment.Listener {
             override fun onLeftClick() {
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick("游戏页", "noneActiveKickOut_0_1", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "noneActiveKickOut_0_1", false)
             }
 
             override fun onRightClick() {
                 // The relaunch button leaves for the room list and finishes the Activity instead
                 // of restarting in place.
                 exitGame()
-                AppEventTrack.getInstance().trackClick("游戏页", "restartGame_0_0", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "restartGame_0_0", false)
             }
 
             override fun onClose() {
@@ -401,7 +401,7 @@ class GameRunningDialogCenter(
         sb.setListener(object : GameCommonDialogFragment.Listener {
             override fun onLeftClick() {
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick("游戏页", "netInterrupt_0_0", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "netInterrupt_0_0", false)
             }
 
             override fun onRightClick() {
@@ -411,13 +411,13 @@ class GameRunningDialogCenter(
                 DisplayManager.reconnect()
                 gameRunningFragment.setWaitingRestart(true)
                 showTryConnectDialog()
-                AppEventTrack.getInstance().trackClick("游戏页", "netInterrupt_0_1", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "netInterrupt_0_1", false)
             }
 
             override fun onClose() {
                 super.onClose()
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick("游戏页", "netInterrupt_0_2", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "netInterrupt_0_2", false)
             }
         })
         val game_dialog = sb.build()

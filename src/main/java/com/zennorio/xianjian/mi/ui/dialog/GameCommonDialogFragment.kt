@@ -230,12 +230,13 @@ class GameCommonDialogFragment: BaseFoldDialogFragment() {
 
     interface Listener {
         /**
-         * This has a no-op default, so implementers must provide only onRightClick and onClose.
+         * onLeftClick and onClose have no-op defaults, so implementers must provide only
+         * onRightClick.
          */
         fun onLeftClick() {}
 
         fun onRightClick()
-        fun onClose()
+        fun onClose() {}
     }
 
     class Builder {
