@@ -131,7 +131,7 @@ class GameRunningDialogCenter(
         val sb = GameCommonDialogFragment.Builder()
         sb.setTitle(ResUtils.getString(R.string.dialog_title_tip))
         sb.setContent(ResUtils.getString(R.string.dialog_content_game_limit))
-        sb.setShowLeftButton(false)
+        sb.setLeftVisible(false)
         sb.setCancelable(false)
         sb.setRightText(ResUtils.getString(R.string.dialog_button_know))
         sb.setListener(object : GameCommonDialogFragment.Listener {
@@ -171,7 +171,7 @@ class GameRunningDialogCenter(
         val sb = GameCommonDialogFragment.Builder()
         sb.setTitle(ResUtils.getString(R.string.dialog_title_tip))
         sb.setContent(content)
-        sb.setShowLeftButton(false)
+        sb.setLeftVisible(false)
         sb.setCancelable(false)
         sb.setRightText(ResUtils.getString(R.string.dialog_button_know))
         sb.setListener(object : GameCommonDialogFragment.Listener {
@@ -237,7 +237,7 @@ class GameRunningDialogCenter(
         sb.setContent(content)
         // The left button is shown only when leftStr has text, so the default value gives a
         // single-button dialog.
-        sb.setShowLeftButton(!TextUtils.isEmpty(leftStr))
+        sb.setLeftVisible(!TextUtils.isEmpty(leftStr))
         sb.setCancelable(false)
         sb.setLeftText(leftStr)
         sb.setRightText(rightStr)
@@ -356,7 +356,7 @@ class GameRunningDialogCenter(
                 errorCode
             )
         )
-        sb.setShowLeftButton(true)
+        sb.setLeftVisible(true)
         sb.setLeftText(ResUtils.getString(R.string.dialog_button_cancel))
         sb.setCancelable(false)
         sb.setRightText(ResUtils.getString(R.string.re_launch_game))

@@ -103,10 +103,10 @@ class GameCommonDialogFragment: BaseFoldDialogFragment() {
         rightVisible = bundle?.getBoolean("rightVisible", true) ?: true
         closeVisible = bundle?.getBoolean("closeVisible", true) ?: true
         rightButtonBackground = bundle?.getInt("rightButtonBackground", 0) ?: 0
-        // Touching outside and the back key do not close the dialog. Only the buttons and the
-        // close icon dismiss it.
+        // Touching outside does not close the dialog, nor does the back key unless the builder
+        // made it cancelable. Otherwise only the buttons and the close icon dismiss it.
         setCancelOnTouchOutside(false)
-        setCancelable(false)
+        setCancelable(bundle?.getBoolean("cancelable", false) ?: false)
         setWindowStyle(true, false)
     }
 
@@ -249,6 +249,7 @@ class GameCommonDialogFragment: BaseFoldDialogFragment() {
         private var rightVisible = true
         private var closeVisible = true
         private var rightButtonBackground=0
+        private var cancelable = false
         fun build(): GameCommonDialogFragment {
             val bundle = Bundle()
             bundle.putString("title", title)
@@ -259,6 +260,7 @@ class GameCommonDialogFragment: BaseFoldDialogFragment() {
             bundle.putBoolean("rightVisible", rightVisible)
             bundle.putBoolean("closeVisible", closeVisible)
             bundle.putInt("rightButtonBackground", rightButtonBackground)
+            bundle.putBoolean("cancelable", cancelable)
             val fragment =
                 newInstance(bundle)
             // The listener is attached directly to the instance, not placed in the bundle.
@@ -267,6 +269,11 @@ class GameCommonDialogFragment: BaseFoldDialogFragment() {
         }
 
 
+
+        fun setCancelable(cancelable: Boolean): Builder {
+            this.cancelable = cancelable
+            return this
+        }
 
         fun setListener(listener: Listener): Builder {
             this.listener = listener
