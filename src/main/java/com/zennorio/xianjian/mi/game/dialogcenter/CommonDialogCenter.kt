@@ -50,7 +50,7 @@ class CommonDialogCenter private constructor() {
             // exception is swallowed because clearing is best-effort and must not stop the dialog
             // that follows.
             fragment?.childFragmentManager?.fragments?.forEach { child ->
-                if (child is BaseDialogFragment && child.isShowing()) {
+                if (child is BaseDialogFragment && child.isDialogShowing()) {
                     child.dismissAllowingStateLoss()
                 }
             }
@@ -433,7 +433,7 @@ class CommonDialogCenter private constructor() {
                         }
                     })
                     .build()
-        dialog.show(fragment.childFragmentManager)
+        dialog.showDialog(fragment.childFragmentManager)
         AppEventTrack.getInstance().trackViewError("路由闪屏页-资源加载错误", "errorWindows_0_0",
             true, errorCode.toString(), message)
         // Reported with code 2, the same code the maintenance dialog uses. The code and message

@@ -173,7 +173,7 @@ class GameLoadingDialogCenter(
                 }
             })
             .build()
-            .show(getChildFragmentManager())
+            .showDialog(getChildFragmentManager())
 
         AppEventTrack.getInstance().trackViewError("游戏加载页", "screenTime_0_0", false)
     }
@@ -209,7 +209,7 @@ class GameLoadingDialogCenter(
                 }
             })
             .build()
-            .show(getChildFragmentManager())
+            .showDialog(getChildFragmentManager())
     }
 
     fun showKickOutDialog(content: String) {
@@ -241,7 +241,7 @@ class GameLoadingDialogCenter(
                 }
             })
             .build()
-            .show(getChildFragmentManager())
+            .showDialog(getChildFragmentManager())
 
         AppEventTrack.getInstance().trackViewError("游戏加载页", "kickOut_0_0", false)
 
@@ -286,7 +286,7 @@ class GameLoadingDialogCenter(
                 }
             })
             .build()
-            .show(getChildFragmentManager())
+            .showDialog(getChildFragmentManager())
 
         AppEventTrack.getInstance().trackViewError("游戏加载页", "lineupBackStage", false)
     }
@@ -322,7 +322,7 @@ class GameLoadingDialogCenter(
                 }
             })
             .build()
-            .show(getChildFragmentManager())
+            .showDialog(getChildFragmentManager())
         AppEventTrack.getInstance().trackViewError("游戏加载页", "netInterrupt_0_0", false)
         val bundle = Bundle()
         bundle.putString("content", content)
@@ -364,7 +364,7 @@ class GameLoadingDialogCenter(
                 }
             })
             .build()
-            .show(getChildFragmentManager())
+            .showDialog(getChildFragmentManager())
 
         AppEventTrack.getInstance().trackViewError("游戏加载页", "netDelay_0_0", false)
     }
@@ -380,7 +380,7 @@ class GameLoadingDialogCenter(
         // showing.
         val fragment = NodeListDialogFragment.newInstance(nodeList, selectPos, manualSwitchNode)
         fragment.setOnCloseListener { this@GameLoadingDialogCenter.fragment.reloadGame(true) }
-        fragment.show(getChildFragmentManager())
+        fragment.showDialog(getChildFragmentManager())
     }
 
     fun showNodeErrorDialog(responseCode: String, errMsg: String?) {
@@ -422,7 +422,7 @@ class GameLoadingDialogCenter(
                 }
             })
             .build()
-            .show(getChildFragmentManager())
+            .showDialog(getChildFragmentManager())
         AppEventTrack.getInstance().trackViewError(
             "游戏加载页-节点获取失败", "errorWindows_0_0",
             true, responseCode.toString(), errMsg
@@ -457,7 +457,7 @@ class GameLoadingDialogCenter(
                 }
             })
             .build()
-            .show(getChildFragmentManager())
+            .showDialog(getChildFragmentManager())
     }
 
     fun showRealNameDialog(callback: (View) -> Unit) {
@@ -527,7 +527,7 @@ class GameLoadingDialogCenter(
                 }
             })
             .build()
-            .show(getChildFragmentManager())
+            .showDialog(getChildFragmentManager())
 
         AppEventTrack.getInstance().trackViewError(
             "游戏加载页-资源加载错误",
@@ -577,7 +577,7 @@ class GameLoadingDialogCenter(
                 }
             })
             .build()
-            .show(getChildFragmentManager())
+            .showDialog(getChildFragmentManager())
         AppEventTrack.getInstance().trackViewError(
             "游戏加载页-游戏启动错误",
             "errorWindows_0_0", true, errCode, errMsg

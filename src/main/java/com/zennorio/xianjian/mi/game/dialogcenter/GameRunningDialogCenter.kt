@@ -90,7 +90,7 @@ class GameRunningDialogCenter(
             for (f in fm.fragments) {
                 // Only BaseDialogFragment children that are showing are closed. Other child
                 // fragments stay.
-                if (f is BaseDialogFragment && f.isShowing()) {
+                if (f is BaseDialogFragment && f.isDialogShowing()) {
                     // Allowing state loss lets dismissal happen after the Activity has saved its
                     // state, where a plain dismiss would throw.
                     f.dismissAllowingStateLoss()
@@ -525,7 +525,7 @@ class GameRunningDialogCenter(
     fun isDialogShowing(fragmentTag: String): Boolean {
         val dialog = childFragmentManager.findFragmentByTag(fragmentTag)
         // Returns false when no fragment has the tag or when it is not a BaseDialogFragment.
-        return dialog is BaseDialogFragment && (dialog as BaseDialogFragment).isShowing()
+        return dialog is BaseDialogFragment && (dialog as BaseDialogFragment).isDialogShowing()
     }
 
     /**
