@@ -14,7 +14,7 @@ import com.zennorio.xianjian.mi.report.AppProcessTrack
 import com.zennorio.xianjian.mi.report.QueueReporter
 import com.zennorio.xianjian.mi.ui.activity.RouterActivity
 import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
-import com.zennorio.xianjian.mi.ui.dialog.RealNameDialogFragment
+import unnamed.RealNameDialogFragment
 import com.zennorio.xianjian.mi.utils.postTrackExitEvent
 import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.RxBus

@@ -12,8 +12,8 @@ import com.zennorio.xianjian.mi.manager.GameStatus
 import com.zennorio.xianjian.mi.manager.SuspensionBallHelper
 import com.zennorio.xianjian.mi.report.QueueReporter
 import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
-import com.zennorio.xianjian.mi.ui.dialog.NodeListDialogFragment
-import com.zennorio.xianjian.mi.ui.dialog.RealNameDialogFragment
+import com.cloud.mobilecloud.dialog.NodeListDialogFragment
+import unnamed.RealNameDialogFragment
 import com.zennorio.xianjian.mi.utils.postTrackExitEvent
 import com.welbenia.common.report.AppEventTrack
 import unnamed.ActivityHelper

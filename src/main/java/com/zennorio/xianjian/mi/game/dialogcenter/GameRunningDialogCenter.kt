@@ -13,12 +13,12 @@ import com.zennorio.xianjian.mi.game.GameRunningFragment
 import com.zennorio.xianjian.mi.game.NoPlayTimeDialog
 import com.zennorio.xianjian.mi.report.AppProcessTrack
 import com.zennorio.xianjian.mi.ui.activity.RouterActivity
-import com.zennorio.xianjian.mi.ui.dialog.AnnouncementDialog
+import unnamed.AnnouncementDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.GameRewardDialog
 import com.zennorio.xianjian.mi.ui.dialog.LaunchLoadingDialog
 import com.zennorio.xianjian.mi.ui.dialog.NoTimeRewardVideoDialog
-import com.zennorio.xianjian.mi.ui.dialog.SatisfactionDialogFragment
+import com.cloud.mobilecloud.dialog.SatisfactionDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.TryConnectDialog
 import com.welbenia.common.report.AppEventTrack
 import unnamed.Logger
@@ -106,11 +106,11 @@ class GameRunningDialogCenter(
      * 关闭所有游戏相关弹窗
      */
     fun dismissGameDialogs() {
-        // Only AnnouncementDialog instances are closed here, and unlike dismissFragmentDialogs
+        // Only AnnouncementDialogFragment instances are closed here, and unlike dismissFragmentDialogs
         // there is no isAdded check or exception guard.
         val fm: FragmentManager = gameRunningFragment.childFragmentManager
         for (f in fm.fragments) {
-            if (f is AnnouncementDialog && f.isShowing()) {
+            if (f is AnnouncementDialogFragment && f.isDialogShowing()) {
                 f.dismissAllowingStateLoss()
             }
         }
@@ -532,11 +532,11 @@ class GameRunningDialogCenter(
      * 检查是否正在显示游戏弹窗
      */
     fun hasGameDialog(): Boolean {
-        // This uses the same AnnouncementDialog-only rule as dismissGameDialogs, so other showing
+        // This uses the same AnnouncementDialogFragment-only rule as dismissGameDialogs, so other showing
         // dialogs do not count.
         val fm = gameRunningFragment.childFragmentManager
         for (f in fm.fragments) {
-            if (f is AnnouncementDialog && f.isShowing()) {
+            if (f is AnnouncementDialogFragment && f.isDialogShowing()) {
                 return true
             }
         }
