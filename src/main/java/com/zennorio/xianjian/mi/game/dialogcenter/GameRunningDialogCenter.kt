@@ -482,7 +482,7 @@ class GameRunningDialogCenter(
         if (act.isFinishing) return
 
         // Other dialogs are not dismissed, so this one stacks on top of whatever is open.
-        SatisfactionDialogFragment.newInstance()
+        SatisfactionDialogFragment.newInstance(Bundle())
             .showDialog(childFragmentManager)
     }
 
