@@ -156,7 +156,7 @@ class GameExitDialogFragment : BaseDialogFragment() {
             exitListener?.onExit()
 
             // LinkedHashMap keeps the keys in insertion order in the report.
-            val map = LinkedHashMap<String, Any>()
+            val map = LinkedHashMap<String, String>()
             map["guide_medium"] = gameGuideViewModel.canShowAutoGuide().toBinaryString()
             map["jump_medium"] = gameGuideViewModel.shouldShowGuide().toBinaryString()
 
@@ -454,7 +454,7 @@ class GameExitDialogFragment : BaseDialogFragment() {
         }
         mDataBinding.llBtnLayout.layoutParams = lp
 
-        val map = LinkedHashMap<String, Any>()
+        val map = LinkedHashMap<String, String>()
         map["guide_medium"] = gameGuideViewModel.canShowAutoGuide().toBinaryString()
         // The exposure event fires on each check-in status update, not once per dialog.
         AppEventTrack.getInstance().trackViewError(pageName, "exitGame_0_0", false, extra = map)

@@ -88,7 +88,7 @@ class GameFloatwindowDialogFragment : BaseDialogFragment() {
         setCancelable(false)
         setWindowFlags(true, false)
         // Tracked in onCreate, so a fragment recreated by the system reports the view again.
-        AppEventTrack.getInstance().trackViewItem(
+        AppEventTrack.getInstance().trackViewError(
             fromPage,
             "lineupBackStage",
             false
