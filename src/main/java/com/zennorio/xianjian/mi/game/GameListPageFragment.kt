@@ -63,7 +63,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>() {
         var moduleName = arguments?.getString("moduleName","") ?: ""
         // An empty or missing name keeps the title from the layout.
         if (moduleName.isNotEmpty()) {
-            getBinding().tvTitle.text = moduleName
+            mBinding.tvTitle.text = moduleName
         }
     }
 
@@ -73,7 +73,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>() {
             pageName = pageName,
             params = hashMapOf("module_type" to "1")
         )
-        getBinding().rvGameList.apply {
+        mBinding.rvGameList.apply {
             itemAnimator = null
             layoutManager = LinearLayoutManager(context)
             adapter = this@GameListPageFragment.adapter
@@ -86,7 +86,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>() {
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        getBinding().ivBack.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             AppEventTrack.getInstance().trackClick(
                 "verticalList_back",
                 pageName,
@@ -94,7 +94,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>() {
             )
             activity?.finish()
         }
-        getBinding().refreshLayout.O {
+        mBinding.refreshLayout.O {
             refreshList()
         }
         adapter.i0().setOnLoadMoreListener {
@@ -104,7 +104,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>() {
             H(true)
             G(true)
         }
-        getBinding().rvGameList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.rvGameList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 scrollY += dy
@@ -133,23 +133,23 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>() {
 
         viewModel.refreshResult().observe(this) { result ->
             if (result.isSucceed) {
-                getBinding().rvGameList.visibility = View.VISIBLE
+                mBinding.rvGameList.visibility = View.VISIBLE
                 val list = result.data?.resourceList
                 list?.apply {
                     adapter.q1(this)
                 }
-                getBinding().stateView.showContent()
+                mBinding.stateView.showContent()
                 // After a successful refresh of page 1, page becomes 2, so the next load-more asks
                 // for the first page not yet shown.
                 page++
             } else {
-                getBinding().rvGameList.visibility = View.INVISIBLE
+                mBinding.rvGameList.visibility = View.INVISIBLE
                 // Only codes 31 and 32 show the network-error state; any other failure shows the
                 // other error state.
                 val isNetError = result.code == 31 || result.code == 32
-                getBinding().stateView.showError(isNetError)
+                mBinding.stateView.showError(isNetError)
             }
-            getBinding().refreshLayout.P()
+            mBinding.refreshLayout.P()
         }
 
         viewModel.loadMoreResult().observe(this) { result ->

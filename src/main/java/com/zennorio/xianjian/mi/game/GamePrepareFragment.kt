@@ -421,7 +421,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
         GameManager.setLoginType(2)
         // Login type is already set to 2 even if there is no host activity and no login is
         // attempted.
-        val fragmentActivity = getHostActivity() ?: return
+        val fragmentActivity = hostActivity ?: return
         val r = SystemClock.elapsedRealtime()
         miAuthLogin = MiAuthLogin(fragmentActivity)
         miAuthLogin.login(
@@ -476,7 +476,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
                                 i = 2
                             }
                             AppProcessTrack.trackCheckEvent("update_app", true, 0L, resultStatus = i, resultCount = 1)
-                            getHostActivity()?.let {
+                            hostActivity?.let {
                                 showUpgradeDialog(it, upgradeResult)
                             }
                         } else {
@@ -492,7 +492,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
                                 i = 2
                             }
                             AppProcessTrack.trackCheckEvent("update_app", true, 0L, resultStatus = i, resultCount = 1)
-                            getHostActivity()?.let {
+                            hostActivity?.let {
                                 showUpgradeDialog(it, upgradeResult)
                             }
                         } else {
@@ -645,12 +645,12 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
     }
 
     private fun startRealNameActivity() {
-        realNameLauncher.launch(Intent(getHostActivity(), RealNameWebViewActivity::class.java))
+        realNameLauncher.launch(Intent(hostActivity, RealNameWebViewActivity::class.java))
     }
 
     @EventBusSubscribe(threadMode = ThreadMode.MAIN)
     fun onCloseEvent(event: CloseEvent?) {
-        getHostActivity()?.finish()
+        hostActivity?.finish()
     }
 
     @EventBusSubscribe(threadMode = ThreadMode.MAIN)
@@ -700,7 +700,7 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
     fun onGameDownload(event: MarketDownloadEvent){
         // Finishes the host activity once the market download LiveData emits.
         gameGuideViewModel.startMarketDownload().observe(this){
-            getHostActivity()?.finish()
+            hostActivity?.finish()
         }
     }
 

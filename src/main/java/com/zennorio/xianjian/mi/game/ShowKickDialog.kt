@@ -13,7 +13,7 @@ internal suspend fun GamePrepareFragment.showKickDialog() {
     val responseLiveData = getHomeViewModel()
         .getUserInfo(
             schemeGameBean?.gameId ?: "",
-            MilinkAccount.instance().base64Uuid()
+            MilinkAccount.getInstance().base64Uuid
         )
     // Results arrive only while this fragment's lifecycle is active; on success the user info is
     // saved and reported before loading starts.

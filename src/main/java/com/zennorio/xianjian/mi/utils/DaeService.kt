@@ -58,12 +58,12 @@ class DaeService: Service(){
         private fun tryStartForeground(intent: Intent) {
             Logger.i("tryStartForegroundService: Build.VERSION.SDK_INT = ${Build.VERSION.SDK_INT}")
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                MiApplication.application.startService(intent)
+                MiApplication.getInstance().startService(intent)
             } else {
                 try {
                     // A service started this way has to call startForeground shortly after. Every
                     // command reaches startForegroundIfNeeded through handleCommand to do that.
-                    MiApplication.application.startForegroundService(intent)
+                    MiApplication.getInstance().startForegroundService(intent)
                 } catch (_: Exception) {
                 }
             }
@@ -95,7 +95,7 @@ class DaeService: Service(){
         private fun registerNotificationChannel() {
             Logger.i("registerNotificationChannel: Build.VERSION.SDK_INT = ${Build.VERSION.SDK_INT}")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val notificationManager = MiApplication.application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                val notificationManager = MiApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 val notificationChannel = notificationManager.getNotificationChannel(CHANNEL_ID)
                 // An existing channel is left as it is. The settings below only apply when the
                 // channel is first created.
@@ -173,7 +173,7 @@ class DaeService: Service(){
                 intent,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_CANCEL_CURRENT
             )
-            notificationBuilder = NotificationCompat.Builder(MiApplication.application, CHANNEL_ID)
+            notificationBuilder = NotificationCompat.Builder(MiApplication.getInstance(), CHANNEL_ID)
                 .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
                 .setSmallIcon(R.drawable.ic_stat_name)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)

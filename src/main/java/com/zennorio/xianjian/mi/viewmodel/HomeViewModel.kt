@@ -37,12 +37,12 @@ class HomeViewModel : BaseViewModel() {
     fun bindMilinkAccount() {
         val account = "${MilinkAccount.getInstance().uid}";
         try {
-            LocalCacheManager.getInstance().store.putAccount(MiApplication.application, account)
+            LocalCacheManager.getInstance().store.putAccount(MiApplication.getInstance(), account)
         } catch (e: Exception) {
             // If the first write fails, upgrade initialisation runs and the write is retried once;
             // a second failure propagates to the caller.
-            AppInitManager.initUpgrade(MiApplication.application)
-            LocalCacheManager.getInstance().store.putAccount(MiApplication.application, account)
+            AppInitManager.initUpgrade(MiApplication.getInstance())
+            LocalCacheManager.getInstance().store.putAccount(MiApplication.getInstance(), account)
         }
     }
 

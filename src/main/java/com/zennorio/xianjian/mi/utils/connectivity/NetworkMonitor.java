@@ -75,7 +75,7 @@ public class NetworkMonitor extends BroadcastReceiver {
         if (ConfigManager.useCachedNetworkState()) {
             return networkState;
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) MiApplication.application
+        ConnectivityManager connectivityManager = (ConnectivityManager) MiApplication.getInstance()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return STATE_OFFLINE;
@@ -137,7 +137,7 @@ public class NetworkMonitor extends BroadcastReceiver {
 
     public final boolean isMainProcess() {
         // True only in the process named after the package.
-        return TextUtils.equals(MiApplication.application.getPackageName(), getProcessName(MiApplication.application));
+        return TextUtils.equals(MiApplication.getInstance().getPackageName(), getProcessName(MiApplication.getInstance()));
     }
 
     /**
@@ -148,7 +148,7 @@ public class NetworkMonitor extends BroadcastReceiver {
         if (!registered) {
             synchronized (this) {
                 if (!registered) {
-                    MiApplication.application.registerReceiver(INSTANCE, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                    MiApplication.getInstance().registerReceiver(INSTANCE, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
                     registered = true;
                 }
             }
