@@ -434,7 +434,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), OnExposureListener {
 
     private fun startLogin() {
         // Without a host activity, login is silently skipped.
-        val hostActivity = hostActivity ?: return
+        val hostActivity = this.hostActivity ?: return
         // Login info is saved first, because refreshMineData and the member status request read
         // the user id. The broadcast event then triggers a game record request.
         MiAuthLogin(hostActivity).login(lifecycleScope, { userResourcesInfo: UserResourcesInfo ->
