@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Process
 import android.text.TextUtils
 import android.view.Gravity
-import b3.DeviceInfo
+import unnamed.CloudEnvironment
 import com.blankj.utilcode.util.ToastUtils
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.ui.dialog.RealNameDialogFragment
@@ -44,7 +44,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         val string = StringBuilder()
-        string.append("连接环境     : ${DeviceInfo.getRpcType()} ").append("\n\n")
+        string.append("连接环境     : ${CloudEnvironment.env} ").append("\n\n")
         string.append("Milink 渠道 : " + if (MilinkChannel.isTest()) "测试" else "正式").append("\n\n")
         string.append("用户id          : " + MilinkAccount.getInstance().getUserId()).append("\n\n")
         string.append("版本号         : " + AppConfig.versionName)
@@ -52,7 +52,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
 
         // Writes the running RpcType back under ENV_KEY so the stored choice matches what this
         // process is using. Other types leave the key and radio group untouched.
-        when (DeviceInfo.getRpcType()) {
+        when (CloudEnvironment.env) {
             RpcType.ONLINE -> {
                 PMMKV.getInstance().getMmkv()?.encode(ENV_KEY, RpcType.ONLINE.name)
                 mBinding.envRadioGroup.check(mBinding.rbEnvOnline.id)
