@@ -36,7 +36,7 @@ class HorizontalPlayGameActivity : PlayGameActivity() {
     @Subscribe(tags = [Tag("drawer_exit_game")], thread = EventThread.MAIN_THREAD)
     override fun onDrawerLayoutExitGameEvent(event: DrawerLayoutExitGameEvent) {
         // 关闭DrawerLayout
-        this.binding.drawerLayout.closeDrawer(GravityCompat.START)
+        this.mBinding.drawerLayout.closeDrawer(GravityCompat.START)
         // The drawer is closed first, so the exit dialog is not shown over it.
         showExitGameDialog()
     }

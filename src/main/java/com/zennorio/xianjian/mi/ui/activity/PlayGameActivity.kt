@@ -63,7 +63,7 @@ import com.google.gson.Gson
  * Hosts one cloud game stream. The game SDK reports through listener, and the activity ties
  * billing, stats, dialogs and the SDK release to its own lifecycle.
  */
-class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
+open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
     private var startTimeMillis: Long = 0L
     private val mainViewModel: GameViewModel by viewModels()
 
@@ -716,13 +716,13 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
     }
 
     @Subscribe(tags = [Tag("game_alive")], thread = EventThread.MAIN_THREAD)
-    fun onReceiveKeyInputEvent(event: GameAliveEvent) {
+    open fun onReceiveKeyInputEvent(event: GameAliveEvent) {
         Logger.e("接受到其他页面的触摸事件:$event")
         keepGameAlive()
     }
 
     @Subscribe(tags = [Tag("drawer_exit_game")], thread = EventThread.MAIN_THREAD)
-    fun onDrawerLayoutExitGameEvent(event: DrawerLayoutExitGameEvent) {
+    open fun onDrawerLayoutExitGameEvent(event: DrawerLayoutExitGameEvent) {
         mBinding.drawerLayout.closeDrawer(GravityCompat.START)
         showExitGameDialog()
     }
