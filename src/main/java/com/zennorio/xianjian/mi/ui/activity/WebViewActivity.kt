@@ -3,7 +3,7 @@ package com.zennorio.xianjian.mi.ui.activity
 import android.os.Bundle
 import com.zennorio.xianjian.mi.R
 import com.welbenia.common.mvvm.BaseActivity
-import helper.WebViewHelper
+import unnamed.WebViewUtil
 import databinding.ActivityWebviewBinding
 
 open class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
@@ -18,7 +18,7 @@ open class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         // Every subclass gets this shared WebView setup; subclasses call super.initData before
         // loading a page.
-        WebViewHelper.setup(mBinding.webView)
+        WebViewUtil.initWebView(mBinding.webView)
     }
 
     override fun initEvents(savedInstanceState: Bundle?) {
@@ -29,7 +29,7 @@ open class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
      * The WebView is released before the base teardown runs.
      */
     override fun onDestroy() {
-        WebViewHelper.destroy(mBinding.webView)
+        WebViewUtil.destroyWebView(mBinding.webView)
         super.onDestroy()
     }
 }
