@@ -10,7 +10,7 @@ import com.zennorio.xianjian.mi.ui.fragment.PersonInfoFragment
 import com.zennorio.xianjian.mi.ui.fragment.SettingFragment
 import com.welbenia.common.mvvm.BaseActivity
 import databinding.ActivitySettingBinding
-import router.RouterManager
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/app/settingActivity")
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
@@ -42,7 +42,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        RouterManager.getInstance().register(this)
+        ARouter.getInstance().inject(this)
         pendingBundle = intent.extras
     }
 

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvvm.BaseActivity
 import databinding.ActivitySplashBinding
-import router.RouterManager
+import com.alibaba.android.arouter.launcher.ARouter
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>(){
 
@@ -98,7 +98,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(){
     }
 
     private fun navigateToMain() {
-        RouterManager.getInstance().build("/app/mainActivity").navigation()
+        ARouter.getInstance().build("/app/mainActivity").navigation()
         finish()
     }
 }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import adapter.MineAdapter
-import router.RouterManager
+import com.alibaba.android.arouter.launcher.ARouter
 
 class MineFragment : BaseFragment<FragmentMineBinding>(), OnExposureListener {
     companion object {
@@ -134,7 +134,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), OnExposureListener {
             AppEventTrack.instance.trackClickItem("setting", TAG)
             val bundle = Bundle()
             bundle.putString("show_fragment", "set_fragment")
-            RouterManager.instance.build("/app/settingActivity")
+            ARouter.getInstance().build("/app/settingActivity")
                 .with(bundle)
                 .navigation()
         }
@@ -238,7 +238,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), OnExposureListener {
         } else {
             val props = ArrayMap<String, String>().apply { this["show_type"] = showType }
             AppEventTrack.instance.trackClickItem("minePay_0_0", TAG, props)
-            RouterManager.instance
+            ARouter.getInstance()
                 .build("/app/cloudVIPWebViewActivity")
                 .navigation()
         }
@@ -416,7 +416,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), OnExposureListener {
         val bundle = Bundle()
         bundle.putString("show_fragment", "personal_fragment")
         bundle.putString("user_param_nickname", userInfoBean?.nickName)
-        RouterManager.instance.build("/app/settingActivity")
+        ARouter.getInstance().build("/app/settingActivity")
             .with(bundle)
             .navigation()
     }
