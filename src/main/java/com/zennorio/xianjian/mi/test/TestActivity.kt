@@ -12,7 +12,7 @@ import android.view.Gravity
 import unnamed.CloudEnvironment
 import com.blankj.utilcode.util.ToastUtils
 import com.zennorio.xianjian.mi.R
-import com.zennorio.xianjian.mi.ui.dialog.RealNameDialogFragment
+import unnamed.RealNameDialogFragment
 import unnamed.AppConfig
 import com.welbenia.common.RpcType
 import com.welbenia.common.manager.MilinkAccount
