@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.LoginStatusChange
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.BaseMvvmDialog
+import unnamed.BaseFoldDialogFragment
 import com.welbenia.common.report.AppEventTrack
 import com.hwangjr.rxbus.RxBus
 import j2.ExitLoginBinding
 
-class ExitLoginDialog : BaseMvvmDialog() {
+class ExitLoginDialog : BaseFoldDialogFragment() {
     lateinit var mDataBinding: ExitLoginBinding
 
     fun initView() {
@@ -22,13 +22,13 @@ class ExitLoginDialog : BaseMvvmDialog() {
         mDataBinding.tvContent.text = ResUtils.getString(R.string.dialog_content_exit_login)
         mDataBinding.tvCancel.text = ResUtils.getString(R.string.cancel)
         mDataBinding.tvCancel.singleClick {
-            AppEventTrack.instance.trackClickEvent(trackSource, "exitLogin_0_0", false)
+            AppEventTrack.instance.trackClickError(trackSource, "exitLogin_0_0", false)
             // This still dismisses after the host's state is saved.
             dismissAllowingStateLoss()
         }
         mDataBinding.tvExit.text = ResUtils.getString(R.string.game_exit)
         mDataBinding.tvExit.singleClick {
-            AppEventTrack.instance.trackClickEvent(trackSource, "exitLogin_0_1", false)
+            AppEventTrack.instance.trackClickError(trackSource, "exitLogin_0_1", false)
             //退出登录
             MilinkAccount.logout()
             // Subscribers to "login_status_change" learn the user is logged out before the host

@@ -25,8 +25,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.NetworkUtils
 import com.bumptech.glide.Glide
-import com.zennorio.xianjian.mi.DirectMailProgressReceiver
-import com.zennorio.xianjian.mi.DirectMailStatusReceiver
+import com.cloud.mobilecloud.util.DirectMailProgressReceiver
+import com.cloud.mobilecloud.util.DirectMailStatusReceiver
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.BuyVipBean
 import com.zennorio.xianjian.mi.bean.BuyVipSuccessEvent
@@ -54,12 +54,12 @@ import com.zennorio.xianjian.mi.ui.activity.RealNameWebViewActivity
 import com.zennorio.xianjian.mi.ui.activity.RouterActivity
 import com.zennorio.xianjian.mi.ui.dialog.AnnouncementDialog
 import com.zennorio.xianjian.mi.ui.dialog.GameFloatwindowDialogFragment
-import com.zennorio.xianjian.mi.utils.AppInfo
+import unnamed.AppConfig
 import com.zennorio.xianjian.mi.utils.isPackageInstalled
 import com.zennorio.xianjian.mi.viewmodel.GameGuideViewModel
 import com.zennorio.xianjian.mi.viewmodel.GameSubscribeViewModel
 import com.zennorio.xianjian.mi.viewmodel.LaunchGameViewModel
-import com.zennorio.xianjian.mi.viewmodel.LaunchResult
+import unnamed.LaunchResult
 import com.zennorio.xianjian.mi.viewmodel.PayViewModel
 import com.zennorio.xianjian.mi.viewmodel.RewardVideoAdViewModel
 import com.zennorio.xianjian.mi.widget.GameLoadingView.ProgressStatus
@@ -73,7 +73,7 @@ import com.hwangjr.rxbus.thread.EventThread
 import databinding.GameLoadingBinding
 import device.DeviceInfo
 import helper.CountDownHelper
-import helper.DeviceCheck
+import util.DeviceCheck
 import helper.DownloadProgressEvent
 import helper.DownloadStatusEvent
 import helper.LoadingEvent
@@ -81,7 +81,7 @@ import helper.PermissionHelper
 import unnamed.ToastHelper
 import kotlinx.coroutines.delay
 import unnamed.Logger
-import overlay.ActivityHelper
+import unnamed.ActivityHelper
 import signal.NetworkSignalManager
 import tracker.GameLoadingTracker
 import kotlin.math.max
@@ -290,7 +290,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
         updateScreenResolution()
         mBinding.gameLoadingView.applyLoadingTheme()
         mBinding.gameLoadingView.setTipText(ResUtils.getString(R.string.check_net_status))
-        mBinding.tvVersion.text = DeviceInfo.getDeviceName() + " " + AppInfo.versionName
+        mBinding.tvVersion.text = DeviceInfo.getDeviceName() + " " + AppConfig.versionName
         hostActivity?.let {
             if (ActivityHelper.canDrawOverlays(it)) {
                 SuspensionBallHelper.showBall()
@@ -1465,7 +1465,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
 
             MenuId.CHANGE_ACCOUNT -> {
                 if (launchGameViewModel.canSwitchAccount()) {
-                    CommonDialogCenter.instanceLazy.showChooseNewIdDialog(this, PAGE_NAME)
+                    CommonDialogCenter.getInstanceLazy().showChooseNewIdDialog(this, PAGE_NAME)
                     AppEventTrack.instance.trackClick("lineupChooseid_0_0", PAGE_NAME)
                 } else {
                     ToastHelper.showToastMessage("暂时无法切换账号，请稍后再试")

@@ -1,7 +1,7 @@
 package com.zennorio.xianjian.mi.report
 
 import android.content.Context
-import com.zennorio.xianjian.mi.utils.connectivity.NetworkHelper
+import com.welbenia.common.network.NetworkHelper
 import com.xiaomi.onetrack.Configuration
 import com.xiaomi.onetrack.OneTrack
 import com.xiaomi.onetrack.ServiceQualityEvent
@@ -46,8 +46,8 @@ class AppMonitorControlTrack {
         // Network type 0 maps to NOT_CONNECTED and 2 to WIFI; any other value is reported as
         // MOBILE_5G.
         val netType: OneTrack.NetType = when {
-            NetworkHelper.getNetworkType() == 0 -> OneTrack.NetType.NOT_CONNECTED
-            NetworkHelper.getNetworkType() == 2 -> OneTrack.NetType.WIFI
+            NetworkHelper.currentNetworkType == 0 -> OneTrack.NetType.NOT_CONNECTED
+            NetworkHelper.currentNetworkType == 2 -> OneTrack.NetType.WIFI
             else -> OneTrack.NetType.MOBILE_5G
         }
         val builder = ServiceQualityEvent.Builder()
@@ -101,5 +101,10 @@ class AppMonitorControlTrack {
         @get:JvmName("instance") val instance: AppMonitorControlTrack by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AppMonitorControlTrack()
         }
+
+        /**
+         * The shared tracker, in the other call form its callers use.
+         */
+        fun getLazyInstance(): AppMonitorControlTrack = instance
     }
 }

@@ -7,8 +7,8 @@ import com.zennorio.xianjian.mi.bean.V2SystemConfig
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
-import com.zennorio.xianjian.mi.utils.DeviceUtils
-import i3.RequestBodies
+import unnamed.DeviceInfoHelper
+import unnamed.toJsonBody
 import unnamed.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -40,7 +40,7 @@ class DataRepository private constructor() {
     ): ResponseResult<UserResourcesInfo> {
         val jsonObject = JSONObject()
         // Device info goes into the body for both login types.
-        jsonObject.put("__device__", DeviceUtils.deviceInfo())
+        jsonObject.put("__device__", DeviceInfoHelper.buildDeviceInfo())
         // OpenId login needs both openId and session to be non-empty. If either is null or empty,
         // the request falls back to userId/token with verifyType 0, even when those are empty too.
         if (!TextUtils.isEmpty(openId) && !TextUtils.isEmpty(session)) {
@@ -58,13 +58,13 @@ class DataRepository private constructor() {
                 // request becomes an error ResponseResult, so callers must check the result
                 // instead of catching.
                 val response = try {
-                    val body = RequestBodies.create(jsonObject.toString())
+                    val body = toJsonBody(jsonObject.toString())
                     ApiClient.apiService.loginCloudServerV2(body)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     Logger.tag("HTTP_LOG")
                     Logger.e("request error:" + e.message)
-                    return@e ApiException.from(e).toResponse<UserResourcesInfo>()
+                    ApiException.from(e).toResponse<UserResourcesInfo>()
                 }
                 Logger.tag("HTTP_LOG")
                 Logger.i("response $response")
@@ -82,7 +82,7 @@ class DataRepository private constructor() {
                     e.printStackTrace()
                     Logger.tag("HTTP_LOG")
                     Logger.e("request error:" + e.message)
-                    return@e ApiException.from(e).toResponse<UserInfoBean?>()
+                    ApiException.from(e).toResponse<UserInfoBean?>()
                 }
                 Logger.tag("HTTP_LOG")
                 Logger.i("response $response")
@@ -104,7 +104,7 @@ class DataRepository private constructor() {
                     e.printStackTrace()
                     Logger.tag("HTTP_LOG")
                     Logger.e("request error:" + e.message)
-                    return@e ApiException.from(e).toResponse<V2SystemConfig>()
+                    ApiException.from(e).toResponse<V2SystemConfig>()
                 }
                 Logger.tag("HTTP_LOG")
                 Logger.i("response $response")

@@ -10,15 +10,15 @@ import com.zennorio.xianjian.mi.bean.SubscribeStatusResponse
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.BaseViewModel
+import unnamed.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import network.ApiClient
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import utils.Md5Util
-import utils.RequestBodies
+import unnamed.Md5Util
+import unnamed.toJsonBody
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
@@ -84,7 +84,7 @@ class GameSubscribeViewModel : BaseViewModel() {
         map["subscribeMediaSource"] = "gameCloud"
         map["appKey"] = APP_KEY
         map["sign"] = generateSign("POST", "subscribeapi/make", map as HashMap<String, String>)
-        val body = RequestBodies.createJsonBody(GsonUtils.toJson(map).toString())
+        val body = toJsonBody(GsonUtils.toJson(map).toString())
 
         viewModelScope.launch(Dispatchers.IO) {
             coroutineScope {

@@ -12,9 +12,9 @@ import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.zennorio.xianjian.mi.task.AnnouncementUpdateTask
 import unnamed.Logger
 import com.zennorio.xianjian.mi.utils.BillingQueue
-import com.zennorio.xianjian.mi.utils.DeviceUtils
+import unnamed.DeviceInfoHelper
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.BaseViewModel
+import unnamed.BaseViewModel
 import display.DisplayManager
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ import network.ApiClient
 import okhttp3.RequestBody
 import org.json.JSONObject
 import unnamed.BackgroundExecutor
-import support.RequestBodies
+import unnamed.toJsonBody
 
 class PlayGameViewModel : BaseViewModel() {
 
@@ -83,12 +83,12 @@ class PlayGameViewModel : BaseViewModel() {
 
         fun buildRequestBody(): RequestBody {
             val obj = JSONObject()
-            obj.put("__device__", DeviceUtils.getDeviceInfo())
+            obj.put("__device__", DeviceInfoHelper.buildDeviceInfo())
             obj.put("sessionId", sessionId)
             obj.put("vendorId", vendorId)
             obj.put("billingTimestamp", System.currentTimeMillis())
             val bodyStr = obj.toString()
-            return RequestBodies.create(bodyStr)
+            return toJsonBody(bodyStr)
         }
 
         override fun run() {
@@ -167,7 +167,7 @@ class PlayGameViewModel : BaseViewModel() {
 
     fun reportGameEnd(sessionId: String, vendorId: String) {
         val obj = JSONObject()
-        obj.put("__device__", DeviceUtils.getDeviceInfo())
+        obj.put("__device__", DeviceInfoHelper.buildDeviceInfo())
         obj.put("sessionId", sessionId)
         obj.put("vendorId", vendorId)
         // The timestamp is taken at call time, not when the coroutine sends the request.
@@ -178,7 +178,7 @@ class PlayGameViewModel : BaseViewModel() {
             return
         }
         GlobalScope.launch {
-            val body = RequestBodies.create(obj.toString())
+            val body = toJsonBody(obj.toString())
             val apiClient = ApiClient
             withContext(Dispatchers.IO) {
                 coroutineScope {

@@ -14,8 +14,8 @@ import com.zennorio.xianjian.mi.bean.RewardInfo
 import com.zennorio.xianjian.mi.bean.TemporaryKey
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
-import com.zennorio.xianjian.mi.utils.AppInfo
-import com.welbenia.common.mvvm.BaseViewModel
+import unnamed.AppConfig
+import unnamed.BaseViewModel
 import com.miui.zeus.mimo.sdk.RewardVideoAd
 import unnamed.ToastHelper
 import unnamed.Logger
@@ -470,7 +470,7 @@ class RewardVideoAdViewModel : BaseViewModel() {
      */
     fun getRewardVideoConfig(showAd: Boolean = false) {
         // Skipped until AppInfo is initialised or initialising.
-        if (!AppInfo.isInit && !AppInfo.isInitLoading()) {
+        if (!AppConfig.rewardAdEnabled && !AppConfig.isRewardAdAvailable()) {
             return
         }
         val flow = flow {

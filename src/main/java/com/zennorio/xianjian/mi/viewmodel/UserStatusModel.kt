@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.zennorio.xianjian.mi.bean.UserStatusBean
 import com.zennorio.xianjian.mi.protocol.http.ApiException
 import com.welbenia.common.manager.MilinkAccount
-import com.welbenia.common.mvvm.ConfigManager
+import unnamed.BaseViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,13 +16,13 @@ import kotlinx.coroutines.withContext
 import unnamed.Logger
 import network.ApiClient
 
-class UserStatusModel : ConfigManager() {
+class UserStatusModel : BaseViewModel() {
     private val _userStatus = MutableLiveData<UserStatusBean>()
 
     val userStatus get() = _userStatus
     fun requestUserStatus() {
         // Without an account, nothing is requested and userStatus keeps its previous value.
-        val account = MilinkAccount.get() ?: return
+        val account = MilinkAccount.getInstance() ?: return
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 supervisorScope {

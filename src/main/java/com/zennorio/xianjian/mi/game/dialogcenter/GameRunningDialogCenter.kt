@@ -13,12 +13,12 @@ import com.zennorio.xianjian.mi.game.GameRunningFragment
 import com.zennorio.xianjian.mi.game.NoPlayTimeDialog
 import com.zennorio.xianjian.mi.report.AppProcessTrack
 import com.zennorio.xianjian.mi.ui.activity.RouterActivity
-import com.zennorio.xianjian.mi.ui.dialog.AnnouncementDialog
+import unnamed.AnnouncementDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.GameRewardDialog
 import com.zennorio.xianjian.mi.ui.dialog.LaunchLoadingDialog
 import com.zennorio.xianjian.mi.ui.dialog.NoTimeRewardVideoDialog
-import com.zennorio.xianjian.mi.ui.dialog.SatisfactionDialogFragment
+import com.cloud.mobilecloud.dialog.SatisfactionDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.TryConnectDialog
 import com.welbenia.common.report.AppEventTrack
 import unnamed.Logger
@@ -90,7 +90,7 @@ class GameRunningDialogCenter(
             for (f in fm.fragments) {
                 // Only BaseDialogFragment children that are showing are closed. Other child
                 // fragments stay.
-                if (f is BaseDialogFragment && f.isShowing()) {
+                if (f is BaseDialogFragment && f.isDialogShowing()) {
                     // Allowing state loss lets dismissal happen after the Activity has saved its
                     // state, where a plain dismiss would throw.
                     f.dismissAllowingStateLoss()
@@ -106,11 +106,11 @@ class GameRunningDialogCenter(
      * 关闭所有游戏相关弹窗
      */
     fun dismissGameDialogs() {
-        // Only AnnouncementDialog instances are closed here, and unlike dismissFragmentDialogs
+        // Only AnnouncementDialogFragment instances are closed here, and unlike dismissFragmentDialogs
         // there is no isAdded check or exception guard.
         val fm: FragmentManager = gameRunningFragment.childFragmentManager
         for (f in fm.fragments) {
-            if (f is AnnouncementDialog && f.isShowing()) {
+            if (f is AnnouncementDialogFragment && f.isDialogShowing()) {
                 f.dismissAllowingStateLoss()
             }
         }
@@ -131,12 +131,12 @@ class GameRunningDialogCenter(
         val sb = GameCommonDialogFragment.Builder()
         sb.setTitle(ResUtils.getString(R.string.dialog_title_tip))
         sb.setContent(ResUtils.getString(R.string.dialog_content_game_limit))
-        sb.setShowLeftButton(false)
+        sb.setLeftVisible(false)
         sb.setCancelable(false)
         sb.setRightText(ResUtils.getString(R.string.dialog_button_know))
         sb.setListener(object : GameCommonDialogFragment.Listener {
             override fun onLeftClick() {
-                AppEventTrack.getInstance().trackClick("游戏页", "screenTime_0_0", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "screenTime_0_0", false)
             }
 
             override fun onRightClick() {
@@ -144,19 +144,19 @@ class GameRunningDialogCenter(
                 // only closes the fragment.
                 DisplayManager.stopGame()
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick("游戏页", "screenTime_0_1", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "screenTime_0_1", false)
             }
 
             override fun onClose() {
                 super.onClose()
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick("游戏页", "screenTime_0_2", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "screenTime_0_2", false)
             }
         })
         val game_dialog = sb.build()
         game_dialog.showDialog(childFragmentManager)
 
-        AppEventTrack.getInstance().trackExpose("游戏页", "screenTime_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏页", "screenTime_0_0", false)
     }
 
     /**
@@ -171,29 +171,29 @@ class GameRunningDialogCenter(
         val sb = GameCommonDialogFragment.Builder()
         sb.setTitle(ResUtils.getString(R.string.dialog_title_tip))
         sb.setContent(content)
-        sb.setShowLeftButton(false)
+        sb.setLeftVisible(false)
         sb.setCancelable(false)
         sb.setRightText(ResUtils.getString(R.string.dialog_button_know))
         sb.setListener(object : GameCommonDialogFragment.Listener {
             override fun onLeftClick() {
-                AppEventTrack.getInstance().trackClick("游戏页", "Kicked_0_0", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "Kicked_0_0", false)
             }
 
             override fun onRightClick() {
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick("游戏页", "Kicked_0_1", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "Kicked_0_1", false)
             }
 
             override fun onClose() {
                 super.onClose()
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick("游戏页", "Kicked_0_2", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "Kicked_0_2", false)
             }
         })
         val game_dialog = sb.build()
         game_dialog.showDialog(childFragmentManager)
 
-        AppEventTrack.getInstance().trackExpose("游戏页", "Kicked_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏页", "Kicked_0_0", false)
     }
 
     /**
@@ -237,7 +237,7 @@ class GameRunningDialogCenter(
         sb.setContent(content)
         // The left button is shown only when leftStr has text, so the default value gives a
         // single-button dialog.
-        sb.setShowLeftButton(!TextUtils.isEmpty(leftStr))
+        sb.setLeftVisible(!TextUtils.isEmpty(leftStr))
         sb.setCancelable(false)
         sb.setLeftText(leftStr)
         sb.setRightText(rightStr)
@@ -254,7 +254,7 @@ class GameRunningDialogCenter(
             override fun onClose() {
                 super.onClose()
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick(pageName, "errorWindows_0_2", true, errorCode, errorMsg)
+                AppEventTrack.getInstance().trackClickError(pageName, "errorWindows_0_2", true, errorCode, errorMsg)
             }
         })
         val game_dialog = sb.build()
@@ -272,13 +272,13 @@ class GameRunningDialogCenter(
         // code reports the generic id with both attached.
         when (errCode) {
             35 -> AppEventTrack.getInstance()
-                .trackClick(pageName, "gameRestartTFTag_0_0", false)
+                .trackClickError(pageName, "gameRestartTFTag_0_0", false)
             54 -> AppEventTrack.getInstance()
-                .trackClick(pageName, "gameRestartTag_0_0", false)
+                .trackClickError(pageName, "gameRestartTag_0_0", false)
             55 -> AppEventTrack.getInstance()
-                .trackClick(pageName, "gameRestartFFiveTag_0_0", false)
+                .trackClickError(pageName, "gameRestartFFiveTag_0_0", false)
             else -> AppEventTrack.getInstance()
-                .trackClick(pageName, "errorWindows_0_0", true, errorCode, errorMsg)
+                .trackClickError(pageName, "errorWindows_0_0", true, errorCode, errorMsg)
         }
     }
 
@@ -291,22 +291,22 @@ class GameRunningDialogCenter(
         when (errCode) {
             35 -> {
                 AppEventTrack.getInstance()
-                    .trackExpose(pageName, "WrongInfoTFPage_0_0", false)
+                    .trackViewError(pageName, "WrongInfoTFPage_0_0", false)
                 AppProcessTrack.trackApiError("WrongInfoTFPage_0_0", errorCode, "1")
             }
             54 -> {
                 AppEventTrack.getInstance()
-                    .trackExpose(pageName, "WrongInfoFFPage_0_0", false)
+                    .trackViewError(pageName, "WrongInfoFFPage_0_0", false)
                 AppProcessTrack.trackApiError("WrongInfoTFPage_0_0", errorCode, "1")
             }
             55 -> {
                 AppEventTrack.getInstance()
-                    .trackExpose(pageName, "WrongInfoFFivePage", false)
+                    .trackViewError(pageName, "WrongInfoFFivePage", false)
                 AppProcessTrack.trackApiError("WrongInfoTFPage_0_0", errorCode, "1")
             }
             else -> {
                 AppEventTrack.getInstance()
-                    .trackExpose(pageName, "errorWindows_0_0", true, errorCode, errorMsg)
+                    .trackViewError(pageName, "errorWindows_0_0", true, errorCode, errorMsg)
             }
         }
     }
@@ -320,19 +320,19 @@ class GameRunningDialogCenter(
         when (errCode) {
             35 -> {
                 exitGame()
-                AppEventTrack.getInstance().trackClick(pageName, "gameRestartTFTag_0_1", false)
+                AppEventTrack.getInstance().trackClickError(pageName, "gameRestartTFTag_0_1", false)
             }
             54 -> {
                 exitGame()
-                AppEventTrack.getInstance().trackClick(pageName, "gameRestartTag_0_1", false)
+                AppEventTrack.getInstance().trackClickError(pageName, "gameRestartTag_0_1", false)
             }
             55 -> {
                 exitGame()
-                AppEventTrack.getInstance().trackClick(pageName, "gameRestartFFiveTag_0_1", false)
+                AppEventTrack.getInstance().trackClickError(pageName, "gameRestartFFiveTag_0_1", false)
             }
             else -> {
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick(pageName, "errorWindows_0_1", true, errorCode, errorMsg)
+                AppEventTrack.getInstance().trackClickError(pageName, "errorWindows_0_1", true, errorCode, errorMsg)
             }
         }
     }
@@ -356,21 +356,21 @@ class GameRunningDialogCenter(
                 errorCode
             )
         )
-        sb.setShowLeftButton(true)
+        sb.setLeftVisible(true)
         sb.setLeftText(ResUtils.getString(R.string.dialog_button_cancel))
         sb.setCancelable(false)
         sb.setRightText(ResUtils.getString(R.string.re_launch_game))
         sb.setListener(object : GameCommonDialogFragment.Listener {
             override fun onLeftClick() {
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick("游戏页", "noneActiveKickOut_0_1", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "noneActiveKickOut_0_1", false)
             }
 
             override fun onRightClick() {
                 // The relaunch button leaves for the room list and finishes the Activity instead
                 // of restarting in place.
                 exitGame()
-                AppEventTrack.getInstance().trackClick("游戏页", "restartGame_0_0", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "restartGame_0_0", false)
             }
 
             override fun onClose() {
@@ -381,7 +381,7 @@ class GameRunningDialogCenter(
         val game_dialog = sb.build()
         game_dialog.showDialog(childFragmentManager)
 
-        AppEventTrack.getInstance().trackExpose("游戏页", "noneActiveKickOut", false)
+        AppEventTrack.getInstance().trackViewError("游戏页", "noneActiveKickOut", false)
     }
 
     /**
@@ -401,7 +401,7 @@ class GameRunningDialogCenter(
         sb.setListener(object : GameCommonDialogFragment.Listener {
             override fun onLeftClick() {
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick("游戏页", "netInterrupt_0_0", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "netInterrupt_0_0", false)
             }
 
             override fun onRightClick() {
@@ -411,19 +411,19 @@ class GameRunningDialogCenter(
                 DisplayManager.reconnect()
                 gameRunningFragment.setWaitingRestart(true)
                 showTryConnectDialog()
-                AppEventTrack.getInstance().trackClick("游戏页", "netInterrupt_0_1", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "netInterrupt_0_1", false)
             }
 
             override fun onClose() {
                 super.onClose()
                 closeGameFragment()
-                AppEventTrack.getInstance().trackClick("游戏页", "netInterrupt_0_2", false)
+                AppEventTrack.getInstance().trackClickError("游戏页", "netInterrupt_0_2", false)
             }
         })
         val game_dialog = sb.build()
         game_dialog.showDialog(childFragmentManager)
 
-        AppEventTrack.getInstance().trackExpose("游戏页", "netInterrupt_0_0", false)
+        AppEventTrack.getInstance().trackViewError("游戏页", "netInterrupt_0_0", false)
     }
 
     /**
@@ -482,7 +482,7 @@ class GameRunningDialogCenter(
         if (act.isFinishing) return
 
         // Other dialogs are not dismissed, so this one stacks on top of whatever is open.
-        SatisfactionDialogFragment.newInstance()
+        SatisfactionDialogFragment.newInstance(Bundle())
             .showDialog(childFragmentManager)
     }
 
@@ -525,18 +525,18 @@ class GameRunningDialogCenter(
     fun isDialogShowing(fragmentTag: String): Boolean {
         val dialog = childFragmentManager.findFragmentByTag(fragmentTag)
         // Returns false when no fragment has the tag or when it is not a BaseDialogFragment.
-        return dialog is BaseDialogFragment && (dialog as BaseDialogFragment).isShowing()
+        return dialog is BaseDialogFragment && (dialog as BaseDialogFragment).isDialogShowing()
     }
 
     /**
      * 检查是否正在显示游戏弹窗
      */
     fun hasGameDialog(): Boolean {
-        // This uses the same AnnouncementDialog-only rule as dismissGameDialogs, so other showing
+        // This uses the same AnnouncementDialogFragment-only rule as dismissGameDialogs, so other showing
         // dialogs do not count.
         val fm = gameRunningFragment.childFragmentManager
         for (f in fm.fragments) {
-            if (f is AnnouncementDialog && f.isShowing()) {
+            if (f is AnnouncementDialogFragment && f.isDialogShowing()) {
                 return true
             }
         }

@@ -7,8 +7,8 @@ import com.zennorio.xianjian.mi.bean.DrawerLayoutExitGameEvent
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import shared.common.base.util.KeyInputEvent
-import q.a.b
+import unnamed.GameAliveEvent
+import unnamed.Logger
 
 class HorizontalPlayGameActivity : PlayGameActivity() {
 
@@ -36,14 +36,14 @@ class HorizontalPlayGameActivity : PlayGameActivity() {
     @Subscribe(tags = [Tag("drawer_exit_game")], thread = EventThread.MAIN_THREAD)
     override fun onDrawerLayoutExitGameEvent(event: DrawerLayoutExitGameEvent) {
         // 关闭DrawerLayout
-        this.binding.drawerLayout.closeDrawer(GravityCompat.START)
+        this.mBinding.drawerLayout.closeDrawer(GravityCompat.START)
         // The drawer is closed first, so the exit dialog is not shown over it.
         showExitGameDialog()
     }
 
     @Subscribe(tags = [Tag("game_alive")], thread = EventThread.MAIN_THREAD)
-    override fun onReceiveKeyInputEvent(event: KeyInputEvent) {
-        b.e("接受到其他页面的触摸事件:${event}")
+    override fun onReceiveKeyInputEvent(event: GameAliveEvent) {
+        Logger.e("接受到其他页面的触摸事件:${event}")
         // Every input event from another page counts as activity and calls keepGameAlive.
         keepGameAlive()
     }

@@ -24,7 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 
 import com.bumptech.glide.Glide
 import com.zennorio.xianjian.mi.R
-import com.zennorio.xianjian.mi.account.milink.MilinkAccount
+import com.welbenia.common.manager.MilinkAccount
 import com.zennorio.xianjian.mi.bean.DrawerLayoutExitGameEvent
 import com.zennorio.xianjian.mi.bean.GameInfo
 import com.zennorio.xianjian.mi.bean.GameNetInfo
@@ -44,9 +44,9 @@ import com.zennorio.xianjian.mi.viewmodel.GameViewModel
 import com.zennorio.xianjian.mi.widget.AppWindowView
 import unnamed.BaseDialogFragment
 import com.welbenia.common.mvvm.BaseActivity
-import com.welbenia.common.report.StatsReporter
+import com.welbenia.common.report.AppEventTrack
 import com.welbenia.common.util.CountDownTimer
-import com.welbenia.common.util.KeyInputEvent
+import unnamed.GameAliveEvent
 import com.welbenia.common.util.NetworkUtil
 import com.welbenia.common.util.ToastUtil
 import com.hwangjr.rxbus.RxBus
@@ -56,15 +56,14 @@ import com.hwangjr.rxbus.thread.EventThread
 import com.eldanex.bridge.listener.WLCGListener
 import com.eldanex.gamesdk.WLCGConfig
 
-import e.d.b.f
+import com.google.gson.Gson
 
-import q.a.b
 
 /**
  * Hosts one cloud game stream. The game SDK reports through listener, and the activity ties
  * billing, stats, dialogs and the SDK release to its own lifecycle.
  */
-class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
+open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
     private var startTimeMillis: Long = 0L
     private val mainViewModel: GameViewModel by viewModels()
 
@@ -83,7 +82,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
 
     private var progressAnimator: ValueAnimator? = null
 
-    private val gson = f()
+    private val gson = Gson()
     private var screenOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
     private var lastStatsTimeMillis = 0L
@@ -129,7 +128,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
      */
     private fun encryptPipData(milinkToken: String, milinkTicket: Long, milinkUserId: String, ): String {
         val pipData = PipDataBean(milinkTicket, milinkUserId, milinkToken)
-        val jsonString = gson.z(pipData)
+        val jsonString = gson.toJson(pipData)
         val jsonData = jsonString.toByteArray(Charsets.UTF_8)
         val key = RouterActivity.getEncryptKey().toByteArray(Charsets.UTF_8)
         val encryptedBytes = CryptoUtil.encrypt(jsonData, key)
@@ -231,7 +230,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
             }
 
             override fun onTick(progress: Int) {
-                b.e("切到后台： $progress")
+                Logger.e("切到后台： $progress")
             }
         })
     }
@@ -295,11 +294,11 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
             // This callback may arrive often. The JSON is parsed and forwarded at most once per
             // interval, and the handler delivers it on the main looper.
             try {
-                b.e("data:$data")
+                Logger.e("data:$data")
                 val currentMillis = System.currentTimeMillis()
                 // 2s 向主线程发一次
                 if (currentMillis - lastStatsTimeMillis > MIN_STATS_INTERVAL_MS) {
-                    val statsInfo = gson.n(data, GameNetInfo::class.java)
+                    val statsInfo = gson.fromJson(data, GameNetInfo::class.java)
                     // The timestamp moves only after a successful parse. If parsing throws, the
                     // next callback tries again without waiting for the interval.
                     lastStatsTimeMillis = currentMillis
@@ -529,7 +528,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         }
     }
 
-    override fun initParam(savedInstanceState: Bundle?) {
+    override fun preInit(savedInstanceState: Bundle?) {
         super.initParam(savedInstanceState)
         gameInfo = GameInfoStore.getGameInfo()
         savedInstanceState?.let {
@@ -578,7 +577,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         mainViewModel.sdkVendorCode = sdkVendorCode
         mainViewModel.sdkParams = sdkParams
         initGameSdk()
-        StatsReporter.getInstance().trackPageView(
+        AppEventTrack.getInstance().trackPageView(
             eventId = "712.0.0.0.17334",
             position = "",
             page = "游戏页面",
@@ -599,11 +598,11 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         }
     }
 
-    override fun initListener(savedInstanceState: Bundle?) {
+    override fun initEvents(savedInstanceState: Bundle?) {
         mBinding.appWindowView.setOnWindowListener(object : AppWindowView.OnWindowListener {
             override fun onWindowClick(context: Context) {
                 mBinding.drawerLayout.openDrawer(GravityCompat.START)
-                StatsReporter.getInstance().trackClick(
+                AppEventTrack.getInstance().trackClick(
                     eventId = "712.0.0.0.17333",
                     position = "floatBall_0_0",
                     page = "游戏页面",
@@ -641,9 +640,9 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         return R.layout.activity_play_game
     }
 
-    override fun releaseResource() {
-        super.releaseResource()
-        b.e("releaseResource...")
+    override fun onResourceReleased() {
+        super.onResourceReleased()
+        Logger.e("releaseResource...")
         mBinding.appWindowView.release()
         progressAnimator?.cancel()
         progressAnimator = null
@@ -717,13 +716,13 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
     }
 
     @Subscribe(tags = [Tag("game_alive")], thread = EventThread.MAIN_THREAD)
-    fun onReceiveKeyInputEvent(event: KeyInputEvent) {
-        b.e("接受到其他页面的触摸事件:$event")
+    open fun onReceiveKeyInputEvent(event: GameAliveEvent) {
+        Logger.e("接受到其他页面的触摸事件:$event")
         keepGameAlive()
     }
 
     @Subscribe(tags = [Tag("drawer_exit_game")], thread = EventThread.MAIN_THREAD)
-    fun onDrawerLayoutExitGameEvent(event: DrawerLayoutExitGameEvent) {
+    open fun onDrawerLayoutExitGameEvent(event: DrawerLayoutExitGameEvent) {
         mBinding.drawerLayout.closeDrawer(GravityCompat.START)
         showExitGameDialog()
     }
@@ -886,7 +885,7 @@ class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         // each session report once.
         if (startTimeMillis == 0L) return
         val duration = System.currentTimeMillis() - startTimeMillis
-        StatsReporter.getInstance().trackDuration(
+        AppEventTrack.getInstance().trackDuration(
             eventId = "712.0.0.0.17906",
             page = "",
             streamDurationMs = duration,

@@ -34,10 +34,10 @@ import com.zennorio.xianjian.mi.report.AppProcessTrack
 import com.zennorio.xianjian.mi.report.QueueReporter
 import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.PrivacyDialog
-import com.zennorio.xianjian.mi.utils.AppInfo
+import unnamed.AppConfig
 import com.zennorio.xianjian.mi.utils.StorageCheckDialogs
-import com.zennorio.xianjian.mi.utils.connectivity.NetworkHelper
-import com.zennorio.xianjian.mi.utils.createPrivacyDialog
+import com.welbenia.common.network.NetworkHelper
+import com.cloud.mobilecloud.util.createPrivacyDialog
 import com.zennorio.xianjian.mi.viewmodel.GamePrepareViewModel
 import com.welbenia.common.bean.DataInfo
 import com.welbenia.common.bean.SchemeData
@@ -52,7 +52,7 @@ import unnamed.BaseApplication
 import com.welbenia.common.report.AppEventTrack
 import config.DeviceInfo
 import databinding.ActivityRouterBinding
-import helper.CryptoHelper
+import unnamed.CryptoHelper
 import unnamed.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -159,7 +159,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         GameManager.isRestarting = isReLaunchGame || isChangeAccount
         initMiApplication()
         processIntent(intent) { schemeGameBean ->
-            val romStorage = AppInfo.romRemainingStorage
+            val romStorage = AppConfig.romRemainingStorage
             // The comparison is inclusive: a value of exactly 50 still blocks the launch.
             if (romStorage <= 50) {
                 showStorageFullDialog()
@@ -205,9 +205,9 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
     private fun trackStorageCheck(isSuccess: Boolean) {
         val enterTime = AppProcessTrack.appStartTime
         val params = ArrayMap<String, String>()
-        params["rom_storage"] = AppInfo.romStorage.toString()
-        params["ram_storage"] = AppInfo.ramStorage.toString()
-        params["rom_remaining_storage"] = AppInfo.romRemainingStorage.toString()
+        params["rom_storage"] = AppConfig.romStorage.toString()
+        params["ram_storage"] = AppConfig.ramStorage.toString()
+        params["rom_remaining_storage"] = AppConfig.romRemainingStorage.toString()
         AppProcessTrack.trackLoginEvent(
             "storage_check",
             isSuccess,
@@ -499,7 +499,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                     // When pkgName is null, no app is opened but the activity still finishes.
                     bean.pkgName?.let { launchOtherApp(it) }
                     finish()
-                    AppEventTrack.instance.trackClickEvent(
+                    AppEventTrack.instance.trackClickError(
                         "路由闪屏页",
                         "accountChange_0_0",
                         false
@@ -513,7 +513,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                         GameManager.isRestarting = true
                         callback.invoke(bean)
                     }
-                    AppEventTrack.instance.trackClickEvent(
+                    AppEventTrack.instance.trackClickError(
                         "路由闪屏页",
                         "accountChange_0_1",
                         false
@@ -525,7 +525,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                     GameResourceHelper.release()
                     bean.pkgName?.let { launchOtherApp(it) }
                     finish()
-                    AppEventTrack.instance.trackClickEvent(
+                    AppEventTrack.instance.trackClickError(
                         "路由闪屏页",
                         "accountChange_0_2",
                         false
@@ -534,7 +534,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             })
             .build()
         fragment.show(supportFragmentManager)
-        AppEventTrack.instance.trackViewEvent(
+        AppEventTrack.instance.trackViewError(
             "路由闪屏页",
             "accountChange_0_0",
             false
@@ -563,7 +563,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                 override fun onLeftClick() {
                     finish()
                     overridePendingTransition(0, 0)
-                    AppEventTrack.instance.trackClickEvent(
+                    AppEventTrack.instance.trackClickError(
                         "路由闪屏页",
                         "replaceGame_0_0",
                         false
@@ -577,7 +577,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                         GameManager.isRestarting = true
                         callback.invoke(newSchemeGameBean)
                     }
-                    AppEventTrack.instance.trackClickEvent(
+                    AppEventTrack.instance.trackClickError(
                         "路由闪屏页",
                         "replaceGame_0_1",
                         false
@@ -588,7 +588,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                     super.onClose()
                     newSchemeGameBean.pkgName?.let { launchOtherApp(it) }
                     finish()
-                    AppEventTrack.instance.trackClickEvent(
+                    AppEventTrack.instance.trackClickError(
                         "路由闪屏页",
                         "replaceGame_0_2",
                         false
@@ -597,7 +597,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             })
             .build()
         fragment.show(supportFragmentManager)
-        AppEventTrack.instance.trackViewEvent(
+        AppEventTrack.instance.trackViewError(
             "路由闪屏页",
             "replaceGame_0_0",
             false
@@ -673,7 +673,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             AppProcessTrack.EVENT.EVENT_LOGIN,
             "net_check"
         )
-        AppEventTrack.instance.trackViewEvent("", "CencullarProtection_0_0", false)
+        AppEventTrack.instance.trackViewError("", "CencullarProtection_0_0", false)
 
         val fragment = GameCommonDialogFragment.Builder()
             .setTitle(ResUtils.getString(R.string.mobile_protect_title))
@@ -685,7 +685,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             .setCloseVisible(false)
             .setListener(object : GameCommonDialogFragment.Listener {
                 override fun onLeftClick() {
-                    AppEventTrack.instance.trackClickEvent("", "gameContinue_0_0", false)
+                    AppEventTrack.instance.trackClickError("", "gameContinue_0_0", false)
                     AppProcessTrack.trackLoginEvent(
                         "net_check",
                         true,
@@ -696,7 +696,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                 }
 
                 override fun onRightButtonClick() {
-                    AppEventTrack.instance.trackClickEvent("", "gameContinue_0_1", false)
+                    AppEventTrack.instance.trackClickError("", "gameContinue_0_1", false)
                     AppProcessTrack.trackLoginEvent(
                         "net_check",
                         true,
@@ -725,7 +725,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         StorageCheckDialogs.show(supportFragmentManager, object : GameCommonDialogFragment.Listener {
             override fun onRightButtonClick() {
                 loginBusiness()
-                AppEventTrack.instance.trackClickEvent(
+                AppEventTrack.instance.trackClickError(
                     "路由闪屏页",
                     "netInterrupt_0_1",
                     false
@@ -734,7 +734,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
 
             override fun onLeftClick() {
                 finish()
-                AppEventTrack.instance.trackClickEvent(
+                AppEventTrack.instance.trackClickError(
                     "路由闪屏页",
                     "netInterrupt_0_0",
                     false
@@ -744,14 +744,14 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             override fun onClose() {
                 super.onClose()
                 finish()
-                AppEventTrack.instance.trackClickEvent(
+                AppEventTrack.instance.trackClickError(
                     "路由闪屏页",
                     "netInterrupt_0_2",
                     false
                 )
             }
         })
-        AppEventTrack.instance.trackViewEvent(
+        AppEventTrack.instance.trackViewError(
             "路由闪屏页",
             "netInterrupt_0_0",
             false

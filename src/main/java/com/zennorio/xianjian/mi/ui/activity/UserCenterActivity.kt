@@ -12,13 +12,13 @@ import com.zennorio.xianjian.mi.databinding.ActivityUserCenterBinding
 import com.zennorio.xianjian.mi.feedback.FeedbackHelper
 import com.zennorio.xianjian.mi.sdk.login.account.UserAccount
 import com.zennorio.xianjian.mi.test.TestActivity
-import unnamed.ImageLoader
+import shared.cloud.game.app.util.PosterLoader
 import com.zennorio.xianjian.mi.viewmodel.UserCenterViewModel
 import com.welbenia.common.mvvm.BaseActivity
-import com.welbenia.common.report.StatsReporter
+import com.welbenia.common.report.AppEventTrack
 import com.welbenia.common.util.remainQuantity
-import e.i.a.a.d_2
-import q.a.b
+import com.welbenia.common.utils.singleClick
+import unnamed.Logger
 import java.text.SimpleDateFormat
 
 class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
@@ -42,7 +42,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
     }
 
     override fun initView(bundle: Bundle?) {
-        ImageLoader.loadPoster(this, mBinding.ivPoster)
+        PosterLoader.load(this, mBinding.ivPoster)
         // The refresh starts before observing. LiveData hands the latest value to an observer once
         // it becomes active, so an early result is not lost.
         viewModel.refresh()
@@ -56,47 +56,47 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         mBinding.tvUserId.text = getString(R.string.user_mi_id, UserAccount.getInstance().userId)
         mBinding.ivAvatar.setImageURI(UserAccount.getInstance().avatar)
 
-        StatsReporter.instance.reportPageView(pageId = "712.0.0.0.17334", pageName = "用户中心")
+        AppEventTrack.instance.trackPV(tip = "712.0.0.0.17334", pageName = "用户中心")
     }
 
-    override fun initListener(bundle: Bundle?) {
-        d_2.g(mBinding.ivBack) {
+    override fun initEvents(bundle: Bundle?) {
+        mBinding.ivBack.singleClick {
             finish()
             overridePendingTransition(0, 0)
         }
-        d_2.g(mBinding.tvOpenVip) {
+        mBinding.tvOpenVip.singleClick {
             // Tab 0 is PaymentActivity.TAB_FIRST.
             PaymentActivity.start(this, 0)
-            StatsReporter.instance.reportClick(
-                pageId = "712.0.0.0.17333",
-                btnName = "userCenter_0_0",
+            AppEventTrack.instance.trackClick(
+                tip = "712.0.0.0.17333",
+                itemPos = "userCenter_0_0",
                 pageName = "用户中心",
             )
         }
 
-        d_2.g(mBinding.llUserDb) {
+        mBinding.llUserDb.singleClick {
             ConsumeRecordListActivity.start(this, ConsumeRecordListActivity.ConsumeType.DIAMOND)
-            StatsReporter.instance.reportClick(
-                pageId = "712.0.0.0.17333",
-                btnName = "userCenter_0_1",
+            AppEventTrack.instance.trackClick(
+                tip = "712.0.0.0.17333",
+                itemPos = "userCenter_0_1",
                 pageName = "用户中心",
             )
         }
-        d_2.g(mBinding.llFreeTime) {
+        mBinding.llFreeTime.singleClick {
             ConsumeRecordListActivity.start(this, ConsumeRecordListActivity.ConsumeType.TIME)
-            StatsReporter.instance.reportClick(
-                pageId = "712.0.0.0.17333",
-                btnName = "userCenter_0_2",
+            AppEventTrack.instance.trackClick(
+                tip = "712.0.0.0.17333",
+                itemPos = "userCenter_0_2",
                 pageName = "用户中心",
             )
         }
 
-        d_2.g(mBinding.llFeedback) {
+        mBinding.llFeedback.singleClick {
             // Feedback opens with the application context, not this activity.
             FeedbackHelper.openFeedback(MiApplication.instance)
-            StatsReporter.instance.reportClick(
-                pageId = "712.0.0.0.17333",
-                btnName = "userCenter_0_3",
+            AppEventTrack.instance.trackClick(
+                tip = "712.0.0.0.17333",
+                itemPos = "userCenter_0_3",
                 pageName = "用户中心",
             )
         }
@@ -106,9 +106,9 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         }
     }
 
-    override fun onPageTime(expandTime: Long) {
-        super.onPageTime(expandTime)
-        StatsReporter.instance.reportPageTime(pageId = "712.0.0.0.17330", pageName = "用户中心", expandTime = expandTime)
+    override fun logPageDuration(expandTime: Long) {
+        super.logPageDuration(expandTime)
+        AppEventTrack.instance.trackDuration(tip = "712.0.0.0.17330", pageName = "用户中心", duration_time = expandTime)
     }
 
     // Ten or more taps on the poster open the test screen
@@ -136,7 +136,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
                 // Missing time resources read as zero remaining.
                 mBinding.tvTime.text = "0"
             } else {
-                b.b(remainQuantity(model.gameTimeResources!!.remainQuantity))
+                Logger.d(remainQuantity(model.gameTimeResources!!.remainQuantity))
                 mBinding.tvTime.text = remainQuantity(model.gameTimeResources!!.remainQuantity)
             }
         } else {

@@ -1,5 +1,8 @@
 package com.zennorio.xianjian.mi.ui.dialog
 
+import unnamed.BaseDialogFragment
+import unnamed.DurationRecordAdapter
+import unnamed.FreeDurationTipPopup
 import com.welbenia.common.utils.singleClick
 import unnamed.ResUtils
 import android.os.Bundle
@@ -125,9 +128,9 @@ class DurationRecordDialog : BaseDialogFragment() {
             false
         }
 
-        AppEventTrack.getInstance().reportPageShow(
-            btnId = "712.0.0.0.17334",
-            currentPage = title,
+        AppEventTrack.getInstance().trackPV(
+            tip = "712.0.0.0.17334",
+            pageName = title,
         )
     }
 
@@ -216,9 +219,9 @@ class DurationRecordDialog : BaseDialogFragment() {
         // The reference is kept so the back key and the cover can close the popup. Each click
         // builds a new popup.
         this.freeDurationTipPopup = freeDurationTipPopup
-        AppEventTrack.getInstance().reportClick(
-            recId = "timeRule_0_0",
-            currentPage = title,
+        AppEventTrack.getInstance().trackClickItem(
+            itemPos = "timeRule_0_0",
+            pageName = title,
         )
     }
 

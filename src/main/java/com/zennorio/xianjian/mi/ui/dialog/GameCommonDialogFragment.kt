@@ -11,18 +11,18 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.zennorio.xianjian.mi.R
-import com.welbenia.common.mvvm.BaseMvvmDialog
+import unnamed.BaseFoldDialogFragment
 import com.hwangjr.rxbus.RxBus
-import com.valletro.common.utils.expandTouchArea
+import com.welbenia.common.utils.expendTouchArea
 import databinding.DialogGameCommonBinding
 import unnamed.Logger
-import systemui.StatusBarHelper
+import unnamed.WindowStyler
 
 /**
  * Dialog with a title, a message, up to two buttons and a close icon. It is configured through
  * arguments, usually built by Builder.
  */
-class GameCommonDialogFragment: BaseMvvmDialog() {
+class GameCommonDialogFragment: BaseFoldDialogFragment() {
     companion object {
 
         @JvmStatic
@@ -81,8 +81,8 @@ class GameCommonDialogFragment: BaseMvvmDialog() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dialog?.window?.let { StatusBarHelper.applyFullScreen(it) }
-        dialog?.window?.let { StatusBarHelper.hideNavigationBar(it) }
+        dialog?.window?.let { WindowStyler.hideSystemUi(it) }
+        dialog?.window?.let { WindowStyler.enableShortEdgesCutout(it) }
 
     }
 
@@ -103,10 +103,10 @@ class GameCommonDialogFragment: BaseMvvmDialog() {
         rightVisible = bundle?.getBoolean("rightVisible", true) ?: true
         closeVisible = bundle?.getBoolean("closeVisible", true) ?: true
         rightButtonBackground = bundle?.getInt("rightButtonBackground", 0) ?: 0
-        // Touching outside and the back key do not close the dialog. Only the buttons and the
-        // close icon dismiss it.
+        // Touching outside does not close the dialog, nor does the back key unless the builder
+        // made it cancelable. Otherwise only the buttons and the close icon dismiss it.
         setCancelOnTouchOutside(false)
-        setCancelable(false)
+        setCancelable(bundle?.getBoolean("cancelable", false) ?: false)
         setWindowStyle(true, false)
     }
 
@@ -135,8 +135,8 @@ class GameCommonDialogFragment: BaseMvvmDialog() {
         super.onResume()
         // Full screen and the hidden navigation bar are applied again on every resume, not only
         // when the dialog is created.
-        dialog?.window?.let { StatusBarHelper.applyFullScreen(it) }
-        dialog?.window?.let { StatusBarHelper.hideNavigationBar(it) }
+        dialog?.window?.let { WindowStyler.hideSystemUi(it) }
+        dialog?.window?.let { WindowStyler.enableShortEdgesCutout(it) }
         // 确保onResume时也更新布局
         updateLayoutForOrientation()
     }
@@ -182,7 +182,7 @@ class GameCommonDialogFragment: BaseMvvmDialog() {
             }
 
             mDataBinding.tvContent.text = content
-            mDataBinding.ivClose.expandTouchArea(30)
+            mDataBinding.ivClose.expendTouchArea(30)
             mDataBinding.ivClose.singleClick {
                 dismissAllowingStateLoss()
                 listener?.onClose()
@@ -213,7 +213,7 @@ class GameCommonDialogFragment: BaseMvvmDialog() {
     }
 
     override fun showDialog(manager: FragmentManager) {
-        dialog?.window?.let { StatusBarHelper.beforeShow(it) }
+        dialog?.window?.let { WindowStyler.setFullscreenFlag(it) }
         try {
             // A fragment manager whose state is saved or destroyed cannot commit normally. The
             // fragment is removed with state loss allowed, and then shown anyway.
@@ -224,18 +224,19 @@ class GameCommonDialogFragment: BaseMvvmDialog() {
             e.printStackTrace()
         }
         super.showDialog(manager)
-        dialog?.window?.let { StatusBarHelper.applyImmersive(it) }
-        dialog?.window?.let { StatusBarHelper.afterShow(it) }
+        dialog?.window?.let { WindowStyler.enableImmersiveMode(it) }
+        dialog?.window?.let { WindowStyler.clearFullscreenFlag(it) }
     }
 
     interface Listener {
         /**
-         * This has a no-op default, so implementers must provide only onRightClick and onClose.
+         * onLeftClick and onClose have no-op defaults, so implementers must provide only
+         * onRightClick.
          */
         fun onLeftClick() {}
 
         fun onRightClick()
-        fun onClose()
+        fun onClose() {}
     }
 
     class Builder {
@@ -248,6 +249,7 @@ class GameCommonDialogFragment: BaseMvvmDialog() {
         private var rightVisible = true
         private var closeVisible = true
         private var rightButtonBackground=0
+        private var cancelable = false
         fun build(): GameCommonDialogFragment {
             val bundle = Bundle()
             bundle.putString("title", title)
@@ -258,6 +260,7 @@ class GameCommonDialogFragment: BaseMvvmDialog() {
             bundle.putBoolean("rightVisible", rightVisible)
             bundle.putBoolean("closeVisible", closeVisible)
             bundle.putInt("rightButtonBackground", rightButtonBackground)
+            bundle.putBoolean("cancelable", cancelable)
             val fragment =
                 newInstance(bundle)
             // The listener is attached directly to the instance, not placed in the bundle.
@@ -266,6 +269,11 @@ class GameCommonDialogFragment: BaseMvvmDialog() {
         }
 
 
+
+        fun setCancelable(cancelable: Boolean): Builder {
+            this.cancelable = cancelable
+            return this
+        }
 
         fun setListener(listener: Listener): Builder {
             this.listener = listener

@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.dialog
 
+import unnamed.BaseDialogFragment
 import com.welbenia.common.utils.singleClick
 import unnamed.ResUtils
 import android.content.res.Configuration
@@ -24,7 +25,7 @@ import com.zennorio.xianjian.mi.bean.ShelvesBean
 import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.manager.GameStatus
 import com.zennorio.xianjian.mi.manager.SuspensionBallHelper
-import com.zennorio.xianjian.mi.report.toReportFlag
+import unnamed.toBinaryString
 import com.zennorio.xianjian.mi.utils.isPackageInstalled
 import com.zennorio.xianjian.mi.viewmodel.ActivityViewModel
 import com.zennorio.xianjian.mi.viewmodel.GameGuideViewModel
@@ -35,10 +36,10 @@ import com.welbenia.common.report.AppEventTrack
 import util.AppFeatureUtils
 import util.DeviceCheck
 import util.PermissionHelper
-import util.TimeFormatUtils
+import unnamed.DurationFormatter
 import databinding.GameExitDialogBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import helper.ActivityHelper
+import unnamed.ActivityHelper
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -155,16 +156,16 @@ class GameExitDialogFragment : BaseDialogFragment() {
             exitListener?.onExit()
 
             // LinkedHashMap keeps the keys in insertion order in the report.
-            val map = LinkedHashMap<String, Any>()
-            map["guide_medium"] = gameGuideViewModel.canShowAutoGuide().toReportFlag()
-            map["jump_medium"] = gameGuideViewModel.shouldShowGuide().toReportFlag()
+            val map = LinkedHashMap<String, String>()
+            map["guide_medium"] = gameGuideViewModel.canShowAutoGuide().toBinaryString()
+            map["jump_medium"] = gameGuideViewModel.shouldShowGuide().toBinaryString()
 
             AppEventTrack.getInstance()
                 .trackClickError(
                     pageName,
                     "exitGame_0_2",
                     false,
-                    map = map
+                    extra = map
                 )
         }
         // 继续游戏
@@ -453,10 +454,10 @@ class GameExitDialogFragment : BaseDialogFragment() {
         }
         mDataBinding.llBtnLayout.layoutParams = lp
 
-        val map = LinkedHashMap<String, Any>()
-        map["guide_medium"] = gameGuideViewModel.canShowAutoGuide().toReportFlag()
+        val map = LinkedHashMap<String, String>()
+        map["guide_medium"] = gameGuideViewModel.canShowAutoGuide().toBinaryString()
         // The exposure event fires on each check-in status update, not once per dialog.
-        AppEventTrack.getInstance().trackExpose(pageName, "exitGame_0_0", false, map = map)
+        AppEventTrack.getInstance().trackViewError(pageName, "exitGame_0_0", false, extra = map)
     }
 
     private fun updateVipInfo() {
@@ -515,7 +516,7 @@ class GameExitDialogFragment : BaseDialogFragment() {
                         )
                     }
                     // A null lengthOfTime is formatted as zero.
-                    val consumeTime = TimeFormatUtils.formatDuration(lengthOfTime ?: 0, false)
+                    val consumeTime = DurationFormatter.formatDurationZh(lengthOfTime ?: 0, false)
                     vipInfoView.setDetailInfoColorId(R.color.color_26547D_p50)
                     vipInfoView.setTopBackground(R.drawable.shape_exit_buy_vip_top_vip)
                     vipInfoView.setTopText(getString(R.string.exit_vip_enjoy_time, consumeTime))
@@ -532,7 +533,7 @@ class GameExitDialogFragment : BaseDialogFragment() {
                             getString(R.string.home_vip_tip5, time)
                         )
                     }
-                    val consumeTime = TimeFormatUtils.formatDuration(lengthOfTime ?: 0, false)
+                    val consumeTime = DurationFormatter.formatDurationZh(lengthOfTime ?: 0, false)
                     vipInfoView.setDetailInfoColorId(R.color.color_white)
                     vipInfoView.setTopBackground(R.drawable.shape_exit_buy_vip_top_no_vip)
                     vipInfoView.setTopText(

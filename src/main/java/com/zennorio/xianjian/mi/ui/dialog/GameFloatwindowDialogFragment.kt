@@ -1,5 +1,6 @@
 package com.zennorio.xianjian.mi.ui.dialog
 
+import unnamed.BaseDialogFragment
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Gravity
@@ -87,7 +88,7 @@ class GameFloatwindowDialogFragment : BaseDialogFragment() {
         setCancelable(false)
         setWindowFlags(true, false)
         // Tracked in onCreate, so a fragment recreated by the system reports the view again.
-        AppEventTrack.getInstance().trackViewItem(
+        AppEventTrack.getInstance().trackViewError(
             fromPage,
             "lineupBackStage",
             false

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.zennorio.xianjian.mi.AppInstalledBroadcastReceiver
+import com.cloud.mobilecloud.util.AppInstalledBroadcastReceiver
 import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.BuyVipSuccessEvent
 import com.zennorio.xianjian.mi.bean.DurationMessage
