@@ -20,14 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import unnamed.BaseApplication;
+import unnamed.App;
 
 /**
  * A page built on BaseFragment gets its binding from its type argument, runs its init hooks and
  * its data load once per view, and releases its resources when the view goes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(application = App.class)
 public class BaseFragmentTest {
 
     @Test
