@@ -55,8 +55,8 @@ class PriraTroRequest : VirtualConfigListener, IGameLife {
     private val deleteUserConfigUrl = "%s/sdkapi/keyMapping/deleteUserConfig/%s/%s"
 
     // ==================== 内部状态 ====================
-    private val logTAG = WLCGTAGUtils.buildLogTAG("VCRequestNew")
-    private val lock = Any()
+    internal val logTAG = WLCGTAGUtils.buildLogTAG("VCRequestNew")
+    internal val lock = Any()
     /**
      * Number of list requests still outstanding. The merged list is posted only when this reaches
      * zero.
@@ -124,7 +124,7 @@ class PriraTroRequest : VirtualConfigListener, IGameLife {
         // what signRequest receives.
         signParams(defaultListParams)
         WLLog.debug_d(logTAG, "getDefaultConfigList:$defaultListRequestUrl $defaultListParams")
-        factory.getDefaultTimeoutHttpRequest()
+        factory.defaultTimeoutHttpRequest
             .postJson(defaultListRequestUrl, defaultListParams, UserDefaultConfigListCallback(this))
 
         val userListRequestUrl = String.format(userConfigListUrl, hostUrl, tenantKey, gameId)
@@ -134,7 +134,7 @@ class PriraTroRequest : VirtualConfigListener, IGameLife {
         userListParams["signMethod"] = "hmac"
         signParams(userListParams)
         WLLog.debug_d(logTAG, "getUserCustomConfigList:$userListRequestUrl $userListParams")
-        factory.getDefaultTimeoutHttpRequest()
+        factory.defaultTimeoutHttpRequest
             .postJson(userListRequestUrl, userListParams, UserCustomConfigListCallback(this))
     }
 
@@ -152,7 +152,7 @@ class PriraTroRequest : VirtualConfigListener, IGameLife {
         params["signMethod"] = "hmac"
         signParams(params)
         WLLog.debug_d(logTAG, "getConfigContent:$contentUrl $params")
-        HttpRequestFactory.getDefaultTimeoutHttpRequest()
+        HttpRequestFactory.defaultTimeoutHttpRequest
             .postJson(contentUrl, params, VirtualConfigContentCallback(this, userVirtualConfigEntity))
     }
 
@@ -193,11 +193,11 @@ class PriraTroRequest : VirtualConfigListener, IGameLife {
     override fun onGameStart(gse: GameSchemeEnum) {
         // If the service is absent, the fields keep their previous values.
         WLCGProtocolService.getService(GameParamProtocol::class.java)?.let {
-            hostUrl = (it as GameParamImpl).mGameParam.hostUrl
-            tenantKey = it.mGameParam.tenantKey
-            secret = it.mGameParam.secret
-            userId = it.mGameParam.userId
-            gameId = it.mGameParam.gameId
+            hostUrl = (it as GameParamImpl).gameParam.hostUrl
+            tenantKey = it.gameParam.tenantKey
+            secret = it.gameParam.secret
+            userId = it.gameParam.userId
+            gameId = it.gameParam.gameId
         }
         // LiveData.setValue must run on the main thread. The lists are cleared here so observers
         // never show the previous game's configs.

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.obrevo.http.HttpRequestFactory
-import com.obrevo.protocol.impl.`PriraTroRequestImpl$getUserConfigList$1`
+import com.obrevo.protocol.impl.UserConfigListCallback
 import com.obrevo.service.WLCGStartService
 import com.obrevo.solid.entity.UserVirtualConfigEntity
 import com.obrevo.solid.livedata.WellLinkLiveData
@@ -20,7 +20,7 @@ import java.io.IOException
  * onGameStart and cleared on exit.
  */
 class PriraTroRequest2 : VirtualConfigListener, IGameLife {
-    private val logTag = WLCGTAGUtils.buildLogTAG("VCRequest")
+    internal val logTag = WLCGTAGUtils.buildLogTAG("VCRequest")
 
     /**
      * Each URL is filled in the order hostUrl, tenantKey, gameId, for example
@@ -33,8 +33,8 @@ class PriraTroRequest2 : VirtualConfigListener, IGameLife {
     private val userConfigContentUrlFormat = "%s/sdkapi/keyMapping/userConfigContent/%s/%s"
     private val deleteConfigUrlFormat = "%s/sdkapi/keyMapping/deleteUserConfig/%s/%s"
 
-    private val configCacheKeyFormat = "vcConfig-%s-%s"
-    private val contentCacheKeyFormat = "vcContent-%s-%s"
+    internal val configCacheKeyFormat = "vcConfig-%s-%s"
+    internal val contentCacheKeyFormat = "vcContent-%s-%s"
 
     var hostUrl: String? = null
     var tenantKey: String? = null
@@ -52,7 +52,7 @@ class PriraTroRequest2 : VirtualConfigListener, IGameLife {
     var storageProtocol: StorageProtol? = null
         get() {
             if (field == null) {
-                WLCGStartService.P?.let {
+                WLCGStartService.appContext?.let {
                     field = WLStorageFactory.getInstance().getStorageProtocol(it, "game_vc_config")
                 }
             }
@@ -76,8 +76,8 @@ class PriraTroRequest2 : VirtualConfigListener, IGameLife {
             e.printStackTrace()
         }
         WLLog.debug_d(logTag, "getDefaultConfigList:$url $param")
-        HttpRequestFactory.getDefaultTimeoutHttpRequest()
-            .postJson(url, param, `PriraTroRequestImpl$getUserConfigList$1`(this))
+        HttpRequestFactory.defaultTimeoutHttpRequest
+            .postJson(url, param, UserConfigListCallback(this))
     }
 
     override fun onConfigLoaded(config: UserVirtualConfigEntity) {
@@ -100,7 +100,7 @@ class PriraTroRequest2 : VirtualConfigListener, IGameLife {
             e.printStackTrace()
         }
         WLLog.debug_d(logTag, "getConfigContent:$contentUrl $contentParam")
-        HttpRequestFactory.getDefaultTimeoutHttpRequest()
+        HttpRequestFactory.defaultTimeoutHttpRequest
             .postJson(contentUrl, contentParam, VirtualConfigCallback(this, config))
     }
 

@@ -18,11 +18,11 @@ import org.json.JSONObject
 class VirtualConfigCallback(
     private val repository: PriraTroRequest2,
     private val configEntity: UserVirtualConfigEntity
-) : HttpCallBackImpl() {
+) : HttpCallBackImpl<WLHttpBase<String>>() {
 
     override fun onFail(code: Int, msg: String) {
         WLLog.d(repository.logTag, "getConfigContent fail:$code $msg")
-        val storage = repository.storage
+        val storage = repository.storageProtocol
         if (storage != null) {
             // The key is built from tenantKey and gameId with the same format that onSuccess uses
             // to save, so this reads back the last content that was saved.
@@ -51,7 +51,7 @@ class VirtualConfigCallback(
         GameMessageSender.sendJsonMessage(controlInputErrorJson, WLCGStartService.getInstance(), 6998)
     }
 
-    override fun onSuccess(data: WLHttpBase) {
+    override fun onSuccess(data: WLHttpBase<String>) {
         WLLog.debug_d(repository.logTag, "getConfigContent:$data")
         // Null data posts nothing and leaves the cache unchanged.
         val content = data.data as String?
@@ -61,7 +61,7 @@ class VirtualConfigCallback(
             WellLinkLiveData.mContentLiveData.postValue(configContentEntity)
             // The content is posted before it is cached, so a storage failure cannot hold back the
             // update.
-            val storage = repository.storage
+            val storage = repository.storageProtocol
             if (storage != null) {
                 val contentKey = String.format(repository.contentCacheKeyFormat, repository.tenantKey, repository.gameId)
                 storage.save(contentKey, content)

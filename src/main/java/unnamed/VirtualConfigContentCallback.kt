@@ -16,9 +16,9 @@ import com.obrevo.utils.log.WLLog
 class VirtualConfigContentCallback(
     private val host: PriraTroRequest,
     private val configEntity: UserVirtualConfigEntity
-) : HttpCallBackImpl() {
-    override fun onSuccess(data: WLHttpBase) {
-        WLLog.debug_d(host.logTag, "getConfigContent:$data")
+) : HttpCallBackImpl<WLHttpBase<String>>() {
+    override fun onSuccess(data: WLHttpBase<String>) {
+        WLLog.debug_d(host.logTAG, "getConfigContent:$data")
         (data.data as String?)?.also { content ->
             val configEntity = configEntity
             val that = host
@@ -31,7 +31,7 @@ class VirtualConfigContentCallback(
             contentEntity.content = content
             // 设置配置内容
             WellLinkLiveData.mContentLiveData.postValue(contentEntity)
-            that.getStorage()?.apply {
+            that.storage?.apply {
                 // One cache entry per tenant and game, for example "VC_Content_t1_g2". Missing
                 // values use placeholders. The key must match the one read in onFail.
                 val key = "VC_Content_" + "${that.tenantKey ?: "unknownTenant"}_${that.gameId ?: "unknownGame"}"
@@ -42,16 +42,16 @@ class VirtualConfigContentCallback(
     }
 
     override fun onFail(code: Int, msg: String) {
-        WLLog.d(host.logTag, "${GsonUtils.toJSONString(configEntity)} getConfigContent fail:$code $msg")
+        WLLog.d(host.logTAG, "${GsonUtils.toJSONString(configEntity)} getConfigContent fail:$code $msg")
         // 读取缓存的配置内容
         val configContent =
-            host.getStorage()?.getString("VC_Content_${"${host.tenantKey ?: "unknownTenant"}_${host.gameId ?: "unknownGame"}"}", "")
+            host.storage?.getString("VC_Content_${"${host.tenantKey ?: "unknownTenant"}_${host.gameId ?: "unknownGame"}"}", "")
         if (!configContent.isNullOrEmpty()) {
             try {
                 val entity = GsonUtils.parseObject(configContent, UserVirtualConfigContentEntity::class.java)
                 if (null != entity) {
                     WellLinkLiveData.mContentLiveData.postValue(entity)
-                    WLLog.d(host.logTag, "loaded content from cache for id:${configEntity.id}")
+                    WLLog.d(host.logTAG, "loaded content from cache for id:${configEntity.id}")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -15,7 +15,7 @@ import unnamed.GameMessageSender
 import unnamed.PriraTroRequest2
 
 @Keep
-internal class UserConfigListCallback(private val request: PriraTroRequest2) : HttpCallBackImpl() {
+internal class UserConfigListCallback(private val request: PriraTroRequest2) : HttpCallBackImpl<WLHttpBase<List<UserVirtualConfigEntity>>>() {
     override fun onCallbackSuccess(call: Call, result: String) {
         if (WLLog.getLogOpened()) WLLog.debug_d(request.logTag, "getDefaultConfigList:$result")
         // The raw body is logged only when logging is on; handling continues in the base class.
@@ -28,7 +28,7 @@ internal class UserConfigListCallback(private val request: PriraTroRequest2) : H
         // The format takes tenantKey then gameId; onSuccess builds the same key, so both paths use
         // one cache entry.
         val key = java.lang.String.format(request.configCacheKeyFormat, request.tenantKey, request.gameId)
-        val storage = PriraTroRequest2.getStorage(request)
+        val storage = request.storageProtocol
         if (storage != null) {
             val ret = storage.getString(key)
             // A stale list is posted only when a cached string exists; if parsing fails, the
@@ -53,10 +53,10 @@ internal class UserConfigListCallback(private val request: PriraTroRequest2) : H
         json.put("errorCode", code)
         json.put("errorMsg", msg)
         // The failure is reported whether or not the cache fallback posted anything.
-        GameMessageSender.send(json, WLCGStartService.getInstance(), 6998)
+        GameMessageSender.sendJsonMessage(json, WLCGStartService.getInstance(), 6998)
     }
 
-    override fun onSuccess(data: WLHttpBase) {
+    override fun onSuccess(data: WLHttpBase<List<UserVirtualConfigEntity>>) {
         WLLog.debug_d(request.logTag, "getDefaultConfigList:$data")
         val configs: List<UserVirtualConfigEntity>? = data.data as List<UserVirtualConfigEntity>?
 
@@ -65,12 +65,12 @@ internal class UserConfigListCallback(private val request: PriraTroRequest2) : H
         // A null or empty result drops the cache entry, and the empty value is still posted below
         // so observers clear their list.
         if (WLCGCommonUtils.isEmpty(configs)) {
-            val storage = PriraTroRequest2.getStorage(request)
+            val storage = request.storageProtocol
             storage?.remove(key)
         } else {
             // Entries from this request are flagged as defaults before caching and posting.
             configs!!.forEach { it.isDefault = true }
-            val storage = PriraTroRequest2.getStorage(request)
+            val storage = request.storageProtocol
             if (storage != null) {
                 //存储查询结果
                 val retString = GsonUtils.toJSONString(configs)

@@ -9,12 +9,12 @@ import com.obrevo.utils.log.WLLog
 import unnamed.PriraTroRequest
 
 @Keep
-internal class UserCustomConfigListCallback(private val request: PriraTroRequest) : HttpCallBackImpl() {
+internal class UserCustomConfigListCallback(private val request: PriraTroRequest) : HttpCallBackImpl<WLHttpBase<List<UserVirtualConfigEntity>>>() {
     override fun onFail(code: Int, msg: String) {
-        WLLog.d(request.logTag, "getUserCustomConfigList fail:$code $msg")
+        WLLog.d(request.logTAG, "getUserCustomConfigList fail:$code $msg")
 
         // 尝试从缓存加载自定义配置
-        val storage = PriraTroRequest.getStorage(request)
+        val storage = request.storage
         // Starts empty, so without storage the cache step is skipped.
         var cached: String? = ""
         if (storage != null) {
@@ -36,7 +36,7 @@ internal class UserCustomConfigListCallback(private val request: PriraTroRequest
                     synchronized(request.lock) {
                         request.userConfigList = list
                     }
-                    WLLog.d(request.logTag, "loaded customList from cache: ${list.size}")
+                    WLLog.d(request.logTAG, "loaded customList from cache: ${list.size}")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -44,13 +44,13 @@ internal class UserCustomConfigListCallback(private val request: PriraTroRequest
         }
 
         // Runs even with no cache, so completion is signalled on failure too.
-        PriraTroRequest.postMergedConfigsIfDone(request)
+        request.postMergedConfigsIfDone()
 
-        PriraTroRequest.reportError(request, "requestVCConfigList", "getUserCustomConfigList", code, msg)
+        request.reportError("requestVCConfigList", "getUserCustomConfigList", code, msg)
     }
 
-    override fun onSuccess(data: WLHttpBase) {
-        WLLog.debug_d(request.logTag, "getUserCustomConfigList:${GsonUtils.toJSONString(data)}")
+    override fun onSuccess(data: WLHttpBase<List<UserVirtualConfigEntity>>) {
+        WLLog.debug_d(request.logTAG, "getUserCustomConfigList:${GsonUtils.toJSONString(data)}")
         val configs: List<UserVirtualConfigEntity>? = data.data as List<UserVirtualConfigEntity>?
         if (configs != null) {
             for (e in configs) {
@@ -61,14 +61,14 @@ internal class UserCustomConfigListCallback(private val request: PriraTroRequest
             }
 
             // 持久化到本地缓存，key: "VC_Custom_list_{tenantKey}_{gameId}"
-            val storage = PriraTroRequest.getStorage(request)
+            val storage = request.storage
             if (storage != null) {
                 val key = "VC_Custom_list_" + (request.tenantKey ?: "unknownTenant") + '_' + (request.gameId ?: "unknownGame")
                 storage.save(key, GsonUtils.toJSONString(configs))
             }
         }
 
-        PriraTroRequest.postMergedConfigsIfDone(request)
+        request.postMergedConfigsIfDone()
     }
 
 }

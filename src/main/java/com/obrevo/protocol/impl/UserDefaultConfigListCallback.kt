@@ -9,12 +9,12 @@ import com.obrevo.utils.log.WLLog
 import unnamed.PriraTroRequest
 
 @Keep
-internal class UserDefaultConfigListCallback(private val request: PriraTroRequest) : HttpCallBackImpl() {
+internal class UserDefaultConfigListCallback(private val request: PriraTroRequest) : HttpCallBackImpl<WLHttpBase<List<UserVirtualConfigEntity>>>() {
     override fun onFail(code: Int, msg: String) {
-        WLLog.d(request.logTag, "getDefaultConfigList fail:$code $msg")
+        WLLog.d(request.logTAG, "getDefaultConfigList fail:$code $msg")
 
         // 尝试从缓存加载默认配置
-        val storage = PriraTroRequest.getStorage(request)
+        val storage = request.storage
         // Starts empty, so without storage the cache step is skipped.
         var cached: String? = ""
         if (storage != null) {
@@ -34,7 +34,7 @@ internal class UserDefaultConfigListCallback(private val request: PriraTroReques
                     synchronized(request.lock) {
                         request.defaultConfigList = list
                     }
-                    WLLog.d(request.logTag, "loaded defaultList from cache: ${list.size}")
+                    WLLog.d(request.logTAG, "loaded defaultList from cache: ${list.size}")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -42,13 +42,13 @@ internal class UserDefaultConfigListCallback(private val request: PriraTroReques
         }
 
         // Signals completion on failure as well, cache hit or not.
-        PriraTroRequest.postMergedConfigsIfDone(request)
+        request.postMergedConfigsIfDone()
 
-        PriraTroRequest.reportError(request, "requestVCConfigList", "getDefaultConfigList", code, msg)
+        request.reportError("requestVCConfigList", "getDefaultConfigList", code, msg)
     }
 
-    override fun onSuccess(data: WLHttpBase) {
-        WLLog.debug_d(request.logTag, "getDefaultConfigList:${GsonUtils.toJSONString(data)}")
+    override fun onSuccess(data: WLHttpBase<List<UserVirtualConfigEntity>>) {
+        WLLog.debug_d(request.logTAG, "getDefaultConfigList:${GsonUtils.toJSONString(data)}")
         val configs: List<UserVirtualConfigEntity>? = data.data as List<UserVirtualConfigEntity>?
         if (configs != null) {
             for (e in configs) {
@@ -59,14 +59,14 @@ internal class UserDefaultConfigListCallback(private val request: PriraTroReques
             }
 
             // 持久化到本地缓存，key: "VC_Default_list_{tenantKey}_{gameId}"
-            val storage = PriraTroRequest.getStorage(request)
+            val storage = request.storage
             if (storage != null) {
                 val key = "VC_Default_list_" + (request.tenantKey ?: "unknownTenant") + '_' + (request.gameId ?: "unknownGame")
                 storage.save(key, GsonUtils.toJSONString(configs))
             }
         }
 
-        PriraTroRequest.postMergedConfigsIfDone(request)
+        request.postMergedConfigsIfDone()
     }
 
 }
