@@ -280,15 +280,15 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                 // the first screen is up. An exception in one of them skips all those after it in
                 // this block.
                 try {
-                    WLLog.d(WLCGGameAdapter.TAG, "will set bitrate to " + adapter1.resetBitrate + "\ncusBitrateGear to " + adapter1.lastErrorCode +
-                            "\nautoBitrateAdjust to " + adapter1.reconnectAttempts + "\nsetFps to " + adapter1.currentFps);
+                    WLLog.d(WLCGGameAdapter.TAG, "will set bitrate to " + adapter1.resetBitrate + "\ncusBitrateGear to " + adapter1.bitrateGear +
+                            "\nautoBitrateAdjust to " + adapter1.minBitrate + "\nsetFps to " + adapter1.currentFps);
                     if (adapter1.resetBitrate > 0) {
                         adapter1.setBitrate(adapter1.resetBitrate);
                     }
                     // Any gear from -1 upward is forwarded. Values of -2 and below leave the gear
                     // untouched.
-                    if (adapter1.lastErrorCode > -2) {
-                        int bitrateGear = adapter1.lastErrorCode;
+                    if (adapter1.bitrateGear > -2) {
+                        int bitrateGear = adapter1.bitrateGear;
                         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
                         WLLog.d(BridgeLog.TAG, "setVideoBitrateGear -> " + bitrateGear);
                         // The command is sent only while the game activity has started; otherwise
@@ -297,8 +297,8 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                             gameActivity.AndroidCmd(CMDEnum.SET_VIDEO_BITRATE_GEAR.callCmd, "" + bitrateGear, "", "");
                         }
                     }
-                    if (adapter1.reconnectAttempts > 0) {
-                        int autoBitrateAdjust = adapter1.reconnectAttempts;
+                    if (adapter1.minBitrate > 0) {
+                        int autoBitrateAdjust = adapter1.minBitrate;
                         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
                         if (gameActivity.isStarted) {
                             WLLog.e(BridgeLog.TAG, "autoBitrateAdjust -> " + autoBitrateAdjust);

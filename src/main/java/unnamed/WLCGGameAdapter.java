@@ -214,11 +214,11 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
     public long connectStartTime = 0L;
 
     public boolean isAutoReconnecting = false;
-    public int reconnectAttempts = 0;
+    public int minBitrate = 0;
 
     public boolean isReconnectingLocal = false;
 
-    public int lastErrorCode = -2;
+    public int bitrateGear = -2;
     public boolean startFailed = false;
 
     public int lastRecvIndex = -1;

@@ -2325,7 +2325,7 @@ class WLCGStartService @Keep private constructor() {
             adapter.videoReady = false
             adapter.firstStart = true
             adapter.reconnectState = 1
-            adapter.lastErrorCode = -1
+            adapter.bitrateGear = -1
             val weChatFactor = adapter.weChatFactor
             if (weChatFactor != null) {
                 weChatFactor.exitGame()

@@ -86,7 +86,7 @@ import unnamed.GameConfigManager3
 import unnamed.ImeResendProtocol
 import unnamed.ImeResender
 import unnamed.KeyIntListMap
-import unnamed.LogFormatUtil
+import unnamed.LogUtil2
 import unnamed.MouseDelayTask
 import unnamed.MouseEventDispatcher
 import unnamed.MouseEventHelper
@@ -105,7 +105,7 @@ import unnamed.StartServiceProvider
 import unnamed.SuperResolutionRequester
 import unnamed.UploadFileManager
 import unnamed.UploadFileProtocol
-import unnamed.UploadRequest
+import unnamed.UploadTask
 import unnamed.VideoPlayPerfChecker
 import unnamed.WLCGGameAdapter
 import unnamed.WeChatInitCallback
@@ -425,7 +425,7 @@ object WLCGConfig {
         }
 
         deviceInfoMap["uniqueId"] = uniqueId
-        deviceInfoMap["uuid"] = startService.requestUuid
+        deviceInfoMap["uuid"] = startService.requestUuid.orEmpty()
 
         //超分参数
         val service = WLCGProtocolService.getService(
@@ -1131,7 +1131,7 @@ object WLCGConfig {
         val settingProtocol =
             WLCGProtocolService.getService(WLCGSettingProtocol::class.java)
         if (settingProtocol != null) {
-            settingProtocol.setAudioChannelTypeEnum(audioChannelTypeEnum)
+            settingProtocol.setAudioChannelTypeEnum(audioChannelTypeEnum ?: AudioChannelTypeEnum.VIRTUAL_MIC)
         }
     }
 
@@ -1152,7 +1152,7 @@ object WLCGConfig {
             if (gameAdapter != null) {
                 gameAdapter.bitrateGear = bitrateGear
                 val currentActivity = GameConfigManager2.getInstance().gameActivity
-                LogFormatUtil.log("setVideoBitrateGear -> ", bitrateGear, GameSession.LOG_TAG_GAME)
+                LogUtil2.log("setVideoBitrateGear -> ", bitrateGear, GameSession.LOG_TAG_GAME)
                 if (currentActivity.videoStarted) {
                     currentActivity.AndroidCmd(
                         CMDEnum.SET_VIDEO_BITRATE_GEAR.callCmd, "" + bitrateGear, "", ""
@@ -1393,7 +1393,7 @@ object WLCGConfig {
         val settingProtocol =
             WLCGProtocolService.getService(WLCGSettingProtocol::class.java)
         if (settingProtocol != null) {
-            settingProtocol.setMicroterminalInfo(info)
+            settingProtocol.setMicroterminalInfo(info.orEmpty())
         }
     }
 
@@ -1403,7 +1403,7 @@ object WLCGConfig {
         val settingProtocol =
             WLCGProtocolService.getService(WLCGSettingProtocol::class.java)
         if (settingProtocol != null) {
-            settingProtocol.setOAID(oaidID)
+            settingProtocol.setOAID(oaidID.orEmpty())
         }
     }
 
@@ -1433,7 +1433,7 @@ object WLCGConfig {
         val settingProtocol =
             WLCGProtocolService.getService(WLCGSettingProtocol::class.java)
         if (settingProtocol != null) {
-            settingProtocol.setUA(userAgent)
+            settingProtocol.setUA(userAgent.orEmpty())
         }
     }
 
@@ -1503,7 +1503,7 @@ object WLCGConfig {
         val gameAdapter = service.gameAdapter
         if (gameAdapter != null) {
             gameAdapter.weChatFactor = factor
-            gameAdapter.weChatFunCallback = callback
+            gameAdapter.weChatCallback = callback
         }
         if (factor != null) {
             val context = WLCGStartService.appContext
@@ -1540,7 +1540,7 @@ object WLCGConfig {
             // VIRTUAL_MIC is used when no setting protocol is registered.
             var audioChannelTypeEnum = AudioChannelTypeEnum.VIRTUAL_MIC
             if (settingProtocol != null) {
-                audioChannelTypeEnum = settingProtocol.getWLCGSetting().getAudioChannelTypeEnum()
+                audioChannelTypeEnum = settingProtocol.getWLCGSetting().audioChannelTypeEnum
             }
 
             // The JSON is only built for logging, so a failure here does not stop the command
@@ -1610,7 +1610,7 @@ object WLCGConfig {
         // cannot both pass the duplicate check. The key is the path plus "-" plus uploadId; for
         // example, "/a.txt" with uploadId 3 gives "/a.txt-3".
         synchronized(uploadFileManager) {
-            if (uploadFileManager.uploadingMap
+            if (uploadFileManager.mUploadObjectMap
                     .containsKey(file + "-" + uploadFileManager.uploadId)
             ) {
                 WLLog.d(
@@ -1632,11 +1632,11 @@ object WLCGConfig {
             }
             WLLog.d(
                 uploadFileManager.logTag,
-                "offer $file ${uploadFileManager.uploading}"
+                "offer $file ${uploadFileManager.isUploading}"
             )
-            uploadFileManager.pendingQueue.offer(UploadRequest(key, file))
+            uploadFileManager.queueList.offer(UploadTask(key, file))
             // If an upload is already running, the request just waits in the queue.
-            if (!uploadFileManager.uploading) {
+            if (!uploadFileManager.isUploading) {
                 uploadFileManager.startNextUpload()
             }
         }
