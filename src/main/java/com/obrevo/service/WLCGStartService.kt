@@ -86,6 +86,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.obrevo.protocol.impl.ProxyGameStateImpl
 import com.obrevo.protocol.impl.InterceptStartGameInfoImpl
+import com.obrevo.protocol.impl.MeasureNetworkSpeedImpl
+import unnamed.NetworkSpeedProtocol
 import unnamed.Constants2
 import unnamed.SpeedTestMarkReporter
 import unnamed.GameLifecycleListener2
@@ -116,7 +118,6 @@ import unnamed.DelayedNodeRunnable
 import unnamed.DelayedNodeRunnable2
 import unnamed.DeviceNotchService
 import unnamed.DisplayCutoutReporter
-import unnamed.DistributeGetNodeTask
 import unnamed.DistributePingTask
 import unnamed.DotCallback
 import unnamed.ErrorListener
@@ -366,6 +367,7 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(UploadFileProtocol::class.java, UploadFileManager())
             WLCGProtocolService.registerService(FileTransferDispatcher::class.java, FileTransferDispatcher())
             WLCGProtocolService.registerService(AutoReconnectProtocol::class.java, AutoReconnectImpl())
+            WLCGProtocolService.registerService(NetworkSpeedProtocol::class.java, MeasureNetworkSpeedImpl())
 
             WLLog.d(logTag, "init $sdkChannel")
 
@@ -381,7 +383,6 @@ class WLCGStartService @Keep private constructor() {
                 }
             }
 
-            WLCGProtocolService.registerService(DistributePingTask::class.java, DistributePingTask())
             WLCGProtocolService.registerService(RenderViewService::class.java, ReloadRenderService())
             WLCGProtocolService.registerService(GameEventListener::class.java, NotifyEventHandler())
             WLCGProtocolService.registerService(QRCodeRecognizer::class.java, QRCodeRecognizer())
@@ -609,6 +610,15 @@ class WLCGStartService @Keep private constructor() {
 
     @JvmField
     var gameAdapter: WLCGGameAdapter? = null
+
+    /**
+     * The last minimum bitrate set through setBitrateRange, and the cap on its maximum (0: no cap).
+     */
+    @JvmField
+    var lastMinBitrate: Int = 0
+
+    @JvmField
+    var maxBitrateLimit: Int = 0
 
     @JvmField
     var storage: StorageProtol? = null
@@ -1585,7 +1595,7 @@ class WLCGStartService @Keep private constructor() {
         val extras = Bundle()
         extras.putBoolean("needOptimalNode", needOptimal)
         extras.putString("sdkMethodCallType", methodCallType.name)
-        val task: MeasureSpeedTask = InitPingUrlsTask(
+        val task: DistributePingTask = InitPingUrlsTask(
             this,
             taskId,
             extras,
@@ -1856,7 +1866,7 @@ class WLCGStartService @Keep private constructor() {
             return
         }
         val taskId = "distributeGetNode-" + taskQueue.size
-        val task: MeasureSpeedTask = DistributeGetNodeTask(
+        val task: MeasureSpeedTask = MeasureSpeedTask(
             this,
             taskId,
             gameId,

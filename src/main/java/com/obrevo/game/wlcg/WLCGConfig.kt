@@ -73,7 +73,7 @@ import org.json.JSONObject
 import unnamed.CancelUploadTask
 import unnamed.CheckPlayPerformanceCallback
 import unnamed.CheckPlayPerformanceProtocol
-import unnamed.DelayedNodeRequest
+import unnamed.DelayedNodeRunnable2
 import unnamed.DistributePingTask
 import unnamed.FileTransferDispatcher
 import unnamed.GameConfigManager2
@@ -92,7 +92,7 @@ import unnamed.MouseEventDispatcher
 import unnamed.MouseEventHelper
 import unnamed.NetworkSpeedHolder
 import unnamed.NodeListCallback
-import unnamed.NodeResultCallback
+import unnamed.NodeResultListener
 import unnamed.GetNodeByTenantProtocol
 import unnamed.OnlyBandwidthPingTask
 import unnamed.RemoteVideoDownloadCallback
@@ -508,7 +508,7 @@ object WLCGConfig {
             if (nodeRouteService != null) {
                 SharedStateHolder.sharedState.reportDot(6612, msg.toString())
             }
-            service.getNodeList(true, type, NodeListCallback(service, listener))
+            service.getNodeList(true, type, listener)
         }
     }
 
@@ -1287,7 +1287,7 @@ object WLCGConfig {
         } else {
             NetworkSpeedHolder.calculator.start()
         }
-        instance.gameAdapter.downloadListener = downloadWithPlayListener
+        instance.gameAdapter?.downloadListener = downloadWithPlayListener
     }
 
     @JvmStatic
@@ -1724,7 +1724,7 @@ object WLCGConfig {
                     task.run()
                 }
             } else {
-                val callBackListener = NodeResultCallback(service, isActivePostion, listener)
+                val callBackListener = NodeResultListener(listener, type)
                 if (service.checkInitialized(callBackListener)) {
                     service.requestUuid = UUID.randomUUID().toString()
                     // When nodes are not ready and the device is offline, the error 6114 is
@@ -1738,7 +1738,7 @@ object WLCGConfig {
                             )
                         } else { // 结点尚未准备好，3秒后再请求
                             service.mainHandler.postDelayed(
-                                DelayedNodeRequest(
+                                DelayedNodeRunnable2(
                                     service,
                                     callBackListener,
                                     config,
@@ -1748,7 +1748,7 @@ object WLCGConfig {
                             )
                         }
                     } else {
-                        service.getOptimalNode(config, isActivePostion, type, callBackListener)
+                        service.initPingUrls(config, isActivePostion, type, callBackListener)
                     }
                 }
             }

@@ -32,7 +32,7 @@ import unnamed.BandwidthProtocol;
 import unnamed.ReportFactory;
 import unnamed.Md5Utils;
 import unnamed.NetworkSpeedProtocol;
-import unnamed.ProtocolManager;
+import com.obrevo.utils.prototol.WLCGProtocolService;
 import unnamed.ThreadUtils;
 
 /**
@@ -407,7 +407,7 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
         public void run() {
             // If no BandwidthProtocol is registered, a placeholder with errorCode -1 and bandwidth
             // 0 is used, so the result still has a bandwidth entity.
-            BandwidthProtocol bandwidthProtocol = ProtocolManager.getProtocol(BandwidthProtocol.class);
+            BandwidthProtocol bandwidthProtocol = WLCGProtocolService.getService(BandwidthProtocol.class);
             if (bandwidthProtocol != null) {
                 mBandWidthEntity = bandwidthProtocol.getBandwidth(uuid);
             } else {
