@@ -21,9 +21,9 @@ public final class NetworkSpeedRunnable implements Runnable {
             WLLog. e("NetworkSpeedUtils", " : 网络类型 变化了 !!!!!!!!!!!!");
             // A type change discards the old sample. Removing the callback first keeps the speed
             // check queued only once.
-            speedUtils.lastSample = -1;
-            speedUtils.handler.removeCallbacks(speedUtils.speedRunnable);
-            speedUtils.handler.post(speedUtils.speedRunnable);
+            speedUtils.lastBytes = -1;
+            speedUtils.handler.removeCallbacks(speedUtils.sampleTask);
+            speedUtils.handler.post(speedUtils.sampleTask);
         }
         speedUtils.networkType = ni;
         // Re-posts itself every 2000 ms whether or not the type changed.

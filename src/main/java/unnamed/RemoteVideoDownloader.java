@@ -14,32 +14,32 @@ import com.obrevo.utils.log.WLLog;
  */
 public final class RemoteVideoDownloader {
    public static final String logTag = WLCGTAGUtils.INSTANCE.buildLogTAG("dwloadRemoteH265");
-   public final TryAgain tryAgainUtils;
-   public RemoteVideoInfo videoInfo;
-   public String remoteUrl;
-   public String savePath;
-   public String videoId;
+   public final TryAgain retryHelper;
+   public RemoteVideoInfo remoteVideoInfo;
+   public String originUrl;
+   public String downloadUrl;
+   public String downloadFileName;
    public Context context;
-   public DownloadErrorCallback downloadListener;
+   public RemoteVideoDownloadCallback callback;
 
    public RemoteVideoDownloader() {
       WLLog.d(logTag, "create");
-      this.tryAgainUtils = new TryAgain("DownloadRemoteVideo", 2);
+      this.retryHelper = new TryAgain("DownloadRemoteVideo", 2);
    }
 
    /**
-    * downloadListener gets onError once, only after retries run out, so it must be set by then.
+    * callback gets onFailed once, only after retries run out, so it must be set by then.
     */
    public static void onDownloadError(RemoteVideoDownloader downloader, int code, String error) {
       WLLog.w(logTag, "downloadError:" + error);
-      if (downloader.tryAgainUtils.canTryAgain()) {
-         downloader.tryAgainUtils.doTryAgain();
+      if (downloader.retryHelper.canTryAgain()) {
+         downloader.retryHelper.doTryAgain();
          RetryDownloadTask runnable = new RetryDownloadTask(downloader);
-         Log.i(logTag, "network is not connected,will retry download after 1000ms,current retry download count = " + downloader.tryAgainUtils.getCurrentTryCount());
+         Log.i(logTag, "network is not connected,will retry download after 1000ms,current retry download count = " + downloader.retryHelper.getCurrentTryCount());
          WLCGConfigUtils.postDelay(runnable, 1000L);
       } else {
          WLLog.w(logTag, "download fail,will return downloadError");
-         downloader.downloadListener.onError(code, error);
+         downloader.callback.onFailed(code, error);
       }
    }
 }

@@ -6,15 +6,15 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 public final class SpeedLimitRunnable implements Runnable {
-    public final NetworkSpeedCalculator calculator;
+    public final NetworkSpeedUtils calculator;
 
-    public SpeedLimitRunnable(NetworkSpeedCalculator calculator) {
+    public SpeedLimitRunnable(NetworkSpeedUtils calculator) {
         this.calculator = calculator;
     }
 
     @Override
     public final void run() {
-        NetworkSpeedCalculator unit = calculator;
+        NetworkSpeedUtils unit = calculator;
         // Reschedules itself every 950 ms until maxLimitRate reaches 1.0. The result is capped at
         // exactly 1.0.
         if (unit.maxLimitRate < 1.0) {
@@ -26,11 +26,11 @@ public final class SpeedLimitRunnable implements Runnable {
                     BigDecimal.valueOf(unit.maxLimitRate).add(
                             BigDecimal.valueOf(unit.rateStep)
                                     .multiply(BigDecimal.valueOf(unit.rateStep))
-                                    .divide(NetworkSpeedCalculator.divisor, 4, RoundingMode.DOWN)
+                                    .divide(NetworkSpeedUtils.divisor, 4, RoundingMode.DOWN)
                     ).doubleValue(), 1.0);
             WLLog.d("NetworkSpeedUtils",
                     "limitMaxRunnable: : maxLimitRate = " + BigDecimal.valueOf(unit.maxLimitRate).toString());
-            unit.handler.postDelayed(unit.limitRunnable, 950L);
+            unit.handler.postDelayed(unit.recoverRunnable, 950L);
         }
     }
 }

@@ -29,13 +29,13 @@ public final class UploadFileManager implements UploadFileProtocol {
      * Maps "path-uploadId" to its stream. For example, the third upload of /a/b.log is keyed
      * "/a/b.log-2".
      */
-    public final ConcurrentHashMap mUploadObjectMap = new ConcurrentHashMap();
+    public final ConcurrentHashMap<String, SendFileSplitStream> mUploadObjectMap = new ConcurrentHashMap<>();
     /**
      * Maps the source path from a receipt's "arg" to the stream key.
      */
-    public final ConcurrentHashMap mUploadKeyMap = new ConcurrentHashMap();
-    public final ConcurrentHashMap cancelledKeys = new ConcurrentHashMap();
-    public final LinkedList queueList = new LinkedList();
+    public final ConcurrentHashMap<String, String> mUploadKeyMap = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, String> cancelledKeys = new ConcurrentHashMap<>();
+    public final LinkedList<UploadTask> queueList = new LinkedList<>();
 
     /**
      * An empty queue ends the upload chain and clears isUploading.

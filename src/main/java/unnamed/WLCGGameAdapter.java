@@ -1979,7 +1979,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (downloadListener != null) {
             long videoFlow = msg.getCurrentFlow();
             double lostRate = msg.getPacketLossRate();
-            NetworkSpeedUtils speedUtils = NetworkSpeedHolder.INSTANCE;
+            NetworkSpeedUtils speedUtils = NetworkSpeedUtils.instance;
             long rate = speedUtils.maxDownloadSpeed;
             // This stays -1 when maxDownloadSpeed is -1. In that case rate is also -1, the branch
             // below is skipped, and -1 is what reaches suggestSpeed and the report.
@@ -1992,7 +1992,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     WLLog.d("NetworkSpeedUtils",
                             "getMaxDownloadSpeed: : maxLimitRate = " + BigDecimal.valueOf(speedUtils.maxLimitRate).toString());
                     speedUtils.maxLimitRate = 0.0;
-                    speedUtils.currentRate = 0.0;
+                    speedUtils.rateStep = 0.0;
                     speedUtils.handler.removeCallbacks(speedUtils.recoverRunnable);
                     speedUtils.handler.postDelayed(speedUtils.recoverRunnable, 950L);
                 }

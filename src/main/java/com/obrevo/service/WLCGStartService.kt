@@ -2429,16 +2429,16 @@ class WLCGStartService @Keep private constructor() {
             }
             adapter.pendingConfig = null
             val speedCalculator = NetworkSpeedUtils.instance
-            speedCalculator.totalSpeed = 0.0
-            speedCalculator.totalBytes = 0L
+            speedCalculator.currentSpeed = 0.0
+            speedCalculator.lastTimestamp = 0L
             speedCalculator.sampleCount = 0
-            speedCalculator.samples.clear()
-            speedCalculator.lastTime = -1L
-            speedCalculator.ratio = 1.0
+            speedCalculator.speedSamples.clear()
+            speedCalculator.lastBytes = -1L
+            speedCalculator.maxLimitRate = 1.0
             speedCalculator.averageSpeed = 0.0
-            speedCalculator.handler.removeCallbacks(speedCalculator.sampleRunnable)
-            speedCalculator.handler.removeCallbacks(speedCalculator.reportRunnable)
-            speedCalculator.handler.removeCallbacks(speedCalculator.timeoutRunnable)
+            speedCalculator.handler.removeCallbacks(speedCalculator.sampleTask)
+            speedCalculator.handler.removeCallbacks(speedCalculator.networkCheckRunnable)
+            speedCalculator.handler.removeCallbacks(speedCalculator.recoverRunnable)
             adapter.gameListener = null
             adapter.gameCallback = null
             adapter.gameId = ""

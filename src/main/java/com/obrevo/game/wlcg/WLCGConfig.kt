@@ -90,7 +90,7 @@ import unnamed.LogUtil2
 import unnamed.MouseDelayTask
 import unnamed.MouseEventDispatcher
 import unnamed.MouseEventHelper
-import unnamed.NetworkSpeedHolder
+import unnamed.NetworkSpeedUtils
 import unnamed.NodeListCallback
 import unnamed.NodeResultListener
 import unnamed.GetNodeByTenantProtocol
@@ -173,23 +173,23 @@ object WLCGConfig {
         val checker = perfProtocol as VideoPlayPerfChecker
         // The callback is attached before any failure check, so every later onCheckFailed reaches
         // the listener.
-        checker.callback = session
+        checker.session = session
         if (context == null) {
-            checker.onCheckFailed("context is null!")
+            checker.returnDefaultSuggest("context is null!")
             return
         }
         if (activity == null) {
-            checker.onCheckFailed("activity is null!")
+            checker.returnDefaultSuggest("activity is null!")
             return
         }
         val rootView = activity.findViewById<ViewGroup>(android.R.id.content)
         if (rootView == null) {
-            checker.onCheckFailed("get activity rootview fail!")
+            checker.returnDefaultSuggest("get activity rootview fail!")
             return
         }
         // Devices without H265 decoding fail here, before any cached result is read.
         if (!WLCGDeviceUtil.isCanUseH265Codec()) {
-            checker.onCheckFailed("not support H265 decode retun the default config")
+            checker.returnDefaultSuggest("not support H265 decode retun the default config")
             return
         }
         FileTransferUtils.init(context)
@@ -209,7 +209,7 @@ object WLCGConfig {
                 )
                 if (performance.isValid()) {
                     WLLog.d(checkerTag, "will return the cacheCheckPlayResult")
-                    checker.notifyResult(performance, cacheCheckPlayResult, false)
+                    checker.suggestCodecConfig(performance, cacheCheckPlayResult, false)
                     return
                 }
                 WLLog.d(checkerTag, "cacheCheckPlayResult is not valid!")
@@ -229,10 +229,10 @@ object WLCGConfig {
         info.setMd5("2f6f0a8af194d68cf84adcde00f81373")
         // The downloader is created once and reused by later checks. Its context, info and
         // callback are overwritten on every call.
-        if (checker.downloader == null) {
-            checker.downloader = RemoteVideoDownloader()
+        if (checker.tracker == null) {
+            checker.tracker = RemoteVideoDownloader()
         }
-        val downloader = checker.downloader
+        val downloader = checker.tracker
         val downloadCallback = RemoteVideoDownloadCallback(checker, context, listenMem, rootView)
         downloader.context = context
         downloader.remoteVideoInfo = info
@@ -1273,19 +1273,19 @@ object WLCGConfig {
         // calculator task is cancelled. A non-null listener starts sampling.
         if (downloadWithPlayListener == null) {
             // 停止测速并重置状态
-            val calculator = NetworkSpeedHolder.calculator
+            val calculator = NetworkSpeedUtils.instance
             calculator.averageSpeed = 0.0
             calculator.lastTimestamp = 0L
             calculator.sampleCount = 0
             calculator.speedSamples.clear()
             calculator.lastBytes = -1L
-            calculator.speedFactor = 1.0
+            calculator.maxLimitRate = 1.0
             calculator.currentSpeed = 0.0
             calculator.handler.removeCallbacks(calculator.sampleTask)
-            calculator.handler.removeCallbacks(calculator.calculateTask)
-            calculator.handler.removeCallbacks(calculator.reportTask)
+            calculator.handler.removeCallbacks(calculator.networkCheckRunnable)
+            calculator.handler.removeCallbacks(calculator.recoverRunnable)
         } else {
-            NetworkSpeedHolder.calculator.start()
+            NetworkSpeedUtils.instance.start()
         }
         instance.gameAdapter?.downloadListener = downloadWithPlayListener
     }
