@@ -89,6 +89,7 @@ import com.obrevo.protocol.impl.InterceptStartGameInfoImpl
 import com.obrevo.protocol.impl.MeasureNetworkSpeedImpl
 import unnamed.NetworkSpeedProtocol
 import unnamed.Constants2
+import unnamed.GameMessageSender
 import unnamed.SpeedTestMarkReporter
 import unnamed.GameLifecycleListener2
 import unnamed.StatsReporter
@@ -159,21 +160,18 @@ import unnamed.ImeResender
 import unnamed.InGameSettingCallback
 import unnamed.InitPingUrlsTask
 import unnamed.InputDeviceDispatcher
-import unnamed.IspState
 import unnamed.KeyIntListMap
+import unnamed.IspState
 import unnamed.LegacyGameNodeSpeedTester
 import unnamed.LegacyPriraTroImpl
 import unnamed.ReportFactory
 import unnamed.MeasureSpeedTask
 import unnamed.MsgProtocol
-import unnamed.NetworkCallbackImpl
 import unnamed.NetworkChangeHandler
 import unnamed.NetworkSpeedUtils
 import unnamed.NetworkStatisticsProtocol
 import unnamed.NetworkStatisticsReporter
 import unnamed.NewGameNodeSpeedTester
-import unnamed.NodeDotReporter
-import unnamed.NodeListCallback
 import unnamed.NodeResultListener
 import unnamed.NodeSpeedResultHandler
 import unnamed.NotifyEventHandler
@@ -202,19 +200,18 @@ import unnamed.SensorProtocol
 import unnamed.ServiceToastCallback
 import unnamed.SharedStateHolder
 import unnamed.SocAnalyzer
-import unnamed.SpeedResultCache
+import unnamed.TimedStringCache
 import unnamed.SrsRenderConfigCallback
 import unnamed.StartGameCallback
 import unnamed.StartGameListenerWrapper
 import unnamed.StartServiceHolder
-import unnamed.StreamStatusHandler
-import unnamed.StreamStatusProtocol
 import unnamed.StringConcat
 import unnamed.SuperResolutionHandler2
 import unnamed.SuperResolutionProtocol
 import unnamed.SuperResolutionRequester
 import unnamed.SuperResolutionService
-import unnamed.TenantConfigCallback
+import unnamed.TenantPingConfigCallback
+import unnamed.TenantNodeListHandler
 import unnamed.TenantConfigFetcher
 import unnamed.ThreadDispatcher
 import unnamed.UltraImeController
@@ -350,7 +347,6 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(DeviceNotchService::class.java, DisplayCutoutReporter())
             WLCGProtocolService.registerService(CommandHandler::class.java, CloudCmdHandler())
             WLCGProtocolService.registerService(QualityEnhanceProtocol::class.java, superResolutionSo)
-            WLCGProtocolService.registerService(StreamStatusProtocol::class.java, StreamStatusHandler())
             WLCGProtocolService.registerService(GameInfoProtocol::class.java, InterceptStartGameInfoImpl())
             WLCGProtocolService.registerService(ImeResendProtocol::class.java, ImeResender())
             WLCGProtocolService.registerService(GameParamProtocol::class.java, GameParamImpl())
@@ -368,6 +364,7 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(FileTransferDispatcher::class.java, FileTransferDispatcher())
             WLCGProtocolService.registerService(AutoReconnectProtocol::class.java, AutoReconnectImpl())
             WLCGProtocolService.registerService(NetworkSpeedProtocol::class.java, MeasureNetworkSpeedImpl())
+            WLCGProtocolService.registerService(IspState::class.java, IspState())
 
             WLLog.d(logTag, "init $sdkChannel")
 
@@ -785,7 +782,7 @@ class WLCGStartService @Keep private constructor() {
             } else {
                 // srsBusy is set before requesting, so a concurrent caller queues instead.
                 srsBusy.set(true)
-                (superResolutionProtocol as RequestSuperResolutionSo).requestSuperResolution(
+                (superResolutionProtocol as RequestSuperResolutionSo).start(
                     appContext,
                     initKey,
                     gameId,
@@ -900,7 +897,7 @@ class WLCGStartService @Keep private constructor() {
         if (tenantConfigProtocol != null) {
             val initKey = this.initKey
             val nodeMode = this.nodeMode
-            val nodeListCallback = NodeListCallback(this, now)
+            val nodeListCallback = TenantNodeListHandler(this, now)
             val fetcher = tenantConfigProtocol as TenantConfigFetcher
             val tag = TenantConfigFetcher.TAG
             WLLog.d(tag, "start getTenantConfig")
@@ -932,7 +929,7 @@ class WLCGStartService @Keep private constructor() {
             if (fetcher.httpRequest == null) {
                 fetcher.httpRequest = CustomizeHttpRequestImpl.Builder().setListener(fetcher.ipListener).create()
             }
-            fetcher.httpRequest.get(pingUrl, TenantConfigCallback(fetcher, initKey, nodeMode, nodeListCallback))
+            fetcher.httpRequest.get(pingUrl, TenantPingConfigCallback(fetcher, initKey, nodeMode, nodeListCallback))
             val srsInitKey = this.initKey
             // The SRS render config always uses the primary ping URL, even when useBackupPingUrl
             // is set.
@@ -1021,21 +1018,21 @@ class WLCGStartService @Keep private constructor() {
                 val on = srsValue > 0
                 val handler = SuperResolutionHandler2(this, srsValue)
                 val requester = superResolutionService as SuperResolutionRequester
-                val support = requester.srSupport
+                val support = requester.sre
                 // A null srSupport means support is not known yet. Only the value 1 counts as
                 // supported.
                 if (support == null) {
-                    handler.onFail(WLCGResUtils.getString(R.string.obrevo_game_call_sr_call_not_support_before_startgame))
+                    handler.onOpenFailed(WLCGResUtils.getString(R.string.obrevo_game_call_sr_call_not_support_before_startgame))
                 } else if (support.toInt() != 1) {
-                    if (requester.paasReturnFalse) {
-                        handler.onFail(WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_paas_return_false))
+                    if (requester.hasSre) {
+                        handler.onOpenFailed(WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_paas_return_false))
                     } else {
-                        handler.onFail(WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_paas_notsupport))
+                        handler.onOpenFailed(WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_paas_notsupport))
                     }
                 } else {
-                    val downInfo = requester.downInfo
+                    val downInfo = requester.matchedDownInfo
                     if (downInfo == null) {
-                        handler.onFail(WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_no_model))
+                        handler.onOpenFailed(WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_no_model))
                     } else {
                         val parameters = downInfo.superResolutionInfo
                         val gameResolution = parameters.gameResolution.lowercase()
@@ -1054,11 +1051,11 @@ class WLCGStartService @Keep private constructor() {
                                 extra.put("resize_width", width)
                                 extra.put("resize_height", height)
                                 extra.put("open_resize_texture", on)
-                                handler.onSuccess(extra.toString(), needResize)
+                                handler.onOpenSucceeded(extra.toString(), needResize)
                             } catch (e: NumberFormatException) {
                                 e.printStackTrace()
                                 val msg = WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_resolution_error, streamResolution)
-                                handler.onFail(msg)
+                                handler.onOpenFailed(msg)
                                 // 6450 is reported only when enhancement is being turned on.
                                 if (on) {
                                     requester.listener?.startGameInfo(6450, msg)
@@ -1068,7 +1065,7 @@ class WLCGStartService @Keep private constructor() {
                             }
                         } else {
                             val msg = WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_resolution_error, streamResolution)
-                            handler.onFail(msg)
+                            handler.onOpenFailed(msg)
                             if (on) {
                                 requester.listener?.startGameInfo(6450, msg)
                             }
@@ -1349,11 +1346,11 @@ class WLCGStartService @Keep private constructor() {
      * "nodeList_tag" for requestTenantConfig.
      */
     fun updateIspEntity(entity: ISPEntity?) {
-        val ispProtocol = WLCGProtocolService.getService(IspState::class.java)
+        val ispProtocol = WLCGProtocolService.getService(GameLifecycleListener2::class.java)
         if (ispProtocol != null) {
             val reporter = ispProtocol as ReportToPaasImpl
-            WLLog.debug_d(ReportToPaasImpl.LOG_TAG, "updateIspEntity:" + if (entity == null) "" else entity.toString())
-            reporter.ispEntity = entity
+            WLLog.debug_d(logTag, "updateIspEntity:" + if (entity == null) "" else entity.toString())
+            reporter.updateIspEntity(entity)
         }
         if (entity != null) {
             nodeTag = entity.getTag()
@@ -1546,13 +1543,13 @@ class WLCGStartService @Keep private constructor() {
                         imeService.pendingStatus = ""
                         WLLog.d(imeService.tag, "switchImeInputStatus: switch $param it ")
                         sendCmd(CMDEnum.imeSwitch.callCmd, param, "", "")
-                        val message = imeService.handler.obtainMessage(imeService.switchMessageWhat)
+                        val message = imeService.handler.obtainMessage(imeService.switchWhat)
                         message.obj = param
                         imeService.handler.sendMessageDelayed(message, imeService.config.waitSwitchTime.toLong())
                         val msgObj = JSONObject()
                         msgObj.put("fun", "switchImeInputStatus")
                         msgObj.put("param", param)
-                        MsgProtocol.report(msgObj, getInstance(), 6997)
+                        GameMessageSender.sendJsonMessage(msgObj, getInstance(), 6997)
                     } else {
                         WLLog.d(imeService.tag, "wait for switchImeInputStatus callback")
                     }
@@ -1759,7 +1756,6 @@ class WLCGStartService @Keep private constructor() {
         // This drops every pending main-handler callback, including a refreshNodeRunnable
         // scheduled by an earlier initialize.
         mainHandler.removeCallbacksAndMessages(null)
-        SharedStateHolder.sharedState.networkCallback = NetworkCallbackImpl(this)
         FileTransferUtils.init(context)
         NetworkFactory.getInstance().init(context)
         // The previous handler is removed first, so repeated initialize calls leave only one
@@ -1789,7 +1785,7 @@ class WLCGStartService @Keep private constructor() {
             }
             val savedStorage = gameParamImpl.storage
             savedStorage?.clearAll()
-            SpeedResultCache.results.clear()
+            TimedStringCache.CACHE.clear()
             DecodeConfigs.reset()
             GamePadConstants.sequenceSendKey = GamePadConstants.sequenceSendKeyModels.contains(
                 Build.BRAND.trim { it <= ' ' } + "/" + Build.MODEL.trim { it <= ' ' }
@@ -1890,7 +1886,7 @@ class WLCGStartService @Keep private constructor() {
      */
     fun sendCmd(cmd: String?, arg: String?, arg1: String?, arg2: String?) {
         if (gameAdapter != null) {
-            GameBridge.sendCmd(cmd, arg, arg1, arg2)
+            GameBridge.sendCommandAfterConnect(cmd, arg, arg1, arg2)
         }
     }
 
@@ -2054,15 +2050,15 @@ class WLCGStartService @Keep private constructor() {
                     val obj = JSONObject(imeConfig)
                     val intervalInsert = obj.optInt("imeOpenIntervalInsert")
                     if (intervalInsert > 0) {
-                        controller.imeOpenIntervalInsert = intervalInsert
+                        controller.shortAnimDuration = intervalInsert.toLong()
                     }
                     val intervalKeyboard = obj.optInt("imeOpenIntervalKeyboardUtils")
                     if (intervalKeyboard > 0) {
-                        controller.imeOpenIntervalKeyboardUtils = intervalKeyboard
+                        controller.mediumAnimDuration = intervalKeyboard.toLong()
                     }
                     val minInputDuration = obj.optInt("minInputTextDuration")
                     if (minInputDuration > 0) {
-                        controller.minInputTextDuration = minInputDuration
+                        controller.longAnimDuration = minInputDuration.toLong()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -2123,12 +2119,12 @@ class WLCGStartService @Keep private constructor() {
         if (statisticsService != null) {
             val reporter = statisticsService as NetworkStatisticsReporter
             // The network statistics config is left alone while a game is running.
-            if (!reporter.inGame) {
+            if (!reporter.gameRunning) {
                 try {
                     val drop = cfg.optString("SoAlwaysDropFrameConfig")
                     WLLog.d(NetworkStatisticsReporter.logTag, "SoAlwaysDropFrameConfig:$drop")
                     if (!TextUtils.isEmpty(drop)) {
-                        reporter.dropFrameConfig = GsonUtils.parseObject(drop, SoAlwaysDropFrameNiFConfig::class.java)
+                        reporter.frameConfig = GsonUtils.parseObject(drop, SoAlwaysDropFrameNiFConfig::class.java)
                     }
                 } catch (e: Exception) {
                     WLLog.e(NetworkStatisticsReporter.logTag, "parse SoAlwaysDropFrameConfig fail ", e)
@@ -2324,25 +2320,21 @@ class WLCGStartService @Keep private constructor() {
             if (activity != null && adapter.lifecycleObserver != null && activity is ComponentActivity) {
                 activity.lifecycle.removeObserver(adapter.lifecycleObserver)
             }
-            val gamePadInput = adapter.gamePadInput
-            if (gamePadInput != null) {
-                gamePadInput.release()
-                adapter.gamePadInput = null
-            }
+            adapter.gamepadManager = null
             adapter.started = false
-            adapter.pendingCommands.clear()
-            adapter.pendingMessages.clear()
-            adapter.videoReady = false
-            adapter.firstStart = true
-            adapter.reconnectState = 1
+            adapter.pendingTasks.clear()
+            adapter.sessionCache.clear()
+            adapter.isSurfaceReady = false
+            adapter.isReconnect = false
+            adapter.isReconnecting = false
             adapter.bitrateGear = -1
             val weChatFactor = adapter.weChatFactor
             if (weChatFactor != null) {
                 weChatFactor.exitGame()
                 adapter.weChatFactor.setWechatCallback(null)
             }
-            adapter.callbackSent = false
-            adapter.exitCallType = SdkMethodCallType.APP_CALL
+            adapter.startFailed = false
+            adapter.callType = SdkMethodCallType.APP_CALL
             val bridge = GameConfigManager2.getInstance().gameActivity
             bridge.connectInProgress = true
             WLLog.e(GameSession.LOG_TAG_CODEC, "onDestroy: 清掉缓存")
@@ -2364,17 +2356,12 @@ class WLCGStartService @Keep private constructor() {
                 bridge.workHandler.removeCallbacks(bridge.deferredRunnable)
                 bridge.workHandler.removeCallbacksAndMessages(null)
             }
-            val exitHandler = bridge.exitHandler
+            val exitHandler = bridge.mainHandler
             if (exitHandler != null) {
-                val destroyRunnable = bridge.destroyRunnable
-                if (destroyRunnable != null) {
-                    exitHandler.removeCallbacks(destroyRunnable)
-                }
-                bridge.exitHandler.removeCallbacksAndMessages(null)
-                val handler = bridge.exitHandler
+                exitHandler.removeCallbacks(bridge.connectTimeoutRunnable)
+                exitHandler.removeCallbacksAndMessages(null)
                 WLLog.d(GameSession.LOG_TAG_GAME, "exitgame")
-                handler.listener = null
-                GameExitHandler.running = false
+                exitHandler.gameCallback = null
             }
             bridge.videoStarted = false
             bridge.disconnectPending = false
@@ -2383,7 +2370,7 @@ class WLCGStartService @Keep private constructor() {
             if (videoService != null) {
                 (videoService as GamePadEventHandler).resetPads()
             }
-            bridge.mediaCodecController.active = false
+            bridge.mediaCodecController.surfaceReady = false
             bridge.stopGameCmd(force)
             bridge.resetState()
             if (ThreadDispatcher.instance == null) {
@@ -2399,35 +2386,30 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.getService(RenderStatsProtocol::class.java)
             val pendingTask = bridge.pendingTask
             if (pendingTask != null) {
-                pendingTask.cancel()
+                pendingTask.unregister()
                 bridge.pendingTask = null
             }
             val audioPlayer = bridge.audioPlayer
             if (audioPlayer != null) {
-                audioPlayer.released = true
-                bridge.audioPlayer.release()
+                audioPlayer.stopping = true
+                audioPlayer.release()
                 bridge.audioPlayer = null
             }
             WLLog.e(GameSession.LOG_TAG_GAME, "stoping Game =======================>>>>>.....")
-            val reportList = adapter.reportList
+            val reportList = adapter.touchPoints
             if (reportList != null && !reportList.isEmpty()) {
                 AsyncTask.run(ClearListRunnable(adapter), 100)
             }
             adapter.reportEvent(6118, "exitGame")
-            val keyEvents = adapter.keyEvents
-            keyEvents?.clear()
-            val touchEvents = adapter.touchEvents
-            touchEvents?.clear()
-            adapter.paused = false
-            val delayHandler = adapter.delayHandler
-            delayHandler?.removeCallbacksAndMessages(null)
-            adapter.timerRunning = false
-            val statsCollector = adapter.statsCollector
-            if (statsCollector != null) {
-                statsCollector.release()
-                adapter.statsCollector = null
+            adapter.keyStateMap.clear()
+            adapter.isPaused = false
+            adapter.handler.removeCallbacksAndMessages(null)
+            val sensorController = adapter.sensorController
+            if (sensorController != null) {
+                sensorController.onGameExit(force)
+                adapter.sensorController = null
             }
-            adapter.pendingConfig = null
+            adapter.screenAdaptionConfig = null
             val speedCalculator = NetworkSpeedUtils.instance
             speedCalculator.currentSpeed = 0.0
             speedCalculator.lastTimestamp = 0L
@@ -2439,12 +2421,11 @@ class WLCGStartService @Keep private constructor() {
             speedCalculator.handler.removeCallbacks(speedCalculator.sampleTask)
             speedCalculator.handler.removeCallbacks(speedCalculator.networkCheckRunnable)
             speedCalculator.handler.removeCallbacks(speedCalculator.recoverRunnable)
-            adapter.gameListener = null
-            adapter.gameCallback = null
+            adapter.listener = null
             adapter.gameId = ""
             adapter.userId = ""
-            adapter.renderController.onDestory()
-            adapter.renderController = null
+            adapter.renderAdapter?.detach()
+            adapter.renderAdapter = null
             adapter.activity = null
             gameAdapter = null
         }
@@ -2459,13 +2440,13 @@ class WLCGStartService @Keep private constructor() {
             startGameListener = null
             val dispatcher = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
             if (dispatcher != null) {
-                dispatcher.uploadCallback = null
-                dispatcher.downloadCallback = null
-                dispatcher.progressCallback = null
-                dispatcher.completeCallback = null
-                dispatcher.errorCallback = null
-                dispatcher.cancelCallback = null
-                dispatcher.stateCallback = null
+                dispatcher.streamListener = null
+                dispatcher.channelListener = null
+                dispatcher.audioListener = null
+                dispatcher.videoListener = null
+                dispatcher.srsListener = null
+                dispatcher.localAbility = null
+                dispatcher.fileAbility = null
             }
         }
     }
