@@ -15,11 +15,11 @@ import org.json.JSONObject;
 public final class GameNodeFetcher implements GetGameNodeListProtocol {
     public static final String LOG_TAG = WLCGTAGUtils.INSTANCE.buildLogTAG("GetGameNodeImpl");
 
-    public ServiceHolder2 serviceHolder;
+    public NodeSpeedResultHandler callback;
     public Context context;
+    public String instanceId;
     public String gameId;
-    public String gameVersion;
-    public NodeDotReporter dotReporter;
+    public NodeDotReporter speedTester;
     public MeasureNetworkParamsEntity params;
 
     /**

@@ -25,7 +25,7 @@ public final class NodeDnsCallback extends ResponseSuccessFulCallback {
      * Shared state source: the retry path reads and may initialise this tester's ipListener,
      * httpRequest, backupUrl and tryAgainUtils.
      */
-    public final NodeSpeedTester tester;
+    public final GameNodeSpeedTester tester;
 
     public final String url;
     public final NodeRequestListener listener;
@@ -37,7 +37,7 @@ public final class NodeDnsCallback extends ResponseSuccessFulCallback {
      * @param urlParam   the url param
      * @param listenerVar the listener var
      */
-    public NodeDnsCallback(NodeSpeedTester testerVar, String urlParam, NodeRequestListener listenerVar){
+    public NodeDnsCallback(GameNodeSpeedTester testerVar, String urlParam, NodeRequestListener listenerVar){
         this.tester = testerVar;
         this.url = urlParam;
         this.listener = listenerVar;
@@ -78,15 +78,15 @@ public final class NodeDnsCallback extends ResponseSuccessFulCallback {
         }
         WLLog.w(tester.logTag, "onError: code=" + code);
         //重试
-        if (tester.tryAgainUtils.canTryAgain()) {
+        if (tester.retryHelper.canTryAgain()) {
             WLLog.debug_d(tester.logTag, "----新游戏节点测速接口，主地址失败----");
             tester.reportNodeDot(WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_speed_new_cdn_get_node_failed_mainurl), -1251, url, code + "," + error);
-            tester.tryAgainUtils.doTryAgain();
+            tester.retryHelper.doTryAgain();
             // The ts query makes each URL unique. This local url hides the field, so the new
             // callback looks up DNS time and reports against the backup URL.
-            String url = String.format("%s/gameDeployNodePing/mobile/%s/%s.html", tester.backupUrl, tester.gameId, tester.gameVersion) + "?ts=" + System.currentTimeMillis();
+            String url = String.format("%s/gameDeployNodePing/mobile/%s/%s.html", tester.backupUrl, tester.instanceId, tester.gameId) + "?ts=" + System.currentTimeMillis();
             WLLog.debug_d(tester.logTag, "----新游戏节点测速接口，使用备地址----");
-            WLLog.d(tester.logTag, "startRequest " + url + " tryCount=" + tester.tryAgainUtils.getCurrentTryCount());
+            WLLog.d(tester.logTag, "startRequest " + url + " tryCount=" + tester.retryHelper.getCurrentTryCount());
             if (tester.ipListener == null) {
                 tester.ipListener = new ParseIpEventListener();
             }

@@ -100,7 +100,7 @@ import unnamed.AppStateCallbackImpl
 import unnamed.AudioRecordService
 import unnamed.AutoReconnectImpl
 import unnamed.AutoReconnectProtocol
-import unnamed.BandwidthMeasureTask
+import unnamed.NodeListTask
 import unnamed.CacheCleaner
 import unnamed.CheckPlayPerformanceProtocol
 import unnamed.CleanupTask
@@ -140,9 +140,8 @@ import unnamed.GameLifeDispatcher
 import unnamed.GameLifeListener
 import unnamed.GameLifecycleCallback
 import unnamed.GameLifecycleState
-import unnamed.GameNodeCallback
 import unnamed.GameNodeFetcher
-import unnamed.GameNodeResultCallback
+import unnamed.GameNodeFetchResult
 import unnamed.GameParamImpl
 import unnamed.GameParamProtocol
 import unnamed.GamePadConstants
@@ -171,7 +170,7 @@ import unnamed.NetworkChangeHandler
 import unnamed.NetworkSpeedUtils
 import unnamed.NetworkStatisticsProtocol
 import unnamed.NetworkStatisticsReporter
-import unnamed.NewGameNodeSpeedTester
+import unnamed.GameNodeSpeedTester
 import unnamed.NodeResultListener
 import unnamed.NodeSpeedResultHandler
 import unnamed.NotifyEventHandler
@@ -488,7 +487,7 @@ class WLCGStartService @Keep private constructor() {
             callType: SdkMethodCallType,
             needOptimalNode: Boolean,
             needOptimalNodeAsList: Boolean,
-            callback: GameNodeCallback
+            callback: ResultCallBackListener
         ) {
             // Each call replaces the shared requestUuid. The dot and the params entity carry the
             // same id, while later calls get new ones.
@@ -519,7 +518,7 @@ class WLCGStartService @Keep private constructor() {
             entity.setUseNewSpeedApi(speedManager.useNewSpeedApi)
             // A bandwidth-only measurement needs no node list, so it runs as an async task.
             if (entity.getMeasureSpeedConfigEnum() == MeasureSpeedConfigEnum.ONLY_BANDWIDTH) {
-                AsyncTask.run(BandwidthMeasureTask(speedManager, entity, callback), 100)
+                AsyncTask.run(NodeListTask(speedManager, entity, callback), 100)
             } else {
                 val nodeListProtocol = WLCGProtocolService.getService(GetGameNodeListProtocol::class.java)
                 if (nodeListProtocol != null) {
@@ -568,7 +567,7 @@ class WLCGStartService @Keep private constructor() {
                             // useNewSpeedApi comes from the tenant config key "isNewSpeed", where
                             // "1" selects the new tester.
                             if (entity.isUseNewSpeedApi()) {
-                                fetcher.speedTester = NewGameNodeSpeedTester()
+                                fetcher.speedTester = GameNodeSpeedTester()
                             } else {
                                 fetcher.speedTester = LegacyGameNodeSpeedTester()
                             }
@@ -576,14 +575,14 @@ class WLCGStartService @Keep private constructor() {
                             val testerContext = fetcher.context
                             val instanceId = fetcher.instanceId
                             val gameId = fetcher.gameId
-                            tester.callback = GameNodeResultCallback(fetcher)
-                            tester.params = entity
+                            tester.controller = GameNodeFetchResult(fetcher)
+                            tester.paramsEntity = entity
                             tester.instanceId = instanceId
                             tester.gameId = gameId
-                            tester.tryAgainUtils = TryAgain(tester.tag, 1)
+                            tester.retryHelper = TryAgain(tester.logTag, 1)
                             tester.storage = WLStorageFactory.getInstance().getStorageProtocol(testerContext, "wlcg_sdk_setting")
-                            tester.params.getUuid()
-                            tester.requestNodes()
+                            tester.paramsEntity.getUuid()
+                            tester.execute()
                             return
                         }
                         fetcher.callback.onError(fetcher.params, -1, "gameId length is less than 6!!!")
