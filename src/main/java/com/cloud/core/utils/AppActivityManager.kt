@@ -33,6 +33,7 @@ class AppActivityManager private constructor() : Application.ActivityLifecycleCa
     override fun onActivityDestroyed(activity: Activity) {}
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppActivityManager() }
 
         @JvmStatic
