@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.eldanex.http.TimeOutDns;
+import com.obrevo.listener.ParseIpEventListener;
 import com.obrevo.utils.WLCGTAGUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -24,7 +25,7 @@ public final class DefaultRequestHttpClient extends BaseHttpClient {
                 .readTimeout(2, TimeUnit.SECONDS)
                 .writeTimeout(2, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(false)
-                .eventListener(new RequestEventListener())
+                .eventListener(new ParseIpEventListener())
                 .dns(new TimeOutDns(1L, TimeUnit.SECONDS))
                 .build();
     }

@@ -17,7 +17,7 @@ import androidx.work.multiprocess.RemoteWorkManager;
 import com.obrevo.bussiness.config.worker.CommonWorker;
 import com.obrevo.bussiness.config.worker.UniqueWorker;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.utils.WLCGCompressUtils;
+import com.eldanex.bridge.utils.CompressUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.bridge.entity.WorkerEntity;
@@ -138,7 +138,7 @@ public final class InnerReportReceiver {
         String workerTag = entity.workerTag;
         try {
             //发送上报数据前先对数据进行压缩
-            reportMessage = WLCGCompressUtils.compressString(reportMessage);
+            reportMessage = CompressUtils.compressString(reportMessage);
             // Only report_message is compressed; url, sign and extra_info are sent as given.
             HashMap<String, Object> map = new HashMap<>();
             map.put("report_url", entity.url);
@@ -187,7 +187,7 @@ public final class InnerReportReceiver {
         String reportMessage = entity.reportMessage;
         String workerTag = entity.workerTag;
         try {
-            reportMessage = WLCGCompressUtils.compressString(reportMessage);
+            reportMessage = CompressUtils.compressString(reportMessage);
             HashMap<String, Object> map = new HashMap<>();
             map.put("report_url", entity.url);
             map.put("report_sign", entity.signParam);

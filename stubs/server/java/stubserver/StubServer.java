@@ -37,7 +37,8 @@ public final class StubServer {
             FeedHandlers::register,
             AccountHandlers::register,
             DnsHandlers::register,
-            GameSessionHandlers::register
+            GameSessionHandlers::register,
+            SdkConfigHandlers::register
     ));
 
     private final HttpServer http;

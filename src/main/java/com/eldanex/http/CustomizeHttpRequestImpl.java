@@ -2,7 +2,7 @@ package com.eldanex.http;
 
 import java.util.concurrent.TimeUnit;
 
-import sdk.http.base.BaseHttpRequest;
+import unnamed.BaseHttpClient;
 
 import okhttp3.Dns;
 import okhttp3.EventListener;
@@ -15,7 +15,7 @@ import unnamed.HttpRequestParams;
 /**
  * Request whose OkHttp client settings come from HttpRequestParams instead of fixed defaults.
  */
-public class CustomizeHttpRequestImpl  extends BaseHttpRequest {
+public class CustomizeHttpRequestImpl  extends BaseHttpClient {
 
     public static final String TAG = WLCGTAGUtils.INSTANCE.buildHttpLogTAG("CustomizeHttpRequest");
     public HttpRequestParams mRequestParams;
@@ -25,7 +25,8 @@ public class CustomizeHttpRequestImpl  extends BaseHttpRequest {
      * Timeouts are read as milliseconds. dns, interceptor and listener are applied only when
      * non-null; otherwise the builder's defaults stay.
      */
-    private OkHttpClient createOkHttpClient() {
+    @Override
+    public OkHttpClient createOkHttpClient() {
         OkHttpClient.Builder okBuilder = createOkHttpBuilder("CustomizeHttpRequest")
                 .retryOnConnectionFailure(mRequestParams.retryOnConnectionFailure)
                 .connectTimeout(mRequestParams.connectTimeout, TimeUnit.MILLISECONDS)
@@ -40,8 +41,8 @@ public class CustomizeHttpRequestImpl  extends BaseHttpRequest {
             okBuilder.addInterceptor(mRequestParams.customInterceptor);
         }
 
-        if(mRequestParams.eventListener != null){
-            okBuilder.eventListener(mRequestParams.eventListener);
+        if(mRequestParams.listener != null){
+            okBuilder.eventListener(mRequestParams.listener);
         }
 
         return okBuilder.build();
@@ -84,7 +85,7 @@ public class CustomizeHttpRequestImpl  extends BaseHttpRequest {
          * 设置 eventListener
          */
         public Builder setListener(EventListener eventListener){
-            mRequestParams.eventListener = eventListener;
+            mRequestParams.listener = eventListener;
             return this;
         }
 

@@ -4,10 +4,10 @@ import com.obrevo.http.HttpRequestProtocol;
 import com.obrevo.utils.log.WLLog;
 
 import com.obrevo.utils.WLCGTAGUtils;
-import unnamed.ConnectTimeoutHttpRequest;
+import unnamed.DefaultRequestHttpClient;
 import unnamed.LongTimeoutHttpRequest;
-import unnamed.ShortTimeoutHttpRequest;
-import unnamed.StandardHttpRequest;
+import unnamed.ShortHttpClientFactory;
+import unnamed.DefaultOkHttpProvider;
 
 /**
  * Shared request objects, one per timeout profile, reached through getInstance.
@@ -19,10 +19,10 @@ public class HttpRequestFactory {
         WLLog.d(TAG, "httpVersion=1.0.1");
     }
 
-    public HttpRequestProtocol mShortTimeoutHttpRequest = new ShortTimeoutHttpRequest();
-    public HttpRequestProtocol mDefaultTimeoutHttpRequest = new StandardHttpRequest();
-    public HttpRequestProtocol mLongTimeoutHttpRequest = new StandardHttpRequest();
-    public HttpRequestProtocol m1SecConnectTimeoutHttpRequest = new ConnectTimeoutHttpRequest();
+    public HttpRequestProtocol mShortTimeoutHttpRequest = new ShortHttpClientFactory();
+    public HttpRequestProtocol mDefaultTimeoutHttpRequest = new DefaultOkHttpProvider();
+    public HttpRequestProtocol mLongTimeoutHttpRequest = new DefaultOkHttpProvider();
+    public HttpRequestProtocol m1SecConnectTimeoutHttpRequest = new DefaultRequestHttpClient();
     /** work_manager */
     public CustomizeHttpRequestImpl mWorkManagerHttpRequest;
     /** debug模式开关  */
@@ -51,7 +51,7 @@ public class HttpRequestFactory {
         // The fields start non-null, so these getters create a new object only after a field has
         // been set to null.
         if(mShortTimeoutHttpRequest == null){
-            mShortTimeoutHttpRequest = new ShortTimeoutHttpRequest();
+            mShortTimeoutHttpRequest = new ShortHttpClientFactory();
         }
         return mShortTimeoutHttpRequest;
     }
@@ -61,7 +61,7 @@ public class HttpRequestFactory {
      */
     public HttpRequestProtocol getDefaultTimeoutHttpRequest() {
         if(mDefaultTimeoutHttpRequest == null){
-            mDefaultTimeoutHttpRequest = new StandardHttpRequest();
+            mDefaultTimeoutHttpRequest = new DefaultOkHttpProvider();
         }
         return mDefaultTimeoutHttpRequest;
     }
@@ -81,7 +81,7 @@ public class HttpRequestFactory {
      */
     public HttpRequestProtocol get1SecTimeoutHttpRequest() {
         if(m1SecConnectTimeoutHttpRequest == null){
-            m1SecConnectTimeoutHttpRequest = new ConnectTimeoutHttpRequest();
+            m1SecConnectTimeoutHttpRequest = new DefaultRequestHttpClient();
         }
         return m1SecConnectTimeoutHttpRequest;
     }

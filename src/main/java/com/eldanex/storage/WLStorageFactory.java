@@ -14,8 +14,8 @@ import com.eldanex.storage.entity.StorageEnum;
 
 import java.util.HashMap;
 
-import unnamed.b61;
-import unnamed.i01;
+import unnamed.MmkvStorage;
+import unnamed.SharedPrefsStorage;
 
 /**
  * @Description: 存储模块
@@ -33,8 +33,8 @@ public class WLStorageFactory {
      * Caches keyed by name, so repeated requests for the same name return the same instance. These
      * are plain HashMaps with no locking.
      */
-    public HashMap<String, b61> mMMKVStorageMap = new HashMap<>();
-    public HashMap<String, i01> mSpStorageMap = new HashMap<>();
+    public HashMap<String, MmkvStorage> mMMKVStorageMap = new HashMap<>();
+    public HashMap<String, SharedPrefsStorage> mSpStorageMap = new HashMap<>();
     
     /**
      * 配置debug模式
@@ -137,18 +137,18 @@ public class WLStorageFactory {
      * Lazily creates one instance per name and reuses it afterwards.
      */
     private StorageProtol getSpStorageImpl(String name){
-        i01 spStorage = mSpStorageMap.get(name);
+        SharedPrefsStorage spStorage = mSpStorageMap.get(name);
         if (spStorage == null){
-            spStorage = new i01(name);
+            spStorage = new SharedPrefsStorage(name);
             mSpStorageMap.put(name, spStorage);
         }
         return spStorage;
     }
 
     private StorageProtol getMMKVStorageImpl(String name){
-        b61 mmkvStorage = mMMKVStorageMap.get(name);
+        MmkvStorage mmkvStorage = mMMKVStorageMap.get(name);
         if (mmkvStorage == null){
-            mmkvStorage = new b61(name);
+            mmkvStorage = new MmkvStorage(name);
             mMMKVStorageMap.put(name, mmkvStorage);
         }
         return mmkvStorage;

@@ -97,7 +97,7 @@ public class ISPEntity implements Serializable {
      */
     @Override
     public String toString() {
-        return StringConcat.concat(new StringBuilder("ISPEntity{type='").append(type)
+        return StringConcat.appendTwo(new StringBuilder("ISPEntity{type='").append(type)
                 .append("', other='").append(other)
                 .append("', region='").append(region)
                 .append("', city='").append(city)

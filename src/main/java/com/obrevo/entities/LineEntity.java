@@ -29,7 +29,7 @@ public class LineEntity implements Serializable {
 
     @Override
     public String toString() {
-        return StringConcat.concat(new StringBuilder("LineEntity{lineIp='").append(lineIp)
+        return StringConcat.appendTwo(new StringBuilder("LineEntity{lineIp='").append(lineIp)
                 .append("', type='"), type, "'}");
     }
 }

@@ -107,7 +107,7 @@ public class TransDataEntity {
 	 */
 	@Override
 	public String toString() {
-		return StringConcat.concat(new StringBuilder("TransDataEntity{errorCode=").append(errorCode)
+		return StringConcat.appendTwo(new StringBuilder("TransDataEntity{errorCode=").append(errorCode)
 				.append(", errorMsg='").append(errorMsg)
 				.append("', cachePath='").append(cachePath)
 				.append("', fileName='").append(fileName)

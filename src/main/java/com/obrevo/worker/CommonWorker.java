@@ -5,7 +5,9 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-public class CommonWorker extends BaseWorker {
+import com.obrevo.bussiness.config.worker.ReportWorker;
+
+public class CommonWorker extends ReportWorker {
     public CommonWorker( Context context,  WorkerParameters params) {
         super(context, params);
     }

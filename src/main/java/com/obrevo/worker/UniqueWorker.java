@@ -5,7 +5,9 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-public class UniqueWorker extends BaseWorker {
+import com.obrevo.bussiness.config.worker.ReportWorker;
+
+public class UniqueWorker extends ReportWorker {
     public UniqueWorker( Context context,  WorkerParameters params) {
         super(context, params);
     }

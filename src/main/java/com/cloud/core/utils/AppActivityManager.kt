@@ -14,6 +14,9 @@ class AppActivityManager private constructor() : Application.ActivityLifecycleCa
 
     fun hasStartedActivity(): Boolean = startedCount > 0
 
+    /** The app counts as in the foreground while one of its activities is started. */
+    fun isAppForeground(): Boolean = startedCount > 0
+
     override fun onActivityStarted(activity: Activity) {
         startedCount++
     }
@@ -33,7 +36,7 @@ class AppActivityManager private constructor() : Application.ActivityLifecycleCa
     override fun onActivityDestroyed(activity: Activity) {}
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppActivityManager() }
+        private val instance = AppActivityManager()
 
         @JvmStatic
         fun getInstance(): AppActivityManager = instance

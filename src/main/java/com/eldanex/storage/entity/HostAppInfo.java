@@ -37,6 +37,21 @@ public class HostAppInfo {
         this.versionCode = versionCode;
     }
 
+    /**
+     * The long version code PackageInfoCompat gives; versions in use fit in an int.
+     */
+    public void setVersionCode(long versionCode) {
+        this.versionCode = (int) versionCode;
+    }
+
+    /**
+     * The init type from the manifest's WLSDK_INIT_PROCESS_TYPE (0 main process, 1 designated
+     * process, 2 several processes).
+     */
+    public void setPluginInitType(int type) {
+        this.sdkInitProcessEnum = InitProcessEnum.create(type);
+    }
+
     //母包包名
     public String getPackageName() {
         return packageName == null ? "" : packageName;

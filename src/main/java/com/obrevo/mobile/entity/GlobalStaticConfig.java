@@ -1,6 +1,6 @@
 package com.obrevo.mobile.entity;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class GlobalStaticConfig {
 
@@ -8,36 +8,36 @@ public class GlobalStaticConfig {
      * Nested sections are object fields and start null. A section that is never set stays null, so
      * getCrashConfig().isCrashReportEnable() throws NullPointerException when crashConfig is null.
      */
-    @JsonKey("container_config")
+    @SerializedName("container_config")
     public ContainerConfig containerConfig;
-    @JsonKey("crash_config")
+    @SerializedName("crash_config")
     public CrashConfig crashConfig;
-    @JsonKey("host_url")
+    @SerializedName("host_url")
     public HostUrl hostUrl;
-    @JsonKey("bandwidth")
+    @SerializedName("bandwidth")
     public Bandwidth bandwidth;
-    @JsonKey("device_H265")
+    @SerializedName("device_H265")
     public DeviceH265 deviceH265;
-    @JsonKey("decode")
+    @SerializedName("decode")
     public Decode decode;
-    @JsonKey("network_unit_config")
+    @SerializedName("network_unit_config")
     public NetworkUnitConfig networkUnitConfig;
-    @JsonKey("telecom_config")
+    @SerializedName("telecom_config")
     public TelecomConfig telecomConfig;
-    @JsonKey("tenant_config")
+    @SerializedName("tenant_config")
     public TenantConfig tenantConfig;
-    @JsonKey("audio")
+    @SerializedName("audio")
     public Audio audio;
-    @JsonKey("report")
+    @SerializedName("report")
     public Report report;
-    @JsonKey("connect_server")
+    @SerializedName("connect_server")
     public ConnectServer connectServer;
-    @JsonKey("download_with_play")
+    @SerializedName("download_with_play")
     public DownloadWithPlay downloadWithPlay;
-    @JsonKey("game_server")
+    @SerializedName("game_server")
     public GameServer gameServer;
 
-    @JsonKey("jssdk")
+    @SerializedName("jssdk")
     public Jssdk jssdk;
 
     /**
@@ -195,7 +195,7 @@ public class GlobalStaticConfig {
      * A boolean starts false, so an unset autoUpdate reads the same as an explicit false.
      */
     public static class ContainerConfig {
-        @JsonKey("autoUpdate")
+        @SerializedName("autoUpdate")
         public boolean autoUpdate;
 
         public boolean isAutoUpdate() {
@@ -218,9 +218,9 @@ public class GlobalStaticConfig {
      * crashInitDomain starts null and crashReportEnable starts false when they are never set.
      */
     public static class CrashConfig {
-        @JsonKey("crash_init_domain")
+        @SerializedName("crash_init_domain")
         public String crashInitDomain;
-        @JsonKey("crash_report_enable")
+        @SerializedName("crash_report_enable")
         public boolean crashReportEnable;
 
         public String getCrashInitDomain() {
@@ -255,15 +255,15 @@ public class GlobalStaticConfig {
      * independently, so a primary may be present while its backup is not, or the reverse.
      */
     public static class HostUrl {
-        @JsonKey("report_domain")
+        @SerializedName("report_domain")
         public String reportDomain;
-        @JsonKey("ping_url")
+        @SerializedName("ping_url")
         public String pingUrl;
-        @JsonKey("ping_backup_url")
+        @SerializedName("ping_backup_url")
         public String pingBackupUrl;
-        @JsonKey("bandwidth_url")
+        @SerializedName("bandwidth_url")
         public String bandwidthUrl;
-        @JsonKey("bandwidth_backup_url")
+        @SerializedName("bandwidth_backup_url")
         public String bandwidthBackupUrl;
 
         public String getReportDomain() {
@@ -324,19 +324,19 @@ public class GlobalStaticConfig {
      * callers that loop, divide or wait on these must handle 0.
      */
     public static class Bandwidth {
-        @JsonKey("ping_time_out")
+        @SerializedName("ping_time_out")
         public int pingTimeOut;
         /**
          * The key is "ping_cout" exactly as written. Correcting its spelling would stop the value
          * from binding.
          */
-        @JsonKey("ping_cout")
+        @SerializedName("ping_cout")
         public int pingCout;
-        @JsonKey("switch_bandwidth_interval")
+        @SerializedName("switch_bandwidth_interval")
         public int switchBandwidthInterval;
-        @JsonKey("bandwidth_read_timeout")
+        @SerializedName("bandwidth_read_timeout")
         public int bandwidthReadTimeout;
-        @JsonKey("bandwidth_max_data")
+        @SerializedName("bandwidth_max_data")
         public int bandwidthMaxData;
 
         public int getPingTimeOut() {
@@ -395,11 +395,11 @@ public class GlobalStaticConfig {
      * Three int thresholds that start at 0 when unset.
      */
     public static class DeviceH265 {
-        @JsonKey("min_decode_frame_num")
+        @SerializedName("min_decode_frame_num")
         public int minDecodeFrameNum;
-        @JsonKey("min_decode_60fps_num")
+        @SerializedName("min_decode_60fps_num")
         public int minDecode60fpsNum;
-        @JsonKey("test_cached_seconds")
+        @SerializedName("test_cached_seconds")
         public int testCachedSeconds;
 
         public int getMinDecodeFrameNum() {
@@ -441,20 +441,20 @@ public class GlobalStaticConfig {
      * int code whose values are not defined in this class.
      */
     public static class Decode {
-        @JsonKey("force_use_H264")
+        @SerializedName("force_use_H264")
         public boolean forceUseH264;
-        @JsonKey("force_use_opengl")
+        @SerializedName("force_use_opengl")
         public boolean forceUseOpengl;
-        @JsonKey("use_1080p")
+        @SerializedName("use_1080p")
         public boolean use1080p;
-        @JsonKey("huawei_low_delay")
+        @SerializedName("huawei_low_delay")
         public boolean huaweiLowDelay;
         /**
          * Whole numbers only, and 0 when unset.
          */
-        @JsonKey("buffer_queue_max_size")
+        @SerializedName("buffer_queue_max_size")
         public int bufferQueueMaxSize;
-        @JsonKey("web_render_method")
+        @SerializedName("web_render_method")
         public int webRenderMethod;
 
         public boolean isForceUseH264() {
@@ -524,13 +524,13 @@ public class GlobalStaticConfig {
      * the two weights together, so they need not add up to 1.
      */
     public static class NetworkUnitConfig {
-        @JsonKey("rtt_max")
+        @SerializedName("rtt_max")
         public int rttMax;
-        @JsonKey("rtt_weight")
+        @SerializedName("rtt_weight")
         public double rttWeight;
-        @JsonKey("plr_max")
+        @SerializedName("plr_max")
         public int plrMax;
-        @JsonKey("plr_weight")
+        @SerializedName("plr_weight")
         public double plrWeight;
 
         public int getRttMax() {
@@ -581,11 +581,11 @@ public class GlobalStaticConfig {
      * getGetTelecomRetryDelayMills. Callers depend on that exact spelling.
      */
     public static class TelecomConfig {
-        @JsonKey("switch_telecom_ping_max")
+        @SerializedName("switch_telecom_ping_max")
         public int switchTelecomPingMax;
-        @JsonKey("get_telecom_retry_count")
+        @SerializedName("get_telecom_retry_count")
         public int getTelecomRetryCount;
-        @JsonKey("get_telecom_retry_delay_mills")
+        @SerializedName("get_telecom_retry_delay_mills")
         public int getTelecomRetryDelayMills;
 
         public int getSwitchTelecomPingMax() {
@@ -631,9 +631,9 @@ public class GlobalStaticConfig {
      * bitrate starts at 0 when unset.
      */
     public static class TenantConfig {
-        @JsonKey("get_config_delay_mills")
+        @SerializedName("get_config_delay_mills")
         public int getConfigDelayMills;
-        @JsonKey("bitrate")
+        @SerializedName("bitrate")
         public int bitrate;
 
         public int getGetConfigDelayMills() {
@@ -666,7 +666,7 @@ public class GlobalStaticConfig {
      * this field.
      */
     public static class Audio {
-        @JsonKey("cache_file_size_byte")
+        @SerializedName("cache_file_size_byte")
         public int cacheFileSizeByte;
 
         public int getCacheFileSizeByte() {
@@ -689,9 +689,9 @@ public class GlobalStaticConfig {
      * Two ints that start at 0 when unset.
      */
     public static class Report {
-        @JsonKey("detail_max_cache")
+        @SerializedName("detail_max_cache")
         public int detailMaxCache;
-        @JsonKey("msg_report_interval")
+        @SerializedName("msg_report_interval")
         public int msgReportInterval;
 
         public int getDetailMaxCache() {
@@ -724,9 +724,9 @@ public class GlobalStaticConfig {
      * timeout must know how the receiving API treats it.
      */
     public static class ConnectServer {
-        @JsonKey("auth_time_out")
+        @SerializedName("auth_time_out")
         public int authTimeOut;
-        @JsonKey("connect_time_out")
+        @SerializedName("connect_time_out")
         public int connectTimeOut;
 
         public int getAuthTimeOut() {
@@ -760,19 +760,19 @@ public class GlobalStaticConfig {
      */
     public static class DownloadWithPlay {
 
-        @JsonKey("test_interval_mills")
+        @SerializedName("test_interval_mills")
         public int testIntervalMills;
-        @JsonKey("fluctuation_passed_range")
+        @SerializedName("fluctuation_passed_range")
         public double fluctuationPassedRange;
-        @JsonKey("fluctuation_passed_count")
+        @SerializedName("fluctuation_passed_count")
         public int fluctuationPassedCount;
-        @JsonKey("bitrate_max_rate")
+        @SerializedName("bitrate_max_rate")
         public double bitrateMaxRate;
-        @JsonKey("slow_up_rate")
+        @SerializedName("slow_up_rate")
         public double slowUpRate;
-        @JsonKey("max_plr")
+        @SerializedName("max_plr")
         public int maxPlr;
-        @JsonKey("other_app_rate")
+        @SerializedName("other_app_rate")
         public double otherAppRate;
 
         public int getTestIntervalMills() {
@@ -849,11 +849,11 @@ public class GlobalStaticConfig {
      * useProtocolV2 starts false, and the two ints start at 0 when unset.
      */
     public static class GameServer {
-        @JsonKey("use_protocol_v2")
+        @SerializedName("use_protocol_v2")
         public boolean useProtocolV2;
-        @JsonKey("bitrate_strategy")
+        @SerializedName("bitrate_strategy")
         public int bitrateStrategy;
-        @JsonKey("send_game_data_max")
+        @SerializedName("send_game_data_max")
         public int sendGameDataMax;
 
         public int getBitrateStrategy() {
@@ -893,7 +893,7 @@ public class GlobalStaticConfig {
      * signalDomain starts null when unset.
      */
     public static class Jssdk {
-        @JsonKey("signal_domain")
+        @SerializedName("signal_domain")
         public String signalDomain;
 
         public String getSignalDomain() {

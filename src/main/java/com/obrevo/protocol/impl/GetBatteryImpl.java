@@ -77,7 +77,7 @@ public class GetBatteryImpl{
 
             // The average is integer division before the hours multiply. For example, -1350 / 3 =
             // -450, and over 0.5 h that gives -225.
-            String sendBattery = WLCGConfigUtils.keepDecimalPlaces(totalConsumeBattery / totalCount * hour, 2);
+            String sendBattery = String.valueOf(WLCGConfigUtils.keepDecimalPlaces(totalConsumeBattery / totalCount * hour, 2));
             return sendBattery + "mah" + "  瞬时："+m_瞬时电池电流+"ma" ;
         } else {
             return "低版本(小于5.0)不支持获取";

@@ -16,7 +16,7 @@ import androidx.work.WorkRequest;
 import androidx.work.multiprocess.RemoteWorkManager;
 
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.utils.WLCGCompressUtils;
+import com.eldanex.bridge.utils.CompressUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.worker.CommonWorker;
@@ -115,7 +115,7 @@ public class InnerReportSdkDotWorkerImpl implements DotWorkerProtocol {
         String reportMessage = workerEntity.reportMessage;
         String tag = workerEntity.workerTag;
         try {
-            String compressReportMsg = WLCGCompressUtils.compressString(reportMessage);
+            String compressReportMsg = CompressUtils.compressString(reportMessage);
             // The input keys here must match those in enqueueWorker, since the same entity fields
             // feed both worker classes.
             Map<String, Object> inputMap = new HashMap<>();
@@ -145,7 +145,7 @@ public class InnerReportSdkDotWorkerImpl implements DotWorkerProtocol {
         String reportMessage = workerEntity.reportMessage;
         String tag = workerEntity.workerTag;
         try {
-            String compressReportMsg = WLCGCompressUtils.compressString(reportMessage);
+            String compressReportMsg = CompressUtils.compressString(reportMessage);
             Map<String, Object> inputMap = new HashMap<>();
             inputMap.put("report_url", workerEntity.url);
             inputMap.put("report_sign", workerEntity.signParam);

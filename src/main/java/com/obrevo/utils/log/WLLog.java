@@ -5,7 +5,7 @@ import android.util.Log;
 
 import unnamed.StackTrackLogImpl;
 import unnamed.SimpleLogImpl;
-import unnamed.JsonLogImpl;
+import unnamed.AndroidLogAction;
 
 /**
  * Static, process-wide logger. openLog must be true and the level must pass before anything is
@@ -107,7 +107,7 @@ public class WLLog {
 
     public static LogAction getJsonLogImpl() {
         if (mJsonLogImpl == null) {
-            mJsonLogImpl = new JsonLogImpl();
+            mJsonLogImpl = new AndroidLogAction();
         }
         return mJsonLogImpl;
     }

@@ -8,8 +8,6 @@ import android.os.Build;
 
 import androidx.annotation.Keep;
 
-import receiver.NetStateBroadcastReceiver;
-
 import com.obrevo.entities.NetworkTypeEnum;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -17,9 +15,7 @@ import com.obrevo.utils.log.WLLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NetworkChangeListener;
 import unnamed.NetworkChangeNotifier;
-import unnamed.NetworkMonitor2;
 
 /**
  * Process-wide holder of the current connectivity state and the callback list. A second init is
@@ -37,9 +33,9 @@ public class NetworkFactory {
     public List<NetworkChangeCallback> mNetworkChangeCallbackList = new ArrayList<>();
     private boolean isInit = false;
 
-    private NetworkMonitor2 mNetworkCallback;
+    private NetworkCallback mNetworkCallback;
 
-    private NetStateBroadcastReceiver mNetStateBroadcast;
+    private NetStateBroadcast mNetStateBroadcast;
 
     private boolean forceUseNetStateBroadcast = false;
 
@@ -85,15 +81,15 @@ public class NetworkFactory {
             }
         }
         WLLog.d(TAG, "init mActivityNetworkType：" + mActivityNetworkType);
-        NetworkChangeListener networkStateChangeListener = new NetworkChangeNotifier(this);
+        NetworkTypeUpdateListener networkStateChangeListener = new NetworkChangeNotifier(this);
 
 
         // useNetworkCallback() always returns true. The broadcast receiver is only used when
-        // NetworkMonitor2.register throws.
+        // NetworkCallback.init throws.
         if (useNetworkCallback()) {
             try {
-                mNetworkCallback = new NetworkMonitor2();
-                mNetworkCallback.register(context, networkStateChangeListener);
+                mNetworkCallback = new NetworkCallback();
+                mNetworkCallback.init(context, networkStateChangeListener);
                 forceUseNetStateBroadcast = false;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -110,8 +106,8 @@ public class NetworkFactory {
         return true;
     }
 
-    private void initNetStateBroadcast(Context context, NetworkChangeListener listener) {
-        this.mNetStateBroadcast = new NetStateBroadcastReceiver(listener);
+    private void initNetStateBroadcast(Context context, NetworkTypeUpdateListener listener) {
+        this.mNetStateBroadcast = new NetStateBroadcast(listener);
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         // From API 33 the overload that takes a flags argument is used.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -138,7 +134,7 @@ public class NetworkFactory {
 
         if (useNetworkCallback() && !forceUseNetStateBroadcast) {
             if (mNetworkCallback != null) {
-                mNetworkCallback.unregister(context);
+                mNetworkCallback.unUnit(context);
             }
         } else {
             if (this.mNetStateBroadcast != null) {

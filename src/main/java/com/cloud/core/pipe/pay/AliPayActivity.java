@@ -20,7 +20,7 @@ import com.cloud.core.R;
 import com.cloud.core.utils.AppActivityManager;
 
 import unnamed.Logger;
-import unnamed.StringPair;
+import com.alipay.sdk.util.H5PayResultModel;
 
 /**
  * Hosts the Alipay H5 flow in a WebView. It loads the URL from the "wxUrl" extra, passes http(s)
@@ -102,7 +102,7 @@ public class AliPayActivity extends FragmentActivity {
                 Logger.log("payInterceptorWithUrl 发起支付");
                 boolean isIntercepted = task.payInterceptorWithUrl(url, true, new H5PayCallback() {
                     @Override
-                    public void onPayResult(final StringPair pair) {
+                    public void onPayResult(final H5PayResultModel pair) {
                         Logger.log("onPayResult "+pair);
                         final String returnUrl = pair.getReturnUrl();
                         if (!TextUtils.isEmpty(returnUrl)) {

@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters;
 import com.obrevo.http.HttpRequestFactory;
 import com.obrevo.http.WLHttpBase;
 import com.obrevo.utils.WLCGCommonUtils;
-import com.obrevo.utils.WLCGCompressUtils;
+import com.eldanex.bridge.utils.CompressUtils;
 import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGTAGUtils;
@@ -73,7 +73,7 @@ public abstract class ReportWorker extends Worker {
 
             String message = inputData.getString("report_message");
             // The message sits compressed in the input data and is sent uncompressed.
-            String realMessage = WLCGCompressUtils.unCompressString(message);
+            String realMessage = CompressUtils.unCompressString(message);
             String extraInfo = inputData.getString("extra_info");
             WLLog.d(TAG, logExtra + "extraInfo=" + extraInfo + "----");
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told whether the local WebSocket server started.
+ */
+public interface BooleanCallback {
+    void onLocalSocketServerStarted(Boolean started);
+}

@@ -1,0 +1,121 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stand-in for the streaming SDK's config, node and collect hosts (WLCGSDKUrlConstant): the
+ * tenant's bitrate options (api/sdk/config), the line operators (api/sdk/isp), the node list of a
+ * game (gameDeployNode, gameDeployNodePing), the bandwidth test file, and the report endpoints
+ * (api/sdk/collect, api/sdk/ping-result), which keep what they are sent.
+ */
+final class SdkConfigHandlers {
+    /** Bitrate options: key bitrate (kbps), value label; the default is looked up by key. */
+    static final String CODE_RATE = "{\"3000\":\"SD\",\"8000\":\"HD\",\"15000\":\"FHD\"}";
+    static final String CODE_RATE_DEFAULT = "8000";
+    /** Node of a game whose data names no "nodes". */
+    static final String DEFAULT_NODE = "node-1";
+    /** Size of the bandwidth test body. */
+    static final int BANDWIDTH_BYTES = 256 * 1024;
+
+    /** Reports the SDK sent, oldest first: {"path": ..., "body": ...}. */
+    static final List<JsonObject> REPORTS = Collections.synchronizedList(new ArrayList<>());
+
+    private SdkConfigHandlers() {
+    }
+
+    static void register(StubServer.Router r) {
+        DataStore s = r.store();
+
+        // Tenant config: {"code":200,"data":{"codeRate":"{...}","codeRateDefault":"8000"}}.
+        r.post("api/sdk/config", q -> {
+            q.require("tenantKey");
+            JsonObject data = new JsonObject();
+            data.addProperty("codeRate", CODE_RATE);
+            data.addProperty("codeRateDefault", CODE_RATE_DEFAULT);
+            return answer(200, data);
+        });
+
+        // Line operators: data is the JSON text of the lines the user can pick.
+        r.post("api/sdk/isp", q -> {
+            q.require("tenantKey");
+            JsonArray lines = new JsonArray();
+            lines.add(line("BGP", "1"));
+            lines.add(line("Telecom", "0"));
+            lines.add(line("Unicom", "0"));
+            lines.add(line("Mobile", "0"));
+            return answer(200, new JsonPrimitive(lines.toString()));
+        });
+
+        r.post("api/sdk/collect", q -> keep(q));
+        r.post("api/sdk/ping-result", q -> keep(q));
+
+        // The nodes a game is deployed on: {"version","timestamp","nodeList":[ids]}.
+        r.get("gameDeployNode/{instantId}/{file}", q -> nodes(s, q.pathParams.get("file")));
+        r.get("gameDeployNodePing/mobile/{instantId}/{file}", q -> nodes(s, q.pathParams.get("file")));
+
+        // Bandwidth test: a body of known size; the SDK only times its download.
+        r.get("bandwidth/test.bin", q -> {
+            StringBuilder body = new StringBuilder(BANDWIDTH_BYTES);
+            for (int i = 0; i < BANDWIDTH_BYTES; i++) body.append((char) ('a' + i % 26));
+            return new JsonPrimitive(body.toString());
+        });
+    }
+
+    private static JsonObject answer(int code, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", "success");
+        o.add("data", data);
+        return o;
+    }
+
+    private static JsonObject line(String type, String selected) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("region", "");
+        o.addProperty("city", "");
+        o.addProperty("tag", type);
+        o.addProperty("selectType", selected);
+        o.addProperty("other", "");
+        return o;
+    }
+
+    private static JsonObject keep(StubServer.Request q) {
+        JsonObject report = new JsonObject();
+        report.addProperty("path", q.path);
+        JsonElement body;
+        try {
+            body = q.body == null || q.body.isEmpty() ? new JsonObject() : JsonParser.parseString(q.body);
+        } catch (RuntimeException e) {
+            body = new JsonPrimitive(q.body);
+        }
+        report.add("body", body);
+        REPORTS.add(report);
+        return answer(200, new JsonObject());
+    }
+
+    private static JsonObject nodes(DataStore s, String file) {
+        String gameId = file.endsWith(".html") ? file.substring(0, file.length() - 5) : file;
+        JsonObject game = s.game(gameId);
+        if (game == null) throw new StubServer.HttpFailure(404, "no such game: " + gameId);
+        JsonArray ids = new JsonArray();
+        if (game.has("nodes")) {
+            for (JsonElement node : game.getAsJsonArray("nodes")) ids.add(node.getAsString());
+        } else {
+            ids.add(DEFAULT_NODE);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("version", "1");
+        o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+        o.add("nodeList", ids);
+        return o;
+    }
+}
