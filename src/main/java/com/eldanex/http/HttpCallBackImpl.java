@@ -1,6 +1,7 @@
 package com.eldanex.http;
 
 import com.eldanex.storage.GsonUtils;
+import com.obrevo.http.WLHttpBase;
 
 import java.lang.reflect.Type;
 

@@ -1,11 +1,11 @@
 package com.eldanex.bridge.entity;
 
 /**
- * Codec and frame rate the play-performance check suggests.
+ * The codec and frame rate suggested after the device's sample-video play check.
  */
 public enum VideoCodecFpsEnum {
-    H265_60,
-    H265_30,
+    H264_30,
     H264_60,
-    H264_30
+    H265_30,
+    H265_60
 }

@@ -3,7 +3,8 @@ package com.obrevo.check_playperformance.listener;
 import com.obrevo.check_playperformance.entity.VideoPlayPerformance;
 
 /**
- * Told each second of the test playback, at its end, or why it failed.
+ * Events of one sample-video play check: a failure, the running figures once a second, and the
+ * final figures when the video ends.
  */
 public interface OnCheckPlayCallback {
     void onFailed(String errorMsg);

@@ -3,7 +3,7 @@ package com.obrevo.utils.network;
 import com.obrevo.entities.NetworkTypeEnum;
 
 /**
- * Told by NetworkFactory when the network type changes from oldType to newType.
+ * Told when the active network's type changes (registered through NetworkFactory).
  */
 public interface NetworkChangeCallback {
     void networkChange(NetworkTypeEnum oldType, NetworkTypeEnum newType);
