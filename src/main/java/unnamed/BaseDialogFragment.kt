@@ -5,7 +5,14 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 /**
@@ -24,6 +31,19 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
     private var keepScreenOn = false
     private var titleVisible = true
     private var statusBarVisible = true
+    private var dimAmount: Float? = null
+    private var fullWidth = false
+    private var fullHeight = false
+    private var fullWindow = false
+    private var edgeToEdge: Boolean? = null
+    private var windowAnimsAllowed = true
+    private var darkModeAllowed = false
+
+    /**
+     * The activity the dialog is attached to.
+     */
+    val mActivity: FragmentActivity
+        get() = requireActivity()
 
     fun defaultTag(): String = fragmentTag
 
@@ -97,6 +117,69 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
         applyWindow()
     }
 
+    /**
+     * How much the window behind the dialog is dimmed (0: not at all, 1: black).
+     */
+    fun setDimAmount(amount: Float) {
+        dimAmount = amount
+        applyWindow()
+    }
+
+    /**
+     * fullWidth / fullHeight: the dialog window spans the screen's width / height.
+     */
+    fun setWindowSize(fullWidth: Boolean, fullHeight: Boolean) {
+        this.fullWidth = fullWidth
+        this.fullHeight = fullHeight
+        applyWindow()
+    }
+
+    /**
+     * The window has no background and no padding of its own, so the content reaches its edges.
+     */
+    fun setFullWindow() {
+        fullWindow = true
+        applyWindow()
+    }
+
+    /**
+     * Whether the dialog's content draws under the system bars.
+     */
+    fun isEdgeToEdge(enabled: Boolean) {
+        edgeToEdge = enabled
+        applyWindow()
+    }
+
+    /**
+     * Whether the window animates when it opens (enter) and closes (exit); without either it
+     * shows and goes at once.
+     */
+    fun allowWindowAnims(enter: Boolean, exit: Boolean) {
+        windowAnimsAllowed = enter || exit
+        applyWindow()
+    }
+
+    /**
+     * The system may draw this dialog's window in dark colours when the device is in dark mode.
+     */
+    fun setUseDarkMode() {
+        darkModeAllowed = true
+        applyWindow()
+    }
+
+    /**
+     * Centres the given view (a child of a FrameLayout) in the dialog; with removeMargin its
+     * bottom margin is dropped.
+     */
+    fun setDialogCenter(view: View, removeMargin: Boolean) {
+        val params = view.layoutParams as? FrameLayout.LayoutParams ?: return
+        params.gravity = Gravity.CENTER
+        if (removeMargin) {
+            params.bottomMargin = 0
+        }
+        view.layoutParams = params
+    }
+
     override fun onStart() {
         super.onStart()
         applyWindow()
@@ -109,6 +192,23 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
         windowGravity?.let { window.setGravity(it) }
         if (fullscreen) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        } else if (fullWidth || fullHeight) {
+            window.setLayout(
+                if (fullWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT,
+                if (fullHeight) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+        if (fullWindow) {
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            window.decorView.setPadding(0, 0, 0, 0)
+        }
+        dimAmount?.let { window.setDimAmount(it) }
+        edgeToEdge?.let { WindowCompat.setDecorFitsSystemWindows(window, !it) }
+        if (darkModeAllowed && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            window.decorView.isForceDarkAllowed = true
+        }
+        if (!windowAnimsAllowed) {
+            window.setWindowAnimations(0)
         }
         if (fullscreen || !statusBarVisible) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)

@@ -54,9 +54,19 @@ object FloatWindowManager {
      * @param [tag] 浮窗标签
      * @param [force] 是否强制关闭
      */
-    fun dismiss(tag: String?, force: Boolean) = findWindow(tag)?.run {
+    fun dismiss(tag: String?, force: Boolean = false) = findWindow(tag)?.run {
         if (force) dismissWithForce(force) else dismiss()
     }
+
+    /**
+     * Starts describing a new floating window.
+     */
+    fun with(context: Context) = FloatBuilder(context)
+
+    /**
+     * The view of the floating window under tag, or null when none is shown.
+     */
+    fun getView(tag: String?): View? = findWindow(tag)?.view
 
     fun findWindow(tag: String?): FloatWindow? = floatWindows[normalizeTag(tag)]
 

@@ -241,7 +241,7 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
         // "GameStatus" key, Bundle.getInt yields 0.
         gameStatus = arguments?.getInt("GameStatus") ?: 2
         setCancelable(true)
-        configureDialog(true, false)
+        configureWindow(true, false)
 
     }
 

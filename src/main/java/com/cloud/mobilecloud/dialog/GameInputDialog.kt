@@ -42,9 +42,9 @@ class GameInputDialog : BaseFoldDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setDimAmount(0f)
-        applyWindowStyle()
-        applyWindowSize()
-        setGravity(Gravity.BOTTOM)
+        setFullWindow()
+        setWindowSize(true, false)
+        setWindowGravity(Gravity.BOTTOM)
     }
 
     override fun onCreateView(

@@ -421,7 +421,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // The dialog cannot be dismissed by touching outside or by Back. It closes only through
         // its buttons, the reward result or the buy_vip event.
-        setCancelOnTouchOutside(false)
+        setCanceledOnTouchOutside(false)
         setCancelable(false)
     }
 

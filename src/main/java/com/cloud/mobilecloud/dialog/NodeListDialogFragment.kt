@@ -129,12 +129,12 @@ class NodeListDialogFragment : BaseFoldDialogFragment() {
         selectedIndex = arguments?.getInt(ARG_SELECT_POS) ?: 0
         manualSwitchNode = arguments?.getBoolean(ARG_MANUAL_SWITCH_NODE, false) ?: false
         // 不可触摸，不可取消
-        isTouchable = false
+        setCanceledOnTouchOutside(false)
         // Back presses and outside touches do not close the dialog, so only the two buttons
         // dismiss it.
         isCancelable = false
         setFullWindow()
-        setGravity(Gravity.BOTTOM)
+        setWindowGravity(Gravity.BOTTOM)
         setWindowSize(true, false)
         // 【埋点】
         AppEventTrack.getInstance().trackViewError("加载页", "nodeSelect_0_0", false)

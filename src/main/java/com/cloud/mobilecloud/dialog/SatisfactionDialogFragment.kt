@@ -63,7 +63,7 @@ class SatisfactionDialogFragment : unnamed.BaseFoldDialogFragment() {
         setUseDarkMode()
         allowWindowAnims(true, false)
         // A zero dim amount leaves the content behind the dialog undarkened.
-        setDimBehingAmount(0F)
+        setDimAmount(0F)
     }
 
     override fun onCreateView(

@@ -74,7 +74,7 @@ class SuperResolutionDialogFragment : BaseFoldDialogFragment() {
     /**
      * 更新图片容器高度（折叠屏适配）
      */
-    override fun updateImageHeight() {
+    override fun onFoldLayout() {
         // This cast throws unless the image container's params are MarginLayoutParams.
         val layoutParams = mBinding.clImageContainer.layoutParams as ViewGroup.MarginLayoutParams
 
