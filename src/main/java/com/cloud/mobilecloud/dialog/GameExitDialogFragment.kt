@@ -128,7 +128,7 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
 
         dataBinding.llCreateLauncher.singleClick {
             AppEventTrack.getInstance().trackClickError(fromPage, "exitGame_0_4", false)
-            guideViewModel.createShortcut(mActivity, "yun_exit")
+            guideViewModel.createLauncher(mActivity, "yun_exit")
             dismissAllowingStateLoss()
         }
 
@@ -137,7 +137,7 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
         dataBinding.tvExit.singleClick {
             val map = mutableMapOf(
                 "guide_medium" to "0",
-                "jump_medium" to toBinaryString(guideViewModel.getJumpType())
+                "jump_medium" to guideViewModel.isGameCenterEntryVisible().toBinaryString()
             )
             AppEventTrack.getInstance().trackClickError(fromPage, "exitGame_0_2", false, extra = map)
             listener?.onExitConfirmed()
@@ -172,7 +172,7 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
         // 标签处理
         if (listBeans.isNotEmpty() && !TextUtils.isEmpty(listBeans.get(0).opTag)) {
             shelfTagState.newVisible = true
-            listBeans.get(0).opTag?.let { shelfTagState.setNewText(it) }
+            listBeans.get(0).opTag?.let { shelfTagState.newText = it }
         } else {
             shelfTagState.newVisible = false
         }
@@ -187,7 +187,7 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
             when (it.gamePublishType) {
                 6 -> {
                     if (PackageUtils.isInstalled(it.packageName)) {
-                        guideViewModel.backToGameCenter(mActivity)
+                        guideViewModel.openGameCenter(mActivity)
                     } else {
                         guideViewModel.downloadGame()
                     }
@@ -195,14 +195,14 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
 
                 7 -> {
                     if (GameInfoManager.getInstance().isSubscribed()) {  // 已预约
-                        guideViewModel.backToGameCenter(mActivity)
+                        guideViewModel.openGameCenter(mActivity)
                     } else {
                         subscribeViewModel.subscribeMake()
                     }
                 }
 
                 else -> {
-                    guideViewModel.backToGameCenter(mActivity)
+                    guideViewModel.openGameCenter(mActivity)
                 }
             }
         }
@@ -555,7 +555,7 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
             fromPage,
             "exitGame_0_0",
             false,
-            map = mutableMapOf("guide_medium" to "0")
+            extra = mutableMapOf("guide_medium" to "0")
         )
     }
 

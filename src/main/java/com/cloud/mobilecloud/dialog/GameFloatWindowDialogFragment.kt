@@ -50,7 +50,7 @@ class GameFloatWindowDialogFragment : BaseFoldDialogFragment() {
         setCanceledOnTouchOutside(false)
         // Not cancelable, so only the two buttons can close it.
         setCancelable(false)
-        setMatchParent(true, false)
+        setWindowSize(true, false)
 
         AppEventTrack.getInstance()
             .trackViewError(fromPage, "lineupBackStage", is_error = false)
@@ -211,7 +211,7 @@ class GameFloatWindowDialogFragment : BaseFoldDialogFragment() {
                 gravity = Gravity.CENTER
             }
         } else {
-            adaptWidth(binding.clContainer, true)
+            setDialogCenter(binding.clContainer, true)
         }
     }
 }

@@ -302,7 +302,7 @@ class NoPlayTimeDialog : BaseDialogFragment() {
         // When the dark-mode state no longer matches AppGlobal's flag, the dialog is dismissed
         // instead of re-laid out. The page is told through an RxBus tag chosen by pageName. Any
         // other configuration change only re-applies sizes.
-        if (DisplayHelper.isDarkMode() != AppGlobal.getInstance().isEnabled()) {
+        if (DisplayHelper.isDarkMode() != AppGlobal.getInstance().isEnabled) {
             dismissAllowingStateLoss()
             if (TextUtils.equals("游戏页", pageName)) {
                 RxBus.get().post(

@@ -99,8 +99,8 @@ class NoTimeRewardVideoDialog : BaseFoldDialogFragment() {
         val span = "$num"+"s"
         SpanUtils
             .with(mDataBinding.tvCountDown)
-            .a("当前游戏已断开，")
-            .a(span).j(ResUtils.getColor(R.color.color_57C3F4))
-            .a("后为您重启").d()
+            .append("当前游戏已断开，")
+            .append(span).setForegroundColor(ResUtils.getColor(R.color.color_57C3F4))
+            .append("后为您重启").create()
     }
 }

@@ -274,10 +274,10 @@ class NodeListDialogFragment : BaseFoldDialogFragment() {
     fun setupRecyclerView() {
         // 【手动切换模式】：刷新节点列表
         if (manualSwitchNode) {
-            viewModel.refreshNodeList(nodes)
+            viewModel.refreshNodeList(nodes.toMutableList())
         }
         mDataBinding.rvList.adapter = adapter
-        mDataBinding.rvList.layoutManager = GridLayoutManager(activity, adapter.spanCount)
+        mDataBinding.rvList.layoutManager = GridLayoutManager(activity, adapter.getSpanCount())
 
         // 【非手动切换模式】：初始化时设置数据
         if (!manualSwitchNode) {

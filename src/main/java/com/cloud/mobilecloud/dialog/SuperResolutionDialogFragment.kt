@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.mobilecloud.databinding.LayoutSuperResolutionBinding
-import com.welbenia.common.utils.setOnClick
+import com.welbenia.common.utils.singleClick
 import unnamed.BaseFoldDialogFragment
 import unnamed.DensityManager
 import unnamed.FoldDeviceUtils
@@ -137,6 +137,6 @@ class SuperResolutionDialogFragment : BaseFoldDialogFragment() {
         // This needs mBinding, so it runs only once the view exists.
         updateContainerLayout()
         // 【点击处理】：点击外层容器关闭对话框
-        mBinding.flContainer.setOnClick { dismissAllowingStateLoss() }
+        mBinding.flContainer.singleClick { dismissAllowingStateLoss() }
     }
 }

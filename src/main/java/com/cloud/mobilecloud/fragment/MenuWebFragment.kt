@@ -45,7 +45,7 @@ class MenuWebFragment : BaseFragment<FragmentMenuWebBinding>() {
         view.settings.domStorageEnabled = true
         // Links stay inside the menu page instead of leaving for a browser.
         view.webViewClient = WebViewClient()
-        getBinding().flRoot.addView(
+        binding.flRoot.addView(
             view,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )

@@ -10,7 +10,7 @@ import com.cloud.mobilecloud.R
 import com.cloud.router.mobile.AppNavigator
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
-import unnamed.AppForegroundState
+import com.welbenia.common.manager.AppActivityManager
 import unnamed.App
 import unnamed.ZennoRioLogger
 import unnamed.BackgroundExecutor
@@ -106,7 +106,7 @@ object SuspensionBallHelper {
                     ivStatus.text = "点击进入"
                     // Only in the background does completion stop the notifier and raise a toast.
                     // In the foreground the ball text alone signals it.
-                    if (!AppForegroundState.instance.isForeground()) {
+                    if (!AppActivityManager.instance.isForeground()) {
                         ForegroundNotifier.getInstance().stop()
                         ToastHelper.showToastMessageWithDuration("${gameName}已排队完成，点击悬浮球进入游戏", false)
                     }

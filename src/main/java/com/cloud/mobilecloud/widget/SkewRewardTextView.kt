@@ -1,5 +1,6 @@
 package com.cloud.mobilecloud.widget
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.LinearGradient
 import android.graphics.Shader
@@ -122,5 +123,22 @@ class SkewRewardTextView @JvmOverloads constructor(context: Context, attrs: Attr
     fun setUnitText(unit: String = "") {
         // An empty unit falls back to "分钟".
         binding.tvTimeUnit.text = if (TextUtils.isEmpty(unit)) "分钟" else unit
+    }
+
+    /**
+     * Slants the number and its unit from upright to the view's skewx attribute.
+     */
+    fun startSkewAnimation() {
+        ValueAnimator.ofFloat(0f, skewX).apply {
+            duration = 300
+            addUpdateListener {
+                val value = it.animatedValue as Float
+                binding.tvTimeLength.paint.textSkewX = value
+                binding.tvTimeUnit.paint.textSkewX = value
+                binding.tvTimeLength.invalidate()
+                binding.tvTimeUnit.invalidate()
+            }
+            start()
+        }
     }
 }

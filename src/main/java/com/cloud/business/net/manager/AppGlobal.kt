@@ -44,6 +44,11 @@ class AppGlobal {
 
     var hostPackage: String? = null
     var ready: Boolean = false
+    /**
+     * Whether the system was in dark mode when the game page's dialogs were laid out; a dialog that
+     * sees another mode on a configuration change is rebuilt.
+     */
+    var isEnabled: Boolean = false
     @get:JvmName("sceneTypeValue")
     var sceneType: String = "gameCenter"
     @get:JvmName("sceneNameValue") @set:JvmName("sceneNameValue")

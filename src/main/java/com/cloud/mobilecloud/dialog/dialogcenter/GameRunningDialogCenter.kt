@@ -410,7 +410,7 @@ class GameRunningDialogCenter(
         dismissDialogs()
         // The flag is set from the current dark mode state before the tablet or phone dialog is
         // created.
-        AppGlobal.instance.setEnabled(DisplayHelper.instance.isDarkMode())
+        AppGlobal.instance.isEnabled = DisplayHelper.instance.isDarkMode()
         // Tablets get PadNoPlayTimeDialog and phones get NoPlayTimeDialog. Their callback setters
         // have different names but are wired the same way.
         if (DensityManager.instance.isTabletLevel()) {
@@ -543,7 +543,7 @@ class GameRunningDialogCenter(
         }
         // Here the dark mode flag is set after the satisfaction dialog is shown, not before as in
         // showGameTimeEndDialog.
-        AppGlobal.instance.setEnabled(DisplayHelper.instance.isDarkMode())
+        AppGlobal.instance.isEnabled = DisplayHelper.instance.isDarkMode()
     }
 
     /**
