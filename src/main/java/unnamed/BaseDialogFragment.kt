@@ -171,7 +171,7 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
      * Centres the given view (a child of a FrameLayout) in the dialog; with removeMargin its
      * bottom margin is dropped.
      */
-    fun setDialogCenter(view: View, removeMargin: Boolean) {
+    fun adaptWidth(view: View, removeMargin: Boolean) {
         val params = view.layoutParams as? FrameLayout.LayoutParams ?: return
         params.gravity = Gravity.CENTER
         if (removeMargin) {

@@ -9,6 +9,6 @@ import androidx.activity.result.ActivityResultLauncher
  * Launchers returned by registerForResult are released by passing them to unregisterForResult.
  */
 interface ResultLauncherRegistry {
-    fun registerForResult(callback: ActivityResultCallback<ActivityResult>): ActivityResultLauncher<Intent>
+    fun registerForResult(callback: ActivityResultCallback<ActivityResult>): ActivityResultLauncher<Intent>?
     fun unregisterForResult(launcher: ActivityResultLauncher<Intent>)
 }

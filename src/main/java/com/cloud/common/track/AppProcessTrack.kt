@@ -63,7 +63,8 @@ object AppProcessTrack {
                          last_sdk_active_time:String? = null,  // SDK用户最近一次登陆时间
                          realName_status:Int = 2, // 实名认证状态  0成年 1未成年 2未知
                          update_status:Int = 2, // 折叠屏设备需要 0更新 1未更新 2未知
-                         line_savetime:Int = 0  // 获取链路信息时间 秒为单位
+                         line_savetime:Int = 0,  // 获取链路信息时间 秒为单位
+                         loginType:Int = -1  // 实际登录类型
         ){
         val lineDuration = elapsedSince(ts)
         val track = AppEventTrack.getInstance()
@@ -84,6 +85,7 @@ object AppProcessTrack {
         map["realName_status"] = realName_status.toString()
         map["update_status"] = update_status.toString()
         map["line_savetime"] = line_savetime.toString()
+        map["login_type"] = loginType.toString()
         // reportMap only writes the map to the local log. It does not send anything.
         reportMap(map)
         track.trackEventWithTip("EVENT_CHECK", "712.0.0.0.22953", map)

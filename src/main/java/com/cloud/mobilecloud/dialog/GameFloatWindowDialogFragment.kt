@@ -211,7 +211,7 @@ class GameFloatWindowDialogFragment : BaseFoldDialogFragment() {
                 gravity = Gravity.CENTER
             }
         } else {
-            setDialogCenter(binding.clContainer, true)
+            adaptWidth(binding.clContainer, true)
         }
     }
 }

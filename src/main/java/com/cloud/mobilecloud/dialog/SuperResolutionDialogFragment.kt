@@ -60,7 +60,7 @@ class SuperResolutionDialogFragment : BaseFoldDialogFragment() {
      */
     private fun updateContainerLayout() {
         // On tablets the container is centred through its FrameLayout params. If the params are of
-        // another type nothing changes, but setDialogCenter is still skipped.
+        // another type nothing changes, but adaptWidth is still skipped.
         if (DensityManager.isTabletLevel()) {
             (mBinding.clContainer.layoutParams as? FrameLayout.LayoutParams)?.apply {
                 bottomMargin = 0
@@ -68,7 +68,7 @@ class SuperResolutionDialogFragment : BaseFoldDialogFragment() {
             }
             return
         }
-        this.setDialogCenter(mBinding.clContainer, true)
+        this.adaptWidth(mBinding.clContainer, true)
     }
 
     /**

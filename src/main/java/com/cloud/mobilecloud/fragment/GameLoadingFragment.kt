@@ -152,7 +152,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
     override fun initListener(savedInstanceState: Bundle?) {
         mBinding.ivGameBg.setOnClickListener {
-            mBinding.tbvTip.userClick()
+            mBinding.tbvTip.showNextTip()
         }
         mBinding.loadingBuyVipView.setGoGameCenterAppVIP {
             activity?.let {
@@ -362,7 +362,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         mBinding.gameLoadingView.updateLayout(isPad)
         mBinding.llTime.updateLayout()
         mBinding.loadingBuyVipView.updateLayout(isPad)
-        mBinding.tbvTip.updateLayout()
+        mBinding.tbvTip.refreshLayoutParams()
         mBinding.llAppDownload.updateLayout(isPad)
         mBinding.menuBtn.updateLayout(isPad, mBinding.clRoot)
     }

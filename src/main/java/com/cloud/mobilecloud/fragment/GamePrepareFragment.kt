@@ -131,7 +131,7 @@ class GamePrepareFragment : BaseFragment2() {
             }
         }
         observeSysConfig()
-        gamePrepareViewModel.requestPublicIp()
+        gamePrepareViewModel.reqPublicIp()
     }
 
     override fun onPrepare(savedInstanceState: Bundle?) {
@@ -173,8 +173,8 @@ class GamePrepareFragment : BaseFragment2() {
             return
         }
 
-        val dialog = AccountInconsistentDialog.getInstance(gameBean)
-        dialog.setOnConfirmListener {
+        val dialog = AccountInconsistentDialog.newInstance(gameBean)
+        dialog.onConfirmCallback = {
             middleMethod(it)
         }
 
@@ -250,16 +250,16 @@ class GamePrepareFragment : BaseFragment2() {
                                 // Update type is 3 when the update guide was already shown, 2 for
                                 // a plain pending update, and 1 when no update is shown.
                                 val pDesc = if (needUpdateGuide) 3 else 2
-                                AppProcessTrack.reportCheckEvent("update_app", true, 0L, updateType = pDesc, showUpdate = 1)
+                                AppProcessTrack.reportCheckEvent("update_app", true, 0L, update_type = pDesc, update_status = 1)
                                 hostActivity?.let { showUpdateDialog(it, updateBundle) }
                             } else {
-                                AppProcessTrack.reportCheckEvent("update_app", true, 0L, updateType = 1)
+                                AppProcessTrack.reportCheckEvent("update_app", true, 0L, update_type = 1)
                                 RxBus.get().post("GAME_LOADING", GameLoadingEvent())
                             }
                         }
 
                         false -> {
-                            AppProcessTrack.reportCheckEvent("update_app", true, 0L, updateType = 1)
+                            AppProcessTrack.reportCheckEvent("update_app", true, 0L, update_type = 1)
                             RxBus.get().post("GAME_LOADING", GameLoadingEvent())
                         }
                     }
@@ -305,10 +305,10 @@ class GamePrepareFragment : BaseFragment2() {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UpgradeResult?) {
         Logger.info("更新弹窗" + event)
-        if (event?.needUpgrade == true) {
+        if (event?.isNeedUpgrade == true) {
             // Only records the pending update; the dialog appears later, in startGameLoading.
             updatePending = true
-            updateBundle = event.data
+            updateBundle = event.bundle
             val selfUpdate = AppModuleManager.getInstance().appSelfUpdate
             // Stays false when there is no self-update module or no bundle.
             needUpdateGuide = updateBundle?.let { selfUpdate?.isShown(it) == true } ?: false

@@ -52,7 +52,7 @@ class GameTimeReceiveFragment : BaseFragment<DialogGameTimeReceiveBinding>() {
         view.settings.javaScriptEnabled = true
         view.settings.domStorageEnabled = true
         view.webViewClient = WebViewClient()
-        getBinding().flGameTimeReceive.addView(
+        binding.flGameTimeReceive.addView(
             view,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )

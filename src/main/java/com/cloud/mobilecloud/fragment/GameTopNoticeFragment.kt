@@ -405,7 +405,7 @@ class GameTopNoticeFragment : BaseFragment<FragmentGameTopNoticeBinding>() {
    */
   private fun notifyParentAddictionLimit() {
     if (parentFragment is GameRunningFragment) {
-      (parentFragment as GameRunningFragment).onAntiAddictionLimit()
+      (parentFragment as GameRunningFragment).cancelAllDialogs()
     }
   }
 

@@ -289,7 +289,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         if (UserInfoManager.getInstance().isVip()) {
             binding.gameLoadingView.showVipLineUpAnim(queue)
             // 更新会员时间
-            binding.llTime.updateMemberTime(queue)
+            binding.llTime.updateSaveTimeView(queue)
         }
     }
 
@@ -300,7 +300,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     private fun updateQueueTime(queue: QueueResourceBean) {
         if (!UserInfoManager.getInstance().isVip() && queuing) {
             binding.gameLoadingView.showQuickQueueAnim(queue, lastQueueResource)
-            binding.llTime.updateQuickQueueTime(
+            binding.llTime.animateWaitTime(
                 queue,
                 lastQueueResource?.approximationWaitingSeconds ?: 0L,
                 queue.approximationWaitingSeconds ?: 0L
@@ -353,7 +353,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         // All reward videos watched: the dialog appears only if the panel is already expanded,
         // otherwise the panel slides out.
         if (card.totalCount <= card.viewedCount) {
-            if (binding.llRemainTime.isExpanded()) {
+            if (binding.llRemainTime.isExpand) {
                 showRewardTimeDialog(card)
             } else {
                 binding.llRemainTime.postSlideOut()
@@ -437,8 +437,8 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         // When the game cannot start, the screen-fit config is reset to the application and the
         // activity is adapted again.
         if (!GameStartChecker.canStartGame()) {
-            ScreenFitManager.getInstance().resetConfig(App.INSTANCE)
-            activity?.let { ScreenFitManager.getInstance().adaptActivity(it) }
+            ScreenFitManager.getInstance().init2(App.INSTANCE)
+            activity?.let { ScreenFitManager.getInstance().adaptContext(it) }
         }
         // Posted so the refresh runs after the current pass on the view's queue, not inside it.
         binding.root.post {
@@ -488,8 +488,8 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     }
 
     override fun startAllocateGameResource(switchNode: Boolean, startQueue: Boolean) {
-        ZennoRioLogger.debug("【节点测速】 总耗时" + (SystemClock.elapsedRealtime() - AppProcessTrack.getSpeedTestStartTime()))
-        ZennoRioLogger.debug("【闪屏登录】【信息检查】【节点测速】总耗时" + (SystemClock.elapsedRealtime() - AppProcessTrack.getSplashStartTime()))
+        ZennoRioLogger.debug("【节点测速】 总耗时" + (SystemClock.elapsedRealtime() - AppProcessTrack.startTime))
+        ZennoRioLogger.debug("【闪屏登录】【信息检查】【节点测速】总耗时" + (SystemClock.elapsedRealtime() - AppProcessTrack.createTime))
         Logger.log("切换节点")
         // Any node switch forces the next queue update to take a new firstQueueLength.
         needRequeue = true
@@ -650,9 +650,9 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
         val isLandscape = DisplayHelper.isLandscapeLocked(activity)
         binding.gameLoadingView.updateTopMargin(isLandscape)
-        binding.llTime.refreshLayout()
-        binding.loadingBuyVipView.updateOrientation(isLandscape)
-        binding.tbvTip.refreshLayout()
+        binding.llTime.updateTopMargin()
+        binding.loadingBuyVipView.updateLayout(isLandscape)
+        binding.tbvTip.refreshLayoutParams()
         binding.llAppDownload.updateMargins(isLandscape)
         binding.menuBtn.updateLayoutConstraints(isLandscape, binding.clRoot)
     }
@@ -732,7 +732,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             // The module's redirectUrl, or an empty string, is stored as the scene key that the
             // buy button later sends in BuyVipBean.
             GameConfigManager.instance.sceneKey = nextSceneKey
-            binding.loadingBuyVipView.updateBackground(bgUrl, isLandscapeLock)
+            binding.loadingBuyVipView.loadBackground(bgUrl, isLandscapeLock)
             if (!buyVipTracked) {
                 AppEventTrack.getInstance().trackViewItem(
                     "yunMemberCardPurchase_0_0",
@@ -771,9 +771,9 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         adVipListLiveData.observe(this) {
             // Shelves arriving after the user became VIP are ignored.
             if (UserInfoManager.getInstance().isVip()) return@observe
-            binding.loadingBuyVipView.showShelves(it)
+            binding.loadingBuyVipView.updateDiscountTag(it)
         }
-        binding.loadingBuyVipView.setGoGameCenterAppVIP {
+        binding.loadingBuyVipView.goGameCenterAppVIP = {
             activity?.let { activity ->
 
                 val trackParams = BuyVipBean(
@@ -804,11 +804,11 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
                     // Downloading pauses, paused resumes, and any other state starts a new
                     // download.
                     if (binding.llAppDownload.curState === LoadingDownLoadView.State.progress) {
-                        gameGuideViewModel.pauseDownload()
+                        gameGuideViewModel.downloadGameAsLiveData()
                     } else if (binding.llAppDownload.curState === LoadingDownLoadView.State.pause) {
-                        gameGuideViewModel.resumeDownload()
+                        gameGuideViewModel.downloadGame()
                     } else {
-                        gameGuideViewModel.startDownload()
+                        gameGuideViewModel.updateGame()
                     }
                 }
                 AppEventTrack.getInstance().trackClickItem(
@@ -818,14 +818,14 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
         }
 
-        binding.llTime.setClickQuickQueue {
+        binding.llTime.clickQuickQueue = {
             val interest = UserInfoManager.getInstance().interest
             interest?.let { it ->
                 val params = HashMap<String, String>()
                 params["lineupSpeedType"] = it.interestsType.toString()
                 // -1 is sent when no snapshot has been taken.
                 params["click_speed_lineup_pos"] = (lastQueueResource?.queue ?: -1).toString()
-                AppEventTrack.getInstance().trackClickWithParams(
+                AppEventTrack.getInstance().trackClick(
                     "712.0.0.0.17333",
                     "lineupSpeed_0_0",
                     "加载页",
@@ -859,7 +859,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         binding.gameLoadingView.startLogin()
-        binding.gameLoadingView.showNetStatusError()
+        binding.gameLoadingView.showCheckNetStatus()
         ImageLoader.loadImage(loadingBackgroundRes, binding.ivGameBg)
         binding.tvEnv.text = appVersionText
         binding.root.post {
@@ -881,7 +881,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         // shows 35.
         val length = queueResource.queueLength + queueResource.memberQueueLength
         gameLoadingView.updateQueueInfo(index, length, queuing)
-        binding.llTime.updateQueueProgress(queueResource, gameLoadingView.progress)
+        binding.llTime.updateQueueProgress(queueResource, gameLoadingView.getProgress())
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -909,11 +909,11 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
     private fun enterGame() {
         LaunchStepLog.record("进入游戏")
-        binding.gameLoadingView.finishLoading()
+        binding.gameLoadingView.enterGameReady()
         // The game starts only when the host is a GameContainerActivity. Otherwise only the
         // loading view finishes.
         if (hostActivity is GameContainerActivity) {
-            (hostActivity as GameContainerActivity).startGame()
+            (hostActivity as GameContainerActivity).showRunningFragment()
         }
     }
 

@@ -71,10 +71,10 @@ internal abstract class CloudLogin(
         mCoroutineScope.launch {
             val startTime = SystemClock.elapsedRealtime()
             val result: ApiResponse<UserResourcesInfo> = repository.loginCloudServerV2(
-                loginParams.userId,
-                loginParams.token,
-                loginParams.openId,
-                loginParams.session
+                loginParams.userId ?: "",
+                loginParams.token ?: "",
+                loginParams.openId ?: "",
+                loginParams.session ?: ""
             )
             val info = result.data
             if (result.isSucceed() && info != null) {
@@ -196,7 +196,7 @@ internal abstract class CloudLogin(
             MilinkAccount.createFromScheme(schemeGameBean)
         } else {
             logMessage("登录 >>> 获取缓存的账号信息")
-            AccountManger.getInstance().cachedAccount
+            AccountManger.getInstance().getCachedAccount()
         }
         if (account != null) {
             // The flag is cleared here, so a later login() with the same account records type 3.

@@ -72,14 +72,14 @@ object SuspensionBallHelper {
             // Stays empty when game info or hansName is null. It only feeds the toast text.
             var gameName = ""
             gameInfo?.let {
-                val ivAvatar = suspendView.findViewById<ImageView>(R.id.iv_avatar)
+                val ivAvatar = suspendView.requireViewById<ImageView>(R.id.iv_avatar)
                 ImageLoader.loadImage(it.staticIconUrl, ivAvatar)
                 it.hansName?.let { hansName ->
                     gameName = hansName
                 }
             }
-            val parentIv = suspendView.findViewById<ImageView>(R.id.iv_status_bg)
-            val ivStatus = suspendView.findViewById<TextView>(R.id.tv_game_status)
+            val parentIv = suspendView.requireViewById<ImageView>(R.id.iv_status_bg)
+            val ivStatus = suspendView.requireViewById<TextView>(R.id.tv_game_status)
             when (status) {
                 GameStatus.LOADING -> {
                     parentIv.setImageResource(R.drawable.bg_suspension_wait)

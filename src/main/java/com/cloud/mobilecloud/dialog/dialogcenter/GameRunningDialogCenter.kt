@@ -394,7 +394,7 @@ class GameRunningDialogCenter(
                 KEEP_CONNECT_TIME.toString()
             )
         ).also { dialog ->
-            dialog.setDialogCenter(this)
+            dialog.setGameRunningDialogCenter(this)
             // The fixed tag lets isDialogShowing("game_connect") look this dialog up later.
             dialog.show(getChildFragmentManager(), "game_connect")
         }
