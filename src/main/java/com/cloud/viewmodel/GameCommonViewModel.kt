@@ -24,7 +24,7 @@ class GameCommonViewModel : BaseViewModel() {
     /**
      * Created on the first getNetworkSignal call, not with the view model.
      */
-    private val networkSignalManager by lazy {
+    val networkSignalManager by lazy {
         NetworkSignalManager()
     }
 

@@ -194,7 +194,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             e1.printStackTrace()
         }
         fragmentMap.clear()
-        gameCommonViewModel.getTimerHelper().stop()
+        gameCommonViewModel.networkSignalManager.stop()
         SuspensionBallHelper.dismissSuspensionBall()
         DaeService.stopService(this)
         gameGuideViewModel.removeShortCut(this)
@@ -478,7 +478,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        gameCommonViewModel.getTimerHelper().start()
+        gameCommonViewModel.networkSignalManager.start()
         gameGuideViewModel.createShortCut(this)
         RxBus.get().post("has_start_game", NeedRefreshGameRecordEvent())
         HandlerInputTools.getInstance()

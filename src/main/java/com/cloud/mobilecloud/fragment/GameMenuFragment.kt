@@ -579,6 +579,14 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         checkSelectTab(true)
     }
 
+    /**
+     * The common-operations tab reloads its items (after the first frame, once the stream's
+     * definitions are known).
+     */
+    fun refreshCommonActions() {
+        RxBus.get().post("menu_fragment_refresh", MenuFragmentRefreshEvent())
+    }
+
     fun showDownloadQualityTip() {
         // While downloading, only the quality notice is shown. The function returns before any tip
         // based on the network type.

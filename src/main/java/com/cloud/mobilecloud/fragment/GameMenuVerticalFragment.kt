@@ -348,6 +348,14 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
     }
 
     /**
+     * The common-operations tab reloads its items (after the first frame, once the stream's
+     * definitions are known).
+     */
+    fun refreshCommonActions() {
+        RxBus.get().post("menu_fragment_refresh", MenuFragmentRefreshEvent())
+    }
+
+    /**
      * Description: 关闭抽屉面板事件
      */
     fun closeDrawer() {

@@ -137,7 +137,7 @@ import unnamed.GameStatusViewModel
 import unnamed.GameStreamListener
 import unnamed.TimeShowFragment
 import unnamed.ImageLoader
-import unnamed.KeyClickReporter
+import unnamed.SimulationInputManager
 import unnamed.Logger
 import unnamed.NetworkStatsCollector
 import unnamed.RecordAudioHelper
@@ -232,7 +232,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         gameSubscribeViewModel.subscribeStatus()
         gameStatusViewModel.getNetInfoVisible().observe(this) { isOpen ->
             if (isOpen) {
-                binding.viewNetInfo.reset()
+                binding.viewNetInfo.hideExtraViews()
                 binding.viewNetInfo.visibility = View.VISIBLE
             } else {
                 binding.viewNetInfo.visibility = View.GONE
@@ -385,8 +385,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
                     val menuFragment = childFragmentManager.findFragmentByTag(drawerTag)
                     if (menuFragment != null) {
-                        (menuFragment as? GameMenuFragment)?.onDrawerOpened(menuTabTag, menuTabUrl)
-                        (menuFragment as? GameMenuVerticalFragment)?.onDrawerOpened(menuTabTag, menuTabUrl)
+                        (menuFragment as? GameMenuFragment)?.openMenuFromBubble(menuTabTag, menuTabUrl)
+                        (menuFragment as? GameMenuVerticalFragment)?.openDrawer(menuTabTag, menuTabUrl)
                         menuTabTag = ""
                         menuTabUrl = ""
                     }
@@ -405,7 +405,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 val menuFragment = childFragmentManager.findFragmentByTag(drawerTag)
                 if (menuFragment != null) {
                     (menuFragment as? GameMenuFragment)?.onDrawerClosed()
-                    (menuFragment as? GameMenuVerticalFragment)?.onDrawerClosed()
+                    (menuFragment as? GameMenuVerticalFragment)?.closeDrawer()
                 }
             }
 
@@ -421,7 +421,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         //观察菜单栏数据
-        gameMenuViewModel.menuTabs.observe(this) {
+        gameMenuViewModel.menuTabLiveData.observe(this) {
             menuTabs.clear()
             if (it.isSucceed()) {
                 binding.wvFloatBall.visibility = View.VISIBLE
@@ -435,9 +435,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         //观察x86是否支持
-        gameMenuViewModel.getX86Support().observe(this) {
+        gameMenuViewModel.virtualMappingLiveData.observe(this) {
             simulationNeedsRefresh = true
-            binding.simulationView.refreshScheme(true)
+            binding.simulationView.initSimulationView(true, false)
             updateSimulationVisibility()
 
             if (GameInfoManager.getInstance().isX86()) {
@@ -487,9 +487,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         observeNetInfoVisibility()
 
         startGame()
-        gameSession = NetworkStatsCollector(gameCommonViewModel.getGameSessionId())
-        gameDataManager = SignalStrengthTracker(gameCommonViewModel.gameSession)
-        runningDialogViewModel.bindActivity(hostActivity)
+        gameSession = NetworkStatsCollector(gameCommonViewModel.sessionId)
+        gameDataManager = SignalStrengthTracker(gameCommonViewModel.networkSignalManager)
+        runningDialogViewModel.setActivity(hostActivity)
     }
 
     /**
@@ -549,9 +549,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         super.loadData()
         val gameId = GameInfoManager.getInstance().getGameId()
         if (CloudEnvironment.instance.isMobileDevice() && gameId.isNotEmpty()) {
-            gameMenuViewModel.requestMenuTabs(gameId)
+            gameMenuViewModel.fetchGameMenuList(gameId)
             val appGlobal = AppGlobal.getInstance()
-            if (appGlobal.getLocalScreenRatio() == 0f) {
+            if (appGlobal.localScreenRatio == 0f) {
                 val longSide: Float
                 val shortSide: Int
                 if (appGlobal.screenWidth > appGlobal.screenHeight) {
@@ -562,12 +562,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     shortSide = appGlobal.screenWidth
                 }
                 val screenRatio = longSide / shortSide
-                appGlobal.setLocalScreenRatio(screenRatio)
+                appGlobal.localScreenRatio = screenRatio
                 Logger.d("getVirtualMappingInfo  screenRatio:$screenRatio  local width ${appGlobal.screenWidth}  height ${appGlobal.screenHeight}")
             }
-            gameMenuViewModel.requestVirtualMapping(gameId, appGlobal.getLocalScreenRatio().toString())
+            gameMenuViewModel.fetchVirtualMappingInfo(gameId, appGlobal.localScreenRatio.toString())
         }
-        gameMenuViewModel.requestGameConfig(gameId)
+        gameMenuViewModel.fetchOperationGuide(gameId)
     }
 
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
@@ -635,7 +635,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             object : AutoRunTimer.RepeatCallback {
                 override fun onFinish() {
                     Logger.i("单位时间上报按键点击")
-                    KeyClickReporter.instance.report()
+                    SimulationInputManager.flushVirtualKeyStats()
                     startOperationReport()
                 }
 
@@ -1020,7 +1020,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("switch_virtual_scheme")])
     fun onSwitchGameVirtualSchemes(switchVirtualSchemeEvent: SwitchVirtualScheme) {
-        binding.simulationView.refreshScheme(isKeyboardScheme = switchVirtualSchemeEvent.isKeyboardScheme)
+        binding.simulationView.initSimulationView(false, switchVirtualSchemeEvent.isKeyboardScheme)
     }
 
     @Subscribe(tags = [Tag("edit_button_switch_action_related")], thread = EventThread.MAIN_THREAD)
@@ -1063,13 +1063,13 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 View.VISIBLE
             }
             binding.simulationView.visibility = visibility
-            binding.simulationView.refreshLocalSchemes()
+            binding.simulationView.loadQuickGlobalStatus()
         }
     }
 
     @Subscribe(tags = [Tag("hide_shortcut_button")], thread = EventThread.MAIN_THREAD)
     fun onShowGlobalButton(showGlobalButton: ShowShortcutButton) {
-        binding.simulationView.refreshLocalSchemes()
+        binding.simulationView.loadQuickGlobalStatus()
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("cross_view_touch_event")])
@@ -1197,7 +1197,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             //显示网络信息显示
             gameStatusViewModel.getNetInfoVisible().value?.let {
                 if (it) {
-                    binding.viewNetInfo.reset()
+                    binding.viewNetInfo.hideExtraViews()
                     binding.viewNetInfo.visibility = View.VISIBLE
                 } else {
                     binding.viewNetInfo.visibility = View.GONE
@@ -1372,9 +1372,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
         override fun onNodeChanged(nodeResultItem: NodeResultItem, isSameNode: Boolean) {
             super.onNodeChanged(nodeResultItem, isSameNode)
-            launchGameViewModel.reportNodeResult(
+            launchGameViewModel.trackNodeInfo(
                 nodeResultItem,
-                gameCommonViewModel.gameSession.getNodeStatus(),
+                gameCommonViewModel.getNetworkSignal(),
                 3,
                 if (isSameNode) 1 else 2
             )
@@ -1586,15 +1586,15 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     .getInstance().screenWidth
             }
             //保存当前屏幕宽高比例
-            AppGlobal.getInstance().setScreenRatio(f)
+            AppGlobal.getInstance().screenRatio = f
             Logger.d("changeLp 重建后的 getVirtualMappingInfo  screenRatio:$f")
             if (AppGlobal.getInstance()
-                    .screenRatio != AppGlobal.getInstance().getLocalScreenRatio()
-                && AppGlobal.getInstance().getLocalScreenRatio() != 0f
+                    .screenRatio != AppGlobal.getInstance().localScreenRatio
+                && AppGlobal.getInstance().localScreenRatio != 0f
                 && DisplayModeChecker.isFoldScreen()
             ) {
                 if (!schemeRatioSaved) {
-                    gameMenuViewModel.saveSchemeRatio(
+                    gameMenuViewModel.fetchFoldVirtualMappingInfo(
                         GameInfoManager.getInstance().getGameId(),
                         f.toString()
                     )
@@ -1615,9 +1615,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
             //更新虚拟键盘显示
             if (simulationNeedsRefresh) {
-                binding.simulationView.refreshScheme()
+                binding.simulationView.initSimulationView(false, false)
                 //更新本地支持的方案缓存
-                binding.simulationView.refreshLocalSchemes()
+                binding.simulationView.loadQuickGlobalStatus()
             }
             //折叠屏分屏或配置变化时重新创建侧栏
             if (DisplayModeChecker.isFoldScreen() && (isInMultiWindowMode || onConfigurationChanged)) {
@@ -1647,7 +1647,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         gameDataManager?.unregister()
 
         toastHelper.stopAudioRecord()
-        runningDialogViewModel.stopCamera()
+        runningDialogViewModel.stopRecord()
         binding.simulationView.release()
         HandlerInputTools.getInstance().removeListener(this)
         HandlerInputTools.getInstance().clearControllers()
@@ -1752,11 +1752,11 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             "712.0.0.0.17906",
             "1",
             0L,
-            gameCommonViewModel.getGameSessionId(),
+            gameCommonViewModel.sessionId,
             trackStartTime.toString(),
             netInfoVisible,
-            appGlobal.getStreamType(),
-            appGlobal.getStreamQuality()
+            appGlobal.nodeName,
+            appGlobal.nodeId
         )
     }
 
@@ -1771,11 +1771,11 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             "712.0.0.0.17906",
             "2",
             duration,
-            gameCommonViewModel.getGameSessionId(),
+            gameCommonViewModel.sessionId,
             firstRunTime.toString(),
             netInfoVisible,
-            appGlobal.getStreamType(),
-            appGlobal.getStreamQuality()
+            appGlobal.nodeName,
+            appGlobal.nodeId
         )
         trackStartTime = 0L
     }
@@ -1840,7 +1840,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         val gameId = GameInfoManager.getInstance().getGameId()
         val kv = PMMKV.getInstance().getMmkv()
         if (simulationEnabled && hasVirtualKeySettingsTab) {
-            val pref: Boolean? = gameMenuViewModel.getShowOperationTip().value
+            val pref: Boolean? = gameMenuViewModel.guideNotifyLiveData.value
             if (pref != null) {
                 if (pref) {
                     val bundle = Bundle()
@@ -1966,12 +1966,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                             val isDefault = item.optBoolean("isDefault")
                             val level = item.optInt("level")
                             if (isDefault) {
-                                AppGlobal.getInstance().setSuperResolution(Point(3, level))
+                                AppGlobal.getInstance().superResolution = Point(3, level)
                                 break
                             }
                         }
                     } else {
-                        AppGlobal.getInstance().setSuperResolution(Point(enableSuperResolution, 0))
+                        AppGlobal.getInstance().superResolution = Point(enableSuperResolution, 0)
                     }
                     Logger.e("不能开启超分,理由：" + msgObj.optString("msg"))
                 } catch (e: Exception) {
@@ -1980,7 +1980,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             }
 
             6550 -> {
-                AppGlobal.getInstance().getSuperResolution().x = 0
+                AppGlobal.getInstance().superResolution.x = 0
                 gameStatusViewModel.getSuperResolutionState().postValue(0)
                 ToastHelper.showToastMessage("超分失败~~~~!!!!")
             }
@@ -2225,23 +2225,23 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     val cameraMsg = msg.obj as? RemoteCameraMsg
                     if (cameraMsg != null) {
                         if (cameraMsg.isOpen()) {
-                            runningDialogViewModel.setCameraMsg(cameraMsg)
-                            runningDialogViewModel.startCamera(binding.flGameContainer)
+                            runningDialogViewModel.initCamera(cameraMsg)
+                            runningDialogViewModel.startVideoRecord(binding.flGameContainer)
                         } else {
-                            runningDialogViewModel.stopCamera()
+                            runningDialogViewModel.stopRecord()
                         }
                     }
                 }
 
                 2343 -> {
-                    runningDialogViewModel.stopCamera()
+                    runningDialogViewModel.stopRecord()
                 }
 
                 // 网络信息刷新
                 40000 -> {
                     val gameNetInfo = msg.obj as GameNetInfo
                     gameStatusViewModel.netInfo.postValue(gameNetInfo)
-                    binding.viewNetInfo.reset()
+                    binding.viewNetInfo.hideExtraViews()
                     binding.viewNetInfo.update(
                         gameNetInfo,
                         gameStatusViewModel.displayMode,

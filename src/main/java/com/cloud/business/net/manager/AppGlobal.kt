@@ -49,6 +49,16 @@ class AppGlobal {
      * sees another mode on a configuration change is rebuilt.
      */
     var isEnabled: Boolean = false
+    /**
+     * The screen's long side over its short side when the game page first measured it (0 until
+     * then), and as last measured after a layout change.
+     */
+    var localScreenRatio: Float = 0f
+    var screenRatio: Float = 0f
+    /**
+     * The super-resolution state the game runs with: x on/level kind, y the level.
+     */
+    var superResolution: Point = Point(0, 0)
     @get:JvmName("sceneTypeValue")
     var sceneType: String = "gameCenter"
     @get:JvmName("sceneNameValue") @set:JvmName("sceneNameValue")

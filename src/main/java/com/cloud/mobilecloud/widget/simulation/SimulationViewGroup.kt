@@ -622,7 +622,7 @@ class SimulationViewGroup(
         longPressScheduler.cancel()
     }
 
-    private fun loadQuickGlobalStatus() {
+    fun loadQuickGlobalStatus() {
         val mmkv = PMMKV.instance.mmkv
         quickStatus = mmkv?.getInt("quick_global_status", 2) ?: 2
     }
