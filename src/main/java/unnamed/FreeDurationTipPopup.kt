@@ -28,7 +28,7 @@ class FreeDurationTipPopup(val context: Context) :
         isOutsideTouchable = false
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration.Builder().setSize(
+        binding.recyclerView.addItemDecoration(DividerItemDecoration.Builder().setSize(
             ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_10)
         ).build())
         // Tips are built once, at construction. A later config change shows only if loadTips runs

@@ -96,7 +96,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
         viewBinding.tvGuide.setOnClickListener {
             val args = Bundle()
             args.putBoolean("isFirst", false)
-            val dialog = OperationTipDialog.create(args)
+            val dialog = OperationTipDialog.newInstance(args)
             dialog.show(parentFragmentManager)
             AppEventTrack.getInstance().trackClickItem(
                 "KeyLayout_Guide", MENU_TITLE
@@ -121,7 +121,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
             // The arrow's visibility decides whether the scheme picker can open, so a
             // single-scheme game never opens it.
             if (viewBinding.ivArrow.visibility == View.VISIBLE) {
-                VirtualKeySchemeDialog().show(parentFragmentManager)
+                VirtualKeySchemeDialog().showDialog(parentFragmentManager)
                 // Posted alongside each dialog opened from this menu.
                 RxBus.get().post("operation_edit_suspend_keep_forward", OperationSuspendKeepForwardEvent())
             }
@@ -145,7 +145,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
         viewBinding.llGameVibration.setOnClickListener {
             // The target is read before reverse(), so it is the state the switch is about to show.
             val targetStatus = !viewBinding.swEnableVibration.isOn()
-            viewBinding.swEnableVibration.reverse()
+            viewBinding.swEnableVibration.toggle()
             setVibration(targetStatus)
             viewBinding.swEnableVibration.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         }
@@ -158,12 +158,12 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
             viewBinding.swEnableVibration.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         }
         viewBinding.llHideGlobalButton.setOnClickListener {
-            HideButtonDialog().show(parentFragmentManager)
+            HideButtonDialog().showDialog(parentFragmentManager)
             RxBus.get().post("operation_edit_suspend_keep_forward", OperationSuspendKeepForwardEvent())
         }
         viewBinding.flButtonSwitch.setOnClickListener {
             val targetStatus = !viewBinding.swButtonLayout.isOn()
-            viewBinding.swButtonLayout.reverse()
+            viewBinding.swButtonLayout.toggle()
             setQuickSwitch(targetStatus, 0, "KeyLayout_Switch")
             viewBinding.swButtonLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         }
@@ -174,7 +174,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
         }
         viewBinding.flKeyboardSwitch.setOnClickListener {
             val targetStatus = !viewBinding.swKeyboard.isOn()
-            viewBinding.swKeyboard.reverse()
+            viewBinding.swKeyboard.toggle()
             setQuickSwitch(targetStatus, 1, "KeyLayout_Keyborad")
             viewBinding.swKeyboard.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         }
@@ -186,7 +186,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
         viewBinding.flHideKeySwitch.setOnClickListener {
             // 睁眼
             val targetStatus = !viewBinding.swHideKey.isOn()
-            viewBinding.swHideKey.reverse()
+            viewBinding.swHideKey.toggle()
             setQuickSwitch(targetStatus, 2, "KeyLayout_Show")
             viewBinding.swHideKey.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         }
@@ -464,7 +464,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
         pageId = arguments?.getInt("pageId", -1)?: -1
         val map = HashMap<String, String>()
         map["page_id"] = pageId.toString()
-        AppEventTrack.getInstance().trackPv("712.0.0.0.17334", title = MENU_TITLE, params = map)
+        AppEventTrack.getInstance().trackPv("712.0.0.0.17334", pageName = MENU_TITLE, extraInfo = map)
         schemesList?.let {
             posId = (it.getSelectSchemes(gameId)?.id ?: -1).toString()
         }

@@ -36,13 +36,13 @@ class VirtualKeySchemeDialog : BaseFoldDialogFragment() {
             // Reports -1 when MMKV is unavailable or nothing is stored for this game.
             map["pos_id"] = (PMMKV.instance.getMmkv()?.decodeInt(
                 "cache_select_virtual_scheme_id" + gameId, -1) ?: -1).toString()
-            AppEventTrack.getInstance().trackClickError(virtualKeySchemeDialog.trackPageName, "Close_Keychoose", false, map = map)
+            AppEventTrack.getInstance().trackClickError(virtualKeySchemeDialog.trackPageName, "Close_Keychoose", false, extra = map)
         }
 
         private fun onSchemeItemClick(
             virtualKeySchemeDialog: VirtualKeySchemeDialog,
             gameId: String,
-            schemeItemList: List<Triple<Int, String, Boolean>>,
+            schemeItemList: List<Triple<Int, String?, Boolean>>,
             currentSchemeId: Int?,
             quickAdapter: BaseQuickAdapter<*, *>,
             view: View,
@@ -63,7 +63,7 @@ class VirtualKeySchemeDialog : BaseFoldDialogFragment() {
                 // as the text "null".
                 map["pre_posid"] = currentSchemeId.toString()
                 map["pos_id"] = schemeItemList[position].first.toString()
-                AppEventTrack.getInstance().trackClickError(virtualKeySchemeDialog.trackPageName, "select_Keychoose", false, map = map)
+                AppEventTrack.getInstance().trackClickError(virtualKeySchemeDialog.trackPageName, "select_Keychoose", false, extra = map)
 
                 virtualKeySchemeDialog.dismissAllowingStateLoss()
             }
@@ -73,7 +73,7 @@ class VirtualKeySchemeDialog : BaseFoldDialogFragment() {
     private fun initRecyclerView() {
         mDataBinding.recyclerView.adapter = adapter
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        val decoration = SpacingItemDecoration.Builder().setSize(DimensionUtils.dpToPx(8f)).build()
+        val decoration = DividerItemDecoration.Builder().setSize(ResUtils.dpToPx(8f)).build()
         mDataBinding.recyclerView.addItemDecoration(decoration)
 
         // With no schemes the list is empty, so no row can be clicked.
@@ -81,7 +81,7 @@ class VirtualKeySchemeDialog : BaseFoldDialogFragment() {
         val gameId = GameInfoManager.getInstance().getGameId()
         // Only the names are shown. Row positions match schemeItemList indices, and the click
         // handler relies on that.
-        adapter.k0(schemeItemList.map { it.second })
+        adapter.setList(schemeItemList.map { it.second.orEmpty() })
         val currentSchemeId = PMMKV.instance.getMmkv()?.decodeInt("cache_select_virtual_scheme_id" + gameId, -1)
         // Falls back to the first row when no id is stored or the stored id matches no scheme. The
         // stored value itself is left unchanged.
@@ -92,7 +92,7 @@ class VirtualKeySchemeDialog : BaseFoldDialogFragment() {
         val map = hashMapOf<String, String>()
         // Can be "-1" or "null" when no scheme was stored.
         map["pos_id"] = currentSchemeId.toString()
-        AppEventTrack.getInstance().trackViewError(trackPageName, "KeyLayout_Choose", false, map = map)
+        AppEventTrack.getInstance().trackViewError(trackPageName, "KeyLayout_Choose", false, extra = map)
         adapter.setOnItemClickListener { quickAdapter, view, position ->
             onSchemeItemClick(this, gameId, schemeItemList, currentSchemeId, quickAdapter, view, position)
         }

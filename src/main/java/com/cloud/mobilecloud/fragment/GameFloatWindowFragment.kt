@@ -323,7 +323,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     /**
      * Installing still forces QUICK_HD. Only onDownloadSuccess restores the stored level.
      */
-    private fun onInstalling() {
+    internal fun onInstalling() {
         mBinding.pvGameStatus.apply {
             doneText = getString(R.string.btn_game_install_in)
             curState = GradientProgressView.State.end
@@ -440,7 +440,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      * Margins are 110 when the announcement entry or the earning entry is visible, and widen to
      * 200 only when both are hidden.
      */
-    private fun updateMessageLayout() {
+    internal fun updateMessageLayout() {
         Log.d("TAG", "updateClMessageLp: ")
         val lp = mBinding.clMessage.layoutParams as ConstraintLayout.LayoutParams
         if (AnnouncementManager.hasAnnouncementSubItems()) {
@@ -976,7 +976,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
      * A null bean shows the normal layout with zero remaining time. Membership 1 and 2 use the VIP
      * layout. Only 1 gets the unlimited marker (Long.MAX_VALUE) and an opaque end drawable.
      */
-    private fun updateUserInfo(userInfoBean: UserInfoBean?) {
+    internal fun updateUserInfo(userInfoBean: UserInfoBean?) {
         updateUserHeader(userInfoBean?.nickName, userInfoBean?.headImgTs)
         if (userInfoBean != null) {
             when (userInfoBean.membership) {
@@ -1132,7 +1132,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         }
     }
 
-    private fun updateNetInfo(gameInfo: GameNetInfo) {
+    internal fun updateNetInfo(gameInfo: GameNetInfo) {
         mBinding.viewNetInfo.bind(
             gameInfo, gameSettingViewModel.netDisplayState(), gameInfo.strengthLevel
         )
@@ -1141,7 +1141,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     /**
      * Only publish type 6 with a matching package updates the bar.
      */
-    private fun updateDownloadProgress(downloadProgress: Int, packageName: String?) {
+    internal fun updateDownloadProgress(downloadProgress: Int, packageName: String?) {
         val gameInfo = GameInfoManager.getInstance().gameInfo
         if (gameInfo?.gamePublishType == 6 && packageName == gameInfo.packageName) {
             // The first matching progress event switches the picture to QUICK_HD. isFirstDisplay

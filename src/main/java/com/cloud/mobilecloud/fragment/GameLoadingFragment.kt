@@ -717,7 +717,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         }
     }
 
-    private fun updateDiscounts(list: List<ShelvesBean>) {
+    internal fun updateDiscounts(list: List<ShelvesBean>) {
         Logger.debug("updateDiscounts---------")
         if (UserInfoManager.getInstance().isVip()) {
             return
@@ -957,7 +957,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     // 重新排队
-    private fun retryQueue(needKick: Boolean) {
+    internal fun retryQueue(needKick: Boolean) {
         // Progress is reset for every status except LAUNCHER. The reset is posted to mHandler, so
         // it runs after this method returns.
         if (launchGameViewModel.getGameStatus() != ZennoRioStatus.LAUNCHER) {
@@ -990,7 +990,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         launchGameViewModel.reset()
     }
 
-    private fun exitGame() {
+    internal fun exitGame() {
         // The queue is stopped before finishing. overridePendingTransition(0, 0) removes the exit
         // animation.
         launchGameViewModel.stopQueue()

@@ -163,7 +163,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     private val gameCommonViewModel: GameCommonViewModel by activityViewModels()
 
-    private val gameStatusViewModel: GameStatusViewModel by activityViewModels()
+    internal val gameStatusViewModel: GameStatusViewModel by activityViewModels()
 
     private val gameGuideViewModel: GameGuideViewModel by activityViewModels()
 
@@ -193,7 +193,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     private var lastScreenWidth = 0
     private var lastScreenHeight = 0
     private var pendingRestart = false
-    private var gameSession: NetworkStatsCollector? = null
+    internal var gameSession: NetworkStatsCollector? = null
     private var gameInfo: GameInfo? = null
 
     private var vipKeepAliveCount: Int = 0
@@ -201,7 +201,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     private val backgroundTimer = AutoRunTimer()
     private val keepAliveTimer = AutoRunTimer()
 
-    private var gameDataManager: SignalStrengthTracker? = null
+    internal var gameDataManager: SignalStrengthTracker? = null
 
     private var lastUiModeChangeTime = 0L
 
@@ -850,7 +850,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
     }
 
-    private fun trackControllerStatus(
+    internal fun trackControllerStatus(
         connStatus: Int,
         connNum: Int,
         connDuration: Long,
@@ -2216,7 +2216,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         SuspensionBallHelper.updateStatus(GameStatus.RUNNING)
     }
 
-    private var mainHandler: Handler? = object : Handler(Looper.getMainLooper()) {
+    internal var mainHandler: Handler? = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {

@@ -135,7 +135,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     /**
      * VIP users lose module 2 and get the placeholder under module 1; others get module 2 back.
      */
-    private fun updateUserInfo(userInfoBean: UserInfoBean?) {
+    fun updateUserInfo(userInfoBean: UserInfoBean?) {
         userInfoBean?.let {
             UserInfoManager.getInstance().userInfo = it
             notifyModuleChanged(1)
@@ -168,7 +168,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     private fun reportExposure() {
-        itemExposure.report()
+        itemExposure.checkExposure()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -286,7 +286,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     override fun initView(savedInstanceState: Bundle?) {
         applyDisplayLevel(isInit = true)
         // Shows zeroed stats at strength level 4 until initDataLiveData delivers real ones.
-        updateNetInfo(GameNetInfo(rtt = 0, bitrate = 0, packetLoss = 0, strengthLevel = 4))
+        updateNetInfo(GameNetInfo(netWorkDelay = 0, bitrate = 0, packetLossTime = 0, strengthLevel = 4))
         mBinding.recyclerView.apply {
             itemAnimator = null
             layoutManager = LinearLayoutManager(context)
@@ -504,7 +504,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         // downloadCount holds 1 when on and 0 when off, and is tracked as "is_on".
         AppGlobal.getInstance().downloadCount = if (isCheck) 1 else 0
         val param = mutableMapOf<String, String>().apply { put("is_on", AppGlobal.getInstance().downloadCount.toString()) }
-        AppEventTrack.getInstance().trackClickEvent("sup_resolution_0", menuTitle, param)
+        AppEventTrack.getInstance().trackClickItem("sup_resolution_0", menuTitle, param)
         val screenSize = AppGlobal.getInstance().screenSize
         // screenSize.x 1 or 2 enables with type 1 (level ignored), 3 passes screenSize.y as level.
         // Any other value only tracks and, when checked, closes the drawer and shows the tip.
@@ -593,9 +593,9 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
                     AppEventTrack.getInstance().trackClickItem("menuDownload_0_0", menuTitle)
                     getDownloadState()?.run {
                         when (this) {
-                            GradientProgressView.State.progress -> gameGuideViewModel.pauseDownload()
-                            GradientProgressView.State.pause -> gameGuideViewModel.resumeDownload()
-                            else -> gameGuideViewModel.startDownload()
+                            GradientProgressView.State.progress -> gameGuideViewModel.downloadGameAsLiveData()
+                            GradientProgressView.State.pause -> gameGuideViewModel.downloadGame()
+                            else -> gameGuideViewModel.updateGame()
                         }
                     }
                 }
@@ -630,7 +630,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     override fun onSuperResolutionClick() {
         AppEventTrack.getInstance().trackClickItem("sup_resolution_1", menuTitle)
         activity?.supportFragmentManager?.let {
-            SuperResolutionDialogFragment.getInstance().showWithDefaultTag(it)
+            SuperResolutionDialogFragment.create().showWithDefaultTag(it)
         }
     }
 
@@ -671,7 +671,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
             val package2 = CloudEnvironment.getPackageNameFor("steam")
             ReflectionUtils.invokeStaticMethod(clazz, ActivityOptions::class.java, "getActivityOptions",
                 arrayOf(Context::class.java, String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType),
-                mContext, package2, true, false)
+                requireContext(), package2, true, false)
         } catch (e: Exception) {
             Logger.log("x86 启动steam应用 异常：${e.message}")
             null
@@ -1058,7 +1058,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
             return
         }
         lifecycleScope.launchWhenCreated {
-            QueryGameDownloadStatusByMarketAction(packageName, this@MenuCommonOperationFragment)(this)
+            QueryGameDownloadStatusByMarketAction(packageName.orEmpty(), this@MenuCommonOperationFragment)(this)
         }
     }
 
@@ -1164,7 +1164,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         val tp = mutableMapOf<String, String>().apply {
             put("type", mapDisplayLevelToType(event.displayLevel).toString())
         }
-        AppEventTrack.getInstance().trackClickEvent("menuPictureChoosse_0_0", menuTitle, tp)
+        AppEventTrack.getInstance().trackClickItem("menuPictureChoosse_0_0", menuTitle, tp)
         if (event.changeMMKV) {
             applyDisplayLevel()
         } else {

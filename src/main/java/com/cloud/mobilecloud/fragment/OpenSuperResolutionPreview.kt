@@ -22,7 +22,7 @@ private suspend fun CoroutineScope.openSuperResolutionPreview(fragment: PadGameS
     GameInfoManager.getInstance().getGameInfo()?.superResolutionDisplayUrl.let {
         if (!TextUtils.isEmpty(it)) {
             // 打开弹窗
-            SuperResolutionDialogFragment.newInstance().showDialog(fragment.childFragmentManager)
+            SuperResolutionDialogFragment.create().showDialog(fragment.childFragmentManager)
         } else {
             AppEventTrack.getInstance().trackEvent(1031)
             Logger.log("superResolutionDisplayUrl 为空，预览弹窗打开失败！")

@@ -19,7 +19,7 @@ suspend fun CoroutineScope.openSuperResolutionPreview(fragment: GameFloatWindowF
     // A null game info or an empty display URL skips the dialog, tracks event 1031 and logs
     // instead.
     if (!TextUtils.isEmpty(gameInfo?.superResolutionDisplayUrl)) {
-        SuperResolutionDialogFragment.newInstance().show(fragment.childFragmentManager)
+        SuperResolutionDialogFragment.create().show(fragment.childFragmentManager)
     } else {
         AppEventTrack.getInstance().trackEvent(1031)
         Logger.log("superResolutionDisplayUrl 为空，预览弹窗打开失败！")

@@ -42,7 +42,7 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
             android.widget.FrameLayout(context, attrs, defStyleAttr) {
     var currentFlagShowEditContent: Boolean = false
         private set
-    private var editClickCallback: EditClickCallback? = null
+    internal var editClickCallback: EditClickCallback? = null
     private var keyMappingDisplay = 0
     private var hasIcon = false
     private var hasComboKeycode = false

@@ -19,7 +19,7 @@ import unnamed.MenuOperationAdapter
 import unnamed.SpanCountProvider2
 import unnamed.MenuTrack
 import unnamed.ResUtils
-import unnamed.SpaceItemDecoration
+import unnamed.DividerItemDecoration
 import unnamed.VipMenuHelper
 
 /**
@@ -209,7 +209,7 @@ class CommonItemProvider(
                 //设置RecyclerView 布局管理器
                 mRecyclerView.layoutManager = GridLayoutManager(mRecyclerView.context, 5)
 
-                mRecyclerView.addItemDecoration(SpaceItemDecoration.Builder().setSpace(ResUtils.dpToPx(8f)).build())
+                mRecyclerView.addItemDecoration(DividerItemDecoration.Builder().setSize(ResUtils.dpToPx(8f)).build())
                 // With no item animator, rebinding a row swaps its buttons without change
                 // animations.
                 mRecyclerView.itemAnimator = null

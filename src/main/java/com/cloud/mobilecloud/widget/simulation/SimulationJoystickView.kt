@@ -353,7 +353,7 @@ class SimulationJoystickView constructor(context: Context,
      * it also release direction keys or send a zero axis. setIconSize calls it without, so
      * relayout never emits input.
      */
-    private fun resetJoystick(needSendEvent: Boolean = false) {
+    internal fun resetJoystick(needSendEvent: Boolean = false) {
         switchAutoRunView(0)
         val layoutParams = binding.flInnerJoystick.layoutParams as MarginLayoutParams
         layoutParams.leftMargin = (hotRadius - baseSize * ratio / 2).toInt()
