@@ -684,7 +684,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         if (!gameStatusViewModel.isReleased()) {
             ZennoRioClient.onPause()
-            binding.simulationView.releaseKeys()
+            binding.simulationView.resetTouchState()
             val act = hostActivity
             if (act != null && !act.isFinishing) {
                 if (!GameSchemeHelper.isFloatWindowDisabled() && PermissionUtil.hasPermission(act, "android.permission.SYSTEM_ALERT_WINDOW")) {
@@ -1042,7 +1042,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("operation_edit_suspend_keep_forward")])
     fun onSuspendKeepForward(suspendKeepForwardEvent: OperationSuspendKeepForwardEvent) {
-        binding.simulationView.suspendKeepForward(suspendKeepForwardEvent.keycode)
+        binding.simulationView.resetSpecialJoystickStatus(suspendKeepForwardEvent.keycode)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("operation_setting_edit_mouse_scheme_sensitivity_change")])
@@ -1055,7 +1055,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("hide_global_button")])
     fun onHideGlobalButton(hideGlobalButton: HideGlobalButton) {
-        binding.simulationView.updateGlobalButton()
+        binding.simulationView.loadQuickGlobalStatus()
         if (simulationEnabled) {
             val visibility = if (hideGlobalButton.hideType == 1) {
                 View.GONE
@@ -1074,7 +1074,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("cross_view_touch_event")])
     fun onCrossViewTouchEvent(crossViewEvent: CrossViewEvent) {
-        binding.simulationView.onCrossViewTouch()
+        binding.simulationView.resetNoActionTimer()
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("show_scan_animation")])
@@ -1093,7 +1093,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     @Subscribe(tags = [Tag("operation_setting_edit_auto_hide_time_change")], thread = EventThread.MAIN_THREAD)
     fun onSwitchAutoHideTime(switchAutoHideTime: SwitchAutoHideTime) {
-        binding.simulationView.setAutoHideTime(switchAutoHideTime.hideTime)
+        binding.simulationView.switchAutoHideTime(switchAutoHideTime.hideTime)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("menu_virtual_setting_tab_effect_auto_hide")])
@@ -1357,7 +1357,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             firstRunTime = System.currentTimeMillis()
         }
         trackGameEnter()
-        binding.simulationView.onGameScreenStart()
+        binding.simulationView.enableGamePad()
         updateOperationReport()
     }
 

@@ -27,6 +27,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.CloudEnvironment
 import unnamed.Logger
+import unnamed.ToastHelper
 import unnamed.FoldDeviceUtils
 import unnamed.IconViewManager
 import unnamed.AutoRunTimer
@@ -601,7 +602,7 @@ class SimulationViewGroup(
         }
     }
 
-    private fun resetTouchState() {
+    fun resetTouchState() {
         moveX = 0
         moveY = 0
         lastX = 0f
@@ -636,7 +637,7 @@ class SimulationViewGroup(
         }
     }
 
-    private fun resetNoActionTimer() {
+    fun resetNoActionTimer() {
         cancelNoActionTimer()
         Logger.d("resetNoActionTime judgeValid isEditMode $isEditMode  status $quickStatus  keepFrowardSize ${keepForwardJoysticks.size}")
         // The hide timer runs only outside edit mode, with quickStatus 2, while no keep-forward
@@ -1333,6 +1334,39 @@ class SimulationViewGroup(
             true -> iconViewManager?.setCreateState(isCreate)
             else -> iconViewManager?.resetIconViews(false)
         }
+    }
+
+    /**
+     * The mouse scheme's view sensitivity (slider progress, tenths); setDefault when it is put back
+     * to the scheme's original value.
+     */
+    fun setMouseSensitivity(sensitivity: Int, setDefault: Boolean) {
+        iconViewManager?.setSensitivity(sensitivity, setDefault)
+        updateSchemeSensitivity()
+    }
+
+    fun switchActionRelated(targetRelated: Int) {
+        iconViewManager?.setJoystickRelated(targetRelated)
+    }
+
+    /**
+     * While the menu's virtual-key tab is open the keys stay shown; leaving it starts the
+     * auto-hide countdown again.
+     */
+    fun setMenuTabEffect(needShow: Boolean) {
+        if (needShow) {
+            cancelNoActionTimer()
+            switchEditCallBack?.onHideButton(false, false)
+        } else {
+            resetNoActionTimer()
+        }
+    }
+
+    /**
+     * A tip over the keys; shown longer the first time on this device.
+     */
+    fun showTip(tip: String, deviceFirst: Boolean) {
+        ToastHelper.showToastMessageWithDuration(tip, deviceFirst)
     }
 
     fun updateSchemeSensitivity() {
