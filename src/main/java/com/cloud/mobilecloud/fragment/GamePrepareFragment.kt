@@ -250,16 +250,16 @@ class GamePrepareFragment : BaseFragment2() {
                                 // Update type is 3 when the update guide was already shown, 2 for
                                 // a plain pending update, and 1 when no update is shown.
                                 val pDesc = if (needUpdateGuide) 3 else 2
-                                AppProcessTrack.reportCheckEvent("update_app", true, 0L, update_type = pDesc, update_status = 1)
+                                AppProcessTrack.reportProcess("update_app", true, 0L, updateType = pDesc, showUpdate = 1)
                                 hostActivity?.let { showUpdateDialog(it, updateBundle) }
                             } else {
-                                AppProcessTrack.reportCheckEvent("update_app", true, 0L, update_type = 1)
+                                AppProcessTrack.reportProcess("update_app", true, 0L, updateType = 1)
                                 RxBus.get().post("GAME_LOADING", GameLoadingEvent())
                             }
                         }
 
                         false -> {
-                            AppProcessTrack.reportCheckEvent("update_app", true, 0L, update_type = 1)
+                            AppProcessTrack.reportProcess("update_app", true, 0L, updateType = 1)
                             RxBus.get().post("GAME_LOADING", GameLoadingEvent())
                         }
                     }

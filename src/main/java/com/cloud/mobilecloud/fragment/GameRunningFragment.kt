@@ -480,8 +480,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         Logger.i("完成加载流程，准备调用 startgame---${Date()}")
 
-        RTLoggerManager.instance.endLog("MiZennoRio_Load")
-        RTLoggerManager.instance.startLog("MiZennoRio_Run")
+        RTLoggerManager.instance.flush("MiZennoRio_Load")
+        RTLoggerManager.instance.clear("MiZennoRio_Run")
 
         gameInfo = GameInfoManager.getInstance().getGameInfo()
         observeNetInfoVisibility()
@@ -504,13 +504,13 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     override fun initData(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) return
-        AppGlobal.getInstance().setControlInfo(null)
-        AppGlobal.getInstance().setControlUser(null)
+        AppGlobal.getInstance().defaultKeySchemes = null
+        AppGlobal.getInstance().changedKeySchemes = null
         if (GameInfoManager.getInstance().isX86()) {
             binding.ctlMain.setBackgroundColor(ResUtils.getColor(R.color.black))
         }
         AppEventTrack.getInstance()
-            .trackPageShow("712.0.0.0.17334", pageName = "游戏页面")
+            .trackPv("712.0.0.0.17334", pageName = "游戏页面")
 
         AppEventTrack.getInstance()
             .trackEvent(Event.EVENT_OPEN.name, "712.0.0.0.20140", ArrayMap<String, String>())
@@ -646,7 +646,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun sendRelaunchMessage() {
-        Message.obtain(getUiHandler(), 2343).sendToTarget()
+        Message.obtain(mainHandler, 2343).sendToTarget()
     }
 
 
@@ -911,7 +911,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("bubble_jump_gamecenter")])
     fun onBubbleJumpGameCenter(bubbleGameCenterEvent: BubbleGameCenterEvent) {
         activity?.let {
-            gameGuideViewModel.jumpGameCenter(
+            gameGuideViewModel.openUrl(
                 it, bubbleGameCenterEvent.url,
                 bubbleGameCenterEvent.goFullScreen
             )
@@ -971,7 +971,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
                     "virtualKeySettings" -> {
                         val gameInfo = GameInfoManager.getInstance().getGameInfo()
-                        return gameInfo?.verticalScreen == 0 && AppGlobal.getInstance().getVirtualKeyConfig() != null
+                        return gameInfo?.verticalScreen == 0 && AppGlobal.getInstance().getKeySchemes() != null
                     }
 
                     "rewardDuration" -> {
@@ -1216,7 +1216,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 activity,
                 binding.flGameContainer,
                 StartGameParam(
-                    gameCommonViewModel.getLaunchData(),
+                    gameCommonViewModel.sdkMsg,
                     ConfigInfoParam(AppConfig.getOaid(), AppConfig.userAgent),
                     if (DisplayModeChecker.isFoldScreen()) 1 else 0
                 ),
@@ -1489,8 +1489,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             }
         }
 
-        if (dialogCenter.isAnnouncementShowing()) {
-            dialogCenter.dismissAnnouncement()
+        if (dialogCenter.hasVisibleDialog()) {
+            dialogCenter.dismissAllDialogs()
             AnnouncementDialogFragment.newInstance(Bundle()).showDialog(childFragmentManager)
         }
     }
@@ -1728,7 +1728,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         trackGameStartFailure(errcodeStr, message)
-        AppProcessTrack.trackProcess("startGameErrorEvent", errcode.toString(), "0")
+        AppProcessTrack.reportApiError("startGameErrorEvent", errcode.toString(), "0")
     }
 
     private fun trackGameStartFailure(errcodeStr: String, message: String?) {
@@ -1830,7 +1830,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun showIdleTimeoutDialog() {
-        dialogCenter.showNoActionDialog()
+        dialogCenter.showGameTimeEndDialog()
     }
 
     /**
@@ -1912,7 +1912,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             }
 
             6067 -> {
-                AppGlobal.getInstance().setNodeInfo(message)
+                AppGlobal.getInstance().nodeName = message
             }
 
             6073, 6090, 6095 -> {
@@ -2019,7 +2019,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 val inputDialog = GameInputDialog.newInstance({ text ->
                     ZennoRioClient.sendInputText(text)
                 }, content)
-                inputDialog.showDialogAllowingStateLoss(childFragmentManager)
+                inputDialog.showDialog(childFragmentManager)
             }
 
             6078 -> {
@@ -2074,7 +2074,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                                 }
                                 activity.requestedOrientation = orientation
                             }
-                            if (!AppActivityManager.getInstance().isBackground()) {
+                            if (AppActivityManager.getInstance().isForeground()) {
                                 val lastTag = drawerTag
                                 drawerTag = if (isLandscape) "tag_fragment_drawer" else "tag_fragment_drawer_vertical"
                                 if (!TextUtils.equals(drawerTag, lastTag)) {
@@ -2212,7 +2212,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun showSuspensionBall() {
-        SuspensionBallHelper.showBall()
+        SuspensionBallHelper.showSuspensionBall()
         SuspensionBallHelper.updateStatus(GameStatus.RUNNING)
     }
 

@@ -28,6 +28,7 @@ import unnamed.GameTipDialogFragment
 import unnamed.LoadingDialogFragment
 import unnamed.Logger
 import unnamed.ResUtils
+import unnamed.ToastHelper
 
 /**
  * Dialog 管理器
@@ -513,6 +514,13 @@ class GameRunningDialogCenter(
             .build()
             .showWithDefaultTag(getChildFragmentManager())
         AppEventTrack.getInstance().trackViewError("游戏页", "noneActiveKickOut", false)
+    }
+
+    /**
+     * The connection came back while the reconnect dialog was up.
+     */
+    fun showReconnectSuccess() {
+        ToastHelper.showToastMessage(ResUtils.getString(R.string.obrevo_game_auto_reconnect_success))
     }
 
     /**
