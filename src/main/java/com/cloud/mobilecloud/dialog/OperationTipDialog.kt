@@ -168,7 +168,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
      * When already loaded, the show is posted to the main looper rather than run inline. Otherwise
      * loading is started and the manager kept for scheduleShow.
      */
-    override fun show(manager: FragmentManager) {
+    override fun showDialog(manager: FragmentManager) {
         if (preloaded) {
             handler.post {
                 showDirectly(manager)
@@ -180,7 +180,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
     }
 
     private fun showDirectly(manager: FragmentManager) {
-        super.show(manager)
+        super.showDialog(manager)
     }
 
     private fun scheduleShow() {
@@ -192,7 +192,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
     }
 
     private fun showAfterPreload(manager: FragmentManager) {
-        super.show(manager)
+        super.showDialog(manager)
         pendingManager = null
         // A missing "isFirst" argument counts as true, so the window starts hidden.
         if (arguments?.getBoolean("isFirst") ?: true) {

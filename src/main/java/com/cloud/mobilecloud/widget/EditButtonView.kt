@@ -111,7 +111,7 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
         mDataBinding.tvLayoutEdit.setOnClickListener {
             val editor: FragmentActivity? = context as? FragmentActivity
             editor?.supportFragmentManager?.let {
-                VirtualKeySchemeDialog().show(it)
+                VirtualKeySchemeDialog().showDialog(it)
             }
             // pos_id is the value cached under cacheKey, with -1 passed as the default. If the
             // store is absent, the safe call gives null and toString() records "null".
@@ -329,11 +329,11 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
      */
     fun relatedTypeLabel(relatedType: Int): String = when (relatedType) {
         1 -> ResUtils
-            .getString3(R.string.edition_layout_joystick_related_left)
+            .getString(R.string.edition_layout_joystick_related_left)
         2 -> ResUtils
-            .getString3(R.string.edition_layout_joystick_related_right)
+            .getString(R.string.edition_layout_joystick_related_right)
         else -> ResUtils
-            .getString3(R.string.edition_layout_joystick_related_unassociated)
+            .getString(R.string.edition_layout_joystick_related_unassociated)
     }
 
     fun hideForwardRunViews() {
@@ -550,7 +550,7 @@ class EditButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, attr
         mDataBinding.llParentEdit.layoutParams = parentLayoutParams
         // May fire the name watcher, which can force the switch on. The setOn below then resets
         // the switch from the bean.
-        mDataBinding.buttonStyle.tvEditButtonName.text = simulationIconBean.keyMappingName
+        mDataBinding.buttonStyle.tvEditButtonName.setText(simulationIconBean.keyMappingName)
         mDataBinding.buttonStyle.sbEditButtonSize.setProgress(simulationIconBean.keyMappingSize)
         mDataBinding.buttonStyle.sbEditButtonAlpha.setProgress(simulationIconBean.opacity)
 

@@ -113,7 +113,7 @@ class GameLoadingView @JvmOverloads constructor(
         handler = null
         objectAnimator.cancel()
         objectAnimator.target = null
-        binding.lottieAnimationView.h()
+        binding.lottieAnimationView.cancelAnimation()
     }
 
     /**
@@ -199,11 +199,11 @@ class GameLoadingView @JvmOverloads constructor(
         binding.tvCurPosition.text = curPos.toString()
 
         SpanUtils.with(binding.tvTotalCount)
-            .a("共")
-            .a(totalCount.toString())
-            .j(ResUtils.getColor(R.color.color_FFBC00))
-            .a("位")
-            .d()
+            .append("共")
+            .append(totalCount.toString())
+            .setForegroundColor(ResUtils.getColor(R.color.color_FFBC00))
+            .append("位")
+            .create()
     }
 
     fun resetView() {
@@ -225,10 +225,10 @@ class GameLoadingView @JvmOverloads constructor(
         updateAnimJson: Boolean = false
     ) {
         with(binding.lottieAnimationView) {
-            // When o() is true and no new json is asked for, only the progress changes. Otherwise
+            // When isAnimating is true and no new json is asked for, only the progress changes. Otherwise
             // the VIP or normal json is loaded again, with speed 0 so the bar moves only through
             // progress.
-            if (o() && !updateAnimJson) {
+            if (isAnimating && !updateAnimJson) {
                 //正在执行动画，只更新进度
                 setLottieProgress(progressPercent)
             } else {
@@ -238,7 +238,7 @@ class GameLoadingView @JvmOverloads constructor(
                     setAnimation("progress.json")
                 }
                 speed = 0f
-                t()
+                playAnimation()
                 setLottieProgress(progressPercent)
                 startRotation()
             }
@@ -454,7 +454,7 @@ class GameLoadingView @JvmOverloads constructor(
     var lineupSpeedType = "" //1优先入场 2加速排队
 
     fun resetLottie() {
-        binding.lottieAnimationView.h()
+        binding.lottieAnimationView.cancelAnimation()
     }
 
     fun startRotation(quickQueueIng: Boolean = false) {

@@ -72,7 +72,7 @@ class LoadingRemainTimeView @JvmOverloads constructor(context: Context, attrs: A
             view.invalidate()
 
             view.binding.tvRemainTime.visibility = View.VISIBLE
-            view.binding.tvRemainTime.text = ResUtils.getString(R.string.free_time_remain, formatTime)
+            view.binding.tvRemainTime.text = ResUtils.getFormattedString(R.string.free_time_remain, formatTime)
 
             val userInfoManager = UserInfoManager.getInstance()
 
@@ -119,7 +119,7 @@ class LoadingRemainTimeView @JvmOverloads constructor(context: Context, attrs: A
                 if (durationMessage != null) {
                     val freeTimeDialog: GiveFreeTimeDialog = GiveFreeTimeDialog()
                     freeTimeDialog.speedScale = 1
-                    freeTimeDialog.setOnDismissCallback {
+                    freeTimeDialog.onDismissCallback = {
                         freeTimeDialog.dismiss()
                         view.slideIn(isPermanent = false)
                     }
@@ -133,7 +133,7 @@ class LoadingRemainTimeView @JvmOverloads constructor(context: Context, attrs: A
                     // 显示赠送免费时长
                     val freeTimeDialog: GiveFreeTimeDialog2 = GiveFreeTimeDialog2()
                     freeTimeDialog.animSpeed = 1
-                    freeTimeDialog.setOnDismissCallback {
+                    freeTimeDialog.onDismissCallback = {
                         freeTimeDialog.dismiss()
                         view.slideIn(isPermanent = false)
                     }
@@ -178,7 +178,7 @@ class LoadingRemainTimeView @JvmOverloads constructor(context: Context, attrs: A
         // INVISIBLE rather than GONE keeps the view laid out, so width is measured before slideIn
         // uses -width as the off-screen start.
         visibility = INVISIBLE
-        binding.tvRemainTime.text = ResUtils.getString(R.string.free_time_remain, formatTime)
+        binding.tvRemainTime.text = ResUtils.getFormattedString(R.string.free_time_remain, formatTime)
 
         binding.root.post {
             applyRemainTimeDialog(this, manager, formatTime)
@@ -198,7 +198,7 @@ class LoadingRemainTimeView @JvmOverloads constructor(context: Context, attrs: A
     fun showRewardDialog(manager: FragmentManager, durationMessage: DurationMessage) {
         val freeTimeDialog: GiveFreeTimeDialog = GiveFreeTimeDialog()
         freeTimeDialog.speedScale = 1
-        freeTimeDialog.setOnDismissCallback {
+        freeTimeDialog.onDismissCallback = {
             freeTimeDialog.dismiss()
         }
         try {

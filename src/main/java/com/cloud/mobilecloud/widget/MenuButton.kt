@@ -19,7 +19,7 @@ import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.LayoutMenuButtonBinding
 import com.cloud.mobilecloud.repository.GlobalGameResource
-import com.welbenia.common.utils.setOnClick
+import com.welbenia.common.utils.singleClick
 import unnamed.FoldDeviceUtils
 import unnamed.MoreMenuPopWindow
 import unnamed.ResUtils
@@ -39,7 +39,7 @@ class MenuButton@JvmOverloads constructor(context:Context, attrs: AttributeSet? 
         binding = LayoutMenuButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
         updateMenuStyle(false)
-        binding.llMoreMenu.setOnClick {
+        binding.llMoreMenu.singleClick {
             hideRedDot()
 
             trackExpandState(true)
@@ -137,7 +137,7 @@ class MenuButton@JvmOverloads constructor(context:Context, attrs: AttributeSet? 
      */
     fun hideRedDot() {
         if(GlobalGameResource.INSTANCE.isFirstUseApp) {
-            GlobalGameResource.INSTANCE.setFirstUseApp(false)
+            GlobalGameResource.INSTANCE.isFirstUseApp = false
             binding.vDot.visibility = INVISIBLE
         }
     }

@@ -41,7 +41,7 @@ abstract class BaseSimulationView(context: Context, attrs: AttributeSet?) : Cons
         return (normalViewSize * scaleFactor(10, false)).toInt() / 2
     }
 
-    open fun radius(isPully: Boolean): Int {
+    open fun radius(isPully: Boolean = false): Int {
         return computeRadius(isPully)
     }
 

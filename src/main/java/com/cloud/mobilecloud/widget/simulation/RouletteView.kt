@@ -108,7 +108,7 @@ class RouletteView @JvmOverloads constructor(
         val logParams = simulationIconView.layoutParams as LayoutParams
         logParams.topMargin = simulationIconView.getExtraHeight()
 
-        val circleSize = simulationIconView.iconRadius() * 2
+        val circleSize = simulationIconView.radius() * 2
         val centerRadius = computeLabelRadius(circleSize)
         // Text size in dp grows with the mapping size, so 10 gives 6 + 12 = 18.
         val size = (6 + keyMappingSize * 1.2)
@@ -137,7 +137,7 @@ class RouletteView @JvmOverloads constructor(
                     circleRadius = centerRadius
                     circleAngle = (angleStep * index + startAngle)
                 }
-                findViewById<TextView>(R.id.tv_roulette_menu).setTextSize(
+                requireViewById<TextView>(R.id.tv_roulette_menu).setTextSize(
                     TypedValue.COMPLEX_UNIT_DIP, size.toFloat()
                 )
             }
@@ -225,11 +225,11 @@ class RouletteView @JvmOverloads constructor(
         val view = inflater.inflate(R.layout.item_roulette_menu, null)
         // -1 means no icon, so the image is hidden and only the text shows.
         if (menuDrawableSrc != -1) {
-            val imageView = view.findViewById<ImageView>(R.id.iv_roulette_menu)
+            val imageView = view.requireViewById<ImageView>(R.id.iv_roulette_menu)
             imageView.setImageResource(menuDrawableSrc)
             imageView.layoutParams = ConstraintLayout.LayoutParams(menuImageViewSize, LayoutParams.WRAP_CONTENT)
         } else {
-            view.findViewById<ImageView>(R.id.iv_roulette_menu).visibility = GONE
+            view.requireViewById<ImageView>(R.id.iv_roulette_menu).visibility = GONE
         }
         view.apply {
             layoutParams = ConstraintLayout.LayoutParams(
@@ -239,7 +239,7 @@ class RouletteView @JvmOverloads constructor(
                 circleRadius = radius
                 circleAngle = angle
             }
-            val menuTextView = findViewById<TextView>(R.id.tv_roulette_menu)
+            val menuTextView = requireViewById<TextView>(R.id.tv_roulette_menu)
             menuTextView.text = text
             menuTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
         }
@@ -289,7 +289,7 @@ class RouletteView @JvmOverloads constructor(
     }
 
     fun buildMenuItems() {
-        val circleSize = simulationIconView.iconRadius() * 2
+        val circleSize = simulationIconView.radius() * 2
         val itemSize=computeMenuItemSize(circleSize)
         // The chosen overlay is 90% of the normal background and sits at the same radius and
         // angle, so it fits inside.
@@ -396,24 +396,24 @@ class RouletteView @JvmOverloads constructor(
             if (index == selectedIndex) {
                 chosenViews[index].visibility = View.VISIBLE
                 normalImage.visibility = View.INVISIBLE
-                val menuTextView = labelViews[index].findViewById<TextView>(R.id.tv_roulette_menu)
+                val menuTextView = labelViews[index].requireViewById<TextView>(R.id.tv_roulette_menu)
                 menuTextView.text = menuTextView.text
                 val size = (6 + (iconBean?.keyMappingSize ?: 0) * 1.2f)
                 menuTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size * 0.9f)
                 (menuTextView.parent as ViewGroup).apply {
-                    findViewById<ImageView>(R.id.iv_roulette_menu).layoutParams.width =
-                        (simulationIconView.iconRadius() * 2 / 5 * 0.9f).toInt()
+                    requireViewById<ImageView>(R.id.iv_roulette_menu).layoutParams.width =
+                        (simulationIconView.radius() * 2 / 5 * 0.9f).toInt()
                 }
             } else {
                 chosenViews[index].visibility = View.INVISIBLE
                 normalImage.visibility = View.VISIBLE
-                val menuTextView = labelViews[index].findViewById<TextView>(R.id.tv_roulette_menu)
+                val menuTextView = labelViews[index].requireViewById<TextView>(R.id.tv_roulette_menu)
                 menuTextView.text = menuTextView.text
                 val size = (6 + (iconBean?.keyMappingSize ?: 0) * 1.2f)
                 menuTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size)
                 (menuTextView.parent as ViewGroup).apply {
-                    findViewById<ImageView>(R.id.iv_roulette_menu).layoutParams.width =
-                        simulationIconView.iconRadius() * 2 / 5
+                    requireViewById<ImageView>(R.id.iv_roulette_menu).layoutParams.width =
+                        simulationIconView.radius() * 2 / 5
                 }
             }
         }

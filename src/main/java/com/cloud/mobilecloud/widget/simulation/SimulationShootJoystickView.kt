@@ -150,8 +150,8 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         // centerRadius 300, getRadius() 100, touch 50 px right of the hot center gives mouseX =
         // centerPoint.x + 150. The touch is clamped to getRadius(), so the pointer never moves
         // more than centerRadius from centerPoint.
-        val mouseX: Float = centerRadius * 1f / radius * (realJoystickTouchPoint.x - getHotRadius()) + centerPoint.x
-        val mouseY: Float = centerRadius * 1f / radius * (realJoystickTouchPoint.y - getHotRadius()) + centerPoint.y
+        val mouseX: Float = centerRadius * 1f / radius() * (realJoystickTouchPoint.x - getHotRadius()) + centerPoint.x
+        val mouseY: Float = centerRadius * 1f / radius() * (realJoystickTouchPoint.y - getHotRadius()) + centerPoint.y
 
         data?.apply {
             // 在半径内松开关联键 超出则按下
@@ -198,7 +198,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
     }
 
     fun getJoystickTouchPoint(event: MotionEvent): PointF {
-        val radius = radius
+        val radius = radius()
         // Half the cap is subtracted so the cap stays fully inside the area.
         val allowRadius = radius - getScaledSizeByRatio(ratio) / 2
         val midRXY = getHotRadius()
@@ -367,7 +367,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         val distanceToCenter = hypot(dx, dy)
         val touchRadius = distanceToCenter
         // Accepts only touches within getRadius() of the hot centre, not the larger fire ring.
-        if (touchRadius > radius) {
+        if (touchRadius > radius()) {
             // 触摸超出实际区域(虚线框)
             return false
         }
@@ -429,8 +429,8 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
 
         joystickParams1.width = ringSize
         joystickParams1.height = ringSize
-        joystickParams1.leftMargin = offset + getHotRadius() - radius
-        joystickParams1.topMargin = offset + getHotRadius() - radius
+        joystickParams1.leftMargin = offset + getHotRadius() - radius()
+        joystickParams1.topMargin = offset + getHotRadius() - radius()
         binding.ivJoystickArea.layoutParams = joystickParams1
         layoutJoystickDirection(heightRatio, (joystickParams1.leftMargin + 0.5 * ringSize.toDouble()).toInt())
 
@@ -438,8 +438,8 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         joystickParams.height = (sizeSecond).toInt()
         // The ring is 1.1 times the area, so it is shifted back by 5% of the area size on each
         // side to stay concentric.
-        joystickParams.leftMargin = offset + getHotRadius() - radius - (0.05 * ringSize.toDouble()).toInt()
-        joystickParams.topMargin = offset + getHotRadius() - radius - (0.05 * ringSize.toDouble()).toInt()
+        joystickParams.leftMargin = offset + getHotRadius() - radius() - (0.05 * ringSize.toDouble()).toInt()
+        joystickParams.topMargin = offset + getHotRadius() - radius() - (0.05 * ringSize.toDouble()).toInt()
         binding.ivJoystickDirectionRing.layoutParams = joystickParams
 
 
@@ -465,10 +465,10 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
     private fun layoutJoystickDirection(ratio: Float, centerX: Int) {
 
         // 方向
-        val distanceBetweenDirectionCenterAndCircleCenter = 1.1f * radius / sqrt(2f)
+        val distanceBetweenDirectionCenterAndCircleCenter = 1.1f * radius() / sqrt(2f)
         // 1.1 * R / √2 puts the arrow on the 45° diagonal of a circle 1.1 times the area radius,
         // which matches the ring size. Example: R 100 gives about 77.8 px.
-        val distanceBetweenArrowAndAreaCenter = 1.1f * radius / sqrt(2f)
+        val distanceBetweenArrowAndAreaCenter = 1.1f * radius() / sqrt(2f)
         val joystickViewParams1 = binding.ivJoystickDirection.layoutParams as MarginLayoutParams
         val directionSizeRatio = (directionSize * ratio).toInt()
         joystickViewParams1.width = (directionSizeRatio)
@@ -517,7 +517,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
      * Radius of the outer fire ring. Example: getRadius() 100 with fire radius 150 gives 150. It
      * defaults to 150% without data.
      */
-    fun getHotRadius() = (radius * ((data?.getValidFireRadius() ?: 150f) / 100)).toInt()
+    fun getHotRadius() = (radius() * ((data?.getValidFireRadius() ?: 150f) / 100)).toInt()
     fun getRealRadius() = getHotRadius() + offset
 
 
