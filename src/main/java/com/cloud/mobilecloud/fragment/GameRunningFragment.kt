@@ -437,7 +437,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         //观察x86是否支持
         gameMenuViewModel.virtualMappingLiveData.observe(this) {
             simulationNeedsRefresh = true
-            binding.simulationView.initSimulationView(true, false)
+            binding.simulationView.resetToScheme(true)
             updateSimulationVisibility()
 
             if (GameInfoManager.getInstance().isX86()) {
@@ -684,7 +684,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         if (!gameStatusViewModel.isReleased()) {
             ZennoRioClient.onPause()
-            binding.simulationView.resetTouchState()
+            binding.simulationView.sendKeycode()
             val act = hostActivity
             if (act != null && !act.isFinishing) {
                 if (!GameSchemeHelper.isFloatWindowDisabled() && PermissionUtil.hasPermission(act, "android.permission.SYSTEM_ALERT_WINDOW")) {
@@ -1020,12 +1020,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("switch_virtual_scheme")])
     fun onSwitchGameVirtualSchemes(switchVirtualSchemeEvent: SwitchVirtualScheme) {
-        binding.simulationView.initSimulationView(false, switchVirtualSchemeEvent.isKeyboardScheme)
+        binding.simulationView.resetToScheme(isFromKeyboardScheme = switchVirtualSchemeEvent.isKeyboardScheme)
     }
 
     @Subscribe(tags = [Tag("edit_button_switch_action_related")], thread = EventThread.MAIN_THREAD)
     fun onEditSwitchActionRelated(switchActionRelatedEvent: EditSwitchActionRelatedEvent) {
-        binding.simulationView.switchActionRelated(switchActionRelatedEvent.targetRelated)
+        binding.simulationView.setActionRelated(switchActionRelatedEvent.targetRelated)
     }
 
     @Subscribe(tags = [Tag("edit_button_show_related_dialog")], thread = EventThread.MAIN_THREAD)
@@ -1042,12 +1042,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("operation_edit_suspend_keep_forward")])
     fun onSuspendKeepForward(suspendKeepForwardEvent: OperationSuspendKeepForwardEvent) {
-        binding.simulationView.resetSpecialJoystickStatus(suspendKeepForwardEvent.keycode)
+        binding.simulationView.sendKeycode(suspendKeepForwardEvent.keycode)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("operation_setting_edit_mouse_scheme_sensitivity_change")])
     fun onEditMouseSchemeSensitivity(mouseSchemeSensitivityChangeEvent: MouseSchemeSensitivityChangeEvent) {
-        binding.simulationView.setMouseSensitivity(
+        binding.simulationView.updateProgress(
             mouseSchemeSensitivityChangeEvent.sensitivity,
             mouseSchemeSensitivityChangeEvent.setDefault
         )
@@ -1055,7 +1055,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("hide_global_button")])
     fun onHideGlobalButton(hideGlobalButton: HideGlobalButton) {
-        binding.simulationView.loadQuickGlobalStatus()
+        binding.simulationView.initGlobalStatus()
         if (simulationEnabled) {
             val visibility = if (hideGlobalButton.hideType == 1) {
                 View.GONE
@@ -1063,18 +1063,18 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 View.VISIBLE
             }
             binding.simulationView.visibility = visibility
-            binding.simulationView.loadQuickGlobalStatus()
+            binding.simulationView.refreshSchemeDisplay()
         }
     }
 
     @Subscribe(tags = [Tag("hide_shortcut_button")], thread = EventThread.MAIN_THREAD)
     fun onShowGlobalButton(showGlobalButton: ShowShortcutButton) {
-        binding.simulationView.loadQuickGlobalStatus()
+        binding.simulationView.refreshSchemeDisplay()
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("cross_view_touch_event")])
     fun onCrossViewTouchEvent(crossViewEvent: CrossViewEvent) {
-        binding.simulationView.resetNoActionTimer()
+        binding.simulationView.restartCountdownIfNeeded()
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("show_scan_animation")])
@@ -1093,12 +1093,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     @Subscribe(tags = [Tag("operation_setting_edit_auto_hide_time_change")], thread = EventThread.MAIN_THREAD)
     fun onSwitchAutoHideTime(switchAutoHideTime: SwitchAutoHideTime) {
-        binding.simulationView.switchAutoHideTime(switchAutoHideTime.hideTime)
+        binding.simulationView.setDelayTime(switchAutoHideTime.hideTime)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("menu_virtual_setting_tab_effect_auto_hide")])
     fun onMenuTabEffectEvent(autoHideEvent: MenuTabEffectAutoHideEvent) {
-        binding.simulationView.setMenuTabEffect(autoHideEvent.needShow)
+        binding.simulationView.updateHiddenState(autoHideEvent.needShow)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("ui_mode_change_no_time_running_page")])
@@ -1357,7 +1357,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             firstRunTime = System.currentTimeMillis()
         }
         trackGameEnter()
-        binding.simulationView.enableGamePad()
+        binding.simulationView.getMBinding().simulationViewGroup.enableGamePad()
         updateOperationReport()
     }
 
@@ -1615,9 +1615,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
             //更新虚拟键盘显示
             if (simulationNeedsRefresh) {
-                binding.simulationView.initSimulationView(false, false)
+                binding.simulationView.resetToScheme()
                 //更新本地支持的方案缓存
-                binding.simulationView.loadQuickGlobalStatus()
+                binding.simulationView.refreshSchemeDisplay()
             }
             //折叠屏分屏或配置变化时重新创建侧栏
             if (DisplayModeChecker.isFoldScreen() && (isInMultiWindowMode || onConfigurationChanged)) {
@@ -1648,7 +1648,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
         toastHelper.stopAudioRecord()
         runningDialogViewModel.stopRecord()
-        binding.simulationView.release()
+        binding.simulationView.clearEditState()
         HandlerInputTools.getInstance().removeListener(this)
         HandlerInputTools.getInstance().clearControllers()
         stopOperationReport()
@@ -1888,7 +1888,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     val deviceFirst = kv.decodeBool("device first time", true)
                     if (!DurationFormatter.isSameDay(lastDisplayTime, System.currentTimeMillis())) {
                         val tipText = ResUtils.getString(R.string.toast_tip_first)
-                        binding.simulationView.showTip(tipText, deviceFirst)
+                        binding.simulationView.showEyeTip(tipText, deviceFirst)
                         kv.encode(key, System.currentTimeMillis())
                         kv.encode("device first time", false)
                     }

@@ -51,7 +51,7 @@ import unnamed.ToastHelper
 class SimulationAssistanceView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-) : RelativeLayout(context, attrs), EditButtonView.EditClickCallback, SimulationViewGroup.SwitchEditCallBack, SimulationViewGroup.OnAssistanceActionListener {
+) : RelativeLayout(context, attrs), EditButtonView.EditClickCallback, SimulationViewGroup.SwitchEditViewCallBack, SimulationViewGroup.OnAssistanceActionListener {
     private var touchMode = false
     private var editing = false
     private var editTargetView: View?=null
@@ -92,11 +92,11 @@ class SimulationAssistanceView @JvmOverloads constructor(
         screenLongSide = max(currentDisplay.screenWidth, currentDisplay.screenHeight).toFloat()
         screenShortSide = min(currentDisplay.screenWidth, currentDisplay.screenHeight).toFloat()
         binding.viewEditButton.editClickCallback = this
-        binding.simulationViewGroup.switchEditViewCallBack = this
+        binding.simulationViewGroup.setSwitchEditViewCallBack(this)
         bindListeners()
         loadQuickViewPositions()
         iconManager = binding.simulationViewGroup.iconViewManager
-        binding.simulationViewGroup.onAssistanceActionListener = this
+        binding.simulationViewGroup.setOnAssistanceActionListener(this)
         initGlobalStatus()
 
     }
@@ -158,7 +158,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
         // In edit mode the quick buttons were all forced visible by setEditModeVisibility, so
         // their per-setting visibility is left alone here.
         if (editing){
-            binding.simulationViewGroup.switchDisplayMode(true)
+            binding.simulationViewGroup.setEditViewVisible(true)
             return
         }
         val globalStatus = kv?.getInt("quick_global_status", 2) ?: 2
@@ -252,10 +252,10 @@ class SimulationAssistanceView @JvmOverloads constructor(
 
             activity?.supportFragmentManager?.let { fm ->
                 GameInputDialog.newInstance(
-                    sendTextCallback = {
+                    onSure = {
                         ZennoRioClient.sendMSGToGame(it)
                     },
-                    lastInput = ""
+                    content = ""
                 ).showWithDefaultTag(fm)
             }
             AppEventTrack.getInstance().trackClickItem("keyBoard_0_0",pageName)//输入框呼出-浮标埋点
@@ -275,7 +275,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
                 }
             }
             // Passes the new mode before touchMode flips, so the group and the icon stay in step.
-            binding.simulationViewGroup.switchDisplayMode(!touchMode)
+            binding.simulationViewGroup.setEditViewVisible(!touchMode)
 
             touchMode = !touchMode
             if (touchMode) {
@@ -489,22 +489,22 @@ class SimulationAssistanceView @JvmOverloads constructor(
         val kv = PMMKV.instance.mmkv
         val status = kv?.getInt("quick_global_status", 2) ?: 2
         quickGlobalStatus = status
-        binding.simulationViewGroup.applyQuickGlobalStatus()
+        binding.simulationViewGroup.loadQuickGlobalStatus()
     }
     fun updateHiddenState(needShow: Boolean) {
         // Only status 2 uses the auto-hide countdown. While editing, the countdown is not
         // restarted.
         if (quickGlobalStatus != 2) return
         if (needShow) {
-            setQuickViewHidden(false, false)
+            onHideButton(false, false)
         } else if (!editing) {
-            binding.simulationViewGroup.startHideCountDown()
+            binding.simulationViewGroup.resetNoActionTimer()
         }
     }
 
     fun restartCountdownIfNeeded() {
         if (quickGlobalStatus == 2) {
-            binding.simulationViewGroup.startHideCountDown()
+            binding.simulationViewGroup.resetNoActionTimer()
         }
     }
 
@@ -515,24 +515,24 @@ class SimulationAssistanceView @JvmOverloads constructor(
     }
 
     fun refreshSimulationView() {
-        binding.simulationViewGroup.refresh()
+        binding.simulationViewGroup.iconViewManager?.refreshAllViews()
     }
 
     fun updateProgress(progress: Int, setDefault: Boolean) {
-        if (iconManager?.isProgressChanged(progress) == true) {
-            iconManager?.applyProgress(progress, setDefault)
-            binding.simulationViewGroup.refreshIcons()
+        if (iconManager?.isSensitivityChanged(progress) == true) {
+            iconManager?.setSensitivity(progress, setDefault)
+            binding.simulationViewGroup.updateSchemeSensitivity()
             refreshEditButtons()
         }
     }
 
-    override fun onIconSelected(data: SimulationIconBean) {
+    override fun onDataSelected(data: SimulationIconBean) {
         binding.viewEditButton.bindSimulationIcon(data, iconManager?.shouldShowCustomSensitivity() ?: false, iconManager?.isKeyboardScheme() ?: false)
         setEditArrow(true)
 
     }
 
-    override fun onDeleteStateChanged(status: Boolean, type: String) {
+    override fun onStatusChanged(status: Boolean, type: String) {
         binding.viewEditButton.setButtonGray(false,"delete button")
     }
 
@@ -693,7 +693,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
     }
 
     override fun onNameChanged(string: String) {
-        iconManager?.setName(string)
+        iconManager?.setKeyName(string)
         refreshEditButtons()
     }
 
@@ -733,7 +733,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
         binding.ivAutoHideTip.clearAnimation()
     }
 
-    override fun showSwitchSchemeTip() {
+    fun showSwitchSchemeTip() {
         showEyeTip(ResUtils.getString(R.string.toast_tip_switch))
 
     }
@@ -750,7 +750,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
         val popupWindow = OptimizationPopup(binding.ivEye.context)
         tipPopup = popupWindow
         // While the quick views are hidden, the popup is created but not shown.
-        // setQuickViewHidden(false) shows it later.
+        // onHideButton(false) shows it later.
         if (!quickViewHidden) {
             showTipPopup(popupWindow, tipText)
         }
@@ -777,11 +777,11 @@ class SimulationAssistanceView @JvmOverloads constructor(
         if (tipText ==  ResUtils.getString(R.string.toast_tip_switch)) {
             // In both branches the popup's right edge sits 37dp right of the eye's left edge: 265
             // - 228 here and 237 - 200 below.
-            popupWindow.setTipContent(tipText, ResUtils.dpToPx(265f).toInt() , ResUtils.dpToPx(50f).toInt())
+            popupWindow.setContent(tipText, ResUtils.dpToPx(265f).toInt() , ResUtils.dpToPx(50f).toInt())
             popupWindow.showAsDropDown(binding.ivEye, -(ResUtils.dpToPx(228f).toInt()), ResUtils.dpToPx(8f).toInt())
 
         } else {
-            popupWindow.setTipContent(tipText, ResUtils.dpToPx(237f).toInt(), ResUtils.dpToPx(50f).toInt())
+            popupWindow.setContent(tipText, ResUtils.dpToPx(237f).toInt(), ResUtils.dpToPx(50f).toInt())
             popupWindow.showAsDropDown(binding.ivEye, -(ResUtils.dpToPx(200f).toInt()), ResUtils.dpToPx(8f).toInt())
 
         }
@@ -800,7 +800,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
     fun resetToScheme(isFirst: Boolean =false, isFromKeyboardScheme: Boolean = false){
         restartCountdownIfNeeded()
         sendKeycode()
-        binding.simulationViewGroup.loadScheme(isFirst, isFromKeyboardScheme)
+        binding.simulationViewGroup.initSimulationView(isFirst, isFromKeyboardScheme)
         binding.viewEditButton.resetState()
         binding.viewEditButton.applyEditMode(false)
         setEditArrow(false)
@@ -817,7 +817,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
 
         hideEditButtons()
         binding.ivUpRecycle.visibility = GONE
-        iconManager?.bringRoulettesToFront()
+        iconManager?.bringTopViewsToFront()
         iconManager?.resetEditState()
         binding.simulationViewGroup.exitEditMode()
         // Must be cleared before setEditModeVisibility(false). Otherwise refreshSchemeDisplay
@@ -846,9 +846,9 @@ class SimulationAssistanceView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Real mouse events skip the reveal logic. Otherwise the first touch while hidden only
         // reveals the quick views and is consumed.
-        if (InputDeviceUtils.getInstance().isRealMouseEvent(event)) return super.onTouchEvent(event)
+        if (InputDeviceUtils.judgeRealMouseEvent(event)) return super.onTouchEvent(event)
         if(quickViewHidden){
-            setQuickViewHidden(false, true)
+            onHideButton(false, true)
 
             return true
         }
@@ -857,7 +857,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
         }
     }
 
-    override fun setQuickViewHidden(needHideButton: Boolean, needResetCountDown: Boolean) {
+    override fun onHideButton(needHideButton: Boolean, needResetCountDown: Boolean) {
         // Hiding stops the countdown and closes both popups. tipPopup is kept, so revealing again
         // reshows it with the first-time tip text.
         if(needHideButton){
@@ -866,7 +866,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
             quickViewHidden=true
             tipPopup?.dismiss()
             schemePopup?.dismiss()
-            binding.simulationViewGroup.cancelHideCountDown()
+            binding.simulationViewGroup.cancelNoActionTimer()
         }
         else{
             quickViewHidden=false
@@ -876,14 +876,14 @@ class SimulationAssistanceView @JvmOverloads constructor(
                 showTipPopup(it, ResUtils.getString(R.string.toast_tip_first))
             }
             if (needResetCountDown){
-                binding.simulationViewGroup.startHideCountDown()
+                binding.simulationViewGroup.resetNoActionTimer()
             }else{
-                binding.simulationViewGroup.cancelHideCountDown()
+                binding.simulationViewGroup.cancelNoActionTimer()
             }
         }
     }
     fun sendKeycode(keycode: Int = -1){
-        binding.simulationViewGroup.sendKeycode(keycode)
+        binding.simulationViewGroup.resetSpecialJoystickStatus(keycode)
     }
     fun prepareEditing() {
         binding.viewEditButton.visibility = VISIBLE
@@ -921,7 +921,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
     }
 
     fun setDelayTime(time: Int) {
-        binding.simulationViewGroup.setElementDelayTime(time)
+        binding.simulationViewGroup.switchAutoHideTime(time)
     }
 
 }

@@ -26,7 +26,7 @@ class SimulationEmptyView(context: Context, attrs: AttributeSet?) : FrameLayout(
      * overlay. Without a callback, touches are not consumed either.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (InputDeviceUtils.isRealMouseEvent(event)) {
+        if (InputDeviceUtils.judgeRealMouseEvent(event)) {
             return false
         }
         return callBack?.onTouch(this, event) ?: false

@@ -27,7 +27,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.CloudEnvironment
 import unnamed.Logger
-import unnamed.ToastHelper
 import unnamed.FoldDeviceUtils
 import unnamed.IconViewManager
 import unnamed.AutoRunTimer
@@ -602,7 +601,7 @@ class SimulationViewGroup(
         }
     }
 
-    fun resetTouchState() {
+    private fun resetTouchState() {
         moveX = 0
         moveY = 0
         lastX = 0f
@@ -654,7 +653,7 @@ class SimulationViewGroup(
         })
     }
 
-    private fun cancelNoActionTimer() {
+    fun cancelNoActionTimer() {
         noActionScheduler.cancel()
     }
 
@@ -1336,39 +1335,6 @@ class SimulationViewGroup(
         }
     }
 
-    /**
-     * The mouse scheme's view sensitivity (slider progress, tenths); setDefault when it is put back
-     * to the scheme's original value.
-     */
-    fun setMouseSensitivity(sensitivity: Int, setDefault: Boolean) {
-        iconViewManager?.setSensitivity(sensitivity, setDefault)
-        updateSchemeSensitivity()
-    }
-
-    fun switchActionRelated(targetRelated: Int) {
-        iconViewManager?.setJoystickRelated(targetRelated)
-    }
-
-    /**
-     * While the menu's virtual-key tab is open the keys stay shown; leaving it starts the
-     * auto-hide countdown again.
-     */
-    fun setMenuTabEffect(needShow: Boolean) {
-        if (needShow) {
-            cancelNoActionTimer()
-            switchEditCallBack?.onHideButton(false, false)
-        } else {
-            resetNoActionTimer()
-        }
-    }
-
-    /**
-     * A tip over the keys; shown longer the first time on this device.
-     */
-    fun showTip(tip: String, deviceFirst: Boolean) {
-        ToastHelper.showToastMessageWithDuration(tip, deviceFirst)
-    }
-
     fun updateSchemeSensitivity() {
         // 更新视角灵敏度
         if (iconViewManager != null) {
@@ -1383,7 +1349,7 @@ class SimulationViewGroup(
         // 当前处于编辑模式
         fun onStatusChanged(status: Boolean, type: String)
         // 发送当前编辑的数据
-        fun onDataSelected(data: SimulationIconBean?)
+        fun onDataSelected(data: SimulationIconBean)
 
         fun onHideButton(needHideButton: Boolean, needResetCountDown: Boolean)
     }
