@@ -359,7 +359,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     @SuppressLint("ClickableViewAccessibility")
     override fun initListener(savedInstanceState: Bundle?) {
         //悬浮球点击事件
-        binding.wvFloatBall.setOnWindowListener(object : AppWindowView.OnWindowListener() {
+        binding.wvFloatBall.setOnWindowListener(object : AppWindowView.OnWindowListener {
             override fun onBubbleClick(context: Context) {
                 binding.drawerLayout.openDrawer(Gravity.START)
                 //上报埋点
@@ -367,7 +367,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     "712.0.0.0.17333",
                     "floatBall_0_0",
                     "游戏页面",
-                    refId = gameInfo?.id, refName = gameInfo?.hansName
+                    gameId = gameInfo?.id, gameName = gameInfo?.hansName
                 )
             }
         })
@@ -513,7 +513,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             .trackPv("712.0.0.0.17334", pageName = "游戏页面")
 
         AppEventTrack.getInstance()
-            .trackEvent(Event.EVENT_OPEN.name, "712.0.0.0.20140", ArrayMap<String, String>())
+            .trackEventWithTip(Event.EVENT_OPEN.name, "712.0.0.0.20140", ArrayMap<String, String>())
         (hostActivity as? GameContainerActivity)?.registerOnTouchListener(this)
 
         adjustGameContainerSize()
@@ -663,7 +663,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         })
             ?: if (isVipKeep) 30 else 10
         showErrorDialog(
-            ResUtils.getString(R.string.dialog_content_game_load_error_13, "54"),
+            ResUtils.getFormattedString(R.string.dialog_content_game_load_error_13, "54"),
             "54",
             "悬浮窗${printTimeMinute}min主动踢出游戏",
             true,
@@ -808,7 +808,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         )
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         lastUserActionTime = SystemClock.elapsedRealtime()
         startKeepAlive()
         return true
@@ -841,10 +841,10 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     }
 
-    override fun onControllerConnected(connControllers: List<GameController>) {
+    override fun onControllersFound(connControllers: List<GameController?>) {
         Logger.d("$tag onControllerConnected $connControllers")
         lifecycleScope.launchWhenStarted {
-            for (controller in connControllers) {
+            for (controller in connControllers.filterNotNull()) {
                 trackControllerStatus(1, connControllers.size, 0L, controller.deviceName, controller.type)
             }
         }
@@ -865,7 +865,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         params["controller_model"] = model ?: "NA"
         params["controller_type"] = type.toString()
-        AppEventTrack.getInstance().trackEvent("EVENT_CONTROL", "712.0.0.0.22950", params)
+        AppEventTrack.getInstance().trackEventWithTip("EVENT_CONTROL", "712.0.0.0.22950", params)
     }
 
     override fun onControllerRemoved(deviceId: Int, gameController: GameController?) {
@@ -1365,7 +1365,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      * 游戏流回调
      */
     private val gameListener: GameStreamListener = object : GameStreamListener {
-        override fun onBillingResult(code: Int, message: String, data: GameBilling) {
+        override fun onBillingResult(code: Int, message: String, data: GameBilling?) {
             Logger.d("onGameBilling: code: $code  message: $message  data:$data")
             gameStatusViewModel.updateBilling(ApiResponse(data, code, message))
         }
@@ -1871,7 +1871,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     private fun showStartTipIfNeeded() {
         GameConfigManager.instance.getGameConfigInfo()?.let {
-            binding.wvFloatBall.updateConfig(
+            binding.wvFloatBall.bindGameInfo(
                 it,
                 gameInfo
             )
@@ -2115,7 +2115,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         val params = ArrayMap<String, String?>()
         params["function_code"] = code.toString()
         params["extra_info"] = message
-        AppEventTrack.getInstance().trackEvent("EVENT_INFO", "", params)
+        AppEventTrack.getInstance().trackEventWithTip("EVENT_INFO", "", params)
     }
 
     private fun handleAudioCode(message: String?) {
