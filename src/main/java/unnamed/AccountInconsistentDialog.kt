@@ -34,7 +34,7 @@ class AccountInconsistentDialog : BaseBindingDialogFragment<DialogAccountInconsi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupDialogStyle(true, true)
+        setWindowSize(true, true)
         // 设置对话框为模态，不允许取消
         isCancelable = false
     }

@@ -47,7 +47,7 @@ class AnnouncementDialogFragment : BaseFoldDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupStyle()
+        initDialogStyle()
 
         val tab = "公告"
         AppEventTrack.getInstance().trackPageView(tab)
@@ -289,7 +289,7 @@ class AnnouncementDialogFragment : BaseFoldDialogFragment() {
 
         adapter.setOnItemClickListener { _, _, position ->
             adapter.selectedPosition = position
-            adapter.J(position)?.also {
+            adapter.getItemOrNull(position)?.also {
                 AnnouncementManager.markAnnouncementRead(it)
                 adapter.notifyDataSetChanged()
                 showNotice(it.content, position, it.title)
@@ -314,7 +314,7 @@ class AnnouncementDialogFragment : BaseFoldDialogFragment() {
                         announement.title
                     announement.subAnnouncement?.also {
                         if(it.isNotEmpty()){
-                            adapter.l0(it.toMutableList())
+                            adapter.setList(it.toMutableList())
                             showNotice(it.get(0).content, 0,it.get(0).title)
                             AnnouncementManager.markAnnouncementRead(it.get(0))
                             adapter.notifyItemChanged(0)
@@ -340,7 +340,7 @@ class AnnouncementDialogFragment : BaseFoldDialogFragment() {
             )
             // The event id carries the list position, for example "gameNotice_0_2" for the third
             // item. It is tracked only if the load call did not throw.
-            AppEventTrack.getInstance().trackViewItem("gameNotice_0_${pos}" , "公告", hashMapOf("notice_name" to title))
+            AppEventTrack.getInstance().trackViewItem("gameNotice_0_${pos}" , "公告", hashMapOf("notice_name" to title.orEmpty()))
         } catch (e: Exception) {
         }
     }

@@ -109,11 +109,11 @@ class GiveFreeTimeDialog : BaseFoldDialogFragment() {
                     mDataBinding.tvExceedTip.text = it.desc
                 }
                 mDataBinding.tvExceedTip.setTextColor(ResUtils.getColor(R.color.color_57C3F4_p60))
-                ActivityUtils.setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(24.96f))
+                setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(24.96f))
             }else if(it.isMax == true){
                 mDataBinding.tvExceedTip.text = ResUtils.getString(R.string.exceed_tip)
                 mDataBinding.tvExceedTip.setTextColor(ResUtils.getColor(R.color.color_FFCD68))
-                ActivityUtils.setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(24.96f))
+                setViewMargins(mDataBinding.rtvReward, top = ResUtils.dpToPx(24.96f))
             }else{
                 // With no tip the reward view moves up, using a 6.67dp top margin instead of
                 // 24.96dp.
@@ -200,7 +200,7 @@ class GiveFreeTimeDialog : BaseFoldDialogFragment() {
         slideUp.duration = 500L * speedScale
         // 善后工作
         slideUp.fillAfter = true
-        slideUp.fillEnabled = true
+        slideUp.isFillEnabled = true
         slideUp.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 // 动画开始时的操作
@@ -222,7 +222,7 @@ class GiveFreeTimeDialog : BaseFoldDialogFragment() {
         //透明度
         val alphaAnim: Animation = AlphaAnimation(1.0f, 0.0f)
         alphaAnim.duration = 500L * speedScale
-        alphaAnim.fillEnabled = true
+        alphaAnim.isFillEnabled = true
         alphaAnim.fillAfter = true
         // The background fades over the same 500 ms as the slide.
         mDataBinding.ivBg.startAnimation(alphaAnim)

@@ -75,13 +75,13 @@ class GiveFreeTimeDialog2 : BaseFoldDialogFragment() {
 
         AlphaAnimation(1.0f, 0f).apply {
             duration = 300 * animSpeed
-            fillEnabled = true
+            isFillEnabled = true
             fillAfter = true
         }.also { mDataBinding.tvTitle.startAnimation(it) }
 
         AlphaAnimation(1.0f, 0f).apply {
             duration = 300 * animSpeed
-            fillEnabled = true
+            isFillEnabled = true
             fillAfter = true
         }.also { mDataBinding.tvContent.startAnimation(it) }
     }
@@ -111,7 +111,7 @@ class GiveFreeTimeDialog2 : BaseFoldDialogFragment() {
             toYDelta   // 目标Y位置（左上角）
         ).apply {
             duration = 500 * animSpeed
-            fillEnabled = true
+            isFillEnabled = true
             fillAfter = true
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {}
@@ -126,7 +126,7 @@ class GiveFreeTimeDialog2 : BaseFoldDialogFragment() {
         mDataBinding.clRoot.startAnimation(slideAnimation)
         AlphaAnimation(1.0f, 0f).apply {
             duration = 500 * animSpeed
-            fillEnabled = true
+            isFillEnabled = true
             fillAfter = true
         }.also { mDataBinding.ivBg.startAnimation(it) }
     }

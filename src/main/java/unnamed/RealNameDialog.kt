@@ -22,12 +22,12 @@ class RealNameDialog : BaseFoldDialogFragment() {
         super.onCreate(savedInstanceState)
         // The dialog can't be dismissed by an outside touch or by back, so the user must choose
         // one of the two buttons.
-        setTouchOutsideCancelable(false)
+        setCanceledOnTouchOutside(false)
         setCancelable(false)
-        setWindowStyle(true, false)
+        setWindowSize(true, false)
         // Counts the dialog being shown under the same id as the confirm click; the exit click
         // uses the _0_1 id.
-        AppEventTrack.getInstance().trackViewErrorDefaults("路由闪屏页", "realNameEnsure_0_0", false)
+        AppEventTrack.getInstance().trackViewError("路由闪屏页", "realNameEnsure_0_0", false)
     }
     
     override fun onCreateView(
@@ -46,14 +46,14 @@ class RealNameDialog : BaseFoldDialogFragment() {
         
         mDataBinding.tvRightButton.setOnClickListener {
             navigateToRealName()
-            AppEventTrack.getInstance().trackClickErrorDefaults("路由闪屏页", "realNameEnsure_0_0", false)
+            AppEventTrack.getInstance().trackClickError("路由闪屏页", "realNameEnsure_0_0", false)
             // Dismissal allows state loss so it doesn't throw if navigation has already led to the
             // host's state being saved.
             dismissAllowingStateLoss()
         }
         
         mDataBinding.tvLeftButton.setOnClickListener {
-            AppEventTrack.getInstance().trackClickErrorDefaults("路由闪屏页", "realNameEnsure_0_1", false)
+            AppEventTrack.getInstance().trackClickError("路由闪屏页", "realNameEnsure_0_1", false)
             // Runs before dismissal; activity is null once the dialog is detached, and then only
             // finishAllActivities runs.
             finishApp()
@@ -142,7 +142,7 @@ class RealNameDialog : BaseFoldDialogFragment() {
                 gravity = Gravity.CENTER
             }
         } else {
-            setMaxWidth(mDataBinding.clContainer, true)
+            adaptWidth(mDataBinding.clContainer, true)
         }
     }
     
