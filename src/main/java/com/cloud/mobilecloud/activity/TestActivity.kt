@@ -9,16 +9,16 @@ import com.welbenia.common.RpcType
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvi.base.BaseActivity
-import com.welbenia.common.utils.setClickListener
+import com.welbenia.common.utils.singleClick
 import java.io.File
 import unnamed.BaseApplication
 import unnamed.CloudEnvironment
-import unnamed.DeviceInfo
+import unnamed.AppConfig
 
 class TestActivity : BaseActivity<ActivityTestBinding>() {
 
     override fun initListener(savedInstanceState: Bundle?) {
-        binding.settingsCloseTv.setClickListener { finish() }
+        binding.settingsCloseTv.singleClick { finish() }
 
         // Each known option stores its RpcType name under KEY_MMKV_ENV. S() is then called on the
         // same store for any checked id, including ones that match no branch.
@@ -63,7 +63,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
         content.append("连接环境     : ${env.env} ").append("\n\n")
             .append("Milink 渠道 : ${if (hasEnvFile()) "测试" else "正式"}").append("\n\n")
             .append("用户id          : ${MilinkAccount.instance.uuid}").append("\n\n")
-            .append("版本号         : ${DeviceInfo.appVersionName}")
+            .append("版本号         : ${AppConfig.versionName}")
         binding.tvContent.text = content.toString()
 
         // The current environment is written back to KEY_MMKV_ENV before its radio button is

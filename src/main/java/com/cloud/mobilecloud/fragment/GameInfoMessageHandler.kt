@@ -19,6 +19,6 @@ private suspend fun GameRunningFragment.handleGameInfoMessage(message: String?) 
     }
     CoroutineLauncher.withContextResult(DispatcherProvider.IO) {
         // No camera request is made when the message was null or failed to parse.
-        gameInfo?.let { requestCameraOf(it) }
+        gameInfo?.let { requestCameraAndShow(it) }
     }
 }

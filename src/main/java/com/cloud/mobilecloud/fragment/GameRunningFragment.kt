@@ -2252,7 +2252,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
     }
 
-    private fun requestCameraAndShow(remoteCameraMsg: RemoteCameraMsg) {
+    internal fun requestCameraAndShow(remoteCameraMsg: RemoteCameraMsg) {
         if (PermissionUtils.isGranted("CAMERA")) {
             sendRemoteCameraMessage(remoteCameraMsg)
         } else {

@@ -14,13 +14,13 @@ internal suspend fun GameRunningFragment.showGameStatisticsData(data: String) {
         // dispatcher.
         CoroutineLauncher.withContextResult(DispatcherProvider.main()) {
             // -1 is used for both signal fields when gameDataManager is null.
-            gameNetInfo.strengthLevel = this@showGameStatisticsData.gameDataManager?.signalType ?: -1
+            gameNetInfo.strengthLevel = this@showGameStatisticsData.gameDataManager?.getSignalType() ?: -1
             gameNetInfo.singal = this@showGameStatisticsData.gameDataManager?.getSignalStrength() ?: -1
             // 40000: handler message carrying the network statistics
             this@showGameStatisticsData.mainHandler?.let {
                 it.sendMessage(it.obtainMessage(40000, gameNetInfo))
             }
-            this@showGameStatisticsData.gameSession?.recordSample(gameNetInfo, this@showGameStatisticsData.gameStatusViewModel.currentState())
+            this@showGameStatisticsData.gameSession?.recordSample(gameNetInfo, this@showGameStatisticsData.gameStatusViewModel.displayMode)
             this@showGameStatisticsData.gameDataManager?.sampleSignal()
         }
     } catch (e: Exception) {

@@ -24,7 +24,7 @@ private suspend fun CoroutineScope.openSuperResolutionPreview(fragment: PadGameS
             // 打开弹窗
             SuperResolutionDialogFragment.create().showDialog(fragment.childFragmentManager)
         } else {
-            AppEventTrack.getInstance().trackEvent(1031)
+            AppEventTrack.getInstance().trackDevelop(1031)
             Logger.log("superResolutionDisplayUrl 为空，预览弹窗打开失败！")
         }
     }

@@ -19,9 +19,9 @@ suspend fun CoroutineScope.openSuperResolutionPreview(fragment: GameFloatWindowF
     // A null game info or an empty display URL skips the dialog, tracks event 1031 and logs
     // instead.
     if (!TextUtils.isEmpty(gameInfo?.superResolutionDisplayUrl)) {
-        SuperResolutionDialogFragment.create().show(fragment.childFragmentManager)
+        SuperResolutionDialogFragment.create().showDialog(fragment.childFragmentManager)
     } else {
-        AppEventTrack.getInstance().trackEvent(1031)
+        AppEventTrack.getInstance().trackDevelop(1031)
         Logger.log("superResolutionDisplayUrl 为空，预览弹窗打开失败！")
     }
 }

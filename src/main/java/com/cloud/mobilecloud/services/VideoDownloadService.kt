@@ -11,7 +11,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import unnamed.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import unnamed.Logger
 
 /**
@@ -112,12 +112,12 @@ class VideoDownloadService : IntentService("download superResolutionDisplay vide
 
                     try {
                         // 将临时文件存储为 super_video.mp4
-                        val success = FileUtils.copyFile(filePath, videoPath)
+                        val success = FileUtils.copy(filePath, videoPath)
                         Logger.info("文件 $videoPath 存储是否成功 $success")
                         // If the copy fails, bak.mp4 is kept and the next download overwrites it.
                         if (success) {
                             // 存储成功后删除临时文件
-                            FileUtils.deleteFile(filePath)
+                            FileUtils.delete(filePath)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 import com.cloud.core.bean.DurationMessage
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.LayoutInGameRewardBinding
-import com.welbenia.common.utils.setOnViewClick
+import com.welbenia.common.utils.singleClick
 import unnamed.ResUtils
 
 /**
@@ -31,7 +31,7 @@ class GameFreeRewardView @JvmOverloads constructor(context: Context, attrs: Attr
     private var animator: ObjectAnimator? = null
 
     init {
-        binding.root.setOnViewClick {
+        binding.root.singleClick {
             val w = width * 1.0f
             handler.post {
                 ObjectAnimator.ofFloat(this@GameFreeRewardView, "translationX", -w).apply {

@@ -17,7 +17,7 @@ import com.cloud.common.track.AppEventTrack
 import com.cloud.core.bean.QueueResourceBean
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.ViewLoadingTimeBinding
-import com.welbenia.common.utils.setOnClick
+import com.welbenia.common.utils.singleClick
 
 import java.util.HashMap
 
@@ -51,7 +51,7 @@ class LoadingTimeView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var quickQueueLoading = false
 
     init {
-        binding.llQuickQueue.setOnClick {
+        binding.llQuickQueue.singleClick {
             clickQuickQueue?.invoke()
             // Disabling the entry inside this call blocks further clicks until it is shown again.
             setQuickQueueLoadingState()

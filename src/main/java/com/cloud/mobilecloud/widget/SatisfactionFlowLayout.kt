@@ -61,12 +61,12 @@ class SatisfactionFlowLayout(context: Context?, attrs: AttributeSet?) :
         if (!tag) {
             (view as? TextView)?.apply {
                 setBackgroundResource(R.drawable.shape_corner_12dp_solid_3d7ee9_p10)
-                setTextColor(this.resources.getColor(textColors[1]))
+                setTextColor(this.resources.getColor(this@SatisfactionFlowLayout.textColors[1]))
             }
         } else {
             (view as? TextView)?.apply {
                 setBackgroundResource(normalBgRes)
-                setTextColor(this.resources.getColor(textColors[0]))
+                setTextColor(this.resources.getColor(this@SatisfactionFlowLayout.textColors[0]))
             }
         }
         // Posted on both select and deselect.
@@ -93,7 +93,7 @@ class SatisfactionFlowLayout(context: Context?, attrs: AttributeSet?) :
         return TextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, itemTextSize.toFloat())
             text = content
-            setTextColor(resources.getColor(textColors[0]))
+            setTextColor(resources.getColor(this@SatisfactionFlowLayout.textColors[0]))
             // the tag marks whether the item is selected
             tag = selectedData.contains(content)
             setBackgroundResource(normalBgRes)
@@ -127,10 +127,10 @@ class SatisfactionFlowLayout(context: Context?, attrs: AttributeSet?) :
                 if (this is TextView) {
                     if (this.tag as Boolean) {
                         setBackgroundResource(R.drawable.shape_corner_12dp_solid_3d7ee9_p10)
-                        setTextColor(resources.getColor(textColors[1]))
+                        setTextColor(resources.getColor(this@SatisfactionFlowLayout.textColors[1]))
                     } else {
                         setBackgroundResource(normalBgRes)
-                        setTextColor(resources.getColor(textColors[0]))
+                        setTextColor(resources.getColor(this@SatisfactionFlowLayout.textColors[0]))
                     }
                 }
             }
