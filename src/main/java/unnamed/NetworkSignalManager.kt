@@ -71,7 +71,7 @@ class NetworkSignalManager {
                     val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
                     val strength = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) telephony?.signalStrength else null
                     val dbm = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        strength?.cellSignalStrengths?.firstOrNull()?.dbm ?: 0
+                        strength?.cellSignalStrengths?.getOrNull(0)?.dbm ?: 0
                     } else 0
                     SignalInfo(dbm, type, strength?.level ?: 0)
                 }

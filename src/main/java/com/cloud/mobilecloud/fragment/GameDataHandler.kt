@@ -25,7 +25,7 @@ internal suspend fun GameRunningFragment.handleGameData(byteArray: ByteArray) {
     CoroutineLauncher.withContextResult(DispatcherProvider.main()) {
         val activity = this@handleGameData.activity
         if (activity is GameContainerActivity) {
-            activity.showPipWindow(pipeBaseDataBean)
+            activity.launchGame(pipeBaseDataBean)
         }
     }
 

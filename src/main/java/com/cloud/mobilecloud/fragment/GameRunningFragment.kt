@@ -1735,13 +1735,13 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         if (!errorReported) {
             errorReported = true
             AppMonitorControlTrack.instance
-                .report("wl_game_start", false, NetworkHelper.instance.getNetworkType())
+                .trackServiceQuality("wl_game_start", false, NetworkHelper.instance.getNetworkType())
         }
     }
 
     private fun trackGameStartSuccess() {
         AppMonitorControlTrack.instance
-            .report("wl_game_start", true, NetworkHelper.instance.getNetworkType())
+            .trackServiceQuality("wl_game_start", true, NetworkHelper.instance.getNetworkType())
     }
 
     private fun trackGameEnter() {
@@ -2142,7 +2142,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     fun finishPage(goPrefecturePage: Boolean = false) {
         if (goPrefecturePage) {
             activity?.let {
-                gameGuideViewModel.goPrefecturePage(it)
+                gameGuideViewModel.openGameCenterIfAvailable(it)
             }
         }
 
@@ -2173,7 +2173,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun showPlainErrorDialog(content: String, errCode: String, message: String?) {
-        dialogCenter.showPlainErrorDialog(content)
+        dialogCenter.showGameError(content, errCode, message, true)
     }
 
     /**

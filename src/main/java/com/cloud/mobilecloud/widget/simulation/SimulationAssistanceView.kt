@@ -733,7 +733,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
         binding.ivAutoHideTip.clearAnimation()
     }
 
-    fun showSwitchSchemeTip() {
+    override fun onAssistanceAction() {
         showEyeTip(ResUtils.getString(R.string.toast_tip_switch))
 
     }
@@ -801,7 +801,7 @@ class SimulationAssistanceView @JvmOverloads constructor(
         restartCountdownIfNeeded()
         sendKeycode()
         binding.simulationViewGroup.initSimulationView(isFirst, isFromKeyboardScheme)
-        binding.viewEditButton.resetState()
+        binding.viewEditButton.refreshSchemeName()
         binding.viewEditButton.applyEditMode(false)
         setEditArrow(false)
         binding.ivUpRecycle.visibility = GONE
