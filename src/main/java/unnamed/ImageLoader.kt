@@ -40,6 +40,14 @@ object ImageLoader {
     }
 
     /**
+     * The placeholder shows while loading; the error drawable if the picture can't be had.
+     */
+    @JvmStatic
+    fun loadImage(url: String?, @DrawableRes placeholder: Int, error: Drawable?, imageView: ImageView) {
+        Glide.with(imageView).load(url).placeholder(placeholder).error(error).into(imageView)
+    }
+
+    /**
      * Fetches the picture into Glide's caches only, so a later load into a view is immediate.
      */
     @JvmStatic

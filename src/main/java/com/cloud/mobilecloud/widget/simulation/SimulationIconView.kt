@@ -186,7 +186,7 @@ class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSi
             view.background = drawable
         } else {
             // 其他按键的处理
-            SimulationUtil.keycodeNameMap[keycode]?.let {
+            SimulationUtil.keyCodeToName[keycode]?.let {
                 view.text = it
             }
         }

@@ -374,7 +374,7 @@ class SimulationJoystickView constructor(context: Context,
                 }
                 SimulationInputManager.onGamePadAxis(
                     0, gamepadKeycode,
-                    0, 0, keycodeString + "joystick"
+                    0, 0, getKeycodeString() + "joystick"
                 )
             }
         }
@@ -526,7 +526,7 @@ class SimulationJoystickView constructor(context: Context,
 
         // The first keyboard send after gamepad axis events clears the replay slots and arms them,
         // so the first keys chosen after the switch get recorded.
-        if (SimulationUtil.isHasSendGamePadEvent()) {
+        if (SimulationUtil.getGamePadEventFlag()) {
             SimulationUtil.updateGamePadEventFlag(false)
             resetJoystickSlots()
         }

@@ -111,7 +111,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
 
     }
 
-    override fun loadIcons() {
+    override fun resetState() {
         data?.apply {
             if (joystickMenuIcon.isNotEmpty()) {
                 ImageLoader.loadImage(joystickMenuIcon, R.drawable.bg_transparent, binding.ivJoystickArea)
@@ -143,7 +143,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
 
         val midRXY = getHotRadius()
 
-        val angel = SimulationUtil.calcAngle(realJoystickTouchPoint.x.toInt(), realJoystickTouchPoint.y.toInt(), midRXY, midRXY)
+        val angel = SimulationUtil.calculateAngle(realJoystickTouchPoint.x.toInt(), realJoystickTouchPoint.y.toInt(), midRXY, midRXY)
         Logger.log("keyboard joystick angel $angel")
         updateDirection(angel, event.action)
         // Maps the clamped touch onto a circle of centerRadius around centerPoint. Example:
@@ -325,7 +325,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
 
                 // Only the fire slot's press also reports a joystick event; its release does not.
                 if (index == 1) {
-                    SimulationInputManager.sendJoystickEvent(action, 1)
+                    SimulationInputManager.tryButtonVibration(action, 1)
                 }
             }
             MotionEvent.ACTION_UP -> {
@@ -409,7 +409,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
     }
 
     override fun setIconSize(keyMappingSize: Int) {
-        refreshLayout()
+        requestLayout()
 
         val heightRatio = ratio
 

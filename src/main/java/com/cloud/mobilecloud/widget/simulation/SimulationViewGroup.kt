@@ -33,8 +33,8 @@ import unnamed.AutoRunTimer
 import unnamed.OnTouchCallback
 import unnamed.SimulationInputManager
 import unnamed.VipMenuHelper
-import unnamed.q01
-import unnamed.yi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.hypot
@@ -131,7 +131,7 @@ class SimulationViewGroup(
     private var activeIconView: SimulationIconView? = null
 
     // rapid
-    private val scope = CoroutineScope(q01.b(null) + yi.c())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     // running rapid-fire jobs by key
     private val rapidJobs = LinkedHashMap<String, Job>()
@@ -203,7 +203,7 @@ class SimulationViewGroup(
             // anchors are reset, so the first move does not jump from stale coordinates.
             it.refreshScheme().let { needSetViewSensitivity ->
                 if (needSetViewSensitivity) {
-                    it.simulationIconViewMap.values.forEach { view ->
+                    it.getIconViewMap().values.forEach { view ->
                         view.setOnSimulationViewCallBack(this)
                         if (view is SimulationShootJoystickView) {
                             view.setMouseEventCallback(this)
@@ -215,7 +215,7 @@ class SimulationViewGroup(
                 }
             }
 
-            it.bringRoulettesToFront()
+            it.bringTopViewsToFront()
 
             sensitivity = it.getViewSensitivity()
             Logger.d("$logTag initSimulationView 设置方案灵敏度 schemesViewSensitivity :$sensitivity")
@@ -369,10 +369,10 @@ class SimulationViewGroup(
 
     private fun sendKey(keycode: Int, action: Int) {
         if (keycode == -1) return
-        if (SimulationUtil.mouseKeyCodes.contains(keycode)) {
+        if (SimulationUtil.mouseEventCodes.contains(keycode)) {
             // For wheel keycodes, action 0 (ACTION_DOWN) is dropped and only the other actions are
             // sent as mouse events.
-            if (SimulationUtil.mouseWheelKeyCodes.contains(keycode).not() || action != 0) {
+            if (SimulationUtil.mouseWheelCodes.contains(keycode).not() || action != 0) {
                 sendMouseEvent(keycode, action)
             }
         } else {
@@ -390,12 +390,12 @@ class SimulationViewGroup(
             sendKey(keycode1, action)
             sendKey(keycode2, action)
         } else {
-            if (SimulationUtil.gamePadKeyCodes.contains(keycode1)) {
+            if (SimulationUtil.gamepadKeyCodes.contains(keycode1)) {
                 SimulationUtil.onKeyEvent(keycode1, action)
             }
             // On non-keyboard schemes the second key follows the first after 25 ms. Keycodes
             // outside gamePadKeyCodes are dropped.
-            if (keycode2 != -1 && SimulationUtil.gamePadKeyCodes.contains(keycode2)) {
+            if (keycode2 != -1 && SimulationUtil.gamepadKeyCodes.contains(keycode2)) {
                 handler?.postDelayed({ sendDelayedKeyEvent(keycode2, action) }, 25)
             }
         }
@@ -452,7 +452,7 @@ class SimulationViewGroup(
                 // The flag is set by the non-keyboard blank-touch path. The first keyboard-scheme
                 // DOWN afterwards sends keycode 51 as down, move, move, up and then clears the
                 // flag.
-                if (SimulationUtil.getIsHasSendGamePadEvent()) {
+                if (SimulationUtil.getGamePadEventFlag()) {
                     sendKey(51, 0)
                     sendKey(51, 2)
                     sendKey(51, 2)
@@ -741,7 +741,7 @@ class SimulationViewGroup(
                 return true
             }
             // 5 is used as the size when the joystick has no data.
-            val fellowSize = view.data?.getKeyMappingSize() ?: 5
+            val fellowSize = view.data?.keyMappingSize ?: 5
             setIconPressed(view, fellowSize, true)
             manager?.moveJoystick(event)
             view.showView()
@@ -1100,7 +1100,7 @@ class SimulationViewGroup(
                 val nextView = iconViewManager?.findViewAt(bean.getKeycodeString(), event.rawX, adjustRawY(event.rawY)) ?: return
                 val nextBean = nextView.data ?: return
                 if (nextBean.judgeCanCombine().not()) return
-                setIconPressed(nextView, nextBean.getKeyMappingSize(), true)
+                setIconPressed(nextView, nextBean.keyMappingSize, true)
                 handleSimulationIconEvent(nextBean, MotionEvent.ACTION_DOWN, event)
                 SimulationInputManager.handleIconVibration(nextBean, MotionEvent.ACTION_DOWN)
                 if (pointerIconViews[activePointerId] == null) {
@@ -1312,7 +1312,7 @@ class SimulationViewGroup(
     fun enterEditMode() {
         isEditMode = true
         iconViewManager?.refreshMappings()
-        iconViewManager?.refreshEditLayout()
+        iconViewManager?.resetEditState()
         iconViewManager?.setEditMode(isEditMode)
         cancelNoActionTimer()
         // Locked keep-forward joysticks are released on entering edit mode.
