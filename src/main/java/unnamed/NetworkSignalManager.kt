@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.telephony.TelephonyManager
+import com.cloud.mobilecloud.R
 import com.welbenia.common.network.NetworkHelper
 
 /**
@@ -84,5 +85,17 @@ class NetworkSignalManager {
 
     companion object {
         private const val SAMPLE_INTERVAL_MILLIS = 1000L
+
+        /**
+         * The word for a signal level on the 0-4 scale (empty when the level is unknown).
+         */
+        @JvmStatic
+        fun getLevelText(level: Int): String = when {
+            level < 0 -> ""
+            level >= 3 -> ResUtils.getString(R.string.welin_game_networkstate_good)
+            level == 2 -> ResUtils.getString(R.string.welin_game_networkstate_fair)
+            level == 1 -> ResUtils.getString(R.string.welin_game_networkstate_poor)
+            else -> ResUtils.getString(R.string.welin_game_networkstate_congestion)
+        }
     }
 }

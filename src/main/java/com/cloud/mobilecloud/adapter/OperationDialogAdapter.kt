@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobilecloud.R
 import com.zennorio.xianjian.mi.bean.KeyGuideDetailsBean
-import unnamed.AnimationComposition
+import com.airbnb.lottie.LottieComposition
 import unnamed.ImageLoader
-import unnamed.LottieCompositionLoader
+import com.airbnb.lottie.LottieCompositionFactory
 import unnamed.Logger
 
 class OperationDialogAdapter :
@@ -24,13 +24,13 @@ class OperationDialogAdapter :
      * Every bind starts with the loading animation shown and the image hidden. The first Glide
      * callback, success or failure, swaps them.
      */
-    override fun q(holder: BaseViewHolder, item: KeyGuideDetailsBean) {
+    override fun convert(holder: BaseViewHolder, item: KeyGuideDetailsBean) {
         val imageView = holder.getView<ImageView>(R.id.iv_operation_tip)
         val lottieImage = holder.getView<ImageView>(R.id.lottie_image)
         imageView.visibility = View.GONE
         lottieImage.visibility = View.VISIBLE
         // The composition loads asynchronously; the animation is attached only once it is ready.
-        LottieCompositionLoader.loadAsset(lottieImage.context, "load.json").addListener { lottieComposition ->
+        LottieCompositionFactory.fromAsset(lottieImage.context, "load.json").addListener { lottieComposition ->
             bindLottieDrawable(lottieImage, lottieComposition)
         }
         Logger.log("isGif ${item.isGif}")
@@ -110,16 +110,16 @@ class OperationDialogAdapter :
      */
     fun resetLottieImage(imageView: ImageView) {
         val drawable = imageView.getTag(R.id.tag_lottie_drawable) as? LottieDrawable
-        drawable?.s()
+        drawable?.stop()
         imageView.visibility = View.GONE
     }
 
-    private fun bindLottieDrawable(lottieImage: ImageView, u: AnimationComposition) {
+    private fun bindLottieDrawable(lottieImage: ImageView, u: LottieComposition) {
         val drawable = LottieDrawable()
-        drawable.w0(u)
+        drawable.setComposition(u)
         // -1: repeat without end
-        drawable.P0(-1)
-        drawable.p0()
+        drawable.repeatCount = -1
+        drawable.playAnimation()
         lottieImage.setImageDrawable(drawable)
         // The tag lets resetLottieImage find this drawable again when the image load finishes.
         lottieImage.setTag(R.id.tag_lottie_drawable, drawable)

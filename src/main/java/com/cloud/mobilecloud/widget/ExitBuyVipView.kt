@@ -20,7 +20,7 @@ class ExitBuyVipView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // callback is invoked.
         binding.tvRenew.setOnClickListener {
             onClickBuy?.let {
-                val extraData = HashMap<String?, String?>()
+                val extraData = HashMap<String, String>()
                 // bubbleInfo is always empty, so this extra carries an empty string.
                 extraData["bubble_info"] = bubbleInfo
                 AppEventTrack.getInstance().trackClickError(

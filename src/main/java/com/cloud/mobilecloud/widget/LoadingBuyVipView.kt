@@ -190,7 +190,7 @@ class LoadingBuyVipView @JvmOverloads constructor(
         if (vipVoucher.isEmpty() || !vipVoucher[0].showTag()) {
             binding.tvVipDiscount.isVisible = false
         } else {
-            binding.tvVipDiscount.text = vipVoucher[0].tag
+            binding.tvVipDiscount.text = vipVoucher[0].getTag()
             binding.tvVipDiscount.isVisible = true
         }
 

@@ -201,7 +201,7 @@ class CommonItemProvider(
         val adapter: CommonItemAdapter = createAdapter()
 
         init {
-            val mRecyclerView = view.findViewById<RecyclerView>(R.id.rv_menu_common)
+            val mRecyclerView = view.requireViewById<RecyclerView>(R.id.rv_menu_common)
             // The layout manager, spacing and animator are set up only when the view has no
             // manager yet. This keeps a second decoration from being stacked on a view that was
             // already configured.

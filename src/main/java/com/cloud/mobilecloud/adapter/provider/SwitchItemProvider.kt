@@ -67,7 +67,7 @@ class SwitchItemProvider(
         private val adapter = createAdapter()
 
         init {
-            val recyclerView = view.findViewById<RecyclerView>(R.id.rv_switch)
+            val recyclerView = view.requireViewById<RecyclerView>(R.id.rv_switch)
             // An existing layout manager is reused. Item animations are cleared only when the
             // manager is created here.
             val layoutManager = if (recyclerView.layoutManager == null) {
@@ -104,7 +104,7 @@ class SwitchItemProvider(
                 } else {
                     1
                 }
-                MenuTrack.instance.reportSwitch(
+                MenuTrack.reportSwitch(
                     "menuNetStatus_0_0",
                     toggleStatus
                 )
