@@ -97,7 +97,7 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
             val args = Bundle()
             args.putBoolean("isFirst", false)
             val dialog = OperationTipDialog.newInstance(args)
-            dialog.show(parentFragmentManager)
+            dialog.showDialog(parentFragmentManager)
             AppEventTrack.getInstance().trackClickItem(
                 "KeyLayout_Guide", MENU_TITLE
             )

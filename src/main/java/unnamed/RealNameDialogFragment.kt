@@ -41,7 +41,7 @@ class RealNameDialogFragment : BaseFoldDialogFragment() {
         // Registered here so height events from the bridge reach this fragment. It is unregistered
         // in onDestroyView.
         RxBus.get().register(this)
-        setupDialog()
+        initDialogStyle()
     }
 
     override fun onCreateView(

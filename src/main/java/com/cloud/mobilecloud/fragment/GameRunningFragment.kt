@@ -2017,7 +2017,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     e.printStackTrace()
                 }
                 val inputDialog = GameInputDialog.newInstance({ text ->
-                    ZennoRioClient.sendInputText(text)
+                    ZennoRioClient.sendMSGToGame(text)
                 }, content)
                 inputDialog.showDialog(childFragmentManager)
             }
@@ -2148,7 +2148,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
         hostActivity?.finish()
         GlobalScope.launch {
-            ZennoRioClient.stopGame()
+            ZennoRioClient.exitGame()
         }
     }
 
