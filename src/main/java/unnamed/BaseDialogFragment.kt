@@ -126,6 +126,13 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
     }
 
     /**
+     * A transparent dialog leaves the screen behind it undimmed.
+     */
+    fun transparency(transparent: Boolean) {
+        if (transparent) setDimAmount(0f)
+    }
+
+    /**
      * fullWidth / fullHeight: the dialog window spans the screen's width / height.
      */
     fun setWindowSize(fullWidth: Boolean, fullHeight: Boolean) {

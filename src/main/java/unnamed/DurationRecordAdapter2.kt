@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.SpannableStringBuilder
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobilecloud.R
 import com.zennorio.xianjian.mi.bean.DurationRecordItemBean

@@ -46,10 +46,7 @@ class GameConnectDialog : LoadingDialogFragment() {
                 val localizedMsg = getString(R.string.dialog_content_game_load_error_11, "36")
                 // No error dialog appears if setGameRunningDialogCenter was never called or the
                 // dialog was already destroyed.
-                dialogCenter?.showErrorDialog(localizedMsg,"36",
-                    msg = "连接游戏超时",
-                    showPingEnabled = false,
-                )
+                dialogCenter?.showGameError(localizedMsg, "36", "连接游戏超时", false)
             }
         })
     }
@@ -63,7 +60,7 @@ class GameConnectDialog : LoadingDialogFragment() {
      */
     fun showTryConnectText(lastTime: Int) {
         // Converts lastTime from milliseconds to whole seconds. For example, 25000 shows "25".
-        binding.tvDialogContent.text =
+        mDataBinding.tvDialogContent.text =
             getString(R.string.game_try_connect, (lastTime / 1000).toString())
     }
 

@@ -20,17 +20,17 @@ class GameTipDialogFragment : BaseFoldDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setInterceptOutsideTouch(false) // 点击外部不拦截
+        setCanceledOnTouchOutside(false) // 点击外部不拦截
         isCancelable = false // 禁止返回键关闭
-        setSystemBarsHidden(
-            shouldHideNavigationBar = false, // 不隐藏导航栏
-            shouldHideStatusBar = false
+        configureWindow(
+            fullscreen = false, // 不隐藏导航栏
+            keepScreenOn = false
         )
 
         // Tracked in onCreate, so it fires once per fragment instance rather than on each view
         // rebuild.
         AppEventTrack.getInstance().trackViewError(
-            page_name = pageName, page_type = "noneActiveNotice", is_full_screen = false
+            page_name = pageName, item_pos = "noneActiveNotice", is_error = false
         )
     }
 
@@ -59,7 +59,7 @@ class GameTipDialogFragment : BaseFoldDialogFragment() {
             // is hidden. The "game_alive" event is what resumes the game.
             RxBus.get().post("game_alive", GameAliveEvent())
             AppEventTrack.getInstance().trackClickError(
-                page_name = pageName, element_id = "noneActiveNotice_0_0", is_full_screen = false
+                page_name = pageName, item_pos = "noneActiveNotice_0_0", is_error = false
             )
             // Allowing state loss means a click after onSaveInstanceState does not throw.
             dismissAllowingStateLoss()

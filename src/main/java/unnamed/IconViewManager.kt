@@ -637,7 +637,7 @@ class IconViewManager(
             hideView()
             setSelectStatus(false)
             data?.run {
-                iconViewMap.remove(keycodeString)
+                iconViewMap.remove(getKeycodeString())
             }
         }
         selectedView = null

@@ -1,9 +1,11 @@
 package unnamed
 
-interface ItemTypeProvider {
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+interface ItemTypeProvider : MultiItemEntity {
 
     /**
      * Integer type reported by an implementation; this interface sets no range.
      */
-    val itemType: Int
+    override val itemType: Int
 }

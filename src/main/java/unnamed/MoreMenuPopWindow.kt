@@ -50,7 +50,7 @@ class MoreMenuPopWindow(context: Context) : PopupWindow(context) {
         }
         binding.rvMenu.adapter = menuAdapter
         binding.rvMenu.layoutManager = LinearLayoutManager(context)
-        val dividerItemDecoration = ItemDividerDecoration.Builder()
+        val dividerItemDecoration = DividerItemDecoration.Builder()
             .setSkipLast()
             .setColor(ResUtils.getColor(R.color.color_44B2F0_p30))
             .setSize(2)
@@ -64,10 +64,10 @@ class MoreMenuPopWindow(context: Context) : PopupWindow(context) {
         if (GameSchemeHelper.isFloatWindowDisabled()) {
             menuItems.removeAll(menuItems.filter { it.menuId == MenuId.BACKGROUND_QUEUE })
         }
-        menuAdapter.l0(menuItems)
+        menuAdapter.setList(menuItems)
         setContentView(contentView)
         menuAdapter.setOnItemClickListener { _, _, pos ->
-            val menuInfo = menuAdapter.J(pos)
+            val menuInfo = menuAdapter.getItemOrNull(pos)
             // If no item comes back for the position, nothing is posted and the popup stays open.
             menuInfo?.let {
                 RxBus.get().post("menu_item_click", MenuMoreEvent(it.menuId))

@@ -34,11 +34,11 @@ class NodeResultAdapter : BaseQuickAdapter<NodeResultItem, BaseViewHolder>(R.lay
         holder.setText(R.id.tv_node_ping, "${item.pingResult}ms")
         val tvWaitTime = holder.getView<TextView>(R.id.tv_wait_time)
         // Only the first two parts are shown, and the second is drawn in color_FF5B59.
-        val waitParts = item.needWaitSeconds.splitDurationParts(true)
-        SpanUtils.o(tvWaitTime)
-                .a("预计等待").a(waitParts[0])
-                .j(ResUtils.getColor(R.color.color_FF5B59)).a(waitParts[1])
-                .d()
+        val waitParts = DurationFormatter.splitDurationParts(item.needWaitSeconds, true)
+        SpanUtils.with(tvWaitTime)
+                .append("预计等待").append(waitParts[0])
+                .setForegroundColor(ResUtils.getColor(R.color.color_FF5B59)).append(waitParts[1])
+                .create()
 
         // INVISIBLE rather than GONE keeps the row's space when the wait is zero or negative.
         if(item.needWaitSeconds > 0) {
@@ -97,7 +97,7 @@ class NodeResultAdapter : BaseQuickAdapter<NodeResultItem, BaseViewHolder>(R.lay
     }
 
     override fun createBaseViewHolder(view: View): BaseViewHolder {
-        val cl_node_result: ConstraintLayout = view.findViewById(R.id.cl_node_result)
+        val cl_node_result: ConstraintLayout = view.requireViewById(R.id.cl_node_result)
         // 动态设置宽度
         val params = (cl_node_result.layoutParams as GridLayoutManager.LayoutParams)
         params.width = if(ScreenUtils.isLandscape() && !DeviceTypeUtils.isTablet() && !FoldDeviceUtils.isHalfOpenWrapper()) {

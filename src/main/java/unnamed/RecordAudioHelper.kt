@@ -43,10 +43,10 @@ class RecordAudioHelper {
         val sampleRate = jsonObj.optInt("sampleRate")
         val channel = jsonObj.optInt("channel")
         if (enable){
-            if (PermissionUtils.q("MICROPHONE")) {
+            if (PermissionUtils.isGranted("MICROPHONE")) {
                 scheduleAudioRecord(sampleRate, channel)
             } else {
-                PermissionUtils.v("MICROPHONE").k { isAllGranted, granted, _, _ ->
+                PermissionUtils.permission("MICROPHONE").callback(PermissionUtils.SingleCallback { isAllGranted, granted, _, _ ->
                     Log.i(
                         "Audio",
                         "callback startGameInfoCallback: $isAllGranted $granted"
@@ -54,7 +54,7 @@ class RecordAudioHelper {
                     if (!isAllGranted) {
                         ToastHelper.showToastMessage("请打开录音权限！")
                     }
-                }.w()
+                }).request()
             }
         }else{
             stopAudioRecord()

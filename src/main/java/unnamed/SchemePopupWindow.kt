@@ -41,9 +41,9 @@ class SchemePopupWindow(context: Context) : PopupWindow(context) {
         val gameId = GameInfoManager.getInstance().getGameId()
         // Rows show each scheme's second field in list order, so a row position is also an index
         // into schemeItemList.
-        schemeAdapter.k0(mutableListOf<String>().apply {
+        schemeAdapter.setList(mutableListOf<String>().apply {
             schemeItemList.forEach {
-                add(it.second)
+                add(it.second.orEmpty())
             }
         })
         // The saved scheme id is kept per game; -1 means nothing was saved yet.
@@ -63,13 +63,13 @@ class SchemePopupWindow(context: Context) : PopupWindow(context) {
                 this.schemeAdapter.checkedPosition = position
                 PMMKV.getInstance().getMmkv()?.encode(
                    "cache_select_virtual_scheme_id" + gameId,
-                    schemeItemList[position].first()
+                    schemeItemList[position].first
                 )
                 RxBus.get().post("switch_virtual_scheme", SwitchVirtualScheme(schemeItemList[oldSchemeId].third))
                 RxBus.get().post("hide_shortcut_button", ShowShortcutButton());
                 val trackMap: MutableMap<String, String> = mutableMapOf<String, String>().apply {
                     // Tracking records the scheme id, not the row position.
-                    put("pos_id", schemeItemList[position].first().toString())
+                    put("pos_id", schemeItemList[position].first.toString())
                 }
                 AppEventTrack.getInstance().trackClickItem("KeyMeta_Choose", "\u6e38\u620f\u9875", trackMap)
             }

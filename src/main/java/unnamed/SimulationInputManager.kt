@@ -317,13 +317,13 @@ object SimulationInputManager {
      * 获取按键码对应的 icon 名称，找不到时返回 "unknow"
      */
     fun getIconClickName(keycode: Int): String {
-        val map = SimulationUtil.iconNameMap
+        val map = SimulationUtil.joystickCodeToName
         // The icon name map wins whenever it has the keycode, even with an empty value. The key
         // name map is read only when the keycode is absent.
         val name = if (map.containsKey(keycode)) {
             map[keycode]
         } else {
-            SimulationUtil.keyNameMap[keycode]
+            SimulationUtil.keyCodeToName[keycode]
         }
         if (name.isNullOrEmpty()) {
             Logger.log("getIconClickName name is null keycode:$keycode")
