@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 /**
@@ -24,6 +25,15 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
     private var keepScreenOn = false
     private var titleVisible = true
     private var statusBarVisible = true
+    private var dimAmount: Float? = null
+    private var windowWidth: Int? = null
+    private var adjustResize = false
+
+    /**
+     * The activity the dialog is attached to.
+     */
+    val mActivity: FragmentActivity
+        get() = requireActivity()
 
     fun defaultTag(): String = fragmentTag
 
@@ -58,6 +68,38 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
 
     fun setOutsideCancelable(cancel: Boolean) = setCanceledOnTouchOutside(cancel)
 
+    fun setCancelOnTouchOutside(cancel: Boolean) = setCanceledOnTouchOutside(cancel)
+
+    fun setTouchOutsideEnabled(cancel: Boolean) = setCanceledOnTouchOutside(cancel)
+
+    fun makeShort(cancel: Boolean) = setCanceledOnTouchOutside(cancel)
+
+    /**
+     * How dark the screen behind the dialog is (0: not dimmed).
+     */
+    fun setDimAmount(amount: Float) {
+        dimAmount = amount
+        applyWindow()
+    }
+
+    /**
+     * The window's width in pixels (ViewGroup.LayoutParams.MATCH_PARENT for the screen's width).
+     */
+    fun setDialogWidth(width: Int) {
+        windowWidth = width
+        applyWindow()
+    }
+
+    fun setFullWidth() = setDialogWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+
+    /**
+     * The window shrinks above the soft keyboard.
+     */
+    fun setAdjustResize() {
+        adjustResize = true
+        applyWindow()
+    }
+
     /**
      * When false, the back key is consumed and does not close the dialog (until a later key listener
      * replaces this one).
@@ -82,6 +124,12 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
         this.keepScreenOn = keepScreenOn
         applyWindow()
     }
+
+    fun setWindowFlags(fullscreen: Boolean, keepScreenOn: Boolean) = configureWindow(fullscreen, keepScreenOn)
+
+    fun overlayDismiss(fullscreen: Boolean, keepScreenOn: Boolean) = configureWindow(fullscreen, keepScreenOn)
+
+    fun setFullScreen(fullscreen: Boolean) = configureWindow(fullscreen, keepScreenOn)
 
     /**
      * titleVisible: the dialog's own title bar; statusBarVisible: the system status bar above the
@@ -109,6 +157,12 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
         windowGravity?.let { window.setGravity(it) }
         if (fullscreen) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        } else {
+            windowWidth?.let { window.setLayout(it, ViewGroup.LayoutParams.WRAP_CONTENT) }
+        }
+        dimAmount?.let { window.setDimAmount(it) }
+        if (adjustResize) {
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
         if (fullscreen || !statusBarVisible) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)

@@ -31,7 +31,7 @@ class GameInputDialog : BaseFoldDialogFragment() {
         setDimAmount(0F)
         setFullWidth()
         setAdjustResize()
-        setGravity(Gravity.BOTTOM)
+        setWindowGravity(Gravity.BOTTOM)
     }
 
     override fun onCreateView(

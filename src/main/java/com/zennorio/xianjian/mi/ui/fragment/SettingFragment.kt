@@ -66,7 +66,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             // Tells the dialog which page opened it.
             putString("exit_login", "Setting")
         }).apply {
-            setGravity(Gravity.BOTTOM)
+            setWindowGravity(Gravity.BOTTOM)
         }
         dialog.showDialog(childFragmentManager)
     }
