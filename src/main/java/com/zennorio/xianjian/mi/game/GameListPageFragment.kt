@@ -54,7 +54,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>() {
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.fragment_game_list_page
+        return R.layout.game_list_page_old
     }
 
     override fun initData(savedInstanceState: Bundle?) {

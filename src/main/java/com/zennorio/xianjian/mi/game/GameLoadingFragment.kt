@@ -95,7 +95,7 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
     private val payViewModel: PayViewModel by activityViewModels()
     private val guideViewModel: GameGuideViewModel by activityViewModels()
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.fragment_game_loading
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.game_loading
 
     private val launchGameViewModel: LaunchGameViewModel by activityViewModels()
 

@@ -36,7 +36,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int? {
-        return R.layout.activity_test
+        return R.layout.activity_test_old
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -121,8 +121,8 @@ fun showPrivacyDialog(context: Context, state: Boolean): PrivacyDialog {
     }
     // The content is built when the initializer runs and uses the content strings chosen above.
     dialog.setContentInitializer {
-        SpanUtils.with(dialog.getContentView()).a(content)
-            .a(ResUtils.getString(R.string.user_agreement)).y(object : ClickableSpan() {
+        SpanUtils.with(dialog.getContentView()).append(content)
+            .append(ResUtils.getString(R.string.user_agreement)).setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     openUrlInBrowser(
                         context,
@@ -136,11 +136,11 @@ fun showPrivacyDialog(context: Context, state: Boolean): PrivacyDialog {
                     ds.isUnderlineText = false
                     ds.color = ResUtils.getColor(R.color.color_3b82f7)
                 }
-            }).G(ResUtils.getColor(R.color.color_3b82f7))
-            .a(content2)
-            .a(ResUtils.getString(R.string.private_agreement))
-            .G(ResUtils.getColor(R.color.color_3b82f7))
-            .y(object : ClickableSpan() {
+            }).setForegroundColor(ResUtils.getColor(R.color.color_3b82f7))
+            .append(content2)
+            .append(ResUtils.getString(R.string.private_agreement))
+            .setForegroundColor(ResUtils.getColor(R.color.color_3b82f7))
+            .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     openUrlInBrowser(
                         context,
@@ -152,7 +152,7 @@ fun showPrivacyDialog(context: Context, state: Boolean): PrivacyDialog {
                     ds.isUnderlineText = false
                     ds.color = ResUtils.getColor(R.color.color_3b82f7)
                 }
-            }).a("\u3002").p()
+            }).append("\u3002").create()
     }
     dialog.setPositiveText(R.string.dialog_agree_with_use)
     return dialog

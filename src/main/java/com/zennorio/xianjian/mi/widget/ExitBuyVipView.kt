@@ -43,7 +43,7 @@ class ExitBuyVipView(
         binding.tvLabel.setTextColor(context.resources.getColor(model.labelTextColor))
         binding.tvLabel.background = context.getDrawable(model.labelBackground)
         binding.tvDesc.text = model.desc
-        binding.tvDesc.skewX = model.descSkewX
+        binding.tvDesc.paint.textSkewX = model.descSkewX
 
         // 气泡样式：仅当 showBubble 为 true 时才显示
         bindBubble(model)

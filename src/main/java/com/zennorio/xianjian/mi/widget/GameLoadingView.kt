@@ -208,7 +208,7 @@ class GameLoadingView @JvmOverloads constructor(
     }
 
     fun releaseAnimation() {
-        binding.lottieProgress.m()
+        binding.lottieProgress.cancelAnimation()
     }
 
     fun startLoadingAnimation(quickQueueIng: Boolean = false) {
@@ -272,7 +272,7 @@ class GameLoadingView @JvmOverloads constructor(
         objectAnimator.cancel()
         progressAnimator?.cancel()
         progressTask?.cancel(true)
-        binding.lottieProgress.m()
+        binding.lottieProgress.cancelAnimation()
     }
 
     // 按阶段计算进度：登录最多 20，排队最多 90，准备启动最多 99
@@ -355,11 +355,11 @@ class GameLoadingView @JvmOverloads constructor(
         }
         binding.tvQueuePosition.text = curPos.toString()
         SpanUtils.with(binding.tvQueueTotal)
-            .a("共")
-            .a(totalCount.toString())
-            .G(ResUtils.getColor(R.color.color_FFBC00))
-            .a("位")
-            .p()
+            .append("共")
+            .append(totalCount.toString())
+            .setForegroundColor(ResUtils.getColor(R.color.color_FFBC00))
+            .append("位")
+            .create()
     }
 
     fun applyProgress(progress: Float) {
@@ -370,7 +370,7 @@ class GameLoadingView @JvmOverloads constructor(
 
     fun updateProgressAnimated(progress: Float = getProgress().toFloat(), updateAnimJson: Boolean = false) {
         binding.lottieProgress.run {
-            if (this.w() && !updateAnimJson) {
+            if (this.isAnimating && !updateAnimJson) {
                 applyProgress(progress)
             } else {
                 if (GameManager.isVipUser()) {
@@ -381,7 +381,7 @@ class GameLoadingView @JvmOverloads constructor(
                 // A speed of 0 stops Lottie from advancing by itself, so the frame only follows
                 // applyProgress.
                 speed = 0f
-                D()
+                playAnimation()
                 applyProgress(progress)
                 startLoadingAnimation()
             }

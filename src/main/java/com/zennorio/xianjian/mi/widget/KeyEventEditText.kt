@@ -34,7 +34,7 @@ class KeyEventEditText @JvmOverloads constructor(
     private var lastDeleteTime = 0L
     private val moveCursorAction = {
         try {
-            setSelection(length)
+            setSelection(length())
         } catch (ignore: Exception) {
             // ignore
         }

@@ -122,7 +122,7 @@ class LoadingBuyVipView @JvmOverloads constructor(
         if (shelvesList.isNullOrEmpty() || !shelvesList[0].showTag()) {
             mBinding.bubbleTag.visibility = View.GONE
         } else {
-            mBinding.bubbleTag.text = shelvesList[0].tag
+            mBinding.bubbleTag.text = shelvesList[0].getTag()
             mBinding.bubbleTag.visibility = View.VISIBLE
         }
     }

@@ -245,10 +245,10 @@ class LoadingTimeView @JvmOverloads constructor(
             }
 
             if (!isSameProgress) {
-                SpanUtils.with(binding.tvWaitTime).a("当前进度 ")
-                    .a("${progress}%").B(baseFontMedium).G(colorFFBC00)
-                    .D(resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_36))
-                    .p()
+                SpanUtils.with(binding.tvWaitTime).append("当前进度 ")
+                    .append("${progress}%").setFontFamily(baseFontMedium).setForegroundColor(colorFFBC00)
+                    .setFontSize(resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_36))
+                    .create()
                 binding.tvWaitTime.tag = progress
             }
         }
@@ -269,20 +269,20 @@ class LoadingTimeView @JvmOverloads constructor(
         // The "skipped N people" part is left out when queueLength is 0 or less. The saved time is
         // always shown.
         if (queueResourceBean.queueLength > 0) {
-            spanUtils.a("已为您跳过 ")
-                .a("${queueResourceBean.queueLength}")
-                .B(baseFontMedium)
-                .G(colorFFBC00)
-                .D(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_36))
-                .a(" 人,")
+            spanUtils.append("已为您跳过 ")
+                .append("${queueResourceBean.queueLength}")
+                .setFontFamily(baseFontMedium)
+                .setForegroundColor(colorFFBC00)
+                .setFontSize(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_36))
+                .append(" 人,")
         }
-        spanUtils.a("节省排队时间 ")
-            .a("${formatWaitTime[0]}")
-            .B(baseFontMedium)
-            .G(colorFFBC00)
-            .D(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_36))
-            .a(" ${formatWaitTime[1]}")
-            .p()
+        spanUtils.append("节省排队时间 ")
+            .append("${formatWaitTime[0]}")
+            .setFontFamily(baseFontMedium)
+            .setForegroundColor(colorFFBC00)
+            .setFontSize(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_36))
+            .append(" ${formatWaitTime[1]}")
+            .create()
     }
 
 
@@ -292,9 +292,9 @@ class LoadingTimeView @JvmOverloads constructor(
     fun showEstimatedWait(time: String, unit: String) {
 
         // 预计排队时间（带前缀和后缀）
-        SpanUtils.with(binding.tvWaitTime).a("预计等待 ").a(time).B(baseFontMedium)
-            .G(colorFFBC00).D(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_36))
-            .a(" ${unit}").p()
+        SpanUtils.with(binding.tvWaitTime).append("预计等待 ").append(time).setFontFamily(baseFontMedium)
+            .setForegroundColor(colorFFBC00).setFontSize(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_36))
+            .append(" ${unit}").create()
     }
 
 }

@@ -8,6 +8,7 @@ import android.util.TypedValue.COMPLEX_UNIT_PX
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zennorio.xianjian.mi.R
 import j2.SkewRewardTextViewBinding
@@ -76,3 +77,9 @@ class SkewRewardTextView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.tvTimeUnit.text = if (TextUtils.isEmpty(unit)) "分钟" else unit
     }
 }
+
+/**
+ * The text's descent below the baseline, in pixels.
+ */
+private val TextView.decent: Int
+    get() = paint.fontMetricsInt.descent

@@ -25,12 +25,12 @@ class VIPRightsView @JvmOverloads constructor(
         if (count.contains("&")) {
             count.split("&").let {
                 SpanUtils.with(binding.rightsUnit)
-                    .a(it[0])
-                    .B(ResUtils.getString(R.string.base_font_medium))
-                    .D(resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_36))
-                    .l(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_5))
-                    .a(it[1])
-                    .p()
+                    .append(it[0])
+                    .setFontFamily(ResUtils.getString(R.string.base_font_medium))
+                    .setFontSize(resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_36))
+                    .appendSpace(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_5))
+                    .append(it[1])
+                    .create()
             }
         } else {
             binding.rightsUnit.text = count

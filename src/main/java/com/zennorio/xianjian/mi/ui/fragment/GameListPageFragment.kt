@@ -59,7 +59,7 @@ class GameListPageFragment : BaseFragment<GameListPageBinding>() {
     }
 
     override fun layoutId(savedInstanceState: Bundle?): Int? {
-        return R.layout.fragment_game_list_page
+        return R.layout.game_list_page
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -73,7 +73,7 @@ class GameTopNoticeFragment : BaseFragment<GameTopNoticeBinding>() {
     private val rewardVideoAdViewModel by activityViewModels<RewardVideoAdViewModel>()
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.fragment_game_top_notice
+        return R.layout.game_top_notice
     }
 
     override fun initView(savedInstanceState: Bundle?) {
