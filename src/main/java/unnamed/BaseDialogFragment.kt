@@ -93,6 +93,13 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
     fun setFullWidth() = setDialogWidth(ViewGroup.LayoutParams.MATCH_PARENT)
 
     /**
+     * transparent: the screen behind the dialog is not dimmed; false keeps the theme's dim.
+     */
+    fun transparency(transparent: Boolean) {
+        if (transparent) setDimAmount(0f)
+    }
+
+    /**
      * The window shrinks above the soft keyboard.
      */
     fun setAdjustResize() {

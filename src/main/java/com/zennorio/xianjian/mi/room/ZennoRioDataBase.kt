@@ -18,6 +18,7 @@ abstract class ZennoRioDataBase : RoomDatabase() {
         /**
          * Built once, under a lock, on first access.
          */
+        @get:JvmName("instanceValue")
         private val instance: ZennoRioDataBase by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             Room.databaseBuilder(
                 BaseApplication.instance,
