@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 /**
  * Adds no members to Job. It only gives implementations this type.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 class ThreadContextSnapshot(@JvmField val context: CoroutineContext, n: Int) {
     val values = arrayOfNulls<Any>(n)
