@@ -7,7 +7,7 @@ import android.view.ActionMode;
  */
 public interface ActionModeHost {
 
-    void setCallback(ActionModeCallback callback);
+    void setCallback(ActionModeHost2.ActionCallback callback);
 
     void onActionModeStarted(ActionMode actionMode);
 

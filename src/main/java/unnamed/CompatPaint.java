@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
+import androidx.core.math.MathUtils;
 
 public class CompatPaint extends Paint {
 

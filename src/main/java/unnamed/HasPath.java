@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Path;
+import com.airbnb.lottie.animation.content.Content;
 
 /**
  * Interface for Contents that have a path.

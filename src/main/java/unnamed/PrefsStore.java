@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Wraps one named preferences file. Key "t" is reserved for the commit timestamp.

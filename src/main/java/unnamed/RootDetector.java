@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import java.io.File;
+import com.blankj.utilcode.util.LogUtils;
 
 public class RootDetector {
     /**

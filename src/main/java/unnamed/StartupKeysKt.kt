@@ -1,9 +1,11 @@
 package unnamed
 
+import com.rousetime.android_startup.AndroidStartup
+
 /**
  * Both keys share one prefix, so a class matches the name key built from its name.
  */
-internal fun Class<out Startup<*>>.keyForClass(): String {
+internal fun Class<out AndroidStartup<*>>.keyForClass(): String {
     return "com.rousetime.android_startup.defaultKey:$name"
 }
 

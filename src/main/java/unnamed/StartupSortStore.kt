@@ -1,5 +1,7 @@
 package unnamed
 
+import com.rousetime.android_startup.AndroidStartup
+
 /**
  * 用于Startup排序的模型
  * @param result 排列好的数据
@@ -7,7 +9,7 @@ package unnamed
  * @param startupChildrenMap key为Startup的name,value为依赖它的其他所有Startup的name
  */
 data class StartupSortStore(
-    val result: List<Startup<*>>,
-    val startupMap: Map<String, Startup<*>>,
+    val result: List<AndroidStartup<*>>,
+    val startupMap: Map<String, AndroidStartup<*>>,
     val startupChildrenMap: Map<String, MutableList<String>>
 )
