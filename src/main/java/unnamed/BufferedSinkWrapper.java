@@ -32,6 +32,21 @@ public final class BufferedSinkWrapper implements BufferedSink {
     }
 
     @Override
+    public Buffer getBuffer() {
+        return bufferedSink.getBuffer();
+    }
+
+    @Override
+    public boolean isOpen() {
+        return bufferedSink.isOpen();
+    }
+
+    @Override
+    public int write(java.nio.ByteBuffer source) throws IOException {
+        return bufferedSink.write(source);
+    }
+
+    @Override
     public BufferedSink write(byte[] source) throws IOException {
         return bufferedSink.write(source);
     }
@@ -52,6 +67,11 @@ public final class BufferedSinkWrapper implements BufferedSink {
     @Override
     public BufferedSink write(ByteString byteString) throws IOException {
         return bufferedSink.write(byteString);
+    }
+
+    @Override
+    public BufferedSink write(ByteString byteString, int offset, int byteCount) throws IOException {
+        return bufferedSink.write(byteString, offset, byteCount);
     }
 
     @Override
