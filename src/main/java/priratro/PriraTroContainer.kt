@@ -33,7 +33,7 @@ internal class PriraTroContainer(context: Context, attributeSet: AttributeSet?) 
         // Inflating into this container must come first, or the lookup below finds no view.
         LayoutInflater.from(context)
             .inflate(R.layout.layout_vc_container, this, true)
-        wlContainerView = findViewById<WLContainerView>(R.id.viewPriraTro)
+        wlContainerView = findViewById<WLContainerView>(R.id.viewPriraTro)!!
         // Both callbacks are installed at construction, before any touch input reaches the view.
         wlContainerView.setMouseKeyEventCallback(EmptyMouseKeyCallback())
         wlContainerView.setGamePadEventCallback(GamePadEventAdapter())
