@@ -5,7 +5,7 @@ object PackageUtils {
      * Passes packageName unchanged to d.g and returns its result.
      */
     @JvmStatic
-    fun isInstalled(packageName: String): Boolean {
+    fun isInstalled(packageName: String?): Boolean {
         return com.blankj.utilcode.util.AppUtils.isAppInstalled(packageName)
     }
 }

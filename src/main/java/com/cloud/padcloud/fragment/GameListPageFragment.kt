@@ -66,7 +66,7 @@ class GameListPageFragment : BaseFragment<PadFragmentGameListPageBinding>(), Vis
         val map = HashMap<String, String>()
         map["module_type"] = moduleType.toString()
         val pvId = "712.0.0.0.17334"
-        AppEventTrack.instance.trackPvDefaults(pvId = pvId, viewDlr = pageName, enter = map)
+        AppEventTrack.instance.trackPv(pvId, null, pageName, map)
 
         binding.recyclerView.let {
             it.itemAnimator = null
@@ -141,7 +141,7 @@ class GameListPageFragment : BaseFragment<PadFragmentGameListPageBinding>(), Vis
                         }
                     } else {
                         val fragment = createGameItemTipDialog(pageName, moduleType.toString(), getModuleIdText(), gameItem)
-                        fragment.show(childFragmentManager)
+                        fragment.showDialog(childFragmentManager)
                     }
                 }
             }
@@ -185,7 +185,7 @@ class GameListPageFragment : BaseFragment<PadFragmentGameListPageBinding>(), Vis
                         loadMoreModule.loadMoreComplete()
                     }
                 }
-                binding.resLoadView.showContent()
+                binding.resLoadView.hideLoading()
                 // The page advances only after a successful load. The first load-more after a
                 // refresh therefore asks for page 2.
                 page++
@@ -201,7 +201,7 @@ class GameListPageFragment : BaseFragment<PadFragmentGameListPageBinding>(), Vis
                 // Unknown-host and timeout failures are flagged as no-network for the error view.
                 // Other failure codes are not.
                 val isNoNet = it.code == HttpExp.HTTP_UNKNOWN_HOST.code || it.code == HttpExp.HTTP_TIMEOUT.code
-                binding.resLoadView.showError(isNoNet)
+                binding.resLoadView.showFailView(isNoNet)
             }
             binding.refreshLayout.finishRefresh()
         }

@@ -2,7 +2,6 @@ package com.cloud.mobilecloud.activity.pad
 
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.Window
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.databinding.PadActivityRealnameBinding
@@ -48,12 +47,11 @@ class PadRealNameActivity : AppCompatActivity() {
         dl.isCancelable = false
     }
 
-    override fun onMenuItemSelected(featureId: Int, item: MenuItem): Boolean {
-        // Only options-panel selections are tracked, as a "back" click.
-        if (featureId == Window.FEATURE_OPTIONS_PANEL) {
-            AppEventTrack.getAppId().trackClickItem("back", "Setting")
-        }
-        return super.onMenuItemSelected(featureId, item)
+    // AndroidX makes onMenuItemSelected final; options-panel selections reach onOptionsItemSelected
+    // from it, and only those are tracked, as a "back" click.
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        AppEventTrack.getInstance().trackClickItem("back", "Setting")
+        return super.onOptionsItemSelected(item)
     }
 
     fun showExitDialog() {

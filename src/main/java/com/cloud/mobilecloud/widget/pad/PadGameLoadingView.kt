@@ -32,9 +32,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
 import unnamed.ImageLoader
-import unnamed.logDebug
-import unnamed.logError
-import unnamed.logInfo
+import unnamed.Logger
 
 /**
  * 游戏加载中动画
@@ -166,7 +164,7 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
         thirdPercentPerSecond =
             BigDecimal(GameConfigManager.getInstanceLazy().getProgressBarInfo().thirdPercentPerSecond)
                 .toFloat()
-        logInfo("firstPercentPerSecond =$firstPercentPerSecond secondPercentPerSecond= $secondPercentPerSecond thirdPercentPerSecond=$thirdPercentPerSecond")
+        Logger.info("firstPercentPerSecond =$firstPercentPerSecond secondPercentPerSecond= $secondPercentPerSecond thirdPercentPerSecond=$thirdPercentPerSecond")
 
     }
 
@@ -336,7 +334,7 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun startProgressAnimator(quickQueueIng: Boolean = false) {
         //开启动画
         if (!objectAnimator.isRunning && objectAnimator.target != null) {
-            logInfo("开始执行动画")
+            Logger.info("开始执行动画")
             // The duration is the time for one turn. VIP users and quick queueing spin faster.
             objectAnimator.duration = if (quickQueueIng || UserInfoManager.getInstanceLazy().isVip()) {
                 1000L
@@ -373,7 +371,7 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
                     val seconds = (SystemClock.elapsedRealtime() - progressStartTime) / 1000.0f
                     updateProgress(seconds)
                 } catch (e: Exception) {
-                    e.logError()
+                    Logger.error(e)
                 }
             }, 0, 17, TimeUnit.MILLISECONDS)
     }
@@ -430,7 +428,7 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
      * callback fires after stopping.
      */
     fun stopAnimator() {
-        logDebug("devuser stopAnimator: ")
+        Logger.debug("devuser stopAnimator: ")
         progressListener = null
         progressFuture?.cancel(true)
         handler?.removeCallbacksAndMessages(null)
@@ -462,7 +460,7 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.llCurPosition.visibility = VISIBLE
         binding.tvTotalCount.visibility = VISIBLE
 
-        logInfo("quickQueueIng =$quickQueueIng")
+        Logger.info("quickQueueIng =$quickQueueIng")
         if (UserInfoManager.getInstanceLazy().isVip()) {
             binding.tvLoadingTitle.text = ResUtils.getString(R.string.vip_speed)
         } else {
@@ -516,7 +514,7 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
         }
         updatePercentPerSecond()//更新进度条的数值
         this.status = status
-        logInfo("status ${status.name}")
+        Logger.info("status ${status.name}")
         reportDuration(false, false)
         startProgressTimer()
         resetProgress = false

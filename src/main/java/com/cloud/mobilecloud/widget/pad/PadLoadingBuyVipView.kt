@@ -39,7 +39,7 @@ class PadLoadingBuyVipView @JvmOverloads constructor(
             if (mBinding.tvVipDiscount.visibility == VISIBLE) {
                 map["bubble_info"] = mBinding.tvVipDiscount.text.toString()
             }
-            AppEventTrack.getAppId().trackClickItem("yunMemberCardPurchase_0_0", "加载页", map)
+            AppEventTrack.getInstance().trackClickItem("yunMemberCardPurchase_0_0", "加载页", map)
             // The click is tracked even when no callback is set; the call is skipped on null.
             goGameCenterAppVIP?.invoke()
         }
@@ -96,7 +96,7 @@ class PadLoadingBuyVipView @JvmOverloads constructor(
         // Only the first item's tag is used; a null or empty list, or a first item without a tag,
         // hides the label.
         if (list != null && list.isNotEmpty() && list[0].showTag()) {
-            mBinding.tvVipDiscount.text = list[0].tag
+            mBinding.tvVipDiscount.text = list[0].getTag()
             mBinding.tvVipDiscount.visibility = VISIBLE
         } else {
             mBinding.tvVipDiscount.visibility = GONE

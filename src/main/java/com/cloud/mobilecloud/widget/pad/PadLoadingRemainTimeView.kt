@@ -70,10 +70,10 @@ class PadLoadingRemainTimeView @JvmOverloads constructor(
         if (UserInfoManager.getInstance().hasUserInfo()) {
             UserInfoManager.getInstance().getDurationMessage()?.let {
                 val dialog = GiveFreeTimeDialog()
-                dialog.setSpeedScale(1L)
+                dialog.speedScale = 1L
                 // The banner slides in only after the dialog closes, so the two are not shown
                 // together.
-                dialog.setOnDismissCallback {
+                dialog.onDismissCallback = {
                     dialog.dismiss()
                     slideIn()
                 }
@@ -86,13 +86,13 @@ class PadLoadingRemainTimeView @JvmOverloads constructor(
             } ?: run {
                 if (UserInfoManager.getInstance().isGiveTrialTime()) {
                     val dialog = GiveFreeTimeDialog2()
-                    dialog.setAnimSpeed(1L)
-                    dialog.setOnDismissCallback {
+                    dialog.animSpeed = 1L
+                    dialog.onDismissCallback = {
                         dialog.dismiss()
                         slideIn()
                     }
                     try {
-                        dialog.setTitle(formatTime)
+                        dialog.title = formatTime
                         dialog.showDialog(manager)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -136,8 +136,8 @@ class PadLoadingRemainTimeView @JvmOverloads constructor(
             AppEventTrack.getInstance().trackViewItem(
                 "remaining_duration", "加载页",
                 hashMapOf(
-                    "max_video_cnt" to rewardInfo.getTotalCount().toString(),
-                    "video_cnt" to rewardInfo.getViewedCount().toString()
+                    "max_video_cnt" to rewardInfo.totalCount.toString(),
+                    "video_cnt" to rewardInfo.viewedCount.toString()
                 )
             )
         } else {
@@ -254,8 +254,8 @@ class PadLoadingRemainTimeView @JvmOverloads constructor(
     fun showRewardDialog(manager: FragmentManager, durationMessage: DurationMessage) {
         // Unlike the fill path, closing this dialog does not slide the banner in.
         val dialog = GiveFreeTimeDialog()
-        dialog.setSpeedScale(1L)
-        dialog.setOnDismissCallback {
+        dialog.speedScale = 1L
+        dialog.onDismissCallback = {
             dialog.dismiss()
         }
         try {

@@ -17,7 +17,7 @@ import com.cloud.common.track.AppEventTrack
 import com.cloud.core.bean.QueueResourceBean
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.databinding.PadViewLoadingTimeBinding
-import com.welbenia.common.utils.click
+import com.welbenia.common.utils.singleClick
 import kotlin.jvm.JvmOverloads
 import unnamed.DurationFormatter
 import unnamed.ResUtils
@@ -39,7 +39,7 @@ class PadLoadingTimeView @JvmOverloads constructor(
     init {
         // The callback runs first. The button is then disabled, so repeated taps cannot invoke it
         // again.
-        binding.llQuickQueue.click {
+        binding.llQuickQueue.singleClick {
             clickQuickQueue?.invoke()
             showQuickQueuing()
         }
@@ -97,7 +97,7 @@ class PadLoadingTimeView @JvmOverloads constructor(
             binding.tvQuickQueue.setTextColor(colorFFBC00)
             val firstQueueInterest = UserInfoManager.getInstanceLazy().getFirstQueueInterest()
             if (null != firstQueueInterest) {
-                AppEventTrack.getAppId()
+                AppEventTrack.getInstance()
                     .trackView(
                         "712.0.0.0.17331",
                         "lineupSpeed_0_0",

@@ -42,7 +42,7 @@ class PadMenuButton @JvmOverloads constructor(context: Context, attrs: Attribute
                 showPopup(it)
             }
         }
-        if (GlobalGameResource.getInstance().isFirstUseApp2) {
+        if (GlobalGameResource.getInstance().isFirstUseApp) {
             showRedDot()
         }
     }
@@ -128,8 +128,8 @@ class PadMenuButton @JvmOverloads constructor(context: Context, attrs: Attribute
 
     // 隐藏小红点
     fun hideRedDot() {
-        // Only acts while isFirstUseApp2 is true; otherwise the dot is left as it is.
-        if (GlobalGameResource.getInstance().isFirstUseApp2) {
+        // Only acts while isFirstUseApp is true; otherwise the dot is left as it is.
+        if (GlobalGameResource.getInstance().isFirstUseApp) {
             GlobalGameResource.getInstance().isFirstUseApp = false
             binding.vDot.visibility = INVISIBLE
         }
@@ -181,9 +181,9 @@ class PadMenuButton @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     private fun trackExpand(flag: Boolean) {
         if (flag) {
-            AppEventTrack.getLazyInstance().trackClickItem("lineupFunction_0_0", PAGE_NAME, hashMapOf("lineupFunctionType" to "1"))
+            AppEventTrack.getInstance().trackClickItem("lineupFunction_0_0", PAGE_NAME, hashMapOf("lineupFunctionType" to "1"))
         } else {
-            AppEventTrack.getLazyInstance().trackClickItem("lineupFunction_0_0", PAGE_NAME, hashMapOf("lineupFunctionType" to "2"))
+            AppEventTrack.getInstance().trackClickItem("lineupFunction_0_0", PAGE_NAME, hashMapOf("lineupFunctionType" to "2"))
         }
     }
 
