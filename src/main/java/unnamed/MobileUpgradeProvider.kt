@@ -18,33 +18,33 @@ class MobileUpgradeProvider : IUpgradeProvider {
 
     }
 
-    override fun showUpgradeDialog(fragmentManager: FragmentManager, bundle: Bundle) {
+    override fun onRestore(fragmentManager: FragmentManager, bundle: Bundle) {
         val dialog = UpdateDialog()
         val updateResult: UpdateResult? = bundle.getParcelable("UpdateResult")
         if (updateResult != null) {
-            dialog.setUpdateResult(updateResult)
+            dialog.onUpdateResult(updateResult)
             dialog.show(fragmentManager, "UpgradeDialog")
             // The listener is attached after show(), so the same UpdateResult drives both the
             // dialog and its dismiss handling.
-            dialog.setDismissListener(UpgradeDismissListener(updateResult))
+            dialog.dismissListener = UpgradeDismissListener(updateResult)
         } else {
             Logger.log("bundle.getParcelable 获取自更新信息UpdateResult失败")
             RxBus.get().post("GAME_LOADING", GameLoadingEvent())
         }
     }
 
-    override fun shouldUpgrade(bundle: Bundle): Boolean {
+    override fun isShown(bundle: Bundle): Boolean {
         val result: UpdateResult? = bundle.getParcelable("UpdateResult")
         return if (result != null) {
             // A bundle without UpdateResult always answers false.
-            result.g()
+            result.isForce
         } else false
     }
 
     class UpgradeDismissListener(private val result: UpdateResult) : DismissListener {
         override fun onDismiss() {
-            val forceUpgrade = result.g()
-            // When g() is true, dismissing posts no GAME_LOADING.
+            val forceUpgrade = result.isForce
+            // When the update is forced, dismissing posts no GAME_LOADING.
             if (forceUpgrade) {
                 return
             }

@@ -195,7 +195,7 @@ open class UpdateDialog : AbstractUpgradeDialog() {
      */
     fun limitHeight(maxHeight: Int) {
         val layoutParams = contentContainer?.layoutParams
-        LogHelper.d("height:${contentContainer?.height}")
+        Logger.debug("height:${contentContainer?.height}")
         if ((contentContainer?.height ?: 0) > maxHeight) {
             layoutParams?.height = maxHeight
             contentContainer?.layoutParams = layoutParams
@@ -225,10 +225,10 @@ open class UpdateDialog : AbstractUpgradeDialog() {
         if (portrait) {
             layoutParams?.width =
                 resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_880)
-            limitHeight(DimensionUtils.dimenPixelOffset(R.dimen.cloud_view_dimen_477))
+            limitHeight(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_477))
         } else {
             layoutParams?.width = resources.getDimensionPixelSize(R.dimen.cloud_view_dimen_1200)
-            limitHeight(DimensionUtils.dimenPixelOffset(R.dimen.cloud_view_dimen_333))
+            limitHeight(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_333))
         }
         mainLayout?.let {
             // Reassigning the params applies the new width and triggers a layout pass.
@@ -244,9 +244,9 @@ open class UpdateDialog : AbstractUpgradeDialog() {
             map["NewVersion"] = result.versionNumber
             map["is_Force"] = if(result.isForce) "1" else "0"
             if (id == R.id.tv_confirm) {
-                AppEventTrack.instance.trackClickErrorDefaults(trackPageName,"newVerUpdate_0_0", false, map = map)
+                AppEventTrack.instance.trackClickError(trackPageName,"newVerUpdate_0_0", false, extra = map)
             } else if (id == R.id.tv_cancel) {
-                AppEventTrack.instance.trackClickErrorDefaults(trackPageName,"newVerUpdate_0_1", false, map = map)
+                AppEventTrack.instance.trackClickError(trackPageName,"newVerUpdate_0_1", false, extra = map)
             }
         }
         super.onClick(v)
@@ -260,7 +260,7 @@ open class UpdateDialog : AbstractUpgradeDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        AppEventTrack.instance.trackViewErrorDefaults(trackPageName, "newVerUpdate", false)
+        AppEventTrack.instance.trackViewError(trackPageName, "newVerUpdate", false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
