@@ -238,12 +238,12 @@ public class DeviceInfo3 {
         }
         // Nothing from here on is caught; an exception propagates out of init and leaves the
         // remaining fields unset.
-        manufacturer = BuildProps.getProperty("ro.product.manufacturer");
-        model = BuildProps.getProperty("ro.product.model");
-        buildId = BuildProps.getBuildId();
-        displayId = BuildProps.getProperty("ro.build.display.id");
-        sdkVersion = BuildProps.getProperty("ro.build.version.sdk");
-        deviceName = BuildProps.getProperty("ro.product.device");
+        manufacturer = DeviceInfo.getSystemProperty("ro.product.manufacturer");
+        model = DeviceInfo.getSystemProperty("ro.product.model");
+        buildId = DeviceInfo.getSystemProperty("ro.build.id");
+        displayId = DeviceInfo.getSystemProperty("ro.build.display.id");
+        sdkVersion = DeviceInfo.getSystemProperty("ro.build.version.sdk");
+        deviceName = DeviceInfo.getSystemProperty("ro.product.device");
         language = getLanguage(context);
         country = getCountry2();
         carrierName = getCarrierName();

@@ -41,7 +41,7 @@ class CloudServerClient private constructor() : BaseRetrofitClient() {
                 && TextUtils.equals("mobile", "mobile")
     }
 
-    private val service: ApiService by lazy {
+    @get:JvmName("serviceLazy") private val service: ApiService by lazy {
         instance.createGsonService(ApiService::class.java, baseUrl)
     }
 

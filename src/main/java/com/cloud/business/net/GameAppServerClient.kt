@@ -34,11 +34,11 @@ class GameAppServerClient private constructor() : BaseRetrofitClient() {
      * Both services share this client and its interceptor and differ only in base URL. Each URL is
      * fixed when its service is first accessed.
      */
-    private val feedService: ApiService by lazy {
+    @get:JvmName("feedServiceLazy") private val feedService: ApiService by lazy {
         instance.createGsonService(ApiService::class.java, appUrl)
     }
 
-    private val subPageService: ApiService by lazy {
+    @get:JvmName("subPageServiceLazy") private val subPageService: ApiService by lazy {
         instance.createGsonService(ApiService::class.java, appUrlAlt)
     }
 

@@ -33,7 +33,7 @@ class AppActivityManager private constructor() : Application.ActivityLifecycleCa
     override fun onActivityDestroyed(activity: Activity) {}
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppActivityManager() }
+        @get:JvmName("instanceLazy") private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppActivityManager() }
 
         @JvmStatic
         fun getInstance(): AppActivityManager = instance

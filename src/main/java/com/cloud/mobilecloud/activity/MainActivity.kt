@@ -51,6 +51,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     private var lastBottomInset = 0
     private var gameTypeReceiver: OpenGameTypeBroadcastReceiver? = null
+    @get:JvmName("domainSwitchViewModel")
     private val domainSwitchViewModel: DomainSwitchViewModel by viewModels()
 
     companion object Launcher {

@@ -196,7 +196,7 @@ class SettingActivity : AppCompatActivity() {
             putString("exit_login", "Setting")
         }
         val dialog = ExitLoginDialog.newInstance(args)
-        dialog.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        dialog.setWindowGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
         dialog.showDialog(supportFragmentManager)
     }
 

@@ -97,7 +97,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             it.putString("exit_login", "Setting")
         }
         val dialog = ExitLoginDialog.newInstance(bundle)
-        dialog.setDialogGravity(Gravity.BOTTOM)
+        dialog.setWindowGravity(Gravity.BOTTOM)
         dialog.showDialog(childFragmentManager)
     }
 

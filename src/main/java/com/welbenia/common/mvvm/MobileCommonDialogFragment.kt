@@ -107,10 +107,10 @@ open class MobileCommonDialogFragment : BaseFoldDialogFragment() {
         rightVisible = arguments?.getBoolean("rightVisible", true) ?: true
         closeVisible = false
         rightButtonBackground = arguments?.getInt("rightButtonBackground", 0) ?: 0
-        makeShort(false)
+        setCanceledOnTouchOutside(false)
         // Back presses do not dismiss the dialog, so only the buttons close it.
         setCancelable(false)
-        overlayDismiss(true, false)
+        configureWindow(true, false)
     }
 
     /**

@@ -10,7 +10,7 @@ class AppMonitorControlTrack {
     companion object {
         @JvmStatic fun getInstance(): AppMonitorControlTrack = instance
         @JvmStatic fun getInstanceLazy(): AppMonitorControlTrack = instance
-        val instance: AppMonitorControlTrack by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceLazy") val instance: AppMonitorControlTrack by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AppMonitorControlTrack()
         }
     }
