@@ -6,7 +6,8 @@ import android.text.TextUtils;
 
 import unzip.ModelUnzipException;
 
-import com.obrevo.entities.ConfigConstants;
+import com.obrevo.entities.GamePluginConstants;
+import com.obrevo.entities.SDKEnvEnum;
 import com.obrevo.entities.LocalSuperResolutionSoInfo;
 import com.obrevo.entities.RemoteSuperResolutionSoEntity;
 import com.obrevo.http.HttpRequestFactory;
@@ -207,7 +208,7 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
       }
       // When sdkEnv is 1, libraries unpack straight into the app's native library directory;
       // otherwise they go to a per-app folder under files.
-      if (ConfigConstants.sdkEnv != 1) {
+      if (GamePluginConstants.sdkEnv != SDKEnvEnum.IN_PLUGIN_MODE) {
         File unzipFilesDir = request.context.getFilesDir();
         String unzipPath = String.format("superScript/%s/srso/unzip", request.appId);
         request.unzipDir = new File(unzipFilesDir, unzipPath);
@@ -295,10 +296,10 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
         if (request.waitState != null) {
           // That folder is the native library directory shared with the SDK's own libraries, so
           // deleting those files would remove them.
-          if (ConfigConstants.sdkEnv == 1) {
+          if (GamePluginConstants.sdkEnv == SDKEnvEnum.IN_PLUGIN_MODE) {
             String fileName = temp.getName();
             // keep the sdk core and plugin files
-            if (fileName.contains("wlcgcore") || fileName.contains(ConfigConstants.pluginName)) {
+            if (fileName.contains("wlcgcore") || fileName.contains(GamePluginConstants.pluginName)) {
               continue;
             }
           }

@@ -6,7 +6,8 @@ import android.text.TextUtils;
 
 import exceptions.ModelUnzipException;
 
-import com.obrevo.entities.ConfigConstants;
+import com.obrevo.entities.GamePluginConstants;
+import com.obrevo.entities.SDKEnvEnum;
 import com.obrevo.entities.LocalSuperResolutionSoInfo;
 import com.obrevo.entities.SuperReslutionDownInfo;
 import com.obrevo.entities.SuperResolutionInfo;
@@ -249,7 +250,7 @@ public final class SuperResolutionRequester implements GameLifecycleListener, Su
             SuperReslutionDownInfo downInfo = this.matchedDownInfo;
             SuperResolutionService srService = (SuperResolutionService)protocol;
             // The engine is replaced on every call, before anything is loaded.
-            if (ConfigConstants.sdkEnv == 2) {
+            if (GamePluginConstants.sdkEnv == SDKEnvEnum.NORMAL_MODE) {
                srService.srEngine = new RemoteSrSoLoader();
             } else {
                srService.srEngine = new ObrevoSrPlugin();

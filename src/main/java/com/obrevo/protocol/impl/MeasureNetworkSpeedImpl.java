@@ -1,13 +1,16 @@
 package com.obrevo.protocol.impl;
 
-import com.obrevo.entities.BandWidthEntity;
-import com.obrevo.entities.NodesResult;
-import com.obrevo.entities.ServerLineEntity;
-import com.obrevo.entities.ServerLineResult;
-import com.obrevo.game.R;
+import com.obrevo.measurenetwork.entity.BandWidthEntity;
+import com.obrevo.measurenetwork.entity.NodesResult;
+import com.obrevo.measurenetwork.entity.ServerLineEntity;
+import com.obrevo.measurenetwork.entity.ServerLineResult;
+import com.obrevo.wlcgsdk.R;
 import com.eldanex.bridge.listener.ResultCallBackListener;
-import com.obrevo.game.utils.ConfigUtils;
-import com.obrevo.mobile.utils.StringUtils;
+import com.obrevo.utils.WLCGResUtils;
+import com.obrevo.utils.WLCGConfigUtils;
+import com.obrevo.utils.MD5Utils;
+import unnamed.SharedStateHolder;
+import com.obrevo.utils.WLCGStringUtils;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.bridge.entity.MeasureSpeedConfigEnum;
@@ -30,10 +33,8 @@ import java.util.concurrent.Executors;
 
 import unnamed.BandwidthProtocol;
 import unnamed.ReportFactory;
-import unnamed.Md5Utils;
 import unnamed.NetworkSpeedProtocol;
 import com.obrevo.utils.prototol.WLCGProtocolService;
-import unnamed.ThreadUtils;
 
 /**
  * Measures network quality to server lines. Lines are grouped, up to two lines per group are timed
@@ -68,12 +69,12 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
         for (int i = 0; i < entities.size(); i++) {
             ServerLineEntity vod = entities.get(i);
             // Entries are dropped if they are null, have an empty address or have a negative port.
-            if (vod == null || StringUtils.isEmpty(vod.getLineAddr()) || vod.getLinePort() < 0) {
+            if (vod == null || WLCGStringUtils.isEmpty(vod.getLineAddr()) || vod.getLinePort() < 0) {
                 WLLog.w(TAG, "exclude entity：" + (vod == null ? "" : vod.toString()));
                 continue;
             }
             //如果指定了节点tag, 则 只检测 此节点的 线路。
-            if (StringUtils.isNotEmpty(WLCGStartService.nodeTag) && !vod.getTag().equals(WLCGStartService.nodeTag)){
+            if (WLCGStringUtils.isNotEmpty(WLCGStartService.nodeTag) && !vod.getTag().equals(WLCGStartService.nodeTag)){
                 continue;
             }
             // PingRunnable stores its result under this same key, so endPingEntities keeps the
@@ -114,7 +115,7 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
         @Override
         public void run() {
             WLLog.debug_d(TAG, "[" + key + "] run: ---------");
-            int pingTimes = WLCGStartService.pingCount;
+            int pingTimes = SharedStateHolder.sharedState.pingConfig.getPingCount();
             long totalTimeCost = 0;
             int index = 0;
             for (int i = 0; i < pingTimes; i++) {
@@ -131,7 +132,7 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
                     Socket socket = new Socket();
                     socket.setTcpNoDelay(true);
                     long startTime = System.currentTimeMillis();
-                    socket.connect(new InetSocketAddress(pingEntity.getLineAddr(), pingEntity.getLinePort()), WLCGStartService.pingTimeout);
+                    socket.connect(new InetSocketAddress(pingEntity.getLineAddr(), pingEntity.getLinePort()), SharedStateHolder.sharedState.pingConfig.getPingTimeout());
                     totalTimeCost += System.currentTimeMillis() - startTime;
                     socket.close();
                 } catch (IOException e) {
@@ -139,7 +140,7 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
                     // A failed connect counts as a full pingTimeout and ends the attempts. With
                     // pingTimeout 2000, a 40 ms success followed by a failure gives 2040 / 2 =
                     // 1020.
-                    totalTimeCost += (WLCGStartService.pingTimeout);
+                    totalTimeCost += (SharedStateHolder.sharedState.pingConfig.getPingTimeout());
                     break;
                 }
             }
@@ -192,7 +193,7 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
         }
         Map<String, List<ServerLineEntity>> map = assortPingEntitys(GsonUtils.parseArray(jsonData, ServerLineEntity.class));
         if (map == null || map.isEmpty()) {
-            listener.error(6018, ConfigUtils.getStringFromRes(R.string.obrevo_game_no_ping_nodes));
+            listener.error(6018, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_no_ping_nodes));
             return;
         }
         // The result map is reused and cleared for each run.
@@ -295,8 +296,8 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
             ServerLineEntity vodEntity = vodEntities.get(0);
             // Stays true only if every group's best ping is at least pingTimeout. A line whose
             // first connect fails averages exactly pingTimeout, so it counts as failed.
-            if (isCanOverMaxPingTime && vodEntity.getPingResult() < WLCGStartService.pingTimeout) {
-                WLLog.v(TAG, vodEntity.getNodeName() + "节点不超过" + WLCGStartService.pingTimeout + "ms");
+            if (isCanOverMaxPingTime && vodEntity.getPingResult() < SharedStateHolder.sharedState.pingConfig.getPingTimeout()) {
+                WLLog.v(TAG, vodEntity.getNodeName() + "节点不超过" + SharedStateHolder.sharedState.pingConfig.getPingTimeout() + "ms");
                 isCanOverMaxPingTime = false;
             }
             ServerLineResult sLResult = new ServerLineResult();
@@ -312,17 +313,17 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
         // If there are no results, the previous line list is kept.
         if (nEntityList.size()>0){
             //返回新的线路信息
-            WLCGStartService.getInstance().serverLineEntities = nEntityList;
+            SharedStateHolder.sharedState.pingResults = serverLineResults;
         }
         long pingTimeCost = System.currentTimeMillis() - startPingTime;
-        ReportFactory.reportMessage(WLCGStartService.context,
+        ReportFactory.reportMessage(WLCGStartService.appContext,
                 6609,
-                WLCGStartService.buildLogMessage(uuid, "", "" + pingTimeCost , ConfigUtils.getStringFromRes(R.string.obrevo_game_node_ping_time)));
+                WLCGConfigUtils.genJOSNObj(uuid, "", null, "" + pingTimeCost, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_node_ping_time), null).toString());
         if (isCanOverMaxPingTime) {
-            ThreadUtils.runOnMainThread(new Runnable() {
+            WLCGConfigUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    mListener.error(6017, ConfigUtils.getStringFromRes(R.string.obrevo_game_all_nodes_ping_failed));
+                    mListener.error(6017, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_all_nodes_ping_failed));
                 }
             });
         } else {
@@ -344,7 +345,7 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
                 nodesResult.setBandwidth(mBandWidthEntity.getBandWidth());//需要检测带宽
             }
             WLCGStartService.getInstance().onBandwidthResult(uuid,mBandWidthEntity);//广播带宽测速结果
-            ThreadUtils.runOnMainThread(new Runnable() {
+            WLCGConfigUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     mListener.succes(GsonUtils.toJSONString(nodesResult));
@@ -357,8 +358,8 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
      * Returns the first 16 characters of the MD5, or "" when the MD5 is empty.
      */
     private String getMd5Addr(String origin) {
-        String md5 = Md5Utils.md5(origin);
-        if (StringUtils.isNotEmpty(md5)) {
+        String md5 = MD5Utils.genMD5(origin);
+        if (WLCGStringUtils.isNotEmpty(md5)) {
             return md5.substring(0, 16);
         }
         return "";
