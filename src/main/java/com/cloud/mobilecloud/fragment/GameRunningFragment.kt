@@ -137,7 +137,7 @@ import unnamed.GameStatusViewModel
 import unnamed.GameStreamListener
 import unnamed.TimeShowFragment
 import unnamed.ImageLoader
-import unnamed.KeyClickReporter
+import unnamed.SimulationInputManager
 import unnamed.Logger
 import unnamed.NetworkStatsCollector
 import unnamed.RecordAudioHelper
@@ -163,7 +163,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     private val gameCommonViewModel: GameCommonViewModel by activityViewModels()
 
-    private val gameStatusViewModel: GameStatusViewModel by activityViewModels()
+    internal val gameStatusViewModel: GameStatusViewModel by activityViewModels()
 
     private val gameGuideViewModel: GameGuideViewModel by activityViewModels()
 
@@ -193,7 +193,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     private var lastScreenWidth = 0
     private var lastScreenHeight = 0
     private var pendingRestart = false
-    private var gameSession: NetworkStatsCollector? = null
+    internal var gameSession: NetworkStatsCollector? = null
     private var gameInfo: GameInfo? = null
 
     private var vipKeepAliveCount: Int = 0
@@ -201,7 +201,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     private val backgroundTimer = AutoRunTimer()
     private val keepAliveTimer = AutoRunTimer()
 
-    private var gameDataManager: SignalStrengthTracker? = null
+    internal var gameDataManager: SignalStrengthTracker? = null
 
     private var lastUiModeChangeTime = 0L
 
@@ -232,7 +232,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         gameSubscribeViewModel.subscribeStatus()
         gameStatusViewModel.getNetInfoVisible().observe(this) { isOpen ->
             if (isOpen) {
-                binding.viewNetInfo.reset()
+                binding.viewNetInfo.hideExtraViews()
                 binding.viewNetInfo.visibility = View.VISIBLE
             } else {
                 binding.viewNetInfo.visibility = View.GONE
@@ -359,7 +359,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     @SuppressLint("ClickableViewAccessibility")
     override fun initListener(savedInstanceState: Bundle?) {
         //悬浮球点击事件
-        binding.wvFloatBall.setOnWindowListener(object : AppWindowView.OnWindowListener() {
+        binding.wvFloatBall.setOnWindowListener(object : AppWindowView.OnWindowListener {
             override fun onBubbleClick(context: Context) {
                 binding.drawerLayout.openDrawer(Gravity.START)
                 //上报埋点
@@ -367,7 +367,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     "712.0.0.0.17333",
                     "floatBall_0_0",
                     "游戏页面",
-                    refId = gameInfo?.id, refName = gameInfo?.hansName
+                    gameId = gameInfo?.id, gameName = gameInfo?.hansName
                 )
             }
         })
@@ -385,8 +385,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
                     val menuFragment = childFragmentManager.findFragmentByTag(drawerTag)
                     if (menuFragment != null) {
-                        (menuFragment as? GameMenuFragment)?.onDrawerOpened(menuTabTag, menuTabUrl)
-                        (menuFragment as? GameMenuVerticalFragment)?.onDrawerOpened(menuTabTag, menuTabUrl)
+                        (menuFragment as? GameMenuFragment)?.openMenuFromBubble(menuTabTag, menuTabUrl)
+                        (menuFragment as? GameMenuVerticalFragment)?.openDrawer(menuTabTag, menuTabUrl)
                         menuTabTag = ""
                         menuTabUrl = ""
                     }
@@ -405,7 +405,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 val menuFragment = childFragmentManager.findFragmentByTag(drawerTag)
                 if (menuFragment != null) {
                     (menuFragment as? GameMenuFragment)?.onDrawerClosed()
-                    (menuFragment as? GameMenuVerticalFragment)?.onDrawerClosed()
+                    (menuFragment as? GameMenuVerticalFragment)?.closeDrawer()
                 }
             }
 
@@ -421,7 +421,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         //观察菜单栏数据
-        gameMenuViewModel.menuTabs.observe(this) {
+        gameMenuViewModel.menuTabLiveData.observe(this) {
             menuTabs.clear()
             if (it.isSucceed()) {
                 binding.wvFloatBall.visibility = View.VISIBLE
@@ -435,9 +435,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         //观察x86是否支持
-        gameMenuViewModel.getX86Support().observe(this) {
+        gameMenuViewModel.virtualMappingLiveData.observe(this) {
             simulationNeedsRefresh = true
-            binding.simulationView.refreshScheme(true)
+            binding.simulationView.resetToScheme(true)
             updateSimulationVisibility()
 
             if (GameInfoManager.getInstance().isX86()) {
@@ -480,16 +480,16 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         Logger.i("完成加载流程，准备调用 startgame---${Date()}")
 
-        RTLoggerManager.instance.endLog("MiZennoRio_Load")
-        RTLoggerManager.instance.startLog("MiZennoRio_Run")
+        RTLoggerManager.instance.flush("MiZennoRio_Load")
+        RTLoggerManager.instance.clear("MiZennoRio_Run")
 
         gameInfo = GameInfoManager.getInstance().getGameInfo()
         observeNetInfoVisibility()
 
         startGame()
-        gameSession = NetworkStatsCollector(gameCommonViewModel.getGameSessionId())
-        gameDataManager = SignalStrengthTracker(gameCommonViewModel.gameSession)
-        runningDialogViewModel.bindActivity(hostActivity)
+        gameSession = NetworkStatsCollector(gameCommonViewModel.sessionId)
+        gameDataManager = SignalStrengthTracker(gameCommonViewModel.networkSignalManager)
+        runningDialogViewModel.setActivity(hostActivity)
     }
 
     /**
@@ -504,16 +504,16 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     override fun initData(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) return
-        AppGlobal.getInstance().setControlInfo(null)
-        AppGlobal.getInstance().setControlUser(null)
+        AppGlobal.getInstance().defaultKeySchemes = null
+        AppGlobal.getInstance().changedKeySchemes = null
         if (GameInfoManager.getInstance().isX86()) {
             binding.ctlMain.setBackgroundColor(ResUtils.getColor(R.color.black))
         }
         AppEventTrack.getInstance()
-            .trackPageShow("712.0.0.0.17334", pageName = "游戏页面")
+            .trackPv("712.0.0.0.17334", pageName = "游戏页面")
 
         AppEventTrack.getInstance()
-            .trackEvent(Event.EVENT_OPEN.name, "712.0.0.0.20140", ArrayMap<String, String>())
+            .trackEventWithTip(Event.EVENT_OPEN.name, "712.0.0.0.20140", ArrayMap<String, String>())
         (hostActivity as? GameContainerActivity)?.registerOnTouchListener(this)
 
         adjustGameContainerSize()
@@ -549,9 +549,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         super.loadData()
         val gameId = GameInfoManager.getInstance().getGameId()
         if (CloudEnvironment.instance.isMobileDevice() && gameId.isNotEmpty()) {
-            gameMenuViewModel.requestMenuTabs(gameId)
+            gameMenuViewModel.fetchGameMenuList(gameId)
             val appGlobal = AppGlobal.getInstance()
-            if (appGlobal.getLocalScreenRatio() == 0f) {
+            if (appGlobal.localScreenRatio == 0f) {
                 val longSide: Float
                 val shortSide: Int
                 if (appGlobal.screenWidth > appGlobal.screenHeight) {
@@ -562,12 +562,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     shortSide = appGlobal.screenWidth
                 }
                 val screenRatio = longSide / shortSide
-                appGlobal.setLocalScreenRatio(screenRatio)
+                appGlobal.localScreenRatio = screenRatio
                 Logger.d("getVirtualMappingInfo  screenRatio:$screenRatio  local width ${appGlobal.screenWidth}  height ${appGlobal.screenHeight}")
             }
-            gameMenuViewModel.requestVirtualMapping(gameId, appGlobal.getLocalScreenRatio().toString())
+            gameMenuViewModel.fetchVirtualMappingInfo(gameId, appGlobal.localScreenRatio.toString())
         }
-        gameMenuViewModel.requestGameConfig(gameId)
+        gameMenuViewModel.fetchOperationGuide(gameId)
     }
 
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
@@ -635,7 +635,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             object : AutoRunTimer.RepeatCallback {
                 override fun onFinish() {
                     Logger.i("单位时间上报按键点击")
-                    KeyClickReporter.instance.report()
+                    SimulationInputManager.flushVirtualKeyStats()
                     startOperationReport()
                 }
 
@@ -646,7 +646,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun sendRelaunchMessage() {
-        Message.obtain(getUiHandler(), 2343).sendToTarget()
+        Message.obtain(mainHandler, 2343).sendToTarget()
     }
 
 
@@ -663,7 +663,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         })
             ?: if (isVipKeep) 30 else 10
         showErrorDialog(
-            ResUtils.getString(R.string.dialog_content_game_load_error_13, "54"),
+            ResUtils.getFormattedString(R.string.dialog_content_game_load_error_13, "54"),
             "54",
             "悬浮窗${printTimeMinute}min主动踢出游戏",
             true,
@@ -684,7 +684,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         if (!gameStatusViewModel.isReleased()) {
             ZennoRioClient.onPause()
-            binding.simulationView.releaseKeys()
+            binding.simulationView.sendKeycode()
             val act = hostActivity
             if (act != null && !act.isFinishing) {
                 if (!GameSchemeHelper.isFloatWindowDisabled() && PermissionUtil.hasPermission(act, "android.permission.SYSTEM_ALERT_WINDOW")) {
@@ -808,7 +808,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         )
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         lastUserActionTime = SystemClock.elapsedRealtime()
         startKeepAlive()
         return true
@@ -841,16 +841,16 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     }
 
-    override fun onControllerConnected(connControllers: List<GameController>) {
+    override fun onControllersFound(connControllers: List<GameController?>) {
         Logger.d("$tag onControllerConnected $connControllers")
         lifecycleScope.launchWhenStarted {
-            for (controller in connControllers) {
+            for (controller in connControllers.filterNotNull()) {
                 trackControllerStatus(1, connControllers.size, 0L, controller.deviceName, controller.type)
             }
         }
     }
 
-    private fun trackControllerStatus(
+    internal fun trackControllerStatus(
         connStatus: Int,
         connNum: Int,
         connDuration: Long,
@@ -865,7 +865,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
         params["controller_model"] = model ?: "NA"
         params["controller_type"] = type.toString()
-        AppEventTrack.getInstance().trackEvent("EVENT_CONTROL", "712.0.0.0.22950", params)
+        AppEventTrack.getInstance().trackEventWithTip("EVENT_CONTROL", "712.0.0.0.22950", params)
     }
 
     override fun onControllerRemoved(deviceId: Int, gameController: GameController?) {
@@ -911,7 +911,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("bubble_jump_gamecenter")])
     fun onBubbleJumpGameCenter(bubbleGameCenterEvent: BubbleGameCenterEvent) {
         activity?.let {
-            gameGuideViewModel.jumpGameCenter(
+            gameGuideViewModel.openUrl(
                 it, bubbleGameCenterEvent.url,
                 bubbleGameCenterEvent.goFullScreen
             )
@@ -971,7 +971,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
                     "virtualKeySettings" -> {
                         val gameInfo = GameInfoManager.getInstance().getGameInfo()
-                        return gameInfo?.verticalScreen == 0 && AppGlobal.getInstance().getVirtualKeyConfig() != null
+                        return gameInfo?.verticalScreen == 0 && AppGlobal.getInstance().getKeySchemes() != null
                     }
 
                     "rewardDuration" -> {
@@ -1020,12 +1020,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("switch_virtual_scheme")])
     fun onSwitchGameVirtualSchemes(switchVirtualSchemeEvent: SwitchVirtualScheme) {
-        binding.simulationView.refreshScheme(isKeyboardScheme = switchVirtualSchemeEvent.isKeyboardScheme)
+        binding.simulationView.resetToScheme(isFromKeyboardScheme = switchVirtualSchemeEvent.isKeyboardScheme)
     }
 
     @Subscribe(tags = [Tag("edit_button_switch_action_related")], thread = EventThread.MAIN_THREAD)
     fun onEditSwitchActionRelated(switchActionRelatedEvent: EditSwitchActionRelatedEvent) {
-        binding.simulationView.switchActionRelated(switchActionRelatedEvent.targetRelated)
+        binding.simulationView.setActionRelated(switchActionRelatedEvent.targetRelated)
     }
 
     @Subscribe(tags = [Tag("edit_button_show_related_dialog")], thread = EventThread.MAIN_THREAD)
@@ -1042,12 +1042,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("operation_edit_suspend_keep_forward")])
     fun onSuspendKeepForward(suspendKeepForwardEvent: OperationSuspendKeepForwardEvent) {
-        binding.simulationView.suspendKeepForward(suspendKeepForwardEvent.keycode)
+        binding.simulationView.sendKeycode(suspendKeepForwardEvent.keycode)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("operation_setting_edit_mouse_scheme_sensitivity_change")])
     fun onEditMouseSchemeSensitivity(mouseSchemeSensitivityChangeEvent: MouseSchemeSensitivityChangeEvent) {
-        binding.simulationView.setMouseSensitivity(
+        binding.simulationView.updateProgress(
             mouseSchemeSensitivityChangeEvent.sensitivity,
             mouseSchemeSensitivityChangeEvent.setDefault
         )
@@ -1055,7 +1055,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("hide_global_button")])
     fun onHideGlobalButton(hideGlobalButton: HideGlobalButton) {
-        binding.simulationView.updateGlobalButton()
+        binding.simulationView.initGlobalStatus()
         if (simulationEnabled) {
             val visibility = if (hideGlobalButton.hideType == 1) {
                 View.GONE
@@ -1063,18 +1063,18 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 View.VISIBLE
             }
             binding.simulationView.visibility = visibility
-            binding.simulationView.refreshLocalSchemes()
+            binding.simulationView.refreshSchemeDisplay()
         }
     }
 
     @Subscribe(tags = [Tag("hide_shortcut_button")], thread = EventThread.MAIN_THREAD)
     fun onShowGlobalButton(showGlobalButton: ShowShortcutButton) {
-        binding.simulationView.refreshLocalSchemes()
+        binding.simulationView.refreshSchemeDisplay()
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("cross_view_touch_event")])
     fun onCrossViewTouchEvent(crossViewEvent: CrossViewEvent) {
-        binding.simulationView.onCrossViewTouch()
+        binding.simulationView.restartCountdownIfNeeded()
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("show_scan_animation")])
@@ -1093,12 +1093,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     @Subscribe(tags = [Tag("operation_setting_edit_auto_hide_time_change")], thread = EventThread.MAIN_THREAD)
     fun onSwitchAutoHideTime(switchAutoHideTime: SwitchAutoHideTime) {
-        binding.simulationView.setAutoHideTime(switchAutoHideTime.hideTime)
+        binding.simulationView.setDelayTime(switchAutoHideTime.hideTime)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("menu_virtual_setting_tab_effect_auto_hide")])
     fun onMenuTabEffectEvent(autoHideEvent: MenuTabEffectAutoHideEvent) {
-        binding.simulationView.setMenuTabEffect(autoHideEvent.needShow)
+        binding.simulationView.updateHiddenState(autoHideEvent.needShow)
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("ui_mode_change_no_time_running_page")])
@@ -1197,7 +1197,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             //显示网络信息显示
             gameStatusViewModel.getNetInfoVisible().value?.let {
                 if (it) {
-                    binding.viewNetInfo.reset()
+                    binding.viewNetInfo.hideExtraViews()
                     binding.viewNetInfo.visibility = View.VISIBLE
                 } else {
                     binding.viewNetInfo.visibility = View.GONE
@@ -1216,7 +1216,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 activity,
                 binding.flGameContainer,
                 StartGameParam(
-                    gameCommonViewModel.getLaunchData(),
+                    gameCommonViewModel.sdkMsg,
                     ConfigInfoParam(AppConfig.getOaid(), AppConfig.userAgent),
                     if (DisplayModeChecker.isFoldScreen()) 1 else 0
                 ),
@@ -1357,7 +1357,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             firstRunTime = System.currentTimeMillis()
         }
         trackGameEnter()
-        binding.simulationView.onGameScreenStart()
+        binding.simulationView.getMBinding().simulationViewGroup.enableGamePad()
         updateOperationReport()
     }
 
@@ -1365,16 +1365,16 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      * 游戏流回调
      */
     private val gameListener: GameStreamListener = object : GameStreamListener {
-        override fun onBillingResult(code: Int, message: String, data: GameBilling) {
+        override fun onBillingResult(code: Int, message: String, data: GameBilling?) {
             Logger.d("onGameBilling: code: $code  message: $message  data:$data")
             gameStatusViewModel.updateBilling(ApiResponse(data, code, message))
         }
 
         override fun onNodeChanged(nodeResultItem: NodeResultItem, isSameNode: Boolean) {
             super.onNodeChanged(nodeResultItem, isSameNode)
-            launchGameViewModel.reportNodeResult(
+            launchGameViewModel.trackNodeInfo(
                 nodeResultItem,
-                gameCommonViewModel.gameSession.getNodeStatus(),
+                gameCommonViewModel.getNetworkSignal(),
                 3,
                 if (isSameNode) 1 else 2
             )
@@ -1489,8 +1489,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             }
         }
 
-        if (dialogCenter.isAnnouncementShowing()) {
-            dialogCenter.dismissAnnouncement()
+        if (dialogCenter.hasVisibleDialog()) {
+            dialogCenter.dismissAllDialogs()
             AnnouncementDialogFragment.newInstance(Bundle()).showDialog(childFragmentManager)
         }
     }
@@ -1586,15 +1586,15 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     .getInstance().screenWidth
             }
             //保存当前屏幕宽高比例
-            AppGlobal.getInstance().setScreenRatio(f)
+            AppGlobal.getInstance().screenRatio = f
             Logger.d("changeLp 重建后的 getVirtualMappingInfo  screenRatio:$f")
             if (AppGlobal.getInstance()
-                    .screenRatio != AppGlobal.getInstance().getLocalScreenRatio()
-                && AppGlobal.getInstance().getLocalScreenRatio() != 0f
+                    .screenRatio != AppGlobal.getInstance().localScreenRatio
+                && AppGlobal.getInstance().localScreenRatio != 0f
                 && DisplayModeChecker.isFoldScreen()
             ) {
                 if (!schemeRatioSaved) {
-                    gameMenuViewModel.saveSchemeRatio(
+                    gameMenuViewModel.fetchFoldVirtualMappingInfo(
                         GameInfoManager.getInstance().getGameId(),
                         f.toString()
                     )
@@ -1615,9 +1615,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
             //更新虚拟键盘显示
             if (simulationNeedsRefresh) {
-                binding.simulationView.refreshScheme()
+                binding.simulationView.resetToScheme()
                 //更新本地支持的方案缓存
-                binding.simulationView.refreshLocalSchemes()
+                binding.simulationView.refreshSchemeDisplay()
             }
             //折叠屏分屏或配置变化时重新创建侧栏
             if (DisplayModeChecker.isFoldScreen() && (isInMultiWindowMode || onConfigurationChanged)) {
@@ -1647,8 +1647,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         gameDataManager?.unregister()
 
         toastHelper.stopAudioRecord()
-        runningDialogViewModel.stopCamera()
-        binding.simulationView.release()
+        runningDialogViewModel.stopRecord()
+        binding.simulationView.clearEditState()
         HandlerInputTools.getInstance().removeListener(this)
         HandlerInputTools.getInstance().clearControllers()
         stopOperationReport()
@@ -1728,20 +1728,20 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
 
         trackGameStartFailure(errcodeStr, message)
-        AppProcessTrack.trackProcess("startGameErrorEvent", errcode.toString(), "0")
+        AppProcessTrack.reportApiError("startGameErrorEvent", errcode.toString(), "0")
     }
 
     private fun trackGameStartFailure(errcodeStr: String, message: String?) {
         if (!errorReported) {
             errorReported = true
             AppMonitorControlTrack.instance
-                .report("wl_game_start", false, NetworkHelper.instance.getNetworkType())
+                .trackServiceQuality("wl_game_start", false, NetworkHelper.instance.getNetworkType())
         }
     }
 
     private fun trackGameStartSuccess() {
         AppMonitorControlTrack.instance
-            .report("wl_game_start", true, NetworkHelper.instance.getNetworkType())
+            .trackServiceQuality("wl_game_start", true, NetworkHelper.instance.getNetworkType())
     }
 
     private fun trackGameEnter() {
@@ -1752,11 +1752,11 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             "712.0.0.0.17906",
             "1",
             0L,
-            gameCommonViewModel.getGameSessionId(),
+            gameCommonViewModel.sessionId,
             trackStartTime.toString(),
             netInfoVisible,
-            appGlobal.getStreamType(),
-            appGlobal.getStreamQuality()
+            appGlobal.nodeName,
+            appGlobal.nodeId
         )
     }
 
@@ -1771,11 +1771,11 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             "712.0.0.0.17906",
             "2",
             duration,
-            gameCommonViewModel.getGameSessionId(),
+            gameCommonViewModel.sessionId,
             firstRunTime.toString(),
             netInfoVisible,
-            appGlobal.getStreamType(),
-            appGlobal.getStreamQuality()
+            appGlobal.nodeName,
+            appGlobal.nodeId
         )
         trackStartTime = 0L
     }
@@ -1830,7 +1830,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun showIdleTimeoutDialog() {
-        dialogCenter.showNoActionDialog()
+        dialogCenter.showGameTimeEndDialog()
     }
 
     /**
@@ -1840,7 +1840,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         val gameId = GameInfoManager.getInstance().getGameId()
         val kv = PMMKV.getInstance().getMmkv()
         if (simulationEnabled && hasVirtualKeySettingsTab) {
-            val pref: Boolean? = gameMenuViewModel.getShowOperationTip().value
+            val pref: Boolean? = gameMenuViewModel.guideNotifyLiveData.value
             if (pref != null) {
                 if (pref) {
                     val bundle = Bundle()
@@ -1871,7 +1871,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
      */
     private fun showStartTipIfNeeded() {
         GameConfigManager.instance.getGameConfigInfo()?.let {
-            binding.wvFloatBall.updateConfig(
+            binding.wvFloatBall.bindGameInfo(
                 it,
                 gameInfo
             )
@@ -1888,7 +1888,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     val deviceFirst = kv.decodeBool("device first time", true)
                     if (!DurationFormatter.isSameDay(lastDisplayTime, System.currentTimeMillis())) {
                         val tipText = ResUtils.getString(R.string.toast_tip_first)
-                        binding.simulationView.showTip(tipText, deviceFirst)
+                        binding.simulationView.showEyeTip(tipText, deviceFirst)
                         kv.encode(key, System.currentTimeMillis())
                         kv.encode("device first time", false)
                     }
@@ -1912,7 +1912,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             }
 
             6067 -> {
-                AppGlobal.getInstance().setNodeInfo(message)
+                AppGlobal.getInstance().nodeName = message
             }
 
             6073, 6090, 6095 -> {
@@ -1966,12 +1966,12 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                             val isDefault = item.optBoolean("isDefault")
                             val level = item.optInt("level")
                             if (isDefault) {
-                                AppGlobal.getInstance().setSuperResolution(Point(3, level))
+                                AppGlobal.getInstance().superResolution = Point(3, level)
                                 break
                             }
                         }
                     } else {
-                        AppGlobal.getInstance().setSuperResolution(Point(enableSuperResolution, 0))
+                        AppGlobal.getInstance().superResolution = Point(enableSuperResolution, 0)
                     }
                     Logger.e("不能开启超分,理由：" + msgObj.optString("msg"))
                 } catch (e: Exception) {
@@ -1980,7 +1980,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             }
 
             6550 -> {
-                AppGlobal.getInstance().getSuperResolution().x = 0
+                AppGlobal.getInstance().superResolution.x = 0
                 gameStatusViewModel.getSuperResolutionState().postValue(0)
                 ToastHelper.showToastMessage("超分失败~~~~!!!!")
             }
@@ -2017,9 +2017,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     e.printStackTrace()
                 }
                 val inputDialog = GameInputDialog.newInstance({ text ->
-                    ZennoRioClient.sendInputText(text)
+                    ZennoRioClient.sendMSGToGame(text)
                 }, content)
-                inputDialog.showDialogAllowingStateLoss(childFragmentManager)
+                inputDialog.showDialog(childFragmentManager)
             }
 
             6078 -> {
@@ -2074,7 +2074,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                                 }
                                 activity.requestedOrientation = orientation
                             }
-                            if (!AppActivityManager.getInstance().isBackground()) {
+                            if (AppActivityManager.getInstance().isForeground()) {
                                 val lastTag = drawerTag
                                 drawerTag = if (isLandscape) "tag_fragment_drawer" else "tag_fragment_drawer_vertical"
                                 if (!TextUtils.equals(drawerTag, lastTag)) {
@@ -2115,7 +2115,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         val params = ArrayMap<String, String?>()
         params["function_code"] = code.toString()
         params["extra_info"] = message
-        AppEventTrack.getInstance().trackEvent("EVENT_INFO", "", params)
+        AppEventTrack.getInstance().trackEventWithTip("EVENT_INFO", "", params)
     }
 
     private fun handleAudioCode(message: String?) {
@@ -2142,13 +2142,13 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     fun finishPage(goPrefecturePage: Boolean = false) {
         if (goPrefecturePage) {
             activity?.let {
-                gameGuideViewModel.goPrefecturePage(it)
+                gameGuideViewModel.openGameCenterIfAvailable(it)
             }
         }
 
         hostActivity?.finish()
         GlobalScope.launch {
-            ZennoRioClient.stopGame()
+            ZennoRioClient.exitGame()
         }
     }
 
@@ -2173,7 +2173,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun showPlainErrorDialog(content: String, errCode: String, message: String?) {
-        dialogCenter.showPlainErrorDialog(content)
+        dialogCenter.showGameError(content, errCode, message, true)
     }
 
     /**
@@ -2212,11 +2212,11 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     private fun showSuspensionBall() {
-        SuspensionBallHelper.showBall()
+        SuspensionBallHelper.showSuspensionBall()
         SuspensionBallHelper.updateStatus(GameStatus.RUNNING)
     }
 
-    private var mainHandler: Handler? = object : Handler(Looper.getMainLooper()) {
+    internal var mainHandler: Handler? = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {
@@ -2225,23 +2225,23 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     val cameraMsg = msg.obj as? RemoteCameraMsg
                     if (cameraMsg != null) {
                         if (cameraMsg.isOpen()) {
-                            runningDialogViewModel.setCameraMsg(cameraMsg)
-                            runningDialogViewModel.startCamera(binding.flGameContainer)
+                            runningDialogViewModel.initCamera(cameraMsg)
+                            runningDialogViewModel.startVideoRecord(binding.flGameContainer)
                         } else {
-                            runningDialogViewModel.stopCamera()
+                            runningDialogViewModel.stopRecord()
                         }
                     }
                 }
 
                 2343 -> {
-                    runningDialogViewModel.stopCamera()
+                    runningDialogViewModel.stopRecord()
                 }
 
                 // 网络信息刷新
                 40000 -> {
                     val gameNetInfo = msg.obj as GameNetInfo
                     gameStatusViewModel.netInfo.postValue(gameNetInfo)
-                    binding.viewNetInfo.reset()
+                    binding.viewNetInfo.hideExtraViews()
                     binding.viewNetInfo.update(
                         gameNetInfo,
                         gameStatusViewModel.displayMode,
@@ -2252,7 +2252,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         }
     }
 
-    private fun requestCameraAndShow(remoteCameraMsg: RemoteCameraMsg) {
+    internal fun requestCameraAndShow(remoteCameraMsg: RemoteCameraMsg) {
         if (PermissionUtils.isGranted("CAMERA")) {
             sendRemoteCameraMessage(remoteCameraMsg)
         } else {
