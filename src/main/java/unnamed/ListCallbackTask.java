@@ -8,9 +8,9 @@ public final class ListCallbackTask implements Runnable {
 
     public final int index;
     public final List items;
-    public final ServerStartRelay presenter;
+    public final ValueHolder2 presenter;
 
-    public ListCallbackTask(ServerStartRelay relay, List list, int i) {
+    public ListCallbackTask(ValueHolder2 relay, List list, int i) {
         this.presenter = relay;
         this.items = list;
         this.index = i;
@@ -20,7 +20,7 @@ public final class ListCallbackTask implements Runnable {
     public final void run() {
         // The listener is read when the task runs, not when it is built. If none is set at that
         // point, the result is dropped.
-        ServerStartListener listener = this.presenter.value.listener;
+        ServerStartListener listener = this.presenter.value.sessionHandler;
         if (listener != null) {
             listener.onStartSuccess(this.items, this.index);
         }

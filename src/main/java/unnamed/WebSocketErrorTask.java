@@ -26,7 +26,7 @@ public final class WebSocketErrorTask implements Runnable {
         // dropped.
         WebSocketCallback webSocketCallback = this.owner.listener;
         if (webSocketCallback != null) {
-            webSocketCallback.onError(this.connection, this.clientEntity, this.message, this.cause);
+            webSocketCallback.onFailure(this.connection, this.clientEntity, this.message, this.cause);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class WebSocketRestartRunnable implements Runnable {
                     WLLog.e(tag, "serverSocket close end");
                     // close every client socket still queued on the server
                     while (true) {
-                        Socket socket = (Socket) server.clientSockets.poll();
+                        Socket socket = (Socket) server.clients.poll();
                         if (socket == null) {
                             break;
                         }

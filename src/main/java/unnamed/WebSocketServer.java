@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -48,7 +49,7 @@ public final class WebSocketServer {
         serverSocket = new ServerSocket(port);
         WLLog.d(WebSocketServerImpl.TAG, "bind[" + port + "] success");
         valueHolder2.value.timeLogger.addSplit("startSuccess");
-        List<String> split2urlList = Arrays.asList(WLCGCommonUtils.getInetAddresses());
+        List<InetAddress> split2urlList = Arrays.asList(WLCGCommonUtils.getInetAddresses());
         valueHolder2.value.started = true;
         WLCGConfigUtils.runOnMainThread(new ListCallbackTask(valueHolder2, split2urlList, port));
         stopped.set(false);

@@ -5,17 +5,17 @@ import com.obrevo.solid.entity._enum.UserIndexEnum;
 import com.eldanex.storage.AsyncTask;
 import com.obrevo.utils.log.WLLog;
 
-import unnamed.ClientEventListener;
-import unnamed.LocalSocketServer;
-import unnamed.LocalSocketServerProtocol;
 import unnamed.SendMessageRunnable;
 import unnamed.SocketServerProtocol;
+import unnamed.WebSocketCallback;
+import unnamed.WebSocketServer;
+import unnamed.WebSocketServerImpl;
 
 /**
  * Forwards socket server client events to the wechat factor. Connect, close and failure each first
  * drop every pending callback and message on the factor's handler, not only those of this client.
  */
-public final class ClientConnectionListener implements ClientEventListener {
+public final class ClientConnectionListener implements WebSocketCallback {
 
     public ClientConnectionListener(ObreVoWechatFactor wechatFactor) {
         this.wechatFactor = wechatFactor;
@@ -29,12 +29,12 @@ public final class ClientConnectionListener implements ClientEventListener {
     }
 
     @Override
-    public final void onMessage(WebSocketClienEntity client, LocalSocketServer server, String vault) {
+    public final void onMessage(WebSocketClienEntity client, WebSocketServer server, String vault) {
         wechatFactor.handleClientMsg(client,vault);
     }
 
     @Override
-    public final void onFailure(LocalSocketServer server, WebSocketClienEntity client, String profile, Throwable th) {
+    public final void onFailure(WebSocketServer server, WebSocketClienEntity client, String profile, Throwable th) {
         WLLog.d(ObreVoWechatFactor.TAG,client.toString() + " onFailure");
         wechatFactor.mHandler.removeCallbacksAndMessages(null);
         wechatFactor.onClientDisconnect(client, "client happen failure");
@@ -44,7 +44,7 @@ public final class ClientConnectionListener implements ClientEventListener {
     }
 
     @Override
-    public final void onClosed(LocalSocketServer server, WebSocketClienEntity client, int stateCode, String exception) {
+    public final void onClosed(WebSocketServer server, WebSocketClienEntity client, int stateCode, String exception) {
         WLLog.d(ObreVoWechatFactor.TAG,client.toString() + " onClosed");
         wechatFactor.mHandler.removeCallbacksAndMessages(null);
         wechatFactor.onClientDisconnect(client, "client close");
@@ -52,7 +52,7 @@ public final class ClientConnectionListener implements ClientEventListener {
     }
 
     @Override
-    public final void onOpen(LocalSocketServer server, WebSocketClienEntity client) {
+    public final void onOpen(WebSocketServer server, WebSocketClienEntity client) {
         WLLog.d(ObreVoWechatFactor.TAG,client.toString() + " onOpen");
         wechatFactor.mHandler.removeCallbacksAndMessages(null);
         // 检查微信心跳
@@ -68,9 +68,9 @@ public final class ClientConnectionListener implements ClientEventListener {
         // 延迟发送sdk匹配信息
         SocketServerProtocol protocol = wechatFactor.mSocketServerProtocol;
         String matchMsg = wechatFactor.createSendMatchMsg(userIndex);
-        // The cast assumes mSocketServerProtocol is a LocalSocketServerProtocol. Any other
+        // The cast assumes mSocketServerProtocol is a WebSocketServerImpl. Any other
         // implementation throws ClassCastException here.
-        LocalSocketServer protocolServer = ((LocalSocketServerProtocol) protocol).server;
+        WebSocketServer protocolServer = ((WebSocketServerImpl) protocol).server;
         if (protocolServer != null) {
             // The match message is sent with a delay of 100, and only when the protocol has a
             // server.

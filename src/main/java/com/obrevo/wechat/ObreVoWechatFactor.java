@@ -112,7 +112,7 @@ public class ObreVoWechatFactor implements IWeChatFactor {
      */
     public ObreVoWechatFactor() {
         ObrevoWebSocket.getInstances().setIObrevoSocketCallback(mIObrevoSocketCallback);
-        ((WebSocketServerImpl) mSocketServerProtocol).setServerCallback(new LocalServerCallback(this));
+        ((WebSocketServerImpl) mSocketServerProtocol).setListener(new ClientConnectionListener(this));
     }
 
     /**
@@ -251,18 +251,18 @@ public class ObreVoWechatFactor implements IWeChatFactor {
         Boolean forceWechatUseProxy = WellLinkLiveData.forceWechatUseProxy.getValue();
         // An already running server is reused, and the callback gets true at once. The callback
         // must be a ProxyServerStartListener, or the cast fails.
-        if (((WebSocketServerImpl) mSocketServerProtocol).isRunning) {
+        if (((WebSocketServerImpl) mSocketServerProtocol).started) {
             mWLCGTimeLogger.addSplit("localServerIsRunning", true);
             Boolean r = true;
-            ((ProxyServerStartListener) callback).call(r);
+            ((ProxyServerStartListener) callback).onLocalSocketServerStarted(r);
             return;
         }
         mWLCGTimeLogger.addSplit("startLocalServerCallback", true);
-        LocalServerStartCallback startCallback = new LocalServerStartCallback(this, callback);
+        ServerStartListener startCallback = new ServerStartListener(this, callback);
         WebSocketServerImpl serverImpl = (WebSocketServerImpl) mSocketServerProtocol;
         serverImpl.timeLogger.addSplit("start", true);
         WLLog.d(WebSocketServerImpl.TAG, "start");
-        serverImpl.startCallback = startCallback;
+        serverImpl.sessionHandler = startCallback;
         AsyncTask.run(new WebSocketRestartRunnable(serverImpl), 100);
     }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The wechat factor's local socket server; the factor works on its implementation
+ * (WebSocketServerImpl) directly.
+ */
+public interface SocketServerProtocol {
+}
