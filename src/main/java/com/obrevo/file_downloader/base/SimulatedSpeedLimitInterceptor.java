@@ -9,6 +9,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import unnamed.SpeedLimitRequestBody;
+import unnamed.SpeedLimitResponseBody;
 
 /**
  * The simulated speed limiter interceptor can separately limit the upload and download speeds
@@ -85,7 +87,7 @@ public class SimulatedSpeedLimitInterceptor implements Interceptor {
         // Passes the new value to bodies already recorded as well as to future ones.
         this.downSpeed = downSpeed;
         for (Map.Entry<String, SpeedLimitResponseBody> entry : limitResponseBodyHashMap.entrySet()) {
-            entry.getValue().setSpeedByte(downSpeed);
+            entry.getValue().setSpeedLimit(downSpeed);
         }
     }
 

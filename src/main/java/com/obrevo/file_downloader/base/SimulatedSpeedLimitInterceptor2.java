@@ -7,6 +7,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import unnamed.SpeedLimitRequestBody;
+import unnamed.SpeedLimitResponseBody;
 
 /**
  * Keeps only the most recent request and response body. The setters reach just the last
@@ -48,7 +50,7 @@ public class SimulatedSpeedLimitInterceptor2 implements Interceptor {
     public void setDownSpeed(long downSpeed) {
         this.downSpeed = downSpeed;
         if (null != mSpeedLimitResponseBody) {
-            mSpeedLimitResponseBody.setSpeedByte(downSpeed);
+            mSpeedLimitResponseBody.setSpeedLimit(downSpeed);
         }
     }
 
