@@ -605,7 +605,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         isGameRunning = true
     }
 
-    fun launchGame(pipDataBean: PipeBaseDataBean) {
+    fun launchGame(pipDataBean: PipeBaseDataBean?) {
         ZennoRioClient.attachActivity(this, pipDataBean, mActivityLauncher, gameCallback, pipHelper)
     }
 
