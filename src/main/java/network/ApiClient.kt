@@ -9,6 +9,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
  * Callers reach the one service under several names.
  */
 object ApiClient {
+    @get:JvmName("serviceLazy")
     private val service: ApiService by lazy {
         CloudServerClient.instance.createGsonService(ApiService::class.java, CloudServerClient.baseUrl)
     }

@@ -12,6 +12,7 @@ object PageLauncher {
     /**
      * Any failure, such as no app handling the url, shows a toast instead of throwing.
      */
+    @JvmStatic
     fun openUrl(activity: Context, url: String) {
         try {
             val intent = Intent("android.intent.action.VIEW")
@@ -31,6 +32,7 @@ object PageLauncher {
         ToastHelper.showToastMessage("页面打开失败！")
     }
 
+    @JvmStatic
     fun openBuyVipPage(activity: Context, buyVipBean: BuyVipBean) {
         try {
             val intent = Intent("android.intent.action.VIEW")

@@ -2,15 +2,16 @@ package com.cloud.test
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import com.blankj.utilcode.util.Utils
 import com.welbenia.common.manager.MilinkAccount
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.MmkvInitializer
 
 /**
- * Test helper for the data-side tests: starts the stand-in server, opens the key-value store as
- * start-up does, and signs in as a user of the server's data file; waits for values the view
- * models post to the main thread.
+ * Test helper for the data-side tests (run on the app's App): starts the stand-in server, opens the
+ * utility library and the key-value store as start-up does, and signs in as a user of the server's
+ * data file; waits for values the view models post to the main thread.
  */
 object DataTestSupport {
     /** User 101 of stubs/server/data.json (not real-name verified, one play record). */
@@ -20,6 +21,7 @@ object DataTestSupport {
 
     fun signIn(): MilinkAccount {
         StandInServer.start()
+        Utils.init(RuntimeEnvironment.getApplication())
         MmkvInitializer.init(RuntimeEnvironment.getApplication())
         val account = MilinkAccount()
         account.uuid = 101

@@ -1,6 +1,5 @@
 package com.cloud.viewmodel
 
-import android.app.Application
 import com.cloud.test.DataTestSupport
 import com.zennorio.xianjian.mi.bean.LoginParams
 import kotlinx.coroutines.runBlocking
@@ -10,10 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import unnamed.App
 
 /** Job 9: the cloud login gives the account's uid and token; a wrong token is refused. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class CloudLoginTest {
 
     @Test

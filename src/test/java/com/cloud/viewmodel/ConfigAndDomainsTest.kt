@@ -1,6 +1,5 @@
 package com.cloud.viewmodel
 
-import android.app.Application
 import com.cloud.test.DataTestSupport
 import com.welbenia.common.mmkv.PMMKV
 import org.junit.Assert.assertEquals
@@ -10,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import unnamed.App
 import unnamed.CloudEnvironment
 
 /**
@@ -17,7 +17,7 @@ import unnamed.CloudEnvironment
  * the clients; the system config comes back for the current game.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class ConfigAndDomainsTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.cloud.viewmodel
 
-import android.app.Application
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.test.DataTestSupport
 import org.junit.Assert.assertEquals
@@ -8,10 +7,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import unnamed.App
 
 /** Job 22: a Game Center reservation is made, and the status query then reports the game reserved. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class GameCenterSubscribeTest {
 
     @Test

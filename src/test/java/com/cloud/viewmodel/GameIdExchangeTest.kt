@@ -1,6 +1,5 @@
 package com.cloud.viewmodel
 
-import android.app.Application
 import com.cloud.business.net.BusinessRepository
 import com.cloud.test.DataTestSupport
 import kotlinx.coroutines.runBlocking
@@ -10,10 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import unnamed.App
 
 /** Job 6: an app id is exchanged for its game id, and a game id for the game's ids and package. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class GameIdExchangeTest {
 
     @Test

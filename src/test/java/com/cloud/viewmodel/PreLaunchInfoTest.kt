@@ -1,6 +1,5 @@
 package com.cloud.viewmodel
 
-import android.app.Application
 import com.cloud.test.DataTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,10 +7,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import unnamed.App
 
 /** Job 5: the start-tip dialog's compliance, permissions and registration info of a game. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class PreLaunchInfoTest {
 
     @Test

@@ -1,16 +1,16 @@
 package com.cloud.viewmodel
 
-import android.app.Application
 import com.cloud.test.DataTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import unnamed.App
 
 /** Job 19: the profile's member status and play-time records of the signed-in user. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class ProfileDataTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.cloud.viewmodel
 
-import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.cloud.common.net.entity.ApiResponse
 import com.cloud.test.DataTestSupport
@@ -14,11 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import unnamed.App
 import unnamed.RealNameRegisterViewModel
 
 /** Job 10: an unverified user registers a real name; the verification state then reads verified. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class RealNameTest {
 
     @Test

@@ -41,6 +41,7 @@ class CloudServerClient private constructor() : BaseRetrofitClient() {
                 && TextUtils.equals("mobile", "mobile")
     }
 
+    @get:JvmName("serviceLazy")
     private val service: ApiService by lazy {
         instance.createGsonService(ApiService::class.java, baseUrl)
     }

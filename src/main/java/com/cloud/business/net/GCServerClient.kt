@@ -25,6 +25,7 @@ class GCServerClient private constructor() : BaseRetrofitClient() {
                 ?: "https://orders-dev.example"
     }
 
+    @get:JvmName("gcServiceLazy")
     private val gcService: ApiService by lazy {
         instance.createGsonService(ApiService::class.java, instance.getBaseUrl())
     }

@@ -34,10 +34,12 @@ class GameAppServerClient private constructor() : BaseRetrofitClient() {
      * Both services share this client and its interceptor and differ only in base URL. Each URL is
      * fixed when its service is first accessed.
      */
+    @get:JvmName("feedServiceLazy")
     private val feedService: ApiService by lazy {
         instance.createGsonService(ApiService::class.java, appUrl)
     }
 
+    @get:JvmName("subPageServiceLazy")
     private val subPageService: ApiService by lazy {
         instance.createGsonService(ApiService::class.java, appUrlAlt)
     }

@@ -26,6 +26,7 @@ class GameIdExchangeClient private constructor() : BaseRetrofitClient() {
      * The base URL is captured on the first getService call, so later changes to baseUrl are
      * ignored.
      */
+    @get:JvmName("serviceLazy")
     private val service: ApiService by lazy {
         instance.createGsonService(ApiService::class.java, baseUrl)
     }

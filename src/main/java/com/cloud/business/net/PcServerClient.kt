@@ -8,6 +8,7 @@ class PcServerClient private constructor() : BaseRetrofitClient() {
     companion object {
         val instance = PcServerClient()
     }
+    @get:JvmName("pcServiceLazy")
     private val pcService: ApiService by lazy {
         // The host is fixed and does not follow the environment.
         instance.createGsonService(ApiService::class.java, "https://pcgame.example")

@@ -1,6 +1,5 @@
 package com.cloud.business.net
 
-import android.app.Application
 import com.cloud.common.net.track.HttpApiMonitor
 import com.cloud.common.track.AppEventTrack
 import com.cloud.test.DataTestSupport
@@ -12,10 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import unnamed.App
 
 /** Job 25: each business request is monitored and tracked as a service-quality event with its API path. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class ApiMonitorTest {
 
     @Test

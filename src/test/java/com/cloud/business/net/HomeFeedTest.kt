@@ -1,6 +1,5 @@
 package com.cloud.business.net
 
-import android.app.Application
 import com.cloud.test.DataTestSupport
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -9,11 +8,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import unnamed.App
 import unnamed.GameCollectionConverter
 
 /** Job 3: the home feed's page modules and game collection, from the repository MainViewModel calls. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class HomeFeedTest {
 
     @Test

@@ -10,6 +10,7 @@ class AppMonitorControlTrack {
     companion object {
         @JvmStatic fun getInstance(): AppMonitorControlTrack = instance
         @JvmStatic fun getInstanceLazy(): AppMonitorControlTrack = instance
+        @get:JvmName("instanceValue")
         val instance: AppMonitorControlTrack by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AppMonitorControlTrack()
         }
