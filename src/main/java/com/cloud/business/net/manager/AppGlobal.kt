@@ -242,6 +242,16 @@ class AppGlobal {
         @JvmName("isUseSdkValue") get() = useSdk
         @JvmName("isUseSdkValue") set(value) { useSdk = value }
 
+    /**
+     * The dark mode the game dialogs were shown in; a dialog whose configuration changes to the
+     * other mode closes and tells its page.
+     */
+    var isEnabled: Boolean = false
+        @JvmName("isEnabledValue") get
+        @JvmName("setEnabledValue") set
+    fun isEnabled(): Boolean = isEnabled
+    fun setEnabled(value: Boolean) { isEnabled = value }
+
     companion object {
         /**
          * SYNCHRONIZED, so concurrent first callers share one instance.
