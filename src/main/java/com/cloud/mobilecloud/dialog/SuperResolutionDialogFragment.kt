@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.mobilecloud.databinding.LayoutSuperResolutionBinding
-import com.welbenia.common.utils.setOnClick
+import com.welbenia.common.utils.singleClick
 import unnamed.BaseFoldDialogFragment
 import unnamed.DensityManager
 import unnamed.FoldDeviceUtils
@@ -60,7 +60,7 @@ class SuperResolutionDialogFragment : BaseFoldDialogFragment() {
      */
     private fun updateContainerLayout() {
         // On tablets the container is centred through its FrameLayout params. If the params are of
-        // another type nothing changes, but setDialogCenter is still skipped.
+        // another type nothing changes, but adaptWidth is still skipped.
         if (DensityManager.isTabletLevel()) {
             (mBinding.clContainer.layoutParams as? FrameLayout.LayoutParams)?.apply {
                 bottomMargin = 0
@@ -68,13 +68,13 @@ class SuperResolutionDialogFragment : BaseFoldDialogFragment() {
             }
             return
         }
-        this.setDialogCenter(mBinding.clContainer, true)
+        this.adaptWidth(mBinding.clContainer, true)
     }
 
     /**
      * 更新图片容器高度（折叠屏适配）
      */
-    override fun updateImageHeight() {
+    override fun onFoldLayout() {
         // This cast throws unless the image container's params are MarginLayoutParams.
         val layoutParams = mBinding.clImageContainer.layoutParams as ViewGroup.MarginLayoutParams
 
@@ -137,6 +137,6 @@ class SuperResolutionDialogFragment : BaseFoldDialogFragment() {
         // This needs mBinding, so it runs only once the view exists.
         updateContainerLayout()
         // 【点击处理】：点击外层容器关闭对话框
-        mBinding.flContainer.setOnClick { dismissAllowingStateLoss() }
+        mBinding.flContainer.singleClick { dismissAllowingStateLoss() }
     }
 }

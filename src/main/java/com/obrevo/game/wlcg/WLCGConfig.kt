@@ -73,7 +73,7 @@ import org.json.JSONObject
 import unnamed.CancelUploadTask
 import unnamed.CheckPlayPerformanceCallback
 import unnamed.CheckPlayPerformanceProtocol
-import unnamed.DelayedNodeRequest
+import unnamed.DelayedNodeRunnable2
 import unnamed.DistributePingTask
 import unnamed.FileTransferDispatcher
 import unnamed.GameConfigManager2
@@ -86,13 +86,13 @@ import unnamed.GameConfigManager3
 import unnamed.ImeResendProtocol
 import unnamed.ImeResender
 import unnamed.KeyIntListMap
-import unnamed.LogFormatUtil
+import unnamed.LogUtil2
 import unnamed.MouseDelayTask
 import unnamed.MouseEventDispatcher
 import unnamed.MouseEventHelper
-import unnamed.NetworkSpeedHolder
+import unnamed.NetworkSpeedUtils
 import unnamed.NodeListCallback
-import unnamed.NodeResultCallback
+import unnamed.NodeResultListener
 import unnamed.GetNodeByTenantProtocol
 import unnamed.OnlyBandwidthPingTask
 import unnamed.RemoteVideoDownloadCallback
@@ -105,7 +105,7 @@ import unnamed.StartServiceProvider
 import unnamed.SuperResolutionRequester
 import unnamed.UploadFileManager
 import unnamed.UploadFileProtocol
-import unnamed.UploadRequest
+import unnamed.UploadTask
 import unnamed.VideoPlayPerfChecker
 import unnamed.WLCGGameAdapter
 import unnamed.WeChatInitCallback
@@ -173,23 +173,23 @@ object WLCGConfig {
         val checker = perfProtocol as VideoPlayPerfChecker
         // The callback is attached before any failure check, so every later onCheckFailed reaches
         // the listener.
-        checker.callback = session
+        checker.session = session
         if (context == null) {
-            checker.onCheckFailed("context is null!")
+            checker.returnDefaultSuggest("context is null!")
             return
         }
         if (activity == null) {
-            checker.onCheckFailed("activity is null!")
+            checker.returnDefaultSuggest("activity is null!")
             return
         }
         val rootView = activity.findViewById<ViewGroup>(android.R.id.content)
         if (rootView == null) {
-            checker.onCheckFailed("get activity rootview fail!")
+            checker.returnDefaultSuggest("get activity rootview fail!")
             return
         }
         // Devices without H265 decoding fail here, before any cached result is read.
         if (!WLCGDeviceUtil.isCanUseH265Codec()) {
-            checker.onCheckFailed("not support H265 decode retun the default config")
+            checker.returnDefaultSuggest("not support H265 decode retun the default config")
             return
         }
         FileTransferUtils.init(context)
@@ -209,7 +209,7 @@ object WLCGConfig {
                 )
                 if (performance.isValid()) {
                     WLLog.d(checkerTag, "will return the cacheCheckPlayResult")
-                    checker.notifyResult(performance, cacheCheckPlayResult, false)
+                    checker.suggestCodecConfig(performance, cacheCheckPlayResult, false)
                     return
                 }
                 WLLog.d(checkerTag, "cacheCheckPlayResult is not valid!")
@@ -229,10 +229,10 @@ object WLCGConfig {
         info.setMd5("2f6f0a8af194d68cf84adcde00f81373")
         // The downloader is created once and reused by later checks. Its context, info and
         // callback are overwritten on every call.
-        if (checker.downloader == null) {
-            checker.downloader = RemoteVideoDownloader()
+        if (checker.tracker == null) {
+            checker.tracker = RemoteVideoDownloader()
         }
-        val downloader = checker.downloader
+        val downloader = checker.tracker
         val downloadCallback = RemoteVideoDownloadCallback(checker, context, listenMem, rootView)
         downloader.context = context
         downloader.remoteVideoInfo = info
@@ -425,7 +425,7 @@ object WLCGConfig {
         }
 
         deviceInfoMap["uniqueId"] = uniqueId
-        deviceInfoMap["uuid"] = startService.requestUuid
+        deviceInfoMap["uuid"] = startService.requestUuid.orEmpty()
 
         //超分参数
         val service = WLCGProtocolService.getService(
@@ -508,7 +508,7 @@ object WLCGConfig {
             if (nodeRouteService != null) {
                 SharedStateHolder.sharedState.reportDot(6612, msg.toString())
             }
-            service.getNodeList(true, type, NodeListCallback(service, listener))
+            service.getNodeList(true, type, listener)
         }
     }
 
@@ -1131,7 +1131,7 @@ object WLCGConfig {
         val settingProtocol =
             WLCGProtocolService.getService(WLCGSettingProtocol::class.java)
         if (settingProtocol != null) {
-            settingProtocol.setAudioChannelTypeEnum(audioChannelTypeEnum)
+            settingProtocol.setAudioChannelTypeEnum(audioChannelTypeEnum ?: AudioChannelTypeEnum.VIRTUAL_MIC)
         }
     }
 
@@ -1152,7 +1152,7 @@ object WLCGConfig {
             if (gameAdapter != null) {
                 gameAdapter.bitrateGear = bitrateGear
                 val currentActivity = GameConfigManager2.getInstance().gameActivity
-                LogFormatUtil.log("setVideoBitrateGear -> ", bitrateGear, GameSession.LOG_TAG_GAME)
+                LogUtil2.log("setVideoBitrateGear -> ", bitrateGear, GameSession.LOG_TAG_GAME)
                 if (currentActivity.videoStarted) {
                     currentActivity.AndroidCmd(
                         CMDEnum.SET_VIDEO_BITRATE_GEAR.callCmd, "" + bitrateGear, "", ""
@@ -1273,21 +1273,21 @@ object WLCGConfig {
         // calculator task is cancelled. A non-null listener starts sampling.
         if (downloadWithPlayListener == null) {
             // 停止测速并重置状态
-            val calculator = NetworkSpeedHolder.calculator
+            val calculator = NetworkSpeedUtils.instance
             calculator.averageSpeed = 0.0
             calculator.lastTimestamp = 0L
             calculator.sampleCount = 0
             calculator.speedSamples.clear()
             calculator.lastBytes = -1L
-            calculator.speedFactor = 1.0
+            calculator.maxLimitRate = 1.0
             calculator.currentSpeed = 0.0
             calculator.handler.removeCallbacks(calculator.sampleTask)
-            calculator.handler.removeCallbacks(calculator.calculateTask)
-            calculator.handler.removeCallbacks(calculator.reportTask)
+            calculator.handler.removeCallbacks(calculator.networkCheckRunnable)
+            calculator.handler.removeCallbacks(calculator.recoverRunnable)
         } else {
-            NetworkSpeedHolder.calculator.start()
+            NetworkSpeedUtils.instance.start()
         }
-        instance.gameAdapter.downloadListener = downloadWithPlayListener
+        instance.gameAdapter?.downloadListener = downloadWithPlayListener
     }
 
     @JvmStatic
@@ -1393,7 +1393,7 @@ object WLCGConfig {
         val settingProtocol =
             WLCGProtocolService.getService(WLCGSettingProtocol::class.java)
         if (settingProtocol != null) {
-            settingProtocol.setMicroterminalInfo(info)
+            settingProtocol.setMicroterminalInfo(info.orEmpty())
         }
     }
 
@@ -1403,7 +1403,7 @@ object WLCGConfig {
         val settingProtocol =
             WLCGProtocolService.getService(WLCGSettingProtocol::class.java)
         if (settingProtocol != null) {
-            settingProtocol.setOAID(oaidID)
+            settingProtocol.setOAID(oaidID.orEmpty())
         }
     }
 
@@ -1433,7 +1433,7 @@ object WLCGConfig {
         val settingProtocol =
             WLCGProtocolService.getService(WLCGSettingProtocol::class.java)
         if (settingProtocol != null) {
-            settingProtocol.setUA(userAgent)
+            settingProtocol.setUA(userAgent.orEmpty())
         }
     }
 
@@ -1503,7 +1503,7 @@ object WLCGConfig {
         val gameAdapter = service.gameAdapter
         if (gameAdapter != null) {
             gameAdapter.weChatFactor = factor
-            gameAdapter.weChatFunCallback = callback
+            gameAdapter.weChatCallback = callback
         }
         if (factor != null) {
             val context = WLCGStartService.appContext
@@ -1540,7 +1540,7 @@ object WLCGConfig {
             // VIRTUAL_MIC is used when no setting protocol is registered.
             var audioChannelTypeEnum = AudioChannelTypeEnum.VIRTUAL_MIC
             if (settingProtocol != null) {
-                audioChannelTypeEnum = settingProtocol.getWLCGSetting().getAudioChannelTypeEnum()
+                audioChannelTypeEnum = settingProtocol.getWLCGSetting().audioChannelTypeEnum
             }
 
             // The JSON is only built for logging, so a failure here does not stop the command
@@ -1610,7 +1610,7 @@ object WLCGConfig {
         // cannot both pass the duplicate check. The key is the path plus "-" plus uploadId; for
         // example, "/a.txt" with uploadId 3 gives "/a.txt-3".
         synchronized(uploadFileManager) {
-            if (uploadFileManager.uploadingMap
+            if (uploadFileManager.mUploadObjectMap
                     .containsKey(file + "-" + uploadFileManager.uploadId)
             ) {
                 WLLog.d(
@@ -1632,11 +1632,11 @@ object WLCGConfig {
             }
             WLLog.d(
                 uploadFileManager.logTag,
-                "offer $file ${uploadFileManager.uploading}"
+                "offer $file ${uploadFileManager.isUploading}"
             )
-            uploadFileManager.pendingQueue.offer(UploadRequest(key, file))
+            uploadFileManager.queueList.offer(UploadTask(key, file))
             // If an upload is already running, the request just waits in the queue.
-            if (!uploadFileManager.uploading) {
+            if (!uploadFileManager.isUploading) {
                 uploadFileManager.startNextUpload()
             }
         }
@@ -1724,7 +1724,7 @@ object WLCGConfig {
                     task.run()
                 }
             } else {
-                val callBackListener = NodeResultCallback(service, isActivePostion, listener)
+                val callBackListener = NodeResultListener(listener, type)
                 if (service.checkInitialized(callBackListener)) {
                     service.requestUuid = UUID.randomUUID().toString()
                     // When nodes are not ready and the device is offline, the error 6114 is
@@ -1738,7 +1738,7 @@ object WLCGConfig {
                             )
                         } else { // 结点尚未准备好，3秒后再请求
                             service.mainHandler.postDelayed(
-                                DelayedNodeRequest(
+                                DelayedNodeRunnable2(
                                     service,
                                     callBackListener,
                                     config,
@@ -1748,7 +1748,7 @@ object WLCGConfig {
                             )
                         }
                     } else {
-                        service.getOptimalNode(config, isActivePostion, type, callBackListener)
+                        service.initPingUrls(config, isActivePostion, type, callBackListener)
                     }
                 }
             }
