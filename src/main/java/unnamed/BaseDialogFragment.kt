@@ -134,6 +134,8 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
 
     fun setWindowFlags(fullscreen: Boolean, keepScreenOn: Boolean) = configureWindow(fullscreen, keepScreenOn)
 
+    fun setWindowStyle(fullscreen: Boolean, keepScreenOn: Boolean) = configureWindow(fullscreen, keepScreenOn)
+
     fun overlayDismiss(fullscreen: Boolean, keepScreenOn: Boolean) = configureWindow(fullscreen, keepScreenOn)
 
     fun setFullScreen(fullscreen: Boolean) = configureWindow(fullscreen, keepScreenOn)

@@ -121,6 +121,17 @@ public final class MilinkAccount implements Parcelable {
     public String getMid()         { return mid; }
     public String getBase64Uuid()  { if (TextUtils.isEmpty(base64Uuid))  base64Uuid  = ""; return base64Uuid; }
 
+    // The older screens read the account id and token under these names.
+    public long   getUserId()      { return uuid; }
+    public long   getFuid()        { return uuid; }
+    public long   getUid()         { return uuid; }
+    public String getToken()       { return getServiceToken(); }
+
+    /**
+     * Signs out: the stored session is cleared (see clearSession).
+     */
+    public static void logout() { clearSession(); }
+
     public void reloadFromStorage() {
         synchronized (MilinkAccount.class) { loadFromStorage(); }
     }

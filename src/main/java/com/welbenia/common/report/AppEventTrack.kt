@@ -411,6 +411,23 @@ class AppEventTrack private constructor() {
      * @param session_time
      * @param netdisplay_status
      */
+    // The forms the older screens call.
+
+    fun trackPv(tip: String, itemPos: String?, pageName: String) = trackPV(tip, itemPos, pageName)
+
+    fun trackPageView(tip: String, itemPos: String?, pageName: String) = trackPV(tip, itemPos, pageName)
+
+    fun reportEvent(tip: String, itemPos: String?, pageName: String) = trackView(tip, itemPos, pageName)
+
+    fun trackPageClick(tip: String, itemPos: String?, pageName: String, extraInfo: Map<String, String>?) =
+        trackClick(tip, itemPos, pageName, extraInfo)
+
+    fun trackClick(itemPos: String, pageName: String) = trackClickItem(itemPos, pageName)
+
+    fun trackExposure(itemPos: String, pageName: String) = trackViewItem(itemPos, pageName)
+
+    fun trackEvent(pageName: String, itemPos: String, isError: Boolean) = trackViewError(pageName, itemPos, isError)
+
     fun trackSessionDuration(
         tip: String,
         game_status: String,

@@ -248,12 +248,12 @@ object GameManager {
         mediaChannel = channel
     }
 
-    var originChannelId: String? = null
+    var originChannelId: String = ""
         private set
 
     @JvmStatic
     fun setOriginPkgChannel(channel: String?) {
-        originChannelId = channel
+        originChannelId = channel ?: ""
     }
 
     private var mediaDailyCheckIn = false

@@ -112,7 +112,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         hideFragments(trans)
         val fragment = mineFragment
         if (fragment == null) {
-            val frag = MineFragment.newInstance()
+            val frag = MineFragment.create()
             mineFragment = frag
             trans.add(R.id.fl_root, frag, TAB_MINE)
         } else {
