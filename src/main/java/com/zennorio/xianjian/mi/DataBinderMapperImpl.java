@@ -78,7 +78,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_GAMELISTPAGE = 27;
 
-  private static final int LAYOUT_GAMELOADING = 28;
 
   private static final int LAYOUT_GAMENETINFOVIEW = 29;
 
@@ -142,7 +141,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, LAYOUT_FRAGMENTSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.game_exit_dialog, LAYOUT_GAMEEXITDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.game_list_page, LAYOUT_GAMELISTPAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.game_loading, LAYOUT_GAMELOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.game_net_info_view, LAYOUT_GAMENETINFOVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.game_top_notice, LAYOUT_GAMETOPNOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_dialog, LAYOUT_INPUTDIALOG);
@@ -332,12 +330,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for game_list_page is invalid. Received: " + tag);
         }
-        case  LAYOUT_GAMELOADING: {
-          if ("layout/game_loading_0".equals(tag)) {
-            return new databinding.GameLoadingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for game_loading is invalid. Received: " + tag);
-        }
         case  LAYOUT_GAMENETINFOVIEW: {
           if ("layout/game_net_info_view_0".equals(tag)) {
             return new databinding.GameNetInfoViewBindingImpl(component, view);
@@ -516,7 +508,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_setting_0", R.layout.fragment_setting);
       sKeys.put("layout/game_exit_dialog_0", R.layout.game_exit_dialog);
       sKeys.put("layout/game_list_page_0", R.layout.game_list_page);
-      sKeys.put("layout/game_loading_0", R.layout.game_loading);
       sKeys.put("layout/game_net_info_view_0", R.layout.game_net_info_view);
       sKeys.put("layout/game_top_notice_0", R.layout.game_top_notice);
       sKeys.put("layout/input_dialog_0", R.layout.input_dialog);
