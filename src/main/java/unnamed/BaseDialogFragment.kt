@@ -5,6 +5,12 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -26,6 +32,12 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
     private var titleVisible = true
     private var statusBarVisible = true
     private var dimAmount: Float? = null
+    private var fullWidth = false
+    private var fullHeight = false
+    private var fullWindow = false
+    private var edgeToEdge: Boolean? = null
+    private var windowAnimsAllowed = true
+    private var darkModeAllowed = false
     private var windowWidth: Int? = null
     private var adjustResize = false
 
@@ -154,6 +166,61 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
         applyWindow()
     }
 
+    /**
+     * fullWidth / fullHeight: the dialog window spans the screen's width / height.
+     */
+    fun setWindowSize(fullWidth: Boolean, fullHeight: Boolean) {
+        this.fullWidth = fullWidth
+        this.fullHeight = fullHeight
+        applyWindow()
+    }
+
+    /**
+     * The window has no background and no padding of its own, so the content reaches its edges.
+     */
+    fun setFullWindow() {
+        fullWindow = true
+        applyWindow()
+    }
+
+    /**
+     * Whether the dialog's content draws under the system bars.
+     */
+    fun isEdgeToEdge(enabled: Boolean) {
+        edgeToEdge = enabled
+        applyWindow()
+    }
+
+    /**
+     * Whether the window animates when it opens (enter) and closes (exit); without either it
+     * shows and goes at once.
+     */
+    fun allowWindowAnims(enter: Boolean, exit: Boolean) {
+        windowAnimsAllowed = enter || exit
+        applyWindow()
+    }
+
+    /**
+     * The system may draw this dialog's window in dark colours when the device is in dark mode.
+     */
+    fun setUseDarkMode() {
+        darkModeAllowed = true
+        applyWindow()
+    }
+
+    /**
+     * Centres the given view (a child of a FrameLayout) in the dialog; with removeMargin its
+     * bottom margin is dropped.
+     */
+    fun adaptWidth(view: View, removeMargin: Boolean) {
+        val params = view.layoutParams as? FrameLayout.LayoutParams ?: return
+        params.gravity = Gravity.CENTER
+        if (removeMargin) {
+            params.bottomMargin = 0
+        }
+        view.layoutParams = params
+    }
+
     override fun onStart() {
         super.onStart()
         applyWindow()
@@ -166,10 +233,26 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
         windowGravity?.let { window.setGravity(it) }
         if (fullscreen) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        } else if (fullWidth || fullHeight) {
+            window.setLayout(
+                if (fullWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT,
+                if (fullHeight) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+            )
         } else {
             windowWidth?.let { window.setLayout(it, ViewGroup.LayoutParams.WRAP_CONTENT) }
         }
+        if (fullWindow) {
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            window.decorView.setPadding(0, 0, 0, 0)
+        }
         dimAmount?.let { window.setDimAmount(it) }
+        edgeToEdge?.let { WindowCompat.setDecorFitsSystemWindows(window, !it) }
+        if (darkModeAllowed && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            window.decorView.isForceDarkAllowed = true
+        }
+        if (!windowAnimsAllowed) {
+            window.setWindowAnimations(0)
+        }
         if (adjustResize) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }

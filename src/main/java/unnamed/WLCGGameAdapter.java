@@ -214,11 +214,11 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
     public long connectStartTime = 0L;
 
     public boolean isAutoReconnecting = false;
-    public int reconnectAttempts = 0;
+    public int minBitrate = 0;
 
     public boolean isReconnectingLocal = false;
 
-    public int lastErrorCode = -2;
+    public int bitrateGear = -2;
     public boolean startFailed = false;
 
     public int lastRecvIndex = -1;
@@ -1979,7 +1979,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (downloadListener != null) {
             long videoFlow = msg.getCurrentFlow();
             double lostRate = msg.getPacketLossRate();
-            NetworkSpeedUtils speedUtils = NetworkSpeedHolder.INSTANCE;
+            NetworkSpeedUtils speedUtils = NetworkSpeedUtils.instance;
             long rate = speedUtils.maxDownloadSpeed;
             // This stays -1 when maxDownloadSpeed is -1. In that case rate is also -1, the branch
             // below is skipped, and -1 is what reaches suggestSpeed and the report.
@@ -1992,7 +1992,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     WLLog.d("NetworkSpeedUtils",
                             "getMaxDownloadSpeed: : maxLimitRate = " + BigDecimal.valueOf(speedUtils.maxLimitRate).toString());
                     speedUtils.maxLimitRate = 0.0;
-                    speedUtils.currentRate = 0.0;
+                    speedUtils.rateStep = 0.0;
                     speedUtils.handler.removeCallbacks(speedUtils.recoverRunnable);
                     speedUtils.handler.postDelayed(speedUtils.recoverRunnable, 950L);
                 }

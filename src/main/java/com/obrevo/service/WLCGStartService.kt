@@ -86,7 +86,10 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.obrevo.protocol.impl.ProxyGameStateImpl
 import com.obrevo.protocol.impl.InterceptStartGameInfoImpl
+import com.obrevo.protocol.impl.MeasureNetworkSpeedImpl
+import unnamed.NetworkSpeedProtocol
 import unnamed.Constants2
+import unnamed.GameMessageSender
 import unnamed.SpeedTestMarkReporter
 import unnamed.GameLifecycleListener2
 import unnamed.StatsReporter
@@ -97,7 +100,7 @@ import unnamed.AppStateCallbackImpl
 import unnamed.AudioRecordService
 import unnamed.AutoReconnectImpl
 import unnamed.AutoReconnectProtocol
-import unnamed.BandwidthMeasureTask
+import unnamed.NodeListTask
 import unnamed.CacheCleaner
 import unnamed.CheckPlayPerformanceProtocol
 import unnamed.CleanupTask
@@ -116,7 +119,6 @@ import unnamed.DelayedNodeRunnable
 import unnamed.DelayedNodeRunnable2
 import unnamed.DeviceNotchService
 import unnamed.DisplayCutoutReporter
-import unnamed.DistributeGetNodeTask
 import unnamed.DistributePingTask
 import unnamed.DotCallback
 import unnamed.ErrorListener
@@ -138,9 +140,8 @@ import unnamed.GameLifeDispatcher
 import unnamed.GameLifeListener
 import unnamed.GameLifecycleCallback
 import unnamed.GameLifecycleState
-import unnamed.GameNodeCallback
 import unnamed.GameNodeFetcher
-import unnamed.GameNodeResultCallback
+import unnamed.GameNodeFetchResult
 import unnamed.GameParamImpl
 import unnamed.GameParamProtocol
 import unnamed.GamePadConstants
@@ -158,21 +159,18 @@ import unnamed.ImeResender
 import unnamed.InGameSettingCallback
 import unnamed.InitPingUrlsTask
 import unnamed.InputDeviceDispatcher
-import unnamed.IspState
 import unnamed.KeyIntListMap
+import unnamed.IspState
 import unnamed.LegacyGameNodeSpeedTester
 import unnamed.LegacyPriraTroImpl
 import unnamed.ReportFactory
 import unnamed.MeasureSpeedTask
 import unnamed.MsgProtocol
-import unnamed.NetworkCallbackImpl
 import unnamed.NetworkChangeHandler
 import unnamed.NetworkSpeedUtils
 import unnamed.NetworkStatisticsProtocol
 import unnamed.NetworkStatisticsReporter
-import unnamed.NewGameNodeSpeedTester
-import unnamed.NodeDotReporter
-import unnamed.NodeListCallback
+import unnamed.GameNodeSpeedTester
 import unnamed.NodeResultListener
 import unnamed.NodeSpeedResultHandler
 import unnamed.NotifyEventHandler
@@ -201,19 +199,18 @@ import unnamed.SensorProtocol
 import unnamed.ServiceToastCallback
 import unnamed.SharedStateHolder
 import unnamed.SocAnalyzer
-import unnamed.SpeedResultCache
+import unnamed.TimedStringCache
 import unnamed.SrsRenderConfigCallback
 import unnamed.StartGameCallback
 import unnamed.StartGameListenerWrapper
 import unnamed.StartServiceHolder
-import unnamed.StreamStatusHandler
-import unnamed.StreamStatusProtocol
 import unnamed.StringConcat
 import unnamed.SuperResolutionHandler2
 import unnamed.SuperResolutionProtocol
 import unnamed.SuperResolutionRequester
 import unnamed.SuperResolutionService
-import unnamed.TenantConfigCallback
+import unnamed.TenantPingConfigCallback
+import unnamed.TenantNodeListHandler
 import unnamed.TenantConfigFetcher
 import unnamed.ThreadDispatcher
 import unnamed.UltraImeController
@@ -349,7 +346,6 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(DeviceNotchService::class.java, DisplayCutoutReporter())
             WLCGProtocolService.registerService(CommandHandler::class.java, CloudCmdHandler())
             WLCGProtocolService.registerService(QualityEnhanceProtocol::class.java, superResolutionSo)
-            WLCGProtocolService.registerService(StreamStatusProtocol::class.java, StreamStatusHandler())
             WLCGProtocolService.registerService(GameInfoProtocol::class.java, InterceptStartGameInfoImpl())
             WLCGProtocolService.registerService(ImeResendProtocol::class.java, ImeResender())
             WLCGProtocolService.registerService(GameParamProtocol::class.java, GameParamImpl())
@@ -366,6 +362,8 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(UploadFileProtocol::class.java, UploadFileManager())
             WLCGProtocolService.registerService(FileTransferDispatcher::class.java, FileTransferDispatcher())
             WLCGProtocolService.registerService(AutoReconnectProtocol::class.java, AutoReconnectImpl())
+            WLCGProtocolService.registerService(NetworkSpeedProtocol::class.java, MeasureNetworkSpeedImpl())
+            WLCGProtocolService.registerService(IspState::class.java, IspState())
 
             WLLog.d(logTag, "init $sdkChannel")
 
@@ -381,7 +379,6 @@ class WLCGStartService @Keep private constructor() {
                 }
             }
 
-            WLCGProtocolService.registerService(DistributePingTask::class.java, DistributePingTask())
             WLCGProtocolService.registerService(RenderViewService::class.java, ReloadRenderService())
             WLCGProtocolService.registerService(GameEventListener::class.java, NotifyEventHandler())
             WLCGProtocolService.registerService(QRCodeRecognizer::class.java, QRCodeRecognizer())
@@ -490,7 +487,7 @@ class WLCGStartService @Keep private constructor() {
             callType: SdkMethodCallType,
             needOptimalNode: Boolean,
             needOptimalNodeAsList: Boolean,
-            callback: GameNodeCallback
+            callback: ResultCallBackListener
         ) {
             // Each call replaces the shared requestUuid. The dot and the params entity carry the
             // same id, while later calls get new ones.
@@ -521,7 +518,7 @@ class WLCGStartService @Keep private constructor() {
             entity.setUseNewSpeedApi(speedManager.useNewSpeedApi)
             // A bandwidth-only measurement needs no node list, so it runs as an async task.
             if (entity.getMeasureSpeedConfigEnum() == MeasureSpeedConfigEnum.ONLY_BANDWIDTH) {
-                AsyncTask.run(BandwidthMeasureTask(speedManager, entity, callback), 100)
+                AsyncTask.run(NodeListTask(speedManager, entity, callback), 100)
             } else {
                 val nodeListProtocol = WLCGProtocolService.getService(GetGameNodeListProtocol::class.java)
                 if (nodeListProtocol != null) {
@@ -570,7 +567,7 @@ class WLCGStartService @Keep private constructor() {
                             // useNewSpeedApi comes from the tenant config key "isNewSpeed", where
                             // "1" selects the new tester.
                             if (entity.isUseNewSpeedApi()) {
-                                fetcher.speedTester = NewGameNodeSpeedTester()
+                                fetcher.speedTester = GameNodeSpeedTester()
                             } else {
                                 fetcher.speedTester = LegacyGameNodeSpeedTester()
                             }
@@ -578,14 +575,14 @@ class WLCGStartService @Keep private constructor() {
                             val testerContext = fetcher.context
                             val instanceId = fetcher.instanceId
                             val gameId = fetcher.gameId
-                            tester.callback = GameNodeResultCallback(fetcher)
-                            tester.params = entity
+                            tester.controller = GameNodeFetchResult(fetcher)
+                            tester.paramsEntity = entity
                             tester.instanceId = instanceId
                             tester.gameId = gameId
-                            tester.tryAgainUtils = TryAgain(tester.tag, 1)
+                            tester.retryHelper = TryAgain(tester.logTag, 1)
                             tester.storage = WLStorageFactory.getInstance().getStorageProtocol(testerContext, "wlcg_sdk_setting")
-                            tester.params.getUuid()
-                            tester.requestNodes()
+                            tester.paramsEntity.getUuid()
+                            tester.execute()
                             return
                         }
                         fetcher.callback.onError(fetcher.params, -1, "gameId length is less than 6!!!")
@@ -609,6 +606,15 @@ class WLCGStartService @Keep private constructor() {
 
     @JvmField
     var gameAdapter: WLCGGameAdapter? = null
+
+    /**
+     * The last minimum bitrate set through setBitrateRange, and the cap on its maximum (0: no cap).
+     */
+    @JvmField
+    var lastMinBitrate: Int = 0
+
+    @JvmField
+    var maxBitrateLimit: Int = 0
 
     @JvmField
     var storage: StorageProtol? = null
@@ -775,7 +781,7 @@ class WLCGStartService @Keep private constructor() {
             } else {
                 // srsBusy is set before requesting, so a concurrent caller queues instead.
                 srsBusy.set(true)
-                (superResolutionProtocol as RequestSuperResolutionSo).requestSuperResolution(
+                (superResolutionProtocol as RequestSuperResolutionSo).start(
                     appContext,
                     initKey,
                     gameId,
@@ -890,7 +896,7 @@ class WLCGStartService @Keep private constructor() {
         if (tenantConfigProtocol != null) {
             val initKey = this.initKey
             val nodeMode = this.nodeMode
-            val nodeListCallback = NodeListCallback(this, now)
+            val nodeListCallback = TenantNodeListHandler(this, now)
             val fetcher = tenantConfigProtocol as TenantConfigFetcher
             val tag = TenantConfigFetcher.TAG
             WLLog.d(tag, "start getTenantConfig")
@@ -922,7 +928,7 @@ class WLCGStartService @Keep private constructor() {
             if (fetcher.httpRequest == null) {
                 fetcher.httpRequest = CustomizeHttpRequestImpl.Builder().setListener(fetcher.ipListener).create()
             }
-            fetcher.httpRequest.get(pingUrl, TenantConfigCallback(fetcher, initKey, nodeMode, nodeListCallback))
+            fetcher.httpRequest.get(pingUrl, TenantPingConfigCallback(fetcher, initKey, nodeMode, nodeListCallback))
             val srsInitKey = this.initKey
             // The SRS render config always uses the primary ping URL, even when useBackupPingUrl
             // is set.
@@ -1011,21 +1017,21 @@ class WLCGStartService @Keep private constructor() {
                 val on = srsValue > 0
                 val handler = SuperResolutionHandler2(this, srsValue)
                 val requester = superResolutionService as SuperResolutionRequester
-                val support = requester.srSupport
+                val support = requester.sre
                 // A null srSupport means support is not known yet. Only the value 1 counts as
                 // supported.
                 if (support == null) {
-                    handler.onFail(WLCGResUtils.getString(R.string.obrevo_game_call_sr_call_not_support_before_startgame))
+                    handler.onOpenFailed(WLCGResUtils.getString(R.string.obrevo_game_call_sr_call_not_support_before_startgame))
                 } else if (support.toInt() != 1) {
-                    if (requester.paasReturnFalse) {
-                        handler.onFail(WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_paas_return_false))
+                    if (requester.hasSre) {
+                        handler.onOpenFailed(WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_paas_return_false))
                     } else {
-                        handler.onFail(WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_paas_notsupport))
+                        handler.onOpenFailed(WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_paas_notsupport))
                     }
                 } else {
-                    val downInfo = requester.downInfo
+                    val downInfo = requester.matchedDownInfo
                     if (downInfo == null) {
-                        handler.onFail(WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_no_model))
+                        handler.onOpenFailed(WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_no_model))
                     } else {
                         val parameters = downInfo.superResolutionInfo
                         val gameResolution = parameters.gameResolution.lowercase()
@@ -1044,11 +1050,11 @@ class WLCGStartService @Keep private constructor() {
                                 extra.put("resize_width", width)
                                 extra.put("resize_height", height)
                                 extra.put("open_resize_texture", on)
-                                handler.onSuccess(extra.toString(), needResize)
+                                handler.onOpenSucceeded(extra.toString(), needResize)
                             } catch (e: NumberFormatException) {
                                 e.printStackTrace()
                                 val msg = WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_resolution_error, streamResolution)
-                                handler.onFail(msg)
+                                handler.onOpenFailed(msg)
                                 // 6450 is reported only when enhancement is being turned on.
                                 if (on) {
                                     requester.listener?.startGameInfo(6450, msg)
@@ -1058,7 +1064,7 @@ class WLCGStartService @Keep private constructor() {
                             }
                         } else {
                             val msg = WLCGResUtils.getString(R.string.obrevo_game_call_sr_not_support_because_resolution_error, streamResolution)
-                            handler.onFail(msg)
+                            handler.onOpenFailed(msg)
                             if (on) {
                                 requester.listener?.startGameInfo(6450, msg)
                             }
@@ -1339,11 +1345,11 @@ class WLCGStartService @Keep private constructor() {
      * "nodeList_tag" for requestTenantConfig.
      */
     fun updateIspEntity(entity: ISPEntity?) {
-        val ispProtocol = WLCGProtocolService.getService(IspState::class.java)
+        val ispProtocol = WLCGProtocolService.getService(GameLifecycleListener2::class.java)
         if (ispProtocol != null) {
             val reporter = ispProtocol as ReportToPaasImpl
-            WLLog.debug_d(ReportToPaasImpl.LOG_TAG, "updateIspEntity:" + if (entity == null) "" else entity.toString())
-            reporter.ispEntity = entity
+            WLLog.debug_d(logTag, "updateIspEntity:" + if (entity == null) "" else entity.toString())
+            reporter.updateIspEntity(entity)
         }
         if (entity != null) {
             nodeTag = entity.getTag()
@@ -1536,13 +1542,13 @@ class WLCGStartService @Keep private constructor() {
                         imeService.pendingStatus = ""
                         WLLog.d(imeService.tag, "switchImeInputStatus: switch $param it ")
                         sendCmd(CMDEnum.imeSwitch.callCmd, param, "", "")
-                        val message = imeService.handler.obtainMessage(imeService.switchMessageWhat)
+                        val message = imeService.handler.obtainMessage(imeService.switchWhat)
                         message.obj = param
                         imeService.handler.sendMessageDelayed(message, imeService.config.waitSwitchTime.toLong())
                         val msgObj = JSONObject()
                         msgObj.put("fun", "switchImeInputStatus")
                         msgObj.put("param", param)
-                        MsgProtocol.report(msgObj, getInstance(), 6997)
+                        GameMessageSender.sendJsonMessage(msgObj, getInstance(), 6997)
                     } else {
                         WLLog.d(imeService.tag, "wait for switchImeInputStatus callback")
                     }
@@ -1585,7 +1591,7 @@ class WLCGStartService @Keep private constructor() {
         val extras = Bundle()
         extras.putBoolean("needOptimalNode", needOptimal)
         extras.putString("sdkMethodCallType", methodCallType.name)
-        val task: MeasureSpeedTask = InitPingUrlsTask(
+        val task: DistributePingTask = InitPingUrlsTask(
             this,
             taskId,
             extras,
@@ -1749,7 +1755,6 @@ class WLCGStartService @Keep private constructor() {
         // This drops every pending main-handler callback, including a refreshNodeRunnable
         // scheduled by an earlier initialize.
         mainHandler.removeCallbacksAndMessages(null)
-        SharedStateHolder.sharedState.networkCallback = NetworkCallbackImpl(this)
         FileTransferUtils.init(context)
         NetworkFactory.getInstance().init(context)
         // The previous handler is removed first, so repeated initialize calls leave only one
@@ -1779,7 +1784,7 @@ class WLCGStartService @Keep private constructor() {
             }
             val savedStorage = gameParamImpl.storage
             savedStorage?.clearAll()
-            SpeedResultCache.results.clear()
+            TimedStringCache.CACHE.clear()
             DecodeConfigs.reset()
             GamePadConstants.sequenceSendKey = GamePadConstants.sequenceSendKeyModels.contains(
                 Build.BRAND.trim { it <= ' ' } + "/" + Build.MODEL.trim { it <= ' ' }
@@ -1856,7 +1861,7 @@ class WLCGStartService @Keep private constructor() {
             return
         }
         val taskId = "distributeGetNode-" + taskQueue.size
-        val task: MeasureSpeedTask = DistributeGetNodeTask(
+        val task: MeasureSpeedTask = MeasureSpeedTask(
             this,
             taskId,
             gameId,
@@ -1880,7 +1885,7 @@ class WLCGStartService @Keep private constructor() {
      */
     fun sendCmd(cmd: String?, arg: String?, arg1: String?, arg2: String?) {
         if (gameAdapter != null) {
-            GameBridge.sendCmd(cmd, arg, arg1, arg2)
+            GameBridge.sendCommandAfterConnect(cmd, arg, arg1, arg2)
         }
     }
 
@@ -2044,15 +2049,15 @@ class WLCGStartService @Keep private constructor() {
                     val obj = JSONObject(imeConfig)
                     val intervalInsert = obj.optInt("imeOpenIntervalInsert")
                     if (intervalInsert > 0) {
-                        controller.imeOpenIntervalInsert = intervalInsert
+                        controller.shortAnimDuration = intervalInsert.toLong()
                     }
                     val intervalKeyboard = obj.optInt("imeOpenIntervalKeyboardUtils")
                     if (intervalKeyboard > 0) {
-                        controller.imeOpenIntervalKeyboardUtils = intervalKeyboard
+                        controller.mediumAnimDuration = intervalKeyboard.toLong()
                     }
                     val minInputDuration = obj.optInt("minInputTextDuration")
                     if (minInputDuration > 0) {
-                        controller.minInputTextDuration = minInputDuration
+                        controller.longAnimDuration = minInputDuration.toLong()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -2113,12 +2118,12 @@ class WLCGStartService @Keep private constructor() {
         if (statisticsService != null) {
             val reporter = statisticsService as NetworkStatisticsReporter
             // The network statistics config is left alone while a game is running.
-            if (!reporter.inGame) {
+            if (!reporter.gameRunning) {
                 try {
                     val drop = cfg.optString("SoAlwaysDropFrameConfig")
                     WLLog.d(NetworkStatisticsReporter.logTag, "SoAlwaysDropFrameConfig:$drop")
                     if (!TextUtils.isEmpty(drop)) {
-                        reporter.dropFrameConfig = GsonUtils.parseObject(drop, SoAlwaysDropFrameNiFConfig::class.java)
+                        reporter.frameConfig = GsonUtils.parseObject(drop, SoAlwaysDropFrameNiFConfig::class.java)
                     }
                 } catch (e: Exception) {
                     WLLog.e(NetworkStatisticsReporter.logTag, "parse SoAlwaysDropFrameConfig fail ", e)
@@ -2314,25 +2319,21 @@ class WLCGStartService @Keep private constructor() {
             if (activity != null && adapter.lifecycleObserver != null && activity is ComponentActivity) {
                 activity.lifecycle.removeObserver(adapter.lifecycleObserver)
             }
-            val gamePadInput = adapter.gamePadInput
-            if (gamePadInput != null) {
-                gamePadInput.release()
-                adapter.gamePadInput = null
-            }
+            adapter.gamepadManager = null
             adapter.started = false
-            adapter.pendingCommands.clear()
-            adapter.pendingMessages.clear()
-            adapter.videoReady = false
-            adapter.firstStart = true
-            adapter.reconnectState = 1
-            adapter.lastErrorCode = -1
+            adapter.pendingTasks.clear()
+            adapter.sessionCache.clear()
+            adapter.isSurfaceReady = false
+            adapter.isReconnect = false
+            adapter.isReconnecting = false
+            adapter.bitrateGear = -1
             val weChatFactor = adapter.weChatFactor
             if (weChatFactor != null) {
                 weChatFactor.exitGame()
                 adapter.weChatFactor.setWechatCallback(null)
             }
-            adapter.callbackSent = false
-            adapter.exitCallType = SdkMethodCallType.APP_CALL
+            adapter.startFailed = false
+            adapter.callType = SdkMethodCallType.APP_CALL
             val bridge = GameConfigManager2.getInstance().gameActivity
             bridge.connectInProgress = true
             WLLog.e(GameSession.LOG_TAG_CODEC, "onDestroy: 清掉缓存")
@@ -2354,17 +2355,12 @@ class WLCGStartService @Keep private constructor() {
                 bridge.workHandler.removeCallbacks(bridge.deferredRunnable)
                 bridge.workHandler.removeCallbacksAndMessages(null)
             }
-            val exitHandler = bridge.exitHandler
+            val exitHandler = bridge.mainHandler
             if (exitHandler != null) {
-                val destroyRunnable = bridge.destroyRunnable
-                if (destroyRunnable != null) {
-                    exitHandler.removeCallbacks(destroyRunnable)
-                }
-                bridge.exitHandler.removeCallbacksAndMessages(null)
-                val handler = bridge.exitHandler
+                exitHandler.removeCallbacks(bridge.connectTimeoutRunnable)
+                exitHandler.removeCallbacksAndMessages(null)
                 WLLog.d(GameSession.LOG_TAG_GAME, "exitgame")
-                handler.listener = null
-                GameExitHandler.running = false
+                exitHandler.gameCallback = null
             }
             bridge.videoStarted = false
             bridge.disconnectPending = false
@@ -2373,7 +2369,7 @@ class WLCGStartService @Keep private constructor() {
             if (videoService != null) {
                 (videoService as GamePadEventHandler).resetPads()
             }
-            bridge.mediaCodecController.active = false
+            bridge.mediaCodecController.surfaceReady = false
             bridge.stopGameCmd(force)
             bridge.resetState()
             if (ThreadDispatcher.instance == null) {
@@ -2389,52 +2385,46 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.getService(RenderStatsProtocol::class.java)
             val pendingTask = bridge.pendingTask
             if (pendingTask != null) {
-                pendingTask.cancel()
+                pendingTask.unregister()
                 bridge.pendingTask = null
             }
             val audioPlayer = bridge.audioPlayer
             if (audioPlayer != null) {
-                audioPlayer.released = true
-                bridge.audioPlayer.release()
+                audioPlayer.stopping = true
+                audioPlayer.release()
                 bridge.audioPlayer = null
             }
             WLLog.e(GameSession.LOG_TAG_GAME, "stoping Game =======================>>>>>.....")
-            val reportList = adapter.reportList
+            val reportList = adapter.touchPoints
             if (reportList != null && !reportList.isEmpty()) {
                 AsyncTask.run(ClearListRunnable(adapter), 100)
             }
             adapter.reportEvent(6118, "exitGame")
-            val keyEvents = adapter.keyEvents
-            keyEvents?.clear()
-            val touchEvents = adapter.touchEvents
-            touchEvents?.clear()
-            adapter.paused = false
-            val delayHandler = adapter.delayHandler
-            delayHandler?.removeCallbacksAndMessages(null)
-            adapter.timerRunning = false
-            val statsCollector = adapter.statsCollector
-            if (statsCollector != null) {
-                statsCollector.release()
-                adapter.statsCollector = null
+            adapter.keyStateMap.clear()
+            adapter.isPaused = false
+            adapter.handler.removeCallbacksAndMessages(null)
+            val sensorController = adapter.sensorController
+            if (sensorController != null) {
+                sensorController.onGameExit(force)
+                adapter.sensorController = null
             }
-            adapter.pendingConfig = null
+            adapter.screenAdaptionConfig = null
             val speedCalculator = NetworkSpeedUtils.instance
-            speedCalculator.totalSpeed = 0.0
-            speedCalculator.totalBytes = 0L
+            speedCalculator.currentSpeed = 0.0
+            speedCalculator.lastTimestamp = 0L
             speedCalculator.sampleCount = 0
-            speedCalculator.samples.clear()
-            speedCalculator.lastTime = -1L
-            speedCalculator.ratio = 1.0
+            speedCalculator.speedSamples.clear()
+            speedCalculator.lastBytes = -1L
+            speedCalculator.maxLimitRate = 1.0
             speedCalculator.averageSpeed = 0.0
-            speedCalculator.handler.removeCallbacks(speedCalculator.sampleRunnable)
-            speedCalculator.handler.removeCallbacks(speedCalculator.reportRunnable)
-            speedCalculator.handler.removeCallbacks(speedCalculator.timeoutRunnable)
-            adapter.gameListener = null
-            adapter.gameCallback = null
+            speedCalculator.handler.removeCallbacks(speedCalculator.sampleTask)
+            speedCalculator.handler.removeCallbacks(speedCalculator.networkCheckRunnable)
+            speedCalculator.handler.removeCallbacks(speedCalculator.recoverRunnable)
+            adapter.listener = null
             adapter.gameId = ""
             adapter.userId = ""
-            adapter.renderController.onDestory()
-            adapter.renderController = null
+            adapter.renderAdapter?.detach()
+            adapter.renderAdapter = null
             adapter.activity = null
             gameAdapter = null
         }
@@ -2449,13 +2439,13 @@ class WLCGStartService @Keep private constructor() {
             startGameListener = null
             val dispatcher = WLCGProtocolService.getService(FileTransferDispatcher::class.java)
             if (dispatcher != null) {
-                dispatcher.uploadCallback = null
-                dispatcher.downloadCallback = null
-                dispatcher.progressCallback = null
-                dispatcher.completeCallback = null
-                dispatcher.errorCallback = null
-                dispatcher.cancelCallback = null
-                dispatcher.stateCallback = null
+                dispatcher.streamListener = null
+                dispatcher.channelListener = null
+                dispatcher.audioListener = null
+                dispatcher.videoListener = null
+                dispatcher.srsListener = null
+                dispatcher.localAbility = null
+                dispatcher.fileAbility = null
             }
         }
     }

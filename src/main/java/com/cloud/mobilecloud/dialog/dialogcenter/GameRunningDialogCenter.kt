@@ -28,6 +28,7 @@ import unnamed.GameTipDialogFragment
 import unnamed.LoadingDialogFragment
 import unnamed.Logger
 import unnamed.ResUtils
+import unnamed.ToastHelper
 
 /**
  * Dialog 管理器
@@ -394,7 +395,7 @@ class GameRunningDialogCenter(
                 KEEP_CONNECT_TIME.toString()
             )
         ).also { dialog ->
-            dialog.setDialogCenter(this)
+            dialog.setGameRunningDialogCenter(this)
             // The fixed tag lets isDialogShowing("game_connect") look this dialog up later.
             dialog.show(getChildFragmentManager(), "game_connect")
         }
@@ -410,7 +411,7 @@ class GameRunningDialogCenter(
         dismissDialogs()
         // The flag is set from the current dark mode state before the tablet or phone dialog is
         // created.
-        AppGlobal.instance.setEnabled(DisplayHelper.instance.isDarkMode())
+        AppGlobal.instance.isEnabled = DisplayHelper.instance.isDarkMode()
         // Tablets get PadNoPlayTimeDialog and phones get NoPlayTimeDialog. Their callback setters
         // have different names but are wired the same way.
         if (DensityManager.instance.isTabletLevel()) {
@@ -516,6 +517,13 @@ class GameRunningDialogCenter(
     }
 
     /**
+     * The connection came back while the reconnect dialog was up.
+     */
+    fun showReconnectSuccess() {
+        ToastHelper.showToastMessage(ResUtils.getString(R.string.obrevo_game_auto_reconnect_success))
+    }
+
+    /**
      * 显示公告弹窗
      */
     fun showNoticeDialog() {
@@ -543,7 +551,7 @@ class GameRunningDialogCenter(
         }
         // Here the dark mode flag is set after the satisfaction dialog is shown, not before as in
         // showGameTimeEndDialog.
-        AppGlobal.instance.setEnabled(DisplayHelper.instance.isDarkMode())
+        AppGlobal.instance.isEnabled = DisplayHelper.instance.isDarkMode()
     }
 
     /**
