@@ -5,6 +5,8 @@ import android.animation.ValueAnimator;
 import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
 
 /**
  * Each mutator returns the controller so calls can be chained. createAnimator and
@@ -17,11 +19,11 @@ public interface RefreshLayoutController {
    ValueAnimator createAnimator(int i);
 
    @NonNull
-   EngineOptions getRefreshContent();
+   RefreshLayout getRefreshContent();
 
-   RefreshLayoutController setComponentHeight(@NonNull zq0 component, int i);
+   RefreshLayoutController setComponentHeight(@NonNull RefreshComponent component, int i);
 
-   RefreshLayoutController setComponentEnabled(@NonNull zq0 component, boolean z);
+   RefreshLayoutController setComponentEnabled(@NonNull RefreshComponent component, boolean z);
 
    RefreshLayoutController finishRefresh(int delayed, boolean success);
 
