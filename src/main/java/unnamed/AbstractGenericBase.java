@@ -1,4 +1,7 @@
 package unnamed;
 
-public abstract class AbstractGenericBase<T> extends BaseLiveData<T> implements StreamProcessor<T, T>, SubscriberCallback<T> {
+import io.reactivex.rxjava3.core.Flowable;
+import org.reactivestreams.Processor;
+
+public abstract class AbstractGenericBase<T> extends Flowable<T> implements Processor<T, T>, SubscriberCallback<T> {
 }

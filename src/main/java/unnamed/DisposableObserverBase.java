@@ -3,16 +3,19 @@ package unnamed;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper;
 
 /**
- * Abstract base implementation of the {@link Observer3} support interface that allows
- * cancellation via {@link cj}.
+ * Abstract base implementation of the {@link Observer} support interface that allows
+ * cancellation via {@link Disposable}.
  *
  * @param <T> the received value type.
  */
-public abstract class DisposableObserverBase<T> implements Observer3<T>, cj {
+public abstract class DisposableObserverBase<T> implements Observer<T>, Disposable {
 
-    public final AtomicReference<cj> upstream = new AtomicReference<>();
+    public final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
     /**
      * Called once the upstream is set via onSubscribe.
@@ -32,10 +35,10 @@ public abstract class DisposableObserverBase<T> implements Observer3<T>, cj {
     }
 
     @Override
-    public final void onSubscribe(cj d) {
+    public final void onSubscribe(Disposable d) {
         // onStart runs only when setOnce accepts this upstream, so a rejected second subscription
         // never restarts it.
-        if (UpstreamHelper.setOnce(this.upstream, d, getClass())) {
+        if (EndConsumerHelper.setOnce(this.upstream, d, getClass())) {
             onStart();
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper;
+import org.reactivestreams.Subscription;
 
 public abstract class DisposableSubscriber<T> implements SubscriberCallback<T>, Disposable {
 
@@ -34,7 +36,7 @@ public abstract class DisposableSubscriber<T> implements SubscriberCallback<T>, 
     @Override
     public final void onSubscribe(Subscription s) {
         // setOnce accepts only the first subscription, and onStart runs only in that case.
-        if (SubscriptionUtils.setOnce(this.subscription, s, getClass())) {
+        if (EndConsumerHelper.setOnce(this.subscription, s, getClass())) {
             onStart();
         }
     }

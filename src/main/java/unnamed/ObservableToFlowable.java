@@ -1,28 +1,35 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Passes observable events to a subscriber-style observer.
  */
-public final class ObservableToFlowable<T> extends BaseLiveData<T> {
+public final class ObservableToFlowable<T> extends Flowable<T> {
 
-    public final Observable2<T> source;
+    public final Observable<T> source;
 
-    public ObservableToFlowable(Observable2<T> source) {
+    public ObservableToFlowable(Observable<T> source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
         source.subscribe(new ToFlowableSubscriber<T>(s));
     }
 
-    public static final class ToFlowableSubscriber<T> implements Observer3<T>, Subscription {
+    public static final class ToFlowableSubscriber<T> implements Observer<T>, Subscription {
 
-        public final Observer2<? super T> downstream;
+        public final Subscriber<? super T> downstream;
 
         public Disposable upstream;
 
-        public ToFlowableSubscriber(Observer2<? super T> downstream) {
+        public ToFlowableSubscriber(Subscriber<? super T> downstream) {
             this.downstream = downstream;
         }
 

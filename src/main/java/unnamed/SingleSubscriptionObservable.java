@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.core.Flowable;
+import org.reactivestreams.Subscriber;
 
 /**
  * Subscribes to a source and keeps a flag that tryClaim can win only once.
  */
-public final class SingleSubscriptionObservable<T> extends BaseLiveData<T> {
+public final class SingleSubscriptionObservable<T> extends Flowable<T> {
 
     public final AbstractGenericBase<T> source;
     public final AtomicBoolean subscribed;
@@ -16,7 +18,7 @@ public final class SingleSubscriptionObservable<T> extends BaseLiveData<T> {
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(Subscriber<? super T> observer) {
         source.subscribe(observer);
         // The flag is set after subscribing, so tryClaim returns false from then on.
         subscribed.set(true);

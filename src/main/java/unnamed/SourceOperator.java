@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Flowable;
 
-public abstract class SourceOperator<T, R> extends BaseLiveData<R> {
+public abstract class SourceOperator<T, R> extends Flowable<R> {
 
-    public final BaseLiveData<T> source;
+    public final Flowable<T> source;
 
-    public SourceOperator(BaseLiveData<T> source) {
+    public SourceOperator(Flowable<T> source) {
         // Fails fast with a NullPointerException naming the null source.
         this.source = Objects.requireNonNull(source, "source is null");
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
- * Re-declares onSubscribe from StreamSubscriber as an abstract method.
+ * Re-declares onSubscribe from Subscriber as an abstract method.
  */
 public interface SubscriberCallback<E> extends 
-        StreamSubscriber<E> {
+        Subscriber<E> {
 	@Override
-	public abstract void onSubscribe(StreamSubscription subscription);
+	public abstract void onSubscribe(Subscription subscription);
 }
