@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionArbiter;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Forwards every signal unchanged to the wrapped observer. The only exception is onSubscribe,
@@ -8,11 +10,11 @@ import io.reactivex.rxjava3.internal.subscriptions.SubscriptionArbiter;
  */
 public final class ArbiterSubscriber<T> implements SubscriberCallback<T> {
 
-    public final Observer2<? super T> actual;
+    public final Subscriber<? super T> actual;
 
     public final SubscriptionArbiter subscriptionArbiter;
 
-    public ArbiterSubscriber(Observer2<? super T> actual, SubscriptionArbiter subscriptionArbiter) {
+    public ArbiterSubscriber(Subscriber<? super T> actual, SubscriptionArbiter subscriptionArbiter) {
         this.actual = actual;
         this.subscriptionArbiter = subscriptionArbiter;
     }

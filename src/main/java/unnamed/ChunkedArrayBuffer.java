@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Append-only list kept as linked arrays of chunkSize elements. Each array's extra last slot links
@@ -66,12 +68,12 @@ public class ChunkedArrayBuffer<T> {
         }
     }
 
-    public interface ElementPredicate<T> extends ValuePredicate<T> {
+    public interface ElementPredicate<T> extends Predicate<T> {
         @Override
         boolean test(T value);
     }
 
-    public <U> boolean anyAccepts(NotificationObserver<? super U> observer) {
+    public <U> boolean anyAccepts(Observer<? super U> observer) {
         Object[] a = head;
         final int c = chunkSize;
         while (a != null) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Serializes signals into source so that only one thread emits at a time. Signals that arrive
@@ -22,7 +25,7 @@ implements ChunkedArrayBuffer.ElementPredicate<Object> {
     }
 
     @Override
-    public void subscribeActual(Observer3<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         source.subscribe(observer);
     }
 
@@ -109,9 +112,9 @@ implements ChunkedArrayBuffer.ElementPredicate<Object> {
     public void onError(Throwable t) {
         boolean startEmitting;
 
-        // An error after termination goes to RxSchedulerPlugins, never to source.
+        // An error after termination goes to RxJavaPlugins, never to source.
         if (done) {
-            RxSchedulerPlugins.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -136,7 +139,7 @@ implements ChunkedArrayBuffer.ElementPredicate<Object> {
         }
 
         if (startEmitting) {
-            RxSchedulerPlugins.onError(t);
+            RxJavaPlugins.onError(t);
         } else {
             source.onError(t);
         }

@@ -1,15 +1,18 @@
 package unnamed;
 
-public abstract class ValueSource<T> extends Observable<T> implements Observer3<T> {
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+
+public abstract class ValueSource<T> extends Observable<T> implements Observer<T> {
     /**
      * 包装成SerializedSubscriber
      *
      * @return 如果已经是SerializedSubscriber，则返回this，否则会封装成SerializedSubscriber
      */
     public final ValueSource<T> asWrapped() {
-        if (this instanceof SerializedSubscriber) {
+        if (this instanceof SerializedValueSource) {
             return this;
         }
-        return new SerializedSubscriber<T>(this);
+        return new SerializedValueSource<T>(this);
     }
 }
