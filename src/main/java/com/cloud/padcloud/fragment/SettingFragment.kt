@@ -14,7 +14,7 @@ import com.cloud.mobile.R
 import com.cloud.mobile.databinding.PadFragmentSettingBinding
 import com.cloud.mobile.login.MiAuthLogin
 import com.cloud.mobilecloud.dialog.ExitLoginDialog
-import com.cloud.mobilecloud.util.openWebUrl
+import com.cloud.mobilecloud.util.openUrlInBrowser
 import com.cloud.padcloud.activity.PreferenceSettingActivity
 import com.cloud.router.mobile.AppNavigator
 import com.cloud.viewmodel.GameStartTipViewModel
@@ -22,12 +22,12 @@ import com.zennorio.xianjian.mi.bean.event.LoginStatusChange
 import com.welbenia.common.manager.AccountManger
 import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mvi.base.BaseFragment
-import com.welbenia.common.utils.clickNoRepeat
+import com.welbenia.common.utils.singleClick
 import com.hwangjr.rxbus.RxBus
 import miuix.appcompat.app.AlertDialog
 import unnamed.CloudEnvironment
-import unnamed.AppVersionInfo
-import unnamed.ToastUtil
+import unnamed.AppConfig
+import unnamed.ToastHelper
 
 class SettingFragment : BaseFragment<PadFragmentSettingBinding>() {
 
@@ -40,16 +40,16 @@ class SettingFragment : BaseFragment<PadFragmentSettingBinding>() {
 
     private fun startAuthLogin() {
         // If the fragment has no activity, login is skipped silently.
-        val activity = mActivity ?: return
+        val activity = hostActivity ?: return
         // On success, the account is saved first, then the exit button is revealed and the login
         // change is broadcast. On failure, only the message is shown and the code is ignored.
-        MiAuthLogin(activity).login(lifecycleScope = lifecycleScope, onSuccess = {
-            MilinkAccount.saveAccount(it.userId, it.token, it.mid)
+        MiAuthLogin(activity).loginWithCoroutineScope(lifecycleScope, onSuccess = {
+            MilinkAccount.createFromLogin(it.userId, it.token, it.mid)
             mBinding.exitLogin.visibility = View.VISIBLE
             RxBus.get().post("login_status_change", LoginStatusChange(true))
-            AccountManger.instance.setLoginType(2)
-        }, onFail = { code, msg ->
-            ToastUtil.show(msg)
+            AccountManger.instance.recordLoginType(2)
+        }, onFailure = { code, msg ->
+            ToastHelper.showToastMessage(msg)
         })
     }
 
@@ -82,27 +82,27 @@ class SettingFragment : BaseFragment<PadFragmentSettingBinding>() {
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton("退出登录") { _, _ ->
-                AppEventTrack.instance.trackDialogClick(
-                    ExitLoginDialog.pageName, "exitLogin_0_1", false
+                AppEventTrack.instance.trackClickError(
+                    ExitLoginDialog.exitLogin, "exitLogin_0_1", false
                 )
                 // The account is cleared before the logged-out event is posted, so listeners that
                 // read MilinkAccount already see the signed-out state. The host activity is then
                 // closed.
-                MilinkAccount.logout()
+                MilinkAccount.clearSession()
                 RxBus.get()
                     .post("login_status_change", LoginStatusChange(false))
                 activity?.finish()
             }
             .setNegativeButton(R.string.cancel) { _, _ ->
-                AppEventTrack.instance.trackDialogClick(
-                    ExitLoginDialog.pageName, "exitLogin_0_0", false
+                AppEventTrack.instance.trackClickError(
+                    ExitLoginDialog.exitLogin, "exitLogin_0_0", false
                 )
             }
             .create()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel.getAppRegisInfo(pluginPackage).observe(this) {
+        viewModel.requestAppRegisInfo(pluginPackage).observe(this) {
             if (it.isSucceed()) {
                 // A successful result with null data leaves the record number hidden. It is shown
                 // only when the number is non-empty.
@@ -116,58 +116,58 @@ class SettingFragment : BaseFragment<PadFragmentSettingBinding>() {
         }
     }
 
-    override fun updateExitLoginVisibility(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // A uid of zero or less means no account is signed in. This only ever hides the exit
         // button; it is shown again only by the login success callback in startAuthLogin.
-        if (MilinkAccount.getCurrentAccount().getUid() <= 0) {
+        if (MilinkAccount.getInstance().uuid <= 0L) {
             mBinding.exitLogin.visibility = View.GONE
         }
     }
 
-    override fun bindListener(savedInstanceState: Bundle?) {
-        mBinding.currentVersion.text = "版本号：" + AppVersionInfo.versionName
-        mBinding.llPrivacyPolicy.clickNoRepeat {
-            AppEventTrack.instance.trackClick("privacy", "Setting")
+    override fun initListener(savedInstanceState: Bundle?) {
+        mBinding.currentVersion.text = "版本号：" + AppConfig.versionName
+        mBinding.llPrivacyPolicy.singleClick {
+            AppEventTrack.instance.trackClickItem("privacy", "Setting")
             context?.let {
-                openWebUrl(it, CloudEnvironment.privacyPolicyUrl)
+                openUrlInBrowser(it, CloudEnvironment.privacyPolicyUrl)
             }
         }
-        mBinding.llUserAgreement.clickNoRepeat {
-            AppEventTrack.instance.trackClick("userAgreement", "Setting")
+        mBinding.llUserAgreement.singleClick {
+            AppEventTrack.instance.trackClickItem("userAgreement", "Setting")
             context?.let {
-                openWebUrl(it, CloudEnvironment.userPolicyUrl)
+                openUrlInBrowser(it, CloudEnvironment.userPolicyUrl)
             }
         }
-        mBinding.llOnlineService.clickNoRepeat {
-            AppEventTrack.instance.trackClick("customerService", "Setting")
-            if (!AccountManger.instance.isLogin()) {
+        mBinding.llOnlineService.singleClick {
+            AppEventTrack.instance.trackClickItem("customerService", "Setting")
+            if (!AccountManger.instance.hasValidCachedLogin()) {
                 startAuthLogin()
             } else {
                 // If the host is not PreferenceSettingActivity, the cast yields null and the tap
                 // does nothing.
                 val splitActivity = requireActivity() as? PreferenceSettingActivity
-                splitActivity?.switchFragment("tag_online_service")
+                splitActivity?.switchTab("tag_online_service")
             }
         }
 
-        mBinding.exitLogin.clickNoRepeat {
-            AppEventTrack.instance.trackClick("exit", "Setting")
+        mBinding.exitLogin.singleClick {
+            AppEventTrack.instance.trackClickItem("exit", "Setting")
             showExitLoginDialog()
         }
-        mBinding.currentRecordNumber.clickNoRepeat {
+        mBinding.currentRecordNumber.singleClick {
             // The record number links to the official registration site, opened by whichever app
             // handles the URL.
             val uri = Uri.parse("https://beian.miit.gov.cn")
             val intent = Intent(Intent.ACTION_VIEW, uri)
             startActivity(intent)
         }
-        mBinding.llGameOpenWay.clickNoRepeat {
+        mBinding.llGameOpenWay.singleClick {
             AppNavigator.instance.navigateSettingGameOpenTypeActivity(true)
         }
     }
 
     override fun onResume() {
-        AppEventTrack.instance.trackPageShow("Setting")
+        AppEventTrack.instance.trackPageView("Setting")
         super.onResume()
     }
 }
