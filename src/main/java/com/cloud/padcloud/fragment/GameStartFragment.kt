@@ -12,8 +12,8 @@ import com.cloud.common.net.entity.ApiResponse
 import com.cloud.common.track.AppEventTrack
 import com.cloud.mobile.R
 import com.cloud.mobile.databinding.DialogGameStartTipBinding
-import com.cloud.mobilecloud.util.checkAndRun
-import com.cloud.mobilecloud.util.launchGame
+import com.cloud.mobilecloud.util.gamePreLogin
+import com.cloud.mobilecloud.util.openGame
 import com.cloud.padcloud.dialog.ProductionDetailDialog
 import com.cloud.router.mobile.AppNavigator
 import com.cloud.viewmodel.GameStartTipViewModel
@@ -42,10 +42,10 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
      */
     private lateinit var reportMap: HashMap<String, String>
 
-    override fun onInitData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
     }
 
@@ -53,7 +53,7 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
     private fun bindListener() {
         // The response arrives later. Until it succeeds, gameComplianceInfo stays null and the
         // permission, privacy and description taps do nothing.
-        viewModel.gameComplianceInfo.observe(this, ::initView)
+        viewModel.gameComplianceInfo.observe(this) { initView(it) }
         mBinding.dialogExit.singleClick {
             trackClickEvent("button_close")
             activity?.finish()
@@ -84,8 +84,8 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
             trackClickEvent("app_introduction")
             // The dialog needs both the loaded compliance info and the game from the arguments. If
             // either is missing, the tap only records the click.
-            val gameComplianceInfo = gameComplianceInfo ?: return@onClick
-            val gameAtomBean = gameAtomBean ?: return@onClick
+            val gameComplianceInfo = gameComplianceInfo ?: return@singleClick
+            val gameAtomBean = gameAtomBean ?: return@singleClick
             ProductionDetailDialog.newInstance(Bundle().apply {
                 putParcelable(
                     "game_desc_key", GameIntroductionInfo(
@@ -95,7 +95,7 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
                         gameComplianceInfo.changeLog
                     )
                 )
-            }).show(childFragmentManager)
+            }).showWithDefaultTag(childFragmentManager)
         }
         mBinding.gameinfoAgeTip.singleClick {
             trackClickEvent("appropriate_age")
@@ -120,8 +120,8 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
             // Without report info the button only records the click. The activity finishes only
             // inside the checkAndRun block, after the launch call.
             reportGameInfo?.let {
-                checkAndRun(activity) {
-                    launchGame(it.gameAtomBean.gameId, it.fromPage, false)
+                gamePreLogin(activity) {
+                    openGame(it.gameAtomBean.gameId, it.fromPage, false)
                     activity?.finish()
                 }
             }
@@ -141,12 +141,12 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
         readArguments()
         reportMap = buildReportMap()
         reportGameInfo?.let {
-            AppEventTrack.getInstance().exposure(it.fromPage, "game_launch", false, reportMap = reportMap)
+            AppEventTrack.getInstance().trackViewError(it.fromPage, "game_launch", false, extra = reportMap)
         }
         bindListener()
     }
 
-    override fun onInitObserver(savedInstanceState: Bundle?) {
+    override fun initListener(savedInstanceState: Bundle?) {
 
     }
 
@@ -164,7 +164,7 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
             mBinding.dialogTitle.text = it.gameAtomBean.gameName
             gameName = it.gameAtomBean.gameName
             ImageLoader.loadImage(it.gameAtomBean.gameIcon, R.drawable.default_icon, mBinding.imageView)
-            viewModel.getGameInfo(it.gameAtomBean.gameId)
+            viewModel.requestGameCompliance(it.gameAtomBean.gameId)
         }
     }
 
@@ -206,7 +206,7 @@ class GameStartFragment : BaseFragment<DialogGameStartTipBinding>() {
      */
     private fun trackClickEvent(item_pos: String) {
         reportGameInfo?.let {
-            AppEventTrack.getInstance().click(it.fromPage, item_pos, false, reportMap = reportMap)
+            AppEventTrack.getInstance().trackClickError(it.fromPage, item_pos, false, extra = reportMap)
         }
     }
 }
