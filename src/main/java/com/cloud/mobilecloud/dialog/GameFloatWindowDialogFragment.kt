@@ -50,7 +50,7 @@ class GameFloatWindowDialogFragment : BaseFoldDialogFragment() {
         setCanceledOnTouchOutside(false)
         // Not cancelable, so only the two buttons can close it.
         setCancelable(false)
-        setMatchParent(true, false)
+        setWindowSize(true, false)
 
         AppEventTrack.getInstance()
             .trackViewError(fromPage, "lineupBackStage", is_error = false)

@@ -19,7 +19,7 @@ import unnamed.MenuOperationAdapter
 import unnamed.SpanCountProvider2
 import unnamed.MenuTrack
 import unnamed.ResUtils
-import unnamed.SpaceItemDecoration
+import unnamed.DividerItemDecoration
 import unnamed.VipMenuHelper
 
 /**
@@ -201,7 +201,7 @@ class CommonItemProvider(
         val adapter: CommonItemAdapter = createAdapter()
 
         init {
-            val mRecyclerView = view.findViewById<RecyclerView>(R.id.rv_menu_common)
+            val mRecyclerView = view.requireViewById<RecyclerView>(R.id.rv_menu_common)
             // The layout manager, spacing and animator are set up only when the view has no
             // manager yet. This keeps a second decoration from being stacked on a view that was
             // already configured.
@@ -209,7 +209,7 @@ class CommonItemProvider(
                 //设置RecyclerView 布局管理器
                 mRecyclerView.layoutManager = GridLayoutManager(mRecyclerView.context, 5)
 
-                mRecyclerView.addItemDecoration(SpaceItemDecoration.Builder().setSpace(ResUtils.dpToPx(8f)).build())
+                mRecyclerView.addItemDecoration(DividerItemDecoration.Builder().setSize(ResUtils.dpToPx(8f)).build())
                 // With no item animator, rebinding a row swaps its buttons without change
                 // animations.
                 mRecyclerView.itemAnimator = null
