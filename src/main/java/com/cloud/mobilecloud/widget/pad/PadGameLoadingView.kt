@@ -206,7 +206,7 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
                     setAnimation("progress.json")
                 }
                 speed = 0f
-                t()
+                playAnimation()
             }
             setProgressInternal(progress)
             startProgressAnimator()
@@ -327,7 +327,7 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
 
     //停止之前的动画
     private fun stopLottieAnimation() {
-        binding.lottieAnimationView.h()
+        binding.lottieAnimationView.cancelAnimation()
     }
 
     //启动排队的动画
@@ -436,7 +436,7 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
         objectAnimator.cancel()
         // This blocks startProgressAnimator from restarting the spinner later.
         objectAnimator.target = null
-        binding.lottieAnimationView.h()
+        binding.lottieAnimationView.cancelAnimation()
     }
 
      /**
@@ -474,11 +474,11 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
         }
         binding.tvCurPosition.text = curPos.toString()
         SpanUtils.with(binding.tvTotalCount)
-            .a("共")
-            .a(totalCount.toString())
-            .j(ResUtils.getColor(R.color.color_FFBC00))
-            .a("位")
-            .d()
+            .append("共")
+            .append(totalCount.toString())
+            .setForegroundColor(ResUtils.getColor(R.color.color_FFBC00))
+            .append("位")
+            .create()
     }
 
     fun resetLoading() {
