@@ -332,7 +332,7 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
 
-        val milinkAccount: MilinkAccount? = MilinkAccount.instance
+        val milinkAccount: MilinkAccount? = MilinkAccount.getInstance()
         // With no signed-in account, all cookies are removed so that no earlier session goes with
         // the request.
         if (milinkAccount == null) {

@@ -63,7 +63,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         d.setConfirmListener {
             d.dismiss()
             AppPrivacyManager.recordSource(this,
-                "xiaomigame-sdk", MilinkAccount.instance.uuid.toString())
+                "xiaomigame-sdk", MilinkAccount.getInstance().uuid.toString())
 
             // Startup and navigation wait until the activity is resumed, so they do not run while
             // it is in the background.

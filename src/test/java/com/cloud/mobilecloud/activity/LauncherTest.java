@@ -10,13 +10,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.cloud.mobilecloud.fragment.MainFragment;
 import com.cloud.mobilecloud.fragment.MineFragment;
 import com.zennorio.xianjian.mi.MiApplication;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +37,13 @@ import unnamed.PrivacyDialogFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h914dp-xxhdpi")
 public class LauncherTest {
+
+    @Before
+    public void freshInstallOnARunningDevice() {
+        SPUtils.getInstance("app_privacy").clear(true);
+        // Robolectric's clock starts at 100 ms, inside the dialogs' anti-shake window.
+        idleFor1s();
+    }
 
     @Test
     public void acceptingPrivacyOpensMainActivityWithTheHomeTab() {
@@ -88,6 +99,10 @@ public class LauncherTest {
         }
         assertTrue("privacy dialog shown", found != null);
         return found;
+    }
+
+    private static void idleFor1s() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void idle() {

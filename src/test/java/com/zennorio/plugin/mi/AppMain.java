@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Starts the program as a device would: Robolectric boots the Application from the manifest, then the
@@ -43,6 +44,9 @@ public class AppMain {
         Application app = RuntimeEnvironment.getApplication();
         String q = System.getProperty("qualifiers");
         if (q != null && !q.isEmpty()) RuntimeEnvironment.setQualifiers(q);
+        // A device has been up a while; Robolectric's clock starts at 100 ms, inside the dialogs'
+        // anti-shake window (a show within 100 ms of boot is dropped).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.time.Duration;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -40,6 +42,9 @@ public class StartTest {
     public void freshInstall() {
         // A fresh install has given no consent yet (the consent store outlives a single test).
         SPUtils.getInstance("app_privacy").clear(true);
+        // A device has been up a while; Robolectric's clock starts at 100 ms, inside the dialogs'
+        // anti-shake window (a show within 100 ms of boot is dropped).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
