@@ -152,7 +152,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
 
     override fun initListener(savedInstanceState: Bundle?) {
         mBinding.ivGameBg.setOnClickListener {
-            mBinding.tbvTip.userClick()
+            mBinding.tbvTip.showNextTip()
         }
         mBinding.loadingBuyVipView.setGoGameCenterAppVIP {
             activity?.let {
@@ -362,7 +362,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         mBinding.gameLoadingView.updateLayout(isPad)
         mBinding.llTime.updateLayout()
         mBinding.loadingBuyVipView.updateLayout(isPad)
-        mBinding.tbvTip.updateLayout()
+        mBinding.tbvTip.refreshLayoutParams()
         mBinding.llAppDownload.updateLayout(isPad)
         mBinding.menuBtn.updateLayout(isPad, mBinding.clRoot)
     }
@@ -717,7 +717,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         }
     }
 
-    private fun updateDiscounts(list: List<ShelvesBean>) {
+    internal fun updateDiscounts(list: List<ShelvesBean>) {
         Logger.debug("updateDiscounts---------")
         if (UserInfoManager.getInstance().isVip()) {
             return
@@ -957,7 +957,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
     }
 
     // 重新排队
-    private fun retryQueue(needKick: Boolean) {
+    internal fun retryQueue(needKick: Boolean) {
         // Progress is reset for every status except LAUNCHER. The reset is posted to mHandler, so
         // it runs after this method returns.
         if (launchGameViewModel.getGameStatus() != ZennoRioStatus.LAUNCHER) {
@@ -990,7 +990,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         launchGameViewModel.reset()
     }
 
-    private fun exitGame() {
+    internal fun exitGame() {
         // The queue is stopped before finishing. overridePendingTransition(0, 0) removes the exit
         // animation.
         launchGameViewModel.stopQueue()

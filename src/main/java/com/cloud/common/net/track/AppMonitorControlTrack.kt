@@ -10,7 +10,8 @@ class AppMonitorControlTrack {
     companion object {
         @JvmStatic fun getInstance(): AppMonitorControlTrack = instance
         @JvmStatic fun getInstanceLazy(): AppMonitorControlTrack = instance
-        @get:JvmName("instanceLazy") val instance: AppMonitorControlTrack by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceValue")
+        val instance: AppMonitorControlTrack by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AppMonitorControlTrack()
         }
     }
