@@ -430,6 +430,13 @@ public class WLCGConfigUtils {
     }
 
     /**
+     * The app's string resource, formatted with the given arguments.
+     */
+    public static String getStringFromRes(int resId, Object... formatArgs) {
+        return WLCGResUtils.INSTANCE.getString(resId, formatArgs);
+    }
+
+    /**
      * 在主线程执行
      */
     public static void runOnMainThread(Runnable runnable) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.obrevo.entities.BandWidthEntity;
 import com.obrevo.entities.BandWidthErrorEntity;
 import com.obrevo.game.R;
-import com.obrevo.game.utils.ConfigUtils;
+import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.listener.GetBandWidthEventListener;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.log.WLLog;
@@ -234,7 +234,7 @@ public class GetBandWidthImpl implements BandwidthProtocol {
         long lookTime = mGetBandWidthEventListener.dnsEnd();
 
         ReportFactory.reportMessage(WLCGStartService.sContext, 6611,
-                WLCGStartService.buildReportJson(uuid, "", "" + lookTime, ConfigUtils.getStringFromRes(R.string.obrevo_game_bandwidth_parse_cdn_time)));
+                WLCGStartService.buildReportJson(uuid, "", "" + lookTime, WLCGConfigUtils.getStringFromRes(R.string.obrevo_game_bandwidth_parse_cdn_time)));
 
         // Negative values can come only from the wall clock moving backwards between readings.
         // They are reported, but the entity is still returned.

@@ -8,7 +8,7 @@ import com.obrevo.entities.ServerLineResult;
 import com.obrevo.game.R;
 import com.obrevo.game.callback.GameNodeRelationListener;
 import com.eldanex.bridge.listener.ResultCallBackListener;
-import com.obrevo.game.utils.ConfigUtils;
+import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.listener.RequestGameNodeListListener;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.log.WLLog;
@@ -113,12 +113,12 @@ public class GetGameNodeListImpl implements GameNodeListProtocol {
 
             ReportFactory.reportMessage(WLCGStartService.reportContext,
                     6607, WLCGStartService.buildReportInfo(uuid, "getNodeList[gameid]",
-                            System.currentTimeMillis() - startTime + "", ConfigUtils.getStringFromRes(R.string.obrevo_game_get_node_time_for_gameid)));
+                            System.currentTimeMillis() - startTime + "", WLCGConfigUtils.getStringFromRes(R.string.obrevo_game_get_node_time_for_gameid)));
         } else {
 
             ReportFactory.reportMessage(WLCGStartService.reportContext,
                     6607, WLCGStartService.buildReportInfo(uuid, "getNode[gameid]",
-                            System.currentTimeMillis() - startTime + "", ConfigUtils.getStringFromRes(R.string.obrevo_game_get_node_time_for_gameid)));
+                            System.currentTimeMillis() - startTime + "", WLCGConfigUtils.getStringFromRes(R.string.obrevo_game_get_node_time_for_gameid)));
         }
 
     }
@@ -196,7 +196,7 @@ public class GetGameNodeListImpl implements GameNodeListProtocol {
                             }
                             mGameNodeRelationListener.onSuccess(GsonUtils.toJSONString(map));
                         } else {
-                            mGameNodeRelationListener.onFail(6018, ConfigUtils.getStringFromRes(R.string.obrevo_game_parse_testspeed_result_failed, nodes));
+                            mGameNodeRelationListener.onFail(6018, WLCGConfigUtils.getStringFromRes(R.string.obrevo_game_parse_testspeed_result_failed, nodes));
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import com.obrevo.solid.entity._enum.Base64ModeEnum;
 import com.obrevo.entities.CDNInfoType;
 import com.obrevo.entities.EncryptModeEnum;
 import com.obrevo.game.R;
-import com.obrevo.game.utils.ConfigUtils;
+import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.listener.RequestGameNodeListListener;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.log.WLLog;
@@ -58,7 +58,7 @@ public class RequestGameNodeListNewCdnUrlImpl extends RequestGameNodeListAbstrac
                     decodeResult2callback(finalUrl, result, true);
                 } else {
                     WLLog.debug_d(TAG, "----新游戏节点测速接口，主备地址都失败，缓存数据也是空----");
-                    mRequestGameNodeListListener.onFail(6141, ConfigUtils.getStringFromRes(R.string.obrevo_game_new_cdn_get_node_failed, code, msg, getExtraReportInfo()));
+                    mRequestGameNodeListListener.onFail(6141, WLCGConfigUtils.getStringFromRes(R.string.obrevo_game_new_cdn_get_node_failed, code, msg, getExtraReportInfo()));
                 }
             }
 
@@ -89,7 +89,7 @@ public class RequestGameNodeListNewCdnUrlImpl extends RequestGameNodeListAbstrac
         }
         // An empty string or a decryption exception both end here.
         if (TextUtils.isEmpty(cdnresult)) {
-            mRequestGameNodeListListener.onFail(6141, ConfigUtils.getStringFromRes(R.string.obrevo_game_decrypt_get_node_result_failed, hasCache ? "cache" : "", result, decryptError, mTenantKey, getExtraReportInfo()));
+            mRequestGameNodeListListener.onFail(6141, WLCGConfigUtils.getStringFromRes(R.string.obrevo_game_decrypt_get_node_result_failed, hasCache ? "cache" : "", result, decryptError, mTenantKey, getExtraReportInfo()));
             return;
         }
 
@@ -108,7 +108,7 @@ public class RequestGameNodeListNewCdnUrlImpl extends RequestGameNodeListAbstrac
             parseReasult = e.toString();
         }
         if (TextUtils.isEmpty(query_result)) {
-            mRequestGameNodeListListener.onFail(6141, ConfigUtils.getStringFromRes(R.string.obrevo_game_parse_get_node_result_failed, hasCache ? "cache" : "", result, parseReasult, mTenantKey, getExtraReportInfo()));
+            mRequestGameNodeListListener.onFail(6141, WLCGConfigUtils.getStringFromRes(R.string.obrevo_game_parse_get_node_result_failed, hasCache ? "cache" : "", result, parseReasult, mTenantKey, getExtraReportInfo()));
             return;
         }
 
@@ -135,7 +135,7 @@ public class RequestGameNodeListNewCdnUrlImpl extends RequestGameNodeListAbstrac
                 // A success reports the DNS time for this URL as 6608.
                 ReportFactory.reportMessage(WLCGStartService.reportContext, 6608,
                         WLCGStartService.buildReportInfo(mUuid, "",
-                                mParseIpEventListener.dnsEnd(url) + "", ConfigUtils.getStringFromRes(R.string.obrevo_game_get_node_dns_time_success_for_gameid)));
+                                mParseIpEventListener.dnsEnd(url) + "", WLCGConfigUtils.getStringFromRes(R.string.obrevo_game_get_node_dns_time_success_for_gameid)));
                 listener.onSuccess(data);
 
             }
@@ -155,7 +155,7 @@ public class RequestGameNodeListNewCdnUrlImpl extends RequestGameNodeListAbstrac
 
                 ReportFactory.reportMessage(WLCGStartService.reportContext, 6608,
                         WLCGStartService.buildReportInfo(mUuid, "",
-                                dnsFailedTime + "", ConfigUtils.getStringFromRes(R.string.obrevo_game_get_node_dns_time_failed_for_gameid)));
+                                dnsFailedTime + "", WLCGConfigUtils.getStringFromRes(R.string.obrevo_game_get_node_dns_time_failed_for_gameid)));
 
 
                 WLLog.w(TAG, "onError: code=" + code);
@@ -163,12 +163,12 @@ public class RequestGameNodeListNewCdnUrlImpl extends RequestGameNodeListAbstrac
                 // failure up.
                 if (!mFailTryAgain.hasRetriesLeft()) {
                     WLLog.debug_d(TAG, "----新游戏节点测速接口，备地址失败----");
-                    reportDot(-1252, ConfigUtils.getStringFromRes(R.string.obrevo_game_new_cdn_get_node_failed_backurl), url, code + "," + error);
+                    reportDot(-1252, WLCGConfigUtils.getStringFromRes(R.string.obrevo_game_new_cdn_get_node_failed_backurl), url, code + "," + error);
                     listener.onFail(code, error);
                     return;
                 }
                 WLLog.debug_d(TAG, "----新游戏节点测速接口，主地址失败----");
-                reportDot(-1251, ConfigUtils.getStringFromRes(R.string.obrevo_game_new_cdn_get_node_failed_mainurl), url, code + "," + error);
+                reportDot(-1251, WLCGConfigUtils.getStringFromRes(R.string.obrevo_game_new_cdn_get_node_failed_mainurl), url, code + "," + error);
                 mFailTryAgain.consume();
                 // Same path on the backup base URL, with a fresh ts parameter.
                 String backupUrl = String.format(Url_GameNodeRelation, WLCGStartService.backupCdnBaseUrl, mInstantId, mGameId) + "?ts=" + System.currentTimeMillis();

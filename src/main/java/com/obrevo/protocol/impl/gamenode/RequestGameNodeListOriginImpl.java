@@ -6,7 +6,6 @@ import com.obrevo.entities.CDNInfoType;
 import com.obrevo.entities.GameNodeContactEntity;
 import com.obrevo.entities.ServerLineEntity;
 import com.obrevo.game.R;
-import com.obrevo.game.utils.ConfigUtils;
 import com.obrevo.listener.RequestGameNodeListListener;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.log.WLLog;
@@ -65,7 +64,7 @@ public class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract {
                     WLLog.e(TAG,"cache gameNodeContact is empty!!!!");
                     mRequestGameNodeListListener.onFail(
                             6141,
-                            ConfigUtils.getStringFromRes(
+                            WLCGConfigUtils.getStringFromRes(
                                     R.string.obrevo_game_old_cdn_get_node_failed,
                                     errCode,
                                     msg,
@@ -104,7 +103,7 @@ public class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract {
         if (gameNodeContact == null) {
             mRequestGameNodeListListener.onFail(
                     6018,
-                    ConfigUtils.getStringFromRes(
+                    WLCGConfigUtils.getStringFromRes(
                             R.string.obrevo_game_old_cdn_testspeed6018_1,
                             gameNodeContactInfo,
                             getExtraReportInfo()
@@ -118,7 +117,7 @@ public class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract {
         if (WLCGCommonUtils.isEmpty(nodeIds)) {
             mRequestGameNodeListListener.onFail(
                     6018,
-                    ConfigUtils.getStringFromRes(
+                    WLCGConfigUtils.getStringFromRes(
                             R.string.obrevo_game_old_cdn_testspeed6018_2,
                             gameNodeContactInfo,
                             getExtraReportInfo()
@@ -143,7 +142,7 @@ public class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract {
             if (isCompareAgain) {
                 mRequestGameNodeListListener.onFail(
                         6142,
-                        ConfigUtils.getStringFromRes(
+                        WLCGConfigUtils.getStringFromRes(
                                 R.string.obrevo_game_old_cdn_testspeed6142,
                                 getExtraReportInfo()
                         )
@@ -161,7 +160,7 @@ public class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract {
                         if (num_compare > 3) {
                             reportDot(
                                     -1243,
-                                    ConfigUtils.getStringFromRes(
+                                    WLCGConfigUtils.getStringFromRes(
                                             R.string.obrevo_game_old_cdn_allnode_is_empty
                                     ),
                                     successUrl,
@@ -203,7 +202,7 @@ public class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract {
         if (allNodeList.isEmpty()) {
             mRequestGameNodeListListener.onFail(
                     6018,
-                    ConfigUtils.getStringFromRes(
+                    WLCGConfigUtils.getStringFromRes(
                             R.string.obrevo_game_old_cdn_testspeed6018_3,
                             allNodeListInfo,
                             gameNodeContactInfo,
@@ -238,7 +237,7 @@ public class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract {
                                 mUuid,
                                 "",
                                 mParseIpEventListener.dnsEnd(successUrl) + "",
-                                ConfigUtils.getStringFromRes(
+                                WLCGConfigUtils.getStringFromRes(
                                         R.string.obrevo_game_get_node_dns_time_success_for_gameid
                                 )
                         )
@@ -259,7 +258,7 @@ public class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract {
                                 mUuid,
                                 "",
                                 String.valueOf(duration),
-                                ConfigUtils.getStringFromRes(
+                                WLCGConfigUtils.getStringFromRes(
                                         R.string.obrevo_game_get_node_dns_time_failed_for_gameid
                                 )
                         )
@@ -268,7 +267,7 @@ public class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract {
                     WLLog.debug_d(TAG,"----旧游戏节点测速接口，主地址失败----");
                     reportDot(
                             -1241,
-                            ConfigUtils.getStringFromRes(
+                            WLCGConfigUtils.getStringFromRes(
                                     R.string.obrevo_game_old_cdn_get_node_failed_mainurl
                             ),
                             url,
@@ -290,7 +289,7 @@ public class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract {
                     WLLog.debug_d(TAG,"----旧游戏节点测速接口，备地址失败----");
                     reportDot(
                             -1242,
-                            ConfigUtils.getStringFromRes(
+                            WLCGConfigUtils.getStringFromRes(
                                     R.string.obrevo_game_old_cdn_get_node_failed_backurl
                             ),
                             url,
