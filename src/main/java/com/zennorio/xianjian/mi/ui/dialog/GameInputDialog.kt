@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import unnamed.BaseFoldDialogFragment
-import utils.KeyboardUtils2
+import com.blankj.utilcode.util.KeyboardUtils as KeyboardUtils2
 import databinding.InputDialogBinding
 
 class GameInputDialog : BaseFoldDialogFragment() {
