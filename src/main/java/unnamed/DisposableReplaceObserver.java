@@ -1,15 +1,16 @@
 package unnamed;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class DisposableReplaceObserver implements Observer4 {
+public final class DisposableReplaceObserver implements CompletableObserver {
     public final AtomicReference<Disposable> disposableRef;
-    public final Observer4 downstream;
+    public final CompletableObserver downstream;
 
-    public DisposableReplaceObserver(AtomicReference<Disposable> disposableRef, Observer4 downstream) {
+    public DisposableReplaceObserver(AtomicReference<Disposable> disposableRef, CompletableObserver downstream) {
         this.disposableRef = disposableRef;
         this.downstream = downstream;
     }
