@@ -38,6 +38,8 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
     private var edgeToEdge: Boolean? = null
     private var windowAnimsAllowed = true
     private var darkModeAllowed = false
+    private var windowWidth: Int? = null
+    private var adjustResize = false
 
     /**
      * The activity the dialog is attached to.
@@ -78,6 +80,45 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
 
     fun setOutsideCancelable(cancel: Boolean) = setCanceledOnTouchOutside(cancel)
 
+    fun setCancelOnTouchOutside(cancel: Boolean) = setCanceledOnTouchOutside(cancel)
+
+    fun setTouchOutsideEnabled(cancel: Boolean) = setCanceledOnTouchOutside(cancel)
+
+    fun makeShort(cancel: Boolean) = setCanceledOnTouchOutside(cancel)
+
+    /**
+     * How dark the screen behind the dialog is (0: not dimmed).
+     */
+    fun setDimAmount(amount: Float) {
+        dimAmount = amount
+        applyWindow()
+    }
+
+    /**
+     * The window's width in pixels (ViewGroup.LayoutParams.MATCH_PARENT for the screen's width).
+     */
+    fun setDialogWidth(width: Int) {
+        windowWidth = width
+        applyWindow()
+    }
+
+    fun setFullWidth() = setDialogWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+
+    /**
+     * transparent: the screen behind the dialog is not dimmed; false keeps the theme's dim.
+     */
+    fun transparency(transparent: Boolean) {
+        if (transparent) setDimAmount(0f)
+    }
+
+    /**
+     * The window shrinks above the soft keyboard.
+     */
+    fun setAdjustResize() {
+        adjustResize = true
+        applyWindow()
+    }
+
     /**
      * When false, the back key is consumed and does not close the dialog (until a later key listener
      * replaces this one).
@@ -103,6 +144,14 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
         applyWindow()
     }
 
+    fun setWindowFlags(fullscreen: Boolean, keepScreenOn: Boolean) = configureWindow(fullscreen, keepScreenOn)
+
+    fun setWindowStyle(fullscreen: Boolean, keepScreenOn: Boolean) = configureWindow(fullscreen, keepScreenOn)
+
+    fun overlayDismiss(fullscreen: Boolean, keepScreenOn: Boolean) = configureWindow(fullscreen, keepScreenOn)
+
+    fun setFullScreen(fullscreen: Boolean) = configureWindow(fullscreen, keepScreenOn)
+
     /**
      * titleVisible: the dialog's own title bar; statusBarVisible: the system status bar above the
      * dialog.
@@ -115,21 +164,6 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
             runCatching { dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE) }
         }
         applyWindow()
-    }
-
-    /**
-     * How much the window behind the dialog is dimmed (0: not at all, 1: black).
-     */
-    fun setDimAmount(amount: Float) {
-        dimAmount = amount
-        applyWindow()
-    }
-
-    /**
-     * A transparent dialog leaves the screen behind it undimmed.
-     */
-    fun transparency(transparent: Boolean) {
-        if (transparent) setDimAmount(0f)
     }
 
     /**
@@ -204,6 +238,8 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
                 if (fullWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT,
                 if (fullHeight) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
             )
+        } else {
+            windowWidth?.let { window.setLayout(it, ViewGroup.LayoutParams.WRAP_CONTENT) }
         }
         if (fullWindow) {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -216,6 +252,9 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
         }
         if (!windowAnimsAllowed) {
             window.setWindowAnimations(0)
+        }
+        if (adjustResize) {
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
         if (fullscreen || !statusBarVisible) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
