@@ -27,8 +27,8 @@ class WebPageScreenTest {
         val activity = Robolectric.buildActivity(MiWebViewActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val webView = activity.findViewById<WebView>(R.id.web_view)
+        val webView = activity.findViewById<WebView>(R.id.web_view)!!
         assertEquals(link, shadowOf(webView).lastLoadedUrl)
-        assertEquals("Help", activity.findViewById<TextView>(R.id.title_tv).text.toString())
+        assertEquals("Help", activity.findViewById<TextView>(R.id.title_tv)!!.text.toString())
     }
 }

@@ -35,12 +35,12 @@ class GameListPageScreenTest {
             .putExtra(AppNavigator.PARAM_FIX_MODULE, 1)
         val activity = Robolectric.buildActivity(GameListPageActivity::class.java, intent).setup().get()
         idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         val adapter = list.adapter as MobileGameListAdapter
 
         await { adapter.data.isNotEmpty() }
 
-        assertEquals("Play now", activity.findViewById<TextView>(R.id.title_name).text.toString())
+        assertEquals("Play now", activity.findViewById<TextView>(R.id.title_name)!!.text.toString())
         // Sub-page 21 serves three games a page.
         assertEquals(listOf("1001", "1002", "1003"), adapter.data.map { it.gameId })
     }

@@ -6,8 +6,10 @@ import android.view.View
 import android.widget.TextView
 import com.cloud.mobile.R
 import com.cloud.mobilecloud.fragment.PersonInfoFragment
+import com.welbenia.common.manager.MilinkAccount
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,14 +27,20 @@ import unnamed.SettingPreferenceFragment
 @Config(qualifiers = "w411dp-h914dp-xxhdpi")
 class SettingScreenTest {
 
+    @Before
+    fun signedOut() {
+        // The account outlives a single test (static and stored): start signed out.
+        MilinkAccount.clearSession()
+    }
+
     @Test
     fun settingsOpenOnTheSettingsList() {
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.supportFragmentManager.findFragmentByTag("setting_fragment") is SettingPreferenceFragment)
-        assertTrue(activity.findViewById<TextView>(R.id.current_version).text.startsWith("版本号："))
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.exit_login).visibility)
+        assertTrue(activity.findViewById<TextView>(R.id.current_version)!!.text.startsWith("版本号："))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.exit_login)!!.visibility)
     }
 
     @Test
@@ -43,6 +51,6 @@ class SettingScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.supportFragmentManager.findFragmentByTag("personal_fragment") is PersonInfoFragment)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_setting).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_setting)!!.visibility)
     }
 }

@@ -28,7 +28,7 @@ class HomeFeedScreenTest {
         DataTestSupport.signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.findFragmentByTag("tag_home") as MainFragment
-        val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         val adapter = list.adapter as MainProviderAdapter
 
         await { adapter.data.isNotEmpty() }
