@@ -11,6 +11,6 @@ public final class SendTask implements Runnable {
     @Override
     public final void run() {
         // Reads the owner's value when run, not when constructed, and sends it with command 60.
-        owner.target.sendCommand(60, owner.value, -1);
+        owner.target.sendDelayedMessage(60, owner.value, -1);
     }
 }

@@ -1782,7 +1782,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             gameWhiteData.qualityEnhancement = qualityEnhancement;
 
             gameWhiteData.suportSr = BaseGameActivity.supportSr;
-            gameWhiteData.gameSchemeEnum = WLCGStartService.getInstance().gameScheme;
+            gameWhiteData.gameSchemeEnum = WLCGStartService.getInstance().scheme;
             BaseGameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
             GameConfigParams configParams = gameActivity.configParams;
             configParams.use1080VideoFormat = gameWhiteData.use1080VideoFormat;
