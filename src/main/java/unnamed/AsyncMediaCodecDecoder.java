@@ -34,7 +34,7 @@ public final class AsyncMediaCodecDecoder extends BaseVideoDecoder {
         stopThread(timeLogger);
         // The threads are stopped before reset. reset returns the codec to the uninitialized
         // state, so startInternal can configure it again.
-        codecWrapper.mediaCodec.reset();
+        codecWrapper.codec.reset();
 
         timeLogger.addSplit("reset");
         WLLog.d(logTag, "codec[reset] success");
@@ -49,14 +49,14 @@ public final class AsyncMediaCodecDecoder extends BaseVideoDecoder {
 
         // In async mode MediaCodec requires setCallback before configure. This call must stay
         // ahead of the configure step below.
-        codecWrapper.mediaCodec.setCallback(new VideoCodecCallback(this), new Handler(handlerThread.getLooper()));
+        codecWrapper.codec.setCallback(new VideoCodecCallback(this), new Handler(handlerThread.getLooper()));
         timeLogger.addSplit("setCallback");
 
-        timeStats.configure(codecWrapper.mediaCodec, mediaFormat, surface, playParams, dynamicParams.codecTypeEnum.mimeType, this.codecFactory, this.stateRunnable, new CodecConfigCallback(this));
+        timeStats.configure(codecWrapper.codec, mediaFormat, surface, playParams, dynamicParams.codecTypeEnum.mimeType, this.codecFactory, this.stateRunnable, new CodecConfigCallback(this));
         timeLogger.addSplit("config");
 
         sendCallback(6173, codecWrapper.buildStartInfo(timeLogger));
-        codecWrapper.start(this.stateRunnable);
+        codecWrapper.startCodec(this.stateRunnable);
         timeLogger.addSplit("start");
         //放弃帧线程
         if (null != dropFrameThread) {
@@ -72,14 +72,14 @@ public final class AsyncMediaCodecDecoder extends BaseVideoDecoder {
     public final void releaseInternal(TimeLogger timeLogger) {
         stopThread(timeLogger);
         try {
-            codecWrapper.mediaCodec.stop();
+            codecWrapper.codec.stop();
             timeLogger.addSplit("stop");
         } catch (Exception e) {
             Log.e(logTag, "when releaseCodec found mediacodec stop haappen error", e);
             reportStateError("releaseCodec", "releaseCodecImpl", "when releaseCodec found mediacodec stop haappen error", null, e);
         } finally {
             // Release runs in finally, so the codec is freed even when stop throws.
-            codecWrapper.mediaCodec.release();
+            codecWrapper.codec.release();
             timeLogger.addSplit("release");
         }
         WLLog.d(logTag, "releaseCodec success");

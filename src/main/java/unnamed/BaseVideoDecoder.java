@@ -63,7 +63,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
      * Output buffer indices waiting to be rendered; doFrame releases at most one per frame.
      */
     public volatile ConcurrentLinkedQueue<Integer> outputQueue = new ConcurrentLinkedQueue<>();
-    public final DecoderStateRunnable stateRunnable = new DecoderStateRunnable(this);
+    public final VideoDecoderHolder stateRunnable = new VideoDecoderHolder(this);
     /**
      * Bound to the main looper, so frame callback registration posted through it reaches the main
      * thread's Choreographer.

@@ -27,9 +27,9 @@ public final class CodecConfigurator {
 
     public final void configure(MediaCodec mediaCodec, MediaFormat format, Surface surface,
                                 VideoPlayParams params, String currentMime, VideoFormatFactory formatFactory,
-                                GameContainerHolder containerHolder, ErrorCallback callback)
+                                VideoDecoderHolder containerHolder, ErrorCallback callback)
             throws CannotExecuteCodecMethodException, MediaCodecConfigFailedException {
-        int gameContainerState = containerHolder.container.state.gameContainerState;
+        int gameContainerState = containerHolder.decoder.dynamicParams.gameContainerState;
         LogUtil2.log("mediaCodec.configure gameContainerState:", gameContainerState, logTag);
 
         // In container state 4 configuration is refused. The error 6998 report goes out through

@@ -299,7 +299,7 @@ public final class VideoDecoder {
      * fails, it is retried after 300 ms up to the startRetry limit and then rethrown. Each retry
      * checks the container state again.
      */
-    public final void startCodec(DecoderHolder holder) throws CannotExecuteCodecMethodException {
+    public final void startCodec(VideoDecoderHolder holder) throws CannotExecuteCodecMethodException {
         int gameContainerState = holder.decoder.dynamicParams.gameContainerState;
         WLLog.d(TAG, "startCodec gameContainerState:" + gameContainerState);
         if (gameContainerState == 4) {

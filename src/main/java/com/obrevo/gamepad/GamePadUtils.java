@@ -20,7 +20,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.GamePadConstants;
-import unnamed.GamePadDeviceUtils;
+import unnamed.InputDeviceUtils2;
 import unnamed.WildcardUtils;
 
 public class GamePadUtils {
@@ -161,10 +161,10 @@ public class GamePadUtils {
         if (GamePadConstants.sequenceSendKey) {
             return sendkeyWithKeyCode(event, keyCode);
         }
-        DeviceType deviceType = GamePadDeviceUtils.getDeviceType(event.getDevice());
+        DeviceType deviceType = InputDeviceUtils2.getDeviceType(event.getDevice());
         // A key recognised as coming from a virtual D-pad is treated as a D-pad key, whatever
         // device type was detected.
-        if (GamePadDeviceUtils.isVirtualDpadDeviceKeyEvent(keyCode, event)) {
+        if (InputDeviceUtils2.isVirtualKeyboardKey(keyCode, event)) {
             WLLog.d(TAG, "isVirtualDpadDeviceKeyEvent");
             deviceType = DeviceType.DPAD;
         }

@@ -14,15 +14,15 @@ import com.obrevo.utils.log.WLLog;
 
 import java.util.List;
 
-import unnamed.ImeKeyboardListener;
+import com.obrevo.utils.listener.ImeKeyboardListener;
 import unnamed.InsetTypes;
-import unnamed.InsetsListener;
+import unnamed.ImeInsetsListener;
 import unnamed.LogUtil2;
 import unnamed.UltraImeController;
 
 /**
  * 处理输入法键盘弹出收起时回调API
- * 由外部提供实现：InsetsListener
+ * 由外部提供实现：ImeInsetsListener
  * 辅助根据屏幕高度计算键盘高度：WLCGScreenUtils
  * 通过监听IME的insets动画来获取最终键盘高度
  * 回调顺序：onPrepare->onProgress->onEnd
@@ -45,7 +45,7 @@ public class DeferringInsetsCallbackForIME extends WindowInsetsAnimationCompat.C
     private static final int FLAT_DEFERRED_INSETS = 1 /* << 0 */;
     private static final int FLAT_START_HEIGHT = 1 << 1;
     /**
-     * The listener must be an InsetsListener, because every callback casts to it to reach its
+     * The listener must be an ImeInsetsListener, because every callback casts to it to reach its
      * controller. Any other implementation throws ClassCastException.
      */
     private final ImeKeyboardListener mImeKeyboardListener;
@@ -113,7 +113,7 @@ public class DeferringInsetsCallbackForIME extends WindowInsetsAnimationCompat.C
             }
             // Reset so that a later end without a prepare measures from here.
             startTime = System.currentTimeMillis();
-            UltraImeController controller = ((InsetsListener) mImeKeyboardListener).controller;
+            UltraImeController controller = ((ImeInsetsListener) mImeKeyboardListener).controller;
             // Without a context nothing is notified, but the stored insets are still replayed
             // below.
             if (controller.context != null) {
@@ -180,7 +180,7 @@ public class DeferringInsetsCallbackForIME extends WindowInsetsAnimationCompat.C
         // reach onEnd.
         if ((animation.getTypeMask() & InsetTypes.IME) != 0) {
             flag |= FLAT_DEFERRED_INSETS;
-            InsetsListener listener = (InsetsListener) mImeKeyboardListener;
+            ImeInsetsListener listener = (ImeInsetsListener) mImeKeyboardListener;
             WLLog.d(UltraImeController.TAG, "InsetsCallbackForIME-->onKeyBoardAnimStart");
             listener.controller.imeInsertStartTime = System.currentTimeMillis();
             listener.controller.imeAnimating = true;
@@ -204,7 +204,7 @@ public class DeferringInsetsCallbackForIME extends WindowInsetsAnimationCompat.C
             Insets typeInsets = getInsets(insets);
             if (!hasStartHeight()) {
                 flag |= FLAT_START_HEIGHT;
-                ((InsetsListener) mImeKeyboardListener).controller.startKeyboardHeight = typeInsets.bottom;
+                ((ImeInsetsListener) mImeKeyboardListener).controller.startKeyboardHeight = typeInsets.bottom;
                 LogUtil2.log("InsetsCallbackForIME-->onKeyBoardAnimStart height:", typeInsets.bottom, UltraImeController.TAG);
             }
             //无运行中的动画、动画已结束或距上次记录超过100ms时才更新键盘高度，避免回调过于频繁

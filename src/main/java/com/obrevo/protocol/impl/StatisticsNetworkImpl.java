@@ -5,7 +5,7 @@ import com.obrevo.entities.NetworkStateEntity;
 import com.obrevo.entities.NetworkStateEnum;
 import com.obrevo.mobile.entity.GameMsg;
 import com.obrevo.service.WLCGStartService;
-import com.obrevo.utils.WLCGConvertUtils;
+import com.obrevo.utils.WLCGConfigUtils;
 import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
@@ -64,11 +64,11 @@ public class StatisticsNetworkImpl implements NetworkStatistics {
             sumPlr += networkInfo.getPlr();
         }
         avgNqi = sumNqi / mGameMsgList.size();
-        avgNqi = WLCGConvertUtils.keepDecimalPlaces(avgNqi, 2);
+        avgNqi = WLCGConfigUtils.keepDecimalPlaces(avgNqi, 2);
         avgRtt = sumRtt / mGameMsgList.size();
-        avgRtt = WLCGConvertUtils.keepDecimalPlaces(avgRtt, 2);
+        avgRtt = WLCGConfigUtils.keepDecimalPlaces(avgRtt, 2);
         avgPlr = sumPlr / mGameMsgList.size();
-        avgPlr = WLCGConvertUtils.keepDecimalPlaces(avgPlr, 2);
+        avgPlr = WLCGConfigUtils.keepDecimalPlaces(avgPlr, 2);
 
         NetworkStateEnum networkStateEnum = NetworkStateEnum.create(avgNqi);
 
@@ -184,12 +184,12 @@ public class StatisticsNetworkImpl implements NetworkStatistics {
         plr_std_dev = Math.sqrt(plr_variance / (size * 1.0));
 
         networkStateEntity.setRtt_max((long) rtt_max);
-        networkStateEntity.setRtt_avg(WLCGConvertUtils.keepDecimalPlaces(rtt_avg, 2));
-        networkStateEntity.setRtt_std_dev(WLCGConvertUtils.keepDecimalPlaces(rtt_std_dev, 2));
+        networkStateEntity.setRtt_avg(WLCGConfigUtils.keepDecimalPlaces(rtt_avg, 2));
+        networkStateEntity.setRtt_std_dev(WLCGConfigUtils.keepDecimalPlaces(rtt_std_dev, 2));
 
-        networkStateEntity.setPlr_max(WLCGConvertUtils.keepDecimalPlaces(plr_max, 2));
-        networkStateEntity.setPlr_avg(WLCGConvertUtils.keepDecimalPlaces(plr_avg, 2));
-        networkStateEntity.setPlr_std_dev(WLCGConvertUtils.keepDecimalPlaces(plr_std_dev, 2));
+        networkStateEntity.setPlr_max(WLCGConfigUtils.keepDecimalPlaces(plr_max, 2));
+        networkStateEntity.setPlr_avg(WLCGConfigUtils.keepDecimalPlaces(plr_avg, 2));
+        networkStateEntity.setPlr_std_dev(WLCGConfigUtils.keepDecimalPlaces(plr_std_dev, 2));
         return networkStateEntity;
     }
 

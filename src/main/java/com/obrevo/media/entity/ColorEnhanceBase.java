@@ -1,0 +1,10 @@
+package com.obrevo.media.entity;
+
+/**
+ * 色彩增强档位的对外描述
+ */
+public class ColorEnhanceBase {
+    public boolean isDefault;
+    public int level;
+    public String desc;
+}
