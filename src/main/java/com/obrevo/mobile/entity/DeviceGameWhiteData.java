@@ -3,8 +3,7 @@ package com.obrevo.mobile.entity;
 import com.obrevo.utils.prototol.GameSchemeEnum;
 
 /**
- * The device white-list switches the adapter reads before a game: video format, low latency, render
- * path, gray-bar fix, quality enhancement, super resolution and the game scheme.
+ * 本次启动按设备/游戏白名单得出的渲染配置（上报用）
  */
 public class DeviceGameWhiteData {
     public boolean use1080VideoFormat;

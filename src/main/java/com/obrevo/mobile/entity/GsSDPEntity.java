@@ -1,10 +1,7 @@
 package com.obrevo.mobile.entity;
 
-import java.util.List;
-
 /**
- * The game server's SDP as JSON: "f" holds the functions the server supports (PS4/PS5 pads, input
- * version), "sensor" the sensor types it disables.
+ * 游戏服务端下发的 SDP 信息（json）：功能开关 f 与传感器配置 sensor
  */
 public class GsSDPEntity {
     private Function f = new Function();
@@ -26,6 +23,9 @@ public class GsSDPEntity {
         this.sensor = sensor;
     }
 
+    /**
+     * 服务端支持的功能：是否支持 ps4/ps5 手柄，输入协议版本
+     */
     public static class Function {
         private boolean ps4;
         private boolean ps5;
@@ -35,20 +35,39 @@ public class GsSDPEntity {
             return ps4;
         }
 
+        public void setPs4(boolean ps4) {
+            this.ps4 = ps4;
+        }
+
         public boolean isPs5() {
             return ps5;
+        }
+
+        public void setPs5(boolean ps5) {
+            this.ps5 = ps5;
         }
 
         public int getInput_ver() {
             return input_ver;
         }
+
+        public void setInput_ver(int input_ver) {
+            this.input_ver = input_ver;
+        }
     }
 
+    /**
+     * 传感器配置：服务端禁用的传感器类型
+     */
     public static class Sensor {
-        private List<Integer> disable = new java.util.ArrayList<>();
+        private int[] disable = new int[0];
 
-        public List<Integer> getDisable() {
+        public int[] getDisable() {
             return disable;
+        }
+
+        public void setDisable(int[] disable) {
+            this.disable = disable;
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.obrevo.mobile.entity;
 
 /**
- * What the bridge tells the SDP about the player: user, token, player id and role, the codec type
- * value and the IME mode (256 with the ultra IME, else 16).
+ * 组串启动时写入 SDP 的用户与解码信息
  */
 public class SdpBridgeInfo {
     public String userId;
