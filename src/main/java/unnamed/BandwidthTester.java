@@ -185,6 +185,7 @@ public final class BandwidthTester implements BandwidthProtocol {
         return instance;
     }
 
+    @Override
     public BandWidthEntity checkBandwidth(String sessionId) {
         this.sessionId = sessionId;
         WLLog.d(TAG, "start check bandWidth");

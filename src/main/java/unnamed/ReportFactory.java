@@ -167,7 +167,7 @@ public final class ReportFactory {
                 // carries it.
                 ArrayList<Map<String, String>> isHaveBDataList = new ArrayList<>();
                 isHaveBDataList.add(gameData);
-                SdkConnection.workUtils.dispatchBundle(WorkBundle.buildWorkBundle(272, "sdkInfo", reportUrl, key, GsonUtils.toJSONString(isHaveBDataList), connectionInfo, 0L));
+                SdkConnection.workUtils.dispatchBundle(WorkUtils.buildWorkBundle(272, "sdkInfo", reportUrl, key, GsonUtils.toJSONString(isHaveBDataList), connectionInfo, 0L));
             }
         }
     }
@@ -199,21 +199,21 @@ public final class ReportFactory {
                 gameData.putAll(gameLifecycle1.buildIspParams());
                 gameData.putAll(gameLifecycle1.buildCommonParams(context));
                 // 取消挂起的 sdkDetailInfo 任务
-                WorkBundle workUtils = SdkConnection.workUtils;
+                WorkUtils workUtils = SdkConnection.workUtils;
                 // The held detail worker for this record is cancelled before sending. How depends
-                // on hotfix mode: a direct call on a WorkReceiver created on first use, or a local
+                // on hotfix mode: a direct call on an InnerReportReceiver created on first use, or a local
                 // broadcast. Any other mode cancels nothing.
                 String workerTag = gameLifecycle1.recordId + "-holdSdkDetailInfo";
-                WLLog.d(WorkBundle.TAG, "will cancelWorker " + workerTag);
+                WLLog.d(WorkUtils.TAG, "will cancelWorker " + workerTag);
                 Bundle bundle = new Bundle();
                 bundle.putInt("receiver_type", 304);
                 bundle.putString("worker_tag", workerTag);
-                switch (HotfixModeUtils.getMode()) {
+                switch (SdkConfigUtils.getSdkType()) {
                     case NoHotfix:
-                        if (workUtils.receiver == null) {
-                            workUtils.receiver = new WorkReceiver();
+                        if (workUtils.workDispatcher == null) {
+                            workUtils.workDispatcher = new InnerReportReceiver();
                         }
-                        workUtils.receiver.onReceive(bundle);
+                        workUtils.workDispatcher.handleReceiveEvent(bundle);
                         break;
                     case Hotfix:
                         try {
@@ -222,7 +222,7 @@ public final class ReportFactory {
                             LocalBroadcastManager.getInstance(WLCGStartService.appContext).sendBroadcast(intent);
                         } catch (Exception e) {
                             // A failed broadcast is only logged, and the report is still sent.
-                            WLLog.e(WorkBundle.TAG, "sendBroadcast has exception:", e);
+                            WLLog.e(WorkUtils.TAG, "sendBroadcast has exception:", e);
                         }
                         break;
                     default:
@@ -262,7 +262,7 @@ public final class ReportFactory {
                     gameData.put("rsd", "1");
                     ArrayList<Map<String, String>> isHaveBDataList = new ArrayList<>();
                     isHaveBDataList.add(gameData);
-                    SdkConnection.workUtils.dispatchBundle(WorkBundle.buildWorkBundle(272, "sdkDetailInfo", reportUrl, key, GsonUtils.toJSONString(isHaveBDataList), connectionInfo, 0L));
+                    SdkConnection.workUtils.dispatchBundle(WorkUtils.buildWorkBundle(272, "sdkDetailInfo", reportUrl, key, GsonUtils.toJSONString(isHaveBDataList), connectionInfo, 0L));
                 }
             } else {
                 WLLog.e(ReportToPaasImpl.logTag, "reportSdkDetailInfo gameDataList is null or empty!!!");

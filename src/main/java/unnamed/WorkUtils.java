@@ -6,7 +6,9 @@ import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.eldanex.bridge.entity.SDKTypeEnum;
 import com.obrevo.entities.WLCGSDKGameParam;
+import com.obrevo.protocol.impl.ReportToPaasImpl;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity._enum.MsgTypeEnum;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
@@ -47,7 +49,7 @@ public final class WorkUtils {
      * SDK types send it as a local "receiver_action" broadcast, and a failed send is only logged.
      */
     public final void dispatchBundle(Bundle bundle) {
-        SDKType currentSdkType = SdkConfigUtils.getSdkType();
+        SDKTypeEnum currentSdkType = SdkConfigUtils.getSdkType();
         switch (currentSdkType) {
             case NoHotfix:
                 if (this.workDispatcher == null) {
@@ -60,7 +62,7 @@ public final class WorkUtils {
                 try {
                     Intent intent = new Intent("receiver_action");
                     intent.putExtras(bundle);
-                    LocalBroadcastManager.getInstance(WLCGStartService.P).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(WLCGStartService.appContext).sendBroadcast(intent);
                 } catch (Exception exception) {
                     WLLog.e(TAG, "sendBroadcast has exception:", exception);
                 }
@@ -68,6 +70,16 @@ public final class WorkUtils {
         }
     }
 
+
+    /**
+     * Cancels the work queued under this worker tag (receiver type 304).
+     */
+    public final void hold(String workerTag) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("receiver_type", 304);
+        bundle.putString("worker_tag", workerTag);
+        dispatchBundle(bundle);
+    }
 
     public final void saveSdkDetailInfo(List gameDataList) {
         // Nothing is sent for a null or empty list.
@@ -83,7 +95,7 @@ public final class WorkUtils {
 
         GameLifecycleListener2 reportToPaas = WLCGProtocolService.getService(GameLifecycleListener2.class);
         if (reportToPaas != null) {
-            Context appContext = WLCGStartService.P;
+            Context appContext = WLCGStartService.appContext;
             // The service must be a ReportToPaasImpl. Any other implementation throws
             // ClassCastException here.
             ReportToPaasImpl service = (ReportToPaasImpl) reportToPaas;
@@ -118,7 +130,7 @@ public final class WorkUtils {
         // Without game parameters the data is not dispatched.
         if (gameParamProtocol != null) {
             WLCGSDKGameParam gameParam = ((GameParamImpl) gameParamProtocol).gameParam;
-            String fullUrl = WLCGStartService.R_2 + WLCGSDKUrlConstant.SEND_DATA_TO_SERVER;
+            String fullUrl = WLCGStartService.reportUrl + WLCGSDKUrlConstant.SEND_DATA_TO_SERVER;
             String signKey = gameParam.getTenantKey();
             String data = GsonUtils.toJSONString(dataList);
             // Type 288 with a 3000 ms delay. The record id prefixes the worker tag.

@@ -410,7 +410,7 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
             // 0 is used, so the result still has a bandwidth entity.
             BandwidthProtocol bandwidthProtocol = WLCGProtocolService.getService(BandwidthProtocol.class);
             if (bandwidthProtocol != null) {
-                mBandWidthEntity = bandwidthProtocol.getBandwidth(uuid);
+                mBandWidthEntity = bandwidthProtocol.checkBandwidth(uuid);
             } else {
                 //非法状态
                 mBandWidthEntity = new BandWidthEntity();

@@ -37,9 +37,11 @@ import okhttp3.Call;
 
 import unnamed.CpuInfoService;
 import unnamed.GameLifecycleListener2;
-import unnamed.GameSessionService;
+import unnamed.GameParamImpl;
+import unnamed.GameParamProtocol;
 import unnamed.ReportService;
-import unnamed.ReportWorker;
+import unnamed.SdkConnection;
+import unnamed.WorkUtils;
 
 /**
  * Sends SDK telemetry as JSON with a header built from the tenant key. When a request fails, the
@@ -99,11 +101,11 @@ public class ReportToPaasImpl implements ReportService, GameLifecycleListener2 {
 
     @Override
     public Map<String, String> createGameParams(Context context) {
-        final GameSessionService mGameSessionService = WLCGProtocolService.getService(GameSessionService.class);
-        if (mGameSessionService == null) {
+        final GameParamProtocol mGameParamProtocol = WLCGProtocolService.getService(GameParamProtocol.class);
+        if (mGameParamProtocol == null) {
             return Collections.emptyMap();
         }
-        WLCGSDKGameParam wlcgsdkGameParam = mGameSessionService.getSDKGameParam();
+        WLCGSDKGameParam wlcgsdkGameParam = ((GameParamImpl) mGameParamProtocol).gameParam;
         final String uuId               = wlcgsdkGameParam.getUuId();
         final String tenantKey          = wlcgsdkGameParam.getTenantKey();
         final String instanceId         = wlcgsdkGameParam.getInstanceId();
@@ -216,14 +218,14 @@ public class ReportToPaasImpl implements ReportService, GameLifecycleListener2 {
                 // Mutates this call's own map, then serializes it again, so the queued body equals
                 // the original body plus "rsd".
                 params.put("rsd", "1");
-                Bundle bundle = ReportWorker.getInstance().buildBundle(272,
+                Bundle bundle = WorkUtils.buildWorkBundle(272,
                         "pingResultWorker",
                         reportUrl,
                         signParam,
                         GsonUtils.toJSONString(params),
                         "测速上报失败时的重试",
                         0);
-                ReportWorker.getInstance().enqueue(bundle);
+                SdkConnection.workUtils.dispatchBundle(bundle);
             }
         });
     }
@@ -271,7 +273,7 @@ public class ReportToPaasImpl implements ReportService, GameLifecycleListener2 {
         params.putAll(createDefaultParams(context));
 
         //判断是否暂时需要hold住网络
-        ReportWorker.getInstance().hold(mRecordId+"-holdSdkDetailInfo");
+        SdkConnection.workUtils.hold(mRecordId+"-holdSdkDetailInfo");
 
         // If building any entry throws, the report is downgraded to WARN, "ms" carries the raw
         // list as JSON, and "dt" may be absent.
@@ -375,14 +377,14 @@ public class ReportToPaasImpl implements ReportService, GameLifecycleListener2 {
                 // request format.
                 List<HashMap<String, Object>> sumbitDatas = new ArrayList<>();
                 sumbitDatas.add(params);
-                final Bundle bundle = ReportWorker.getInstance().buildBundle(272,
+                final Bundle bundle = WorkUtils.buildWorkBundle(272,
                         "sdkDetailInfo",
                         reportUrl,
                         signParam,
                         GsonUtils.toJSONString(sumbitDatas),
                         fromWhere,
                         0);
-                ReportWorker.getInstance().enqueue(bundle);
+                SdkConnection.workUtils.dispatchBundle(bundle);
             }
         });
     }
@@ -439,8 +441,8 @@ public class ReportToPaasImpl implements ReportService, GameLifecycleListener2 {
                 params.put("rsd", "1");
                 List<Map<String, Object>> sumbitDatas = new ArrayList<>();
                 sumbitDatas.add(params);
-                final Bundle bundle = ReportWorker.getInstance().buildBundle(272,"sdkInfo",reportUrl,signParam,GsonUtils.toJSONString(sumbitDatas),fromWhere,0);
-                ReportWorker.getInstance().enqueue(bundle);
+                final Bundle bundle = WorkUtils.buildWorkBundle(272,"sdkInfo",reportUrl,signParam,GsonUtils.toJSONString(sumbitDatas),fromWhere,0);
+                SdkConnection.workUtils.dispatchBundle(bundle);
             }
         });
     }
