@@ -143,7 +143,7 @@ public final class NetworkStatisticsReporter implements GameLifeCallback2, Netwo
                     this.lastNetworkValue = Integer.valueOf(number);
                     String networkStateJson = GsonUtils.toJSONString(new NetworkDescEntity(number, string));
                     wLCGListener.startGameInfo(6087, networkStateJson);
-                    Context context = WLCGStartService.P;
+                    Context context = WLCGStartService.appContext;
                     ReportFactory.reportMessage(context, 6087, networkStateJson);
                 }
             }
