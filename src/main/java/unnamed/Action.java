@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A teardown step run when the game is destroyed.
+ */
+public interface Action {
+    void onDestroy();
+}
