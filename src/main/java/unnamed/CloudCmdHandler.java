@@ -642,10 +642,10 @@ public final class CloudCmdHandler implements CommandHandler {
             WLLog.d(TAG, "notifySetOrRequestInfo currentPlayerInfo is null");
             return;
         }
-        ActivityInfoProvider activityInfoProvider = WLCGProtocolService.getService(ActivityInfoProvider.class);
+        ActivityInfoService activityInfoProvider = WLCGProtocolService.getService(ActivityInfoService.class);
         boolean isOwnerControl = false;
         if (activityInfoProvider != null) {
-            final int playerRole = ((ActivityInfoProviderImpl) activityInfoProvider).activityInfo.playerRole;
+            final int playerRole = ((ActivityInfoProvider) activityInfoProvider).sdpBridgeInfo.playerRole;
             // For player role 0, a request made by the current player (same account and player id)
             // with reason 6, 8, 10 or 12 is not echoed back. Reasons 7 and 11 are never suppressed
             // this way.

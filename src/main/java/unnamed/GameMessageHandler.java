@@ -599,10 +599,10 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                             }
                             ActivityInfoService service = WLCGProtocolService.getService(ActivityInfoService.class);
                             if (service != null) {
-                                ActivityInfoServiceImpl infoService = (ActivityInfoServiceImpl) service;
+                                ActivityInfoProvider infoService = (ActivityInfoProvider) service;
                                 SdpBridgeInfo bridgeInfo = infoService.sdpBridgeInfo;
                                 bridgeInfo.codecType = codecType.value;
-                                WLLog.d(ActivityInfoServiceImpl.TAG, "updateSdpBridgeInfo--->" + GsonUtils.toJSONString(bridgeInfo));
+                                WLLog.d(ActivityInfoProvider.TAG, "updateSdpBridgeInfo--->" + GsonUtils.toJSONString(bridgeInfo));
                                 SdpBridgeInfo currentInfo = infoService.sdpBridgeInfo;
                                 currentInfo.userId = bridgeInfo.userId;
                                 currentInfo.token = bridgeInfo.token;
@@ -650,10 +650,10 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                             }
                             ActivityInfoService service = WLCGProtocolService.getService(ActivityInfoService.class);
                             if (service != null) {
-                                ActivityInfoServiceImpl infoService = (ActivityInfoServiceImpl) service;
+                                ActivityInfoProvider infoService = (ActivityInfoProvider) service;
                                 SdpBridgeInfo bridgeInfo = infoService.sdpBridgeInfo;
                                 bridgeInfo.codecType = codecType.value;
-                                WLLog.d(ActivityInfoServiceImpl.TAG, "updateSdpBridgeInfo--->" + GsonUtils.toJSONString(bridgeInfo));
+                                WLLog.d(ActivityInfoProvider.TAG, "updateSdpBridgeInfo--->" + GsonUtils.toJSONString(bridgeInfo));
                                 SdpBridgeInfo currentInfo = infoService.sdpBridgeInfo;
                                 currentInfo.userId = bridgeInfo.userId;
                                 currentInfo.token = bridgeInfo.token;

@@ -1728,9 +1728,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             DecodeConfigs.codecType = codecType;
             PlayerInfo playInfo = WLCGStartService.getInstance().playerInfo;
             this.listener.startGameInfo(6213, GsonUtils.toJSONString(playInfo));
-            SdpBridgeProtocol sdpProtocol = WLCGProtocolService.getService(SdpBridgeProtocol.class);
+            ActivityInfoService sdpProtocol = WLCGProtocolService.getService(ActivityInfoService.class);
             if (sdpProtocol != null) {
-                SdpBridgeInfo sdpInfo = ((SdpBridgeService) sdpProtocol).sdpBridgeInfo;
+                SdpBridgeInfo sdpInfo = ((ActivityInfoProvider) sdpProtocol).sdpBridgeInfo;
                 sdpInfo.token = token;
                 sdpInfo.userId = userId;
                 sdpInfo.codecType = codecType.value;
@@ -1742,8 +1742,8 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     // Without that service the stored value is kept.
                     sdpInfo.imeMode = ((UltraImeController) imeService).enabled ? 256 : 16;
                 }
-                SdpBridgeService bridgeService = (SdpBridgeService) sdpProtocol;
-                WLLog.d(SdpBridgeService.TAG, "updateSdpBridgeInfo--->" + GsonUtils.toJSONString(sdpInfo));
+                ActivityInfoProvider bridgeService = (ActivityInfoProvider) sdpProtocol;
+                WLLog.d(ActivityInfoProvider.TAG, "updateSdpBridgeInfo--->" + GsonUtils.toJSONString(sdpInfo));
                 SdpBridgeInfo currentInfo = bridgeService.sdpBridgeInfo;
                 currentInfo.userId = sdpInfo.userId;
                 currentInfo.token = sdpInfo.token;
@@ -1755,7 +1755,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             if (isLocalStart && sdpProtocol != null) {
                 LocalStartGameData gameData = (LocalStartGameData) (Object) param;
                 Activity currentActivity = this.activity;
-                gameData.sdkInfo = ((SdpBridgeService) sdpProtocol).getSdkInfo(currentActivity);
+                gameData.sdkInfo = ((ActivityInfoProvider) sdpProtocol).buildInfo(currentActivity);
                 localStartParams = GsonUtils.toJSONString(param);
                 WLLog.d(TAG, "本地组串启动游戏：" + localStartParams);
             }
