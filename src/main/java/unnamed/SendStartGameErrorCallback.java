@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obrevo.http.ResponseSuccessFulCallback;
+import com.obrevo.protocol.impl.ReportToPaasImpl;
 import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.log.WLLog;
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import exceptions.ModelUnzipException;
 
 import com.obrevo.entities.GamePluginConstants;
 import com.obrevo.entities.SDKEnvEnum;
