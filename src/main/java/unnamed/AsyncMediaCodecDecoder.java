@@ -52,7 +52,7 @@ public final class AsyncMediaCodecDecoder extends BaseVideoDecoder {
         codecWrapper.codec.setCallback(new VideoCodecCallback(this), new Handler(handlerThread.getLooper()));
         timeLogger.addSplit("setCallback");
 
-        timeStats.configure(codecWrapper.codec, mediaFormat, surface, playParams, dynamicParams.codecTypeEnum.mimeType, this.codecFactory, this.stateRunnable, new CodecConfigCallback(this));
+        timeStats.configure(codecWrapper.codec, mediaFormat, surface, playParams, dynamicParams.codecTypeEnum.mimeType, this.codecFactory, this.stateRunnable, new CodecErrorCallback(this));
         timeLogger.addSplit("config");
 
         sendCallback(6173, codecWrapper.buildStartInfo(timeLogger));

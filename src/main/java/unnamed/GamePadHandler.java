@@ -32,7 +32,7 @@ public final class GamePadHandler {
      * -1 means no override.
      */
     public int userIndexOverride = -1;
-    public final ServiceProvider target;
+    public final GamePadEventBridge target;
     /**
      * Keys whose down has been seen and whose up has not.
      */

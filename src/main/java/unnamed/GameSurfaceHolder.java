@@ -10,11 +10,11 @@ import com.obrevo.media.entity.GameContainerDestroyHappenType;
 import com.obrevo.utils.log.WLLog;
 
 public final class GameSurfaceHolder extends VideoRenderer implements SurfaceHolder.Callback {
-    public final GlobalLayoutListener layoutListener;
+    public final LayoutChangeListener layoutListener;
     public SurfaceView surfaceView;
 
     public GameSurfaceHolder(SurfaceView sv) {
-        layoutListener = new GlobalLayoutListener(this);
+        layoutListener = new LayoutChangeListener(this);
         surfaceView = sv;
         // Registered for the holder's lifetime and removed in release2.
         surfaceView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);

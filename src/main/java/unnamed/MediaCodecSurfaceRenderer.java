@@ -140,7 +140,7 @@ public final class MediaCodecSurfaceRenderer extends GlRendererBase {
         // 帧数据变化监听
         surfaceTexture.setOnFrameAvailableListener(this);
         // Posted only after surface exists, so the task can use it.
-        WLCGConfigUtils.post(new SurfaceCreatedTask(this));
+        WLCGConfigUtils.post(() -> { if (frameCallback != null) frameCallback.onSurfaceAvailable(surface); });
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class SurfaceSizeUpdater implements Runnable {
         FrameListener srsSurface = this.target.renderCallback;
         if (srsSurface != null) {
             Surface surface = this.target.surface;
-            ((SurfaceFrameListener) srsSurface).onSurfaceAvailable(surface);
+            srsSurface.onSurfaceAvailable(surface);
         }
         this.target.texWidth = this.target.view.getWidth();
         this.target.texHeight = this.target.view.getHeight();

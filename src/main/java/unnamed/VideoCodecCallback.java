@@ -121,7 +121,7 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                     ((GameSession) decodeSession.callback).mediaCodecController.updateState(9);
                 }
             }
-            MediaFormat mediaFormat = decodeSession.codecWrapper.mediaCodec.getOutputFormat();
+            MediaFormat mediaFormat = decodeSession.codecWrapper.codec.getOutputFormat();
             Point point = decodeSession.codecResolver.getVideoSize(mediaFormat);
             decodeSession.sendCallback(6117, point.x + "x" + point.y);
             WLLog.e(BaseVideoDecoder.logTag, "切换画面");
@@ -140,7 +140,7 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
         if (decodeSession.callback != null) {
             // The size is read from the codec's current output format, not from the format
             // argument.
-            Point point = decodeSession.codecResolver.getVideoSize(decodeSession.codecWrapper.mediaCodec.getOutputFormat());
+            Point point = decodeSession.codecResolver.getVideoSize(decodeSession.codecWrapper.codec.getOutputFormat());
             // The size is propagated only when it differs from the last one reported.
             if (lastOutputSize == null || !lastOutputSize.equals(point)) {
                 WLLog.e(BaseVideoDecoder.logTag, "INFO_OUTPUT_FORMAT_CHANGED 视频帧 --> 宽 = " + point.x + "  高 = " + point.y);

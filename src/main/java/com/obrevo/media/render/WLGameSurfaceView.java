@@ -128,10 +128,10 @@ public class WLGameSurfaceView extends GLSurfaceView implements RenderListener {
     public void setOnGLSurfaceCreateListener(FrameListener frameCallback) {
         if (wlRender != null) {
             if (wlRender instanceof MediaCodecSurfaceRenderer) {
-                ((MediaCodecSurfaceRenderer) wlRender).onGLSurfaceCreateListener = frameCallback;
+                ((MediaCodecSurfaceRenderer) wlRender).frameCallback = frameCallback;
             }
             if (wlRender instanceof SrsRenderer) {
-                ((SrsRenderer) wlRender).onGLSurfaceCreateListener = frameCallback;
+                ((SrsRenderer) wlRender).renderCallback = frameCallback;
             }
         }
     }
