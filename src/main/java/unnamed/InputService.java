@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The remote-control input service the game config registers (RemoteControlLogTag).
+ * Key under which the remote-control input service is registered with WLCGProtocolService.
  */
 public interface InputService {
 }

@@ -4,11 +4,9 @@ import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
 /**
- * Registered by RotationHelper while it listens: when the screen orientation changes, records it
- * and sends the screen info again.
+ * Sends the screen info again when the screen orientation changes.
  */
 public final class ScreenConfigCallbacks implements ComponentCallbacks {
-
     public final RotationHelper helper;
 
     public ScreenConfigCallbacks(RotationHelper helper) {
@@ -17,10 +15,11 @@ public final class ScreenConfigCallbacks implements ComponentCallbacks {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        if (newConfig != null && newConfig.orientation != helper.lastOrientation) {
-            helper.lastOrientation = newConfig.orientation;
-            helper.sendScreenInfo();
+        if (newConfig == null || newConfig.orientation == helper.lastOrientation) {
+            return;
         }
+        helper.lastOrientation = newConfig.orientation;
+        helper.sendScreenInfo();
     }
 
     @Override

@@ -7,8 +7,7 @@ import android.hardware.SensorEventListener;
 import com.obrevo.solid.entity.constant.WLCGSensorConstant;
 
 /**
- * Forwards the values of the sensors SensorController registers to the game, as fixed point with
- * five decimals; sensor types without a mapping are dropped.
+ * Forwards the readings of every sensor the game opened to the engine.
  */
 public final class SensorEventDispatcher implements SensorEventListener {
 
@@ -17,15 +16,17 @@ public final class SensorEventDispatcher implements SensorEventListener {
         if (event == null || event.sensor == null || event.values == null) {
             return;
         }
-        Integer convertType = WLCGSensorConstant.sensorTypeConvert2WLSensorTypeMap.get(event.sensor.getType());
-        if (convertType == null) {
+        // Sensor types with no entry in the map are dropped.
+        Integer wlSensorType = WLCGSensorConstant.sensorTypeConvert2WLSensorTypeMap.get(event.sensor.getType());
+        if (wlSensorType == null) {
             return;
         }
-        // A missing axis is sent as -1.
-        float valueX = event.values.length > 0 ? event.values[0] : -1f;
-        float valueY = event.values.length > 1 ? event.values[1] : -1f;
-        float valueZ = event.values.length > 2 ? event.values[2] : -1f;
-        GameBridge.sendInputEvent(convertType, (int) (valueX * 100000), (int) (valueY * 100000), (int) (valueZ * 100000));
+        float[] values = event.values;
+        // Missing axes are sent as -1, which is -100000 after scaling.
+        float x = values.length > 0 ? values[0] : -1;
+        float y = values.length > 1 ? values[1] : -1;
+        float z = values.length > 2 ? values[2] : -1;
+        InputSender.sendSensorData(wlSensorType, (int) (x * 100000), (int) (y * 100000), (int) (z * 100000));
     }
 
     @Override
