@@ -48,9 +48,9 @@ public final class SendFileSplitStream {
         this.fileInfo = info;
         // splitSize becomes the chunk size; nothing here checks that it is positive.
         info.chunkSize = splitSize;
-        info.path = file.getAbsolutePath();
-        info.name = file.getName();
+        info.filePath = file.getAbsolutePath();
+        info.fileName = file.getName();
         // File.length() returns 0 for a missing file, so size is 0 in that case.
-        info.size = file.length();
+        info.fileSize = file.length();
     }
 }

@@ -78,7 +78,7 @@ public final class UploadFileManager implements UploadFileProtocol {
         }
     }
 
-    public static void finishUpload(UploadFileManager manager, ReportData fileInfo) {
+    public static void finishUpload(UploadFileManager manager, FileInfo2 fileInfo) {
         // Removes the finished stream, then starts the next queued file under the manager lock.
         String key = fileInfo.filePath + "-" + fileInfo.uploadId;
         manager.mUploadObjectMap.remove(key);
@@ -125,9 +125,9 @@ public final class UploadFileManager implements UploadFileProtocol {
                                     // Progress is derived from the part count, for example 5 of 20
                                     // parts of a 1000-byte file reports 250.
                                     float ratio = stream.sentParts.size() * 1.0F / stream.partCount;
-                                    ReportData fileInfo = stream.fileInfo;
+                                    FileInfo2 fileInfo = stream.fileInfo;
                                     long fileSize = fileInfo.fileSize;
-                                    ((PartUploadListener) stream.listener).onProgress(fileInfo, fileSize, (long) (ratio * fileSize));
+                                    ((PartUploadListener) stream.listener).onPartProgress(fileInfo, fileSize, (long) (ratio * fileSize));
                                 }
                                 LinkedHashMap pendingParts = stream.pendingParts;
                                 synchronized (pendingParts) {
@@ -145,10 +145,10 @@ public final class UploadFileManager implements UploadFileProtocol {
                             stream.sending = false;
                             UploadCallback listener = stream.listener;
                             if (listener != null) {
-                                ReportData fileInfo = stream.fileInfo;
+                                FileInfo2 fileInfo = stream.fileInfo;
                                 int error = status.optInt("error");
                                 String msg = status.optString("msg");
-                                ((PartUploadListener) listener).onError(fileInfo, error, msg);
+                                ((PartUploadListener) listener).onPartFailure(fileInfo, error, msg);
                             }
                         }
                     } else {
@@ -156,8 +156,8 @@ public final class UploadFileManager implements UploadFileProtocol {
                         stream.sending = false;
                         stream.fileInfo.remotePath = status.optString("path");
                         UploadCallback listener = stream.listener;
-                        ReportData fileInfo = stream.fileInfo;
-                        ((PartUploadListener) listener).onComplete(fileInfo);
+                        FileInfo2 fileInfo = stream.fileInfo;
+                        ((PartUploadListener) listener).onPartSuccess(fileInfo);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
