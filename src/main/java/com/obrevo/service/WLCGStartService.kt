@@ -131,7 +131,6 @@ import unnamed.GameConfigImpl
 import unnamed.GameConfigManager2
 import unnamed.GameConfigProtocol
 import unnamed.GameDestroyTask
-import unnamed.GameExitHandler
 import unnamed.GameInfoProtocol
 import unnamed.GameInfoReporter
 import unnamed.GameInfoReporter2

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A teardown step run when the game is destroyed.
- */
-public interface Action {
-    void onDestroy();
-}
