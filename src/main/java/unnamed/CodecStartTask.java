@@ -18,7 +18,7 @@ public final class CodecStartTask implements Action {
 
     @Override
     public final void onStartCodec() {
-        if (session.playStats.isContainerChanged()) {
+        if (session.playStats.isRunning()) {
             WLLog.d(session.logTag, "REQUEST_IFRAME GAME_CONTAINER_CHANGE2");
             // 32769 makes the handler call requestIFrame(arg1) after the delay
             session.mainHandler.removeMessages(32769);
@@ -35,7 +35,7 @@ public final class CodecStartTask implements Action {
             // Only operation 2 reconfigures first; every other value starts the codec with its
             // current configuration.
             if (session.codecOperation == 2) {
-                session.playStats.configureCodec(session.codecType, session.decodeParam, session.gameBridge);
+                session.playStats.configure(session.codecType, session.decodeParam, session.gameBridge);
             }
             session.playStats.startCodec(session.renderSurface);
             session.requestIFrame(15);

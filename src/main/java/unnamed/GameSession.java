@@ -280,7 +280,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
         downController.records.clear();
         mediaCodecController.handler.removeCallbacksAndMessages(null);
         // Posting null makes observers drop the previous session's values.
-        TouchPointProvider.resetLiveData.postValue(null);
+        TouchPointProvider.srcPoint.postValue(null);
         TouchPointProvider.videoSizeLiveData.postValue(null);
 
         mediaCodecReset = false;
@@ -940,7 +940,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                             int newW = Integer.parseInt(split[0]);
                             int newH = Integer.parseInt(split[1]);
                             resolutionManager.setCodecSize(newW, newH);
-                            mediaCodecController.playStats.setVideoSize(new Point(newW, newH));
+                            mediaCodecController.playStats.checkSupportResolution(new Point(newW, newH));
                             TouchPointProvider.videoSizeLiveData.postValue(new Point(newW, newH));
                             String brand = Build.BRAND;
                             if (brand != null && !brand.equalsIgnoreCase("Xiaomi") && !brand.equalsIgnoreCase("Redmi")) {
@@ -1034,15 +1034,15 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                 gameMsg.setLatency(latency);
                 //用来计算时间差
                 gameMsg.setNowTime(System.currentTimeMillis());
-                gameMsg.setDecodecTime(mediaCodecController.playStats.getStatisticsData().decodeTime);
+                gameMsg.setDecodecTime(mediaCodecController.playStats.getPlayData().decodeTime);
                 gameMsg.setServerFps(gameStatistics.serverFps);
 
                 //丢包率
                 gameMsg.setPacketLossRate(gameStatistics.packetLossRate);
                 gameMsg.setPacketLossCont(gameStatistics.packetLossCont);
                 gameMsg.setPacketLossTime(gameStatistics.packetLossTime);
-                gameMsg.setDecodeFps(mediaCodecController.playStats.getStatisticsData().decodeFps);
-                gameMsg.setRenderFps(mediaCodecController.playStats.getStatisticsData().renderFps);
+                gameMsg.setDecodeFps(mediaCodecController.playStats.getPlayData().decodeFps);
+                gameMsg.setRenderFps(mediaCodecController.playStats.getPlayData().renderFps);
                 gameMsg.setPacketLoss(gameStatistics.packetLossNum);
                 gameMsg.setPacketTime(gameStatistics.packetLossTotalTime);
                 gameMsg.setPacketTotal(gameStatistics.packetLossTotalNum);
@@ -1076,7 +1076,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                 downParams.plr = gameMsg.getPacketLossRate();
 
                 // Lower the resolution or the decoding when decode/render fps fall behind the received fps
-                mediaCodecController.playStats.getReceiveStats().receiveFps = downParams.receiveFps;
+                mediaCodecController.playStats.getDynamicParams().receiveFps = downParams.receiveFps;
                 DecodeDownController downController = mediaCodecController.decodeDownController;
                 CodecTypeEnum codecType = mediaCodecController.codecType;
                 if (downController.callback != null) {
@@ -1130,7 +1130,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                 sendMessageToHandler(24, GsonUtils.toJSONString(gameMsg));
 
                 // Reset the decoder when frames arrive but none get decoded several times in a row
-                if (gameStatistics.receiveFps > 0 && mediaCodecController.playStats.getStatisticsData().decodeFps <= 0) {
+                if (gameStatistics.receiveFps > 0 && mediaCodecController.playStats.getPlayData().decodeFps <= 0) {
                     // Three reports in a row with frames received but none decoded trigger a
                     // reset; any decoded frame clears the count.
                     if (++mediaCodecController.decodeFailCount >= 3) {
@@ -1140,7 +1140,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                 } else {
                     mediaCodecController.decodeFailCount = 0;
                 }
-                mediaCodecController.playStats.getStatisticsData().clearStatisticsData();
+                mediaCodecController.playStats.getPlayData().clearStatisticsData();
                 mediaCodecController.frameCount = 0;
             }
 
@@ -1174,7 +1174,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
     public final void onGameDisconnected(boolean throwError, SendTask task) {
         WLLog.e("showGameDisconnect", "------->running....");
         mediaCodecController.surfaceReady = false;
-        mediaCodecController.playStats.getReceiveStats().receiveFps = 0;
+        mediaCodecController.playStats.getDynamicParams().receiveFps = 0;
         videoStarted = false;
         if (audioPlayer != null) {
             WLLog.d(AudioPlayer.TAG, "clearAudioBufferQueue");
@@ -1517,7 +1517,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                 }
             }
             WLLog.w(mediaCodecController.logTag, "do releaseMediaCodec!!!");
-            mediaCodecController.playStats.release();
+            mediaCodecController.playStats.releaseCodec2();
             DecodeDownController downController = mediaCodecController.decodeDownController;
             downController.lastSize.set(0, 0);
             downController.targetSize.set(0, 0);

@@ -38,38 +38,38 @@ public final class NoDecodeVideoDecoder implements VideoDecoder2 {
     }
 
     @Override
-    public void init(CodecTypeEnum codecType, VideoPlayParams playParams, DecodeCallback callback) {
+    public void configure(CodecTypeEnum codecType, VideoPlayParams playParams, DecodeCallback callback) {
 
     }
 
     @Override
-    public boolean isDecoderReady() {
+    public boolean isRunning() {
         return false;
     }
 
     @Override
-    public void setSurface(Surface surface) {
+    public void startCodec(Surface surface) {
 
     }
 
     @Override
-    public void setSurfaceSize(Point surfaceSize) {
+    public void checkSupportResolution(Point surfaceSize) {
 
     }
 
     @Override
-    public void feedData(byte[] frameData) {
+    public void queueInputData(byte[] frameData) {
 
     }
 
     @Override
-    public CodecMonitorContract getDecodedFrame() {
+    public CodecMonitorContract getCodecMonitor() {
         // Always null here, so callers must handle null.
         return null;
     }
 
     @Override
-    public int getBufferCount() {
+    public int getCodecMode() {
         // Fixed value regardless of input.
         return 8;
     }
@@ -85,12 +85,12 @@ public final class NoDecodeVideoDecoder implements VideoDecoder2 {
     }
 
     @Override
-    public void flush() {
+    public void stopCodec() {
 
     }
 
     @Override
-    public void release() {
+    public void releaseCodec2() {
 
     }
 

@@ -14,9 +14,9 @@ public final class PointHitChecker {
         if (this.owner.codecWrapper == null) {
             return null;
         }
-        Point point = (Point) TouchPointProvider.preferredPoint.getValue();
+        Point point = (Point) TouchPointProvider.videoSizeLiveData.getValue();
         if (point == null) {
-            point = (Point) TouchPointProvider.fallbackPoint.getValue();
+            point = (Point) TouchPointProvider.srcPoint.getValue();
         }
         if (point == null) {
             return null;

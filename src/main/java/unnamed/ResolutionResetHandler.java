@@ -35,11 +35,11 @@ public final class ResolutionResetHandler implements SdkInterface {
         ((GameActivity) game).AndroidCmd(CMDEnum.SetGameResolution.callCmd, i + "", i2 + "", "true");
         ((GameActivity) game).AndroidCmd(CMDEnum.RequestIFrame.callCmd, "", "", "");
         if (i3 != -110) {
-            VideoDecoder2 decoder2 = game.mediaCodecController.videoDecoder;
+            VideoDecoder2 decoder2 = game.mediaCodecController.playStats;
             CodecErrorState e;
             if (decoder2 != null) {
-                CodecHolder e2 = decoder2.getCodecHolder();
-                // The holder is cast directly, so a CodecHolder of any other type throws
+                CodecMonitorContract e2 = decoder2.getCodecMonitor();
+                // The monitor is cast directly, so a monitor of any other type throws
                 // ClassCastException.
                 e = e2 != null ? (CodecErrorState) e2 : null;
             } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import exceptions.ModelUnzipException;
+import unzip.ModelUnzipException;
 
 import com.obrevo.entities.GamePluginConstants;
 import com.obrevo.entities.SDKEnvEnum;

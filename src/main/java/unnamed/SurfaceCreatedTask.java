@@ -28,7 +28,7 @@ public final class SurfaceCreatedTask implements Runnable {
             WLLog.w(videoGameController.logTag, "ZennoRioContainer Created");
             // Container state becomes 1 and the destroyed flag clears before the event is reported
             // and the surface passed on.
-            videoGameController.playStats.getGameState().gameContainerState = 1;
+            videoGameController.playStats.getDynamicParams().gameContainerState = 1;
             videoGameController.containerDestroyed = false;
             videoGameController.reportGameEvent("gameContainerStatus", "GameContainerCreated", null, null);
             ((VideoGameController) this.owner.containerListener).onGameContainerChanged(this.surface);

@@ -10,8 +10,8 @@ public final class TickHandler implements Action {
     @Override
     public void tick() {
         VideoGameController host = this.host;
-        // codecOperation 2 takes the alternate tick. Every other value uses onTick.
-        if (host.codecOperation != 2) host.playStats.onTick();
-        else host.playStats.onTickAlternate();
+        // codecOperation 2 releases the codec. Every other value stops the codec.
+        if (host.codecOperation != 2) host.playStats.stopCodec();
+        else host.playStats.releaseCodec2();
     }
 }

@@ -21,7 +21,7 @@ public abstract class VideoDecoderFactory {
             decoder = (Build.VERSION.SDK_INT >= 26) ? new AsyncMediaCodecDecoder() : new DefaultVideoDecoder();
         }
 
-        TouchPointProvider.decoderInfo.postValue(decoder.getInfo());
+        TouchPointProvider.decoderInfo.postValue(decoder.getCodecMode());
         return decoder;
     }
 }

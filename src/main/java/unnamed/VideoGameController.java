@@ -33,7 +33,7 @@ public final class VideoGameController implements ContainerEventListener {
     public DecodeCallback gameBridge;
     public Surface renderSurface;
     public final String logTag = WLCGTAGUtils.INSTANCE.buildMediaLogTAG("WeLinkVideoUtil2");
-    public VideoDecoder2 playStats = VideoDecoderFactory.get(1);
+    public VideoDecoder2 playStats = VideoDecoderFactory.create(1);
     public boolean containerDestroyed = false;
     public volatile boolean destroyRequested = false;
     // 标识surface是否ready
@@ -95,7 +95,7 @@ public final class VideoGameController implements ContainerEventListener {
     }
 
     public final void setDecodeFps(int fps) {
-        playStats.getDecodeStats().decodeFps = fps;
+        playStats.getPlayData().decodeFps = fps;
     }
 
     public final void clearSurfaceReady() {
@@ -107,7 +107,7 @@ public final class VideoGameController implements ContainerEventListener {
     }
 
     public final void setRenderFps(int fps) {
-        playStats.getDecodeStats().renderFps = fps;
+        playStats.getPlayData().renderFps = fps;
     }
 
     /**
@@ -154,12 +154,12 @@ public final class VideoGameController implements ContainerEventListener {
     }
 
     public final void setDecodeTime(long time) {
-        playStats.getDecodeStats().decodeTime = time;
+        playStats.getPlayData().decodeTime = time;
     }
 
     public final void onGameContainerChanged(Surface surface) {
         WLLog.i(logTag, " ZennoRioContainer Changed...");
-        playStats.getCodecState().gameContainerState = 2;
+        playStats.getDynamicParams().gameContainerState = 2;
         containerDestroyed = false;
         reportGameEvent("gameContainerStatus", "GameContainerChanged", null, null);
         if (gameBridge != null) {
@@ -173,8 +173,8 @@ public final class VideoGameController implements ContainerEventListener {
         renderSurface = surface;
         // A codec type change forces a full release and re-init. With the same type,
         // ContainerChangedTask runs unless a rebuild is already in progress.
-        if (playStats.getCodecState().codecTypeEnum != codecType) {
-            WLLog.d(logTag, "codecTypeIsChange [" + playStats.getCodecState().codecTypeEnum + "] to [" + codecType + "]" + "releaseCode and init start codec");
+        if (playStats.getDynamicParams().codecTypeEnum != codecType) {
+            WLLog.d(logTag, "codecTypeIsChange [" + playStats.getDynamicParams().codecTypeEnum + "] to [" + codecType + "]" + "releaseCode and init start codec");
             if (codecResetting.get()) {
                 WLLog.d(logTag, "isReleaseAndInitStartCodec doing");
                 reportGameEvent("releaseAndInitStartCodec", "releaseAndInitStartCodec", "found it doing!!!!", null);
@@ -204,7 +204,7 @@ public final class VideoGameController implements ContainerEventListener {
     public final void onGameContainerDestroyed(GameContainerDestroyHappenType type) {
         WLLog.w(logTag, "ZennoRioContainer Destroyed happen type:" + type.name() + ",codec will operate " + codecOperation);
         reportGameEvent("gameContainerStatus", "GameContainerDestroyed", "happen type:" + type.name(), null);
-        playStats.getCodecState().gameContainerState = 4;
+        playStats.getDynamicParams().gameContainerState = 4;
         // These flags are set before the task is posted, so ContainerDestroyedTask sees them.
         containerDestroyed = true;
         destroyRequested = true;

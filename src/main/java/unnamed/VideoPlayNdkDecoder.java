@@ -37,12 +37,12 @@ final public class VideoPlayNdkDecoder implements VideoDecoder2 {
     }
 
     @Override
-    public final CodecMonitorContract getFrameStats() {
+    public final CodecMonitorContract getCodecMonitor() {
         return null;
     }
 
     @Override
-    public final void feedData(byte[] data) {
+    public final void queueInputData(byte[] data) {
     }
 
     @Override
@@ -51,11 +51,11 @@ final public class VideoPlayNdkDecoder implements VideoDecoder2 {
     }
 
     @Override
-    public final void setSize(Point screenSize) {
+    public final void checkSupportResolution(Point screenSize) {
     }
 
     @Override
-    public final void init(CodecTypeEnum format, VideoPlayParams videoPlayParams, DecodeCallback callback) {
+    public final void configure(CodecTypeEnum format, VideoPlayParams videoPlayParams, DecodeCallback callback) {
         dynamicParams.codecTypeEnum = format;
         this.callback = callback;
         // The callback is stored first, so this init command can actually be sent.
@@ -63,14 +63,14 @@ final public class VideoPlayNdkDecoder implements VideoDecoder2 {
     }
 
     @Override
-    public final void release() {
+    public final void releaseCodec2() {
         WLLog.d(LOG_TAG, "releaseCodec");
         playing = false;
         executeCommand(NDKMediaCodecCMDEnum.release.cmd, "", "", "");
     }
 
     @Override
-    public final void start(Surface surface) {
+    public final void startCodec(Surface surface) {
         WLLog.d(LOG_TAG, "startCodec");
         playing = true;
         // The codec is always made at a fixed 1280x720 using the format stored by init. Calling
@@ -81,14 +81,14 @@ final public class VideoPlayNdkDecoder implements VideoDecoder2 {
     }
 
     @Override
-    public final void stop() {
+    public final void stopCodec() {
         WLLog.d(LOG_TAG, "stopCodec");
         playing = false;
         executeCommand(NDKMediaCodecCMDEnum.stop.cmd, "", "", "");
     }
 
     @Override
-    public final boolean isPlaying() {
+    public final boolean isRunning() {
         return playing;
     }
 

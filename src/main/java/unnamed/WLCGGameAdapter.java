@@ -1499,8 +1499,8 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             checker.handler.removeCallbacksAndMessages(null);
             checker.records.clear();
             videoController.handler.removeCallbacksAndMessages(null);
-            TouchPointProvider.videoSizeData.postValue(null);
-            TouchPointProvider.decodeInfoData.postValue(null);
+            TouchPointProvider.videoSizeLiveData.postValue(null);
+            TouchPointProvider.decoderInfo.postValue(null);
             videoController.decoder.getStatistics().clearStatisticsData();
             videoController.errorCount = 0;
             gameActivity.videoController.codecType = codec;

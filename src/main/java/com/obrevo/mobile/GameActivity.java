@@ -168,13 +168,13 @@ public class GameActivity extends GameSession {
         int pendingCount = mediaCodecController.pendingCount + 1;
         mediaCodecController.pendingCount = pendingCount;
         if (pendingCount >= 20 && pendingCount <= 50) {
-            mediaCodecController.playStats.getCacheConfig().maxCacheNum = 3;
+            mediaCodecController.playStats.getDynamicParams().maxCacheNum = 3;
         } else if (pendingCount > 50) {
-            mediaCodecController.playStats.getCacheConfig().maxCacheNum = 0;
+            mediaCodecController.playStats.getDynamicParams().maxCacheNum = 0;
         } else {
-            mediaCodecController.playStats.getCacheConfig().maxCacheNum = 5;
+            mediaCodecController.playStats.getDynamicParams().maxCacheNum = 5;
         }
-        mediaCodecController.playStats.enqueue(data);
+        mediaCodecController.playStats.queueInputData(data);
     }
 
 

@@ -1,4 +1,4 @@
-package unnamed;
+package unzip;
 
 import java.io.IOException;
 
