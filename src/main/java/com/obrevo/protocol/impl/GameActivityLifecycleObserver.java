@@ -125,9 +125,9 @@ public class GameActivityLifecycleObserver implements LifecycleObserver {
                 lController.imeDialog.dismiss();
                 // The dialog's references are cleared after dismiss so the controller no longer
                 // reaches the destroyed screen's view or listener.
-                lController.imeDialog.listener = null;
-                lController.imeDialog.editView = null;
-                lController.imeDialog.inputState = 0;
+                lController.imeDialog.callback = null;
+                lController.imeDialog.content = null;
+                lController.imeDialog.height = 0;
 
                 lController.imeDialog = null;
             }
