@@ -41,15 +41,6 @@ class InputEditText(context: Context, defStyleAttr: Int) : EditText(context, nul
         return CloudInputConnection(base, true).also { inputConnection = it }
     }
 
-    /** Opens the local keyboard on this view. */
-    fun show() {
-        showing = true
-        requestFocus()
-        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        localImeOpen = imm.showSoftInput(this, 0) || localImeOpen
-        WLLog.d(TAG, "show localImeOpen=$localImeOpen")
-    }
-
     /** Closes the local keyboard; the view stays where it is. */
     fun hide() {
         showing = false
