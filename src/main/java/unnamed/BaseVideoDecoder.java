@@ -184,7 +184,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        codecMonitor.onCodecError("doframe", this, e, callback);
+                        codecMonitor.handleError("doframe", this, e, callback);
                     }
                 }
             }
@@ -225,7 +225,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
         monitor.firstError.set(true);
         monitor.firstReport.set(true);
         monitor.hasReported = false;
-        monitor.errorTimer.reset();
+        monitor.bufferErrorCount.reset();
         // The monitor is disabled while its counters are reset and its pending check is removed,
         // then re-enabled below.
         monitor.enabled.set(false);
@@ -290,7 +290,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
         monitor.firstError.set(true);
         monitor.firstReport.set(true);
         monitor.hasReported = false;
-        monitor.errorTimer.reset();
+        monitor.bufferErrorCount.reset();
         monitor.enabled.set(false);
         monitor.handler.removeCallbacks(monitor.checkRunnable);
         if (inputQueue != null) {

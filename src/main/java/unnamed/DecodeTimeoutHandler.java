@@ -36,12 +36,12 @@ public final class DecodeTimeoutHandler extends Handler {
         if (message.what == 1536) {
             WLLog.d(BaseVideoDecoder.logTag, "DecodeFirstFramTimeoutCheck--->" + videoDecoder.released);
             if (!videoDecoder.released) {
-                CodecErrorMonitor codecMonitor = videoDecoder.codecMonitor;
-                WLLog.d(CodecErrorMonitor.TAG, "wasHappenError:" + GsonUtils.toJSONString(codecMonitor.bufferErrorCount));
+                CodecErrorState codecMonitor = videoDecoder.codecMonitor;
+                WLLog.d(CodecErrorState.TAG, "wasHappenError:" + GsonUtils.toJSONString(codecMonitor.bufferErrorCount));
                 BufferErrorCount errorCount = codecMonitor.bufferErrorCount;
                 // Buffer errors above the threshold mean error handling is already under way, so
                 // no codec change is proposed. The test is strictly greater than.
-                if (errorCount.in + errorCount.out > codecMonitor.config.accumulateCountThreshold) {
+                if (errorCount.in + errorCount.out > codecMonitor.codecErrorHandle.accumulateCountThreshold) {
                     WLLog.d(BaseVideoDecoder.logTag, "解码器错误处理中");
                     return;
                 }

@@ -3,10 +3,9 @@ package unnamed;
 import com.obrevo.solid.callback.SdkDotCallback;
 
 /**
- * The audio player's report callback: each dot goes to the session as a game message.
+ * Passes the audio player's reports (event code and content) to the game session's handler.
  */
 public final class DotCallbackImpl implements SdkDotCallback {
-
     public final GameSession session;
 
     public DotCallbackImpl(GameSession session) {
@@ -14,7 +13,7 @@ public final class DotCallbackImpl implements SdkDotCallback {
     }
 
     @Override
-    public final void dot(int code, String msg) {
-        session.sendGameMessage(code, msg);
+    public void dot(int code, String msg) {
+        session.sendMessageToHandler(code, msg);
     }
 }

@@ -168,7 +168,7 @@ public final class OutBufferThread extends Thread {
                 processOutputBuffers();
             } catch (Exception e) {
                 if (!(e instanceof InterruptedException)) {
-                    decoder.codecMonitor.reportException("out", decoder, e, decoder.callback);
+                    decoder.codecMonitor.handleError("out", decoder, e, decoder.callback);
                 }
             }
         }

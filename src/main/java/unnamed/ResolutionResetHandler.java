@@ -48,27 +48,27 @@ public final class ResolutionResetHandler implements SdkInterface {
 
             if (e != null) {
                 String TAG = "wasHappenError:";
-                WLLog.d(CodecErrorState.TAG, TAG + GsonUtils.toJSONString(e.errorCount));
-                BufferErrorCount bufferErrorCount = e.errorCount;
+                WLLog.d(CodecErrorState.TAG, TAG + GsonUtils.toJSONString(e.bufferErrorCount));
+                BufferErrorCount bufferErrorCount = e.bufferErrorCount;
                 // The state is reset only when in plus out errors exceed the threshold. The reset
-                // clears the counters, health flags and degraded, and cancels the pending
+                // clears the counters and flags, and cancels the pending
                 // checkTask.
-                if (bufferErrorCount.in + bufferErrorCount.out > e.degradeConfig.accumulateCountThreshold) {
-                    e.checkScheduled.set(false);
-                    e.startTimeMs = 0L;
-                    e.lastInTimeMs = 0L;
-                    e.lastOutTimeMs = 0L;
-                    e.inCount = 0;
+                if (bufferErrorCount.in + bufferErrorCount.out > e.codecErrorHandle.accumulateCountThreshold) {
+                    e.enabled.set(false);
+                    e.lastErrorTime = 0L;
+                    e.lastRecoverTime = 0L;
+                    e.lastCheckTime = 0L;
+                    e.errorCount = 0;
 
-                    e.outCount = 0;
+                    e.retryCount = 0;
 
-                    e.inHealthy.set(true);
-                    e.outHealthy.set(true);
+                    e.firstError.set(true);
+                    e.firstReport.set(true);
 
-                    e.degraded = false;
-                    e.errorCount.reset();
-                    e.checkScheduled.set(false);
-                    e.handler.removeCallbacks(e.checkTask);
+                    e.hasReported = false;
+                    e.bufferErrorCount.reset();
+                    e.enabled.set(false);
+                    e.handler.removeCallbacks(e.checkRunnable);
                     game.mediaCodecController.reportEvent("codecDegradeResolutionFoundCodecError", null);
                 }
 
