@@ -11,7 +11,7 @@ import com.eldanex.wlcg_catchcrash.entity.CrashUploadEntity;
 
 import java.util.Map;
 
-import evdato.CrashLogReader;
+import unnamed.CrashLogReader;
 
 /**
  * @Description: 解析crash日志文件的规则
@@ -38,7 +38,7 @@ public abstract class ParseCrashAbstract {
         CrashUploadEntity crashInfo = new CrashUploadEntity();
         try {
             //取出内容
-            Map<String, String> map =CrashLogReader.read( path);
+            Map<String, String> map =CrashLogReader.readRecords( path);
             // 读出启动时间和崩溃时间
             String startTimeStr = map.get("Start time");
             String crashTimeStr = map.get("Crash time");
