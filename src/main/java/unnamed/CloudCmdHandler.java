@@ -391,17 +391,17 @@ public final class CloudCmdHandler implements CommandHandler {
                     if (!isCloudImeUpdate) {
                         WLCGStartService.getInstance().setCloudImeHeightRatio(-2);
                         if (wlUltraImeImpl != null) {
-                            UltraImeImpl ultraIme = (UltraImeImpl) wlUltraImeImpl;
+                            UltraImeController ultraIme = (UltraImeController) wlUltraImeImpl;
                             if (ultraIme.enabled) {
-                                String imeImplTag = UltraImeImpl.TAG;
+                                String imeImplTag = UltraImeController.LOG_TAG;
                                 WLLog.d(imeImplTag, "cloudImeOpen");
                                 ultraIme.cursorIndex = -9999;
                                 ultraIme.cursorOffset = 0;
                                 ultraIme.textChanged = false;
                                 // openTime stays 0 unless the edit text is fully set up, which
                                 // happens only when both editText and gameInstance exist.
-                                ultraIme.openTime = 0L;
-                                if (ultraIme.editText == null) {
+                                ultraIme.imeOpenTime = 0L;
+                                if (ultraIme.imeView == null) {
                                     WLLog.e(imeImplTag, "\u9700\u8981\u4f7f\u7528WLUltraImeEditText\u6765\u5b9e\u73b0\u8f93\u5165\u6cd5\u7684\u529f\u80fd!");
                                 } else if (ultraIme.gameInstance == null) {
                                     WLLog.e(imeImplTag, "\u8fd8\u6ca1\u6709\u542f\u52a8\u6e38\u620f!");
@@ -419,23 +419,23 @@ public final class CloudCmdHandler implements CommandHandler {
                                     // The view is made visible and focusable before requestFocus,
                                     // because Android refuses focus for a hidden or non-focusable
                                     // view.
-                                    ultraIme.editText.setVisibility(View.VISIBLE);
-                                    ultraIme.editText.setFocusable(true);
-                                    ultraIme.editText.setFocusableInTouchMode(true);
-                                    ultraIme.editText.requestFocus();
-                                    ultraIme.editText.setContent(editContent);
+                                    ultraIme.imeView.setVisibility(View.VISIBLE);
+                                    ultraIme.imeView.setFocusable(true);
+                                    ultraIme.imeView.setFocusableInTouchMode(true);
+                                    ultraIme.imeView.requestFocus();
+                                    ultraIme.imeView.setContent(editContent);
                                     // IME_FLAG_NO_EXTRACT_UI keeps the keyboard from opening its
                                     // full-screen extract editor, for example in landscape.
-                                    ultraIme.editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | imeOptions);
+                                    ultraIme.imeView.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | imeOptions);
                                     boolean anyPasswordInputType = WLCGCommonUtils.isAnyPasswordInputType(editInputType);
                                     WLLog.d(imeImplTag, "imeOptions:" + imeOptions + " PasswordInputType-->" + anyPasswordInputType);
                                     // 密码类输入框使用默认输入类型
                                     if (!anyPasswordInputType) {
-                                        ultraIme.editText.setInputType(editInputType);
+                                        ultraIme.imeView.setInputType(editInputType);
                                     } else {
-                                        ultraIme.editText.setInputType(ultraIme.defaultInputType);
+                                        ultraIme.imeView.setInputType(ultraIme.defaultInputType);
                                     }
-                                    ultraIme.openTime = System.currentTimeMillis();
+                                    ultraIme.imeOpenTime = System.currentTimeMillis();
                                 }
                             }
                         }
@@ -450,24 +450,24 @@ public final class CloudCmdHandler implements CommandHandler {
                     // This block runs for both full opens and selection-only updates. Text sync
                     // happens only for updates; the selection step runs in both cases.
                     if (wlUltraImeImpl != null) {
-                        UltraImeImpl ultraIme = (UltraImeImpl) wlUltraImeImpl;
+                        UltraImeController ultraIme = (UltraImeController) wlUltraImeImpl;
                         if (isCloudImeUpdate) {
                             if (!WLCGCommonUtils.isAnyPasswordInputType(inputType)) {
                                 // When selectionStart is absent (-1), this check always passes.
                                 if (content.length() >= start) {
                                     if (ultraIme.enabled) {
-                                        WLLog.d(UltraImeImpl.TAG, "dev setText".concat(content));
-                                        InputEditText editText = ultraIme.editText;
+                                        WLLog.d(UltraImeController.LOG_TAG, "dev setText".concat(content));
+                                        InputEditText editText = ultraIme.imeView;
                                         if (editText != null) {
                                             if (!editText.localImeOpen) {
-                                                WLLog.d(UltraImeImpl.TAG, "\u672c\u5730\u8f93\u5165\u6cd5\u5df2\u7ecf\u5173\u95ed");
+                                                WLLog.d(UltraImeController.LOG_TAG, "\u672c\u5730\u8f93\u5165\u6cd5\u5df2\u7ecf\u5173\u95ed");
                                             } else {
                                                 Editable text = editText.getText();
                                                 // The text is replaced only when it differs from the
                                                 // cloud content, so identical text is not written
                                                 // back.
                                                 if (text != null && !text.toString().equals(content)) {
-                                                    ultraIme.editText.setCloudContent(content);
+                                                    ultraIme.imeView.setCloudContent(content);
                                                 }
                                             }
                                         }
@@ -478,9 +478,9 @@ public final class CloudCmdHandler implements CommandHandler {
                         if (start != -1 && end != -1) {
                             if (ultraIme.enabled) {
                                 if (!ultraIme.cloudImeOpened) {
-                                    WLLog.w(UltraImeImpl.TAG, "cloud ime is not open!!!!");
+                                    WLLog.w(UltraImeController.LOG_TAG, "cloud ime is not open!!!!");
                                 } else {
-                                    InputEditText editText = ultraIme.editText;
+                                    InputEditText editText = ultraIme.imeView;
                                     if (editText != null) {
                                         WLLog.d(InputEditText.TAG, "dev updateSelection:--start:" + start + "--end:" + end);
                                         CloudInputConnection inputConnection = editText.inputConnection;
@@ -542,13 +542,13 @@ public final class CloudCmdHandler implements CommandHandler {
                 if (!ultraImeImpl.enabled) {
                     break;
                 }
-                WLLog.d(UltraImeImpl.TAG, "cloudImeClose");
+                WLLog.d(UltraImeController.LOG_TAG, "cloudImeClose");
                 InputEditText editText = ultraImeImpl.editText;
                 if (editText != null) {
                     // If the local IME is already closed, the edit text is neither closed nor
                     // hidden.
                     if (!editText.localImeOpen) {
-                        WLLog.d(UltraImeImpl.TAG, "\u672c\u5730\u8f93\u5165\u6cd5\u5df2\u7ecf\u5173\u95ed");
+                        WLLog.d(UltraImeController.LOG_TAG, "\u672c\u5730\u8f93\u5165\u6cd5\u5df2\u7ecf\u5173\u95ed");
                         break;
                     }
                     editText.close();

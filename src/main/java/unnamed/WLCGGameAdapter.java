@@ -1580,44 +1580,44 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             UltraImeController imeController = (UltraImeController) imeProtocol;
             if (imeController.enabled) {
                 if (activity == null) {
-                    WLLog.e(UltraImeController.TAG, "activity is null");
+                    WLLog.e(UltraImeController.LOG_TAG, "activity is null");
                 } else {
                     imeController.statusBarHeight = WLCGScreenUtils.getStatusBarHeight(activity);
                     imeController.activity = activity;
-                    imeController.rootContainer = (FrameLayout) activity.findViewById(android.R.id.content);
-                    imeController.inputView = new InputEditText(WLCGStartService.appContext, 0);
+                    imeController.rootLayout = (FrameLayout) activity.findViewById(android.R.id.content);
+                    imeController.imeView = new InputEditText(WLCGStartService.appContext, 0);
                     // The 1 x 100 input view sits at Gravity.TOP | Gravity.LEFT (51).
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(1, 100);
                     params.gravity = 51;
-                    gameLayout.addView(imeController.inputView, params);
-                    imeController.inputType = imeController.inputView.getInputType();
-                    ImePopupWindow oldPopup = imeController.popup;
+                    gameLayout.addView(imeController.imeView, params);
+                    imeController.inputType = imeController.imeView.getInputType();
+                    ImeDialog oldPopup = imeController.imeDialog;
                     if (oldPopup != null) {
                         oldPopup.dismiss();
-                        oldPopup.listener = null;
-                        oldPopup.contentView = null;
-                        oldPopup.popupHeight = 0;
-                        imeController.popup = null;
+                        oldPopup.callback = null;
+                        oldPopup.content = null;
+                        oldPopup.height = 0;
+                        imeController.imeDialog = null;
                     }
-                    ImePopupWindow popup = new ImePopupWindow(imeController.activity);
-                    imeController.popup = popup;
-                    popup.listener = new ImePopupListener(imeController);
-                    WLLog.d("UltraImeImpl", popup.isShowing() + "----" + popup.anchorView.getWindowToken());
+                    ImeDialog popup = new ImeDialog(imeController.activity, imeController.rootLayout);
+                    imeController.imeDialog = popup;
+                    popup.callback = new ImePopupListener(imeController);
+                    WLLog.d("UltraImeImpl", popup.isShowing() + "----" + popup.parentView.getWindowToken());
                     if (!popup.isShowing()) {
-                        ShowPopupTask showTask = new ShowPopupTask(popup);
+                        ShowPopupRunnable showTask = new ShowPopupRunnable(popup);
                         // The popup is shown at once when the anchor already has a window token.
                         // Otherwise it waits for the anchor's next layout pass.
-                        if (popup.anchorView.getWindowToken() == null) {
-                            popup.anchorView.post(showTask);
+                        if (popup.parentView.getWindowToken() == null) {
+                            popup.parentView.post(showTask);
                         } else {
                             showTask.run();
                         }
                     }
-                    if (imeController.rootContainer == null) {
-                        WLLog.e(UltraImeController.TAG, "mRootContainer is null");
+                    if (imeController.rootLayout == null) {
+                        WLLog.e(UltraImeController.LOG_TAG, "mRootContainer is null");
                     } else {
                         DeferringInsetsCallbackForIME insetsCallback = new DeferringInsetsCallbackForIME(new ImeInsetsListener(imeController));
-                        ViewCompat.setWindowInsetsAnimationCallback(imeController.rootContainer, insetsCallback);
+                        ViewCompat.setWindowInsetsAnimationCallback(imeController.rootLayout, insetsCallback);
                     }
                 }
             }
