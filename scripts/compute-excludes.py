@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Computes the largest compiling subset: starts from every source but the hand-kept R$ files (or from the
 current list with --keep), compiles, excludes the files with errors plus the files importing excluded classes,
-repeats until the build compiles. Writes build-excludes.txt. Usage: scripts/compute-excludes.py <checkout> [--keep] [--tests] (run on a clean target: stale classes hide errors)"""
+repeats until the build compiles. Writes build-excludes.txt. Usage: scripts/compute-excludes.py <checkout> [--keep] [--tests]
+Each round starts from an empty target/: stale classes would hide errors (same-package references need no import)."""
 import os, re, subprocess, sys, time
 wt = os.path.abspath(sys.argv[1]); os.chdir(wt)
 SRC = 'src/main/java/'
@@ -36,6 +37,7 @@ for rnd in range(60):
     open('build-excludes.txt', 'w').write(''.join(p + '\n' for p in sorted(ex)))
     t = time.time()
     goal = 'test-compile' if '--tests' in sys.argv else 'compile'
+    subprocess.run(['rm', '-rf', 'target'])
     r = subprocess.run(['mvn', '-B', '-o', '-Dkapt.phase=none', goal], capture_output=True, text=True)
     out = r.stdout + r.stderr
     open('target/autoexclude.log', 'w').write(out); open('target/autoexclude.%d.log' % rnd, 'w').write(out)
