@@ -56,15 +56,21 @@ class InputEditText(context: Context, defStyleAttr: Int) : EditText(context, nul
         clearFocus()
     }
 
-    /** Replaces the text with the given content and puts the cursor at its end. */
+    /** Opens the local keyboard on this view with the given content, the cursor at its end. */
     fun setContent(content: String?) {
         val text = content ?: ""
+        showing = true
+        localImeOpen = true
         setText(text)
         setSelection(text.length)
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(this, InputMethodManager.SHOW_FORCED)
     }
 
     /** Takes the cloud's text when it differs from the local one. */
     fun setCloudContent(content: String?) {
-        setContent(content)
+        val text = content ?: ""
+        setText(text)
+        setSelection(text.length)
     }
 }

@@ -5,17 +5,17 @@ package unnamed;
  * callback.
  */
 public final class CallbackRunner implements Runnable {
-    public final TaskHolder state;
+    public final SendStatusChecker state;
 
-    public CallbackRunner(TaskHolder taskHolder) {
-        this.state = taskHolder;
+    public CallbackRunner(SendStatusChecker checker) {
+        this.state = checker;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        SendFileSplitStream sendFileSplitStream = this.state.stream;
-        if (sendFileSplitStream.callback != null) {
-            ((SendResultHandler) sendFileSplitStream.callback).notifyResult(sendFileSplitStream.streamInfo, -1900, "");
+        SendFileSplitStream sendFileSplitStream = this.state.sender;
+        if (sendFileSplitStream.sender != null) {
+            sendFileSplitStream.sender.onPartFailure(sendFileSplitStream.fileInfo, -1900, "");
         }
     }
 }

@@ -36,7 +36,7 @@ public final class CancelUploadTask implements Runnable {
             while (running.hasNext()) {
                 Map.Entry entry = (Map.Entry) running.next();
                 if (String.valueOf(entry.getKey()).startsWith(file + "-")) {
-                    ((SendFileSplitStream) entry.getValue()).sending = false;
+                    ((SendFileSplitStream) entry.getValue()).running = false;
                     running.remove();
                     wasRunning = true;
                 }

@@ -32,16 +32,16 @@ public final class ChunkConsumer implements Runnable {
 
         WLLog.i(SendFileSplitStream.LOG_TAG, "发送分片 索引：" + currentPart + "  大小：" + partInfo.data.length + " 缓存长度：" + uploader.sentParts.size());
         // 回调数据分片发送
-        UploadFileInfo fileInfo = uploader.fileInfo;
-        LocalFileSender sender = (LocalFileSender) uploader.sender;
-        WLLog.d(sender.task.tag, "uploadFile-SendFile..." + partInfo.toString());
+        FileInfo2 fileInfo = uploader.fileInfo;
+        PartUploadListener sender = uploader.sender;
+        WLLog.d(sender.owner.logTag, "uploadFile-SendFile..." + partInfo.toString());
         GameActivity activity = GameConfigManager2.getInstance().gameActivity;
-        WLLog.debug_i(GameActivity.cgqzt,
-                "uploadFileLocal: fileName=" + fileInfo.fileName + ", fileMD5=" + fileInfo.fileMd5 + ", filePath=" + sender.filePath
-                + ", ctTime=" + fileInfo.createTime + ", mdTime=" + fileInfo.modifyTime + ", totalSize=" + fileInfo.totalSize
-                + ", currentPart=" + currentPart + ", currentTotal=" + partInfo.totalPart + ", index=" + fileInfo.index);
-        activity.uploadFileLocal(partInfo.data, fileInfo.fileName, fileInfo.fileMd5, sender.filePath, fileInfo.createTime,
-                fileInfo.modifyTime, fileInfo.totalSize, currentPart, partInfo.totalPart, fileInfo.index);
+        WLLog.debug_i(GameActivity.TAG,
+                "uploadFileLocal: fileName=" + fileInfo.fileName + ", fileMD5=" + fileInfo.id + ", filePath=" + sender.filePath
+                + ", ctTime=" + fileInfo.createTime + ", mdTime=" + fileInfo.modifyTime + ", totalSize=" + fileInfo.fileSize
+                + ", currentPart=" + currentPart + ", currentTotal=" + partInfo.totalPart + ", index=" + fileInfo.uploadId);
+        activity.uploadFileLocal(partInfo.data, fileInfo.fileName, fileInfo.id, sender.filePath, fileInfo.createTime,
+                fileInfo.modifyTime, fileInfo.fileSize, currentPart, partInfo.totalPart, fileInfo.uploadId);
     }
 
     @Override

@@ -65,13 +65,14 @@ public final class ChunkProducer implements Runnable {
 
         uploader.fileInfo.createTime = createTime;
         uploader.fileInfo.modifyTime = lastModifiedTime;
-        uploader.fileInfo.md5 = FileUtils.getFileMD5ToString(file);
+        uploader.fileInfo.id = FileUtils.getFileMD5ToString(file);
 
         SendFileSplitStream sendStream = uploader;
         PartUploadListener listener = (PartUploadListener) sendStream.sender;
-        // md5Map is keyed by the md5 computed just above, so the hash must be set before this put.
-        listener.uploadManager.md5Map.put(sendStream.fileInfo.md5, listener.uploadItem);
-        WLLog.d(listener.uploadManager.logTag, "onUploadProgress: onGenFilePbDataSuccess..." + sendStream.fileInfo.fileName);
+        // The cloud's receipts name the file by the md5 computed just above, so the hash must be set
+        // before this put.
+        listener.owner.mUploadKeyMap.put(sendStream.fileInfo.id, listener.fileKey);
+        WLLog.d(listener.owner.logTag, "onUploadProgress: onGenFilePbDataSuccess..." + sendStream.fileInfo.fileName);
 
         // Split the file into 64 KiB chunks; wait while either queue already holds 10 entries
         uploader.currentIndex = (int) Math.ceil((double) file.length() / 65536.0);

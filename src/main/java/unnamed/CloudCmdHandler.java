@@ -395,18 +395,18 @@ public final class CloudCmdHandler implements CommandHandler {
                             if (ultraIme.enabled) {
                                 String imeImplTag = UltraImeController.LOG_TAG;
                                 WLLog.d(imeImplTag, "cloudImeOpen");
-                                ultraIme.cursorIndex = -9999;
-                                ultraIme.cursorOffset = 0;
-                                ultraIme.textChanged = false;
+                                ultraIme.lastKeyboardUtilsImeHeight = -9999;
+                                ultraIme.lastInsetsCallbackImeHeight = 0;
+                                ultraIme.imeInsetsPending = false;
                                 // openTime stays 0 unless the edit text is fully set up, which
-                                // happens only when both editText and gameInstance exist.
+                                // happens only when both editText and activity exist.
                                 ultraIme.imeOpenTime = 0L;
                                 if (ultraIme.imeView == null) {
                                     WLLog.e(imeImplTag, "\u9700\u8981\u4f7f\u7528WLUltraImeEditText\u6765\u5b9e\u73b0\u8f93\u5165\u6cd5\u7684\u529f\u80fd!");
-                                } else if (ultraIme.gameInstance == null) {
+                                } else if (ultraIme.activity == null) {
                                     WLLog.e(imeImplTag, "\u8fd8\u6ca1\u6709\u542f\u52a8\u6e38\u620f!");
                                 } else {
-                                    ultraIme.cloudImeOpened = true;
+                                    ultraIme.imeShowing = true;
                                     // These reads default to 0 rather than -1. A missing or
                                     // non-positive imeOptions becomes 1 before being OR-ed with
                                     // IME_FLAG_NO_EXTRACT_UI.
@@ -433,7 +433,7 @@ public final class CloudCmdHandler implements CommandHandler {
                                     if (!anyPasswordInputType) {
                                         ultraIme.imeView.setInputType(editInputType);
                                     } else {
-                                        ultraIme.imeView.setInputType(ultraIme.defaultInputType);
+                                        ultraIme.imeView.setInputType(ultraIme.inputType);
                                     }
                                     ultraIme.imeOpenTime = System.currentTimeMillis();
                                 }
@@ -477,7 +477,7 @@ public final class CloudCmdHandler implements CommandHandler {
                         }
                         if (start != -1 && end != -1) {
                             if (ultraIme.enabled) {
-                                if (!ultraIme.cloudImeOpened) {
+                                if (!ultraIme.imeShowing) {
                                     WLLog.w(UltraImeController.LOG_TAG, "cloud ime is not open!!!!");
                                 } else {
                                     InputEditText editText = ultraIme.imeView;
@@ -538,12 +538,12 @@ public final class CloudCmdHandler implements CommandHandler {
                 if (wlUltraImeImpl == null) {
                     break;
                 }
-                UltraImeImpl ultraImeImpl = (UltraImeImpl) wlUltraImeImpl;
+                UltraImeController ultraImeImpl = (UltraImeController) wlUltraImeImpl;
                 if (!ultraImeImpl.enabled) {
                     break;
                 }
                 WLLog.d(UltraImeController.LOG_TAG, "cloudImeClose");
-                InputEditText editText = ultraImeImpl.editText;
+                InputEditText editText = ultraImeImpl.imeView;
                 if (editText != null) {
                     // If the local IME is already closed, the edit text is neither closed nor
                     // hidden.
@@ -552,7 +552,7 @@ public final class CloudCmdHandler implements CommandHandler {
                         break;
                     }
                     editText.close();
-                    ultraImeImpl.editText.setVisibility(View.GONE);
+                    ultraImeImpl.imeView.setVisibility(View.GONE);
                 }
                 break;
             case "ime_switch":
@@ -610,7 +610,7 @@ public final class CloudCmdHandler implements CommandHandler {
                 // parsed object.
                 UploadFileProtocol uploadFileProtocol = WLCGProtocolService.getService(UploadFileProtocol.class);
                 if (uploadFileProtocol != null) {
-                    ((UploadFileHandler) uploadFileProtocol).handleUploadCallback(jsonObject);
+                    ((UploadFileManager) uploadFileProtocol).handleUploadCallback(jsonObject);
                 }
                 break;
             case "NotifyEvent":

@@ -13,4 +13,6 @@ public final class FileInfo2 {
     public String fileName;
     public long fileSize;
     public int chunkSize;
+    public long createTime;
+    public long modifyTime;
 }

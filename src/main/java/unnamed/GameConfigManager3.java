@@ -51,13 +51,13 @@ public final class GameConfigManager3 {
                     break;
                 case sdkListenIme:    {
                         //通知SDK游戏打开 端输入法
-                        GameLifecycleListener listener = WLCGProtocolService.getService(GameLifecycleListener.class);
+                        UltraImeProtocol listener = WLCGProtocolService.getService(UltraImeProtocol.class);
                         if (listener != null) {
                             boolean listen = Boolean.parseBoolean(str);
                             UltraImeController controller = (UltraImeController) listener;
                             WLCGStartService.getInstance().reportEvent(6250,
                                     WLCGResUtils.INSTANCE.getString(com.obrevo.wlcgsdk.R.string.obrevo_game_sdk_handle_listen_localime, String.valueOf(listen)));
-                            controller.listenLocalIme = listen;
+                            controller.enabled = listen;
                         }
                     }
                     break;

@@ -15,13 +15,13 @@ public final class ImeInsetsListener implements ImeKeyboardListener {
 
     @Override
     public void onKeyBoardAnimStart() {
-        controller.imeInsertStartTime = System.currentTimeMillis();
-        controller.imeAnimating = true;
+        controller.insertTimeStart = System.currentTimeMillis();
+        controller.imeInsetsPending = true;
     }
 
     @Override
     public void onKeyBoardAnimStartWithHeight(int startHeight) {
-        controller.startKeyboardHeight = startHeight;
+        controller.insertHeightStart = startHeight;
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class ImeInsetsListener implements ImeKeyboardListener {
 
     @Override
     public void onKeyBoardAnimEnd(long animDuration, int animHeight) {
-        controller.imeInsertEndTime = System.currentTimeMillis();
-        controller.imeAnimationDuration = animDuration;
-        controller.endKeyboardHeight = animHeight;
-        controller.imeAnimating = false;
+        controller.insertTimeEnd = System.currentTimeMillis();
+        controller.imeInsertAniDuration = animDuration;
+        controller.insertHeightEnd = animHeight;
+        controller.imeInsetsPending = false;
     }
 }

@@ -13,7 +13,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public final void onGlobalLayout() {
         ImeDialog dialog = this.dialog;
         // Layout changes are dropped until the dialog has a content view.
-        if (dialog.contentView != null) {
+        if (dialog.content != null) {
             ImeDialog.onLayoutChanged(dialog);
         }
     }

@@ -14,7 +14,7 @@ public final class PartUploadListener implements GameDataSender, UploadCallback 
     public final String filePath;
     public final UploadFileManager owner;
 
-    public PartUploadListener(UploadFileManager owner, String fileKey, String filePath) {
+    public PartUploadListener(UploadFileManager owner, String filePath, String fileKey) {
         this.owner = owner;
         this.fileKey = fileKey;
         this.filePath = filePath;
@@ -27,7 +27,7 @@ public final class PartUploadListener implements GameDataSender, UploadCallback 
         if (startGameListener != null) {
             JSONObject data = new JSONObject();
             try {
-                data.put("localPath", fileInfo.localPath);
+                data.put("localPath", fileInfo.filePath);
                 data.put("remotePath", fileInfo.remotePath);
                 data.put("fileName", fileInfo.fileName);
                 data.put("status", 1);
@@ -47,14 +47,14 @@ public final class PartUploadListener implements GameDataSender, UploadCallback 
     public void onPartFailure(FileInfo2 fileInfo, int failCode, String msg) {
         WLLog.d(owner.logTag, "uploadFile: onSendFileSplitStreamFail...");
         if (failCode == -1900) {
-            owner.cancelledKeys.put(fileInfo.id, fileInfo.localPath);
+            owner.cancelledKeys.put(fileInfo.id, fileInfo.filePath);
             GameBridge.sendCommandAfterConnect(CMDEnum.UPLOAD_FILE_WITH_PART_CANCEL.callCmd, fileInfo.id, "", "");
         }
         WLCGListenerForwarder startGameListener = WLCGStartService.getInstance().startGameListener;
         if (startGameListener != null) {
             JSONObject data = new JSONObject();
             try {
-                data.put("localPath", fileInfo.localPath);
+                data.put("localPath", fileInfo.filePath);
                 data.put("remotePath", fileInfo.remotePath);
                 data.put("fileName", fileInfo.fileName);
                 data.put("status", 0);
@@ -79,7 +79,7 @@ public final class PartUploadListener implements GameDataSender, UploadCallback 
         if (startGameListener != null) {
             JSONObject data = new JSONObject();
             try {
-                data.put("localPath", fileInfo.localPath);
+                data.put("localPath", fileInfo.filePath);
                 data.put("total", totalSize);
                 data.put("current_upload", currentSize);
             } catch (JSONException e) {

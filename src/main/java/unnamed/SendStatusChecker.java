@@ -34,7 +34,7 @@ public final class SendStatusChecker implements Runnable {
             synchronized (sendFileSplitStream.sentParts) {
                 // Iterates a copy, so removing entries from sentParts inside the loop cannot throw
                 // ConcurrentModificationException.
-                for (FilePartInfo filePartInfo : new ArrayList<>(this.sender.sentParts.values())) {
+                for (FilePartInfo filePartInfo : new ArrayList<FilePartInfo>(this.sender.sentParts.values())) {
                     // Parts unacknowledged for more than 2 seconds are re-queued, up to 5 times
                     if (System.currentTimeMillis() - filePartInfo.sendTime > 2000) {
                         if (filePartInfo.sendFailCount < 5) {

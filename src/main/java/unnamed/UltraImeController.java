@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.InputType;
 import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
@@ -32,6 +33,10 @@ public final class UltraImeController implements GameLifecycleListener, UltraIme
 
     public int imeMode = 1;
     public InputEditText imeView;
+    /**
+     * The edit view's own input type, used in place of a password type the cloud asks for.
+     */
+    public int inputType = InputType.TYPE_CLASS_TEXT;
     public ImeDialog imeDialog;
     public long imeOpenTime;
 

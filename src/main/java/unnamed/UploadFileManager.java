@@ -53,7 +53,7 @@ public final class UploadFileManager implements UploadFileProtocol {
         WLLog.d(logTag, "uploadFile...." + path + " dir:" + dir);
         FileTransferDispatcher fileTransferDispatcher = WLCGProtocolService.getService(FileTransferDispatcher.class);
         if (fileTransferDispatcher != null) {
-            WLCGFileAbility fileAbility = fileTransferDispatcher.fileAbility;
+            WLCGFileAbility fileAbility = fileTransferDispatcher.getFileAbility();
             if (fileAbility != null) {
                 WLCGFileAbility.SendFileListener listener = fileAbility.getSendFileListener();
                 if (listener != null) {
@@ -66,14 +66,14 @@ public final class UploadFileManager implements UploadFileProtocol {
         // rebuilds the key from fileInfo, so filePath and uploadId there must match.
         mUploadObjectMap.put(key, new SendFileSplitStream(uploadId++, file, new PartUploadListener(this, dir, key)));
         final SendFileSplitStream stream = (SendFileSplitStream) mUploadObjectMap.get(key);
-        // One splitter, one reader and the ten senders below all share partBuffer.
-        new Thread(new PartSplitTask(stream, stream.partBuffer)).start();
-        stream.readTask = new PartReadTask(stream, new File(stream.fileInfo.filePath), stream.partBuffer);
+        // One status checker, one reader and the ten senders below all share partQueue.
+        new Thread(new SendStatusChecker(stream, stream.partQueue)).start();
+        stream.readTask = new ChunkProducer(stream, new File(stream.fileInfo.filePath), stream.partQueue);
         new Thread(stream.readTask).start();
         // ten parallel workers send the file parts
         Thread[] threads = new Thread[10];
         for (int i = 0; i < 10; i++) {
-            PartSendTask sendTask = new PartSendTask(stream, stream.partBuffer);
+            ChunkConsumer sendTask = new ChunkConsumer(stream, stream.partQueue);
             (threads[i] = new Thread(sendTask)).start();
         }
     }
@@ -106,7 +106,7 @@ public final class UploadFileManager implements UploadFileProtocol {
             WLLog.d(logTag, "上传中回调" + key + "  " + progress);
             SendFileSplitStream stream = (SendFileSplitStream) mUploadObjectMap.get(key);
             if (null != stream) {
-                String tag = SendFileSplitStream.TAG;
+                String tag = SendFileSplitStream.LOG_TAG;
                 LogHelper.log("UpdateSendStatus:", progress, tag);
                 try {
                     JSONObject status = new JSONObject(progress);
@@ -119,45 +119,47 @@ public final class UploadFileManager implements UploadFileProtocol {
                                 int part = status.optInt("cur_part");
                                 // Keyed by part number, so a repeated receipt for the same part is
                                 // not counted twice.
-                                stream.sentParts.put(part, Boolean.TRUE);
-                                WLLog.i(tag, "  更新发送状态 发送文件成功：" + part + "   STATUSsIZE:" + stream.pendingParts.size());
-                                if (stream.listener != null) {
+                                stream.ackedParts.put(part, Boolean.TRUE);
+                                WLLog.i(tag, "  更新发送状态 发送文件成功：" + part + "   STATUSsIZE:" + stream.sentParts.size());
+                                if (stream.sender != null) {
                                     // Progress is derived from the part count, for example 5 of 20
                                     // parts of a 1000-byte file reports 250.
-                                    float ratio = stream.sentParts.size() * 1.0F / stream.partCount;
+                                    float ratio = stream.ackedParts.size() * 1.0F / stream.currentIndex;
                                     FileInfo2 fileInfo = stream.fileInfo;
                                     long fileSize = fileInfo.fileSize;
-                                    ((PartUploadListener) stream.listener).onPartProgress(fileInfo, fileSize, (long) (ratio * fileSize));
+                                    stream.sender.onPartProgress(fileInfo, fileSize, (long) (ratio * fileSize));
                                 }
-                                LinkedHashMap pendingParts = stream.pendingParts;
-                                synchronized (pendingParts) {
+                                LinkedHashMap sentParts = stream.sentParts;
+                                synchronized (sentParts) {
                                     // The size is checked before removal, so the paused reader is
-                                    // woken only when the pending window of 10 was full.
-                                    if (stream.pendingParts.size() >= 10) {
+                                    // woken only when the pending window of 10 was full. It is
+                                    // woken after the removal, so it finds a free place.
+                                    boolean windowFull = stream.sentParts.size() >= 10;
+                                    stream.sentParts.remove(Integer.valueOf(part));
+                                    if (windowFull) {
                                         WLLog.i(tag, "解锁");
-                                        stream.readTask.unlock();
+                                        stream.readTask.notifyQueue();
                                     }
-                                    stream.pendingParts.remove(Integer.valueOf(part));
                                 }
                             }
                         } else {
                             WLLog.i(tag, "上传出现失败");
-                            stream.sending = false;
-                            UploadCallback listener = stream.listener;
+                            stream.running = false;
+                            PartUploadListener listener = stream.sender;
                             if (listener != null) {
                                 FileInfo2 fileInfo = stream.fileInfo;
                                 int error = status.optInt("error");
                                 String msg = status.optString("msg");
-                                ((PartUploadListener) listener).onPartFailure(fileInfo, error, msg);
+                                listener.onPartFailure(fileInfo, error, msg);
                             }
                         }
                     } else {
                         WLLog.i(tag, "所有发送都完成了");
-                        stream.sending = false;
+                        stream.running = false;
                         stream.fileInfo.remotePath = status.optString("path");
-                        UploadCallback listener = stream.listener;
+                        PartUploadListener listener = stream.sender;
                         FileInfo2 fileInfo = stream.fileInfo;
-                        ((PartUploadListener) listener).onPartSuccess(fileInfo);
+                        listener.onPartSuccess(fileInfo);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -116,54 +116,54 @@ public class DeferringInsetsCallbackForIME extends WindowInsetsAnimationCompat.C
             UltraImeController controller = ((ImeInsetsListener) mImeKeyboardListener).controller;
             // Without a context nothing is notified, but the stored insets are still replayed
             // below.
-            if (controller.context != null) {
-                controller.handler.removeMessages(546);
-                controller.imeInsertEndTime = System.currentTimeMillis();
-                controller.imeAnimationDuration = imeAnimationDuration;
-                controller.endKeyboardHeight = calculateKeyboardHeight;
-                controller.imeHeight = calculateKeyboardHeight;
+            if (controller.activity != null) {
+                controller.mainHandler.removeMessages(546);
+                controller.insertTimeEnd = System.currentTimeMillis();
+                controller.imeInsertAniDuration = imeAnimationDuration;
+                controller.insertHeightEnd = calculateKeyboardHeight;
+                controller.lastInsetsCallbackImeHeight = calculateKeyboardHeight;
                 boolean useLastHeight = false;
-                controller.imeAnimating = false;
-                WLLog.d(UltraImeController.TAG, "InsetsCallbackForIME-->onKeyBoardAnimEnd:" + controller.imeHeight + " "
-                        + controller.lastImeHeight + " " + imeAnimationDuration);
+                controller.imeInsetsPending = false;
+                WLLog.d(UltraImeController.LOG_TAG, "InsetsCallbackForIME-->onKeyBoardAnimEnd:" + controller.lastInsetsCallbackImeHeight + " "
+                        + controller.lastKeyboardUtilsImeHeight + " " + imeAnimationDuration);
                 //本次未得到键盘高度时使用上一次的高度
-                if (controller.imeHeight <= 0) {
-                    controller.imeHeight = controller.lastImeHeight;
+                if (controller.lastInsetsCallbackImeHeight <= 0) {
+                    controller.lastInsetsCallbackImeHeight = controller.lastKeyboardUtilsImeHeight;
                     useLastHeight = true;
                 }
                 // Example: a height of 800 on a 2400 screen gives a ratio of about 0.333.
-                if (controller.imeHeight > 0
-                        && (!useLastHeight || calculateKeyboardHeight > controller.minKeyboardHeight << 1)) {
-                    int screenHeight = WLCGScreenUtils.getScreenHeight(controller.context);
-                    UltraImeController.notifyImeHeightRatio(controller, controller.imeHeight * 1.0f / screenHeight);
+                if (controller.lastInsetsCallbackImeHeight > 0
+                        && (!useLastHeight || calculateKeyboardHeight > controller.statusBarHeight << 1)) {
+                    int screenHeight = WLCGScreenUtils.getScreenHeight(controller.activity);
+                    UltraImeController.applyCloudImeHeightRatio(controller, controller.lastInsetsCallbackImeHeight * 1.0f / screenHeight);
                 } else {
-                    WLLog.d(UltraImeController.TAG, "InsetsCallbackForIME-->onKeyBoardAnimEnd: \ndurationMillis:" + imeAnimationDuration
-                            + " \ncloudImeOpenTimeMills:" + controller.cloudImeOpenTimeMills
-                            + " \nimeInsertStartTime:" + controller.imeInsertStartTime
-                            + " \nimeInsertEndTime:" + controller.imeInsertEndTime);
-                    long endOpenInterval = controller.imeInsertEndTime - controller.cloudImeOpenTimeMills;
-                    long endStartInterval = controller.imeInsertEndTime - controller.imeInsertStartTime;
+                    WLLog.d(UltraImeController.LOG_TAG, "InsetsCallbackForIME-->onKeyBoardAnimEnd: \ndurationMillis:" + imeAnimationDuration
+                            + " \ncloudImeOpenTimeMills:" + controller.imeOpenTime
+                            + " \nimeInsertStartTime:" + controller.insertTimeStart
+                            + " \nimeInsertEndTime:" + controller.insertTimeEnd);
+                    long endOpenInterval = controller.insertTimeEnd - controller.imeOpenTime;
+                    long endStartInterval = controller.insertTimeEnd - controller.insertTimeStart;
                     // Example: a duration of 250 and a tolerance of 50 give animationInterval 300.
                     // An end within 350 ms of cloudImeOpenTimeMills then counts as a floating
                     // keyboard.
-                    long animationInterval = imeAnimationDuration + controller.animationTolerance;
-                    WLLog.debug_d(UltraImeController.TAG, "endOpenInterval:" + endOpenInterval
+                    long animationInterval = imeAnimationDuration + controller.shortAnimDuration;
+                    WLLog.debug_d(UltraImeController.LOG_TAG, "endOpenInterval:" + endOpenInterval
                             + "\nendStartInterval:" + endStartInterval + "\nanimationInterval:" + animationInterval);
                     //动画间隔很短时按悬浮输入法处理
-                    if (endOpenInterval <= controller.animationTolerance + animationInterval) {
-                        WLLog.d(UltraImeController.TAG, "InsetsCallbackForIME-->0 mabye is float ime open(end-open)!!!");
-                        UltraImeController.notifyImeHeightRatio(controller, 0.1112F);
-                    } else if (controller.endKeyboardHeight >= controller.startKeyboardHeight
-                            && endOpenInterval <= controller.maxOpenInterval && endStartInterval <= animationInterval) {
+                    if (endOpenInterval <= controller.shortAnimDuration + animationInterval) {
+                        WLLog.d(UltraImeController.LOG_TAG, "InsetsCallbackForIME-->0 mabye is float ime open(end-open)!!!");
+                        UltraImeController.applyCloudImeHeightRatio(controller, 0.1112F);
+                    } else if (controller.insertHeightEnd >= controller.insertHeightStart
+                            && endOpenInterval <= controller.longAnimDuration && endStartInterval <= animationInterval) {
                         // The second test matches when the keyboard did not shrink, ended within
                         // maxOpenInterval of the open time, and took no longer than
                         // animationInterval.
-                        WLLog.d(UltraImeController.TAG, "InsetsCallbackForIME-->0 mabye is float ime open(end-start)!!!");
-                        UltraImeController.notifyImeHeightRatio(controller, 0.1113F);
+                        WLLog.d(UltraImeController.LOG_TAG, "InsetsCallbackForIME-->0 mabye is float ime open(end-start)!!!");
+                        UltraImeController.applyCloudImeHeightRatio(controller, 0.1113F);
                     } else {
                         // When neither test matches, state 4 is reported instead of a height
                         // ratio.
-                        controller.notifyImeState(4);
+                        controller.closeIme(4);
                     }
                 }
             }
@@ -181,10 +181,10 @@ public class DeferringInsetsCallbackForIME extends WindowInsetsAnimationCompat.C
         if ((animation.getTypeMask() & InsetTypes.IME) != 0) {
             flag |= FLAT_DEFERRED_INSETS;
             ImeInsetsListener listener = (ImeInsetsListener) mImeKeyboardListener;
-            WLLog.d(UltraImeController.TAG, "InsetsCallbackForIME-->onKeyBoardAnimStart");
-            listener.controller.imeInsertStartTime = System.currentTimeMillis();
-            listener.controller.imeAnimating = true;
-            listener.controller.handler.removeMessages(546);
+            WLLog.d(UltraImeController.LOG_TAG, "InsetsCallbackForIME-->onKeyBoardAnimStart");
+            listener.controller.insertTimeStart = System.currentTimeMillis();
+            listener.controller.imeInsetsPending = true;
+            listener.controller.mainHandler.removeMessages(546);
             lastCallbackTime = 0;
             calculateKeyboardHeight = 0;
             startTime = System.currentTimeMillis();
@@ -204,8 +204,8 @@ public class DeferringInsetsCallbackForIME extends WindowInsetsAnimationCompat.C
             Insets typeInsets = getInsets(insets);
             if (!hasStartHeight()) {
                 flag |= FLAT_START_HEIGHT;
-                ((ImeInsetsListener) mImeKeyboardListener).controller.startKeyboardHeight = typeInsets.bottom;
-                LogUtil2.log("InsetsCallbackForIME-->onKeyBoardAnimStart height:", typeInsets.bottom, UltraImeController.TAG);
+                ((ImeInsetsListener) mImeKeyboardListener).controller.insertHeightStart = typeInsets.bottom;
+                LogUtil2.log("InsetsCallbackForIME-->onKeyBoardAnimStart height:", typeInsets.bottom, UltraImeController.LOG_TAG);
             }
             //无运行中的动画、动画已结束或距上次记录超过100ms时才更新键盘高度，避免回调过于频繁
             if (animationFraction == -1 || animationFraction >= 1 || System.currentTimeMillis() - lastCallbackTime > 100) {

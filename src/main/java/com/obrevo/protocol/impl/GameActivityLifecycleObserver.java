@@ -12,7 +12,7 @@ import com.obrevo.utils.prototol.WLCGProtocolService;
 
 import java.util.List;
 
-import unnamed.GameLifecycleListener;
+import unnamed.UltraImeProtocol;
 import unnamed.UltraImeController;
 
 @Keep
@@ -116,9 +116,9 @@ public class GameActivityLifecycleObserver implements LifecycleObserver {
 
         // 关闭并释放输入法窗口
         WLLog.d(TAG, "onDestroy: ");
-        GameLifecycleListener lService = WLCGProtocolService.getService(GameLifecycleListener.class);
+        UltraImeProtocol lService = WLCGProtocolService.getService(UltraImeProtocol.class);
         if (lService != null) {
-            // The cast requires the registered GameLifecycleListener to be an UltraImeController.
+            // The cast requires the registered UltraImeProtocol to be an UltraImeController.
             // Any other implementation throws ClassCastException here.
             UltraImeController lController = (UltraImeController) lService;
             if (lController.imeDialog != null) {
