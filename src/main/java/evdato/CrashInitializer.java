@@ -18,7 +18,7 @@ import unnamed.FileManager;
 import unnamed.InitParameters;
 import unnamed.MaintainRunnable;
 import unnamed.MaintainTimerTask;
-import unnamed.WatchdogThread;
+import unnamed.AnrWatchdogThread;
 
 /**
  * Sets up crash handling once per process and keeps the derived process, version and directory
@@ -251,13 +251,13 @@ public abstract class CrashInitializer {
                 Log.d("evdato", "start--------");
                 // If a worker already exists, its report loop restarts after 1 s; otherwise a new
                 // worker thread is started.
-                if (watchdog.workerThread != null && watchdog.workerHandler != null) {
+                if (watchdog.callback != null && watchdog.workerHandler != null) {
                     watchdog.resetState();
                     watchdog.workerHandler.removeCallbacks(watchdog.reporter);
                     watchdog.workerHandler.postDelayed(watchdog.reporter, 1000L);
                 } else {
-                    watchdog.workerThread = new WatchdogThread(watchdog);
-                    watchdog.workerThread.start();
+                    watchdog.callback = new AnrWatchdogThread(watchdog);
+                    watchdog.callback.start();
                 }
                 Log.d("evdato", "initialize:will set anrCheckProcessState to false....");
                 // This is cleared before the native call below, which receives it.

@@ -16,7 +16,7 @@ import com.eldanex.wlcg_catchcrash.entity.SdkDataEntity;
 
 import unnamed.ConfigFetcher;
 import unnamed.ConfigRequestCallback;
-import unnamed.CrashCatchHolder;
+import unnamed.CrashCatchHolder2;
 import unnamed.CrashConfigListener;
 import unnamed.CrashExtraProtocol;
 import unnamed.CrashHandlerProtocol;
@@ -73,7 +73,7 @@ public class CrashCatchFactory {
 
     public static CrashCatchFactory getInstance() {
 
-        return CrashCatchHolder.INSTANCE;
+        return CrashCatchHolder2.crashCatchFactory;
     }
 
     public void init(Context context) {
@@ -115,7 +115,7 @@ public class CrashCatchFactory {
                 StringBuilder builder = new StringBuilder().append(WLCGSDKUrlConstant.CATCH_CRASH_URL_HOST).append("/");
                 String env;
                 if (getInstance().isDebugMode()) {
-                    WLLog.d(CrashUtils.TAG, "debugmode--->cdn开关配置的环境：test");
+                    WLLog.d(CrashUtils.logTag, "debugmode--->cdn开关配置的环境：test");
                     env = "test";
                 } else {
                     env = "prod";
