@@ -55,7 +55,7 @@ public final class AsyncMediaCodecDecoder extends BaseVideoDecoder {
         timeStats.configure(codecWrapper.codec, mediaFormat, surface, playParams, dynamicParams.codecTypeEnum.mimeType, this.codecFactory, this.stateRunnable, new CodecErrorCallback(this));
         timeLogger.addSplit("config");
 
-        sendCallback(6173, codecWrapper.buildStartInfo(timeLogger));
+        sendCallback(6173, codecWrapper.collectCodecInfo(timeLogger));
         codecWrapper.startCodec(this.stateRunnable);
         timeLogger.addSplit("start");
         //放弃帧线程

@@ -75,7 +75,7 @@ public final class BandwidthTester implements BandwidthProtocol {
                 } catch (JSONException ex) {
                     throw new RuntimeException(ex);
                 }
-                SharedStateHolder.INSTANCE.updateState(6126, jsonObject.toString());
+                SharedStateHolder.sharedState.reportDot(6126, jsonObject.toString());
                 return measureBandwidth(recvSecond, socketTimeout, url);
             }
             msg = "getBandwidth response is null，SocketTimeoutException："+ WLCGCommonUtils.getStackFromException(e);
@@ -152,7 +152,7 @@ public final class BandwidthTester implements BandwidthProtocol {
 
         GetNodeByTenantProtocol protocol = WLCGProtocolService.getService(GetNodeByTenantProtocol.class);
         if (protocol != null) {
-            JSONObject bandwidthDnsTime = WLCGConfigUtils.genJOSNObj(sessionId, "GetBandWidthImpl:" + url, null, String.valueOf(eventListener.getParseDnsTime(url)), WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_speed_bandwidth_parse_cdn_time), null);
+            JSONObject bandwidthDnsTime = WLCGConfigUtils.genJOSNObj(sessionId, "GetBandWidthImpl:" + url, null, String.valueOf(eventListener.dnsEnd(url)), WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_speed_bandwidth_parse_cdn_time), null);
             WLLog.debug_d(SpeedTestMarkReporter.LOG_TAG, "bandwidthDnsTime:" + bandwidthDnsTime);
             ((SpeedTestMarkReporter) protocol).bandwidthDnsJson = bandwidthDnsTime;
 
@@ -171,7 +171,7 @@ public final class BandwidthTester implements BandwidthProtocol {
             bandWidthErrorEntity.setTotalRecvSize(totalRecvSize);
             bandWidthErrorEntity.setConsumeTime(consumeTime);
             bandWidthErrorEntity.setBandWidth(bandWidth);
-            SharedStateHolder.INSTANCE.updateState(6136, GsonUtils.toJSONString(bandWidthErrorEntity));
+            SharedStateHolder.sharedState.reportDot(6136, GsonUtils.toJSONString(bandWidthErrorEntity));
         }
 
         BandWidthEntity instance = new BandWidthEntity();
@@ -190,7 +190,7 @@ public final class BandwidthTester implements BandwidthProtocol {
         this.sessionId = sessionId;
         WLLog.d(TAG, "start check bandWidth");
         eagleId = "";
-        MeasureBandwidthConfigEntity value = SharedStateHolder.INSTANCE.bandwidthConfig;
+        MeasureBandwidthConfigEntity value = SharedStateHolder.sharedState.bandwidthConfig;
         String bandwidthUrl = (String) WLCGConfigUtils.randomUrl(new String[]{value.getBandwidthUrl(), value.getBandwidthUrlBackup()}).get(0);
         WLLog.d(TAG, "getBandwidth:" + bandwidthUrl);
         startTime = System.currentTimeMillis();

@@ -15,7 +15,6 @@ public final class ClearListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String str = ReportFactory.reportSdkDetailInfo;
         // The list is reported first and then cleared.
         ServiceHolder.serviceInstance.reportSdkDetailInfo(WLCGStartService.appContext, this.adapter.touchPoints);
         this.adapter.touchPoints.clear();

@@ -325,7 +325,7 @@ public final class CloudCmdHandler implements CommandHandler {
                 WLLog.debug_d(TAG, "dev handle" + jsonObject.toString());
                 // Schemes other than ARM_GAME always get a plain 6077 open notice. In that case
                 // "arg1" is not read, and the break skips the resendMode update at the end.
-                if (WLCGStartService.getInstance().gameScheme != GameSchemeEnum.ARM_GAME) {
+                if (WLCGStartService.getInstance().scheme != GameSchemeEnum.ARM_GAME) {
                     JSONObject params6077 = new JSONObject();
                     try {
                         params6077.put("imeOpen", true);
@@ -389,7 +389,7 @@ public final class CloudCmdHandler implements CommandHandler {
                     // A full open resets the IME state and forwards 6073. A selection-only update
                     // forwards nothing and only runs the sync steps below.
                     if (!isCloudImeUpdate) {
-                        WLCGStartService.getInstance().setCloudImeHeightRatio(-2);
+                        WLCGStartService.getInstance().setHeightScale(-2);
                         if (wlUltraImeImpl != null) {
                             UltraImeController ultraIme = (UltraImeController) wlUltraImeImpl;
                             if (ultraIme.enabled) {
@@ -515,7 +515,7 @@ public final class CloudCmdHandler implements CommandHandler {
                 // Non-ARM schemes always close on 6077. ARM_GAME closes on the port recorded by
                 // the last open_ime, which is 6077 or 6073.
                 int serverPort = 6077;
-                if (WLCGStartService.getInstance().gameScheme == GameSchemeEnum.ARM_GAME) {
+                if (WLCGStartService.getInstance().scheme == GameSchemeEnum.ARM_GAME) {
                     serverPort = ((ImeResender) imeResender1).serverPort;
                 }
                 JSONObject imeParams6077 = new JSONObject();
@@ -637,7 +637,7 @@ public final class CloudCmdHandler implements CommandHandler {
             WLLog.d(TAG, "notifySetOrRequestInfo descJSONObject is null");
             return;
         }
-        PlayerInfo playerInfo = WLCGStartService.getInstance().currentPlayerInfo;
+        PlayerInfo playerInfo = WLCGStartService.getInstance().playerInfo;
         if (playerInfo == null) {
             WLLog.d(TAG, "notifySetOrRequestInfo currentPlayerInfo is null");
             return;

@@ -102,7 +102,7 @@ public final class CodecConfigurator {
                 // Blocks the calling thread for 300 ms before the next attempt.
                 SystemClock.sleep(300L);
                 // Switch the format to the fallback resolution of the current retry
-                WLLog.d(VideoFormatFactory.logTag, "updateWidthHeight " + params.configRetryIndex);
+                WLLog.d(VideoFormatFactory.TAG, "updateWidthHeight " + params.configRetryIndex);
                 if (format != null) {
                     int retryIndex = params.configRetryIndex;
                     // Out of range, the format keeps its previous size and the retry reuses it.

@@ -27,6 +27,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -524,7 +525,7 @@ public abstract class CodecUtils {
                     SAXParserFactory spf = SAXParserFactory.newInstance();
                     SAXParser sp = spf.newSAXParser();
                     XMLReader xmlReader = sp.getXMLReader();
-                    MediaCodecXmlHandler myXmlHandler = new MediaCodecXmlHandler(new JSONArrayHolder(decode_ability));
+                    TvTunInfoXmlHandler myXmlHandler = new TvTunInfoXmlHandler(new JSONArrayHolder(decode_ability));
                     xmlReader.setContentHandler(myXmlHandler);
                     InputSource is = new InputSource(fis);
                     xmlReader.parse(is);
@@ -556,7 +557,7 @@ public abstract class CodecUtils {
     public static ArrayList<MediaCodecInfo> findDecodersByMimeType(String mimeType) {
         ArrayList<MediaCodecInfo> decoderList = new ArrayList<>();
 
-        ArrayList<MediaCodecInfo> infoList = WLCGDeviceUtil.INSTANCE.getInfoList();
+        List<MediaCodecInfo> infoList = WLCGDeviceUtil.INSTANCE.getInfoList();
 
         for (MediaCodecInfo info : infoList) {
 

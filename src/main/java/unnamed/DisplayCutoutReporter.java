@@ -142,7 +142,7 @@ public final class DisplayCutoutReporter implements GameStateListener, DeviceNot
                 object.put("displayCutout2GsJson", displayCutout2GsJson);
                 // Event 6250 carries the raw rects, safe insets, rotation, screen size and the
                 // JSON sent.
-                WLCGStartService.getInstance().reportEvent(6250, object.toString());
+                WLCGStartService.logPoint(6250, object.toString());
                 return displayCutout2GsJson;
             }
         } catch (Exception e) {

@@ -47,7 +47,7 @@ public final class GameConfigManager3 {
                     break;
                 case closeCloudIme:
                     //关闭云输入法
-                    WLCGStartService.getInstance().setCloudImeHeightRatio(-1f);
+                    WLCGStartService.getInstance().setHeightScale(-1f);
                     break;
                 case sdkListenIme:    {
                         //通知SDK游戏打开 端输入法
@@ -55,7 +55,7 @@ public final class GameConfigManager3 {
                         if (listener != null) {
                             boolean listen = Boolean.parseBoolean(str);
                             UltraImeController controller = (UltraImeController) listener;
-                            WLCGStartService.getInstance().reportEvent(6250,
+                            WLCGStartService.logPoint(6250,
                                     WLCGResUtils.INSTANCE.getString(com.obrevo.wlcgsdk.R.string.obrevo_game_sdk_handle_listen_localime, String.valueOf(listen)));
                             controller.listenLocalIme = listen;
                         }
@@ -64,16 +64,16 @@ public final class GameConfigManager3 {
                 case setCloudImeHeightRatio:    {
                         // A non-numeric str throws NumberFormatException, which the outer catch
                         // absorbs.
-                        WLCGStartService.getInstance().setCloudImeHeightRatio(Float.parseFloat(str));
+                        WLCGStartService.getInstance().setHeightScale(Float.parseFloat(str));
                     }
                     break;
                 case sendActionId2CloudIme:    {
                         //状态同步 给到 传给端侧
-                        WLCGStartService.getInstance().sendActionIdToCloudIme(Integer.parseInt(str));
+                        WLCGStartService.getInstance().setCloudImeActionId(Integer.parseInt(str));
                     }
                     break;
                 case initSR:{
-                    WLCGStartService.getInstance().initSuperResolution(str);
+                    WLCGStartService.getInstance().initCurrentSelectSrsRenderParam(str);
                 }
                 break;
                 case openEnhance:    {
@@ -81,7 +81,7 @@ public final class GameConfigManager3 {
                     JSONObject jsonObject = new JSONObject( str);
                     int enhance = jsonObject.optInt("enhance");
                     int colorEnhanceLevel = jsonObject.optInt("colorEnhanceLevel");
-                    WLCGStartService.getInstance().openEnhance(enhance, colorEnhanceLevel);
+                    WLCGStartService.getInstance().switchStreamResolution(enhance, colorEnhanceLevel);
                 }
                 break;
                 case reportSdkInfo:{
@@ -92,7 +92,7 @@ public final class GameConfigManager3 {
                         // here, so they are printed and nothing is reported.
                         int code = jsonObject.optInt("code", 6998);
                         String msg = jsonObject.optString("msg");
-                        WLCGStartService.getInstance().reportEvent(code, msg);
+                        WLCGStartService.logPoint(code, msg);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -100,7 +100,7 @@ public final class GameConfigManager3 {
                 break;
                 default:
                     // Any other method is passed unchanged to genericSet.
-                    WLCGStartService.getInstance().genericSet(k, str);
+                    WLCGStartService.getInstance().call(k, str);
                     break;
             }
         } catch (Exception e) {

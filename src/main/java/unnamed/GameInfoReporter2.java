@@ -23,9 +23,9 @@ public final class GameInfoReporter2 implements StatisticsService {
                 msg = "reStartGame " + info;
             }
             String reportTag = ReportFactory.TAG;
-            ReportFactory reportFactory = ReportFactoryHolder.INSTANCE;
+            ReportFactory reportFactory = ServiceHolder.serviceInstance;
             Context context = WLCGStartService.appContext;
-            ReportFactory.report(context, type, msg);
+            ReportFactory.reportCode(context, type, msg);
         }
         // 6066 is reported only when info is a JSON object whose "active" is true. Info that does
         // not parse is dropped silently.
@@ -34,9 +34,9 @@ public final class GameInfoReporter2 implements StatisticsService {
                 JSONObject jo = new JSONObject(info);
                 if (jo.optBoolean("active")) {
                     String reportTag = ReportFactory.TAG;
-                    ReportFactory reportFactory = ReportFactoryHolder.INSTANCE;
+                    ReportFactory reportFactory = ServiceHolder.serviceInstance;
                     Context context = WLCGStartService.appContext;
-                    ReportFactory.report(context, type, info);
+                    ReportFactory.reportCode(context, type, info);
                 }
             } catch (JSONException ignored) {
             }

@@ -419,7 +419,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                             case "INTERCEPT_VER0": {
                                 String version = new String(body);
                                 String interceptMsg = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_intercept_app_version, version);
-                                WLCGStartService.notifyGameInfo(6250, interceptMsg);
+                                WLCGStartService.logPoint(6250, interceptMsg);
                                 handled = true;
                                 break;
                             }
@@ -544,7 +544,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                                 entity.fileMTime = modifyTime;
                                 String entityJson = GsonUtils.toJSONString(entity);
                                 listener.startGameInfo(6078, entityJson);
-                                WLCGStartService.notifyGameInfo(6078, entityJson);
+                                WLCGStartService.logPoint(6078, entityJson);
                                 armHandler.onTransFileFailed(index, filePath, fileName, fileSize);
                             }
                         }

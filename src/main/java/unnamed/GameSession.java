@@ -140,7 +140,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
      * Client data
      */
     public int dataIndex;
-    public LinkedHashMap gameDataMap;
+    public LinkedHashMap<Integer, GameData> gameDataMap;
     public final ReentrantLock dataLock = new ReentrantLock();
 
     /**

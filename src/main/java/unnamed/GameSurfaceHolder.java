@@ -98,12 +98,12 @@ public final class GameSurfaceHolder extends VideoRenderer implements SurfaceHol
         WLLog.i(logTag, "surfaceCreated");
         if (renderer != null) {
             VideoGameController controller = (VideoGameController) renderer;
-            WLLog.w(controller.tag, "ZennoRioContainer Created");
+            WLLog.w(controller.logTag, "ZennoRioContainer Created");
             // Marks the container as created and clears the destroyed flag before reporting the
             // event.
-            controller.sessionInfo.getStatus().gameContainerState = 1;
+            controller.playStats.getDynamicParams().gameContainerState = 1;
             controller.containerDestroyed = false;
-            controller.reportEvent("gameContainerStatus", "GameContainerCreated", null, null);
+            controller.reportGameEvent("gameContainerStatus", "GameContainerCreated", null, null);
         }
     }
 

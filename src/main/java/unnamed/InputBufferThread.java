@@ -14,11 +14,11 @@ import java.nio.ByteBuffer;
  * inputQueue溢出，但是此时没有等到IFrame，所以需要从队列里面移除所有的非I帧，等待IFrame
  */
 public final class InputBufferThread extends Thread {
-    public final StreamVideoDecoder decoder;
+    public final DefaultVideoDecoder decoder;
     public boolean overflowing = false;
     public boolean skippingToIFrame = false;
 
-    public InputBufferThread(StreamVideoDecoder decoder) {
+    public InputBufferThread(DefaultVideoDecoder decoder) {
         super();
         this.decoder = decoder;
     }

@@ -13,11 +13,11 @@ import com.obrevo.wlcgsdk.R;
  * true.
  */
 public final class OutBufferThread extends Thread {
-    public final HardwareVideoDecoder decoder;
+    public final DefaultVideoDecoder decoder;
     public int multiFrameCount = 0;
     public Point lastOutputSize;
 
-    public OutBufferThread(HardwareVideoDecoder videoDecoder) {
+    public OutBufferThread(DefaultVideoDecoder videoDecoder) {
         this.decoder = videoDecoder;
     }
 

@@ -22,7 +22,7 @@ public final class PointHitChecker {
             return null;
         }
         try {
-            return this.owner.codecWrapper.hitTest(point);
+            return this.owner.codecWrapper.isFrameSizeSupported(point);
         } catch (IllegalStateException illegalStateException) {
             illegalStateException.printStackTrace();
             return null;

@@ -64,7 +64,7 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
   public long lastTime;
 
   public static void reportStatus(RequestSuperResolutionSo request, int code, String info) {
-    WLCGStartService.getInstance().reportSdkStatus(code, info);
+    WLCGStartService.logPoint(code, info);
   }
 
   public final void start(Context context, String appId, String encodeAppId, ErrorListener errorListener) {
@@ -188,8 +188,8 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
     }
     if (!exists) {
       WLLog.e(TAG, request.downloadDir.getAbsolutePath() + "----mkdirs fail");
-      String pointInfo = SdkConfigUtils.buildErrorWithCause(-1011, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_create_download_dir_failed, request.downloadDir.getAbsolutePath()), e).toString();
-      WLCGStartService.getInstance().reportSdkStatus(6430, pointInfo);
+      String pointInfo = SdkConfigUtils.buildErrorJsonWithThrowable(-1011, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_create_download_dir_failed, request.downloadDir.getAbsolutePath()), e).toString();
+      WLCGStartService.logPoint(6430, pointInfo);
     } else {
       // remove every other download folder of this app
       File parentFile = request.downloadDir.getParentFile();
@@ -229,8 +229,8 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
       }
       if (!exists2) {
         WLLog.e(TAG, request.unzipDir.getAbsolutePath() + "----mkdirs fail");
-        String pointInfo = SdkConfigUtils.buildErrorWithCause(-1011, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_create_unzip_dir_failed, request.unzipDir.getAbsolutePath()), e).toString();
-        WLCGStartService.getInstance().reportSdkStatus(6430, pointInfo);
+        String pointInfo = SdkConfigUtils.buildErrorJsonWithThrowable(-1011, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_create_unzip_dir_failed, request.unzipDir.getAbsolutePath()), e).toString();
+        WLCGStartService.logPoint(6430, pointInfo);
       } else {
         prepared = true;
       }
@@ -264,11 +264,11 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
         String fileMD5ToString = FileUtils.getFileMD5ToString(file);
         if (!file.exists()) {
           WLLog.e(TAG, "so[" + file.getAbsolutePath() + "]\u4e0d\u5b58\u5728");
-          jSONObject = SdkConfigUtils.buildError(-1501, "sr so[" + file.getAbsolutePath() + "]not exist", "");
+          jSONObject = SdkConfigUtils.buildErrorJson(-1501, "sr so[" + file.getAbsolutePath() + "]not exist", "");
           break;
         } else if (!TextUtils.equals(fileMD5ToString, soMD5Arrays[i])) {
           WLLog.e(TAG, "so[" + file.getAbsolutePath() + "]\u6821\u9a8c\u4e0d\u901a\u8fc7");
-          jSONObject = SdkConfigUtils.buildError(-1501, "sr so[" + file.getAbsolutePath() + "]verify failed,fileMD5=" + fileMD5ToString + "-" + soMD5Arrays[i], "");
+          jSONObject = SdkConfigUtils.buildErrorJson(-1501, "sr so[" + file.getAbsolutePath() + "]verify failed,fileMD5=" + fileMD5ToString + "-" + soMD5Arrays[i], "");
           break;
         } else {
           i++;
@@ -276,10 +276,10 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
       }
     } else {
       WLLog.e(TAG, "soArrays-soMD5Arrays\u4e0d\u5339\u914d");
-      jSONObject = SdkConfigUtils.buildError(-1501, "soArrays-soMD5Arrays not compare:" + GsonUtils.toJSONString(localSoInfo), "");
+      jSONObject = SdkConfigUtils.buildErrorJson(-1501, "soArrays-soMD5Arrays not compare:" + GsonUtils.toJSONString(localSoInfo), "");
     }
     if (!verified && jSONObject != null) {
-      WLCGStartService.getInstance().reportSdkStatus(6999, jSONObject.toString());
+      WLCGStartService.logPoint(6999, jSONObject.toString());
     }
     WLLog.d(TAG, "checkLoalSoInfo: " + verified);
     return verified;
@@ -317,10 +317,10 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
 
     zipArchive.readModel();
     TaskState state = zipArchive.model;
-    CentralDirectory directory;
+    ListContainer directory;
     List list;
-    if (state != null && (directory = state.centralDirectory) != null) {
-      list = directory.fileHeaders;
+    if (state != null && (directory = state.stats) != null) {
+      list = directory.list;
     } else {
       list = Collections.emptyList();
     }
@@ -345,7 +345,7 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
       throw new IllegalStateException(message);
     }
 
-    File[] listFiles = request.unzipDir.listFiles(new SoFileFilter());
+    File[] listFiles = request.unzipDir.listFiles(new SoFileFilter2());
     // listFiles gives null on an I/O error. An empty array passes and produces empty lists.
     if (listFiles == null) {
       String message = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_missing_so);

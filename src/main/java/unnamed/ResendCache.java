@@ -25,7 +25,7 @@ public final class ResendCache implements GameLifecycleListener, GameLifecycleSt
     public final void onStartGameScreen() {
         // Returns early when getInstance().a is null. Queued messages and the flag are kept for a
         // later start.
-        if (WLCGStartService.getInstance().a == null) {
+        if (WLCGStartService.getInstance().gameAdapter == null) {
             return;
         }
         Set<Map.Entry<Integer, String>> entrySet = this.pendingMessages.entrySet();
@@ -42,7 +42,7 @@ public final class ResendCache implements GameLifecycleListener, GameLifecycleSt
                         jsonObject.put("type", jsonObject.optString("type") + ":resend");
                         GameBridge.setGameResolution(jsonObject.optInt("width"), jsonObject.optInt("height"));
                         WLCGStartService.getInstance();
-                        WLCGStartService.j(6426, jsonObject.toString());
+                        WLCGStartService.logPoint(6426, jsonObject.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -25,15 +25,15 @@ public final class ResizeTask extends WLCGTaskRunnable {
         String tag = GameLogTag.TAG;
         LogHelper.log("resize: ", size, tag);
         activity.AndroidCmd(CMDEnum.ReSize.callCmd, size, "", "");
-        if (activity.handler != null) {
-            if (activity.resizeRetryRunnable != null) {
+        if (activity.workHandler != null) {
+            if (activity.resizeRetryTask != null) {
                 WLLog.d(tag, "removeResizeRetryRunnable-----------");
-                activity.handler.removeCallbacks(activity.resizeRetryRunnable);
+                activity.workHandler.removeCallbacks(activity.resizeRetryTask);
             }
             // Stored on the activity so the next resize can cancel it. No retry is scheduled when
             // the handler is null.
-            ResizeRetryTask retryTask = activity.resizeRetryRunnable = new ResizeRetryTask(activity, size);
-            activity.handler.postDelayed(retryTask, 1000L);
+            ResizeRetryTask retryTask = activity.resizeRetryTask = new ResizeRetryTask(() -> activity.AndroidCmd(CMDEnum.ReSize.callCmd, size, "", ""));
+            activity.workHandler.postDelayed(retryTask, 1000L);
         }
     }
 }

@@ -69,7 +69,7 @@ public final class ResolutionResetHandler implements SdkInterface {
                     e.bufferErrorCount.reset();
                     e.enabled.set(false);
                     e.handler.removeCallbacks(e.checkRunnable);
-                    game.mediaCodecController.reportEvent("codecDegradeResolutionFoundCodecError", null);
+                    game.mediaCodecController.recreateMediaCodec("codecDegradeResolutionFoundCodecError", null);
                 }
 
             }

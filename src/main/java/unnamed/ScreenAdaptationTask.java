@@ -102,7 +102,7 @@ public final class ScreenAdaptationTask implements Runnable {
             obj.put("screenOrientation", adapter.screenOrientation);
             obj.put("executeType", execType);
             obj.put("ignoreRatio", mSupportIgnoreValue);
-            obj.put("gameSchemeType", WLCGStartService.getInstance().gameScheme);
+            obj.put("gameSchemeType", WLCGStartService.getInstance().scheme);
         } catch (JSONException e) {
             e.printStackTrace();
         }

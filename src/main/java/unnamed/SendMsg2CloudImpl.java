@@ -26,7 +26,7 @@ public final class SendMsg2CloudImpl implements GameStateListener2 {
         if (gameAdapter == null) {
             WLLog.e(TAG, "GameAdapter is null");
         } else {
-            switch (WLCGStartService.getInstance().gameScheme) {
+            switch (WLCGStartService.getInstance().scheme) {
                 case X86_GAME:
                     WLLog.d(TAG, "transUseProtobuf to x86");
                     // The x86 route hands the command to the adapter, which sends it after the

@@ -47,7 +47,7 @@ public final class SensorController2 {
         WLCGBaseDot baseDot = new WLCGBaseDot();
         baseDot.setCode(errorCode);
         baseDot.setMsg(errorMessage);
-        ReportFactory reportFactory = ReportFactoryHolder.INSTANCE;
+        ReportFactory reportFactory = ServiceHolder.serviceInstance;
         reportFactory.reportMessage(WLCGStartService.appContext, 6164, GsonUtils.toJSONString(baseDot));
     }
 

@@ -277,7 +277,7 @@ public final class SocAnalyzer implements CpuAnalyzer {
      * returns null for unreadable paths or non-directories, and those are skipped.
      */
     public static void analysisDir(File file, ArrayList<String> list) {
-        final File[] files = file.listFiles(new SoFileFilter());;
+        final File[] files = file.listFiles(new SoFileFilter2());;
         if (files == null) {
             return ;
         }

@@ -39,7 +39,7 @@ public final class StatsReporter implements GameProtocol {
         WLLog.debug_d(TAG, "will report [" + msg + "]");
         lastReport = msg;
         Context context = WLCGStartService.appContext;
-        ServiceHolder.reportClient.reportMessage(context, 6125, msg);
+        ServiceHolder.serviceInstance.reportMessage(context, 6125, msg);
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
     /**
      * Returns true for the events handled here (30010, 30011, 30012, 30013, 30015) and false for
      * any other id, leaving it to the caller. The 30011, 30012 and 30013 paths require
-     * connectState to be a ConnectStateManager.
+     * connectState to be a WLCGGameAdapter.
      */
     public final boolean handleSuperResolutionEvent(ConnectStateListener connectState, WLCGListener listener, int eventId, String info) {
         switch (eventId) {
@@ -108,10 +108,9 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
                 superResolutionOn = requestedResolution.equals(info);
 
                 //超分已结束bridge未ready,将结果缓存稍后再call
-                ConnectStateManager stateManager = (ConnectStateManager) connectState;
+                WLCGGameAdapter stateManager = (WLCGGameAdapter) connectState;
                 if (stateManager.started) {
-                    int sessionState = GameSessionHelper.state;
-                    GameActivity gameActivity = GameSession.getInstance().gameActivity;
+                    GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
                     gameActivity.AndroidCmd(CMDEnum.SuperResolutionSwitch.callCmd, superResolutionOn ? "1" : "0", "", "");
                 } else {
                     // The 30011, 30012 and 30013 paths all cache under this same
@@ -131,10 +130,9 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
                 superResolutionOn = false;
 
                 //超分已结束bridge未ready,将结果缓存稍后再call
-                ConnectStateManager stateManager = (ConnectStateManager) connectState;
+                WLCGGameAdapter stateManager = (WLCGGameAdapter) connectState;
                 if (stateManager.started) {
-                    int sessionState = GameSessionHelper.state;
-                    GameActivity gameActivity = GameSession.getInstance().gameActivity;
+                    GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
                     gameActivity.AndroidCmd(CMDEnum.SuperResolutionSwitch.callCmd, "0", "", "");
                 } else {
                     stateManager.sessionCache.put("superResolutionSwitch", new SuperResolutionSwitchTask(superResolutionOn));
@@ -142,7 +140,7 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
 
                 // The resize back to 0 x 0 with the resize texture off is sent only while a speed
                 // test is running.
-                if (WLCGStartService.getInstance().speedTestRunning) {
+                if (WLCGStartService.getInstance().stateFlag) {
                     JSONObject resizeRequest = new JSONObject();
                     try {
                         resizeRequest.put("resize_width", 0);
@@ -158,19 +156,18 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
                     if (!stateManager.started && stateManager.startError) {
                         stateManager.sessionCache.put("resize", new ResizeTask(requestParams));
                     } else {
-                        int sessionState = GameSessionHelper.state;
-                        GameActivity gameActivity = GameSession.getInstance().gameActivity;
-                        String dispatcherTag = GameEventDispatcher.TAG;
+                        GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
+                        String dispatcherTag = GameActivity.TAG;
                         LogHelper.log("resize: ", requestParams, dispatcherTag);
                         gameActivity.AndroidCmd(CMDEnum.ReSize.callCmd, requestParams, "", "");
                         // 重新发送resize前先移除上一次的重试任务
                         if (gameActivity.mainHandler != null) {
-                            if (gameActivity.resizeRetryRunnable != null) {
+                            if (gameActivity.resizeRetryTask != null) {
                                 WLLog.d(dispatcherTag, "removeResizeRetryRunnable-----------");
-                                gameActivity.mainHandler.removeCallbacks(gameActivity.resizeRetryRunnable);
+                                gameActivity.mainHandler.removeCallbacks(gameActivity.resizeRetryTask);
                             }
-                            ResizeRetryRunnable retryRunnable = new ResizeRetryRunnable(gameActivity, requestParams);
-                            gameActivity.resizeRetryRunnable = retryRunnable;
+                            ResizeRetryTask retryRunnable = new ResizeRetryTask(() -> gameActivity.AndroidCmd(CMDEnum.ReSize.callCmd, requestParams, "", ""));
+                            gameActivity.resizeRetryTask = retryRunnable;
                             gameActivity.mainHandler.postDelayed(retryRunnable, 1000L);
                         }
                     }
@@ -190,8 +187,7 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
 
                 WLCGStartService.logPoint(6433, info);
 
-                int sessionState = GameSessionHelper.state;
-                DecodeManager decodeManager = GameSession.getInstance().gameActivity.decodeManager;
+                DecodeManager decodeManager = GameConfigManager2.getInstance().gameActivity.decodeManager;
                 WLLog.d(decodeManager.tag, "ndkDecodeFail use java decode");
                 // 只切换到同步/异步java解码,其他配置按同步处理
                 int targetDecodeType = VideoPlayConfig.videoPlayType;
@@ -256,10 +252,9 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
                 superResolutionOn = false;
 
                 //超分已结束bridge未ready,将结果缓存稍后再call
-                ConnectStateManager stateManager = (ConnectStateManager) connectState;
+                WLCGGameAdapter stateManager = (WLCGGameAdapter) connectState;
                 if (stateManager.started) {
-                    int sessionState = GameSessionHelper.state;
-                    GameActivity gameActivity = GameSession.getInstance().gameActivity;
+                    GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
                     gameActivity.AndroidCmd(CMDEnum.SuperResolutionSwitch.callCmd, "0", "", "");
                 } else {
                     stateManager.sessionCache.put("superResolutionSwitch", new SuperResolutionSwitchTask(superResolutionOn));

@@ -29,19 +29,19 @@ public final class SuperResolutionHandler2 {
     public final void onOpenFailed(String msg) {
         WLLog.w(WLCGStartService.logTag, "openSuperResolution error: code=-1 " + msg);
         // The message says "open" or "close" according to enable and is sent as message 6435.
-        String errorJson = SdkConfigUtils.buildErrorJson(-1, (this.enable != 0 ? "open" : "close") + " SuperResolution failed：" + msg, "");
+        JSONObject errorJson = SdkConfigUtils.buildErrorJson(-1, (this.enable != 0 ? "open" : "close") + " SuperResolution failed：" + msg, "");
         GameMessageSender.sendJsonMessage(errorJson, this.service, 6435);
     }
 
     public final void onOpenSucceeded(String msg, boolean needCallResize) {
-        GameAdapter adapter;
+        WLCGGameAdapter adapter;
         WLLog.w(WLCGStartService.logTag, "openSuperResolution success，needCallResize：" + needCallResize + " " + msg);
         WLCGStartService.logPoint(6435, msg);
 
         // This flag is true only when a resize is needed and the game scheme is X86_GAME. It
         // selects the resize branch below.
-        this.service.speedTestRunning = needCallResize
-                && this.service.gameScheme == GameSchemeEnum.X86_GAME;
+        this.service.stateFlag = needCallResize
+                && this.service.scheme == GameSchemeEnum.X86_GAME;
 
         GameLifecycleCallback callback = WLCGProtocolService.getService(GameLifecycleCallback.class);
         if (callback != null) {
@@ -66,28 +66,27 @@ public final class SuperResolutionHandler2 {
         }
 
         if (this.service.gameAdapter != null) {
-            if (this.service.speedTestRunning) {
+            if (this.service.stateFlag) {
                 adapter = this.service.gameAdapter;
                 // While the adapter has not started and startError is set, the resize is cached
                 // under "resize" instead of being sent now.
                 if (!adapter.started && adapter.startError) {
                     adapter.sessionCache.put("resize", new ResizeTask(msg));
                 } else {
-                    int gameFlag = GameFlags.flag;
                     GameActivity activity = GameConfigManager2.getInstance().gameActivity;
-                    String activityTag = GameActivityTag.TAG;
+                    String activityTag = GameActivity.TAG;
                     LogHelper.log("resize: ", msg, activityTag);
                     activity.AndroidCmd(CMDEnum.ReSize.callCmd, msg, "", "");
                     // Any pending retry is removed first, so at most one retry is queued. It fires
                     // after 1000 ms.
-                    if (activity.handler != null) {
-                        if (activity.resizeRetryRunnable != null) {
+                    if (activity.workHandler != null) {
+                        if (activity.resizeRetryTask != null) {
                             WLLog.d(activityTag, "removeResizeRetryRunnable-----------");
-                            activity.handler.removeCallbacks(activity.resizeRetryRunnable);
+                            activity.workHandler.removeCallbacks(activity.resizeRetryTask);
                         }
                         // retry the resize command if no result arrives in time
-                        ResizeRetryRunnable retryRunnable = activity.resizeRetryRunnable = new ResizeRetryRunnable(activity, msg);
-                        activity.handler.postDelayed(retryRunnable, 1000L);
+                        ResizeRetryTask retryRunnable = activity.resizeRetryTask = new ResizeRetryTask(() -> activity.AndroidCmd(CMDEnum.ReSize.callCmd, msg, "", ""));
+                        activity.workHandler.postDelayed(retryRunnable, 1000L);
                     }
                 }
             } else if (callback != null) {
@@ -108,11 +107,10 @@ public final class SuperResolutionHandler2 {
                             WLLog.d(SuperResolutionHandler.superResolutionLogTag, "wait for landscape videoStreamReslution!!!!");
                         } else {
                             superResolutionHandler2.superResolutionOn = optBoolean;
-                            GameAdapter gameAdapter = this.service.gameAdapter;
+                            WLCGGameAdapter gameAdapter = this.service.gameAdapter;
                             // A started game receives the switch at once ("1" or "0"); otherwise
                             // it is cached under "superResolutionSwitch".
                             if (gameAdapter.started) {
-                                int gameFlag = GameFlags.flag;
                                 GameActivity activity = GameConfigManager2.getInstance().gameActivity;
                                 activity.AndroidCmd(CMDEnum.SuperResolutionSwitch.callCmd, optBoolean ? "1" : "0", "", "");
                             } else {

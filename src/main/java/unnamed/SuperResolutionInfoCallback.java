@@ -53,7 +53,7 @@ public final class SuperResolutionInfoCallback extends ResponseSuccessFulCallbac
         String tag = SuperResolutionRequester.requestLogTag;
         WLLog.debug_d(tag, "解密超分配置=" + decrypted);
         if (TextUtils.isEmpty(decrypted)) {
-            GameMessageSender.sendJsonMessage(SdkConfigUtils.buildExceptionJson(-1401,
+            GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJsonWithThrowable(-1401,
                     WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_request_result_decrypt_failed, responseBody), error),
                     WLCGStartService.getInstance(), 6430);
         } else {
@@ -89,7 +89,7 @@ public final class SuperResolutionInfoCallback extends ResponseSuccessFulCallbac
                         iterator.remove();
                         WLLog.d(SuperResolutionRequester.requestLogTag,
                                 "超分模型[" + info.getPackageVer() + "]跟超分so[" + version + "]版本不匹配 ");
-                        GameMessageSender.sendJsonMessage(SdkConfigUtils.buildExceptionJson(-1400,
+                        GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJsonWithThrowable(-1400,
                                 WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_model_not_compare_srso,
                                 GsonUtils.toJSONString(info), GsonUtils.toJSONString(task.localSoInfo)), error),
                                 WLCGStartService.getInstance(), 6430);
@@ -97,7 +97,7 @@ public final class SuperResolutionInfoCallback extends ResponseSuccessFulCallbac
                 }
                 superResolutionInfos = parsedInfos;
             } else {
-                GameMessageSender.sendJsonMessage(SdkConfigUtils.buildExceptionJson(-1400,
+                GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJsonWithThrowable(-1400,
                         WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_not_support_because_sr_config_not_contains,
                         decrypted, task.modelKey), error), WLCGStartService.getInstance(), 6430);
             }

@@ -425,12 +425,12 @@ public final class SuperResolutionRequester implements GameLifecycleListener, Su
          archive.password = password.toCharArray();
       }
 
-      archive.readZipInfo();
-      ZipStructure structure = archive.structure;
-      ZipDirectory directory;
+      archive.readModel();
+      TaskState structure = archive.model;
+      ListContainer directory;
       List headers;
-      if (structure != null && (directory = structure.centralDirectory) != null) {
-         headers = directory.fileHeaders;
+      if (structure != null && (directory = structure.stats) != null) {
+         headers = directory.list;
       } else {
          headers = Collections.emptyList();
       }
@@ -438,7 +438,7 @@ public final class SuperResolutionRequester implements GameLifecycleListener, Su
       // Every entry name is checked before anything is extracted, so one entry resolving outside
       // outputDir (for example "../x") aborts with nothing written.
       for(Iterator iterator = headers.iterator(); iterator.hasNext(); ) {
-         ZipEntryInfo entry = (ZipEntryHeader)iterator.next();
+         TaggedRecord entry = (TaggedRecord)iterator.next();
          if (!isInsideDir(outputDir, entry.fileName)) {
             archive.close();
             throw new IOException("zip entry is outside of the target directory: " + entry.fileName);
@@ -449,7 +449,7 @@ public final class SuperResolutionRequester implements GameLifecycleListener, Su
       File modelFile = null;
 
       for(Iterator iterator = headers.iterator(); iterator.hasNext(); ) {
-         ZipEntryInfo entry = (ZipEntryHeader)iterator.next();
+         TaggedRecord entry = (TaggedRecord)iterator.next();
          if (!entry.directory) {
             WLLog.d(requestLogTag, "unZip succes:" + entry.fileName);
             modelFile = new File(outputDir, entry.fileName);

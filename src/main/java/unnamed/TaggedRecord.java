@@ -35,11 +35,11 @@ public final class TaggedRecord extends BaseEntity {
     @Override
     public final int hashCode() {
         // Uses the same time choice as equals.
-        return Objects.hash(name, media != null ? media.durationUs : fallbackTime);
+        return Objects.hash(fileName, media != null ? media.durationUs : fallbackTime);
     }
 
     @Override
     public final String toString() {
-        return name;
+        return fileName;
     }
 }

@@ -44,17 +44,17 @@ public final class TenantConfigFetcher implements GetTenantConfigProtocol {
             e.printStackTrace();
         }
         if (requestType != 4) {
-            JSONObject genJOSNObj = WLCGConfigUtils.genJOSNObj("", "", null, String.valueOf(tenantConfigFetcher.ipListener.getParseDnsTime(url)), WLCGResUtils.INSTANCE.getString(success ? R.string.obrevo_game_get_node_dns_time_for_tenant : R.string.obrevo_game_get_node_dns_time_for_tenant_failed), null);
+            JSONObject genJOSNObj = WLCGConfigUtils.genJOSNObj("", "", null, String.valueOf(tenantConfigFetcher.ipListener.dnsEnd(url)), WLCGResUtils.INSTANCE.getString(success ? R.string.obrevo_game_get_node_dns_time_for_tenant : R.string.obrevo_game_get_node_dns_time_for_tenant_failed), null);
             GetNodeByTenantProtocol getNodeByTenantProtocol = WLCGProtocolService.getService(GetNodeByTenantProtocol.class);
             if (getNodeByTenantProtocol != null) {
                 // This relies on the registered GetNodeByTenantProtocol being a
                 // SpeedTestMarkReporter. Any other type throws ClassCastException.
                 SpeedTestMarkReporter reporter = (SpeedTestMarkReporter) getNodeByTenantProtocol;
-                WLLog.debug_d(SpeedTestMarkReporter.TAG, "getNodeByTenantDnsTime:" + genJOSNObj);
+                WLLog.debug_d(SpeedTestMarkReporter.LOG_TAG, "getNodeByTenantDnsTime:" + genJOSNObj);
                 reporter.nodeByTenantDnsJson = genJOSNObj;
             }
         }
-        ReportFactory.reporter.reportMessage(WLCGStartService.appContext, reportCode, jsonObject.toString());
+        ServiceHolder.serviceInstance.reportMessage(WLCGStartService.appContext, reportCode, jsonObject.toString());
     }
 
     public void requestQualityBlacklist(Context context, String obj, String obj2) {

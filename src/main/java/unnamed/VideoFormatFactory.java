@@ -69,7 +69,7 @@ public final class VideoFormatFactory {
             format.setInteger("vendor.hisi-ext-low-latency-video-dec.video-scene-for-low-latency-req", 1);
             format.setInteger("vendor.hisi-ext-low-latency-video-dec.video-scene-for-low-latency-rdy", -1);
             String string = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_support_latency_huawei);
-            videoSession.sink.report(6175, string);
+            videoSession.sink.sendCallback(6175, string);
         }
         return format;
     }

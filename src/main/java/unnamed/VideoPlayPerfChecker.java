@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obrevo.check_playperformance.checkplay.BaseCheckVideoPlay;
 import com.obrevo.check_playperformance.entity.VideoPlayPerformance;
 import com.obrevo.service.WLCGStartService;
 import com.eldanex.storage.StorageProtol;
@@ -18,7 +19,7 @@ public final class VideoPlayPerfChecker implements CheckPlayPerformanceProtocol 
 
     public RemoteVideoDownloader tracker;
     public CheckPlayPerformanceCallback session;
-    public BaseVideoDecoder2 settings;
+    public BaseCheckVideoPlay settings;
     public StorageProtol storage;
 
     public VideoPlayPerfChecker() {

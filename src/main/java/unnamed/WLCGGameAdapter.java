@@ -282,7 +282,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 if (factor != null) {
                     factor.setWechatCallback(adapter.wechatCallback);
                     adapter.weChatFactor.updateGsInfo(data.getIp(), data.getPort(), adapter.webRtcPort, data.getToken(),
-                            WLCGStartService.getInstance().gameScheme.toString());
+                            WLCGStartService.getInstance().scheme.toString());
                     // A failing start is only reported as 6998. The game connection below still
                     // goes ahead.
                     try {
@@ -380,7 +380,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
 
     public final void reportEvent(int code, String message) {
         Context context = WLCGStartService.appContext;
-        ReportFactory.report(context, code, message);
+        ReportFactory.reportCode(context, code, message);
     }
 
     /**
@@ -934,7 +934,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 case 6042: {
                     // first play game success
                     if (!started) {
-                        if (WLCGStartService.getInstance().gameScheme == GameSchemeEnum.ARM_GAME) {
+                        if (WLCGStartService.getInstance().scheme == GameSchemeEnum.ARM_GAME) {
                             GameBridge.sendCommandAfterConnect(CMDEnum.LocalIm.callCmd, "true", "", "");
                         }
                         if (isLocalStart) {
@@ -1159,7 +1159,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                             if (innerListener != null) {
                                 innerListener.startGameInfo(6623, msg);
                             }
-                            WLCGStartService.dispatchGameInfo(6623, msg);
+                            WLCGStartService.logPoint(6623, msg);
                         }
                     }
                 }
@@ -1948,7 +1948,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 sensorController.unregisterSensor();
             }
         }
-        boolean isArmGame = WLCGStartService.getInstance().gameScheme == GameSchemeEnum.ARM_GAME;
+        boolean isArmGame = WLCGStartService.getInstance().scheme == GameSchemeEnum.ARM_GAME;
         WLLog.e(GamePadHandler.TAG, "是否是ARM游戏 ->".concat(isArmGame ? " 是" : " 不是"));
     }
 
@@ -2093,7 +2093,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             if (screenAdapted) {
                 return;
             }
-            switch (WLCGStartService.getInstance().gameScheme) {
+            switch (WLCGStartService.getInstance().scheme) {
                 // For ARM games with adaptation off in the settings, isFixedResolutionGame
                 // decides, and it defaults to true.
                 case ARM_GAME:

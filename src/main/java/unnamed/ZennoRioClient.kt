@@ -130,6 +130,15 @@ object ZennoRioClient : ZennoRioController {
     override fun release() {
       engine.release()
     }
+
+    /** The in-game menu's restart: the engine's release restarts the game. */
+    fun reconnectGame() = release()
+
+    /** The in-game menu's Steam restart: the engine's dispose restarts Steam. */
+    fun reconnectSteam() = dispose()
+
+    /** The in-game menu's end of the game: the engine's stopAudio kills the game. */
+    fun killGame() = stopAudio()
     fun checkInitialized() {
         if (!::engine.isInitialized) {
             throw IllegalStateException("MICloudClient 未调用init方法")

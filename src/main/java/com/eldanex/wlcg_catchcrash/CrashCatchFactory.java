@@ -115,7 +115,7 @@ public class CrashCatchFactory {
                 StringBuilder builder = new StringBuilder().append(WLCGSDKUrlConstant.CATCH_CRASH_URL_HOST).append("/");
                 String env;
                 if (getInstance().isDebugMode()) {
-                    WLLog.d(CrashUtils.TAG, "debugmode--->cdn开关配置的环境：test");
+                    WLLog.d(CrashUtils.logTag, "debugmode--->cdn开关配置的环境：test");
                     env = "test";
                 } else {
                     env = "prod";

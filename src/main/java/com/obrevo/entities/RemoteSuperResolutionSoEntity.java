@@ -25,4 +25,15 @@ public class RemoteSuperResolutionSoEntity {
     public String getLoadSoName() {
         return loadSoName;
     }
+
+    /**
+     * A usable entry names its version, download path, MD5 and the library to load.
+     */
+    public boolean checkSelf() {
+        return !isEmpty(remoteSoVersion) && !isEmpty(remoteSoPath) && !isEmpty(remoteSoMd5) && !isEmpty(loadSoName);
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
 }

@@ -326,6 +326,13 @@ public class WLCGConfigUtils {
         return lineType;
     }
 
+    /**
+     * True in debug builds of the SDK.
+     */
+    public static boolean isDebugSdk() {
+        return BuildConfig.DEBUG;
+    }
+
     public static boolean isHUAWEI() {
         String manufacturer = WLCGCommonUtils.getProperty("ro.product.manufacturer", true).toLowerCase();
         String board = WLCGCommonUtils.getProperty("ro.board.platform", true).toLowerCase();

@@ -146,9 +146,9 @@ public class WLGameSurfaceView extends GLSurfaceView implements RenderListener {
                 YuvGLRenderer renderer = (YuvGLRenderer) wlRender;
                 renderer.width = width;
                 renderer.height = height;
-                renderer.yBuffer = ByteBuffer.wrap(yBuffer);
-                renderer.uBuffer = ByteBuffer.wrap(uBuffer);
-                renderer.vBuffer = ByteBuffer.wrap(vBuffer);
+                renderer.yData = ByteBuffer.wrap(yBuffer);
+                renderer.uData = ByteBuffer.wrap(uBuffer);
+                renderer.vData = ByteBuffer.wrap(vBuffer);
                 requestRender();
             }
         }

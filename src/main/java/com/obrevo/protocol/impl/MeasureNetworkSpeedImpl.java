@@ -344,11 +344,11 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
                 // Bandwidth is attached to the result only for ALL.
                 nodesResult.setBandwidth(mBandWidthEntity.getBandWidth());//需要检测带宽
             }
-            WLCGStartService.getInstance().onBandwidthResult(uuid,mBandWidthEntity);//广播带宽测速结果
+            SharedStateHolder.sharedState.onBandwidthMeasured(uuid,mBandWidthEntity);//广播带宽测速结果
             WLCGConfigUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    mListener.succes(GsonUtils.toJSONString(nodesResult));
+                    mListener.success(GsonUtils.toJSONString(nodesResult));
                 }
             });
         }

@@ -79,11 +79,11 @@ public class OpenAudioSyncImpl implements OpenAudioFilter {
     }
 
     private void reportAudioState2Paas(Type scene, String openAudioRecordJson) {
-        WLCGStartService.getInstance().reportEvent(6085, scene.desc + "--" + openAudioRecordJson);
+        WLCGStartService.logPoint(6085, scene.desc + "--" + openAudioRecordJson);
     }
 
     private void reportVideoState2Paas(Type scene, String videoJson) {
-        WLCGStartService.getInstance().reportEvent(6623, scene.desc + "--videoJson: " + videoJson);
+        WLCGStartService.logPoint(6623, scene.desc + "--videoJson: " + videoJson);
 
     }
 
@@ -213,7 +213,7 @@ public class OpenAudioSyncImpl implements OpenAudioFilter {
             WLLog.e(TAG, "ServerState json error: ", e);
             // A bad body is reported with -1410 and then falls to the null branch at the end.
             JSONObject errorObject = GameErrorJsonUtils.buildErrorJson(-1410, "ServerState[" + json + "]转JsonObject失败", WLCGCommonUtils.getStackFromException(e));
-            WLCGStartService.getInstance().reportEvent(6999, errorObject.toString());
+            WLCGStartService.logPoint(6999, errorObject.toString());
         }
         if (jsonObject != null) {
 
@@ -226,7 +226,7 @@ public class OpenAudioSyncImpl implements OpenAudioFilter {
                 } catch (Exception e) {
                     Log.e(TAG, "parse audio: ", e);
                     JSONObject errorObject = GameErrorJsonUtils.buildErrorJson(-1411, "ServerState[audio]解析[" + audioJson + "]失败", WLCGCommonUtils.getStackFromException(e));
-                    WLCGStartService.getInstance().reportEvent(6999, errorObject.toString());
+                    WLCGStartService.logPoint(6999, errorObject.toString());
                 }
                 if (entity != null) {
                     // The report carries the raw audio JSON; the channel is corrected only on the
@@ -251,7 +251,7 @@ public class OpenAudioSyncImpl implements OpenAudioFilter {
                 } catch (Exception e) {
                     Log.e(TAG, "parse camera: ", e);
                     JSONObject errorObject = GameErrorJsonUtils.buildErrorJson(-1412, "ServerState[camera]解析[" + cameraJson + "]失败", WLCGCommonUtils.getStackFromException(e));
-                    WLCGStartService.getInstance().reportEvent(6999, errorObject.toString());
+                    WLCGStartService.logPoint(6999, errorObject.toString());
                 }
                 if (remoteCameraMsg != null) {
                     reportVideoState2Paas(queryAVStateType, cameraJson);

@@ -18,7 +18,9 @@ import com.obrevo.solid.entity.constant.WLCGSDKConstants;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
 import com.obrevo.storage.WLStorageFactory;
 import com.eldanex.storage.entity.HostAppInfo;
+import com.obrevo.game.wlcg.WLCGConfig;
 import com.obrevo.utils.WLCGConfigUtils;
+import com.obrevo.utils.WLCGDeviceUtil;
 import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGSignUtils;
 import com.obrevo.utils.WLCGTAGUtils;
@@ -69,7 +71,7 @@ public class ReportToPaasImpl implements ReportService, GameLifecycleListener2 {
         reportSdkVer = new StringBuffer()
                 .append("Main")
                 .append("-NoHotfix")
-                .append("-" + WLCGStartService.getInstance().r()).toString();
+                .append("-" + WLCGConfig.getSDKVersion()).toString();
     }
 
     private long getCurrentTimes() {
@@ -96,7 +98,7 @@ public class ReportToPaasImpl implements ReportService, GameLifecycleListener2 {
                 }
             }
         }
-        return WLCGStartService.b0;
+        return WLCGStartService.reportUrl;
     }
 
     @Override
@@ -467,7 +469,7 @@ public class ReportToPaasImpl implements ReportService, GameLifecycleListener2 {
             defaultParamsMap.put("os",  "ANDROID");
             defaultParamsMap.put("s",   "xxx");
         }
-        defaultParamsMap.put("did", WLCGStartService.getInstance().n0());
+        defaultParamsMap.put("did", WLCGDeviceUtil.INSTANCE.getAndroidID(WLCGStartService.appContext));
         defaultParamsMap.put("ts",  String.valueOf(getCurrentTimes()));
         defaultParamsMap.put("nc",  String.valueOf(NetworkFactory.getInstance().getActivityNetworkType().reportValue));
         return defaultParamsMap;

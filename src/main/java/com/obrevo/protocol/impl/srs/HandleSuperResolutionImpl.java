@@ -92,7 +92,7 @@ public class HandleSuperResolutionImpl implements HandleSuperResolution {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            WLCGStartService.getInstance().reportEvent(6447, cmd.toString());
+            WLCGStartService.logPoint(6447, cmd.toString());
         }
         setDebuetgSuperResolutionInfo(listener, srName, reslution);
     }
@@ -288,7 +288,7 @@ public class HandleSuperResolutionImpl implements HandleSuperResolution {
                     }
                 }
 
-                WLCGStartService.getInstance().reportEvent(6445, "resize state：" + data);
+                WLCGStartService.logPoint(6445, "resize state：" + data);
                 return true;
             case 30011: //resize_not_response
                 WLLog.d(TAG, "resize_not_response:" + data);
@@ -296,7 +296,7 @@ public class HandleSuperResolutionImpl implements HandleSuperResolution {
                 currentIsSuperResolution = false;
                 adapter.setSuperResolutionEnabled(false);
                 listener.startGameInfo(6450, data);
-                WLCGStartService.getInstance().reportEvent(6444, data);
+                WLCGStartService.logPoint(6444, data);
                 return true;
             case 30012: // super_resolution_formatchanged
                 // 320x180
@@ -305,7 +305,7 @@ public class HandleSuperResolutionImpl implements HandleSuperResolution {
                 // against the same value.
                 videoStreamReslution = data;
 
-                WLCGStartService.getInstance().reportEvent(6117, data);
+                WLCGStartService.logPoint(6117, data);
                 listener.startGameInfo(6117, data);
 
                 // This is an exact string match, so "640x360" only matches a resize recorded as
@@ -325,13 +325,13 @@ public class HandleSuperResolutionImpl implements HandleSuperResolution {
                 closeResize(adapter);
                 String errmsg = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_failed_morethan20);
                 listener.startGameInfo(6450, errmsg);
-                WLCGStartService.getInstance().reportEvent(6443, errmsg);
+                WLCGStartService.logPoint(6443, errmsg);
             }
             return true;
             case 30015://super_resolution_init_openglerror
                 WLLog.d(TAG, "super_resolution_init_openglerror:" + data);
                 listener.startGameInfo(6450, data);
-                WLCGStartService.getInstance().reportEvent(6433, data);
+                WLCGStartService.logPoint(6433, data);
 
                 // 标记不支持超分后重新连接
                 GameSuperClass.setSuportSr(false);

@@ -134,7 +134,7 @@ public class InitSuperResolutionModeImpl implements SuperResolutionInitService {
                 e.printStackTrace();
             }
 
-            WLCGStartService.getInstance().reportEvent(
+            WLCGStartService.logPoint(
                     6433, data.toString());
         }
     }

@@ -10,8 +10,10 @@ public enum RenderModeEnum {
     SUPER_RESOLUTION(8);
 
     public final int value;
+    public final String desc;
 
     RenderModeEnum(int value) {
         this.value = value;
+        this.desc = name();
     }
 }
