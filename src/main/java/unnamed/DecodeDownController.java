@@ -33,6 +33,8 @@ public final class DecodeDownController {
     public Point currentSize = new Point();
 
     public boolean decodeDowngraded = false;
+    /** Consecutive statistics reports whose decode or render rate fell below lowRateRatio. */
+    public int decodeLowFlag = 0;
     public boolean h264WarningShown = false;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -114,7 +116,7 @@ public final class DecodeDownController {
         if (enough) {
             WLLog.d(TAG, "do ResetGameResolution to Resolution " + nextWidth + "x" + nextHeight);
             if (listener != null) {
-                ((SdkDecodeCallback) listener).resetResolution(nextWidth, nextHeight, reason);
+                ((ResolutionResetHandler) listener).resetResolution(nextWidth, nextHeight, reason);
             }
             // 记录已发起的 reset 请求
             final String resetKey = nextWidth + "x" + nextHeight;
@@ -146,7 +148,7 @@ public final class DecodeDownController {
                 String msg = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_demotion_tips, currentCodeType, nextDecoder);
                 VideoDecoderChangeEntity entity = new VideoDecoderChangeEntity(
                         currentCodeType, nextDecoder, -6, msg, Boolean.TRUE);
-                ((SdkDecodeCallback) listener).game.onVideoDecoderChange(entity);
+                ((ResolutionResetHandler) listener).game.onVideoDecoderChange(entity);
             }
             decodeDowngraded = true;
             return true;
@@ -164,7 +166,7 @@ public final class DecodeDownController {
                     e.printStackTrace();
                 }
                 if (listener != null) {
-                    ((SdkDecodeCallback) listener).onError(6265, info.toString());
+                    ((ResolutionResetHandler) listener).onError(6265, info.toString());
                 }
             }
             return false;

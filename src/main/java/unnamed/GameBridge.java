@@ -62,7 +62,7 @@ public abstract class GameBridge {
         GameActivity activity = gameConfigManager.gameActivity;
         // Ignored before the game starts. resolutionChanged is set only here.
         if (activity.gameStarted) {
-            activity.resolutionChanged = true;
+            activity.resolutionChangeRequested = true;
             WLLog.debug_d(GameLogTags.LOG_TAG_GAME, "xyz " + "原始分辨率：" + width + "x" + height);
             int newWidth = width;
             int newHeight = height;
@@ -145,12 +145,12 @@ public abstract class GameBridge {
         GameActivity activity = gameConfigManager.gameActivity;
         String windowInfoDesc;
         // An empty key or a missing host activity sends nothing, not even the DPI command.
-        if (!WLCGStringUtils.isNotEmpty(key) || activity.hostActivity == null) {
+        if (!WLCGStringUtils.isNotEmpty(key) || activity.activity == null) {
             return;
         }
         IGetActivityDesc iGetActivityDesc = WLCGProtocolService.getService(IGetActivityDesc.class);
         if (iGetActivityDesc != null) {
-            windowInfoDesc = iGetActivityDesc.getActivityDesc(activity.hostActivity);
+            windowInfoDesc = iGetActivityDesc.getActivityDesc(activity.activity);
         } else {
             // Without IGetActivityDesc, the window info is an empty JSON object, "{}".
             windowInfoDesc = new JSONObject().toString();
@@ -160,7 +160,7 @@ public abstract class GameBridge {
         // character count.
         byte[] keyBytes = key.getBytes();
         activity.SendStartGameKey(keyBytes, keyBytes.length, windowInfoDesc);
-        int densityDpi = WLCGScreenUtils.getDensityDpi(activity.hostActivity);
+        int densityDpi = WLCGScreenUtils.getDensityDpi(activity.activity);
         LogHelper.logValue("startGame: ", densityDpi, GameLogTags.LOG_TAG_GAME);
         // DPI is sent only after the start key.
         activity.AndroidCmd(CMDEnum.SetDPI.callCmd, String.valueOf(densityDpi), "", "");
@@ -172,7 +172,7 @@ public abstract class GameBridge {
         GameActivity activity = gameConfigManager.gameActivity;
         WLLog.debug_d(GameLogTags.LOG_TAG_GAME, "androidCmdAfterConnect " + command + " " + param1 + " " + param2 + " " + param3);
         // Commands issued before connecting are dropped with a warning, not queued.
-        if (activity.connected) {
+        if (activity.connectSucceeded) {
             activity.AndroidCmd(command, param1, param2, param3);
         } else {
             WLLog.w(GameLogTags.LOG_TAG_GAME, "[" + command + "]is not after connected!!");

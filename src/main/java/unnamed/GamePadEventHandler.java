@@ -86,7 +86,7 @@ public final class GamePadEventHandler implements VideoService {
         if (wlcgGamePadBean.hasSetASPsGamePad()) {
             return wlcgGamePadBean.isSendAsPsGamePad();
         }
-        GsSDPEntity.Function function = await.sdpEntity.getF();
+        GsSDPEntity.Function function = await.gsSdpInfo.getF();
         // A pad is sent as PS only if the session supports PS4 or PS5 and its pad type is 60 or
         // 70.
         boolean aBoolean = (function.isPs4() || function.isPs5()) && (wlcgGamePadBean.getPadType() == 60 || wlcgGamePadBean.getPadType() == 70);
@@ -102,8 +102,8 @@ public final class GamePadEventHandler implements VideoService {
         // Type 60 needs PS4 support. Type 70 needs PS4 support without PS5, so on a PS5-capable
         // session a 70 pad gives false.
         return (
-                ((unityInt == 60) && await.sdpEntity.getF().isPs4()) ||
-                ((unityInt == 70) && !await.sdpEntity.getF().isPs5() && await.sdpEntity.getF().isPs4())
+                ((unityInt == 60) && await.gsSdpInfo.getF().isPs4()) ||
+                ((unityInt == 70) && !await.gsSdpInfo.getF().isPs5() && await.gsSdpInfo.getF().isPs4())
         );
     }
 

@@ -267,18 +267,18 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
         mediaCodecController.started = false;
         mediaCodecController.configured = false;
         mediaCodecController.surfaceReady = false;
-        mediaCodecController.decodeFailCount = 0;
-        mediaCodecController.resetting.set(false);
-        DecodeDownController downController = mediaCodecController.decodeDownController;
-        downController.lastSize.set(0, 0);
-        downController.targetSize.set(0, 0);
-        downController.downCount = 0;
+        mediaCodecController.resetCount = 0;
+        mediaCodecController.codecResetting.set(false);
+        DecodeDownController downController = mediaCodecController.resolutionManager;
+        downController.originSize.set(0, 0);
+        downController.currentSize.set(0, 0);
+        downController.dropSizeCount = 0;
         downController.resolutionDowned = false;
-        downController.decodeDowned = false;
-        downController.callback = null;
+        downController.decodeDowngraded = false;
+        downController.listener = null;
         downController.handler.removeCallbacksAndMessages(null);
-        downController.records.clear();
-        mediaCodecController.handler.removeCallbacksAndMessages(null);
+        downController.pendingResets.clear();
+        mediaCodecController.mainHandler.removeCallbacksAndMessages(null);
         // Posting null makes observers drop the previous session's values.
         TouchPointProvider.srcPoint.postValue(null);
         TouchPointProvider.videoSizeLiveData.postValue(null);
@@ -444,13 +444,13 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                             if (resolutionManager.updateServerSize(parseInt, parseInt2)) {
                                 sendGameMessage(6112, arg2);
                                 switchVideoOrientation(parseInt > parseInt2, 2);
-                                mediaCodecController.updateVideoSize(parseInt, parseInt2);
+                                mediaCodecController.onVideoSizeChanged(parseInt, parseInt2);
                                 // A requested resolution change resets the decoder once for the
                                 // new size, then clears the request.
                                 if (resolutionChangeRequested) {
                                     WLLog.e(LOG_TAG_GAME, "dev isSendChangeGameResolution = " + resolutionChangeRequested);
                                     WLLog.w(mediaCodecController.logTag, "new mediacodec ignore ResetMediaCodec!!!");
-                                    mediaCodecController.resetMediaCodec(6);
+                                    mediaCodecController.requestIFrame(6);
                                     resolutionChangeRequested = false;
                                 }
                             }
@@ -1077,15 +1077,15 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
 
                 // Lower the resolution or the decoding when decode/render fps fall behind the received fps
                 mediaCodecController.playStats.getDynamicParams().receiveFps = downParams.receiveFps;
-                DecodeDownController downController = mediaCodecController.decodeDownController;
+                DecodeDownController downController = mediaCodecController.resolutionManager;
                 CodecTypeEnum codecType = mediaCodecController.codecType;
-                if (downController.callback != null) {
+                if (downController.listener != null) {
                     MutableLiveData forceDownLiveData = TouchPointProvider.forceDownLiveData;
                     Boolean forceDown = (Boolean) forceDownLiveData.getValue();
                     // A forced drop lowers the resolution only in mode 2. Posting null clears the
                     // request, so it acts once.
                     if (forceDown != null && forceDown) {
-                        if (((DecodeDownCallback) downController.callback).session.getResolutionMode() == 2) {
+                        if (((ResolutionResetHandler) downController.listener).game.getResolutionMode() == 2) {
                             WLLog.d(DecodeDownController.TAG, "force downResolution--->");
                             downController.downResolution(-101, codecType);
                         } else {
@@ -1098,7 +1098,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                         if (receiveFps > 0) {
                             float decodeFps = downParams.decodeFps * 1.0F;
                             float receivedFps = receiveFps * 1.0F;
-                            float lowRateRatio = downController.config.lowRateRatio;
+                            float lowRateRatio = downController.downConfig.lowRateRatio;
                             // For example, with a lowRateRatio of 0.5, receiving 60 fps and
                             // decoding 25 fps gives 0.42, so this report counts as low.
                             if (decodeFps / receivedFps <= lowRateRatio || downParams.renderFps * 1.0F / receivedFps <= lowRateRatio) {
@@ -1113,8 +1113,8 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                         // After lowRateThreshold low reports in a row, mode 2 lowers the
                         // resolution and mode 1 lowers the decoder; any other mode does nothing.
                         // The counter restarts either way.
-                        if (downController.decodeLowFlag >= downController.config.lowRateThreshold) {
-                            int resolutionMode = ((DecodeDownCallback) downController.callback).session.getResolutionMode();
+                        if (downController.decodeLowFlag >= downController.downConfig.lowRateThreshold) {
+                            int resolutionMode = ((ResolutionResetHandler) downController.listener).game.getResolutionMode();
                             if (resolutionMode != 1) {
                                 if (resolutionMode == 2) {
                                     downController.downResolution(-102, codecType);
@@ -1133,12 +1133,12 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                 if (gameStatistics.receiveFps > 0 && mediaCodecController.playStats.getPlayData().decodeFps <= 0) {
                     // Three reports in a row with frames received but none decoded trigger a
                     // reset; any decoded frame clears the count.
-                    if (++mediaCodecController.decodeFailCount >= 3) {
-                        mediaCodecController.resetMediaCodec(2);
-                        mediaCodecController.decodeFailCount = 0;
+                    if (++mediaCodecController.resetCount >= 3) {
+                        mediaCodecController.requestIFrame(2);
+                        mediaCodecController.resetCount = 0;
                     }
                 } else {
-                    mediaCodecController.decodeFailCount = 0;
+                    mediaCodecController.resetCount = 0;
                 }
                 mediaCodecController.playStats.getPlayData().clearStatisticsData();
                 mediaCodecController.frameCount = 0;
@@ -1518,15 +1518,15 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
             }
             WLLog.w(mediaCodecController.logTag, "do releaseMediaCodec!!!");
             mediaCodecController.playStats.releaseCodec2();
-            DecodeDownController downController = mediaCodecController.decodeDownController;
-            downController.lastSize.set(0, 0);
-            downController.targetSize.set(0, 0);
-            downController.downCount = 0;
+            DecodeDownController downController = mediaCodecController.resolutionManager;
+            downController.originSize.set(0, 0);
+            downController.currentSize.set(0, 0);
+            downController.dropSizeCount = 0;
             downController.resolutionDowned = false;
-            downController.decodeDowned = false;
-            downController.callback = null;
+            downController.decodeDowngraded = false;
+            downController.listener = null;
             downController.handler.removeCallbacksAndMessages(null);
-            downController.records.clear();
+            downController.pendingResets.clear();
         } else {
             if (decoderChanging) {
                 WLLog.d(LOG_TAG_GAME, "isDecoderChange ing");

@@ -45,7 +45,7 @@ public final class InputBufferThread extends Thread {
                 if (queueSize > decoder.dynamicParams.bufferQueueMaxSize) {
                     //case2
                     if (!overflowing && decoder.callback != null && ((GameSession) decoder.callback).videoStarted) {
-                        ((GameSession) decoder.callback).mediaCodecController.reportStatus(3);
+                        ((GameSession) decoder.callback).mediaCodecController.requestIFrame(3);
                     }
                     overflowing = true;
 

@@ -20,7 +20,7 @@ public final class LockKeyStateSync {
     public static void sendLockKeyState(GameSession session, int keyCode, boolean lockState) {
         // Sends 5 when the lock is on and 4 when it is off, together with the key's scan code.
         session.cghqb();
-        session.cguka(lockState ? 5 : 4, GamePadKeyMapper.keyCodeToScanCode.get(keyCode));
+        session.onSizeChanged(lockState ? 5 : 4, GamePadKeyMapper.keyCodeToScanCode.get(keyCode));
     }
 
     // 同步下发锁定按键
@@ -71,6 +71,6 @@ public final class LockKeyStateSync {
         } else {
             type = 3;
         }
-        session.cguka(type, GamePadKeyMapper.keyCodeToScanCode.get(keyCode));
+        session.onSizeChanged(type, GamePadKeyMapper.keyCodeToScanCode.get(keyCode));
     }
 }

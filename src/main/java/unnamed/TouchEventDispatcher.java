@@ -48,7 +48,7 @@ public final class TouchEventDispatcher implements GameStateListener {
                   action = 6;
                }
 
-               activity.TouchEvent(action, size, entity.getPointerId(), (int)entity.getXValue(), (int)entity.getYValue(), 2);
+               activity.TouchEvent(action, size, entity.getPointerId(), (int)entity.getxValue(), (int)entity.getyXvalue(), 2);
                tracker = WLCGProtocolService.getService(ActiveStateTracker.class);
                if (tracker != null) {
                   tracker.notifyActive(activity);
@@ -62,7 +62,7 @@ public final class TouchEventDispatcher implements GameStateListener {
                   e.printStackTrace();
                }
             } else {
-               activity.TouchEvent(6, size, entity.getPointerId(), (int)entity.getXValue(), (int)entity.getYValue(), 1);
+               activity.TouchEvent(6, size, entity.getPointerId(), (int)entity.getxValue(), (int)entity.getyXvalue(), 1);
                tracker = WLCGProtocolService.getService(ActiveStateTracker.class);
                if (tracker != null) {
                   tracker.notifyActive(activity);
@@ -133,7 +133,7 @@ public final class TouchEventDispatcher implements GameStateListener {
    }
 
    public final void onTouchEvent(GameActivity activity, MotionEvent event) {
-      if (activity.cgexd || activity.cgtnp.isControlClient) {
+      if (activity.connectSucceeded || activity.gameConfig.isControlClient) {
          int pointerCount = event.getPointerCount();
          int actionIndex = event.getActionIndex();
          int actionMasked = event.getActionMasked();
@@ -160,11 +160,11 @@ public final class TouchEventDispatcher implements GameStateListener {
          // mapped.
          if (actionMasked == 3) {
             Collections.sort(this.touchEntities, new PointerIdComparator());
-            activity.cggrk.getF().getInput_ver();
+            activity.gsSdpInfo.getF().getInput_ver();
             dispatchTouches(activity, this.touchEntities);
          } else {
             boolean useRawCoordinates;
-            if (activity.cgtnp.touchOptimization && pointerCount < 3 && actionMasked != 3) {
+            if (activity.gameConfig.touchOptimization && pointerCount < 3 && actionMasked != 3) {
                useRawCoordinates = true;
             } else {
                useRawCoordinates = false;
@@ -174,14 +174,14 @@ public final class TouchEventDispatcher implements GameStateListener {
             boolean pointerLeft = false;
 
             for(int index = 0; index < pointerCount; ++index) {
-               GameConfigParams config = activity.cgtnp;
+               GameConfigParams config = activity.gameConfig;
                PointF point;
                // A missing renderer yields (-1, -1) in every branch below. That fails the
                // non-negative check, so the pointer counts as outside.
                if (config.optimizationMultiWindowMode && config.inMultiWindowMode) {
                   float x = event.getX(index);
                   float y = event.getY(index);
-                  VideoRenderer renderer = activity.cgnwm;
+                  VideoRenderer renderer = activity.resolutionManager;
                   if (renderer == null) {
                      point = new PointF(-1.0F, -1.0F);
                   } else {
@@ -195,7 +195,7 @@ public final class TouchEventDispatcher implements GameStateListener {
                   float rawX = event.getRawX() + x - event.getX();
                   float y = event.getY(index);
                   float rawY = event.getRawY() + y - event.getY();
-                  VideoRenderer renderer = activity.cgnwm;
+                  VideoRenderer renderer = activity.resolutionManager;
                   if (renderer == null) {
                      point = new PointF(-1.0F, -1.0F);
                   } else {
@@ -204,7 +204,7 @@ public final class TouchEventDispatcher implements GameStateListener {
                } else {
                   float x = event.getX(index);
                   float y = event.getY(index);
-                  VideoRenderer renderer = activity.cgnwm;
+                  VideoRenderer renderer = activity.resolutionManager;
                   if (renderer == null) {
                      point = new PointF(-1.0F, -1.0F);
                   } else {
@@ -219,21 +219,21 @@ public final class TouchEventDispatcher implements GameStateListener {
                   if (actionMasked != 0 && actionMasked != 5) {
                      TouchEntity entity = this.findEntityByPointerId(event.getPointerId(index));
                      if (entity != null) {
-                        entity.setXValue(point.x);
-                        entity.setYValue(point.y);
+                        entity.setxValue(point.x);
+                        entity.setyXvalue(point.y);
                      }
                   } else {
                      TouchEntity entity = this.findEntityByPointerId(event.getPointerId(index));
                      if (entity == null) {
                         entity = new TouchEntity();
                         entity.setPointerId(event.getPointerId(index));
-                        entity.setXValue(point.x);
-                        entity.setYValue(point.y);
+                        entity.setxValue(point.x);
+                        entity.setyXvalue(point.y);
                         entity.setAction(actionMasked);
                         this.touchEntities.add(entity);
                      } else {
-                        entity.setXValue(point.x);
-                        entity.setYValue(point.y);
+                        entity.setxValue(point.x);
+                        entity.setyXvalue(point.y);
                      }
                   }
                } else if (actionMasked != 0 && actionMasked != 5) {
@@ -241,8 +241,8 @@ public final class TouchEventDispatcher implements GameStateListener {
                   TouchEntity entity = this.findEntityByPointerId(event.getPointerId(index));
                   if (entity != null) {
                      pointerId = entity.getPointerId();
-                     entity.setXValue(point.x);
-                     entity.setYValue(point.y);
+                     entity.setxValue(point.x);
+                     entity.setyXvalue(point.y);
                      // If the lost pointer is not the one this event is about, it is lifted as
                      // pointer-up (6), else as up (1). With several lost pointers, the last one
                      // found sets pointerId.
@@ -286,7 +286,7 @@ public final class TouchEventDispatcher implements GameStateListener {
                }
 
                target.setAction(targetAction);
-               activity.TouchEvent(targetAction, this.touchEntities.size(), target.getPointerId(), (int)target.getXValue(), (int)target.getYValue(), 2);
+               activity.TouchEvent(targetAction, this.touchEntities.size(), target.getPointerId(), (int)target.getxValue(), (int)target.getyXvalue(), 2);
                ActiveStateTracker tracker = WLCGProtocolService.getService(ActiveStateTracker.class);
                if (tracker != null) {
                   tracker.notifyActive(activity);
@@ -299,7 +299,7 @@ public final class TouchEventDispatcher implements GameStateListener {
                for(int index = 0; index < this.touchEntities.size(); ++index) {
                   TouchEntity other = (TouchEntity)this.touchEntities.get(index);
                   if (other.getPointerId() != pointerId) {
-                     activity.TouchEvent(action, this.touchEntities.size(), other.getPointerId(), (int)other.getXValue(), (int)other.getYValue(), 1);
+                     activity.TouchEvent(action, this.touchEntities.size(), other.getPointerId(), (int)other.getxValue(), (int)other.getyXvalue(), 1);
                      ActiveStateTracker tracker = WLCGProtocolService.getService(ActiveStateTracker.class);
                      if (tracker != null) {
                         tracker.notifyActive(activity);

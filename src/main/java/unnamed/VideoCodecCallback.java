@@ -115,10 +115,10 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
             decodeSession.dynamicParams.isArea = false;
             decodeSession.running = false;
             if (decodeSession.callback != null) {
-                ((GameSession) decodeSession.callback).mediaCodecController.sendEvent("withDynamicArea", null);
+                ((GameSession) decodeSession.callback).mediaCodecController.recreateMediaCodec("withDynamicArea", null);
                 GameSession session = (GameSession) decodeSession.callback;
                 if (session.videoStarted) {
-                    ((GameSession) decodeSession.callback).mediaCodecController.updateState(9);
+                    ((GameSession) decodeSession.callback).mediaCodecController.requestIFrame(9);
                 }
             }
             MediaFormat mediaFormat = decodeSession.codecWrapper.codec.getOutputFormat();

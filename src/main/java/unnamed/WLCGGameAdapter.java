@@ -403,17 +403,17 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         }
         BaseGameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
         gameActivity.updatePlayState();
-        gameActivity.configParams.mPauseFlag = false;
-        WLLog.i(BaseGameActivity.LIFECYCLE_TAG, "CU_Android onResume" + gameActivity.videoController.firstFrameReceived);
-        if (gameActivity.isConnected) {
+        gameActivity.gameConfig.mPauseFlag = false;
+        WLLog.i(BaseGameActivity.LIFECYCLE_TAG, "CU_Android onResume" + gameActivity.mediaCodecController.firstFrameReceived);
+        if (gameActivity.connectSucceeded) {
             gameActivity.syncState(0);
         }
-        gameActivity.configParams.backstage = Boolean.FALSE;
+        gameActivity.gameConfig.backstage = Boolean.FALSE;
         StateMonitor stateMonitor = gameActivity.stateMonitor;
         if (stateMonitor != null) {
             stateMonitor.start();
         }
-        VideoDecodeController videoController = gameActivity.videoController;
+        VideoDecodeController videoController = gameActivity.mediaCodecController;
         WLLog.w(videoController.tag, "onResume");
         videoController.decoder.getState().isOnPaused = false;
         videoController.decoder.getState().refreshRate = WLCGDeviceUtil.INSTANCE.getRefreshRate(videoController.activity);
@@ -449,9 +449,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         fps = value;
         currentFps = value;
         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-        if (gameActivity.firstVideoReceived) {
+        if (gameActivity.videoStarted) {
             WLLog.e(BaseGameActivity.TAG, "setFps -> " + value);
-            VideoDecodeController videoController = gameActivity.videoController;
+            VideoDecodeController videoController = gameActivity.mediaCodecController;
             if (videoController != null) {
                 videoController.decoder.getState().setFps = value;
             }
@@ -463,7 +463,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         GameConfigManager2 holder = GameConfigManager2.getInstance();
         if (WLCGProtocolService.getService(RemoteKeyProtocol.class) != null) {
             GameActivity gameActivity = holder.gameActivity;
-            if (gameActivity.firstVideoReceived || gameActivity.configParams.isControlClient) {
+            if (gameActivity.videoStarted || gameActivity.gameConfig.isControlClient) {
                 // A mapped value of 0 means the key has no remote code, and nothing is sent.
                 int remoteKey = GamePadKeyMapper.remoteKeyMap.get(keyCode);
                 if (remoteKey == 0) {
@@ -473,7 +473,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     // 3.
                     int down = action != 8210 && action != 0 ? 0 : 1;
                     gameActivity.updateOperateTime();
-                    gameActivity.sendKeyAction(down == 0 ? 3 : 2, remoteKey);
+                    gameActivity.onSizeChanged(down == 0 ? 3 : 2, remoteKey);
                 }
             }
         }
@@ -488,7 +488,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         KeyEventProtocol service = WLCGProtocolService.getService(KeyEventProtocol.class);
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
-            if (gameActivity.firstVideoReceived || gameActivity.configParams.isControlClient) {
+            if (gameActivity.videoStarted || gameActivity.gameConfig.isControlClient) {
                 if (action != 8211 && action != 1) {
                     service.sendKey(gameActivity, 0, keyCode, action);
                 } else {
@@ -505,7 +505,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
             TouchEventHandler touchHandler = (TouchEventHandler) service;
-            if (gameActivity.firstVideoReceived || gameActivity.configParams.isControlClient) {
+            if (gameActivity.videoStarted || gameActivity.gameConfig.isControlClient) {
                 int touchAction;
                 // Actions 0 and 8 map to 8210, 1 and 3 to 8211, and 2 to 8213. Any other value
                 // passes through unchanged.
@@ -524,7 +524,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 } else {
                     touchAction = 8210;
                 }
-                VideoRenderer renderer = gameActivity.renderer;
+                VideoRenderer renderer = gameActivity.resolutionManager;
                 PointF mapped;
                 // Without a renderer the remote point is (-1, -1). The event is still sent.
                 if (renderer == null) {
@@ -542,7 +542,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     int remoteX = (int) mappedX;
                     int remoteY = (int) mappedY;
                     gameActivity.updateOperateTime();
-                    gameActivity.sendTouch(touchX, touchY, remoteX, remoteY, 1, 5, 0);
+                    gameActivity.applyVideoParams(touchX, touchY, remoteX, remoteY, 1, 5, 0);
                 }
                 // Pointer 8193 only takes the sendTouch path and is never delayed.
                 if (pointerId != 8193) {
@@ -557,7 +557,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     }
                 } else {
                     gameActivity.updateOperateTime();
-                    gameActivity.sendTouch((int) screenX, (int) screenY, (int) mappedX, (int) mappedY, 1, 5, 0);
+                    gameActivity.applyVideoParams((int) screenX, (int) screenY, (int) mappedX, (int) mappedY, 1, 5, 0);
                 }
             }
         }
@@ -569,7 +569,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
             GamePadProtocolImpl padProtocol = (GamePadProtocolImpl) service;
-            if (gameActivity.isConnected || gameActivity.configParams.isControlClient) {
+            if (gameActivity.connectSucceeded || gameActivity.gameConfig.isControlClient) {
                 int pressed = 0;
                 // Pad indexes above 3 fold onto pad 0, so four pads at most hold state.
                 if (padIndex > 3) {
@@ -577,7 +577,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 }
                 WLCGGamePadBean[] padBeans = GamePadKeyMapper.padBeans;
                 WLCGGamePadBean bean = padBeans[padIndex];
-                if (gameActivity.isConnected) {
+                if (gameActivity.connectSucceeded) {
                     padProtocol.updatePadState(gameActivity, padIndex, true, bean.getPadType(), type);
                 }
                 if (GamePadProtocolImpl.isPsMode(gameActivity, bean)) {
@@ -684,7 +684,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                         WLCGGamePadBean xboxBean = padBeans[padIndex];
                         gameActivity.updateOperateTime();
                         if ((mask & 0x100000) != 1048576 && (mask & 0x100001) != 1048577) {
-                            gameActivity.sendGamepadData(padIndex, 1024, xboxBean.getXboxWButtons());
+                            gameActivity.sendXboxInput(padIndex, 1024, xboxBean.getXboxWButtons());
                         }
                     }
                 }
@@ -698,12 +698,12 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
             GamePadProtocolImpl padProtocol = (GamePadProtocolImpl) service;
-            if (gameActivity.isConnected || gameActivity.configParams.isControlClient) {
+            if (gameActivity.connectSucceeded || gameActivity.gameConfig.isControlClient) {
                 if (padIndex > 3) {
                     padIndex = 0;
                 }
                 WLCGGamePadBean bean = GamePadKeyMapper.padBeans[padIndex];
-                if (gameActivity.isConnected) {
+                if (gameActivity.connectSucceeded) {
                     padProtocol.updatePadState(gameActivity, padIndex, true, bean.getPadType(), type);
                 }
                 boolean psMode = GamePadProtocolImpl.isPsMode(gameActivity, bean);
@@ -793,7 +793,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                                     bean.setXboxWButtons(bean.getXboxWButtons() | 1);
                                 }
                                 gameActivity.updateOperateTime();
-                                gameActivity.sendGamepadData(padIndex, 1024, bean.getXboxWButtons());
+                                gameActivity.sendXboxInput(padIndex, 1024, bean.getXboxWButtons());
                             }
                         }
                     } else {
@@ -810,9 +810,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                                 GamePadProtocolImpl.sendPsData(gameActivity, padIndex, bean.getMockMode(), 1026, yValue);
                             }
                         } else if (keyCode == 8201) {
-                            gameActivity.sendGamepadData(padIndex, 1025, xValue);
+                            gameActivity.sendXboxInput(padIndex, 1025, xValue);
                         } else if (keyCode == 8208) {
-                            gameActivity.sendGamepadData(padIndex, 1026, yValue);
+                            gameActivity.sendXboxInput(padIndex, 1026, yValue);
                         }
                     }
                 } else {
@@ -848,20 +848,20 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                         // value.
                         if (bean.getsThumbLX() != xValue) {
                             bean.setsThumbLX(xValue);
-                            gameActivity.sendGamepadData(padIndex, 1027, xValue);
+                            gameActivity.sendXboxInput(padIndex, 1027, xValue);
                         }
                         if (bean.getsThumbLY() != yValue) {
                             bean.setsThumbLY(yValue);
-                            gameActivity.sendGamepadData(padIndex, 1028, yValue);
+                            gameActivity.sendXboxInput(padIndex, 1028, yValue);
                         }
                     } else if (keyCode == 8200) {
                         if (bean.getsThumbRX() != xValue) {
                             bean.setsThumbRX(xValue);
-                            gameActivity.sendGamepadData(padIndex, 1029, xValue);
+                            gameActivity.sendXboxInput(padIndex, 1029, xValue);
                         }
                         if (bean.getsThumbRY() != yValue) {
                             bean.setsThumbRY(yValue);
-                            gameActivity.sendGamepadData(padIndex, 1030, yValue);
+                            gameActivity.sendXboxInput(padIndex, 1030, yValue);
                         }
                     }
                 }
@@ -1361,7 +1361,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         BaseGameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
         String lifecycleTag = BaseGameActivity.LIFECYCLE_TAG;
         WLLog.e(lifecycleTag, "onPause ......");
-        GameConfigParams configParams = gameActivity.configParams;
+        GameConfigParams configParams = gameActivity.gameConfig;
         configParams.mPauseFlag = true;
         configParams.sOnPauseTime = System.currentTimeMillis();
         if (gameActivity.exited) {
@@ -1372,7 +1372,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             if (stateMonitor != null) {
                 stateMonitor.stop();
             }
-            VideoDecodeController videoController = gameActivity.videoController;
+            VideoDecodeController videoController = gameActivity.mediaCodecController;
             WLLog.w(videoController.tag, "onPause");
             videoController.decoder.getState().isOnPaused = true;
             VideoRenderer renderer = videoController.renderer;
@@ -1388,7 +1388,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 gameActivity.delayTask = null;
             }
             gameActivity.setForeground(false);
-            WLLog.i(lifecycleTag, "CU_Android onPause" + gameActivity.videoController.firstFrameReceived);
+            WLLog.i(lifecycleTag, "CU_Android onPause" + gameActivity.mediaCodecController.firstFrameReceived);
         }
         reportEvent(6124, "onPause");
     }
@@ -1400,7 +1400,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         bitrate = value;
         resetBitrate = value;
         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-        if (gameActivity.firstVideoReceived) {
+        if (gameActivity.videoStarted) {
             gameActivity.AndroidCmd(CMDEnum.RESET_VIDEO_BITRATE.callCmd, "" + value, "", "");
         }
     }
@@ -1432,12 +1432,12 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             WLLog.d(gameTag,
                     "initSurfaceView-->codecType:" + codec + "--dispatchWidth:" + width + "--dispatchHeight:" + height
                             + "--isControlClient:" + isControlClient);
-            gameActivity.context = context;
+            gameActivity.appContext = context;
             gameActivity.activity = activity;
-            gameActivity.configParams.isControlClient = isControlClient;
+            gameActivity.gameConfig.isControlClient = isControlClient;
             gameActivity.mainHandler = new GameEventHandler(this);
-            if (gameActivity.gameHandler == null) {
-                gameActivity.gameHandler = new GameMainHandler(gameActivity, Looper.getMainLooper());
+            if (gameActivity.mainHandler == null) {
+                gameActivity.mainHandler = new GameMainHandler(gameActivity, Looper.getMainLooper());
             }
             WLCGSettingProtocol settingProtocol = WLCGProtocolService.getService(WLCGSettingProtocol.class);
             // 48000 is used when no setting service is registered or when the flag is set.
@@ -1452,8 +1452,8 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             StorageProtol settingStorage = gameActivity.storage = WLStorageFactory.getInstance()
                     .getStorageProtocol(context, "wlcg_sdk_setting");
             // The connect timeout defaults to 60000 ms when nothing is stored.
-            gameActivity.configParams.sConnectTimeOut = settingStorage.getInt("gs2client_timeout", 60000);
-            gameActivity.renderer = renderer;
+            gameActivity.gameConfig.sConnectTimeOut = settingStorage.getInt("gs2client_timeout", 60000);
+            gameActivity.resolutionManager = renderer;
             gameActivity.initRenderer();
             Point defaultResolution = DecodeConfigs.defaultResolution;
             int defaultWidth = defaultResolution.x;
@@ -1477,7 +1477,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 }
                 gameActivity.report(6998, object.toString(), 0L);
             }
-            VideoDecodeController videoController = gameActivity.videoController;
+            VideoDecodeController videoController = gameActivity.mediaCodecController;
             videoController.activity = activity;
             videoController.renderer = renderer;
             renderer.setCallback(videoController);
@@ -1503,14 +1503,14 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             TouchPointProvider.decoderInfo.postValue(null);
             videoController.decoder.getStatistics().clearStatisticsData();
             videoController.errorCount = 0;
-            gameActivity.videoController.codecType = codec;
+            gameActivity.mediaCodecController.codecType = codec;
             VideoPlayParams params = new VideoPlayParams();
-            GameConfigParams configParams = gameActivity.configParams;
+            GameConfigParams configParams = gameActivity.gameConfig;
             params.use1080VideoFormat = configParams.use1080VideoFormat;
             params.useHuaweiLowlatency = configParams.useHuaweiLowlatency;
             params.width = width;
             params.height = height;
-            VideoDecodeController playController = gameActivity.videoController;
+            VideoDecodeController playController = gameActivity.mediaCodecController;
             boolean supportSr = BaseGameActivity.supportSr;
             playController.callback = gameActivity;
             playController.decodeMode = DecodeConfigs.decodeMode;
@@ -1536,7 +1536,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             playController.decoder.init(playController.codecType, playController.playParams, playController.callback);
             (gameActivity.stateMonitor = new StateMonitor(gameActivity.activity, gameActivity.mainHandler, gameActivity)).start();
             gameActivity.updatePlayState();
-            VideoDecodeController downgradeController = gameActivity.videoController;
+            VideoDecodeController downgradeController = gameActivity.mediaCodecController;
             CodecDowngradeCallback downgradeCallback = new CodecDowngradeCallback(gameActivity);
             CodecDowngradeChecker downgradeChecker = downgradeController.downgradeChecker;
             CodecDownConfig downConfig = DecodeConfigs.codecDownConfig;
@@ -1547,7 +1547,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             // previous exit.
             gameActivity.exited = false;
             gameActivity.stopped = false;
-            gameActivity.gameHandler.post(gameActivity.startRunnable);
+            gameActivity.mainHandler.post(gameActivity.startRunnable);
         }
     }
 
@@ -1784,12 +1784,12 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             gameWhiteData.suportSr = BaseGameActivity.supportSr;
             gameWhiteData.gameSchemeEnum = WLCGStartService.getInstance().scheme;
             BaseGameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-            GameConfigParams configParams = gameActivity.configParams;
+            GameConfigParams configParams = gameActivity.gameConfig;
             configParams.use1080VideoFormat = gameWhiteData.use1080VideoFormat;
             configParams.useHuaweiLowlatency = gameWhiteData.useHuaweiLowlatency;
             configParams.useFixNDKRendGrayBars = gameWhiteData.useFixNDKRendGrayBars;
             GameSchemeEnum gameScheme = configParams.mGameSchemeEnum = gameWhiteData.gameSchemeEnum;
-            gameActivity.videoController.gameScheme = gameScheme;
+            gameActivity.mediaCodecController.gameScheme = gameScheme;
             reportEvent(6166, GsonUtils.toJSONString(gameWhiteData));
             // Precedence is super resolution, then qualityEnhancement 1, then OpenGL, then a plain
             // SurfaceView.
@@ -1959,7 +1959,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
         String gameTag = BaseGameActivity.TAG;
         WLLog.debug_d(gameTag, "androidCmdAfterFirstVideo " + cmd + " " + value1 + " " + value2 + " " + value3);
-        if (gameActivity.firstVideoReceived) {
+        if (gameActivity.videoStarted) {
             gameActivity.AndroidCmd(cmd, value1, value2, value3);
         } else {
             WLLog.w(gameTag, "[" + cmd + "]is not after firstVideo!!");
