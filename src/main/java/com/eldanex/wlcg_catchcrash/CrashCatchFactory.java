@@ -16,7 +16,7 @@ import com.eldanex.wlcg_catchcrash.entity.SdkDataEntity;
 
 import unnamed.ConfigFetcher;
 import unnamed.ConfigRequestCallback;
-import unnamed.CrashCatchHolder;
+import unnamed.CrashCatchHolder2;
 import unnamed.CrashConfigListener;
 import unnamed.CrashExtraProtocol;
 import unnamed.CrashHandlerProtocol;
@@ -73,7 +73,7 @@ public class CrashCatchFactory {
 
     public static CrashCatchFactory getInstance() {
 
-        return CrashCatchHolder.INSTANCE;
+        return CrashCatchHolder2.crashCatchFactory;
     }
 
     public void init(Context context) {
