@@ -318,8 +318,8 @@ public final class ArmGameDataHandler implements GameLifeListener {
                 AudioRecordService audioRecordService = WLCGProtocolService.getService(AudioRecordService.class);
                 if (audioRecordService != null) {
                     OpenAudioSyncHandler syncHandler = (OpenAudioSyncHandler) audioRecordService;
-                    WLLog.d(OpenAudioSyncHandler.TAG, "receiveOpenAudioJson... stateOnPause=" + syncHandler.stateOnPause);
-                    if (syncHandler.stateOnPause) {
+                    WLLog.d(OpenAudioSyncHandler.TAG, "receiveOpenAudioJson... stateOnPause=" + syncHandler.inBackground);
+                    if (syncHandler.inBackground) {
                         WLLog.w(TAG, "do not send 2 app");
                         return;
                     }

@@ -132,7 +132,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
             if (wrapper != null) {
                 boolean support = wrapper.isFrameSizeSupported(codecVideoSize);
                 if (callback != null) {
-                    ((DecodeCallbackImpl) callback).sendMessageToHandler(10000, new CGExtraInfo(dynamicParams.codecTypeEnum + "解码器是否支持[" + codecVideoSize + "]" + support));
+                    ((GameSession) callback).sendMessageToHandler(10000, new CGExtraInfo(dynamicParams.codecTypeEnum + "解码器是否支持[" + codecVideoSize + "]" + support));
                 }
                 WLLog.d(logTag, dynamicParams.codecTypeEnum + " checkSupport frameSize[" + codecVideoSize + "] :" + support);
                 if (!support && callback != null) {
@@ -140,7 +140,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
                     CodecTypeEnum nextCodec = CodecUtils.getFallbackCodecType(currentCodec);
                     if (nextCodec != null) {
                         String errorMsg = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_not_support_this_resolution, currentCodec, codecVideoSize.x + "x" + codecVideoSize.y);
-                        ((DecodeCallbackImpl) callback).onVideoDecoderChange(new VideoDecoderChangeEntity(currentCodec, nextCodec, -9, errorMsg, support));
+                        ((GameSession) callback).onVideoDecoderChange(new VideoDecoderChangeEntity(currentCodec, nextCodec, -9, errorMsg, support));
                     }
                 }
             }
@@ -256,7 +256,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
         }
 
         if (this.callback != null) {
-            ((DecodeCallbackImpl) this.callback).sendAndroidCmd(NDKMediaCodecCMDEnum.init.cmd, "1", "", "");
+            ((GameSession) this.callback).sendAndroidCmd(NDKMediaCodecCMDEnum.init.cmd, "1", "", "");
         }
     }
 
@@ -403,15 +403,15 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
                     // is requested.
                     if (callback != null) {
                         if (reloadRenderViewData != null) {
-                            DecodeCallbackImpl callbackImpl = (DecodeCallbackImpl) callback;
-                            WLLog.d(DecodeCallbackImpl.TAG, "reloadRenderView:" + GsonUtils.toJSONString(reloadRenderViewData));
+                            GameSession callbackImpl = (GameSession) callback;
+                            WLLog.d(GameSession.LOG_TAG_CODEC, "reloadRenderView:" + GsonUtils.toJSONString(reloadRenderViewData));
                             callbackImpl.sendMessageWithArg(17, reloadRenderViewData, reloadRenderViewData.getWaitTime());
                         } else {
                             CodecTypeEnum currentCodec = dynamicParams.codecTypeEnum;
                             CodecTypeEnum nextCodec = CodecUtils.getFallbackCodecType(currentCodec);
                             Boolean support = resourceChecker.hitTest();
                             String errorMsg = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_start_failed, dynamicParams.codecTypeEnum, WLCGCommonUtils.getStackFromException(e));
-                            ((DecodeCallbackImpl) callback).onVideoDecoderChange(new VideoDecoderChangeEntity(dynamicParams.codecTypeEnum, nextCodec, action, errorMsg, support));
+                            ((GameSession) callback).onVideoDecoderChange(new VideoDecoderChangeEntity(dynamicParams.codecTypeEnum, nextCodec, action, errorMsg, support));
                         }
                     }
 
@@ -427,15 +427,15 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
 
                     if (callback != null) {
                         if (reloadRenderViewData != null) {
-                            DecodeCallbackImpl callbackImpl = (DecodeCallbackImpl) callback;
-                            WLLog.d(DecodeCallbackImpl.TAG, "reloadRenderView:" + GsonUtils.toJSONString(reloadRenderViewData));
+                            GameSession callbackImpl = (GameSession) callback;
+                            WLLog.d(GameSession.LOG_TAG_CODEC, "reloadRenderView:" + GsonUtils.toJSONString(reloadRenderViewData));
                             callbackImpl.sendMessageWithArg(17, reloadRenderViewData, reloadRenderViewData.getWaitTime());
                         } else {
                             CodecTypeEnum currentCodec = dynamicParams.codecTypeEnum;
                             CodecTypeEnum nextCodec = CodecUtils.getFallbackCodecType(currentCodec);
                             Boolean support = resourceChecker.hitTest();
                             String errorMsg = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_start_failed, dynamicParams.codecTypeEnum, WLCGCommonUtils.getStackFromException(e));
-                            ((DecodeCallbackImpl) callback).onVideoDecoderChange(new VideoDecoderChangeEntity(dynamicParams.codecTypeEnum, nextCodec, action, errorMsg, support));
+                            ((GameSession) callback).onVideoDecoderChange(new VideoDecoderChangeEntity(dynamicParams.codecTypeEnum, nextCodec, action, errorMsg, support));
                         }
                     }
                 }
@@ -577,10 +577,10 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
 
 
     public final void sendCallback(int code, String msg) {
-        // Does nothing without a callback. The callback must be a DecodeCallbackImpl, since any
+        // Does nothing without a callback. The callback must be a GameSession, since any
         // other type throws ClassCastException at this and every other cast in the class.
         if (callback != null) {
-            ((DecodeCallbackImpl) callback).sendMessageWithArg(code, msg, 0L);
+            ((GameSession) callback).sendMessageWithArg(code, msg, 0L);
         }
     }
 

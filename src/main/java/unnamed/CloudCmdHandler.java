@@ -51,7 +51,6 @@ public final class CloudCmdHandler implements CommandHandler {
      * @param wlcgListener         接收游戏信息的回调接口
      * @param cmdjson              从云端下发的命令的 JSON 字符串
      */
-    @Override
     public void handleCommand(ConnectStateListener captureCloudListener, WLCGListener wlcgListener, String cmdjson) throws JSONException {
         WLLog.debug_d(TAG, cmdjson);
         // Malformed JSON is logged and the command is dropped here, so the parse error never

@@ -25,22 +25,22 @@ public abstract class GameBridge {
     public static void onRingerModeChanged(int newRingerMode) {
         GameActivity activity = GameConfigManager2.getInstance().gameActivity;
         // Stored before the dot, so the reported value and the checks below see the new mode.
-        activity.ringerMode = newRingerMode;
+        activity.audioMode = newRingerMode;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("type", "ringerModeValue");
             jsonObject.put("msg", "systemUpdate");
-            jsonObject.put("value", activity.ringerMode);
+            jsonObject.put("value", activity.audioMode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        activity.sendDot(6998, jsonObject.toString(), 0L);
+        activity.sendMessageWithArg(6998, jsonObject.toString(), 0L);
         // Audio and video are switched only while the game is started and not paused.
-        if (activity.gameStarted && !activity.playState.mPauseFlag) {
-            LogHelper.logValue("ringerMode:", newRingerMode, GameLogTags.LOG_TAG_GAME);
-            int ringerMode = activity.ringerMode;
+        if (activity.gameRunning && !activity.gameConfig.mPauseFlag) {
+            LogUtil2.log("ringerMode:", newRingerMode, GameSession.LOG_TAG_GAME);
+            int ringerMode = activity.audioMode;
             // ringer modes 0 and 1 are silent and vibrate
-            if (ringerMode != 0 && ringerMode != 1 || !activity.playState.handleMuteButton) {
+            if (ringerMode != 0 && ringerMode != 1 || !activity.gameConfig.handleMuteButton) {
                 activity.switchAVC(true, true, true);
             } else {
                 activity.switchAVC(true, false, true);
@@ -61,30 +61,30 @@ public abstract class GameBridge {
         GameConfigManager2 gameConfigManager = GameConfigManager2.getInstance();
         GameActivity activity = gameConfigManager.gameActivity;
         // Ignored before the game starts. resolutionChanged is set only here.
-        if (activity.gameStarted) {
+        if (activity.gameRunning) {
             activity.resolutionChangeRequested = true;
-            WLLog.debug_d(GameLogTags.LOG_TAG_GAME, "xyz " + "原始分辨率：" + width + "x" + height);
+            WLLog.debug_d(GameSession.LOG_TAG_GAME, "xyz " + "原始分辨率：" + width + "x" + height);
             int newWidth = width;
             int newHeight = height;
 
             // With downType 2, downPercent 0.8 and dropSizeCount 2, the scale is 0.64. A 1920x1080
             // request then becomes 1228x691, truncated toward zero.
-            if (activity.mediaManager.decoder.downConfig.downType == 2) {
-                if (activity.mediaManager.decoder.dropSizeCount > 0) {
-                    float downPercent = activity.mediaManager.decoder.downConfig.downPercent;
-                    float val = (float) Math.pow(downPercent, activity.mediaManager.decoder.dropSizeCount);
+            if (activity.mediaCodecController.resolutionManager.downConfig.downType == 2) {
+                if (activity.mediaCodecController.resolutionManager.dropSizeCount > 0) {
+                    float downPercent = activity.mediaCodecController.resolutionManager.downConfig.downPercent;
+                    float val = (float) Math.pow(downPercent, activity.mediaCodecController.resolutionManager.dropSizeCount);
                     newWidth = (int) (newWidth * val);
                 }
             }
 
-            if (activity.mediaManager.decoder.downConfig.downType == 2) {
-                if (activity.mediaManager.decoder.dropSizeCount > 0) {
-                    float downPercent = activity.mediaManager.decoder.downConfig.downPercent;
-                    float val = (float) Math.pow(downPercent, activity.mediaManager.decoder.dropSizeCount);
+            if (activity.mediaCodecController.resolutionManager.downConfig.downType == 2) {
+                if (activity.mediaCodecController.resolutionManager.dropSizeCount > 0) {
+                    float downPercent = activity.mediaCodecController.resolutionManager.downConfig.downPercent;
+                    float val = (float) Math.pow(downPercent, activity.mediaCodecController.resolutionManager.dropSizeCount);
                     newHeight = (int) (newHeight * val);
                 }
             }
-            WLLog.debug_d(GameLogTags.LOG_TAG_GAME, "xyz " + "结算后的分辨率：" + newWidth + "x" + newHeight);
+            WLLog.debug_d(GameSession.LOG_TAG_GAME, "xyz " + "结算后的分辨率：" + newWidth + "x" + newHeight);
 
             activity.AndroidCmd(CMDEnum.SetGameResolution.callCmd, newWidth + "", newHeight + "", "");
         }
@@ -98,7 +98,7 @@ public abstract class GameBridge {
             return;
         }
         GameActivity activity = gameConfigManager.gameActivity;
-        if (activity.gameStarted) {
+        if (activity.gameRunning) {
             try {
                 activity.prepareInput();
                 // Type 61 goes to handleSpecialInput instead of being forwarded with an input id.
@@ -116,24 +116,24 @@ public abstract class GameBridge {
 
     public static void sendVideoEvent(int type, int x, int y, boolean isAxis) {
         GameConfigManager2 gameConfigManager = GameConfigManager2.getInstance();
-        IVideoEvent videoEventService = WLCGProtocolService.getService(IVideoEvent.class);
+        VideoService videoEventService = WLCGProtocolService.getService(VideoService.class);
         if (videoEventService == null) {
             return;
         }
         GameActivity activity = gameConfigManager.gameActivity;
         // Note the argument order: isAxis comes before x and y here.
-        videoEventService.OnConnectionChanged(activity, type, isAxis, x, y);
+        ((GamePadEventHandler) videoEventService).onConnectionChanged(activity, type, isAxis, x, y);
     }
 
     public static void dispatchTouchEvent(MotionEvent event) {
         GameConfigManager2 gameConfigManager = GameConfigManager2.getInstance();
-        ITouchEvent iTouchEvent = WLCGProtocolService.getService(ITouchEvent.class);
+        GameStateListener iTouchEvent = WLCGProtocolService.getService(GameStateListener.class);
         if (iTouchEvent == null) {
             return;
         }
         GameActivity activity = gameConfigManager.gameActivity;
         try {
-            iTouchEvent.onTouchEvent(activity, event);
+            ((TouchEventDispatcher) iTouchEvent).onTouchEvent(activity, event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,9 +148,9 @@ public abstract class GameBridge {
         if (!WLCGStringUtils.isNotEmpty(key) || activity.activity == null) {
             return;
         }
-        IGetActivityDesc iGetActivityDesc = WLCGProtocolService.getService(IGetActivityDesc.class);
+        ActivityInfoService iGetActivityDesc = WLCGProtocolService.getService(ActivityInfoService.class);
         if (iGetActivityDesc != null) {
-            windowInfoDesc = iGetActivityDesc.getActivityDesc(activity.activity);
+            windowInfoDesc = ((ActivityInfoProvider) iGetActivityDesc).buildInfo(activity.activity);
         } else {
             // Without IGetActivityDesc, the window info is an empty JSON object, "{}".
             windowInfoDesc = new JSONObject().toString();
@@ -161,7 +161,7 @@ public abstract class GameBridge {
         byte[] keyBytes = key.getBytes();
         activity.SendStartGameKey(keyBytes, keyBytes.length, windowInfoDesc);
         int densityDpi = WLCGScreenUtils.getDensityDpi(activity.activity);
-        LogHelper.logValue("startGame: ", densityDpi, GameLogTags.LOG_TAG_GAME);
+        LogUtil2.log("startGame: ", densityDpi, GameSession.LOG_TAG_GAME);
         // DPI is sent only after the start key.
         activity.AndroidCmd(CMDEnum.SetDPI.callCmd, String.valueOf(densityDpi), "", "");
     }
@@ -170,12 +170,12 @@ public abstract class GameBridge {
     public static void sendCommandAfterConnect(String command, String param1, String param2, String param3) {
         GameConfigManager2 gameConfigManager = GameConfigManager2.getInstance();
         GameActivity activity = gameConfigManager.gameActivity;
-        WLLog.debug_d(GameLogTags.LOG_TAG_GAME, "androidCmdAfterConnect " + command + " " + param1 + " " + param2 + " " + param3);
+        WLLog.debug_d(GameSession.LOG_TAG_GAME, "androidCmdAfterConnect " + command + " " + param1 + " " + param2 + " " + param3);
         // Commands issued before connecting are dropped with a warning, not queued.
         if (activity.connectSucceeded) {
             activity.AndroidCmd(command, param1, param2, param3);
         } else {
-            WLLog.w(GameLogTags.LOG_TAG_GAME, "[" + command + "]is not after connected!!");
+            WLLog.w(GameSession.LOG_TAG_GAME, "[" + command + "]is not after connected!!");
         }
     }
 

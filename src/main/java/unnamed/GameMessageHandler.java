@@ -386,11 +386,11 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                 byte[] dataMsg = (byte[]) message.obj;
                 WLCGGameAdapter adapter1 = (WLCGGameAdapter) callback;
                 boolean handled = false;
-                // Prefix parsing happens only when ArmMessageProtocol is registered. Without it,
+                // Prefix parsing happens only when GameLifeListener is registered. Without it,
                 // every message goes to onGameData.
-                if (WLCGProtocolService.getService(ArmMessageProtocol.class) != null) {
+                if (WLCGProtocolService.getService(GameLifeListener.class) != null) {
                     WLCGListener listener = adapter1.listener;
-                    String tag = ArmMessageHandler.TAG;
+                    String tag = ArmGameDataHandler.TAG;
                     WLLog.d(tag, "start handle onGameData " + dataMsg.length);
                     // the first 14 bytes name the message type, the rest is its body
                     int bodyLength = dataMsg.length - 14;
@@ -409,11 +409,11 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                         System.arraycopy(dataMsg, 14, body, 0, bodyLength);
                         switch (prefix) {
                             case "ARM_SendEmail0":
-                                ArmMessageHandler.callSystemAction(listener, new String(body), CallSystemActionEnum.send_email);
+                                ArmGameDataHandler.sendSystemAction(listener, new String(body), CallSystemActionEnum.send_email);
                                 handled = true;
                                 break;
                             case "ARM_SendEmail2":
-                                ArmMessageHandler.callSystemAction(listener, new String(body), CallSystemActionEnum.send_email2);
+                                ArmGameDataHandler.sendSystemAction(listener, new String(body), CallSystemActionEnum.send_email2);
                                 handled = true;
                                 break;
                             case "INTERCEPT_VER0": {
@@ -424,7 +424,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                                 break;
                             }
                             case "OPEN_VIBRATE00":
-                                ArmMessageHandler.handleVibrate(adapter1, new String(body));
+                                ArmGameDataHandler.handleVibrate(adapter1, new String(body));
                                 handled = true;
                                 break;
                             case "WL_ARM_Url0000":
@@ -444,20 +444,20 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                                 String audioInfo = new String(body);
                                 WLLog.debug_d(tag, audioInfo);
                                 adapter1.reportEvent(6085, audioInfo);
-                                ArmMessageHandler.handleAudio(listener, audioInfo);
+                                ArmGameDataHandler.handleOpenAudioRecord(listener, audioInfo);
                                 handled = true;
                                 break;
                             }
                             case "ARM_Dial000000":
-                                ArmMessageHandler.callSystemAction(listener, new String(body), CallSystemActionEnum.dial_phone);
+                                ArmGameDataHandler.sendSystemAction(listener, new String(body), CallSystemActionEnum.dial_phone);
                                 handled = true;
                                 break;
                             case "TRANS_IMAGE000":
                                 try {
-                                    ArmMessageHandler.handleTransImage(bodyLength, body, listener);
+                                    ArmGameDataHandler.handleTransData(bodyLength, body, listener);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    WLLog.e(ArmMessageHandler.TAG, "传输数据 error:" + e.getMessage());
+                                    WLLog.e(ArmGameDataHandler.TAG, "传输数据 error:" + e.getMessage());
                                 }
                                 handled = true;
                                 break;
@@ -470,13 +470,13 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                                 String sensorInfo = new String(body);
                                 SensorProtocol sensorProtocol = WLCGProtocolService.getService(SensorProtocol.class);
                                 if (sensorProtocol != null) {
-                                    ((SensorService) sensorProtocol).openSensor(listener, sensorInfo);
+                                    ((SensorController) sensorProtocol).operateOpenSensor(listener, sensorInfo);
                                 }
                                 handled = true;
                                 break;
                             }
                             case "ARM_Sendsms000":
-                                ArmMessageHandler.callSystemAction(listener, new String(body), CallSystemActionEnum.send_sms);
+                                ArmGameDataHandler.sendSystemAction(listener, new String(body), CallSystemActionEnum.send_sms);
                                 handled = true;
                                 break;
                             default:
@@ -508,17 +508,17 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                 data.getInt("length");
                 byte[] dataMsg = (byte[]) message.obj;
                 WLCGGameAdapter adapter1 = (WLCGGameAdapter) this.gameCallback;
-                ArmMessageProtocol armProtocol = WLCGProtocolService.getService(ArmMessageProtocol.class);
+                GameLifeListener armProtocol = WLCGProtocolService.getService(GameLifeListener.class);
                 if (armProtocol != null) {
                     WLCGListener listener = adapter1.listener;
-                    ArmMessageHandler armHandler = (ArmMessageHandler) armProtocol;
-                    LogHelper.logConcat("pipeJson:", pipeJson, ArmMessageHandler.TAG);
+                    ArmGameDataHandler armHandler = (ArmGameDataHandler) armProtocol;
+                    LogHelper.log("pipeJson:", pipeJson, ArmGameDataHandler.TAG);
                     try {
                         JSONObject pipeObject = new JSONObject(pipeJson);
                         // When both keys are present, jsonData takes precedence and fileData is
                         // ignored.
                         if (pipeObject.has("jsonData")) {
-                            armHandler.handleJsonData(adapter1, pipeObject.optJSONObject("jsonData"), listener);
+                            armHandler.handleTransJson(adapter1, pipeObject.optJSONObject("jsonData"), listener);
                         } else if (pipeObject.has("fileData")) {
                             JSONObject fileData = pipeObject.optJSONObject("fileData");
                             try {
@@ -527,7 +527,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                                 // On a failed file transfer, both the listener and the start
                                 // service get 6078 with the file details and error code -3502. The
                                 // ARM handler is then told which index failed.
-                                WLLog.e(ArmMessageHandler.TAG, "handleTransFileProtobuf fail", e);
+                                WLLog.e(ArmGameDataHandler.TAG, "handleTransFileProtobuf fail", e);
                                 String fileName = fileData.optString("name");
                                 long fileSize = fileData.optLong("size");
                                 long createTime = fileData.optLong("createTime");
@@ -593,7 +593,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                         GameParamProtocol gameParamProtocol = WLCGProtocolService.getService(GameParamProtocol.class);
                         if (gameParamProtocol != null) {
                             CodecTypeEnum codecType = adapter1.codecType;
-                            WLCGSDKGameParam gameParam = ((GameParamService) gameParamProtocol).gameParam;
+                            WLCGSDKGameParam gameParam = ((GameParamImpl) gameParamProtocol).gameParam;
                             if (gameParam != null) {
                                 gameParam.setCodecTypeEnum(codecType);
                             }
@@ -644,7 +644,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                         GameParamProtocol gameParamProtocol = WLCGProtocolService.getService(GameParamProtocol.class);
                         if (gameParamProtocol != null) {
                             CodecTypeEnum codecType = adapter.codecType;
-                            WLCGSDKGameParam gameParam = ((GameParamService) gameParamProtocol).gameParam;
+                            WLCGSDKGameParam gameParam = ((GameParamImpl) gameParamProtocol).gameParam;
                             if (gameParam != null) {
                                 gameParam.setCodecTypeEnum(codecType);
                             }

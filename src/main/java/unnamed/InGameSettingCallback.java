@@ -55,15 +55,15 @@ public final class InGameSettingCallback implements ActiveSetInGameIngCallback {
                 try {
                     int code = GameStates.NONE;
                     GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-                    GameConfigParams params = gameActivity.cgtnp;
+                    GameConfigParams params = gameActivity.gameConfig;
                     params.handleMuteButton = handleMuteButton;
                     // The value is always stored in params, but AVC is switched only when cgexd is
                     // set and the game is not paused.
-                    if (gameActivity.cgexd && !params.mPauseFlag) {
+                    if (gameActivity.connectSucceeded && !params.mPauseFlag) {
                         if (handleMuteButton) {
                             // The second switchAVC argument is false only when muting is handled
                             // and cgewx is 0 or 1.
-                            if (gameActivity.cgewx == 0 || gameActivity.cgewx == 1) {
+                            if (gameActivity.audioMode == 0 || gameActivity.audioMode == 1) {
                                 gameActivity.switchAVC(true, false, true);
                             } else {
                                 gameActivity.switchAVC(true, true, true);

@@ -44,21 +44,21 @@ public final class NodeDnsCallback extends ResponseSuccessFulCallback {
     }
 
     /**
-     * Records the DNS resolution time for this url into FlowServiceImpl before handing the
+     * Records the DNS resolution time for this url into SpeedTestMarkReporter before handing the
      * response body to the listener.
      */
     @Override
     public final void onCallbackSuccess(Call call, String string) {
         // Needs tester.ipListener to be set already; it is read here with no null check.
-        long dns = tester.ipListener.getParseDnsTime(url);
+        long dns = tester.ipListener.dnsEnd(url);
         JSONObject nodeByGameDnsJson = WLCGConfigUtils.genJOSNObj(tester.paramsEntity.getUuid(), "RequestGameNodeListNewCdnUrlImpl", tester.paramsEntity.getMeasureSpeedConfigEnum().name(), dns + "", WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_speed_get_node_dns_time_success_for_gameid), tester.paramsEntity.isNeedOptimalNode());
-        FlowService flowService = WLCGProtocolService.getService(FlowService.class);
+        GetNodeByTenantProtocol flowService = WLCGProtocolService.getService(GetNodeByTenantProtocol.class);
         if (flowService != null) {
-            // Assumes the registered FlowService is a FlowServiceImpl; any other implementation
+            // Assumes the registered GetNodeByTenantProtocol is a SpeedTestMarkReporter; any other implementation
             // throws ClassCastException.
-            FlowServiceImpl flowServiceImpl = (FlowServiceImpl) flowService;
-            WLLog.debug_d(FlowServiceImpl.TAG, "getNodeByGameDnsTime:" + nodeByGameDnsJson);
-            flowServiceImpl.nodeByGameDnsTime = nodeByGameDnsJson;
+            SpeedTestMarkReporter flowServiceImpl = (SpeedTestMarkReporter) flowService;
+            WLLog.debug_d(SpeedTestMarkReporter.LOG_TAG, "getNodeByGameDnsTime:" + nodeByGameDnsJson);
+            flowServiceImpl.nodeByGameDnsJson = nodeByGameDnsJson;
         }
         listener.onSuccess(string);
     }
@@ -68,13 +68,13 @@ public final class NodeDnsCallback extends ResponseSuccessFulCallback {
         WLLog.w(tester.logTag, "onError: code=" + code + ", msg= " + error);
         // A null or empty error uses the measured DNS time. An error containing "dns timeout"
         // records 2000, which matches the 2000 ms TimeOutDns of the retry client.
-        long dns = TextUtils.isEmpty(error) ? tester.ipListener.getParseDnsTime(url) : ((!error.contains("dns timeout")) ? tester.ipListener.getParseDnsTime(url) : 2000);
+        long dns = TextUtils.isEmpty(error) ? tester.ipListener.dnsEnd(url) : ((!error.contains("dns timeout")) ? tester.ipListener.dnsEnd(url) : 2000);
         JSONObject nodeByGameDnsJson = WLCGConfigUtils.genJOSNObj(tester.paramsEntity.getUuid(), "RequestGameNodeListNewCdnUrlImpl", tester.paramsEntity.getMeasureSpeedConfigEnum().name(), dns + "", WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_speed_get_node_dns_time_failed_for_gameid), tester.paramsEntity.isNeedOptimalNode());
-        FlowService flowService = WLCGProtocolService.getService(FlowService.class);
+        GetNodeByTenantProtocol flowService = WLCGProtocolService.getService(GetNodeByTenantProtocol.class);
         if (flowService != null) {
-            FlowServiceImpl flowServiceImpl = (FlowServiceImpl) flowService;
-            WLLog.debug_d(FlowServiceImpl.TAG, "getNodeByGameDnsTime:" + nodeByGameDnsJson);
-            flowServiceImpl.nodeByGameDnsTime = nodeByGameDnsJson;
+            SpeedTestMarkReporter flowServiceImpl = (SpeedTestMarkReporter) flowService;
+            WLLog.debug_d(SpeedTestMarkReporter.LOG_TAG, "getNodeByGameDnsTime:" + nodeByGameDnsJson);
+            flowServiceImpl.nodeByGameDnsJson = nodeByGameDnsJson;
         }
         WLLog.w(tester.logTag, "onError: code=" + code);
         //重试

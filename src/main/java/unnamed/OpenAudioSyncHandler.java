@@ -120,10 +120,10 @@ public final class OpenAudioSyncHandler implements AudioRecordService {
         GameCommandService gsDeviceStatusHandler = WLCGProtocolService.getService(GameCommandService.class);
         if (gsDeviceStatusHandler != null) {
             GsDeviceStatusHandler statusHandler = (GsDeviceStatusHandler) gsDeviceStatusHandler;
-            String handlerTag = GsDeviceStatusHandler.TAG;
+            String handlerTag = GsDeviceStatusHandler.logTag;
             WLLog.d(handlerTag, "disConnect");
             WLLog.d(handlerTag, "sendCloseGPSMsg");
-            StatusEntity lastEntity = statusHandler.lastSendGPSEntity;
+            StatusEntity lastEntity = statusHandler.lastGpsStatus;
             if (lastEntity == null) {
                 WLLog.d(handlerTag, "sendCloseGPSMsg: lastSendGPSEntity is null");
             } else if (!lastEntity.isStatus()) {
@@ -136,7 +136,7 @@ public final class OpenAudioSyncHandler implements AudioRecordService {
                     StatusEntity statusEntity = new StatusEntity();
                     statusEntity.setStatus(false);
                     // Recorded before sending, so a repeated disconnect does not resend the close.
-                    statusHandler.lastSendGPSEntity = statusEntity;
+                    statusHandler.lastGpsStatus = statusEntity;
                     CloudDeviceStatusEntity deviceStatus = new CloudDeviceStatusEntity();
                     deviceStatus.setAction("gps");
                     deviceStatus.setInfo(GsonUtils.toJSONString(statusEntity));
@@ -288,7 +288,7 @@ public final class OpenAudioSyncHandler implements AudioRecordService {
                             GameCameraImpl camera = (GameCameraImpl) service;
                             if (!TextUtils.isEmpty(cameraJson)) {
                                 try {
-                                    camera.remoteCameraMsg = GsonUtils.parseObject(cameraJson, RemoteCameraMsg.class);
+                                    camera.lastCameraMsg = GsonUtils.parseObject(cameraJson, RemoteCameraMsg.class);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obrevo.http.HttpRequestFactory;
+import com.obrevo.protocol.impl.ReportToPaasImpl;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity.SendSdkInfo;
 import com.obrevo.solid.entity._enum.MsgTypeEnum;
@@ -70,14 +71,14 @@ public final class ReportFactory {
             WLLog.e(TAG, "check: context is null");
             return;
         }
-        // The service is cast to GameLifeListenerImpl, so any other implementation throws
+        // The service is cast to ReportIgnoreFilter, so any other implementation throws
         // ClassCastException. shouldIgnore can drop a report before it is logged or sent.
-        GameLifeListener2 gameLifeListener = WLCGProtocolService.getService(GameLifeListener2.class);
+        ReportIgnoreProtocol gameLifeListener = WLCGProtocolService.getService(ReportIgnoreProtocol.class);
         if (gameLifeListener != null) {
             int code = sendSdkInfo.getCode();
             String msg = sendSdkInfo.getMsg();
 
-            if (((GameLifeListenerImpl) gameLifeListener).shouldIgnore(code, msg)) {
+            if (((ReportIgnoreFilter) gameLifeListener).shouldIgnore(code, msg)) {
                 return;
             }
         }

@@ -22,7 +22,7 @@ public final class ResizeTask extends WLCGTaskRunnable {
     public final void runImpl() {
         String size = this.size;
         GameActivity activity = GameConfigManager2.getInstance().gameActivity;
-        String tag = GameLogTag.TAG;
+        String tag = GameSession.LOG_TAG_GAME;
         LogHelper.log("resize: ", size, tag);
         activity.AndroidCmd(CMDEnum.ReSize.callCmd, size, "", "");
         if (activity.workHandler != null) {

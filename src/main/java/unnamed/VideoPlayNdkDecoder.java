@@ -98,12 +98,12 @@ final public class VideoPlayNdkDecoder implements VideoDecoder2 {
     }
 
     /**
-     * Every command goes through the callback, which must be a DecodeCallbackImpl. Before init
+     * Every command goes through the callback, which must be a GameSession. Before init
      * sets it, commands are only logged and dropped.
      */
     public final void executeCommand(String cmd, String v1, String v2, String v3) {
         if (callback != null) {
-            ((DecodeCallbackImpl) callback).sendAndroidCmd(cmd, v1, v2, v3);
+            ((GameSession) callback).sendAndroidCmd(cmd, v1, v2, v3);
         } else {
             WLLog.e(LOG_TAG, "executeAndroidCMD[" + cmd + "] found mIVideoDecodeCallback is null---------");
         }

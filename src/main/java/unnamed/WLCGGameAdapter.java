@@ -401,10 +401,10 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (controller != null && sensorEnabled) {
             controller.registerSensor();
         }
-        BaseGameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
+        GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
         gameActivity.updatePlayState();
         gameActivity.gameConfig.mPauseFlag = false;
-        WLLog.i(BaseGameActivity.LIFECYCLE_TAG, "CU_Android onResume" + gameActivity.mediaCodecController.firstFrameReceived);
+        WLLog.i(GameActivity.LIFECYCLE_TAG, "CU_Android onResume" + gameActivity.mediaCodecController.firstFrameReceived);
         if (gameActivity.connectSucceeded) {
             gameActivity.syncState(0);
         }
@@ -413,7 +413,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (stateMonitor != null) {
             stateMonitor.start();
         }
-        VideoDecodeController videoController = gameActivity.mediaCodecController;
+        VideoGameController videoController = gameActivity.mediaCodecController;
         WLLog.w(videoController.tag, "onResume");
         videoController.decoder.getState().isOnPaused = false;
         videoController.decoder.getState().refreshRate = WLCGDeviceUtil.INSTANCE.getRefreshRate(videoController.activity);
@@ -450,8 +450,8 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         currentFps = value;
         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
         if (gameActivity.videoStarted) {
-            WLLog.e(BaseGameActivity.TAG, "setFps -> " + value);
-            VideoDecodeController videoController = gameActivity.mediaCodecController;
+            WLLog.e(GameActivity.TAG, "setFps -> " + value);
+            VideoGameController videoController = gameActivity.mediaCodecController;
             if (videoController != null) {
                 videoController.decoder.getState().setFps = value;
             }
@@ -565,10 +565,10 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
 
     public final void sendGamepadButton(int padIndex, int keyCode, int action, int type) {
         GameConfigManager2 holder = GameConfigManager2.getInstance();
-        GamePadProtocol service = WLCGProtocolService.getService(GamePadProtocol.class);
+        VideoService service = WLCGProtocolService.getService(VideoService.class);
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
-            GamePadProtocolImpl padProtocol = (GamePadProtocolImpl) service;
+            GamePadEventHandler padProtocol = (GamePadEventHandler) service;
             if (gameActivity.connectSucceeded || gameActivity.gameConfig.isControlClient) {
                 int pressed = 0;
                 // Pad indexes above 3 fold onto pad 0, so four pads at most hold state.
@@ -578,11 +578,11 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 WLCGGamePadBean[] padBeans = GamePadKeyMapper.padBeans;
                 WLCGGamePadBean bean = padBeans[padIndex];
                 if (gameActivity.connectSucceeded) {
-                    padProtocol.updatePadState(gameActivity, padIndex, true, bean.getPadType(), type);
+                    padProtocol.onConnectionChanged(gameActivity, padIndex, true, bean.getPadType(), type);
                 }
-                if (GamePadProtocolImpl.isPsMode(gameActivity, bean)) {
+                if (GamePadEventHandler.shouldSendAsPsGamePad(gameActivity, bean)) {
                     int mockMode = bean.getMockMode();
-                    WLLog.debug_w(GamePadProtocolImpl.TAG,
+                    WLLog.debug_w(GamePadEventHandler.LOG_TAG,
                             LogBuilder.build("tpw-pad onPSGamePadButtonEvent : keycode: ", keyCode, ", action:", action,
                                     "sendDeviceMode:").append(mockMode).toString());
                     int mask = GamePadKeyMapper.psKeyMap.get(keyCode);
@@ -614,7 +614,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                                     buttons = psWButtons2 & ~mask;
                                 }
                                 psBean.setPsWButtons2(buttons);
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, mockMode, 1032, buttons);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, mockMode, 1032, buttons);
                             }
                         } else {
                             // direction keys share the hat value in the first button word
@@ -646,7 +646,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                                 }
                             }
                             psBean.setPsWButtons1(psWButtons1);
-                            GamePadProtocolImpl.sendPsData(gameActivity, padIndex, mockMode, 1031, psWButtons1);
+                            GamePadEventHandler.dispatchEvent(gameActivity, padIndex, mockMode, 1031, psWButtons1);
                         }
                     } else {
                         int psWButtons1 = psBean.getPsWButtons1();
@@ -657,7 +657,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                             buttons = psWButtons1 & ~mask;
                         }
                         psBean.setPsWButtons1(buttons);
-                        GamePadProtocolImpl.sendPsData(gameActivity, padIndex, mockMode, 1031, buttons);
+                        GamePadEventHandler.dispatchEvent(gameActivity, padIndex, mockMode, 1031, buttons);
                     }
                 } else {
                     // A mask of 0 means the key has no Xbox mapping, and the event is ignored.
@@ -694,28 +694,28 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
 
     public final void sendGamepadAxis(int padIndex, int keyCode, int xValue, int yValue, int type) {
         GameConfigManager2 holder = GameConfigManager2.getInstance();
-        GamePadProtocol service = WLCGProtocolService.getService(GamePadProtocol.class);
+        VideoService service = WLCGProtocolService.getService(VideoService.class);
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
-            GamePadProtocolImpl padProtocol = (GamePadProtocolImpl) service;
+            GamePadEventHandler padProtocol = (GamePadEventHandler) service;
             if (gameActivity.connectSucceeded || gameActivity.gameConfig.isControlClient) {
                 if (padIndex > 3) {
                     padIndex = 0;
                 }
                 WLCGGamePadBean bean = GamePadKeyMapper.padBeans[padIndex];
                 if (gameActivity.connectSucceeded) {
-                    padProtocol.updatePadState(gameActivity, padIndex, true, bean.getPadType(), type);
+                    padProtocol.onConnectionChanged(gameActivity, padIndex, true, bean.getPadType(), type);
                 }
-                boolean psMode = GamePadProtocolImpl.isPsMode(gameActivity, bean);
+                boolean psMode = GamePadEventHandler.shouldSendAsPsGamePad(gameActivity, bean);
                 // 8199 and 8200 carry the two sticks, 8201 and 8208 the triggers, and 8209 the
                 // cross as an axis.
                 if (keyCode != 8199 && keyCode != 8200) {
                     if (keyCode != 8201 && keyCode != 8208) {
                         if (keyCode == 8209) {
-                            WLLog.debug_w(GamePadProtocolImpl.TAG,
+                            WLLog.debug_w(GamePadEventHandler.LOG_TAG,
                                     LogBuilder.build("tpw-pad ", padIndex, "--十字键:", keyCode, "---xValue:").append(xValue)
                                             .append("---yValue:").append(yValue).toString());
-                            if (GamePadProtocolImpl.isPsMode(gameActivity, bean)) {
+                            if (GamePadEventHandler.shouldSendAsPsGamePad(gameActivity, bean)) {
                                 int psWButtons1 = bean.getPsWButtons1();
                                 if ((psWButtons1 & 8) != 0) {
                                     psWButtons1 &= ~8;
@@ -769,7 +769,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                                 bean.setPsWButtons1(psWButtons1);
                                 bean.setUserIndex(padIndex);
                                 bean.addSerialIndex();
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, bean.getMockMode(), 1031, psWButtons1);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, bean.getMockMode(), 1031, psWButtons1);
                             } else {
                                 float x = xValue;
                                 // In Xbox mode x drives bits 8 and 4 and y drives bits 2 and 1. A
@@ -797,7 +797,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                             }
                         }
                     } else {
-                        WLLog.debug_w(GamePadProtocolImpl.TAG,
+                        WLLog.debug_w(GamePadEventHandler.LOG_TAG,
                                 LogBuilder.build("tpw-pad ", padIndex, "--LT/RT:", keyCode, "---xValue:").append(xValue)
                                         .append("---yValue:").append(yValue).toString());
                         gameActivity.updateOperateTime();
@@ -805,9 +805,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                             // Trigger 8201 takes its value from xValue and 8208 from yValue. The
                             // other argument is ignored.
                             if (keyCode == 8201) {
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, bean.getMockMode(), 1025, xValue);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, bean.getMockMode(), 1025, xValue);
                             } else if (keyCode == 8208) {
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, bean.getMockMode(), 1026, yValue);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, bean.getMockMode(), 1026, yValue);
                             }
                         } else if (keyCode == 8201) {
                             gameActivity.sendXboxInput(padIndex, 1025, xValue);
@@ -816,7 +816,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                         }
                     }
                 } else {
-                    WLLog.debug_w(GamePadProtocolImpl.TAG,
+                    WLLog.debug_w(GamePadEventHandler.LOG_TAG,
                             LogBuilder.build("tpw-pad ", padIndex, "--左/右摇杆:", keyCode, "---xValue:").append(xValue)
                                     .append("---yValue:").append(yValue).toString());
                     gameActivity.updateOperateTime();
@@ -827,20 +827,20 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                         if (keyCode == 8199) {
                             if (bean.getsThumbLX() != point.x || !bean.hasSThumbLX()) {
                                 bean.setsThumbLX(point.x);
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, bean.getMockMode(), 1027, point.x);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, bean.getMockMode(), 1027, point.x);
                             }
                             if (bean.getsThumbLY() != point.y || !bean.hasSThumbLY()) {
                                 bean.setsThumbLY(point.y);
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, bean.getMockMode(), 1028, point.y);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, bean.getMockMode(), 1028, point.y);
                             }
                         } else if (keyCode == 8200) {
                             if (bean.getsThumbRX() != point.x || !bean.hasSThumbRX()) {
                                 bean.setsThumbRX(point.x);
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, bean.getMockMode(), 1029, point.x);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, bean.getMockMode(), 1029, point.x);
                             }
                             if (bean.getsThumbRY() != point.y || !bean.hasSThumbRY()) {
                                 bean.setsThumbRY(point.y);
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, bean.getMockMode(), 1030, point.y);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, bean.getMockMode(), 1030, point.y);
                             }
                         }
                     } else if (keyCode == 8199) {
@@ -910,10 +910,10 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         try {
             switch (code) {
                 case 31000: {
-                    CustomCmdProtocol protocolService = WLCGProtocolService.getService(CustomCmdProtocol.class);
+                    CommandHandler protocolService = WLCGProtocolService.getService(CommandHandler.class);
                     if (protocolService != null) {
                         WLCGListener currentListener = this.listener;
-                        ((CommandHandler) protocolService).handleCommand(this, currentListener, msg);
+                        ((CloudCmdHandler) protocolService).handleCommand(this, currentListener, msg);
                     }
                 }
                 return;
@@ -948,10 +948,10 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                         } else {
                             WLLog.e(TAG, "when StartGame ,params is empty");
                         }
-                        NotchProtocol notchProtocol = WLCGProtocolService.getService(NotchProtocol.class);
+                        DeviceNotchService notchProtocol = WLCGProtocolService.getService(DeviceNotchService.class);
                         if (notchProtocol != null) {
                             Activity currentActivity = activity;
-                            String notch = ((NotchService) notchProtocol).getNotchValue(currentActivity);
+                            String notch = ((DisplayCutoutReporter) notchProtocol).reportDisplayCutout(currentActivity);
                             GameBridge.sendCommandAfterConnect(CMDEnum.DeviceStatus.callCmd, "notch", notch, "");
                         }
                     }
@@ -1132,26 +1132,26 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 }
                 break;
                 case 30001: {
-                    AudioRecordProtocol audioProtocol = WLCGProtocolService.getService(AudioRecordProtocol.class);
+                    AudioRecordService audioProtocol = WLCGProtocolService.getService(AudioRecordService.class);
                     if (audioProtocol != null) {
-                        ((AudioRecordService) audioProtocol).receiveAudioVideoState(msg);
+                        ((OpenAudioSyncHandler) audioProtocol).receiveAudioVideoState(msg);
                     }
                 }
                 return;
                 case 30002: {
-                    GameCommandProtocol commandProtocol = WLCGProtocolService.getService(GameCommandProtocol.class);
+                    GameCommandService commandProtocol = WLCGProtocolService.getService(GameCommandService.class);
                     if (commandProtocol != null) {
-                        ((GameCommandService) commandProtocol).receiveDeviceData(msg, "fromGS");
+                        ((GsDeviceStatusHandler) commandProtocol).receiveDeviceData(msg, "fromGS");
                     }
                 }
                 return;
                 case 6623: {
-                    RemoteCameraProtocol cameraProtocol = WLCGProtocolService.getService(RemoteCameraProtocol.class);
+                    GameCameraProtocol cameraProtocol = WLCGProtocolService.getService(GameCameraProtocol.class);
                     if (cameraProtocol != null) {
-                        RemoteCameraService cameraService = (RemoteCameraService) cameraProtocol;
+                        GameCameraImpl cameraService = (GameCameraImpl) cameraProtocol;
                         if (!TextUtils.isEmpty(msg)) {
                             try {
-                                cameraService.cameraMsg = GsonUtils.parseObject(msg, RemoteCameraMsg.class);
+                                cameraService.lastCameraMsg = GsonUtils.parseObject(msg, RemoteCameraMsg.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1195,11 +1195,11 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                             return;
                         }
                     }
-                    DotProtocol dotProtocol = WLCGProtocolService.getService(DotProtocol.class);
+                    GameProtocol dotProtocol = WLCGProtocolService.getService(GameProtocol.class);
                     if (dotProtocol != null) {
-                        DotService dotService = (DotService) dotProtocol;
-                        // With DotProtocol present, 6125 stores msg + 1 and always returns, even
-                        // when msg is not a number. Without DotProtocol it falls through to the
+                        StatsReporter dotService = (StatsReporter) dotProtocol;
+                        // With GameProtocol present, 6125 stores msg + 1 and always returns, even
+                        // when msg is not a number. Without GameProtocol it falls through to the
                         // listener.
                         if (code == 6125) {
                             try {
@@ -1210,15 +1210,15 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                             return;
                         }
                     }
-                    CustomMessageProtocol customProtocol = WLCGProtocolService.getService(CustomMessageProtocol.class);
+                    CustomMessageService customProtocol = WLCGProtocolService.getService(CustomMessageService.class);
                     if (customProtocol != null && ((CustomMessageService) customProtocol).handleMessage(code, msg)) {
                         return;
                     }
                 }
             }
-            ReportGameInfoProtocol reportProtocol = WLCGProtocolService.getService(ReportGameInfoProtocol.class);
+            GameInfoReporter2 reportProtocol = WLCGProtocolService.getService(GameInfoReporter2.class);
             if (reportProtocol != null) {
-                ((ReportGameInfo) reportProtocol).reportGameInfo(code, msg);
+                ((GameInfoReporter2) reportProtocol).reportGameInfo(code, msg);
             }
             listener.startGameInfo(code, msg);
         } catch (Exception e) {
@@ -1240,9 +1240,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             gameStateProtocol.disConnect();
         }
 
-        GamePadProtocol padProtocol = WLCGProtocolService.getService(GamePadProtocol.class);
+        VideoService padProtocol = WLCGProtocolService.getService(VideoService.class);
         if (padProtocol != null) {
-            ((GamePadProtocolImpl) padProtocol).resetPads();
+            ((GamePadEventHandler) padProtocol).resetPads();
         }
         boolean isNetworkConnected = NetworkFactory.getInstance().isNetworkConnected();
         WLLog.e(TAG, " startGameError----" +
@@ -1358,21 +1358,21 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (controller != null && sensorEnabled) {
             controller.unregisterSensor();
         }
-        BaseGameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-        String lifecycleTag = BaseGameActivity.LIFECYCLE_TAG;
+        GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
+        String lifecycleTag = GameActivity.LIFECYCLE_TAG;
         WLLog.e(lifecycleTag, "onPause ......");
         GameConfigParams configParams = gameActivity.gameConfig;
         configParams.mPauseFlag = true;
         configParams.sOnPauseTime = System.currentTimeMillis();
         if (gameActivity.exited) {
-            WLLog.d(BaseGameActivity.TAG, "onPause: already ExitGame");
+            WLLog.d(GameActivity.TAG, "onPause: already ExitGame");
         } else {
             gameActivity.paused = true;
             StateMonitor stateMonitor = gameActivity.stateMonitor;
             if (stateMonitor != null) {
                 stateMonitor.stop();
             }
-            VideoDecodeController videoController = gameActivity.mediaCodecController;
+            VideoGameController videoController = gameActivity.mediaCodecController;
             WLLog.w(videoController.tag, "onPause");
             videoController.decoder.getState().isOnPaused = true;
             VideoRenderer renderer = videoController.renderer;
@@ -1428,7 +1428,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             WLLog.e(GameConfigManager2.TAG, "surfaceView is null");
         } else {
             GameActivity gameActivity = holder.gameActivity;
-            String gameTag = BaseGameActivity.TAG;
+            String gameTag = GameActivity.TAG;
             WLLog.d(gameTag,
                     "initSurfaceView-->codecType:" + codec + "--dispatchWidth:" + width + "--dispatchHeight:" + height
                             + "--isControlClient:" + isControlClient);
@@ -1477,7 +1477,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 }
                 gameActivity.report(6998, object.toString(), 0L);
             }
-            VideoDecodeController videoController = gameActivity.mediaCodecController;
+            VideoGameController videoController = gameActivity.mediaCodecController;
             videoController.activity = activity;
             videoController.renderer = renderer;
             renderer.setCallback(videoController);
@@ -1510,8 +1510,8 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             params.useHuaweiLowlatency = configParams.useHuaweiLowlatency;
             params.width = width;
             params.height = height;
-            VideoDecodeController playController = gameActivity.mediaCodecController;
-            boolean supportSr = BaseGameActivity.supportSr;
+            VideoGameController playController = gameActivity.mediaCodecController;
+            boolean supportSr = GameActivity.supportSr;
             playController.callback = gameActivity;
             playController.decodeMode = DecodeConfigs.decodeMode;
             // configRetryIndex survives the swap to the new play parameters.
@@ -1536,7 +1536,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             playController.decoder.init(playController.codecType, playController.playParams, playController.callback);
             (gameActivity.stateMonitor = new StateMonitor(gameActivity.activity, gameActivity.mainHandler, gameActivity)).start();
             gameActivity.updatePlayState();
-            VideoDecodeController downgradeController = gameActivity.mediaCodecController;
+            VideoGameController downgradeController = gameActivity.mediaCodecController;
             CodecDowngradeCallback downgradeCallback = new CodecDowngradeCallback(gameActivity);
             CodecDowngradeChecker downgradeChecker = downgradeController.downgradeChecker;
             CodecDownConfig downConfig = DecodeConfigs.codecDownConfig;
@@ -1558,9 +1558,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
     public final void startGame(Activity activity, FrameLayout gameLayout, WLCGSDKGameParam param, boolean openGp, WLCGListener listener) {
         if (channel.needPriraTro) {
             VCLiveData.INSTANCE.reset();
-            TenantConfigProtocol tenantProtocol = WLCGProtocolService.getService(TenantConfigProtocol.class);
+            GetTenantConfigProtocol tenantProtocol = WLCGProtocolService.getService(GetTenantConfigProtocol.class);
             if (tenantProtocol != null) {
-                Constants.vcRPercent = ((TenantConfigService) tenantProtocol).tenantConfig.getVcRPercent();
+                Constants.vcRPercent = ((TenantConfigFetcher) tenantProtocol).tenantConfig.getVcRPercent();
             }
         }
         WellLinkMouseLiveData.mMouseMovingTypeLiveData.setValue(0);
@@ -1781,9 +1781,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             gameWhiteData.useFixNDKRendGrayBars = useFixNDKRendGrayBars;
             gameWhiteData.qualityEnhancement = qualityEnhancement;
 
-            gameWhiteData.suportSr = BaseGameActivity.supportSr;
+            gameWhiteData.suportSr = GameActivity.supportSr;
             gameWhiteData.gameSchemeEnum = WLCGStartService.getInstance().scheme;
-            BaseGameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
+            GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
             GameConfigParams configParams = gameActivity.gameConfig;
             configParams.use1080VideoFormat = gameWhiteData.use1080VideoFormat;
             configParams.useHuaweiLowlatency = gameWhiteData.useHuaweiLowlatency;
@@ -1957,7 +1957,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
      */
     public final void sendCmdAfterFirstVideo(String cmd, String value1, String value2, String value3) {
         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-        String gameTag = BaseGameActivity.TAG;
+        String gameTag = GameActivity.TAG;
         WLLog.debug_d(gameTag, "androidCmdAfterFirstVideo " + cmd + " " + value1 + " " + value2 + " " + value3);
         if (gameActivity.videoStarted) {
             gameActivity.AndroidCmd(cmd, value1, value2, value3);
@@ -1971,7 +1971,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
      */
     public final void setChannelEncrypt(boolean encrypt) {
         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-        WLLog.d(BaseGameActivity.CMD_TAG, "switchChannelEncrypt " + encrypt);
+        WLLog.d(GameActivity.CMD_TAG, "switchChannelEncrypt " + encrypt);
         gameActivity.AndroidCmd(CMDEnum.CHANNEL_ENCRYPT.callCmd, "" + (encrypt ? 1 : 0), "", "");
     }
 

@@ -71,6 +71,19 @@ public class WLCGConfigUtils {
     /**
      * 矫正音频声道
      */
+    /**
+     * The same correction for a channel count held as text; text that is no number counts as 0.
+     */
+    public static String correctAudioChannel(String channelCount) {
+        int count;
+        try {
+            count = Integer.parseInt(channelCount);
+        } catch (NumberFormatException e) {
+            count = 0;
+        }
+        return String.valueOf(correctAudioChannel(count));
+    }
+
     public static int correctAudioChannel(int channelCount) {
         switch (channelCount) {
             case 1:
