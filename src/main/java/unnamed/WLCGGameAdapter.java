@@ -282,7 +282,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 if (factor != null) {
                     factor.setWechatCallback(adapter.wechatCallback);
                     adapter.weChatFactor.updateGsInfo(data.getIp(), data.getPort(), adapter.webRtcPort, data.getToken(),
-                            WLCGStartService.getInstance().gameScheme.toString());
+                            WLCGStartService.getInstance().scheme.toString());
                     // A failing start is only reported as 6998. The game connection below still
                     // goes ahead.
                     try {
@@ -380,7 +380,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
 
     public final void reportEvent(int code, String message) {
         Context context = WLCGStartService.appContext;
-        ReportFactory.report(context, code, message);
+        ReportFactory.reportCode(context, code, message);
     }
 
     /**
@@ -401,19 +401,19 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (controller != null && sensorEnabled) {
             controller.registerSensor();
         }
-        BaseGameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
+        GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
         gameActivity.updatePlayState();
-        gameActivity.configParams.mPauseFlag = false;
-        WLLog.i(BaseGameActivity.LIFECYCLE_TAG, "CU_Android onResume" + gameActivity.videoController.firstFrameReceived);
-        if (gameActivity.isConnected) {
+        gameActivity.gameConfig.mPauseFlag = false;
+        WLLog.i(GameActivity.LIFECYCLE_TAG, "CU_Android onResume" + gameActivity.mediaCodecController.firstFrameReceived);
+        if (gameActivity.connectSucceeded) {
             gameActivity.syncState(0);
         }
-        gameActivity.configParams.backstage = Boolean.FALSE;
+        gameActivity.gameConfig.backstage = Boolean.FALSE;
         StateMonitor stateMonitor = gameActivity.stateMonitor;
         if (stateMonitor != null) {
             stateMonitor.start();
         }
-        VideoDecodeController videoController = gameActivity.videoController;
+        VideoGameController videoController = gameActivity.mediaCodecController;
         WLLog.w(videoController.tag, "onResume");
         videoController.decoder.getState().isOnPaused = false;
         videoController.decoder.getState().refreshRate = WLCGDeviceUtil.INSTANCE.getRefreshRate(videoController.activity);
@@ -449,9 +449,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         fps = value;
         currentFps = value;
         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-        if (gameActivity.firstVideoReceived) {
-            WLLog.e(BaseGameActivity.TAG, "setFps -> " + value);
-            VideoDecodeController videoController = gameActivity.videoController;
+        if (gameActivity.videoStarted) {
+            WLLog.e(GameActivity.TAG, "setFps -> " + value);
+            VideoGameController videoController = gameActivity.mediaCodecController;
             if (videoController != null) {
                 videoController.decoder.getState().setFps = value;
             }
@@ -463,7 +463,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         GameConfigManager2 holder = GameConfigManager2.getInstance();
         if (WLCGProtocolService.getService(RemoteKeyProtocol.class) != null) {
             GameActivity gameActivity = holder.gameActivity;
-            if (gameActivity.firstVideoReceived || gameActivity.configParams.isControlClient) {
+            if (gameActivity.videoStarted || gameActivity.gameConfig.isControlClient) {
                 // A mapped value of 0 means the key has no remote code, and nothing is sent.
                 int remoteKey = GamePadKeyMapper.remoteKeyMap.get(keyCode);
                 if (remoteKey == 0) {
@@ -473,7 +473,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     // 3.
                     int down = action != 8210 && action != 0 ? 0 : 1;
                     gameActivity.updateOperateTime();
-                    gameActivity.sendKeyAction(down == 0 ? 3 : 2, remoteKey);
+                    gameActivity.onSizeChanged(down == 0 ? 3 : 2, remoteKey);
                 }
             }
         }
@@ -488,7 +488,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         KeyEventProtocol service = WLCGProtocolService.getService(KeyEventProtocol.class);
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
-            if (gameActivity.firstVideoReceived || gameActivity.configParams.isControlClient) {
+            if (gameActivity.videoStarted || gameActivity.gameConfig.isControlClient) {
                 if (action != 8211 && action != 1) {
                     service.sendKey(gameActivity, 0, keyCode, action);
                 } else {
@@ -505,7 +505,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
             TouchEventHandler touchHandler = (TouchEventHandler) service;
-            if (gameActivity.firstVideoReceived || gameActivity.configParams.isControlClient) {
+            if (gameActivity.videoStarted || gameActivity.gameConfig.isControlClient) {
                 int touchAction;
                 // Actions 0 and 8 map to 8210, 1 and 3 to 8211, and 2 to 8213. Any other value
                 // passes through unchanged.
@@ -524,7 +524,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 } else {
                     touchAction = 8210;
                 }
-                VideoRenderer renderer = gameActivity.renderer;
+                VideoRenderer renderer = gameActivity.resolutionManager;
                 PointF mapped;
                 // Without a renderer the remote point is (-1, -1). The event is still sent.
                 if (renderer == null) {
@@ -542,7 +542,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     int remoteX = (int) mappedX;
                     int remoteY = (int) mappedY;
                     gameActivity.updateOperateTime();
-                    gameActivity.sendTouch(touchX, touchY, remoteX, remoteY, 1, 5, 0);
+                    gameActivity.applyVideoParams(touchX, touchY, remoteX, remoteY, 1, 5, 0);
                 }
                 // Pointer 8193 only takes the sendTouch path and is never delayed.
                 if (pointerId != 8193) {
@@ -557,7 +557,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     }
                 } else {
                     gameActivity.updateOperateTime();
-                    gameActivity.sendTouch((int) screenX, (int) screenY, (int) mappedX, (int) mappedY, 1, 5, 0);
+                    gameActivity.applyVideoParams((int) screenX, (int) screenY, (int) mappedX, (int) mappedY, 1, 5, 0);
                 }
             }
         }
@@ -565,11 +565,11 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
 
     public final void sendGamepadButton(int padIndex, int keyCode, int action, int type) {
         GameConfigManager2 holder = GameConfigManager2.getInstance();
-        GamePadProtocol service = WLCGProtocolService.getService(GamePadProtocol.class);
+        VideoService service = WLCGProtocolService.getService(VideoService.class);
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
-            GamePadProtocolImpl padProtocol = (GamePadProtocolImpl) service;
-            if (gameActivity.isConnected || gameActivity.configParams.isControlClient) {
+            GamePadEventHandler padProtocol = (GamePadEventHandler) service;
+            if (gameActivity.connectSucceeded || gameActivity.gameConfig.isControlClient) {
                 int pressed = 0;
                 // Pad indexes above 3 fold onto pad 0, so four pads at most hold state.
                 if (padIndex > 3) {
@@ -577,12 +577,12 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 }
                 WLCGGamePadBean[] padBeans = GamePadKeyMapper.padBeans;
                 WLCGGamePadBean bean = padBeans[padIndex];
-                if (gameActivity.isConnected) {
-                    padProtocol.updatePadState(gameActivity, padIndex, true, bean.getPadType(), type);
+                if (gameActivity.connectSucceeded) {
+                    padProtocol.onConnectionChanged(gameActivity, padIndex, true, bean.getPadType(), type);
                 }
-                if (GamePadProtocolImpl.isPsMode(gameActivity, bean)) {
+                if (GamePadEventHandler.shouldSendAsPsGamePad(gameActivity, bean)) {
                     int mockMode = bean.getMockMode();
-                    WLLog.debug_w(GamePadProtocolImpl.TAG,
+                    WLLog.debug_w(GamePadEventHandler.LOG_TAG,
                             LogBuilder.build("tpw-pad onPSGamePadButtonEvent : keycode: ", keyCode, ", action:", action,
                                     "sendDeviceMode:").append(mockMode).toString());
                     int mask = GamePadKeyMapper.psKeyMap.get(keyCode);
@@ -614,7 +614,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                                     buttons = psWButtons2 & ~mask;
                                 }
                                 psBean.setPsWButtons2(buttons);
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, mockMode, 1032, buttons);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, mockMode, 1032, buttons);
                             }
                         } else {
                             // direction keys share the hat value in the first button word
@@ -646,7 +646,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                                 }
                             }
                             psBean.setPsWButtons1(psWButtons1);
-                            GamePadProtocolImpl.sendPsData(gameActivity, padIndex, mockMode, 1031, psWButtons1);
+                            GamePadEventHandler.dispatchEvent(gameActivity, padIndex, mockMode, 1031, psWButtons1);
                         }
                     } else {
                         int psWButtons1 = psBean.getPsWButtons1();
@@ -657,7 +657,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                             buttons = psWButtons1 & ~mask;
                         }
                         psBean.setPsWButtons1(buttons);
-                        GamePadProtocolImpl.sendPsData(gameActivity, padIndex, mockMode, 1031, buttons);
+                        GamePadEventHandler.dispatchEvent(gameActivity, padIndex, mockMode, 1031, buttons);
                     }
                 } else {
                     // A mask of 0 means the key has no Xbox mapping, and the event is ignored.
@@ -684,7 +684,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                         WLCGGamePadBean xboxBean = padBeans[padIndex];
                         gameActivity.updateOperateTime();
                         if ((mask & 0x100000) != 1048576 && (mask & 0x100001) != 1048577) {
-                            gameActivity.sendGamepadData(padIndex, 1024, xboxBean.getXboxWButtons());
+                            gameActivity.sendXboxInput(padIndex, 1024, xboxBean.getXboxWButtons());
                         }
                     }
                 }
@@ -694,28 +694,28 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
 
     public final void sendGamepadAxis(int padIndex, int keyCode, int xValue, int yValue, int type) {
         GameConfigManager2 holder = GameConfigManager2.getInstance();
-        GamePadProtocol service = WLCGProtocolService.getService(GamePadProtocol.class);
+        VideoService service = WLCGProtocolService.getService(VideoService.class);
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
-            GamePadProtocolImpl padProtocol = (GamePadProtocolImpl) service;
-            if (gameActivity.isConnected || gameActivity.configParams.isControlClient) {
+            GamePadEventHandler padProtocol = (GamePadEventHandler) service;
+            if (gameActivity.connectSucceeded || gameActivity.gameConfig.isControlClient) {
                 if (padIndex > 3) {
                     padIndex = 0;
                 }
                 WLCGGamePadBean bean = GamePadKeyMapper.padBeans[padIndex];
-                if (gameActivity.isConnected) {
-                    padProtocol.updatePadState(gameActivity, padIndex, true, bean.getPadType(), type);
+                if (gameActivity.connectSucceeded) {
+                    padProtocol.onConnectionChanged(gameActivity, padIndex, true, bean.getPadType(), type);
                 }
-                boolean psMode = GamePadProtocolImpl.isPsMode(gameActivity, bean);
+                boolean psMode = GamePadEventHandler.shouldSendAsPsGamePad(gameActivity, bean);
                 // 8199 and 8200 carry the two sticks, 8201 and 8208 the triggers, and 8209 the
                 // cross as an axis.
                 if (keyCode != 8199 && keyCode != 8200) {
                     if (keyCode != 8201 && keyCode != 8208) {
                         if (keyCode == 8209) {
-                            WLLog.debug_w(GamePadProtocolImpl.TAG,
+                            WLLog.debug_w(GamePadEventHandler.LOG_TAG,
                                     LogBuilder.build("tpw-pad ", padIndex, "--十字键:", keyCode, "---xValue:").append(xValue)
                                             .append("---yValue:").append(yValue).toString());
-                            if (GamePadProtocolImpl.isPsMode(gameActivity, bean)) {
+                            if (GamePadEventHandler.shouldSendAsPsGamePad(gameActivity, bean)) {
                                 int psWButtons1 = bean.getPsWButtons1();
                                 if ((psWButtons1 & 8) != 0) {
                                     psWButtons1 &= ~8;
@@ -769,7 +769,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                                 bean.setPsWButtons1(psWButtons1);
                                 bean.setUserIndex(padIndex);
                                 bean.addSerialIndex();
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, bean.getMockMode(), 1031, psWButtons1);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, bean.getMockMode(), 1031, psWButtons1);
                             } else {
                                 float x = xValue;
                                 // In Xbox mode x drives bits 8 and 4 and y drives bits 2 and 1. A
@@ -793,11 +793,11 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                                     bean.setXboxWButtons(bean.getXboxWButtons() | 1);
                                 }
                                 gameActivity.updateOperateTime();
-                                gameActivity.sendGamepadData(padIndex, 1024, bean.getXboxWButtons());
+                                gameActivity.sendXboxInput(padIndex, 1024, bean.getXboxWButtons());
                             }
                         }
                     } else {
-                        WLLog.debug_w(GamePadProtocolImpl.TAG,
+                        WLLog.debug_w(GamePadEventHandler.LOG_TAG,
                                 LogBuilder.build("tpw-pad ", padIndex, "--LT/RT:", keyCode, "---xValue:").append(xValue)
                                         .append("---yValue:").append(yValue).toString());
                         gameActivity.updateOperateTime();
@@ -805,18 +805,18 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                             // Trigger 8201 takes its value from xValue and 8208 from yValue. The
                             // other argument is ignored.
                             if (keyCode == 8201) {
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, bean.getMockMode(), 1025, xValue);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, bean.getMockMode(), 1025, xValue);
                             } else if (keyCode == 8208) {
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, bean.getMockMode(), 1026, yValue);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, bean.getMockMode(), 1026, yValue);
                             }
                         } else if (keyCode == 8201) {
-                            gameActivity.sendGamepadData(padIndex, 1025, xValue);
+                            gameActivity.sendXboxInput(padIndex, 1025, xValue);
                         } else if (keyCode == 8208) {
-                            gameActivity.sendGamepadData(padIndex, 1026, yValue);
+                            gameActivity.sendXboxInput(padIndex, 1026, yValue);
                         }
                     }
                 } else {
-                    WLLog.debug_w(GamePadProtocolImpl.TAG,
+                    WLLog.debug_w(GamePadEventHandler.LOG_TAG,
                             LogBuilder.build("tpw-pad ", padIndex, "--左/右摇杆:", keyCode, "---xValue:").append(xValue)
                                     .append("---yValue:").append(yValue).toString());
                     gameActivity.updateOperateTime();
@@ -827,20 +827,20 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                         if (keyCode == 8199) {
                             if (bean.getsThumbLX() != point.x || !bean.hasSThumbLX()) {
                                 bean.setsThumbLX(point.x);
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, bean.getMockMode(), 1027, point.x);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, bean.getMockMode(), 1027, point.x);
                             }
                             if (bean.getsThumbLY() != point.y || !bean.hasSThumbLY()) {
                                 bean.setsThumbLY(point.y);
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, bean.getMockMode(), 1028, point.y);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, bean.getMockMode(), 1028, point.y);
                             }
                         } else if (keyCode == 8200) {
                             if (bean.getsThumbRX() != point.x || !bean.hasSThumbRX()) {
                                 bean.setsThumbRX(point.x);
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, bean.getMockMode(), 1029, point.x);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, bean.getMockMode(), 1029, point.x);
                             }
                             if (bean.getsThumbRY() != point.y || !bean.hasSThumbRY()) {
                                 bean.setsThumbRY(point.y);
-                                GamePadProtocolImpl.sendPsData(gameActivity, padIndex, bean.getMockMode(), 1030, point.y);
+                                GamePadEventHandler.dispatchEvent(gameActivity, padIndex, bean.getMockMode(), 1030, point.y);
                             }
                         }
                     } else if (keyCode == 8199) {
@@ -848,20 +848,20 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                         // value.
                         if (bean.getsThumbLX() != xValue) {
                             bean.setsThumbLX(xValue);
-                            gameActivity.sendGamepadData(padIndex, 1027, xValue);
+                            gameActivity.sendXboxInput(padIndex, 1027, xValue);
                         }
                         if (bean.getsThumbLY() != yValue) {
                             bean.setsThumbLY(yValue);
-                            gameActivity.sendGamepadData(padIndex, 1028, yValue);
+                            gameActivity.sendXboxInput(padIndex, 1028, yValue);
                         }
                     } else if (keyCode == 8200) {
                         if (bean.getsThumbRX() != xValue) {
                             bean.setsThumbRX(xValue);
-                            gameActivity.sendGamepadData(padIndex, 1029, xValue);
+                            gameActivity.sendXboxInput(padIndex, 1029, xValue);
                         }
                         if (bean.getsThumbRY() != yValue) {
                             bean.setsThumbRY(yValue);
-                            gameActivity.sendGamepadData(padIndex, 1030, yValue);
+                            gameActivity.sendXboxInput(padIndex, 1030, yValue);
                         }
                     }
                 }
@@ -910,10 +910,10 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         try {
             switch (code) {
                 case 31000: {
-                    CustomCmdProtocol protocolService = WLCGProtocolService.getService(CustomCmdProtocol.class);
+                    CommandHandler protocolService = WLCGProtocolService.getService(CommandHandler.class);
                     if (protocolService != null) {
                         WLCGListener currentListener = this.listener;
-                        ((CommandHandler) protocolService).handleCommand(this, currentListener, msg);
+                        ((CloudCmdHandler) protocolService).handleCommand(this, currentListener, msg);
                     }
                 }
                 return;
@@ -934,7 +934,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 case 6042: {
                     // first play game success
                     if (!started) {
-                        if (WLCGStartService.getInstance().gameScheme == GameSchemeEnum.ARM_GAME) {
+                        if (WLCGStartService.getInstance().scheme == GameSchemeEnum.ARM_GAME) {
                             GameBridge.sendCommandAfterConnect(CMDEnum.LocalIm.callCmd, "true", "", "");
                         }
                         if (isLocalStart) {
@@ -948,10 +948,10 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                         } else {
                             WLLog.e(TAG, "when StartGame ,params is empty");
                         }
-                        NotchProtocol notchProtocol = WLCGProtocolService.getService(NotchProtocol.class);
+                        DeviceNotchService notchProtocol = WLCGProtocolService.getService(DeviceNotchService.class);
                         if (notchProtocol != null) {
                             Activity currentActivity = activity;
-                            String notch = ((NotchService) notchProtocol).getNotchValue(currentActivity);
+                            String notch = ((DisplayCutoutReporter) notchProtocol).reportDisplayCutout(currentActivity);
                             GameBridge.sendCommandAfterConnect(CMDEnum.DeviceStatus.callCmd, "notch", notch, "");
                         }
                     }
@@ -1132,26 +1132,26 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 }
                 break;
                 case 30001: {
-                    AudioRecordProtocol audioProtocol = WLCGProtocolService.getService(AudioRecordProtocol.class);
+                    AudioRecordService audioProtocol = WLCGProtocolService.getService(AudioRecordService.class);
                     if (audioProtocol != null) {
-                        ((AudioRecordService) audioProtocol).receiveAudioVideoState(msg);
+                        ((OpenAudioSyncHandler) audioProtocol).receiveAudioVideoState(msg);
                     }
                 }
                 return;
                 case 30002: {
-                    GameCommandProtocol commandProtocol = WLCGProtocolService.getService(GameCommandProtocol.class);
+                    GameCommandService commandProtocol = WLCGProtocolService.getService(GameCommandService.class);
                     if (commandProtocol != null) {
-                        ((GameCommandService) commandProtocol).receiveDeviceData(msg, "fromGS");
+                        ((GsDeviceStatusHandler) commandProtocol).receiveDeviceData(msg, "fromGS");
                     }
                 }
                 return;
                 case 6623: {
-                    RemoteCameraProtocol cameraProtocol = WLCGProtocolService.getService(RemoteCameraProtocol.class);
+                    GameCameraProtocol cameraProtocol = WLCGProtocolService.getService(GameCameraProtocol.class);
                     if (cameraProtocol != null) {
-                        RemoteCameraService cameraService = (RemoteCameraService) cameraProtocol;
+                        GameCameraImpl cameraService = (GameCameraImpl) cameraProtocol;
                         if (!TextUtils.isEmpty(msg)) {
                             try {
-                                cameraService.cameraMsg = GsonUtils.parseObject(msg, RemoteCameraMsg.class);
+                                cameraService.lastCameraMsg = GsonUtils.parseObject(msg, RemoteCameraMsg.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1159,7 +1159,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                             if (innerListener != null) {
                                 innerListener.startGameInfo(6623, msg);
                             }
-                            WLCGStartService.dispatchGameInfo(6623, msg);
+                            WLCGStartService.logPoint(6623, msg);
                         }
                     }
                 }
@@ -1195,11 +1195,11 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                             return;
                         }
                     }
-                    DotProtocol dotProtocol = WLCGProtocolService.getService(DotProtocol.class);
+                    GameProtocol dotProtocol = WLCGProtocolService.getService(GameProtocol.class);
                     if (dotProtocol != null) {
-                        DotService dotService = (DotService) dotProtocol;
-                        // With DotProtocol present, 6125 stores msg + 1 and always returns, even
-                        // when msg is not a number. Without DotProtocol it falls through to the
+                        StatsReporter dotService = (StatsReporter) dotProtocol;
+                        // With GameProtocol present, 6125 stores msg + 1 and always returns, even
+                        // when msg is not a number. Without GameProtocol it falls through to the
                         // listener.
                         if (code == 6125) {
                             try {
@@ -1210,15 +1210,15 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                             return;
                         }
                     }
-                    CustomMessageProtocol customProtocol = WLCGProtocolService.getService(CustomMessageProtocol.class);
+                    CustomMessageService customProtocol = WLCGProtocolService.getService(CustomMessageService.class);
                     if (customProtocol != null && ((CustomMessageService) customProtocol).handleMessage(code, msg)) {
                         return;
                     }
                 }
             }
-            ReportGameInfoProtocol reportProtocol = WLCGProtocolService.getService(ReportGameInfoProtocol.class);
+            GameInfoReporter2 reportProtocol = WLCGProtocolService.getService(GameInfoReporter2.class);
             if (reportProtocol != null) {
-                ((ReportGameInfo) reportProtocol).reportGameInfo(code, msg);
+                ((GameInfoReporter2) reportProtocol).reportGameInfo(code, msg);
             }
             listener.startGameInfo(code, msg);
         } catch (Exception e) {
@@ -1240,9 +1240,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             gameStateProtocol.disConnect();
         }
 
-        GamePadProtocol padProtocol = WLCGProtocolService.getService(GamePadProtocol.class);
+        VideoService padProtocol = WLCGProtocolService.getService(VideoService.class);
         if (padProtocol != null) {
-            ((GamePadProtocolImpl) padProtocol).resetPads();
+            ((GamePadEventHandler) padProtocol).resetPads();
         }
         boolean isNetworkConnected = NetworkFactory.getInstance().isNetworkConnected();
         WLLog.e(TAG, " startGameError----" +
@@ -1358,21 +1358,21 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (controller != null && sensorEnabled) {
             controller.unregisterSensor();
         }
-        BaseGameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-        String lifecycleTag = BaseGameActivity.LIFECYCLE_TAG;
+        GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
+        String lifecycleTag = GameActivity.LIFECYCLE_TAG;
         WLLog.e(lifecycleTag, "onPause ......");
-        GameConfigParams configParams = gameActivity.configParams;
+        GameConfigParams configParams = gameActivity.gameConfig;
         configParams.mPauseFlag = true;
         configParams.sOnPauseTime = System.currentTimeMillis();
         if (gameActivity.exited) {
-            WLLog.d(BaseGameActivity.TAG, "onPause: already ExitGame");
+            WLLog.d(GameActivity.TAG, "onPause: already ExitGame");
         } else {
             gameActivity.paused = true;
             StateMonitor stateMonitor = gameActivity.stateMonitor;
             if (stateMonitor != null) {
                 stateMonitor.stop();
             }
-            VideoDecodeController videoController = gameActivity.videoController;
+            VideoGameController videoController = gameActivity.mediaCodecController;
             WLLog.w(videoController.tag, "onPause");
             videoController.decoder.getState().isOnPaused = true;
             VideoRenderer renderer = videoController.renderer;
@@ -1388,7 +1388,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 gameActivity.delayTask = null;
             }
             gameActivity.setForeground(false);
-            WLLog.i(lifecycleTag, "CU_Android onPause" + gameActivity.videoController.firstFrameReceived);
+            WLLog.i(lifecycleTag, "CU_Android onPause" + gameActivity.mediaCodecController.firstFrameReceived);
         }
         reportEvent(6124, "onPause");
     }
@@ -1400,7 +1400,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         bitrate = value;
         resetBitrate = value;
         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-        if (gameActivity.firstVideoReceived) {
+        if (gameActivity.videoStarted) {
             gameActivity.AndroidCmd(CMDEnum.RESET_VIDEO_BITRATE.callCmd, "" + value, "", "");
         }
     }
@@ -1428,16 +1428,16 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             WLLog.e(GameConfigManager2.TAG, "surfaceView is null");
         } else {
             GameActivity gameActivity = holder.gameActivity;
-            String gameTag = BaseGameActivity.TAG;
+            String gameTag = GameActivity.TAG;
             WLLog.d(gameTag,
                     "initSurfaceView-->codecType:" + codec + "--dispatchWidth:" + width + "--dispatchHeight:" + height
                             + "--isControlClient:" + isControlClient);
-            gameActivity.context = context;
+            gameActivity.appContext = context;
             gameActivity.activity = activity;
-            gameActivity.configParams.isControlClient = isControlClient;
+            gameActivity.gameConfig.isControlClient = isControlClient;
             gameActivity.mainHandler = new GameEventHandler(this);
-            if (gameActivity.gameHandler == null) {
-                gameActivity.gameHandler = new GameMainHandler(gameActivity, Looper.getMainLooper());
+            if (gameActivity.mainHandler == null) {
+                gameActivity.mainHandler = new GameMainHandler(gameActivity, Looper.getMainLooper());
             }
             WLCGSettingProtocol settingProtocol = WLCGProtocolService.getService(WLCGSettingProtocol.class);
             // 48000 is used when no setting service is registered or when the flag is set.
@@ -1452,8 +1452,8 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             StorageProtol settingStorage = gameActivity.storage = WLStorageFactory.getInstance()
                     .getStorageProtocol(context, "wlcg_sdk_setting");
             // The connect timeout defaults to 60000 ms when nothing is stored.
-            gameActivity.configParams.sConnectTimeOut = settingStorage.getInt("gs2client_timeout", 60000);
-            gameActivity.renderer = renderer;
+            gameActivity.gameConfig.sConnectTimeOut = settingStorage.getInt("gs2client_timeout", 60000);
+            gameActivity.resolutionManager = renderer;
             gameActivity.initRenderer();
             Point defaultResolution = DecodeConfigs.defaultResolution;
             int defaultWidth = defaultResolution.x;
@@ -1477,7 +1477,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 }
                 gameActivity.report(6998, object.toString(), 0L);
             }
-            VideoDecodeController videoController = gameActivity.videoController;
+            VideoGameController videoController = gameActivity.mediaCodecController;
             videoController.activity = activity;
             videoController.renderer = renderer;
             renderer.setCallback(videoController);
@@ -1503,15 +1503,15 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             TouchPointProvider.decoderInfo.postValue(null);
             videoController.decoder.getStatistics().clearStatisticsData();
             videoController.errorCount = 0;
-            gameActivity.videoController.codecType = codec;
+            gameActivity.mediaCodecController.codecType = codec;
             VideoPlayParams params = new VideoPlayParams();
-            GameConfigParams configParams = gameActivity.configParams;
+            GameConfigParams configParams = gameActivity.gameConfig;
             params.use1080VideoFormat = configParams.use1080VideoFormat;
             params.useHuaweiLowlatency = configParams.useHuaweiLowlatency;
             params.width = width;
             params.height = height;
-            VideoDecodeController playController = gameActivity.videoController;
-            boolean supportSr = BaseGameActivity.supportSr;
+            VideoGameController playController = gameActivity.mediaCodecController;
+            boolean supportSr = GameActivity.supportSr;
             playController.callback = gameActivity;
             playController.decodeMode = DecodeConfigs.decodeMode;
             // configRetryIndex survives the swap to the new play parameters.
@@ -1536,7 +1536,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             playController.decoder.init(playController.codecType, playController.playParams, playController.callback);
             (gameActivity.stateMonitor = new StateMonitor(gameActivity.activity, gameActivity.mainHandler, gameActivity)).start();
             gameActivity.updatePlayState();
-            VideoDecodeController downgradeController = gameActivity.videoController;
+            VideoGameController downgradeController = gameActivity.mediaCodecController;
             CodecDowngradeCallback downgradeCallback = new CodecDowngradeCallback(gameActivity);
             CodecDowngradeChecker downgradeChecker = downgradeController.downgradeChecker;
             CodecDownConfig downConfig = DecodeConfigs.codecDownConfig;
@@ -1547,7 +1547,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             // previous exit.
             gameActivity.exited = false;
             gameActivity.stopped = false;
-            gameActivity.gameHandler.post(gameActivity.startRunnable);
+            gameActivity.mainHandler.post(gameActivity.startRunnable);
         }
     }
 
@@ -1558,9 +1558,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
     public final void startGame(Activity activity, FrameLayout gameLayout, WLCGSDKGameParam param, boolean openGp, WLCGListener listener) {
         if (channel.needPriraTro) {
             VCLiveData.INSTANCE.reset();
-            TenantConfigProtocol tenantProtocol = WLCGProtocolService.getService(TenantConfigProtocol.class);
+            GetTenantConfigProtocol tenantProtocol = WLCGProtocolService.getService(GetTenantConfigProtocol.class);
             if (tenantProtocol != null) {
-                Constants.vcRPercent = ((TenantConfigService) tenantProtocol).tenantConfig.getVcRPercent();
+                Constants.vcRPercent = ((TenantConfigFetcher) tenantProtocol).tenantConfig.getVcRPercent();
             }
         }
         WellLinkMouseLiveData.mMouseMovingTypeLiveData.setValue(0);
@@ -1781,15 +1781,15 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             gameWhiteData.useFixNDKRendGrayBars = useFixNDKRendGrayBars;
             gameWhiteData.qualityEnhancement = qualityEnhancement;
 
-            gameWhiteData.suportSr = BaseGameActivity.supportSr;
+            gameWhiteData.suportSr = GameActivity.supportSr;
             gameWhiteData.gameSchemeEnum = WLCGStartService.getInstance().scheme;
-            BaseGameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-            GameConfigParams configParams = gameActivity.configParams;
+            GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
+            GameConfigParams configParams = gameActivity.gameConfig;
             configParams.use1080VideoFormat = gameWhiteData.use1080VideoFormat;
             configParams.useHuaweiLowlatency = gameWhiteData.useHuaweiLowlatency;
             configParams.useFixNDKRendGrayBars = gameWhiteData.useFixNDKRendGrayBars;
             GameSchemeEnum gameScheme = configParams.mGameSchemeEnum = gameWhiteData.gameSchemeEnum;
-            gameActivity.videoController.gameScheme = gameScheme;
+            gameActivity.mediaCodecController.gameScheme = gameScheme;
             reportEvent(6166, GsonUtils.toJSONString(gameWhiteData));
             // Precedence is super resolution, then qualityEnhancement 1, then OpenGL, then a plain
             // SurfaceView.
@@ -1948,7 +1948,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 sensorController.unregisterSensor();
             }
         }
-        boolean isArmGame = WLCGStartService.getInstance().gameScheme == GameSchemeEnum.ARM_GAME;
+        boolean isArmGame = WLCGStartService.getInstance().scheme == GameSchemeEnum.ARM_GAME;
         WLLog.e(GamePadHandler.TAG, "是否是ARM游戏 ->".concat(isArmGame ? " 是" : " 不是"));
     }
 
@@ -1957,9 +1957,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
      */
     public final void sendCmdAfterFirstVideo(String cmd, String value1, String value2, String value3) {
         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-        String gameTag = BaseGameActivity.TAG;
+        String gameTag = GameActivity.TAG;
         WLLog.debug_d(gameTag, "androidCmdAfterFirstVideo " + cmd + " " + value1 + " " + value2 + " " + value3);
-        if (gameActivity.firstVideoReceived) {
+        if (gameActivity.videoStarted) {
             gameActivity.AndroidCmd(cmd, value1, value2, value3);
         } else {
             WLLog.w(gameTag, "[" + cmd + "]is not after firstVideo!!");
@@ -1971,7 +1971,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
      */
     public final void setChannelEncrypt(boolean encrypt) {
         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-        WLLog.d(BaseGameActivity.CMD_TAG, "switchChannelEncrypt " + encrypt);
+        WLLog.d(GameActivity.CMD_TAG, "switchChannelEncrypt " + encrypt);
         gameActivity.AndroidCmd(CMDEnum.CHANNEL_ENCRYPT.callCmd, "" + (encrypt ? 1 : 0), "", "");
     }
 
@@ -2093,7 +2093,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             if (screenAdapted) {
                 return;
             }
-            switch (WLCGStartService.getInstance().gameScheme) {
+            switch (WLCGStartService.getInstance().scheme) {
                 // For ARM games with adaptation off in the settings, isFixedResolutionGame
                 // decides, and it defaults to true.
                 case ARM_GAME:
