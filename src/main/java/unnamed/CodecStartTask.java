@@ -8,7 +8,7 @@ import com.obrevo.utils.log.WLLog;
  * Starts the session's codec unless the container changed or was destroyed; in the first case it
  * only schedules a delayed I-frame request.
  */
-public final class CodecStartTask implements Action {
+public final class CodecStartTask implements Runnable {
 
     public final VideoGameController session;
 
@@ -17,7 +17,7 @@ public final class CodecStartTask implements Action {
     }
 
     @Override
-    public final void onStartCodec() {
+    public final void run() {
         if (session.playStats.isRunning()) {
             WLLog.d(session.logTag, "REQUEST_IFRAME GAME_CONTAINER_CHANGE2");
             // 32769 makes the handler call requestIFrame(arg1) after the delay
@@ -35,7 +35,7 @@ public final class CodecStartTask implements Action {
             // Only operation 2 reconfigures first; every other value starts the codec with its
             // current configuration.
             if (session.codecOperation == 2) {
-                session.playStats.configure(session.codecType, session.decodeParam, session.gameBridge);
+                session.playStats.configure(session.codecType, session.playParams, session.gameBridge);
             }
             session.playStats.startCodec(session.renderSurface);
             session.requestIFrame(15);

@@ -46,7 +46,7 @@ public final class DecodeTimeoutHandler extends Handler {
                     return;
                 }
                 if (videoDecoder.callback != null) {
-                    Boolean supportedNecessaryFeartures = videoDecoder.resourceChecker.check();
+                    Boolean supportedNecessaryFeartures = videoDecoder.resourceChecker.hitTest();
                     CodecTypeEnum fallbackCodecType = CodecUtils.getFallbackCodecType(videoDecoder.dynamicParams.codecTypeEnum);
                     String string = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_first_frame_timeout);
                     // A change is reported only when a fallback codec exists. The callback must be

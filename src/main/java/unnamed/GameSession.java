@@ -187,7 +187,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
             WLLog.d(tag, "already started");
         } else {
             player.started = true;
-            player.bufferQueue.clear();
+            player.queue.clear();
             if (player.playThread != null) {
                 Log.e(tag, "Last mAudioPlayThread not stopped");
             }
@@ -1178,7 +1178,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
         videoStarted = false;
         if (audioPlayer != null) {
             WLLog.d(AudioPlayer.TAG, "clearAudioBufferQueue");
-            audioPlayer.bufferQueue.clear();
+            audioPlayer.queue.clear();
         }
 
         workHandler.postDelayed(new DisconnectRunnable(this, task), 150);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TickHandler implements Action {
+public final class TickHandler implements Runnable {
     public final VideoGameController host;
 
     public TickHandler(VideoGameController host) {
@@ -8,7 +8,7 @@ public final class TickHandler implements Action {
     }
 
     @Override
-    public void tick() {
+    public void run() {
         VideoGameController host = this.host;
         // codecOperation 2 releases the codec. Every other value stops the codec.
         if (host.codecOperation != 2) host.playStats.stopCodec();

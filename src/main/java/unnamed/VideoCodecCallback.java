@@ -148,7 +148,7 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                 GameSession session = (GameSession) decodeSession.callback;
                 int width = point.x;
                 int height = point.y;
-                WLLog.d(GameSession.TAG, "onOutputFormatChange width:" + width + "   height:" + height);
+                WLLog.d(GameSession.LOG_TAG_CODEC, "onOutputFormatChange width:" + width + "   height:" + height);
                 session.mediaCodecController.displayController.setVideoSize(new Point(width, height));
                 VideoLiveData.outputSize.postValue(new Point(width, height));
                 VideoSizeInfo videoSize = session.videoSize;

@@ -29,6 +29,7 @@ import com.obrevo.wlcgsdk.R;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
@@ -159,7 +160,7 @@ public final class VideoDecoder {
 
                 if (Build.VERSION.SDK_INT >= 29 /*android.os.Build.VERSION_CODES.Q*/) {
                     JSONArray performanceSizeFpsJSON = new JSONArray();
-                    MediaCodecInfo.VideoCapabilities.PerformancePoint[] performancePoints = videoCapabilities.getSupportedPerformancePoints();
+                    List<MediaCodecInfo.VideoCapabilities.PerformancePoint> performancePoints = videoCapabilities.getSupportedPerformancePoints();
                     for (MediaCodecInfo.VideoCapabilities.PerformancePoint performancePoint : performancePoints) {
                         if (performancePoint == null) {
                             continue;
@@ -175,7 +176,7 @@ public final class VideoDecoder {
                 Iterator features = SUPPORTED_FEATURES.iterator();
                 while (features.hasNext()) {
                     String key = (String) features.next();
-                    boolean ok = CodecUtils.queryCodecFeature(codecInfo, this.mimeType, key);
+                    boolean ok = CodecUtils.queryCodecFeature(codecInfo, this.mimeType, key).getSupport();
                     supportFeatures.put(key, ok);
                 }
                 result.put("supportFeatures", supportFeatures);
@@ -258,7 +259,7 @@ public final class VideoDecoder {
                         gameSession.sendMessageWithArg(17, viewEntity, viewEntity.getWaitTime());
                     } else {
                         CodecTypeEnum codecType = CodecUtils.getFallbackCodecType(startCallback.decoder.dynamicParams.codecTypeEnum);
-                        Boolean hardware = startCallback.decoder.resourceChecker.check();
+                        Boolean hardware = startCallback.decoder.resourceChecker.hitTest();
                         String errormsg = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_create_decoder_failed, startCallback.decoder.dynamicParams.codecTypeEnum, WLCGCommonUtils.getStackFromException(e));
                         DecodeCallback decodeCallback = startCallback.decoder.callback;
                         BaseVideoDecoder decoder = startCallback.decoder;

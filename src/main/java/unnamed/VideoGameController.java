@@ -189,7 +189,7 @@ public final class VideoGameController implements ContainerEventListener {
             if (ThreadDispatcher.instance == null) {
                 ThreadDispatcher.instance = new ThreadDispatcher();
             }
-            ThreadDispatcher.instance.post(new ContainerChangedTask(this));
+            ThreadDispatcher.instance.post(new CodecStartTask(this));
         } else {
             WLLog.d(logTag, "REQUEST_IFRAME GAME_CONTAINER_CHANGE");
             // While a rebuild is in progress, message 32769 with arg1 11 is posted after 300 ms.
@@ -212,7 +212,7 @@ public final class VideoGameController implements ContainerEventListener {
         if (ThreadDispatcher.instance == null) {
             ThreadDispatcher.instance = new ThreadDispatcher();
         }
-        ThreadDispatcher.instance.post(new ContainerDestroyedTask(this));
+        ThreadDispatcher.instance.post(new TickHandler(this));
     }
 
     public final void setCodecType(CodecTypeEnum codecTypeEnum) {
