@@ -17,6 +17,7 @@ class FileTransferDispatcher {
 
     val logTag = WLCGTAGUtils.buildLogTAG("ConvertStartGameCodeImpl")
 
+    @JvmField
     var streamListener: WLCGStreamListener? = null
 
     var channelListener: WLCGChannelListener? = null

@@ -104,7 +104,7 @@ public final class GameInputCallback implements IWechatMsgCallback {
             int range, range2;
             int touchX = 0, touchY = 0;
             try {
-                PointF kpi = host.renderAdapter.resourcePointF;
+                PointF kpi = host.renderAdapter.scaleFactor;
                 obj.put("type", type);
                 // Game area is centred in the layout. Example: layout 1920 wide, game 1600 gives
                 // offset 160; x 100 at ratio 1.5 gives 160 + 150 = 310.
@@ -172,7 +172,7 @@ public final class GameInputCallback implements IWechatMsgCallback {
     public final void onWechatVirtualConnect(int indexDevice, String vName, String vAddress) {
         // indexDevice must lie within gamePads, otherwise this throws before the callback is
         // notified.
-        GameBridge.sendVideoEvent(indexDevice, GamePadRegistry.gamePads[indexDevice].getPadType(), 4, true);
+        GameBridge.sendVideoEvent(indexDevice, GamePadKeyMapper.padBeans[indexDevice].getPadType(), 4, true);
         IWeChatFunCallback weChatCallback = host.weChatCallback;
         if (null != weChatCallback) {
             weChatCallback.onVirtualConnect(indexDevice, vName, vAddress);
@@ -208,7 +208,7 @@ public final class GameInputCallback implements IWechatMsgCallback {
                     host.sendGamepadAxis(indexDevice, 8208, 0, 0, 4);
 
                     // Counterpart of the connect notice, but sent only on the local, resumed path.
-                    GameBridge.sendVideoEvent(indexDevice, GamePadRegistry.gamePads[indexDevice].getPadType(), 4, false);
+                    GameBridge.sendVideoEvent(indexDevice, GamePadKeyMapper.padBeans[indexDevice].getPadType(), 4, false);
                     // a pointer is still down: release it
                     if (host.lastRecvIndex != -1) {
                         long downTime = SystemClock.uptimeMillis();

@@ -226,7 +226,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     SendSdkInfo sdkInfo = (SendSdkInfo) message.obj;
                     sdkInfo.getThrow2App();
                     Context context = WLCGStartService.appContext;
-                    SdkInfoReporter.report(context, sdkInfo);
+                    ReportFactory.reportSdkInfo(context, sdkInfo);
                 }
                 break;
             }
@@ -290,18 +290,18 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     if (adapter1.bitrateGear > -2) {
                         int bitrateGear = adapter1.bitrateGear;
                         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-                        WLLog.d(BridgeLog.TAG, "setVideoBitrateGear -> " + bitrateGear);
+                        WLLog.d(GameActivity.TAG, "setVideoBitrateGear -> " + bitrateGear);
                         // The command is sent only while the game activity has started; otherwise
                         // it is skipped without a log.
-                        if (gameActivity.isStarted) {
+                        if (gameActivity.gameRunning) {
                             gameActivity.AndroidCmd(CMDEnum.SET_VIDEO_BITRATE_GEAR.callCmd, "" + bitrateGear, "", "");
                         }
                     }
                     if (adapter1.minBitrate > 0) {
                         int autoBitrateAdjust = adapter1.minBitrate;
                         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-                        if (gameActivity.isStarted) {
-                            WLLog.e(BridgeLog.TAG, "autoBitrateAdjust -> " + autoBitrateAdjust);
+                        if (gameActivity.gameRunning) {
+                            WLLog.e(GameActivity.TAG, "autoBitrateAdjust -> " + autoBitrateAdjust);
                             gameActivity.AndroidCmd(CMDEnum.AUTO_BITRATE_ADJUST.callCmd, "" + autoBitrateAdjust, "", "");
                         }
                     }
@@ -630,7 +630,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     WLLog.d(tag, "addRenderSurface " + GsonUtils.toJSONString(entity));
                     // The render view is attached only while the adapter is not released and both
                     // the container and the view exist.
-                    if (!adapter.isReleased && adapter.renderContainer != null && adapter.renderView != null) {
+                    if (!adapter.isReleased && adapter.gameLayout != null && adapter.surfaceView != null) {
                         CodecTypeEnum codecTypeEnum;
                         // A codec carried by the entity replaces the adapter's codec; otherwise
                         // the adapter's current codec is reused.
@@ -666,17 +666,17 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                         // The codec settings above are updated even when the view is already
                         // attached; only addView is skipped. ViewGroup.addView throws
                         // IllegalStateException for a child that already has a parent.
-                        if (adapter.renderView.getParent() != null) {
+                        if (adapter.surfaceView.getParent() != null) {
                             WLLog.w(tag, "already addRenderSurface");
                             break;
                         }
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                         params.gravity = Gravity.CENTER;
-                        adapter.renderContainer.addView(adapter.renderView, params);
+                        adapter.gameLayout.addView(adapter.surfaceView, params);
                         RenderSurfaceProtocol surfaceProtocol = WLCGProtocolService.getService(RenderSurfaceProtocol.class);
                         if (surfaceProtocol != null) {
-                            surfaceProtocol.onRenderSurfaceAdded(adapter.activity, adapter.renderContainer);
+                            surfaceProtocol.onRenderSurfaceAdded(adapter.activity, adapter.gameLayout);
                         }
                     }
                 }
@@ -688,21 +688,21 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     ReloadRenderViewEntity entity = (ReloadRenderViewEntity) message.obj;
                     WLCGGameAdapter adapter = (WLCGGameAdapter) gameCallback;
                     WLLog.d(WLCGGameAdapter.TAG, "reloadRenderView " + GsonUtils.toJSONString(entity));
-                    if (!adapter.isReleased && adapter.renderContainer != null) {
-                        View renderView = adapter.renderView;
+                    if (!adapter.isReleased && adapter.gameLayout != null) {
+                        View renderView = adapter.surfaceView;
                         if (renderView != null) {
                             // The view is detached from whatever parent holds it first, because
                             // addView rejects a child that still has a parent.
                             ViewParent parent = renderView.getParent();
                             if (parent instanceof ViewGroup) {
-                                ((ViewGroup) parent).removeView(adapter.renderView);
+                                ((ViewGroup) parent).removeView(adapter.surfaceView);
                             }
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                             params.gravity = Gravity.CENTER;
                             // Re-adding at index 0 puts the render view beneath the container's
                             // other children.
-                            adapter.renderContainer.addView(adapter.renderView, 0, params);
+                            adapter.gameLayout.addView(adapter.surfaceView, 0, params);
                             // Video and display sizes are cleared to 0,0 after each reload.
                             adapter.videoSize.set(0, 0);
                             adapter.displaySize.set(0, 0);

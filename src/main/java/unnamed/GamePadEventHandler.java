@@ -43,7 +43,7 @@ public final class GamePadEventHandler implements VideoService {
         WLCGGamePadBean bean = GamePadKeyMapper.padBeans[invoke];
         // Mode 12 takes the PS4 send path; every other mode takes the PS5 path.
         boolean isPS = (event == 12);
-        await.onGamePadInput();
+        await.updateOperateTime();
         if (isPS) {
 
 

@@ -213,7 +213,7 @@ public final class GamePadHandler {
                 }
             } else if (gamepad.getPadType() == 60) {
                 // Under these flags, type 60 reads triggers from RX/RY.
-                if (GamePadKeyMapper.isMiReMapFlag == Boolean.TRUE || (Build.MODEL.contains("MI PLAY") && GamePadKeyMapper.isMiReMapFlag1 == Boolean.TRUE && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P)) {
+                if (GamePadKeyMapper.remapFlagPrimary == Boolean.TRUE || (Build.MODEL.contains("MI PLAY") && GamePadKeyMapper.remapFlagSecondary == Boolean.TRUE && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P)) {
                     new_brake = (rx + 1) * 127;
                     new_gas = (ry + 1) * 127;
                 } else {
@@ -221,7 +221,7 @@ public final class GamePadHandler {
                     new_gas = gas * 255;
                 }
             } else if (gamepad.getPadType() == 70) {
-                if (GamePadKeyMapper.isMiReMapFlag == Boolean.TRUE || GamePadKeyMapper.isMiReMapFlag1 == Boolean.TRUE) {
+                if (GamePadKeyMapper.remapFlagPrimary == Boolean.TRUE || GamePadKeyMapper.remapFlagSecondary == Boolean.TRUE) {
                     // Type 70 depends on the SDK. On S and S_V2, brake/gas are rescaled from 0..1
                     // to -1..1 as the right stick, and the triggers come from Z/RZ.
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S ||

@@ -31,6 +31,8 @@ public abstract class GamePadKeyMapper {
     public static final SparseIntArray buttonMaskMap = new SparseIntArray();
     public static final boolean isMiTv;
     public static final String vivoOsVersion;
+    /** The cloud kernel version, asked of the session once and kept. */
+    public static String KERNEL_OS_VERSION = null;
     public static Boolean remapFlagPrimary = null;
     public static Boolean remapFlagSecondary = null;
     public static String cachedName = null;

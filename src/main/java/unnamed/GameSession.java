@@ -165,6 +165,17 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
      */
     public volatile boolean decoderChanging = false;
 
+    /**
+     * Marks the session active because the player operated it; the first mark after a reset is
+     * reported.
+     */
+    public final void updateOperateTime() {
+        ActiveStateTracker instance = WLCGProtocolService.getService(ActiveStateTracker.class);
+        if (instance != null) {
+            instance.notifyActive(this);
+        }
+    }
+
     public final void releaseGame() {
         onGameDisconnected(true, null);
     }

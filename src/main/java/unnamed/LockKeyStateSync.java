@@ -19,14 +19,14 @@ public final class LockKeyStateSync {
     // 锁定按键下发
     public static void sendLockKeyState(GameSession session, int keyCode, boolean lockState) {
         // Sends 5 when the lock is on and 4 when it is off, together with the key's scan code.
-        session.cghqb();
+        session.updateOperateTime();
         session.onSizeChanged(lockState ? 5 : 4, GamePadKeyMapper.keyCodeToScanCode.get(keyCode));
     }
 
     // 同步下发锁定按键
     public final void syncLockKeys(GameSession session, int action, int keyCode, int flags) {
         boolean capsLockState;
-        session.cghqb();
+        session.updateOperateTime();
 
         // 获取锁定按键状态
         capsLockState = Boolean.TRUE.equals(WellLinkMouseLiveData.sIsCapsLockOnLiveData.getValue());

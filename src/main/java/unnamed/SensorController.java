@@ -61,7 +61,7 @@ public final class SensorController implements GameLifeCallback, SensorProtocol 
             WLLog.e(logTag, "parse json fail:", ex);
             final String error = "OpenSensor Json[" + sensorJson + "]parse fail";
             // A parse failure is reported to the game; the null entity then ends the call below.
-            String errorJson = SdkConfigUtils.buildErrorJson(-1413, error, WLCGCommonUtils.getStackFromException(ex));
+            JSONObject errorJson = SdkConfigUtils.buildErrorJson(-1413, error, WLCGCommonUtils.getStackFromException(ex));
             GameMessageSender.sendJsonMessage(errorJson, WLCGStartService.getInstance(), 6999);
         }
         // Checked after parsing, so malformed JSON is still reported when no sensor manager is
@@ -161,7 +161,7 @@ public final class SensorController implements GameLifeCallback, SensorProtocol 
             } catch (Exception e) {
                 WLLog.e(logTag, "register sensor[" + sensorType + "] happen error", e);
                 String error = "register sensor[" + sensorType + "] happen error";
-                String errorJson = SdkConfigUtils.buildErrorJson(-1216, error, WLCGCommonUtils.getStackFromException(e));
+                JSONObject errorJson = SdkConfigUtils.buildErrorJson(-1216, error, WLCGCommonUtils.getStackFromException(e));
                 GameMessageSender.sendJsonMessage(errorJson, WLCGStartService.getInstance(), 6999);
             }
         } else {

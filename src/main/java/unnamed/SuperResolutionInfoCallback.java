@@ -132,7 +132,7 @@ public final class SuperResolutionInfoCallback extends ResponseSuccessFulCallbac
         } else {
             long costTime = System.currentTimeMillis() - task.requestStartTime;
             WLLog.d(SuperResolutionRequester.requestLogTag, "requestSRModelInfos fail " + costTime);
-            String errorResponse = SdkConfigUtils.buildErrorJson(errorCode, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_request_failed, task.whiteListFileName), msg);
+            JSONObject errorResponse = SdkConfigUtils.buildErrorJson(errorCode, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_request_failed, task.whiteListFileName), msg);
             GameMessageSender.sendJsonMessage(errorResponse, WLCGStartService.getInstance(), 6434);
             if (task.downloadCallback != null) {
                 task.downloadCallback.onFailed("requestSRModelInfos fail " + task.gameIdSuffix);

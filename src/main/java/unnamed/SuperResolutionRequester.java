@@ -56,11 +56,11 @@ public final class SuperResolutionRequester implements GameLifecycleListener, Su
    public String gameIdSuffix;
    public String gameVersion;
    public LocalSuperResolutionSoInfo soInfo;
-   public final HashMap modelInfoMap = new HashMap<>();
+   public final HashMap<SuperResolutionInfo, File> modelInfoMap = new HashMap<>();
    public String modelUrl;
    public String modelBackupUrl;
    public ArrayList srsModelInfos = new ArrayList<>();
-   public final ConcurrentHashMap cachedModelInfos = new ConcurrentHashMap<>();
+   public final ConcurrentHashMap<String, List<SuperReslutionDownInfo>> cachedModelInfos = new ConcurrentHashMap<>();
    public String whiteListFileName;
    public String lockKey;
    public String signKey = "";

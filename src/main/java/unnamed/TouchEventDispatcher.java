@@ -275,7 +275,7 @@ public final class TouchEventDispatcher implements GameStateListener {
                action = actionMasked;
             }
 
-            activity.cghqb();
+            activity.updateOperateTime();
             if (target != null) {
                int targetAction;
                // A pointer-up for the only remaining pointer must be reported as a full up.

@@ -231,7 +231,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
     public final GameInputCallback wechatCallback = new GameInputCallback(this);
     public String lineType = "";
     public final GamePadEventBridge gamepadCallback = new GamePadEventBridge(this);
-    public final HashMap<Integer, Boolean> keyStateMap = new HashMap<>();
+    public final HashMap<Long, Integer> keyStateMap = new HashMap<>();
     public final AppCallRunnable inputStateHandler = new AppCallRunnable(this);
     public int inputMode = 1;
     public SurfaceView surfaceView;
@@ -331,7 +331,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             boolean sendGameParams = !WLCGStringUtils.isNotEmpty(param);
             ConnectCGEntity entity = new ConnectCGEntity(data.getIp(), data.getPort(), data.getToken(),
                     data.getConnectTypeEnum(), value, adapter.codecType, adapter.userId, sendGameParams);
-            GameConfigManager2.getInstance().gameActivity.connect(entity);
+            GameConfigManager2.getInstance().gameActivity.connectServer(entity);
             // Only rates above 60 are pushed again here. setFps itself sends them only once the
             // first video has arrived.
             int currentFps = adapter.fps;
@@ -404,7 +404,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
         gameActivity.updatePlayState();
         gameActivity.gameConfig.mPauseFlag = false;
-        WLLog.i(GameActivity.LIFECYCLE_TAG, "CU_Android onResume" + gameActivity.mediaCodecController.firstFrameReceived);
+        WLLog.i(GameActivity.TAG, "CU_Android onResume" + gameActivity.mediaCodecController.firstFrameReceived);
         if (gameActivity.connectSucceeded) {
             gameActivity.syncState(0);
         }
@@ -414,10 +414,10 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             stateMonitor.start();
         }
         VideoGameController videoController = gameActivity.mediaCodecController;
-        WLLog.w(videoController.tag, "onResume");
+        WLLog.w(videoController.logTag, "onResume");
         videoController.decoder.getState().isOnPaused = false;
         videoController.decoder.getState().refreshRate = WLCGDeviceUtil.INSTANCE.getRefreshRate(videoController.activity);
-        VideoRenderer renderer = videoController.renderer;
+        VideoRenderer renderer = videoController.cloudController;
         if (renderer != null) {
             renderer.onResume();
         }
@@ -1359,7 +1359,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             controller.unregisterSensor();
         }
         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-        String lifecycleTag = GameActivity.LIFECYCLE_TAG;
+        String lifecycleTag = GameActivity.TAG;
         WLLog.e(lifecycleTag, "onPause ......");
         GameConfigParams configParams = gameActivity.gameConfig;
         configParams.mPauseFlag = true;
@@ -1373,9 +1373,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 stateMonitor.stop();
             }
             VideoGameController videoController = gameActivity.mediaCodecController;
-            WLLog.w(videoController.tag, "onPause");
+            WLLog.w(videoController.logTag, "onPause");
             videoController.decoder.getState().isOnPaused = true;
-            VideoRenderer renderer = videoController.renderer;
+            VideoRenderer renderer = videoController.cloudController;
             if (renderer != null) {
                 renderer.onPause();
             }
@@ -1466,12 +1466,12 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             }
             AudioManager audioManager = (AudioManager) gameActivity.activity.getSystemService("audio");
             if (audioManager != null) {
-                gameActivity.ringerMode = audioManager.getRingerMode();
+                gameActivity.audioMode = audioManager.getRingerMode();
                 JSONObject object = new JSONObject();
                 try {
                     object.put("type", "ringerModeValue");
                     object.put("msg", "startGame");
-                    object.put("value", gameActivity.ringerMode);
+                    object.put("value", gameActivity.audioMode);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1479,9 +1479,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             }
             VideoGameController videoController = gameActivity.mediaCodecController;
             videoController.activity = activity;
-            videoController.renderer = renderer;
+            videoController.cloudController = renderer;
             renderer.setCallback(videoController);
-            WLLog.e(videoController.tag, "resetData");
+            WLLog.e(videoController.logTag, "resetData");
             // The video controller and downgrade checker are reused across starts, so every
             // earlier state is cleared before the decoder is initialised.
             videoController.surfaceCreated = false;
@@ -1498,7 +1498,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             checker.listener = null;
             checker.handler.removeCallbacksAndMessages(null);
             checker.records.clear();
-            videoController.handler.removeCallbacksAndMessages(null);
+            videoController.mainHandler.removeCallbacksAndMessages(null);
             TouchPointProvider.videoSizeLiveData.postValue(null);
             TouchPointProvider.decoderInfo.postValue(null);
             videoController.decoder.getStatistics().clearStatisticsData();
@@ -1971,7 +1971,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
      */
     public final void setChannelEncrypt(boolean encrypt) {
         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-        WLLog.d(GameActivity.CMD_TAG, "switchChannelEncrypt " + encrypt);
+        WLLog.d(GameActivity.TAG, "switchChannelEncrypt " + encrypt);
         gameActivity.AndroidCmd(CMDEnum.CHANNEL_ENCRYPT.callCmd, "" + (encrypt ? 1 : 0), "", "");
     }
 
