@@ -263,7 +263,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                 adapter1.isGameScreenStarted = true;
                 adapter1.startCheckTask = null;
                 adapter1.startCheckRunnable = null;
-                if (WLCGProtocolService.getService(ReconnectProtocol.class) != null) {
+                if (WLCGProtocolService.getService(AutoReconnectProtocol.class) != null) {
                     adapter1.gameParam.isOpenAutoReConnect();
                     FileTransferDispatcher streamService = WLCGProtocolService.getService(FileTransferDispatcher.class);
                     if (streamService != null) {
@@ -710,8 +710,8 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                             try {
                                 resultJson.put("type", "reloadRenderView");
                                 resultJson.put("methodName", "reloadRenderView");
-                                resultJson.put("reason", entity.getReason());
-                                resultJson.put("msg", ReloadReasonHelper.getReasonMessage(entity.getReason()));
+                                resultJson.put("reason", entity.getCode());
+                                resultJson.put("msg", CodecUtils.getReloadRenderViewErrorMessage(entity.getCode()));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obrevo.protocol.impl.ReportToPaasImpl;
 import com.obrevo.utils.prototol.IGameLife;
 
 import java.util.Comparator;

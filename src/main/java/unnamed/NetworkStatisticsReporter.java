@@ -166,10 +166,10 @@ public final class NetworkStatisticsReporter implements GameLifeCallback2, Netwo
                     // The count is reset even when the session is not connected, so a request
                     // needs another stillCount stalled samples.
                     this.stuckFrameCount = 0;
-                    GameSession session = GameSessionHolder.getInstance().session;
-                    if (session.connected) {
+                    GameSession session = GameConfigManager2.getInstance().gameActivity;
+                    if (session.connectSucceeded) {
                         // command 13 asks the server for a new key frame
-                        session.controller.sendCommand(13);
+                        session.mediaCodecController.requestIFrame(13);
                         return;
                     }
                 }

@@ -122,9 +122,9 @@ public final class ReportFactory {
             // "e" is put first, so any "e" key returned by the three build*Params maps overwrites
             // the code.
             gameData.put("e", String.valueOf(code));
-            gameData.putAll(gameLifecycle1.buildGameParams());
-            gameData.putAll(gameLifecycle1.buildIspParams());
-            gameData.putAll(gameLifecycle1.buildCommonParams(context));
+            gameData.putAll(gameLifecycle1.createGameParams(context));
+            gameData.putAll(gameLifecycle1.createIspEntityParams());
+            gameData.putAll(gameLifecycle1.createDefaultParams(context));
             // 6038 always reports INFO with ms "startgametime" and the message in "st"; the
             // caller's msgType is ignored.
             if (code == 6038) {
@@ -151,7 +151,7 @@ public final class ReportFactory {
             }
             allGameDataList.add(gameData);
             String reportUrl = WLCGStartService.reportUrl + WLCGSDKUrlConstant.SEND_DATA_TO_SERVER;
-            final String key = gameLifecycle1.tenantKey;
+            final String key = gameLifecycle1.getTenantKey();
             //进行一下网络判断，网络不可用时交给后台任务处理
             if (NetworkFactory.getInstance().isNetworkConnected()) {
                 // When online, the report is sent at once and SdkInfoCallback receives gameData,
@@ -160,8 +160,8 @@ public final class ReportFactory {
                 Map<String, String> requestHeader = WLCGSignUtils.getRequestHeader(key);
                 HttpRequestFactory.INSTANCE.getDefaultTimeoutHttpRequest().postJsonWithHeaders(reportUrl, param, requestHeader, new SdkInfoCallback(gameLifecycle1, code, gameData, reportUrl, key));
             } else {
-                String connectionInfo = "来自sdkInfo " + code + " " + ((gameLifecycle1).recordId);
-                WLLog.e(ReportToPaasImpl.logTag, connectionInfo + " reportSdkInfo: network is not Avaiable:" + NetworkFactory.getInstance().getActivityNetworkType());
+                String connectionInfo = "来自sdkInfo " + code + " " + (gameLifecycle1.getRecordId());
+                WLLog.e(ReportFactory.TAG, connectionInfo + " reportSdkInfo: network is not Avaiable:" + NetworkFactory.getInstance().getActivityNetworkType());
                 //代表需要网络重发
                 gameData.put("rsd", "1");
                 // The "rsd" flag exists only in this queued copy; a payload sent directly never
@@ -196,15 +196,15 @@ public final class ReportFactory {
                 // Detail reports always use code 1001, placed before the params maps, which can
                 // overwrite it.
                 gameData.put("e", String.valueOf(1001));
-                gameData.putAll(gameLifecycle1.buildGameParams());
-                gameData.putAll(gameLifecycle1.buildIspParams());
-                gameData.putAll(gameLifecycle1.buildCommonParams(context));
+                gameData.putAll(gameLifecycle1.createGameParams(context));
+                gameData.putAll(gameLifecycle1.createIspEntityParams());
+                gameData.putAll(gameLifecycle1.createDefaultParams(context));
                 // 取消挂起的 sdkDetailInfo 任务
                 WorkUtils workUtils = SdkConnection.workUtils;
                 // The held detail worker for this record is cancelled before sending. How depends
                 // on hotfix mode: a direct call on an InnerReportReceiver created on first use, or a local
                 // broadcast. Any other mode cancels nothing.
-                String workerTag = gameLifecycle1.recordId + "-holdSdkDetailInfo";
+                String workerTag = gameLifecycle1.getRecordId() + "-holdSdkDetailInfo";
                 WLLog.d(WorkUtils.TAG, "will cancelWorker " + workerTag);
                 Bundle bundle = new Bundle();
                 bundle.putInt("receiver_type", 304);
@@ -250,15 +250,15 @@ public final class ReportFactory {
                 }
                 allGameDataList.add(gameData);
                 String reportUrl = WLCGStartService.reportUrl + WLCGSDKUrlConstant.SEND_DATA_TO_SERVER;
-                final String key = gameLifecycle1.tenantKey;
+                final String key = gameLifecycle1.getTenantKey();
                 //进行一下网络判断，网络不可用时交给后台任务处理
                 if (NetworkFactory.getInstance().isNetworkConnected()) {
                     String param = GsonUtils.toJSONString(allGameDataList);
                     Map<String, String> requestHeader = WLCGSignUtils.getRequestHeader(key);
                     HttpRequestFactory.INSTANCE.getDefaultTimeoutHttpRequest().postJsonWithHeaders(reportUrl, param, requestHeader, new SendStartGameErrorCallback(gameLifecycle1, gameData, reportUrl, key));
                 } else {
-                    String connectionInfo = "来自sdkDetailInfo" + ((gameLifecycle1).recordId);
-                    WLLog.e(ReportToPaasImpl.logTag, connectionInfo + " reportSdkDetailInfo: network is not Avaiable:" + NetworkFactory.getInstance().getActivityNetworkType());
+                    String connectionInfo = "来自sdkDetailInfo" + (gameLifecycle1.getRecordId());
+                    WLLog.e(ReportFactory.TAG, connectionInfo + " reportSdkDetailInfo: network is not Avaiable:" + NetworkFactory.getInstance().getActivityNetworkType());
                     //代表需要网络重发
                     gameData.put("rsd", "1");
                     ArrayList<Map<String, String>> isHaveBDataList = new ArrayList<>();
@@ -266,7 +266,7 @@ public final class ReportFactory {
                     SdkConnection.workUtils.dispatchBundle(WorkUtils.buildWorkBundle(272, "sdkDetailInfo", reportUrl, key, GsonUtils.toJSONString(isHaveBDataList), connectionInfo, 0L));
                 }
             } else {
-                WLLog.e(ReportToPaasImpl.logTag, "reportSdkDetailInfo gameDataList is null or empty!!!");
+                WLLog.e(ReportFactory.TAG, "reportSdkDetailInfo gameDataList is null or empty!!!");
             }
         }
     }

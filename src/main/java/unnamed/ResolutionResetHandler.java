@@ -80,7 +80,7 @@ public final class ResolutionResetHandler implements SdkInterface {
             jSONObject.put("resolution", i + "x" + i2);
             jSONObject.put("mime", game.mediaCodecController.codecType.value);
             jSONObject.put("mimeType", game.mediaCodecController.codecType.mimeType);
-            jSONObject.put("msg", CodecMessages.getChangeResolutionMessage(i3, game.mediaCodecController.codecType));
+            jSONObject.put("msg", CodecUtils.getChangeResolutionMessage(i3, game.mediaCodecController.codecType));
         } catch (JSONException e3) {
             e3.printStackTrace();
         }

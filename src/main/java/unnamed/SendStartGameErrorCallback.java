@@ -37,8 +37,8 @@ public final class SendStartGameErrorCallback extends ResponseSuccessFulCallback
 
     @Override // com.obrevo.http.ResponseSuccessFulCallback
     public final void onFail(int i, String str) {
-        String detailInfoFormat = new StringBuilder().append("来自sdkDetailInfo").append(this.session.detailInfo).toString();
-        WLLog.e(ReportToPaasImpl.TAG, detailInfoFormat + "------- sendStartGameErrorToServer error ------- ");
+        String detailInfoFormat = new StringBuilder().append("来自sdkDetailInfo").append(this.session.getRecordId()).toString();
+        WLLog.e(ReportFactory.TAG, detailInfoFormat + "------- sendStartGameErrorToServer error ------- ");
         // The caller's map is changed in place: rsd is set to "1" before the map is serialized as
         // a one-element JSON array.
         this.params.put("rsd", "1");

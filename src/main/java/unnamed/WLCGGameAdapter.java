@@ -1489,15 +1489,15 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             videoController.firstFrameReceived = false;
             videoController.frameCount = 0;
             videoController.released.set(false);
-            CodecDowngradeChecker checker = videoController.downgradeChecker;
-            checker.lastResolution.set(0, 0);
-            checker.currentResolution.set(0, 0);
-            checker.retryCount = 0;
+            DecodeDownController checker = videoController.resolutionManager;
+            checker.originSize.set(0, 0);
+            checker.currentSize.set(0, 0);
+            checker.dropSizeCount = 0;
             checker.checking = false;
-            checker.downgraded = false;
+            checker.decodeDowngraded = false;
             checker.listener = null;
             checker.handler.removeCallbacksAndMessages(null);
-            checker.records.clear();
+            checker.pendingResets.clear();
             videoController.mainHandler.removeCallbacksAndMessages(null);
             TouchPointProvider.videoSizeLiveData.postValue(null);
             TouchPointProvider.decoderInfo.postValue(null);
@@ -1529,20 +1529,20 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 decoderType = DecodeConfigs.videoPlayType;
             }
             // A decoder of the same type is reused, and only init is called again.
-            if (decoderType != playController.decoder.getType()) {
-                playController.decoder = DecoderFactory.create(decoderType);
+            if (decoderType != playController.playStats.getCodecMode()) {
+                playController.playStats = VideoDecoderFactory.create(decoderType);
             }
             playController.decoder.getState().mGameSchemeEnum = playController.gameScheme;
-            playController.decoder.init(playController.codecType, playController.playParams, playController.callback);
+            playController.playStats.configure(playController.codecType, playController.playParams, playController.gameBridge);
             (gameActivity.stateMonitor = new StateMonitor(gameActivity.activity, gameActivity.mainHandler, gameActivity)).start();
             gameActivity.updatePlayState();
             VideoGameController downgradeController = gameActivity.mediaCodecController;
-            CodecDowngradeCallback downgradeCallback = new CodecDowngradeCallback(gameActivity);
-            CodecDowngradeChecker downgradeChecker = downgradeController.downgradeChecker;
+            ResolutionResetHandler downgradeCallback = new ResolutionResetHandler(gameActivity);
+            DecodeDownController downgradeChecker = downgradeController.resolutionManager;
             CodecDownConfig downConfig = DecodeConfigs.codecDownConfig;
-            WLLog.d(CodecDowngradeChecker.TAG, "setCodecDownConfig:" + GsonUtils.toJSONString(downConfig));
-            downgradeChecker.config = downConfig;
-            downgradeController.downgradeChecker.listener = downgradeCallback;
+            WLLog.d(DecodeDownController.TAG, "setCodecDownConfig:" + GsonUtils.toJSONString(downConfig));
+            downgradeChecker.downConfig = downConfig;
+            downgradeController.resolutionManager.listener = downgradeCallback;
             // Both flags are cleared before startRunnable is posted, so the start does not see the
             // previous exit.
             gameActivity.exited = false;

@@ -100,9 +100,9 @@ public final class WorkUtils {
             // ClassCastException here.
             ReportToPaasImpl service = (ReportToPaasImpl) reportToPaas;
             // Added after the fixed keys, so these maps win on any clash with "rsd" or "e".
-            dataMap.putAll(service.buildGameParams());
-            dataMap.putAll(service.buildIspParams());
-            dataMap.putAll(service.buildCommonParams(appContext));
+            dataMap.putAll(service.createGameParams(appContext));
+            dataMap.putAll(service.createIspEntityParams());
+            dataMap.putAll(service.createDefaultParams(appContext));
         } else {
             WLLog.e(TAG, "saveHoldSdkDetailInfo: ReportToPaasProtocol is null");
         }

@@ -7,6 +7,8 @@ package com.obrevo.entities;
  * packets, for stillCount samples in a row. Until the tenant sets it, no sample qualifies.
  */
 public class SoAlwaysDropFrameNiFConfig {
+    /** Whether samples are checked at all. */
+    public boolean calculate = false;
     public long btLatencyMin = 0;
     public long btLatencyMax = -1;
     public double btPlrMin = 0;

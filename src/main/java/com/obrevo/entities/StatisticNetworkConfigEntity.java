@@ -6,6 +6,14 @@ package com.obrevo.entities;
  */
 public class StatisticNetworkConfigEntity {
     public int statisticsDelay = 2;
+    /**
+     * Reference round trip time (ms) and packet loss rate (%) of the network score, and the weight
+     * each overshoot has in it.
+     */
+    public double rtt = 50;
+    public double rttRatio = 0.7;
+    public double plr = 2;
+    public double plrRatio = 0.3;
     public double goodScore = 90;
     public double commonScore = 70;
     public int goodReportPeriod = 5;

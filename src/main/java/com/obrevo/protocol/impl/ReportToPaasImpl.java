@@ -153,6 +153,16 @@ public class ReportToPaasImpl implements ReportService, GameLifecycleListener2 {
      */
     private String reportHardWare;
 
+    /** The record id of the current game, set by createGameParams. */
+    public String getRecordId() {
+        return mRecordId;
+    }
+
+    /** The tenant key of the current game, set by createGameParams; it signs the reports. */
+    public String getTenantKey() {
+        return mTenantkey;
+    }
+
     public ReportToPaasImpl(){
     }
 
