@@ -14,7 +14,7 @@ public final class ConnectInfoConsumer implements Function1 {
     @Override
     public final Object invoke(final Object value) {
         ConnectInfoEntity entity = (ConnectInfoEntity) value;
-        WLCGGameAdapter.handleConnectInfo(owner, entity, 5000);
+        WLCGGameAdapter.connectGameServer(owner, entity, 5000);
         return null;
     }
 }

@@ -1669,7 +1669,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             if (fetcher == null) {
                 throw new IllegalAccessException("GetConnectIpProtocol not init");
             }
-            fetcher.init(param, listener);
+            fetcher.loadLines(param, listener);
             isLocalStart = false;
             // When openGp is true, packedData keeps its earlier value.
             if (!openGp) {
@@ -1771,7 +1771,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 use1080VideoFormat = protocol.use1080VideoFormat();
                 useHuaweiLowlatency = protocol.useHuaweiLowLatency();
                 useFixNDKRendGrayBars = protocol.useFixNDKRendGrayBars();
-                useOpenGLRender = protocol.useOpenGl(CodecUtils.findDecoders(CodecTypeEnum.H264.mimeType));
+                useOpenGLRender = protocol.useOpenGl(CodecUtils.findDecodersByMimeType(CodecTypeEnum.H264.mimeType));
             }
             int qualityEnhancement = WLCGStartService.getInstance().qualityEnhancement;
             DeviceGameWhiteData gameWhiteData = new DeviceGameWhiteData();
@@ -1863,7 +1863,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             }
             ConnectIpFetcher startFetcher = WLCGProtocolService.getService(ConnectIpFetcher.class);
             if (startFetcher != null) {
-                startFetcher.fetch(GetConnectIpProtocol.Step.START_GAME, new ConnectInfoConsumer(this));
+                startFetcher.getConnectEntity(GetConnectIpProtocol.Step.START_GAME, new ConnectInfoConsumer(this));
             }
         } catch (Exception e) {
             WLLog.e(TAG, "启动游戏失败：", e);
@@ -2074,7 +2074,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
 
         ConnectIpFetcher connectIpFetcher = WLCGProtocolService.getService(ConnectIpFetcher.class);
         if (connectIpFetcher != null) {
-            connectIpFetcher.fetch(GetConnectIpProtocol.Step.RECONNECT, new ConnectInfoCallback(this, connectTimeout));
+            connectIpFetcher.getConnectEntity(GetConnectIpProtocol.Step.RECONNECT, new ConnectInfoCallback(this, connectTimeout));
         }
     }
 
