@@ -128,6 +128,8 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
      */
     public SendState pendingDecoderChange;
     public VideoRenderer resolutionManager;
+    /** The decoded video size, kept by the decoders on every output format change. */
+    public final VideoSizeInfo videoSize = new VideoSizeInfo();
     public AudioPlayer audioPlayer;
     public boolean resolutionChangeRequested = false;
 

@@ -124,11 +124,11 @@ public final class OutBufferThread extends Thread {
                             decoder.sendCallback(6117, resolveSize.x + "x" + resolveSize.y);
                             int width = resolveSize.x;
                             int height = resolveSize.y;
-                            GameVideoCallback videoCallback = (GameVideoCallback) decoder.callback;
-                            WLLog.d(GameVideoCallback.TAG, "onOutputFormatChange width:" + width + "   height:" + height);
-                            videoCallback.gameSession.videoView.setVideoSize(new Point(width, height));
-                            VideoSizeObservers.videoSize.postValue(new Point(width, height));
-                            VideoSizeInfo sizeInfo = videoCallback.videoSizeInfo;
+                            GameSession videoCallback = (GameSession) decoder.callback;
+                            WLLog.d(GameSession.LOG_TAG_CODEC, "onOutputFormatChange width:" + width + "   height:" + height);
+                            videoCallback.resolutionManager.setCodecSize(width, height);
+                            TouchPointProvider.videoSizeLiveData.postValue(new Point(width, height));
+                            VideoSizeInfo sizeInfo = videoCallback.videoSize;
                             sizeInfo.width = width;
                             sizeInfo.height = height;
                             lastOutputSize = resolveSize;
@@ -141,10 +141,10 @@ public final class OutBufferThread extends Thread {
                     decoder.dynamicParams.isArea = false;
                     decoder.running = false;
                     if (decoder.callback != null) {
-                        ((GameVideoCallback) decoder.callback).gameSession.onEvent("withDynamicArea", null);
-                        GameVideoCallback videoCallback = (GameVideoCallback) decoder.callback;
+                        ((GameSession) decoder.callback).mediaCodecController.recreateMediaCodec("withDynamicArea", null);
+                        GameSession videoCallback = (GameSession) decoder.callback;
                         if (videoCallback.videoStarted) {
-                            videoCallback.gameSession.setState(9);
+                            videoCallback.mediaCodecController.requestIFrame(9);
                         }
                     }
 

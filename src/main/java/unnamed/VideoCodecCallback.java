@@ -149,8 +149,8 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                 int width = point.x;
                 int height = point.y;
                 WLLog.d(GameSession.LOG_TAG_CODEC, "onOutputFormatChange width:" + width + "   height:" + height);
-                session.mediaCodecController.displayController.setVideoSize(new Point(width, height));
-                VideoLiveData.outputSize.postValue(new Point(width, height));
+                session.resolutionManager.setCodecSize(width, height);
+                TouchPointProvider.videoSizeLiveData.postValue(new Point(width, height));
                 VideoSizeInfo videoSize = session.videoSize;
                 videoSize.width = width;
                 videoSize.height = height;
