@@ -114,7 +114,7 @@ public class DeferringInsetsCallbackForIME extends WindowInsetsAnimationCompat.C
             // Reset so that a later end without a prepare measures from here.
             startTime = System.currentTimeMillis();
             UltraImeController controller = ((ImeInsetsListener) mImeKeyboardListener).controller;
-            // Without a context nothing is notified, but the stored insets are still replayed
+            // Without an activity nothing is notified, but the stored insets are still replayed
             // below.
             if (controller.activity != null) {
                 controller.mainHandler.removeMessages(546);
@@ -143,9 +143,9 @@ public class DeferringInsetsCallbackForIME extends WindowInsetsAnimationCompat.C
                             + " \nimeInsertEndTime:" + controller.insertTimeEnd);
                     long endOpenInterval = controller.insertTimeEnd - controller.imeOpenTime;
                     long endStartInterval = controller.insertTimeEnd - controller.insertTimeStart;
-                    // Example: a duration of 250 and a tolerance of 50 give animationInterval 300.
-                    // An end within 350 ms of cloudImeOpenTimeMills then counts as a floating
-                    // keyboard.
+                    // Example: a duration of 250 and the 200 ms short interval give
+                    // animationInterval 450. An end within 650 ms of imeOpenTime then counts as a
+                    // floating keyboard.
                     long animationInterval = imeAnimationDuration + controller.shortAnimDuration;
                     WLLog.debug_d(UltraImeController.LOG_TAG, "endOpenInterval:" + endOpenInterval
                             + "\nendStartInterval:" + endStartInterval + "\nanimationInterval:" + animationInterval);
@@ -156,13 +156,13 @@ public class DeferringInsetsCallbackForIME extends WindowInsetsAnimationCompat.C
                     } else if (controller.insertHeightEnd >= controller.insertHeightStart
                             && endOpenInterval <= controller.longAnimDuration && endStartInterval <= animationInterval) {
                         // The second test matches when the keyboard did not shrink, ended within
-                        // maxOpenInterval of the open time, and took no longer than
+                        // longAnimDuration of the open time, and took no longer than
                         // animationInterval.
                         WLLog.d(UltraImeController.LOG_TAG, "InsetsCallbackForIME-->0 mabye is float ime open(end-start)!!!");
                         UltraImeController.applyCloudImeHeightRatio(controller, 0.1113F);
                     } else {
-                        // When neither test matches, state 4 is reported instead of a height
-                        // ratio.
+                        // When neither test matches, the cloud IME is closed (close type 4,
+                        // INSETS_CALLBACK_FOR_IME) instead of sending a height ratio.
                         controller.closeIme(4);
                     }
                 }
