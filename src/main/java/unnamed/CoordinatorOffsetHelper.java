@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
 
 public class CoordinatorOffsetHelper {
 
@@ -14,7 +15,7 @@ public class CoordinatorOffsetHelper {
      * and hooks every AppBarLayout child. Each call adds new listeners, and any exception is
      * printed and swallowed.
      */
-    public static void attachOffsetListeners(View parent, RefreshLayoutController refreshLayout, final CoordinatorListener listener) {
+    public static void attachOffsetListeners(View parent, RefreshLayoutController refreshLayout, final CoordinatorLayoutListener listener) {
         try {
             if (parent instanceof CoordinatorLayout) {
                 ViewGroup foregroundRoot = (ViewGroup) parent;

@@ -57,7 +57,8 @@ public class DialogFactory {
         try {
             dialog.show();
         } catch (Throwable throwable) {
-            LogUtil.logError("mspl", "showDialog ", throwable);
+            Logger.setTag("mspl");
+            Logger.e(throwable, "showDialog ");
         }
         return dialog;
     }

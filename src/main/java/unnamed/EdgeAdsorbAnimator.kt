@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.WindowManager
 import com.lzf.easyfloat.enums.SidePattern
+import com.obrevo.utils.WLCGScreenUtils
 import kotlin.math.min
 
 /**
@@ -169,6 +170,6 @@ public open class EdgeAdsorbAnimator : FloatAnimatorFactory {
     fun computeStatusBarOffset(v: View, params: WindowManager.LayoutParams): Int {
         val location = IntArray(2)
         v.getLocationOnScreen(location)
-        return if (location[1] == params.y) StatusBarUtils.getStatusBarHeight(v) else 0
+        return if (location[1] == params.y) WLCGScreenUtils.getStatusBarHeight(v.context) else 0
     }
 }

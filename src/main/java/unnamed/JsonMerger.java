@@ -25,7 +25,7 @@ public class JsonMerger {
             }
         }catch (JSONException e){
             // The failure is logged and the keys merged so far are returned.
-            LogUtil.d(e);
+            Logger.d(e);
         }
         return result;
     }
