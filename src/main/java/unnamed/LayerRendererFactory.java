@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Implementations map one layer of the given drawable to renderer content.
@@ -11,5 +13,5 @@ public interface LayerRendererFactory {
   /**
    * Creates the content for the given layer, or null if there is none.
    */
-  @Nullable Content createRenderer(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a layer);
+  @Nullable Content createRenderer(LottieDrawable lottieDrawable, BaseLayer layer);
 }

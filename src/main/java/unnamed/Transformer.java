@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ShapeData;
+
 /**
  * A Content that turns one ShapeData into another and returns the result.
  */
