@@ -19,7 +19,7 @@ class FreeDurationTipPopup(val context: Context) :
     BasePopup(context) {
 
     var binding = ViewFreeDurationTipBinding.inflate(LayoutInflater.from(context))
-    val adapter = FreeDurationTipAdapter()
+    val adapter = TimeDetailAdapter()
     val detailTitle = "时长明细"
 
     init {
@@ -80,7 +80,7 @@ class FreeDurationTipPopup(val context: Context) :
     override fun showAsDropDown(anchor: View?, xoff: Int, yoff: Int) {
         super.showAsDropDown(anchor, xoff, yoff)
         // A page view is tracked on every showing.
-        AppEventTrack.getInstance().trackPvDefaults("712.0.0.0.17334","timeRule", detailTitle)
+        AppEventTrack.getInstance().trackPv("712.0.0.0.17334","timeRule", detailTitle)
     }
 
 }
