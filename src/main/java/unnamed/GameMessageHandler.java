@@ -260,7 +260,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                 // If a pending task throws, the loop stops and the exception leaves this case. The
                 // map is then not cleared, and isGameScreenStarted stays false.
                 adapter1.pendingTasks.clear();
-                adapter1.isGameScreenStarted = true;
+                adapter1.started = true;
                 adapter1.startCheckTask = null;
                 adapter1.startCheckRunnable = null;
                 if (WLCGProtocolService.getService(AutoReconnectProtocol.class) != null) {
@@ -545,7 +545,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                                 String entityJson = GsonUtils.toJSONString(entity);
                                 listener.startGameInfo(6078, entityJson);
                                 WLCGStartService.logPoint(6078, entityJson);
-                                armHandler.onTransFileFailed(index, filePath, fileName, fileSize);
+                                armHandler.recordFailure(index, filePath, fileName, fileSize);
                             }
                         }
                     } catch (JSONException e) {
@@ -612,9 +612,9 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                                 currentInfo.imeMode = bridgeInfo.imeMode;
                             }
                         }
-                        IspState ispState = WLCGProtocolService.getService(IspState.class);
+                        ConnectIpFetcher ispState = WLCGProtocolService.getService(ConnectIpFetcher.class);
                         if (ispState != null) {
-                            ispState.getConnectEntity(GetConnectIpProtocol.Step.VIDEO_DECODER_CHANGE, new DecoderChangeCallback(adapter1));
+                            ispState.getConnectEntity(GetConnectIpProtocol.Step.VIDEO_DECODER_CHANGE, new ConnectInfoConsumer(adapter1));
                         }
                         adapter1.reportEvent(6082, jsonString);
                         adapter1.listener.startGameInfo(6082, jsonString);

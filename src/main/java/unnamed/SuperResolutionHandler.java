@@ -115,7 +115,7 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
                 } else {
                     // The 30011, 30012 and 30013 paths all cache under this same
                     // "superResolutionSwitch" key.
-                    stateManager.sessionCache.put("superResolutionSwitch", new SuperResolutionSwitchTask(superResolutionOn));
+                    stateManager.pendingTasks.put("superResolutionSwitch", new SuperResolutionSwitchTask(superResolutionOn));
                 }
 
                 // The report runs after superResolutionOn is updated, so it reflects the new
@@ -135,7 +135,7 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
                     GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
                     gameActivity.AndroidCmd(CMDEnum.SuperResolutionSwitch.callCmd, "0", "", "");
                 } else {
-                    stateManager.sessionCache.put("superResolutionSwitch", new SuperResolutionSwitchTask(superResolutionOn));
+                    stateManager.pendingTasks.put("superResolutionSwitch", new SuperResolutionSwitchTask(superResolutionOn));
                 }
 
                 // The resize back to 0 x 0 with the resize texture off is sent only while a speed
@@ -154,7 +154,7 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
                     // If the bridge has not started but there was no error, the command is still
                     // sent at once.
                     if (!stateManager.started && stateManager.startError) {
-                        stateManager.sessionCache.put("resize", new ResizeTask(requestParams));
+                        stateManager.pendingTasks.put("resize", new ResizeTask(requestParams));
                     } else {
                         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
                         String dispatcherTag = GameActivity.TAG;
@@ -257,7 +257,7 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
                     GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
                     gameActivity.AndroidCmd(CMDEnum.SuperResolutionSwitch.callCmd, "0", "", "");
                 } else {
-                    stateManager.sessionCache.put("superResolutionSwitch", new SuperResolutionSwitchTask(superResolutionOn));
+                    stateManager.pendingTasks.put("superResolutionSwitch", new SuperResolutionSwitchTask(superResolutionOn));
                 }
 
                 listener.startGameInfo(6450, info);

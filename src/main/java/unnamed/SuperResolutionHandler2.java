@@ -71,7 +71,7 @@ public final class SuperResolutionHandler2 {
                 // While the adapter has not started and startError is set, the resize is cached
                 // under "resize" instead of being sent now.
                 if (!adapter.started && adapter.startError) {
-                    adapter.sessionCache.put("resize", new ResizeTask(msg));
+                    adapter.pendingTasks.put("resize", new ResizeTask(msg));
                 } else {
                     GameActivity activity = GameConfigManager2.getInstance().gameActivity;
                     String activityTag = GameActivity.TAG;
@@ -114,7 +114,7 @@ public final class SuperResolutionHandler2 {
                                 GameActivity activity = GameConfigManager2.getInstance().gameActivity;
                                 activity.AndroidCmd(CMDEnum.SuperResolutionSwitch.callCmd, optBoolean ? "1" : "0", "", "");
                             } else {
-                                gameAdapter.sessionCache.put("superResolutionSwitch", new SuperResolutionSwitchTask(optBoolean));
+                                gameAdapter.pendingTasks.put("superResolutionSwitch", new SuperResolutionSwitchTask(optBoolean));
                             }
                             // The report runs whether the switch was sent or cached.
                             superResolutionHandler2.reportSuperResolutionInfo();

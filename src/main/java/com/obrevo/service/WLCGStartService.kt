@@ -226,6 +226,7 @@ import unnamed.PriraTroImpl
 import unnamed.PriraTroProtocol
 import unnamed.PriraTroRequest
 import unnamed.PriraTroRequest2
+import unnamed.ConnectIpFetcher
 import unnamed.WLCGGameAdapter
 import java.nio.charset.StandardCharsets
 import java.util.Collections
@@ -363,6 +364,7 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(AutoReconnectProtocol::class.java, AutoReconnectImpl())
             WLCGProtocolService.registerService(NetworkSpeedProtocol::class.java, MeasureNetworkSpeedImpl())
             WLCGProtocolService.registerService(IspState::class.java, IspState())
+            WLCGProtocolService.registerService(ConnectIpFetcher::class.java, ConnectIpFetcher())
 
             WLLog.d(logTag, "init $sdkChannel")
 
