@@ -302,7 +302,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
 
         running = false;
         handler.removeCallbacksAndMessages(null);
-        handler.post(new ReleaseCodecTask(this));
+        handler.post(new FrameCallbackRemover(this));
 
         if (codecState == 4129 || codecState == 4128) {
             WLLog.d(logTag, "can not releaseCodec:" + codecState);
@@ -339,8 +339,8 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
         // startCodec calls initAndCreateCodec again each time.
         WLLog.d(VideoDecoder.TAG, "release");
         codecWrapper.codec = null;
-        codecWrapper.codecInfo = null;
-        codecWrapper.cachedBuffers.clear();
+        codecWrapper.videoCapabilities = null;
+        codecWrapper.sizeSupportCache.clear();
         if (inputQueue != null) {
             inputQueue.clear();
         }

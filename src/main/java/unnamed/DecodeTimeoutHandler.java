@@ -50,12 +50,12 @@ public final class DecodeTimeoutHandler extends Handler {
                     CodecTypeEnum fallbackCodecType = CodecUtils.getFallbackCodecType(videoDecoder.dynamicParams.codecTypeEnum);
                     String string = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_decode_first_frame_timeout);
                     // A change is reported only when a fallback codec exists. The callback must be
-                    // a DecoderEventDispatcher, or the cast throws.
+                    // a GameSession, or the cast throws.
                     if (fallbackCodecType != null) {
-                        LogSink logSink = videoDecoder.callback;
+                        DecodeCallback logSink = videoDecoder.callback;
                         VideoDecoderChangeEntity entity = new VideoDecoderChangeEntity(videoDecoder.dynamicParams.codecTypeEnum, fallbackCodecType, -4,
                                 string, supportedNecessaryFeartures);
-                        ((DecoderEventDispatcher) logSink).onVideoDecoderChange(entity);
+                        ((GameSession) logSink).onVideoDecoderChange(entity);
                     }
                 }
             }

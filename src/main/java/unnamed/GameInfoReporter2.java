@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.WLCGTAGUtils;
+import com.obrevo.utils.prototol.GameSchemeEnum;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,5 +42,22 @@ public final class GameInfoReporter2 implements StatisticsService {
             } catch (JSONException ignored) {
             }
         }
+    }
+
+    // The game's life changes nothing here: only the reported infos are forwarded.
+    @Override
+    public void onGameStart(GameSchemeEnum schemeEnum) {
+    }
+
+    @Override
+    public void onGamePause() {
+    }
+
+    @Override
+    public void onGameResume() {
+    }
+
+    @Override
+    public void onGameExit(boolean isSchemeChange) {
     }
 }

@@ -69,7 +69,6 @@ public final class GameNodeSpeedTester extends NodeDotReporter {
                 String version = jsonObject.optString("version");
                 String timestamp = jsonObject.optString("timestamp");
                 CDNInfoEntity cdnInfoEntity = new CDNInfoEntity(version, timestamp, url, "gameDeployNodePing");
-                String currentTag = NodeTestState.currentTag;
                 // Sent only after "lines" has parsed, so it is also sent when lines is an empty
                 // string, and then the 6141 failure follows.
                 ConstantsHolder.eventListener.onEvent(6625,

@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 
+import com.cloud.mobilecloud.util.InputDeviceUtils;
 import com.obrevo.gamepad.entity.WLCGGamePadBean;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.log.WLLog;
@@ -258,7 +259,7 @@ public abstract class GamePadKeyMapper {
             if (helper == null) {
                 helper = new GamePadHandler(null);
             }
-            if (!InputDeviceChecker.isGamePadDevice(inputDevice)) {
+            if (!InputDeviceUtils2.isGamepadDevice(inputDevice)) {
                 return 0;
             }
             // Built-in GPIO keys are always treated as the first user
@@ -755,7 +756,7 @@ public abstract class GamePadKeyMapper {
         // it shares with other sources.
         boolean isVirtualKeyboard = device != null && device.isVirtual() && (device.getSources() & 513) == 513;
         // Remote-style devices: select becomes back, enter becomes dpad center
-        if (InputDeviceChecker.isTvRemote(device) || isVirtualKeyboard) {
+        if (InputDeviceUtils.Companion.isDpadDevice(device) || isVirtualKeyboard) {
             // Runs last, so it also rewrites a SELECT produced by any table above.
             if (correctedKeyCode == 109) {
                 correctedKeyCode = 4;

@@ -192,7 +192,7 @@ public final class ReportFactory {
             // A null or empty list is only logged, and no pending worker is cancelled.
             if (list != null && !list.isEmpty()) {
                 ArrayList<Map<String, String>> allGameDataList = new ArrayList<>();
-                Map<String, String> gameData = new HashMap<>();
+                HashMap<String, String> gameData = new HashMap<>();
                 // Detail reports always use code 1001, placed before the params maps, which can
                 // overwrite it.
                 gameData.put("e", String.valueOf(1001));

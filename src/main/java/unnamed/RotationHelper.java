@@ -121,7 +121,7 @@ public final class RotationHelper {
         }
         // The result is the orientation text followed by "," and the metrics, sent only when a
         // handler exists.
-        displayInfoString = StringHelper.concat(displayInfoString, displayJsonString);
+        displayInfoString = displayInfoString + "," + displayJsonString;
         Handler messageHandler = this.messageHandler;
         if (messageHandler != null) {
             Message message = messageHandler.obtainMessage(100);

@@ -4,6 +4,7 @@ import android.graphics.Point;
 import android.view.ViewGroup;
 
 import com.obrevo.entities.GameScreenAdaptionConfig;
+import com.obrevo.entities.TenantConfigEntity;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.WLCGProtocolService;
@@ -56,7 +57,7 @@ public final class ScreenAdaptationTask implements Runnable {
         // With no tenant config service, the ignore threshold never applies, and the frame is
         // always fitted by aspect ratio.
         if (mTenantConfigProtocol != null) {
-            TenantConfig mTenantConfig = ((TenantConfigProtocolImpl) mTenantConfigProtocol).tenantConfig;
+            TenantConfigEntity mTenantConfig = ((TenantConfigFetcher) mTenantConfigProtocol).tenantConfig;
             if (diff <= mTenantConfig.getIgnoreRatioValue()) mSupportIgnoreValue = true;
         }
         int frameViewWidth;

@@ -20,7 +20,7 @@ public final class SurfaceCreatedTask implements Runnable {
             WLLog.d(this.owner.logTag, "current is not onResume");
             return;
         }
-        ContainerEventListener containerEventListener = this.owner.containerListener;
+        ContainerEventListener containerEventListener = this.owner.renderer;
         if (containerEventListener != null) {
             // The listener must be a VideoGameController; any other implementation throws
             // ClassCastException.
@@ -31,7 +31,7 @@ public final class SurfaceCreatedTask implements Runnable {
             videoGameController.playStats.getDynamicParams().gameContainerState = 1;
             videoGameController.containerDestroyed = false;
             videoGameController.reportGameEvent("gameContainerStatus", "GameContainerCreated", null, null);
-            ((VideoGameController) this.owner.containerListener).onGameContainerChanged(this.surface);
+            ((VideoGameController) this.owner.renderer).onGameContainerChanged(this.surface);
         }
     }
 }

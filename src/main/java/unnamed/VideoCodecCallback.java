@@ -46,7 +46,7 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                 data = decodeSession.inputQueue.poll();
                 SystemClock.sleep(3L);
             }
-            decodeSession.codecWrapper.onInputData(data);
+            decodeSession.codecWrapper.setCodecConfig(data);
             ByteBuffer inputBuffer = codec.getInputBuffer(index);
             inputBuffer.clear();
             inputBuffer.put(data, 0, data.length);
