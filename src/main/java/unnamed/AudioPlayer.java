@@ -31,6 +31,8 @@ public final class AudioPlayer {
     public volatile ConcurrentLinkedQueue queue = new ConcurrentLinkedQueue();
     public volatile boolean running = false;
     public volatile boolean stopping = false;
+    /** Set when the session starts the play thread, so a second start keeps the running one. */
+    public volatile boolean started = false;
     public boolean initialized = false;
     public SdkDotCallback callback;
 

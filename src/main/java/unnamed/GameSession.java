@@ -192,7 +192,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
             audioPlayer = new AudioPlayer(new DotCallbackImpl(this));
             audioPlayer.init();
         }
-        audioPlayer.stopped = false;
+        audioPlayer.stopping = false;
         AudioPlayer player = audioPlayer;
         String tag = AudioPlayer.TAG;
         WLLog.d(tag, "start");

@@ -36,7 +36,7 @@ public final class SensorDataListener implements SensorEventListener {
         float x = values.length > 0 ? values[0] : -1;
         float y = values.length > 1 ? values[1] : -1;
         float z = values.length > 2 ? values[2] : -1;
-        if (holder.callback != null) {
+        if (holder.sensorCallback != null) {
             // Each axis is scaled by 100000 and truncated to int, so 9.80665 becomes 980665. The
             // callback only decides whether anything is sent.
             InputSender.sendSensorData(wlSensorType, (int) (x * 100000), (int) (y * 100000), (int) (z * 100000));

@@ -61,11 +61,11 @@ public final class SuperResolutionInfoCallback extends ResponseSuccessFulCallbac
             try {
                 // optJSONObject returns null when "superInfo" is absent. The resulting
                 // NullPointerException is caught below and handled like any parse failure.
-                String modelConfig = new JSONObject(decrypted).optJSONObject("superInfo").optString(task.modelKey);
+                String modelConfig = new JSONObject(decrypted).optJSONObject("superInfo").optString(task.lockKey);
                 if (!TextUtils.isEmpty(modelConfig)) {
                     parsedInfos = GsonUtils.parseArray(modelConfig, SuperResolutionInfo.class);
                 } else {
-                    WLLog.d(tag, task.modelKey + " SuperInfo is null!!!");
+                    WLLog.d(tag, task.lockKey + " SuperInfo is null!!!");
                     parsedInfos = null;
                 }
             } catch (Exception e) {
@@ -74,7 +74,7 @@ public final class SuperResolutionInfoCallback extends ResponseSuccessFulCallbac
                 parsedInfos = null;
             }
             if (parsedInfos != null && !parsedInfos.isEmpty()) {
-                LocalSuperResolutionSoInfo localSoInfo = task.localSoInfo;
+                LocalSuperResolutionSoInfo localSoInfo = task.soInfo;
                 // With no local library info, nothing is filtered. Otherwise every model whose
                 // packageVer differs is removed, and each removal is reported as -1400.
                 if (localSoInfo != null) {
@@ -91,7 +91,7 @@ public final class SuperResolutionInfoCallback extends ResponseSuccessFulCallbac
                                 "超分模型[" + info.getPackageVer() + "]跟超分so[" + version + "]版本不匹配 ");
                         GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJsonWithThrowable(-1400,
                                 WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_model_not_compare_srso,
-                                GsonUtils.toJSONString(info), GsonUtils.toJSONString(task.localSoInfo)), error),
+                                GsonUtils.toJSONString(info), GsonUtils.toJSONString(task.soInfo)), error),
                                 WLCGStartService.getInstance(), 6430);
                     }
                 }
@@ -99,7 +99,7 @@ public final class SuperResolutionInfoCallback extends ResponseSuccessFulCallbac
             } else {
                 GameMessageSender.sendJsonMessage(SdkConfigUtils.buildErrorJsonWithThrowable(-1400,
                         WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_not_support_because_sr_config_not_contains,
-                        decrypted, task.modelKey), error), WLCGStartService.getInstance(), 6430);
+                        decrypted, task.lockKey), error), WLCGStartService.getInstance(), 6430);
             }
         }
         // A missing list, an empty list, or a list emptied by the version filter all end here with

@@ -164,7 +164,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
 
     public boolean isPaused = false;
 
-    public SensorController sensorController;
+    public SensorController2 sensorController;
     public int fps = 0;
     public int bitrate = 0;
 
@@ -397,7 +397,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             refreshRate = WLCGDeviceUtil.INSTANCE.getRefreshRate(activity);
         }
 
-        SensorController controller = sensorController;
+        SensorController2 controller = sensorController;
         if (controller != null && sensorEnabled) {
             controller.registerSensor();
         }
@@ -1354,7 +1354,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
     public final void pauseGame() {
         isPaused = true;
         pauseStartTime = System.currentTimeMillis();
-        SensorController controller = sensorController;
+        SensorController2 controller = sensorController;
         if (controller != null && sensorEnabled) {
             controller.unregisterSensor();
         }
@@ -1939,7 +1939,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         if (sensorEnabled) {
             WLLog.e(TAG, "cu_android陀螺仪开关--打开");
             if (sensorController == null) {
-                sensorController = new SensorController(this);
+                sensorController = new SensorController2(this);
             }
             sensorController.initSensor();
         } else {

@@ -2406,7 +2406,7 @@ class WLCGStartService @Keep private constructor() {
             adapter.handler.removeCallbacksAndMessages(null)
             val sensorController = adapter.sensorController
             if (sensorController != null) {
-                sensorController.onGameExit(force)
+                sensorController.unregisterSensor()
                 adapter.sensorController = null
             }
             adapter.screenAdaptionConfig = null
