@@ -53,7 +53,7 @@ public final class InGameSettingCallback implements ActiveSetInGameIngCallback {
                 // Any exception here, such as a missing game activity, is swallowed so the live
                 // data post below still runs.
                 try {
-                    int code = GameStates.NONE;
+                    int code = GameBridge.NONE;
                     GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
                     GameConfigParams params = gameActivity.gameConfig;
                     params.handleMuteButton = handleMuteButton;

@@ -70,7 +70,7 @@ public final class VideoGameController implements ContainerEventListener {
             return;
         }
         SdkInterface sdkInterface = resolutionManager.listener;
-        int videoDecoderDownType = null == sdkInterface ? -1 : ((ResolutionResetHandler) sdkInterface).game.getVideoDecoderDownType();
+        int videoDecoderDownType = null == sdkInterface ? -1 : ((ResolutionResetHandler) sdkInterface).game.getResolutionMode();
         // Restores resolution only after a decode downgrade whose down type is 2. The target is
         // the first size recorded in onVideoSizeChanged.
         if (resolutionManager.decodeDowngraded && videoDecoderDownType == 2) {
