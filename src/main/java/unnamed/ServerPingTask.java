@@ -36,7 +36,7 @@ public final class ServerPingTask implements Runnable {
 
     // A cached result for the node is reused only when SPEED_USE_CACHE is on; otherwise the node
     // is always measured.
-    ServerLineResult gameMediaLineResultEntity = (ServerLineResult) ErrorLogStore.cache.get(line.getNodeId());
+    ServerLineResult gameMediaLineResultEntity = (ServerLineResult) ErrorLogStore.CACHE.get(line.getNodeId());
     if (gameMediaLineResultEntity == null || !WLCGSDKConstants.Config.SPEED_USE_CACHE) {
       // Up to getPingCount connects are made, each preceded by a 150 ms pause. The attempt counts
       // in pingCount before its outcome is known.
