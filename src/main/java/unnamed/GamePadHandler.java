@@ -85,7 +85,7 @@ public final class GamePadHandler {
 
 
     public void sendMouseButton(int keyCode, int action) {
-        ((GamePadEventBridge) target).service.sendDpadKey(keyCode, action);
+        ((GamePadEventBridge) target).service.sendKeyEvent(keyCode, action);
     }
 
 
@@ -350,7 +350,7 @@ public final class GamePadHandler {
      */
     public void sendMouseMove(int action, int mapping) {
         if (target != null) {
-            ((GamePadEventBridge) target).service.sendMouseEvent(mapping, action, lastRawX, lastRawY, cursorX, cursorY);
+            ((GamePadEventBridge) target).service.sendTouchEvent(mapping, action, lastRawX, lastRawY, cursorX, cursorY);
         }
         if (WellLinkMouseLiveData.mMouseMovingTypeLiveData.getValue() != 1) {
             WellLinkMouseLiveData.mMouseMovingTypeLiveData.postValue(1);
@@ -390,7 +390,6 @@ public final class GamePadHandler {
             }
             return;
         }
-        String str = InputConstants.tag;
         DeviceType deviceType = InputDeviceUtils2.getDeviceType(event.getDevice());
 
         // Virtual keyboard keys are handled as DPAD whatever the device.
