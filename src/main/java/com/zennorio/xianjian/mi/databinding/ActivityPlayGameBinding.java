@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.zennorio.xianjian.mi.R;
-import com.zennorio.xianjian.mi.widget.AppWindowView;
+import com.cloud.mobilecloud.widget.AppWindowView;
 import lib.cloud.game.client.databinding.LayoutGameLaunchContentBinding;
 
 /**

@@ -42,7 +42,7 @@ public class ActivityPlayGameBindingImpl extends ActivityPlayGameBinding  {
   private ActivityPlayGameBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.zennorio.xianjian.mi.widget.AppWindowView) bindings[4]
+        , (com.cloud.mobilecloud.widget.AppWindowView) bindings[4]
         , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
         , (android.widget.FrameLayout) bindings[6]
         , (android.widget.FrameLayout) bindings[2]
