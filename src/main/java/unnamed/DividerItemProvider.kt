@@ -7,15 +7,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobilecloud.R
 import com.zennorio.xianjian.mi.bean.MenuComponentBean
 
-class DividerItemProvider(private val spanCount: Int, override val layoutId: Int, private val type: Int) :
+class DividerItemProvider(override val spanCount: Int, override val layoutId: Int, private val type: Int) :
     BaseItemProvider<MenuComponentBean>(), SpanCountProvider2 {
 
     override val itemViewType: Int
         get() = type
-
-    override fun getSpanCount(): Int {
-        return spanCount
-    }
 
     override fun convert(helper: BaseViewHolder, item: MenuComponentBean) {
         val view = helper.getView<View>(R.id.divider)

@@ -5,12 +5,13 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobilecloud.R
 import com.zennorio.xianjian.mi.bean.DurationRecordItemBean
 
 class DurationRecordAdapter : BaseMultiItemQuickAdapter<DurationRecordItemBean, BaseViewHolder>(),
-    LoadMoreProvider {
+    LoadMoreModule {
     init {
         // Types 1, 3, 4 and 5 share the increase layout; only type 2 uses the consume layout.
         addItemType(1, R.layout.item_duration_record_increase)

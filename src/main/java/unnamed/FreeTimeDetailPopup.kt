@@ -13,7 +13,7 @@ public class FreeTimeDetailPopup(private val context: Context)
     : BasePopup(context) {
 
     private val binding = ViewMenuIntroductionFreeTimeBinding.inflate(LayoutInflater.from(context))
-    private val adapter = TipListAdapter()
+    private val adapter = TimeDetailAdapter()
     private val title: String = "时长明细"
 
     private var resourceName: String? = null

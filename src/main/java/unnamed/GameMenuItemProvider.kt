@@ -25,7 +25,7 @@ class GameMenuItemProvider(
 ) : BaseItemProvider<MenuComponentBean>(), SpanCountProvider2 {
 
     init {
-        a(R.id.pv_game_status)
+        addChildClickViewIds(R.id.pv_game_status)
     }
 
     override fun convert(holder: BaseViewHolder, item: MenuComponentBean) {
@@ -70,17 +70,17 @@ class GameMenuItemProvider(
         }
     }
 
-    override fun j(
+    override fun onChildClick(
         helper: BaseViewHolder,
         view: View,
         data: MenuComponentBean,
         position: Int
     ) {
-        super.j(helper, view, data, position)
+        super.onChildClick(helper, view, data, position)
 
         // Runs after the base handling. The alive post is sent before the click callback fires.
         VipMenuHelper.postGameAlive()
-        itemClickCallBack?.onClick()
+        itemClickCallBack?.onDownloadClick()
     }
 
 }

@@ -119,7 +119,7 @@ class PopupMenuWindow(
             DefinitionAdapter(pageName).also { adapter ->
                 rv.adapter = adapter
                 adapter.setOnItemClickListener { _, view, position ->
-                    val tempItem = adapter.J(position) ?: return@setOnItemClickListener
+                    val tempItem = adapter.getItemOrNull(position) ?: return@setOnItemClickListener
                     adapter.onItemSelected(view, tempItem, position)
                 }
             }
@@ -138,7 +138,7 @@ class PopupMenuWindow(
         val adapter = ensureAdapter(rv)
         superResolutionItem?.let {
             // 仅当 x 在 1..3 之间时显示超分选项
-            val level = AppGlobal.instanceLazy.getSuperResolutionSupport().x
+            val level = AppGlobal.instanceLazy.superResolution.x
             if (level in 1..3) {
                 it.visibility = View.VISIBLE
             } else {
@@ -148,7 +148,7 @@ class PopupMenuWindow(
         definitionAdapter = adapter
         fillDefinitionList(adapter)
         switchView?.let { switchButton ->
-            switchButton.setOn(AppGlobal.instanceLazy.getSuperResolutionSwitch() == 1)
+            switchButton.setOn(AppGlobal.instanceLazy.downloadCount == 1)
             // Reports the state read at click time without flipping it here, unlike the row click
             // below.
             switchButton.setOnClickListener {
@@ -166,7 +166,7 @@ class PopupMenuWindow(
             }
         }
         descView.setOnClickListener {
-            itemClickCallBack?.onEnhanceDescClick()
+            itemClickCallBack?.onSuperResolutionClick()
         }
     }
 
@@ -208,7 +208,7 @@ class PopupMenuWindow(
             val screenHeight = AppGlobal.instanceLazy.screenHeight
             if (tipsHeight > screenHeight && !forceShow) {
                 // 手机竖屏时，超清描述高度超过屏幕高度，提示页面滚动
-                itemClickCallBack?.onNeedScroll(tipsHeight - screenHeight)
+                itemClickCallBack?.scrollBy(tipsHeight - screenHeight)
                 return
             }
         }

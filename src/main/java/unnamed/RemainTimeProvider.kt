@@ -21,9 +21,9 @@ import java.util.HashMap
  * icon is clicked.
  */
 class RemainTimeProvider(
-    private val spanCount: Int,
-    private val layoutId: Int,
-    private val itemViewType: Int,
+    override val spanCount: Int,
+    override val layoutId: Int,
+    override val itemViewType: Int,
     private val pageName: String,
     private val pageId: Int
 ) : BaseItemProvider<MenuComponentBean>(), SpanCountProvider2 {
@@ -31,21 +31,15 @@ class RemainTimeProvider(
     private var tipPopup: FreeTimeDetailPopup? = null
 
     init {
-        a(R.id.iv_remain_time_tip)
+        addChildClickViewIds(R.id.iv_remain_time_tip)
     }
-
-    override fun g(): Int = itemViewType
-
-    override fun getSpanCount(): Int = spanCount
-
-    override fun h(): Int = layoutId
 
     override fun convert(helper: BaseViewHolder, item: MenuComponentBean) {
         val tvRemainTime: TextView = helper.getView(R.id.tv_remain_time)
         // With no user info loaded, the text is left unchanged, so a recycled holder keeps the
         // text from its earlier bind.
         UserInfoManager.getInstanceLazy().userInfo?.let { userInfo ->
-            val remainTimeText = formatRemainTime(userInfo.remainLengthOfTime)
+            val remainTimeText = formatRemainTime(userInfo.remainLengthOfTime ?: 0)
             tvRemainTime.text = remainTimeText
         }
     }
@@ -58,14 +52,14 @@ class RemainTimeProvider(
         }
     }
 
-    override fun j(helper: BaseViewHolder, view: View, data: MenuComponentBean, position: Int) {
-        super.j(helper, view, data, position)
+    override fun onChildClick(helper: BaseViewHolder, view: View, data: MenuComponentBean, position: Int) {
+        super.onChildClick(helper, view, data, position)
         VipMenuHelper.postGameAlive()
         showTipPopup(view)
 
         val params = HashMap<String, String>()
         params["page_id"] = pageId.toString()
-        AppEventTrack.getLazyInstance().trackClickItem("menuDuraDetail_0_0", pageName, params)
+        AppEventTrack.getInstanceLazy().trackClickItem("menuDuraDetail_0_0", pageName, params)
     }
 
     fun showTipPopup(anchorView: View) {

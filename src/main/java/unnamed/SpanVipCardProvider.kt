@@ -21,31 +21,19 @@ import com.hwangjr.rxbus.RxBus
  * (active) or 2 (expired) shows the VIP layout instead of the normal one.
  */
 class SpanVipCardProvider(
-    private val spanCount: Int,
-    private val layoutId: Int,
-    private val itemViewType: Int,
+    override val spanCount: Int,
+    override val layoutId: Int,
+    override val itemViewType: Int,
     private val pageName: String,
     private val needReduceSpacing: Boolean
 ) : BaseItemProvider<MenuComponentBean>(), SpanCountProvider2 {
 
     init {
         // 开通会员按钮
-        a(R.id.tv_normal_open_vip, R.id.tv_user_open_vip)
+        addChildClickViewIds(R.id.tv_normal_open_vip, R.id.tv_user_open_vip)
     }
 
-    override fun g(): Int {
-        return itemViewType
-    }
-
-    override fun getSpanCount(): Int {
-        return spanCount
-    }
-
-    override fun h(): Int {
-        return layoutId
-    }
-
-    override fun b(holder: BaseViewHolder, item: MenuComponentBean) {
+    override fun convert(holder: BaseViewHolder, item: MenuComponentBean) {
         val clNormal = holder.getView<ConstraintLayout>(R.id.cl_normal)
         val clVipCard = holder.getView<ConstraintLayout>(R.id.cl_vip_card)
         val llVipStatus = holder.getView<LinearLayout>(R.id.ll_vip_status)
@@ -77,9 +65,9 @@ class SpanVipCardProvider(
         // Only membership 1 or 2 shows the VIP card. Any other value for a non-null user shows the
         // normal layout. A null user leaves both visibilities as they were from the previous
         // binding.
-        if (null != userBean && ((userBean.getMembership() == 1) || (userBean.getMembership() == 2))) {
+        if (null != userBean && ((userBean.membership == 1) || (userBean.membership == 2))) {
             // 展示状态区域背景
-            val vipBg = if (userBean.getMembership() == 1) {
+            val vipBg = if (userBean.membership == 1) {
                 dpConverter.getDrawable(R.drawable.bg_menu_open_vip_card)
             } else {
                 dpConverter.getDrawable(R.drawable.bg_menu_open_vip_card_expired)
@@ -138,7 +126,7 @@ class SpanVipCardProvider(
 
             // The status pill width depends on the state: 94 dp when active, 139 dp when expired.
             val layoutParams = llVipStatus.layoutParams as ViewGroup.MarginLayoutParams
-            if (userBean.getMembership() == 1) {
+            if (userBean.membership == 1) {
                 // 已开通会员
                 layoutParams.width = dpConverter.dpToPx(94f)
                 tvVipStatus.text = dpConverter.getString(R.string.vip_unlimited_play)
@@ -158,19 +146,19 @@ class SpanVipCardProvider(
             llVipStatus.layoutParams = layoutParams
 
             // 填充玩游戏时长
-            val formatDuration = DurationFormatter.formatDuration(
-                userBean.getLengthOfTime() ?: 0, true
+            val formatDuration = DurationFormatter.formatDurationZh(
+                userBean.lengthOfTime ?: 0, true
             )
             vipDuration.setCountAndDesc(formatDuration, dpConverter.getString(R.string.play_game_time))
             // 填充加速次数
             val queuedTimes =
-                if ((userBean.getPriorityQueuedTimes() ?: 0) > 99999) 99999 else userBean.getPriorityQueuedTimes()
+                if ((userBean.priorityQueuedTimes ?: 0) > 99999) 99999 else userBean.priorityQueuedTimes
             // 这里要特殊处理
             val priorityQueuedTime = "${queuedTimes ?: 0}&" + "次"
             vipPriorityCount.setCountAndDesc(priorityQueuedTime, dpConverter.getString(R.string.queue_count))
             // 填充节约时间
-            val formatSaveTime = DurationFormatter.formatDuration(
-                (userBean.getPriorityQueuedSavedSeconds() ?: 0) / 60, true
+            val formatSaveTime = DurationFormatter.formatDurationZh(
+                (userBean.priorityQueuedSavedSeconds ?: 0) / 60, true
             )
             vipSaveTime.setCountAndDesc(formatSaveTime, dpConverter.getString(R.string.save_time))
         } else if (null != userBean) {
@@ -195,13 +183,13 @@ class SpanVipCardProvider(
      * A click first runs the base handling, then VipMenuHelper.postGameAlive, then opens the VIP
      * page.
      */
-    override fun j(
+    override fun onChildClick(
         helper: BaseViewHolder,
         view: View,
         data: MenuComponentBean,
         position: Int
     ) {
-        super.j(helper, view, data, position)
+        super.onChildClick(helper, view, data, position)
 
         VipMenuHelper.postGameAlive()
         // 点击开通会员

@@ -75,7 +75,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setWindowFlag(false)
+        setWindowFlags(false, false)
         // Back press and outside taps never close the dialog, so it only goes away through its own
         // buttons, a reward or a mode change.
         isCancelable = false
@@ -214,7 +214,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
             }
         }
         mDataBinding.tvBuy.singleClick {
-            var param: ArrayMap<String, Any>? = null
+            var param: ArrayMap<String, String>? = null
             // The bubble text is tracked only when the badge is visible and not empty. Otherwise
             // param stays null.
             if (mDataBinding.tvVipDiscount.visibility == View.VISIBLE &&
@@ -358,7 +358,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                         dismissAllowingStateLoss()
                     } else {
                         // Dismiss once the download request has answered
-                        this.gameGuideViewModel.downloadLiveData().observe(this) {
+                        this.gameGuideViewModel.downloadGameAsLiveData().observe(this) {
                             if (shouldDismiss) {
                                 confirmCallback?.invoke()
                                 dismissAllowingStateLoss()

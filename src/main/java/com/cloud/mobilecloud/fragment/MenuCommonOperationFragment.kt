@@ -505,7 +505,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         AppGlobal.getInstance().downloadCount = if (isCheck) 1 else 0
         val param = mutableMapOf<String, String>().apply { put("is_on", AppGlobal.getInstance().downloadCount.toString()) }
         AppEventTrack.getInstance().trackClickItem("sup_resolution_0", menuTitle, param)
-        val screenSize = AppGlobal.getInstance().screenSize
+        val screenSize = AppGlobal.getInstance().superResolution
         // screenSize.x 1 or 2 enables with type 1 (level ignored), 3 passes screenSize.y as level.
         // Any other value only tracks and, when checked, closes the drawer and shows the tip.
         when (screenSize.x) {
@@ -1032,15 +1032,15 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     private val restartGameAction: (() -> Unit) = {
-        ZennoRioClient.reconnectGame()
+        ZennoRioClient.release()
     }
 
     private val restartSteamAction: (() -> Unit) = {
-        ZennoRioClient.reconnectSteam()
+        ZennoRioClient.dispose()
     }
 
     private val killGameAction: (() -> Unit) = {
-        ZennoRioClient.killGame()
+        ZennoRioClient.stopAudio()
     }
 
     fun queryGameDownloadStatus() {
