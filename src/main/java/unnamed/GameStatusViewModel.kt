@@ -47,10 +47,10 @@ class GameStatusViewModel : BaseViewModel() {
     val runningStatusLiveData = ExternalLiveData<Int>()
 
     /** True when the game's input method is in Chinese mode. */
-    val chineseInput = ExternalLiveData<Boolean>()
+    private val chineseInput = ExternalLiveData<Boolean>()
 
     /** Super-resolution state reported by the running page; 0 means off. */
-    val superResolutionState = ExternalLiveData<Int>()
+    private val superResolutionState = ExternalLiveData<Int>()
 
     /** Emits when the floating-window setting of the menu must be refreshed. */
     val floatingWindowLiveData = ExternalLiveData<Boolean>()

@@ -83,6 +83,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
     /**
      * 是否处于归档（压缩）状态，显示不同的加载文案
      */
+    @JvmName("updateArchiving")
     fun setArchiving(isArchiving: Boolean) {
         archiving = isArchiving
     }

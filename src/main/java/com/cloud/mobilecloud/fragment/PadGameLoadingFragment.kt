@@ -118,10 +118,10 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         payViewModel.shelvesLiveData.observe(this) {
             // The card list is applied only while the user is not VIP.
             if (!UserInfoManager.getInstance().isVip()) {
-                binding.loadingBuyVipView.setCardList(it)
+                binding.loadingBuyVipView.updateDiscountTag(it.toMutableList())
             }
         }
-        binding.loadingBuyVipView.setGoGameCenterAppVIP {
+        binding.loadingBuyVipView.goGameCenterAppVIP = {
             activity?.let {
                 val from =
                     if (AppGlobal.getInstance().isGameCenterEnvironment) "yun_lineup" else "yun_as_lineup"
@@ -145,7 +145,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
                     if (binding.llAppDownload.curState == PadLoadingDownLoadView.State.progress) {
                         gameGuideViewModel.downloadGameAsLiveData()
                     } else if (binding.llAppDownload.curState == PadLoadingDownLoadView.State.pause) {
-                        gameGuideViewModel.downloadWithAppMarket()
+                        gameGuideViewModel.downloadWithAppMarket(GameInfoManager.getInstance().getGameId())
                     } else {
                         gameGuideViewModel.updateGame()
                     }
@@ -155,7 +155,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         }
 
         //快速排队
-        binding.llTime.setClickQuickQueue {
+        binding.llTime.clickQuickQueue = {
             UserInfoManager.getInstance().getFirstQueueInterest()?.let {
                 val argsMap: HashMap<String, String> = HashMap()
                 argsMap["lineupSpeedType"] = it.interestsType.toString()
@@ -170,13 +170,13 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             }
             onQuickQueueClick()
         }
-        binding.gameLoadingView.setProgressListener {
+        binding.gameLoadingView.progressListener = listener@{
             // Loading-view progress is dropped while queuing or during a quick queue, so queue
             // data drives llTime.
             if (launchGameViewModel.speedTested || isGameLaunching) {
-                return@setProgressListener
+                return@listener
             }
-            binding.llTime.updateProgress(null, it)
+            binding.llTime.bindQueueState(null, it)
         }
         //剩余时间
         binding.llRemainTime.singleClick {
@@ -205,8 +205,8 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        binding.gameLoadingView.initView()
-        binding.gameLoadingView.startAnim()
+        binding.gameLoadingView.startLogin()
+        binding.gameLoadingView.showNetCheck()
         ImageLoader.loadImage(
             loadingBackgroundRes,
             binding.ivGameBg
@@ -221,7 +221,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
     }
 
     override fun onResetGameState() {
-        binding.gameLoadingView.reset()
+        binding.gameLoadingView.resetToDefault()
     }
 
     /**
@@ -229,7 +229,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
      */
     override fun onReleaseResource() {
         super.onReleaseResource()
-        binding.gameLoadingView.release()
+        binding.gameLoadingView.stopAnimator()
         launchGameViewModel.quitQueue()
         dialogCenter.dismissDialogs()
     }
@@ -260,7 +260,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
 
     override fun onUserInfoLoaded(userInfo: UserInfoBean) {
         refreshViews()
-        binding.gameLoadingView.refreshUserInfo()
+        binding.gameLoadingView.resetLoading()
         if (UserInfoManager.getInstance().isVip()) {
             binding.llRemainTime.visibility = View.INVISIBLE
         } else {
@@ -345,8 +345,8 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
 
             QueueStatus.STATE_QUEUE_SUCCESS -> {
                 queue?.let {
-                    binding.llTime.showQuickQueue(false)
-                    binding.quickQueueTipView.setTipVisible(false)
+                    binding.llTime.setQuickQueueVisible(false)
+                    binding.quickQueueTipView.updateQuickQueueTip(false)
                     // A successful queue ends quick-queue mode and hides the offer.
                     isGameLaunching = false
                     AppGlobal.getInstance().applyCustomData(it.sdkParams?.customData)
@@ -387,10 +387,10 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         // The flag is set before startQueue, so the first update after a node switch sets a new
         // baseline.
         isQueueRestarting = true
-        binding.gameLoadingView.setLoadingText(ResUtils.getString(loadingTextRes))
+        binding.gameLoadingView.showTip(ResUtils.getString(loadingTextRes))
         // 切换节点
         if (switchNode) {
-            binding.gameLoadingView.restartLoading(true)
+            binding.gameLoadingView.startQueue(true)
         }
         // 开始排队
         if (startQueue) {
@@ -521,7 +521,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             updateWaitingTime(queue) //非会员快速排队时间
             refreshRewardState()  //视频奖励剩余时间
         }
-        binding.llAppDownload.refresh()
+        binding.llAppDownload.updateVisibility()
         updateLineUp(queue)
         updateQuickQueueTip(queue)
     }
@@ -539,12 +539,12 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             return
         }
         // The total passed is normal plus member length. For example, 12 + 3 gives 15.
-        loadingView.updateLineUp(
+        loadingView.updateQueueInfo(
             queue.queue,
             queue.queueLength + queue.memberQueueLength,
             isGameLaunching
         )
-        binding.llTime.updateProgress(queue, loadingView.progress)
+        binding.llTime.bindQueueState(queue, loadingView.progress)
     }
 
     /**
@@ -592,7 +592,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             val link = moduleInfo?.redirectUrl
             // With no redirect URL, sceneKey is set to "". BuyVipBean reads it later.
             GameConfigManager.instance.sceneKey = link ?: ""
-            binding.loadingBuyVipView.setPoster(
+            binding.loadingBuyVipView.loadBgPicture(
                 picUrl,
                 isLandscape
             )
@@ -648,14 +648,14 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         val isTablet = DeviceTypeUtils.isTablet()
         // Tablet margins are applied before each view adapts its layout.
         if (isTablet) {
-            binding.gameLoadingView.applyTabletStyle()
+            binding.gameLoadingView.updateLayoutParams()
             updateLayoutMargins()
         }
-        binding.gameLoadingView.adaptLayout(isLandscape, isTablet)
-        binding.llTime.adaptLayout(isTablet)
-        binding.loadingBuyVipView.adaptLayout(isLandscape, isTablet)
-        binding.tbvTip.adaptLayout(isTablet)
-        binding.llAppDownload.adaptLayout(isLandscape, isTablet)
+        binding.gameLoadingView.updateTopMargin(isLandscape, isTablet)
+        binding.llTime.adjustLayoutParams(isTablet)
+        binding.loadingBuyVipView.updateLayoutParams(isLandscape, isTablet)
+        binding.tbvTip.updateLayout(isTablet)
+        binding.llAppDownload.updateLayoutMargins(isLandscape, isTablet)
         binding.menuBtn.layoutInParent(isLandscape, binding.clRoot, isTablet)
     }
 
@@ -670,14 +670,14 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         if (UserInfoManager.getInstance().getFirstQueueInterest() != null) {
             // During a quick queue the button stays shown, and the tip keeps its last state.
             if (isGameLaunching) {
-                binding.llTime.showQuickQueue(true)
+                binding.llTime.setQuickQueueVisible(true)
             } else {
-                binding.llTime.showQuickQueue(canQuick)
-                binding.quickQueueTipView.setTipVisible(canQuick)
+                binding.llTime.setQuickQueueVisible(canQuick)
+                binding.quickQueueTipView.updateQuickQueueTip(canQuick)
             }
         } else {
-            binding.llTime.showQuickQueue(false)
-            binding.quickQueueTipView.setTipVisible(false)
+            binding.llTime.setQuickQueueVisible(false)
+            binding.quickQueueTipView.updateQuickQueueTip(false)
         }
     }
 
@@ -698,13 +698,13 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
     }
 
     private fun showLoadingProgress() {
-        binding.gameLoadingView.restartLoading(true)
+        binding.gameLoadingView.startQueue(true)
     }
 
     private fun updateMemberQueueView(queueResourceBean: QueueResourceBean) {
         if (UserInfoManager.getInstance().isVip()) {
-            binding.gameLoadingView.updateMemberQueue(queueResourceBean)
-            binding.llTime.updateMemberTime(queueResourceBean)
+            binding.gameLoadingView.updateLineUpAnimation(queueResourceBean)
+            binding.llTime.showSaveTime(queueResourceBean)
         }
     }
 
@@ -718,7 +718,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             // A missing previous or current estimate counts as 0 seconds.
             val lastWaitingSeconds = lastQueueResource?.approximationWaitingSeconds ?: 0L
             val currentWaitingSeconds = queueResourceBean.approximationWaitingSeconds ?: 0L
-            binding.llTime.updateWaitingTime(
+            binding.llTime.startLineUpAnim(
                 queueResourceBean,
                 lastWaitingSeconds,
                 currentWaitingSeconds
@@ -736,12 +736,12 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         isQueueRestarting = true
         launchGameViewModel.startQuickQueue()
         isGameLaunching = true
-        binding.gameLoadingView.startQuickQueueAnim()
+        binding.gameLoadingView.restartQuickQueueAnimation()
     }
 
     private fun onEnterGame() {
         Logger.log("进入游戏")
-        binding.gameLoadingView.showEnterGame()
+        binding.gameLoadingView.showReadyStart()
         if (hostActivity is GameContainerActivity) {
             (hostActivity as GameContainerActivity).showRunningFragment()
         }
@@ -767,7 +767,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
     }
 
     override fun onFirstFrameRendered(firstFrame: Boolean, exitApp: Boolean) {
-        binding.gameLoadingView.finishLoading(firstFrame, exitApp)
+        binding.gameLoadingView.reportDuration(firstFrame, exitApp)
     }
 
     @Subscribe(tags = [Tag("gc_game_download_progress")], thread = EventThread.MAIN_THREAD)
@@ -783,15 +783,15 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
             }
 
             "DownloadPause" -> {
-                binding.llAppDownload.updateStatus(3001)
+                binding.llAppDownload.updateByStatus(3001)
             }
 
             "Installing" -> {
-                binding.llAppDownload.updateStatus(3007)
+                binding.llAppDownload.updateByStatus(3007)
             }
 
             "Success" -> {
-                binding.llAppDownload.updateStatus(3008)
+                binding.llAppDownload.updateByStatus(3008)
             }
         }
     }
@@ -812,7 +812,7 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         // Status events for other packages are ignored.
         if (packageName == GameInfoManager.getInstance().getPackageName()) {
             ZennoRioLogger.debug("status: $status,packageName: $packageName")
-            binding.llAppDownload.updateStatus(status)
+            binding.llAppDownload.updateByStatus(status)
         }
     }
 
