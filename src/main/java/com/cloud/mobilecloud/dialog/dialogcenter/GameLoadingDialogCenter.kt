@@ -103,12 +103,11 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(ResUtils.getString(R.string.dialog_content_game_limit))
             .setCloseVisible(false)
-            .setCancelable(false)
-            .setConfirmText(ResUtils.getString(R.string.dialog_button_know))
-            .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
-                override fun onCancelClick() {}
+            .setRightText(ResUtils.getString(R.string.dialog_button_know))
+            .setListener(object : MobileCommonDialogFragment.Listener {
+                override fun onLeftClick() {}
 
-                override fun onConfirmClick() {
+                override fun onRightClick() {
                     onDialogClosed()
                     AppEventTrack.getInstance().trackClickError(
                         "游戏加载页",
@@ -148,15 +147,15 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
         MobileCommonDialogFragment.Builder()
             .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
-            .setConfirmText(ResUtils.getString(R.string.dialog_button_yes))
-            .setCancelText(ResUtils.getString(R.string.dialog_button_no))
-            .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
-                override fun onCancelClick() {
+            .setRightText(ResUtils.getString(R.string.dialog_button_yes))
+            .setLeftText(ResUtils.getString(R.string.dialog_button_no))
+            .setListener(object : MobileCommonDialogFragment.Listener {
+                override fun onLeftClick() {
                     onDialogClosed()
                     AppEventTrack.getInstance().trackClickError("游戏加载页", "kickOut_0_0", false)
                 }
 
-                override fun onConfirmClick() {
+                override fun onRightClick() {
                     // needKick = true is passed directly. This is the same as calling
                     // exitGame(true).
                     gameLoadingFragment.retryQueue(true)
@@ -196,15 +195,15 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             .setTitle(ResUtils.getString(R.string.dialog_title_neterror))
             .setContent(content)
             .setCloseVisible(true)
-            .setCancelText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
-            .setConfirmText(ResUtils.getString(R.string.dialog_button_try_connect))
-            .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
-                override fun onCancelClick() {
+            .setLeftText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
+            .setRightText(ResUtils.getString(R.string.dialog_button_try_connect))
+            .setListener(object : MobileCommonDialogFragment.Listener {
+                override fun onLeftClick() {
                     onDialogClosed()
                     AppEventTrack.getInstance().trackClickError("游戏加载页", "netInterrupt_0_0", false)
                 }
 
-                override fun onConfirmClick() {
+                override fun onRightClick() {
                     // exitGame() with no argument calls retryQueue(false), so "try again" queues
                     // again without kicking.
                     exitGame()
@@ -242,15 +241,15 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
             .setCloseVisible(true)
-            .setCancelText(ResUtils.getString(R.string.dialog_button_game_resume))
-            .setConfirmText(ResUtils.getString(R.string.dialog_button_exit_try))
-            .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
-                override fun onCancelClick() {
+            .setLeftText(ResUtils.getString(R.string.dialog_button_game_resume))
+            .setRightText(ResUtils.getString(R.string.dialog_button_exit_try))
+            .setListener(object : MobileCommonDialogFragment.Listener {
+                override fun onLeftClick() {
                     retryLoading()
                     AppEventTrack.getInstance().trackClickError("游戏加载页", "netDelay_0_0", false)
                 }
 
-                override fun onConfirmClick() {
+                override fun onRightClick() {
                     onDialogClosed()
                     AppEventTrack.getInstance().trackClickError("游戏加载页", "netDelay_0_1", false)
                 }
@@ -277,7 +276,7 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
         // Unlike the other dialogs, this one does not call dismissChildDialogs. It can open on top
         // of a dialog that is already showing.
         val dialog = NodeListDialogFragment.newInstance(nodeList, selectPos, manualSwitchNode)
-        dialog.setOnSwitchNodeListener {
+        dialog.setDismissCallback {
             // 节点切换后重新排队
             gameLoadingFragment.switchNodeAndQueue(true, true)
         }
@@ -299,16 +298,16 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
         MobileCommonDialogFragment.Builder()
             .setTitle(ResUtils.getString(R.string.dialog_title_load_error))
             .setContent(content)
-            .setCancelText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
-            .setConfirmText(ResUtils.getString(R.string.dialog_button_reload))
-            .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
-                override fun onCancelClick() {
+            .setLeftText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
+            .setRightText(ResUtils.getString(R.string.dialog_button_reload))
+            .setListener(object : MobileCommonDialogFragment.Listener {
+                override fun onLeftClick() {
                     onDialogClosed()
                     AppEventTrack.getInstance().trackClickError("游戏加载页-节点获取失败", "errorWindows_0_0", true,
                         resErrCode,
                         errMsg)
                 }
-                override fun onConfirmClick() {
+                override fun onRightClick() {
                     // "Reload" goes through exitGame(), which means retryQueue(false). It does not
                     // actually leave the game.
                     exitGame()
@@ -352,16 +351,15 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             .setTitle(ResUtils.getString(R.string.dialog_title_tip))
             .setContent(content)
             .setCloseVisible(false)
-            .setCancelable(false)
-            .setConfirmText(ResUtils.getString(R.string.dialog_button_know))
-            .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
-                override fun onCancelClick() {
+            .setRightText(ResUtils.getString(R.string.dialog_button_know))
+            .setListener(object : MobileCommonDialogFragment.Listener {
+                override fun onLeftClick() {
                     AppEventTrack.getInstance().trackClickError("游戏加载页-资源加载错误", "errorWindows_0_0", true,
                         resErrCode,
                         errMsg)
                 }
 
-                override fun onConfirmClick() {
+                override fun onRightClick() {
                     onDialogClosed()
                     AppEventTrack.getInstance().trackClickError("游戏加载页-资源加载错误", "errorWindows_0_1", true,
                         resErrCode,
@@ -409,12 +407,11 @@ class GameLoadingDialogCenter(private val gameLoadingFragment: GameLoadingFragme
             .setTitle(ResUtils.getString(R.string.dialog_title_load_error))
             .setContent(content)
             .setCloseVisible(false)
-            .setCancelable(false)
-            .setConfirmText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
-            .setListener(object : MobileCommonDialogFragment.OnDialogClickListener {
-                override fun onCancelClick() {}
+            .setRightText(ResUtils.getString(R.string.wv_dialog_button_game_exit))
+            .setListener(object : MobileCommonDialogFragment.Listener {
+                override fun onLeftClick() {}
 
-                override fun onConfirmClick() {
+                override fun onRightClick() {
                     onDialogClosed()
                     AppEventTrack.getInstance().trackClickError("游戏加载页-游戏启动错误", "errorWindows_0_1", true,
                         resErrCode,
