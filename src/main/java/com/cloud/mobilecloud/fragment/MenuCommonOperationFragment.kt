@@ -1032,15 +1032,15 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     private val restartGameAction: (() -> Unit) = {
-        ZennoRioClient.release()
+        ZennoRioClient.reconnectGame()
     }
 
     private val restartSteamAction: (() -> Unit) = {
-        ZennoRioClient.dispose()
+        ZennoRioClient.reconnectSteam()
     }
 
     private val killGameAction: (() -> Unit) = {
-        ZennoRioClient.stopAudio()
+        ZennoRioClient.killGame()
     }
 
     fun queryGameDownloadStatus() {
