@@ -128,6 +128,8 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
      */
     public SendState pendingDecoderChange;
     public VideoRenderer resolutionManager;
+    /** The decoded video size, kept by the decoders on every output format change. */
+    public final VideoSizeInfo videoSize = new VideoSizeInfo();
     public AudioPlayer audioPlayer;
     public boolean resolutionChangeRequested = false;
 
@@ -165,6 +167,17 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
      */
     public volatile boolean decoderChanging = false;
 
+    /**
+     * Marks the session active because the player operated it; the first mark after a reset is
+     * reported.
+     */
+    public final void updateOperateTime() {
+        ActiveStateTracker instance = WLCGProtocolService.getService(ActiveStateTracker.class);
+        if (instance != null) {
+            instance.notifyActive(this);
+        }
+    }
+
     public final void releaseGame() {
         onGameDisconnected(true, null);
     }
@@ -187,7 +200,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
             WLLog.d(tag, "already started");
         } else {
             player.started = true;
-            player.bufferQueue.clear();
+            player.queue.clear();
             if (player.playThread != null) {
                 Log.e(tag, "Last mAudioPlayThread not stopped");
             }
@@ -1178,7 +1191,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
         videoStarted = false;
         if (audioPlayer != null) {
             WLLog.d(AudioPlayer.TAG, "clearAudioBufferQueue");
-            audioPlayer.bufferQueue.clear();
+            audioPlayer.queue.clear();
         }
 
         workHandler.postDelayed(new DisconnectRunnable(this, task), 150);
