@@ -6,7 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.ProcessUtils
 import com.cloud.viewmodel.mobile.R
 import unnamed.BaseApplication
 import com.miui.zeus.mimo.sdk.MimoSdk
@@ -14,6 +13,7 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform
 import com.xiaomi.milogsdk.MiLogUploader
 import com.xiaomi.milogsdk.log.Log
 import unnamed.AppConfig
+import com.blankj.utilcode.util.ProcessUtils
 import unnamed.Logger
 import unnamed.UpgradeTool
 
@@ -69,14 +69,14 @@ class PlatformAppInitManager {
             UpgradeTool.init(
                 UpgradeTool.Builder()
                     .setAppName("云游戏")
-                    .setForceUpdate(false)
+                    .setDebug(false)
                     .setIconResId(R.mipmap.ic_launcher)
                     .setAppId("913")
                     .setContext(context as Application)
                     .setVersionCode(AppUtils.getAppVersionCode())
                     .setVersionName(AppUtils.getAppVersionName())
+                    .setForceUpdate(false)
                     .setShowDialog(false)
-                    .setDebug(false)
                     .setUpgradeListener(UpgradeCallback())
                     .build()
             )
