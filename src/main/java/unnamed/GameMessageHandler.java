@@ -226,7 +226,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     SendSdkInfo sdkInfo = (SendSdkInfo) message.obj;
                     sdkInfo.getThrow2App();
                     Context context = WLCGStartService.appContext;
-                    SdkInfoReporter.report(context, sdkInfo);
+                    ReportFactory.reportSdkInfo(context, sdkInfo);
                 }
                 break;
             }
@@ -290,18 +290,18 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     if (adapter1.bitrateGear > -2) {
                         int bitrateGear = adapter1.bitrateGear;
                         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-                        WLLog.d(BridgeLog.TAG, "setVideoBitrateGear -> " + bitrateGear);
+                        WLLog.d(GameActivity.TAG, "setVideoBitrateGear -> " + bitrateGear);
                         // The command is sent only while the game activity has started; otherwise
                         // it is skipped without a log.
-                        if (gameActivity.isStarted) {
+                        if (gameActivity.gameRunning) {
                             gameActivity.AndroidCmd(CMDEnum.SET_VIDEO_BITRATE_GEAR.callCmd, "" + bitrateGear, "", "");
                         }
                     }
                     if (adapter1.minBitrate > 0) {
                         int autoBitrateAdjust = adapter1.minBitrate;
                         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-                        if (gameActivity.isStarted) {
-                            WLLog.e(BridgeLog.TAG, "autoBitrateAdjust -> " + autoBitrateAdjust);
+                        if (gameActivity.gameRunning) {
+                            WLLog.e(GameActivity.TAG, "autoBitrateAdjust -> " + autoBitrateAdjust);
                             gameActivity.AndroidCmd(CMDEnum.AUTO_BITRATE_ADJUST.callCmd, "" + autoBitrateAdjust, "", "");
                         }
                     }
@@ -386,11 +386,11 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                 byte[] dataMsg = (byte[]) message.obj;
                 WLCGGameAdapter adapter1 = (WLCGGameAdapter) callback;
                 boolean handled = false;
-                // Prefix parsing happens only when ArmMessageProtocol is registered. Without it,
+                // Prefix parsing happens only when GameLifeListener is registered. Without it,
                 // every message goes to onGameData.
-                if (WLCGProtocolService.getService(ArmMessageProtocol.class) != null) {
+                if (WLCGProtocolService.getService(GameLifeListener.class) != null) {
                     WLCGListener listener = adapter1.listener;
-                    String tag = ArmMessageHandler.TAG;
+                    String tag = ArmGameDataHandler.TAG;
                     WLLog.d(tag, "start handle onGameData " + dataMsg.length);
                     // the first 14 bytes name the message type, the rest is its body
                     int bodyLength = dataMsg.length - 14;
@@ -409,22 +409,22 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                         System.arraycopy(dataMsg, 14, body, 0, bodyLength);
                         switch (prefix) {
                             case "ARM_SendEmail0":
-                                ArmMessageHandler.callSystemAction(listener, new String(body), CallSystemActionEnum.send_email);
+                                ArmGameDataHandler.sendSystemAction(listener, new String(body), CallSystemActionEnum.send_email);
                                 handled = true;
                                 break;
                             case "ARM_SendEmail2":
-                                ArmMessageHandler.callSystemAction(listener, new String(body), CallSystemActionEnum.send_email2);
+                                ArmGameDataHandler.sendSystemAction(listener, new String(body), CallSystemActionEnum.send_email2);
                                 handled = true;
                                 break;
                             case "INTERCEPT_VER0": {
                                 String version = new String(body);
                                 String interceptMsg = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_intercept_app_version, version);
-                                WLCGStartService.notifyGameInfo(6250, interceptMsg);
+                                WLCGStartService.logPoint(6250, interceptMsg);
                                 handled = true;
                                 break;
                             }
                             case "OPEN_VIBRATE00":
-                                ArmMessageHandler.handleVibrate(adapter1, new String(body));
+                                ArmGameDataHandler.handleVibrate(adapter1, new String(body));
                                 handled = true;
                                 break;
                             case "WL_ARM_Url0000":
@@ -444,20 +444,20 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                                 String audioInfo = new String(body);
                                 WLLog.debug_d(tag, audioInfo);
                                 adapter1.reportEvent(6085, audioInfo);
-                                ArmMessageHandler.handleAudio(listener, audioInfo);
+                                ArmGameDataHandler.handleOpenAudioRecord(listener, audioInfo);
                                 handled = true;
                                 break;
                             }
                             case "ARM_Dial000000":
-                                ArmMessageHandler.callSystemAction(listener, new String(body), CallSystemActionEnum.dial_phone);
+                                ArmGameDataHandler.sendSystemAction(listener, new String(body), CallSystemActionEnum.dial_phone);
                                 handled = true;
                                 break;
                             case "TRANS_IMAGE000":
                                 try {
-                                    ArmMessageHandler.handleTransImage(bodyLength, body, listener);
+                                    ArmGameDataHandler.handleTransData(bodyLength, body, listener);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    WLLog.e(ArmMessageHandler.TAG, "传输数据 error:" + e.getMessage());
+                                    WLLog.e(ArmGameDataHandler.TAG, "传输数据 error:" + e.getMessage());
                                 }
                                 handled = true;
                                 break;
@@ -470,13 +470,13 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                                 String sensorInfo = new String(body);
                                 SensorProtocol sensorProtocol = WLCGProtocolService.getService(SensorProtocol.class);
                                 if (sensorProtocol != null) {
-                                    ((SensorService) sensorProtocol).openSensor(listener, sensorInfo);
+                                    ((SensorController) sensorProtocol).operateOpenSensor(listener, sensorInfo);
                                 }
                                 handled = true;
                                 break;
                             }
                             case "ARM_Sendsms000":
-                                ArmMessageHandler.callSystemAction(listener, new String(body), CallSystemActionEnum.send_sms);
+                                ArmGameDataHandler.sendSystemAction(listener, new String(body), CallSystemActionEnum.send_sms);
                                 handled = true;
                                 break;
                             default:
@@ -508,17 +508,17 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                 data.getInt("length");
                 byte[] dataMsg = (byte[]) message.obj;
                 WLCGGameAdapter adapter1 = (WLCGGameAdapter) this.gameCallback;
-                ArmMessageProtocol armProtocol = WLCGProtocolService.getService(ArmMessageProtocol.class);
+                GameLifeListener armProtocol = WLCGProtocolService.getService(GameLifeListener.class);
                 if (armProtocol != null) {
                     WLCGListener listener = adapter1.listener;
-                    ArmMessageHandler armHandler = (ArmMessageHandler) armProtocol;
-                    LogHelper.logConcat("pipeJson:", pipeJson, ArmMessageHandler.TAG);
+                    ArmGameDataHandler armHandler = (ArmGameDataHandler) armProtocol;
+                    LogHelper.log("pipeJson:", pipeJson, ArmGameDataHandler.TAG);
                     try {
                         JSONObject pipeObject = new JSONObject(pipeJson);
                         // When both keys are present, jsonData takes precedence and fileData is
                         // ignored.
                         if (pipeObject.has("jsonData")) {
-                            armHandler.handleJsonData(adapter1, pipeObject.optJSONObject("jsonData"), listener);
+                            armHandler.handleTransJson(adapter1, pipeObject.optJSONObject("jsonData"), listener);
                         } else if (pipeObject.has("fileData")) {
                             JSONObject fileData = pipeObject.optJSONObject("fileData");
                             try {
@@ -527,7 +527,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                                 // On a failed file transfer, both the listener and the start
                                 // service get 6078 with the file details and error code -3502. The
                                 // ARM handler is then told which index failed.
-                                WLLog.e(ArmMessageHandler.TAG, "handleTransFileProtobuf fail", e);
+                                WLLog.e(ArmGameDataHandler.TAG, "handleTransFileProtobuf fail", e);
                                 String fileName = fileData.optString("name");
                                 long fileSize = fileData.optLong("size");
                                 long createTime = fileData.optLong("createTime");
@@ -544,7 +544,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                                 entity.fileMTime = modifyTime;
                                 String entityJson = GsonUtils.toJSONString(entity);
                                 listener.startGameInfo(6078, entityJson);
-                                WLCGStartService.notifyGameInfo(6078, entityJson);
+                                WLCGStartService.logPoint(6078, entityJson);
                                 armHandler.onTransFileFailed(index, filePath, fileName, fileSize);
                             }
                         }
@@ -593,7 +593,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                         GameParamProtocol gameParamProtocol = WLCGProtocolService.getService(GameParamProtocol.class);
                         if (gameParamProtocol != null) {
                             CodecTypeEnum codecType = adapter1.codecType;
-                            WLCGSDKGameParam gameParam = ((GameParamService) gameParamProtocol).gameParam;
+                            WLCGSDKGameParam gameParam = ((GameParamImpl) gameParamProtocol).gameParam;
                             if (gameParam != null) {
                                 gameParam.setCodecTypeEnum(codecType);
                             }
@@ -630,7 +630,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     WLLog.d(tag, "addRenderSurface " + GsonUtils.toJSONString(entity));
                     // The render view is attached only while the adapter is not released and both
                     // the container and the view exist.
-                    if (!adapter.isReleased && adapter.renderContainer != null && adapter.renderView != null) {
+                    if (!adapter.isReleased && adapter.gameLayout != null && adapter.surfaceView != null) {
                         CodecTypeEnum codecTypeEnum;
                         // A codec carried by the entity replaces the adapter's codec; otherwise
                         // the adapter's current codec is reused.
@@ -644,7 +644,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                         GameParamProtocol gameParamProtocol = WLCGProtocolService.getService(GameParamProtocol.class);
                         if (gameParamProtocol != null) {
                             CodecTypeEnum codecType = adapter.codecType;
-                            WLCGSDKGameParam gameParam = ((GameParamService) gameParamProtocol).gameParam;
+                            WLCGSDKGameParam gameParam = ((GameParamImpl) gameParamProtocol).gameParam;
                             if (gameParam != null) {
                                 gameParam.setCodecTypeEnum(codecType);
                             }
@@ -666,17 +666,17 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                         // The codec settings above are updated even when the view is already
                         // attached; only addView is skipped. ViewGroup.addView throws
                         // IllegalStateException for a child that already has a parent.
-                        if (adapter.renderView.getParent() != null) {
+                        if (adapter.surfaceView.getParent() != null) {
                             WLLog.w(tag, "already addRenderSurface");
                             break;
                         }
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                         params.gravity = Gravity.CENTER;
-                        adapter.renderContainer.addView(adapter.renderView, params);
+                        adapter.gameLayout.addView(adapter.surfaceView, params);
                         RenderSurfaceProtocol surfaceProtocol = WLCGProtocolService.getService(RenderSurfaceProtocol.class);
                         if (surfaceProtocol != null) {
-                            surfaceProtocol.onRenderSurfaceAdded(adapter.activity, adapter.renderContainer);
+                            surfaceProtocol.onRenderSurfaceAdded(adapter.activity, adapter.gameLayout);
                         }
                     }
                 }
@@ -688,21 +688,21 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                     ReloadRenderViewEntity entity = (ReloadRenderViewEntity) message.obj;
                     WLCGGameAdapter adapter = (WLCGGameAdapter) gameCallback;
                     WLLog.d(WLCGGameAdapter.TAG, "reloadRenderView " + GsonUtils.toJSONString(entity));
-                    if (!adapter.isReleased && adapter.renderContainer != null) {
-                        View renderView = adapter.renderView;
+                    if (!adapter.isReleased && adapter.gameLayout != null) {
+                        View renderView = adapter.surfaceView;
                         if (renderView != null) {
                             // The view is detached from whatever parent holds it first, because
                             // addView rejects a child that still has a parent.
                             ViewParent parent = renderView.getParent();
                             if (parent instanceof ViewGroup) {
-                                ((ViewGroup) parent).removeView(adapter.renderView);
+                                ((ViewGroup) parent).removeView(adapter.surfaceView);
                             }
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                             params.gravity = Gravity.CENTER;
                             // Re-adding at index 0 puts the render view beneath the container's
                             // other children.
-                            adapter.renderContainer.addView(adapter.renderView, 0, params);
+                            adapter.gameLayout.addView(adapter.surfaceView, 0, params);
                             // Video and display sizes are cleared to 0,0 after each reload.
                             adapter.videoSize.set(0, 0);
                             adapter.displaySize.set(0, 0);

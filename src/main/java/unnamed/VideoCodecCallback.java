@@ -115,10 +115,10 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
             decodeSession.dynamicParams.isArea = false;
             decodeSession.running = false;
             if (decodeSession.callback != null) {
-                ((GameSession) decodeSession.callback).mediaCodecController.sendEvent("withDynamicArea", null);
+                ((GameSession) decodeSession.callback).mediaCodecController.recreateMediaCodec("withDynamicArea", null);
                 GameSession session = (GameSession) decodeSession.callback;
                 if (session.videoStarted) {
-                    ((GameSession) decodeSession.callback).mediaCodecController.updateState(9);
+                    ((GameSession) decodeSession.callback).mediaCodecController.requestIFrame(9);
                 }
             }
             MediaFormat mediaFormat = decodeSession.codecWrapper.codec.getOutputFormat();
@@ -148,7 +148,7 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                 GameSession session = (GameSession) decodeSession.callback;
                 int width = point.x;
                 int height = point.y;
-                WLLog.d(GameSession.TAG, "onOutputFormatChange width:" + width + "   height:" + height);
+                WLLog.d(GameSession.LOG_TAG_CODEC, "onOutputFormatChange width:" + width + "   height:" + height);
                 session.mediaCodecController.displayController.setVideoSize(new Point(width, height));
                 VideoLiveData.outputSize.postValue(new Point(width, height));
                 VideoSizeInfo videoSize = session.videoSize;
