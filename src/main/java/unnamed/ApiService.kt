@@ -124,7 +124,7 @@ interface ApiService {
     ): ApiResponse<GameListPageItemBean>
 
     @GET("api/v1/platforms/mobile/resources/header")
-    suspend fun getResourceHeader(): ApiResponse<MutableList<TabItemBean>>
+    suspend fun getResourceHeader(): ApiResponse<List<TabItemBean>>
 
     @GET("api/v1/platforms/mobile/games/popular")
     suspend fun getPopularGameListPageInfo(

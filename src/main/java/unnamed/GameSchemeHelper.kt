@@ -84,6 +84,15 @@ object GameSchemeHelper {
 
 
 
+    /**
+     * Whether the launched game is a VIP game (set by the launch, off until then).
+     */
+    var vipGame = false
+
+    fun isVipGame():Boolean{
+        return vipGame
+    }
+
     fun isAccountChangeDisabled():Boolean{
         // With no bean or configurationProperty every feature counts as disabled until
         // prepareSchemeGame fills it in.

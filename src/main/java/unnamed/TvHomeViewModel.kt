@@ -6,7 +6,7 @@ import com.zennorio.xianjian.mi.bean.TabItemBean
 import com.zennorio.xianjian.mi.bean.TvFeedModuleBean
 import com.welbenia.common.mmkv.PMMKV
 
-class TvHomeViewModel : BaseViewModel() {
+open class TvHomeViewModel : BaseViewModel() {
 
 
 

@@ -5,9 +5,9 @@ import com.blankj.utilcode.util.GsonUtils
 import com.cloud.common.net.entity.ApiSuccessResponse
 import com.welbenia.common.mmkv.PMMKV
 import kotlinx.coroutines.launch
-import unnamed.BaseViewModel
+import unnamed.TvHomeViewModel
 
-class GameResourceViewModel  : BaseViewModel() {
+class GameResourceViewModel  : TvHomeViewModel() {
     // Caches a successful response; on failure falls back to the cached tab items.
     fun getResourceHeader() {
         viewModelScope.launch {
@@ -19,7 +19,7 @@ class GameResourceViewModel  : BaseViewModel() {
                     // Nothing is cached when the storage instance is null.
                     PMMKV.getInstance().getMmkv()?.encode("tab_item", GsonUtils.toJson(apiResponse.data))
                 } else {
-                    val list = readCachedTabItemsOf(this@GameResourceViewModel)
+                    val list = readCachedTabItems()
                     // A missing or empty cache leaves the failed response in place, so observers
                     // still see the failure.
                     if (!list.isNullOrEmpty()){
@@ -38,13 +38,13 @@ class GameResourceViewModel  : BaseViewModel() {
      */
     fun getResourcePageInfo(pageId: Int) {
         viewModelScope.launch {
-            var apiResponse = repository.getTvResourcePageInfo(pageId)
+            var apiResponse = repository.getResourcePageInfo(pageId)
             if (apiResponse.isSucceed()) {
                 // Each page has its own key, e.g. pageId 3 is stored under "page_info3".
                 PMMKV.getInstance().getMmkv()?.encode("page_info$pageId", GsonUtils.toJson(apiResponse.data))
             } else {
                 try {
-                    val list = readCachedPageInfoOf(this@GameResourceViewModel, pageId)
+                    val list = readCachedPageInfo(pageId)
                     if (!list.isNullOrEmpty()){
                         apiResponse = ApiSuccessResponse(list)
                     }

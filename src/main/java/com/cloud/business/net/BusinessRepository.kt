@@ -305,7 +305,7 @@ class BusinessRepository : BaseRepository() {
     /*
     资源头部信息接口
     */
-    suspend fun getResourceHeader(): ApiResponse<MutableList<TabItemBean>> {
+    suspend fun getResourceHeader(): ApiResponse<List<TabItemBean>> {
         return executeHttp {
             mService.getResourceHeader()
         }

@@ -13,9 +13,9 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform
 import com.xiaomi.milogsdk.MiLogUploader
 import com.xiaomi.milogsdk.log.Log
 import unnamed.AppConfig
-import unnamed.LogUtil
-import unnamed.ProcessUtil
-import unnamed.ns0
+import com.blankj.utilcode.util.ProcessUtils
+import unnamed.Logger
+import unnamed.UpgradeTool
 
 /**
  * @Description 初始化
@@ -57,8 +57,8 @@ class PlatformAppInitManager {
             initUpgradeSdk(context)
             // Only the main process reports user agreement; the upgrade and Mimo setup run in
             // every process that calls initAll.
-            if (ProcessUtil.isMainProcess()) {
-                LogUtil.d("当前是主进程")
+            if (ProcessUtils.isMainProcess()) {
+                Logger.d("当前是主进程")
                 MiCommplatform.getInstance().onUserAgreed(context)
 
             }
@@ -66,19 +66,19 @@ class PlatformAppInitManager {
         }
 
         fun initUpgradeSdk(context: Context) {
-            ns0.o(
-                ns0.a_2()
-                    .q("云游戏")
-                    .t(false)
-                    .u(R.mipmap.ic_launcher)
-                    .p("913")
-                    .o(context as Application)
-                    .w(AppUtils.getAppVersionCode())
-                    .x(AppUtils.getAppVersionName())
-                    .s(false)
-                    .r(false)
-                    .v(UpgradeCallback())
-                    .n()
+            UpgradeTool.init(
+                UpgradeTool.Builder()
+                    .setAppName("云游戏")
+                    .setDebug(false)
+                    .setIconResId(R.mipmap.ic_launcher)
+                    .setAppId("913")
+                    .setContext(context as Application)
+                    .setVersionCode(AppUtils.getAppVersionCode())
+                    .setVersionName(AppUtils.getAppVersionName())
+                    .setForceUpdate(false)
+                    .setShowDialog(false)
+                    .setUpgradeListener(UpgradeCallback())
+                    .build()
             )
 
         }

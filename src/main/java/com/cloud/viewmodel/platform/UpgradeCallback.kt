@@ -2,26 +2,26 @@ package com.cloud.viewmodel.platform
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.valletro.upgrade.aphrodite.upgrade.UpdateResult
-import unnamed.UpgradeEvent
-import unnamed.ms0
-import unnamed.pg
+import com.zennorio.xianjian.mi.bean.ShowUpgradeEvent
+import org.greenrobot.eventbus.EventBus
+import unnamed.DownloadCallback
 
 /**
  * @Description 升级回调
  */
-class UpgradeCallback : ms0 {
-    override fun a() {
+class UpgradeCallback : DownloadCallback {
+    override fun onClose() {
         ActivityUtils.finishAllActivities()
     }
 
-    override fun b(hasDownLoad: Boolean, result: UpdateResult?) {
+    override fun onUpgradeSuccess(hasDownLoad: Boolean, result: UpdateResult?) {
         // A result-less callback posts no event.
         result ?: return
-        pg.c().l(UpgradeEvent(result, true))
+        EventBus.getDefault().post(ShowUpgradeEvent(result, true))
     }
 
-    override fun c(errorMessage: String?) {
+    override fun onUpgradeFailed(code: Int, errorMessage: String?) {
         // Failure posts an event with no result, carrying only the message.
-        pg.c().l(UpgradeEvent(null, false, errorMessage))
+        EventBus.getDefault().post(ShowUpgradeEvent(null, false, errorMessage))
     }
 }

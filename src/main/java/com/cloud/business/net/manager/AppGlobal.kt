@@ -257,6 +257,18 @@ class AppGlobal {
         @JvmName("isUseSdkValue") get() = useSdk
         @JvmName("isUseSdkValue") set(value) { useSdk = value }
 
+    /**
+     * Whether the in-game entry to the game center may show (on unless switched off).
+     */
+    var gameCenterEntryEnabled: Boolean = true
+    fun isGameCenterEntryEnabled(): Boolean = gameCenterEntryEnabled
+
+    /**
+     * Whether the current session plays on free time.
+     */
+    var freePlay: Boolean = false
+    fun isFreePlay(): Boolean = freePlay
+
     companion object {
         /**
          * SYNCHRONIZED, so concurrent first callers share one instance.
