@@ -24,6 +24,7 @@ class AppEventTrack private constructor() {
 
     companion object {
         @JvmStatic fun getInstanceLazy(): AppEventTrack = INSTANCE
+        @JvmStatic fun getLazyInstance(): AppEventTrack = INSTANCE
 
         // SYNCHRONIZED lazy ensures that only one instance is created, even when several threads
         // ask for it at once.
@@ -413,6 +414,28 @@ class AppEventTrack private constructor() {
         buttonParams: Map<String, Any?>,
     ) {
         sendEvent("EVENT_VIRTUALKEY", buttonParams)
+    }
+
+    // Callers use these forms of the events above.
+    fun trackClick(itemPos: String?, pageName: String) = trackClickItem(itemPos, pageName)
+    fun trackSimpleClick(itemPos: String?, pageName: String) = trackClickItem(itemPos, pageName)
+    fun recordEvent(itemPos: String?, pageName: String, extra: Map<String, String>?) =
+        trackClickItem(itemPos, pageName, extra)
+    fun trackEvent(itemPos: String?, pageName: String, extra: Map<String, String>?) =
+        trackClickItem(itemPos, pageName, extra)
+    fun trackExposure(itemPos: String?, pageName: String) = trackViewItem(itemPos, pageName)
+    fun trackPageView(tip: String, itemPos: String?, pageName: String) = trackPv(tip, itemPos, pageName)
+    fun trackPvDefaults(tip: String, itemPos: String?, pageName: String) = trackPv(tip, itemPos, pageName)
+    fun trackPageClick(tip: String, itemPos: String?, pageName: String, extra: Map<String, String>?) =
+        trackClick(tip, itemPos, pageName, extra)
+    fun markPage(number: Int) = trackDevelop(number)
+
+    /**
+     * The game menu's page view when the drawer opens, with the game's id and key.
+     */
+    fun trackDrawerOpen(tip: String, itemPos: String?, pageName: String, gameId: String?, gameKey: String?) {
+        val extra = if (gameKey.isNullOrEmpty()) null else mapOf("game_key" to gameKey)
+        trackPv(tip, itemPos, pageName, extra, gameId)
     }
 
     /**

@@ -50,6 +50,21 @@ object AppProcessTrack {
     fun getLastTime(): Long = lastTime
     var startTime = SystemClock.elapsedRealtime()
     val createTime = SystemClock.elapsedRealtime()
+
+    /**
+     * When the splash login and the node speed test began (the app's start until set).
+     */
+    var splashStartTime = createTime
+    var nodeSpeedStartTime = createTime
+    @JvmName("splashStartTimeOf") fun getSplashStartTime(): Long = splashStartTime
+    @JvmName("nodeSpeedStartTimeOf") fun getNodeSpeedStartTime(): Long = nodeSpeedStartTime
+
+    /**
+     * A VIP purchase relaunches the game, so the launch is timed again from now.
+     */
+    fun onBuyVipSuccess() {
+        startTime = SystemClock.elapsedRealtime()
+    }
     private var linkInfo = EventInfo()
 
     fun reportCheckEvent(checkLinkName:String,  // 测试链路名称
@@ -90,6 +105,8 @@ object AppProcessTrack {
         reportMap(map)
         track.trackEventWithTip("EVENT_CHECK", "712.0.0.0.22953", map)
     }
+
+    fun trackApiError(api: String, errorCode: String?, errorType: String?) = reportApiError(api, errorCode, errorType)
 
     fun reportApiError(api: String, errorCode: String?, errorType: String?) {
         val track = AppEventTrack.getInstance()

@@ -121,7 +121,7 @@ class PadGameExitDialogFragment : BaseFoldDialogFragment() {
             moduleEn["guide_medium"] = "0"
             moduleEn["jump_medium"] = guideViewModel.isGameCenterEntryVisible().toBinaryString()
 
-            AppEventTrack.getInstance().trackClickError(fromPage, "exitGame_0_2", false, map = moduleEn)
+            AppEventTrack.getInstance().trackClickError(fromPage, "exitGame_0_2", false, extra = moduleEn)
             exitListener?.onExit()
             // Set before dismissing so the dismiss override skips re-posting the global-button
             // status after an exit.
@@ -204,7 +204,7 @@ class PadGameExitDialogFragment : BaseFoldDialogFragment() {
         adjustContainerLayout()
         val moduleEn = mutableMapOf<String, String>()
         moduleEn["guide_medium"] = "0"
-        AppEventTrack.getInstance().trackViewError(fromPage, "exitGame_0_0", false, map = moduleEn)
+        AppEventTrack.getInstance().trackViewError(fromPage, "exitGame_0_0", false, extra = moduleEn)
     }
 
     /**

@@ -269,6 +269,44 @@ class AppGlobal {
     var freePlay: Boolean = false
     fun isFreePlay(): Boolean = freePlay
 
+    /**
+     * SDK mode: launched inside the game-center app (launch type "sdk"); embedded: the app runs
+     * the game through the SDK (useSdk).
+     */
+    fun isSdkMode(): Boolean = getLaunchType() == "sdk"
+    fun isSdkEmbedMode(): Boolean = useSdk
+    fun isGameCenterMode(): Boolean = isGameCenterEnvironment
+
+    /**
+     * The cloud-phone app's own pages (scene "zennoRioMobile"), as opposed to a host's.
+     */
+    fun isMobileCloudPage(): Boolean = isZennoRioMobile
+    fun isVipChannel(): Boolean = isZennoRioMobile
+
+    /**
+     * The launch config the debug page passes on when it opens a game by name (none until set).
+     */
+    var launchConfig: String? = null
+    @JvmName("launchConfigOf") fun getLaunchConfig(): String? = launchConfig
+
+    fun getContext(): android.content.Context = App.INSTANCE
+    fun getAppContext(): android.content.Context = App.INSTANCE
+
+    /**
+     * The super-resolution switch the menu shows (1 on, 0 off) and the level the game supports
+     * (superResolution).
+     */
+    var superResolutionSwitch: Int = 0
+    fun setSuperResolutionValue(value: Int) { superResolutionSwitch = value }
+    @JvmName("superResolutionSwitchOf") fun getSuperResolutionSwitch(): Int = superResolutionSwitch
+    fun getSuperResolutionSupport(): Point = superResolution
+
+    /**
+     * The display level (ordinal of the menu's display setting) chosen in the game menu.
+     */
+    var displayLevel: Int = 0
+    fun setDisplayLevelValue(value: Int) { displayLevel = value }
+
     companion object {
         /**
          * SYNCHRONIZED, so concurrent first callers share one instance.

@@ -40,7 +40,9 @@ class GameConfigManager {
     /**
      * Where the buy-card page sends the user back to; "" when none was given.
      */
+    @set:JvmName("buyCardRedirectUrlValue")
     var buyCardRedirectUrl: String = ""
+    fun setBuyCardRedirectUrl(value: String) { buyCardRedirectUrl = value }
 
     // Callers use the accessor forms of the properties above.
     fun getDurationSpecification(): DurationSpecification? = durationSpecification

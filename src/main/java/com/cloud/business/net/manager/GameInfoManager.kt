@@ -236,6 +236,11 @@ class GameInfoManager private constructor() {
     fun isX86Game(): Boolean = isX86()
 
     /**
+     * In-game shortcuts are on unless the launch scheme turns them off.
+     */
+    fun isShortcutEnabled(): Boolean = !unnamed.GameSchemeHelper.isShortCutDisabled()
+
+    /**
      * The package a local install of the current game downloads.
      */
     fun getDownloadPackageName(): String? = getPackageName()

@@ -135,6 +135,14 @@ class UserInfoManager {
     fun isLogin(): Boolean = hasUserInfo()
 
     /**
+     * A user on given trial time; the play duration is the time left to play.
+     */
+    val isLimitedUser: Boolean
+        get() = isGiveTrialTime()
+    val playDuration: Long
+        get() = getRemainLengthOfTime()
+
+    /**
      * Signed in to the cloud server: its user info has been received.
      */
     val isLoggedIn: Boolean

@@ -362,6 +362,6 @@ class CommonDialogCenter {
     private fun trackItemClick(itemPos: String,buttonWord: String) {
         val map = ArrayMap<String, String>()
         map["button_word"] = buttonWord
-        AppEventTrack.getInstance().trackClickError("加载页", itemPos, false,map= map)
+        AppEventTrack.getInstance().trackClickError("加载页", itemPos, false, extra = map)
     }
 }
