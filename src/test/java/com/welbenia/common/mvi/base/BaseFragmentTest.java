@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import unnamed.App;
@@ -32,7 +33,8 @@ public class BaseFragmentTest {
 
     @Test
     public void pageBindsLoadsOnceAndReleases() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         PageFragment page = new PageFragment();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, page).commitNow();
@@ -44,6 +46,9 @@ public class BaseFragmentTest {
 
         activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
         assertEquals("view,data,listener,load,release", page.calls.toString());
+
+        // The app's activity tracker outlives the test: close the activity so it leaves no state behind.
+        controller.pause().stop().destroy();
     }
 
     /** A page binding: one frame as its root. */
