@@ -17,8 +17,8 @@ import com.welbenia.common.manager.MilinkAccount
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvi.base.BaseActivity
 import unnamed.Logger
-import unnamed.AppVersionInfo
-import unnamed.ConfigProvider
+import unnamed.AppConfig
+import unnamed.CloudEnvironment
 
 class DebugAppActivity : BaseActivity<ActivityDebugAppBinding>() {
 
@@ -53,13 +53,13 @@ class DebugAppActivity : BaseActivity<ActivityDebugAppBinding>() {
         binding.tvUserId.text = MilinkAccount.getInstance().getUserId().toString()
         binding.tvBuildType.text = "release"
         binding.tvBranch.text = ""
-        binding.tvVersion.text = AppVersionInfo.versionName.toString()
+        binding.tvVersion.text = AppConfig.versionName.toString()
         binding.tvSdkVersion.text = "3.4.1.200"
         binding.tvUa.text = getUserAgent()
-        val screenWidth: Int = ScreenUtils.d()
-        val screenHeight: Int = ScreenUtils.c()
+        val screenWidth: Int = ScreenUtils.getScreenWidth()
+        val screenHeight: Int = ScreenUtils.getScreenHeight()
         binding.tvScreenFit.text = " w : $screenWidth , h : $screenHeight"
-        binding.tvCurrentEnv.text = ConfigProvider.getCurrentEnv().toString()
+        binding.tvCurrentEnv.text = CloudEnvironment.env.toString()
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
