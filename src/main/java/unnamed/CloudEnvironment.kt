@@ -55,8 +55,8 @@ object CloudEnvironment {
     // 渠道信息
     var apkChannel: String = ""
     
-    // 加密密钥
-    const val cipherKey = "CIPHER_KEY_PLACEHOLDER"
+    // 加密密钥 (the original key is not in the tree: a placeholder of the 16 bytes AES-128 takes)
+    const val cipherKey = "CIPHER_KEY_PLACE"
     
     // 域名缓存key
     private const val cache_real_name_domain = "cache_real_name_domain"
