@@ -165,6 +165,17 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
      */
     public volatile boolean decoderChanging = false;
 
+    /**
+     * Marks the session active because the player operated it; the first mark after a reset is
+     * reported.
+     */
+    public final void updateOperateTime() {
+        ActiveStateTracker instance = WLCGProtocolService.getService(ActiveStateTracker.class);
+        if (instance != null) {
+            instance.notifyActive(this);
+        }
+    }
+
     public final void releaseGame() {
         onGameDisconnected(true, null);
     }
@@ -187,7 +198,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
             WLLog.d(tag, "already started");
         } else {
             player.started = true;
-            player.bufferQueue.clear();
+            player.queue.clear();
             if (player.playThread != null) {
                 Log.e(tag, "Last mAudioPlayThread not stopped");
             }
@@ -1178,7 +1189,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
         videoStarted = false;
         if (audioPlayer != null) {
             WLLog.d(AudioPlayer.TAG, "clearAudioBufferQueue");
-            audioPlayer.bufferQueue.clear();
+            audioPlayer.queue.clear();
         }
 
         workHandler.postDelayed(new DisconnectRunnable(this, task), 150);
