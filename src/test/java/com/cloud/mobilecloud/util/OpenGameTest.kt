@@ -1,17 +1,20 @@
 package com.cloud.mobilecloud.util
 
 import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.mobilecloud.activity.GameTransferActivity
 import com.cloud.router.mobile.AppNavigator
 import com.cloud.test.DataTestSupport
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.RouterHelper
 
 /**
  * Job 6: how a game opens. Without a Game Center that can start cloud games, a tapped game opens in
@@ -20,6 +23,18 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp-xxhdpi")
 class OpenGameTest {
+
+    /**
+     * ARouter keeps the first Application it was started with for the whole JVM, while every test
+     * gets a new one: start it again on this test's Application, so the launch lands where the test
+     * looks (ARouter only lets itself be reset in debug mode).
+     */
+    @Before
+    fun routerOnThisApplication() {
+        ARouter.openDebug()
+        ARouter.getInstance().destroy()
+        RouterHelper.initRouter(RuntimeEnvironment.getApplication())
+    }
 
     @Test
     fun withoutGameCenterTheGameOpensInTheApp() {
