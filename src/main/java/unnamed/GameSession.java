@@ -128,6 +128,8 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
      */
     public SendState pendingDecoderChange;
     public VideoRenderer resolutionManager;
+    /** The decoded video size, kept by the decoders on every output format change. */
+    public final VideoSizeInfo videoSize = new VideoSizeInfo();
     public AudioPlayer audioPlayer;
     public boolean resolutionChangeRequested = false;
 
@@ -190,7 +192,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
             audioPlayer = new AudioPlayer(new DotCallbackImpl(this));
             audioPlayer.init();
         }
-        audioPlayer.stopped = false;
+        audioPlayer.stopping = false;
         AudioPlayer player = audioPlayer;
         String tag = AudioPlayer.TAG;
         WLLog.d(tag, "start");
