@@ -277,8 +277,8 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
         }
 
         WLLog.e(mediaCodecController.logTag, "resetData");
-        mediaCodecController.started = false;
-        mediaCodecController.configured = false;
+        mediaCodecController.containerDestroyed = false;
+        mediaCodecController.destroyRequested = false;
         mediaCodecController.surfaceReady = false;
         mediaCodecController.resetCount = 0;
         mediaCodecController.codecResetting.set(false);
@@ -286,7 +286,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
         downController.originSize.set(0, 0);
         downController.currentSize.set(0, 0);
         downController.dropSizeCount = 0;
-        downController.resolutionDowned = false;
+        downController.h264WarningShown = false;
         downController.decodeDowngraded = false;
         downController.listener = null;
         downController.handler.removeCallbacksAndMessages(null);
@@ -1154,7 +1154,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                     mediaCodecController.resetCount = 0;
                 }
                 mediaCodecController.playStats.getPlayData().clearStatisticsData();
-                mediaCodecController.frameCount = 0;
+                mediaCodecController.pendingCount = 0;
             }
 
             if (statisticsTick >= 10000) {
@@ -1535,7 +1535,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
             downController.originSize.set(0, 0);
             downController.currentSize.set(0, 0);
             downController.dropSizeCount = 0;
-            downController.resolutionDowned = false;
+            downController.h264WarningShown = false;
             downController.decodeDowngraded = false;
             downController.listener = null;
             downController.handler.removeCallbacksAndMessages(null);

@@ -404,7 +404,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
         gameActivity.updatePlayState();
         gameActivity.gameConfig.mPauseFlag = false;
-        WLLog.i(GameActivity.TAG, "CU_Android onResume" + gameActivity.mediaCodecController.firstFrameReceived);
+        WLLog.i(GameActivity.TAG, "CU_Android onResume" + gameActivity.mediaCodecController.surfaceReady);
         if (gameActivity.connectSucceeded) {
             gameActivity.syncState(0);
         }
@@ -415,8 +415,8 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         }
         VideoGameController videoController = gameActivity.mediaCodecController;
         WLLog.w(videoController.logTag, "onResume");
-        videoController.decoder.getState().isOnPaused = false;
-        videoController.decoder.getState().refreshRate = WLCGDeviceUtil.INSTANCE.getRefreshRate(videoController.activity);
+        videoController.playStats.getDynamicParams().isOnPaused = false;
+        videoController.playStats.getDynamicParams().refreshRate = WLCGDeviceUtil.INSTANCE.getRefreshRate(videoController.activity);
         VideoRenderer renderer = videoController.cloudController;
         if (renderer != null) {
             renderer.onResume();
@@ -453,7 +453,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             WLLog.e(GameActivity.TAG, "setFps -> " + value);
             VideoGameController videoController = gameActivity.mediaCodecController;
             if (videoController != null) {
-                videoController.decoder.getState().setFps = value;
+                videoController.playStats.getDynamicParams().setFps = value;
             }
             gameActivity.AndroidCmd(CMDEnum.SET_FPS.callCmd, "" + value, "", "");
         }
@@ -1374,7 +1374,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             }
             VideoGameController videoController = gameActivity.mediaCodecController;
             WLLog.w(videoController.logTag, "onPause");
-            videoController.decoder.getState().isOnPaused = true;
+            videoController.playStats.getDynamicParams().isOnPaused = true;
             VideoRenderer renderer = videoController.cloudController;
             if (renderer != null) {
                 renderer.onPause();
@@ -1388,7 +1388,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 gameActivity.delayTask = null;
             }
             gameActivity.setForeground(false);
-            WLLog.i(lifecycleTag, "CU_Android onPause" + gameActivity.mediaCodecController.firstFrameReceived);
+            WLLog.i(lifecycleTag, "CU_Android onPause" + gameActivity.mediaCodecController.surfaceReady);
         }
         reportEvent(6124, "onPause");
     }
@@ -1484,16 +1484,16 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             WLLog.e(videoController.logTag, "resetData");
             // The video controller and downgrade checker are reused across starts, so every
             // earlier state is cleared before the decoder is initialised.
-            videoController.surfaceCreated = false;
-            videoController.decoderStarted = false;
-            videoController.firstFrameReceived = false;
-            videoController.frameCount = 0;
-            videoController.released.set(false);
+            videoController.containerDestroyed = false;
+            videoController.destroyRequested = false;
+            videoController.surfaceReady = false;
+            videoController.resetCount = 0;
+            videoController.codecResetting.set(false);
             DecodeDownController checker = videoController.resolutionManager;
             checker.originSize.set(0, 0);
             checker.currentSize.set(0, 0);
             checker.dropSizeCount = 0;
-            checker.checking = false;
+            checker.h264WarningShown = false;
             checker.decodeDowngraded = false;
             checker.listener = null;
             checker.handler.removeCallbacksAndMessages(null);
@@ -1501,8 +1501,8 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             videoController.mainHandler.removeCallbacksAndMessages(null);
             TouchPointProvider.videoSizeLiveData.postValue(null);
             TouchPointProvider.decoderInfo.postValue(null);
-            videoController.decoder.getStatistics().clearStatisticsData();
-            videoController.errorCount = 0;
+            videoController.playStats.getPlayData().clearStatisticsData();
+            videoController.pendingCount = 0;
             gameActivity.mediaCodecController.codecType = codec;
             VideoPlayParams params = new VideoPlayParams();
             GameConfigParams configParams = gameActivity.gameConfig;
@@ -1512,8 +1512,8 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             params.height = height;
             VideoGameController playController = gameActivity.mediaCodecController;
             boolean supportSr = GameActivity.supportSr;
-            playController.callback = gameActivity;
-            playController.decodeMode = DecodeConfigs.decodeMode;
+            playController.gameBridge = gameActivity;
+            playController.codecOperation = DecodeConfigs.destroyOperateDecode;
             // configRetryIndex survives the swap to the new play parameters.
             int configRetryIndex = playController.playParams.configRetryIndex;
             playController.playParams = params;
@@ -1532,7 +1532,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             if (decoderType != playController.playStats.getCodecMode()) {
                 playController.playStats = VideoDecoderFactory.create(decoderType);
             }
-            playController.decoder.getState().mGameSchemeEnum = playController.gameScheme;
+            playController.playStats.getDynamicParams().mGameSchemeEnum = playController.gameScheme;
             playController.playStats.configure(playController.codecType, playController.playParams, playController.gameBridge);
             (gameActivity.stateMonitor = new StateMonitor(gameActivity.activity, gameActivity.mainHandler, gameActivity)).start();
             gameActivity.updatePlayState();

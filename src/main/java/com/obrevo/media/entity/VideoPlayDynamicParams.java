@@ -1,6 +1,7 @@
 package com.obrevo.media.entity;
 
 import com.obrevo.solid.entity._enum.CodecTypeEnum;
+import com.obrevo.utils.prototol.GameSchemeEnum;
 
 /**
  * Values of a decoder that change while it plays: the codec in use, the queue limits (frames
@@ -21,6 +22,9 @@ public class VideoPlayDynamicParams {
     public int receiveFps = 0;
     public int gameContainerState = 0;
     public boolean isArea = false;
+    /** Set while the game screen is in the background. */
+    public boolean isOnPaused = false;
+    public GameSchemeEnum mGameSchemeEnum;
 
     /**
      * Back to the values of a new decoder; the codec in use stays.
@@ -34,5 +38,6 @@ public class VideoPlayDynamicParams {
         receiveFps = 0;
         gameContainerState = 0;
         isArea = false;
+        isOnPaused = false;
     }
 }

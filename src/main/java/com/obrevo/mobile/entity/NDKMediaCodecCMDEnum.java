@@ -14,6 +14,8 @@ public enum NDKMediaCodecCMDEnum {
     stop("NDKMediaCodecStop", "NDKMediaCodec停止"),
 
     release("NDKMediaCodecRelease", "NDKMediaCodec释放"),
+
+    FixNDKRendGrayBars("FixNDKRendGrayBars", "NDKMediaCodec渲染灰边修复"),
     ;
     public String cmd;
     public String desc;
