@@ -1,6 +1,8 @@
 package network
 
 import com.zennorio.xianjian.mi.bean.CheckInStatus
+import com.zennorio.xianjian.mi.bean.ExchangeGameId
+import com.zennorio.xianjian.mi.bean.FeedModuleBeanResult
 import com.zennorio.xianjian.mi.bean.GameBilling
 import com.zennorio.xianjian.mi.bean.GameConfigInfo
 import com.zennorio.xianjian.mi.bean.GameDeepLinkInfo
@@ -9,6 +11,7 @@ import com.zennorio.xianjian.mi.bean.GameStartBean
 import com.zennorio.xianjian.mi.bean.NodeQueueLength
 import com.zennorio.xianjian.mi.bean.NormalGameBean
 import com.zennorio.xianjian.mi.bean.RewardAdConfig
+import com.zennorio.xianjian.mi.bean.RewardInfo
 import com.zennorio.xianjian.mi.bean.SubscribeMakeResponse
 import com.zennorio.xianjian.mi.bean.SubscribeStatusResponse
 import com.zennorio.xianjian.mi.bean.TemporaryKey
@@ -139,4 +142,17 @@ interface ApiService {
 
     @POST("subscribeapi/status")
     suspend fun subscribeStatus(@Body body: RequestBody): SubscribeStatusResponse
+
+    @GET("api/v1/platforms/mobile/apps/{appId}/game-id")
+    suspend fun exchangeGameId(@Path("appId") appId: String): ResponseResult<ExchangeGameId>
+
+    @GET("api/v1/platforms/mobile/resources/pages/{pageId}")
+    suspend fun getFeedPage(
+        @Path("pageId") pageId: Int,
+        @Query("page") page: Int,
+        @Query("size") size: Int
+    ): ResponseResult<FeedModuleBeanResult>
+
+    @POST("api/activity/v1/platforms/mobile/reward-ad/reward")
+    suspend fun reward(@Body body: RequestBody): ResponseResult<RewardInfo>
 }

@@ -58,6 +58,15 @@ object GameManager {
     @JvmStatic
     fun setSubscribed(subscribed: Boolean) = games.setSubscribed(subscribed)
 
+    var isSubscribed: Boolean
+        @JvmName("isSubscribedValue") get() = games.isSubscribed()
+        @JvmName("isSubscribedValue") set(value) = games.setSubscribed(value)
+
+    /**
+     * The free-duration rules of the current game's config (null when it gives none).
+     */
+    fun getFreeDurationInfo(): DurationSpecification? = configs.durationSpecification
+
     @JvmStatic
     fun getGameConfig(): GameConfigInfo? = configs.gameConfigInfo
 
@@ -166,6 +175,11 @@ object GameManager {
      */
     @JvmStatic
     fun setLoginType(loginType: Int) = AccountManger.instance.recordLoginType(loginType)
+
+    /**
+     * The login type the tracks report: the one recorded at sign-in (-1 before any).
+     */
+    fun getTrackType(): Int = AccountManger.instance.loginType
 
     private var loginState = 0
 
