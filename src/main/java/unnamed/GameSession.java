@@ -160,6 +160,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
     public final MultiWindowChecker deferredRunnable = new MultiWindowChecker(this);
     public final VerifyTimeoutTask authRetryRunnable = new VerifyTimeoutTask(this);
     public final ConnectTimeoutRunnable connectTimeoutRunnable = new ConnectTimeoutRunnable(this);
+    public final ResumeRunnable resumeRunnable = new ResumeRunnable(this);
     public ResizeRetryTask resizeRetryTask;
 
     /**

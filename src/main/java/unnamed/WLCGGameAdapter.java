@@ -402,16 +402,16 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             controller.registerSensor();
         }
         GameActivity gameActivity = GameConfigManager2.getInstance().gameActivity;
-        gameActivity.updatePlayState();
+        gameActivity.startAudioPlayer();
         gameActivity.gameConfig.mPauseFlag = false;
         WLLog.i(GameActivity.TAG, "CU_Android onResume" + gameActivity.mediaCodecController.surfaceReady);
         if (gameActivity.connectSucceeded) {
             gameActivity.syncState(0);
         }
         gameActivity.gameConfig.backstage = Boolean.FALSE;
-        StateMonitor stateMonitor = gameActivity.stateMonitor;
+        RotationHelper stateMonitor = gameActivity.pendingTask;
         if (stateMonitor != null) {
-            stateMonitor.start();
+            stateMonitor.register();
         }
         VideoGameController videoController = gameActivity.mediaCodecController;
         WLLog.w(videoController.logTag, "onResume");
@@ -419,15 +419,15 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         videoController.playStats.getDynamicParams().refreshRate = WLCGDeviceUtil.INSTANCE.getRefreshRate(videoController.activity);
         VideoRenderer renderer = videoController.cloudController;
         if (renderer != null) {
-            renderer.onResume();
+            renderer.attach();
         }
-        gameActivity.setForeground(true);
+        gameActivity.switchAudioVideo(true);
         Handler mainHandler = gameActivity.mainHandler;
         if (mainHandler != null) {
             // resumeRunnable runs 2000 ms after the view returns to the foreground.
             mainHandler.postDelayed(gameActivity.resumeRunnable, 2000L);
         }
-        gameActivity.srController.resetSRData();
+        gameActivity.gameStatistics.resetSRData();
 
         reportEvent(6124, "onResume");
         // run the tasks that were postponed while the activity was in background
@@ -461,13 +461,13 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
 
     public final void sendRemoteKey(int keyCode, int action) {
         GameConfigManager2 holder = GameConfigManager2.getInstance();
-        if (WLCGProtocolService.getService(RemoteKeyProtocol.class) != null) {
+        if (WLCGProtocolService.getService(InputService.class) != null) {
             GameActivity gameActivity = holder.gameActivity;
             if (gameActivity.videoStarted || gameActivity.gameConfig.isControlClient) {
                 // A mapped value of 0 means the key has no remote code, and nothing is sent.
-                int remoteKey = GamePadKeyMapper.remoteKeyMap.get(keyCode);
+                int remoteKey = GamePadKeyMapper.dpadCodeMap.get(keyCode);
                 if (remoteKey == 0) {
-                    WLLog.e(RemoteKeyHandler.TAG, "remoteControllKeyCode is not define!!!");
+                    WLLog.e(RemoteControlLogTag.TAG, "remoteControllKeyCode is not define!!!");
                 } else {
                     // Action 8210 or 0 counts as down and is sent as 2. Everything else is sent as
                     // 3.
@@ -485,12 +485,12 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
      */
     public final void sendKeyEvent(int keyCode, int action) {
         GameConfigManager2 holder = GameConfigManager2.getInstance();
-        KeyEventProtocol service = WLCGProtocolService.getService(KeyEventProtocol.class);
+        LockKeyStateSync service = WLCGProtocolService.getService(LockKeyStateSync.class);
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
             if (gameActivity.videoStarted || gameActivity.gameConfig.isControlClient) {
                 if (action != 8211 && action != 1) {
-                    service.sendKey(gameActivity, 0, keyCode, action);
+                    service.syncLockKeys(gameActivity, 0, keyCode, action);
                 } else {
                     // key up is delayed so it is not merged with the key down
                     WLCGConfigUtils.postDelay(new DelayedKeyTask(service, gameActivity, keyCode, action), 40L);
@@ -501,10 +501,10 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
 
     public final void sendTouchEvent(int pointerId, int action, float x, float y, float screenX, float screenY) {
         GameConfigManager2 holder = GameConfigManager2.getInstance();
-        TouchEventProtocol service = WLCGProtocolService.getService(TouchEventProtocol.class);
+        MouseEventDispatcher service = WLCGProtocolService.getService(MouseEventDispatcher.class);
         if (service != null) {
             GameActivity gameActivity = holder.gameActivity;
-            TouchEventHandler touchHandler = (TouchEventHandler) service;
+            MouseEventHelper touchHandler = (MouseEventHelper) service;
             if (gameActivity.videoStarted || gameActivity.gameConfig.isControlClient) {
                 int touchAction;
                 // Actions 0 and 8 map to 8210, 1 and 3 to 8211, and 2 to 8213. Any other value
@@ -530,7 +530,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 if (renderer == null) {
                     mapped = new PointF(-1.0F, -1.0F);
                 } else {
-                    mapped = renderer.mapPoint(1, x, y);
+                    mapped = renderer.mapTouchPoint(1, x, y);
                 }
                 float mappedX = mapped.x;
                 float mappedY = mapped.y;
@@ -549,7 +549,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     // A release is delayed 40 ms, the same way key releases are delayed in
                     // sendKeyEvent.
                     if (touchAction != 8211 && action != 1) {
-                        TouchEventHandler.sendTouch(gameActivity, pointerId, touchAction, (int) screenX, (int) screenY,
+                        MouseEventHelper.sendMouseEvent(gameActivity, pointerId, touchAction, (int) screenX, (int) screenY,
                                 (int) mappedX, (int) mappedY);
                     } else {
                         WLCGConfigUtils.postDelay(new DelayedTouchTask(touchHandler, gameActivity, pointerId, touchAction,
@@ -585,7 +585,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     WLLog.debug_w(GamePadEventHandler.LOG_TAG,
                             LogBuilder.build("tpw-pad onPSGamePadButtonEvent : keycode: ", keyCode, ", action:", action,
                                     "sendDeviceMode:").append(mockMode).toString());
-                    int mask = GamePadKeyMapper.psKeyMap.get(keyCode);
+                    int mask = GamePadKeyMapper.padTypeMap.get(keyCode);
                     Integer maskKey = mask;
                     WLCGGamePadBean psBean = padBeans[padIndex];
                     if (action == 0) {
@@ -661,7 +661,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     }
                 } else {
                     // A mask of 0 means the key has no Xbox mapping, and the event is ignored.
-                    int mask = GamePadKeyMapper.xboxKeyMap.get(keyCode);
+                    int mask = GamePadKeyMapper.buttonMaskMap.get(keyCode);
                     if (mask != 0) {
                         int down = action != 8210 && action != 0 ? 0 : 1;
                         // These two masks never change the button word. The check at the send
@@ -679,7 +679,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                         if ((bean.getXboxWButtons() & 0x100) != 0 && (bean.getXboxWButtons() & 0x20) != 0) {
                             WLLog.w("CU_Android", "同时按下L1+SELECT(BACK)就显示设置界面");
                             bean.setXboxWButtons(0);
-                            gameActivity.sendMessage(23, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_show_menu));
+                            gameActivity.sendMessageToHandler(23, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_show_menu));
                         }
                         WLCGGamePadBean xboxBean = padBeans[padIndex];
                         gameActivity.updateOperateTime();
@@ -823,7 +823,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     if (psMode) {
                         // PS values go through toPsAxis. Each component is sent when it changed,
                         // or when it was never set on this bean.
-                        Point point = GamePadHandler.toPsAxis(xValue, yValue);
+                        Point point = GamePadHandler.axesToPoint(xValue, yValue);
                         if (keyCode == 8199) {
                             if (bean.getsThumbLX() != point.x || !bean.hasSThumbLX()) {
                                 bean.setsThumbLX(point.x);
@@ -1155,7 +1155,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            InnerGameListener innerListener = WLCGStartService.getInstance().innerListener;
+                            StartGameListenerWrapper innerListener = WLCGStartService.getInstance().startGameListener;
                             if (innerListener != null) {
                                 innerListener.startGameInfo(6623, msg);
                             }
@@ -1282,7 +1282,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 reportEvent(code, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_firstconnect_failed_retry_connect, msg, String.valueOf(retryCount)));
                 ConnectIpFetcher fetcher = WLCGProtocolService.getService(ConnectIpFetcher.class);
                 if (fetcher != null) {
-                    fetcher.fetch(GetConnectIpProtocol.Step.FIRST_CONNECT_FAIL_TO_RETRY, new FirstConnectRetryCallback(this));
+                    fetcher.getConnectEntity(GetConnectIpProtocol.Step.FIRST_CONNECT_FAIL_TO_RETRY, new ConnectInfoCallback2(this));
                 }
                 return;
             }
@@ -1364,22 +1364,22 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         GameConfigParams configParams = gameActivity.gameConfig;
         configParams.mPauseFlag = true;
         configParams.sOnPauseTime = System.currentTimeMillis();
-        if (gameActivity.exited) {
+        if (gameActivity.connectInProgress) {
             WLLog.d(GameActivity.TAG, "onPause: already ExitGame");
         } else {
-            gameActivity.paused = true;
-            StateMonitor stateMonitor = gameActivity.stateMonitor;
+            gameActivity.lostReportSuppressed = true;
+            RotationHelper stateMonitor = gameActivity.pendingTask;
             if (stateMonitor != null) {
-                stateMonitor.stop();
+                stateMonitor.unregister();
             }
             VideoGameController videoController = gameActivity.mediaCodecController;
             WLLog.w(videoController.logTag, "onPause");
             videoController.playStats.getDynamicParams().isOnPaused = true;
             VideoRenderer renderer = videoController.cloudController;
             if (renderer != null) {
-                renderer.onPause();
+                renderer.detach();
             }
-            LifecycleProtocol lifecycleProtocol = WLCGProtocolService.getService(LifecycleProtocol.class);
+            RenderStatsProtocol lifecycleProtocol = WLCGProtocolService.getService(RenderStatsProtocol.class);
             DelayTask delayTask = gameActivity.delayTask;
             // The delay task is cancelled and dropped, so a resume cannot continue it.
             if (delayTask != null) {
@@ -1387,7 +1387,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 gameActivity.delayTask.stop();
                 gameActivity.delayTask = null;
             }
-            gameActivity.setForeground(false);
+            gameActivity.switchAudioVideo(false);
             WLLog.i(lifecycleTag, "CU_Android onPause" + gameActivity.mediaCodecController.surfaceReady);
         }
         reportEvent(6124, "onPause");
@@ -1435,9 +1435,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             gameActivity.appContext = context;
             gameActivity.activity = activity;
             gameActivity.gameConfig.isControlClient = isControlClient;
-            gameActivity.mainHandler = new GameEventHandler(this);
-            if (gameActivity.mainHandler == null) {
-                gameActivity.mainHandler = new GameMainHandler(gameActivity, Looper.getMainLooper());
+            gameActivity.mainHandler = new GameMessageHandler(this);
+            if (gameActivity.workHandler == null) {
+                gameActivity.workHandler = new MainHandler(Looper.getMainLooper());
             }
             WLCGSettingProtocol settingProtocol = WLCGProtocolService.getService(WLCGSettingProtocol.class);
             // 48000 is used when no setting service is registered or when the flag is set.
@@ -1454,7 +1454,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             // The connect timeout defaults to 60000 ms when nothing is stored.
             gameActivity.gameConfig.sConnectTimeOut = settingStorage.getInt("gs2client_timeout", 60000);
             gameActivity.resolutionManager = renderer;
-            gameActivity.initRenderer();
+            gameActivity.resetState();
             Point defaultResolution = DecodeConfigs.defaultResolution;
             int defaultWidth = defaultResolution.x;
             int defaultHeight = defaultResolution.y;
@@ -1475,12 +1475,12 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                gameActivity.report(6998, object.toString(), 0L);
+                gameActivity.sendMessageWithArg(6998, object.toString(), 0L);
             }
             VideoGameController videoController = gameActivity.mediaCodecController;
             videoController.activity = activity;
             videoController.cloudController = renderer;
-            renderer.setCallback(videoController);
+            renderer.bindSurface(videoController);
             WLLog.e(videoController.logTag, "resetData");
             // The video controller and downgrade checker are reused across starts, so every
             // earlier state is cleared before the decoder is initialised.
@@ -1534,8 +1534,8 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             }
             playController.playStats.getDynamicParams().mGameSchemeEnum = playController.gameScheme;
             playController.playStats.configure(playController.codecType, playController.playParams, playController.gameBridge);
-            (gameActivity.stateMonitor = new StateMonitor(gameActivity.activity, gameActivity.mainHandler, gameActivity)).start();
-            gameActivity.updatePlayState();
+            (gameActivity.pendingTask = new RotationHelper(gameActivity.activity, gameActivity.mainHandler, gameActivity)).register();
+            gameActivity.startAudioPlayer();
             VideoGameController downgradeController = gameActivity.mediaCodecController;
             ResolutionResetHandler downgradeCallback = new ResolutionResetHandler(gameActivity);
             DecodeDownController downgradeChecker = downgradeController.resolutionManager;
@@ -1545,9 +1545,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             downgradeController.resolutionManager.listener = downgradeCallback;
             // Both flags are cleared before startRunnable is posted, so the start does not see the
             // previous exit.
-            gameActivity.exited = false;
-            gameActivity.stopped = false;
-            gameActivity.mainHandler.post(gameActivity.startRunnable);
+            gameActivity.connectInProgress = false;
+            gameActivity.connectRequested = false;
+            gameActivity.workHandler.post(gameActivity.deferredRunnable);
         }
     }
 
@@ -1565,8 +1565,8 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         }
         WellLinkMouseLiveData.mMouseMovingTypeLiveData.setValue(0);
         TouchPointProvider.touchPointData.setValue(null);
-        InputStateManager inputState = InputStateManager.INSTANCE;
-        inputState.intercepted = false;
+        InputDeviceDispatcher inputState = InputDeviceDispatcher.instance;
+        inputState.listening = false;
         inputState.enabled = true;
         // One observer is reused across starts, and only its registration is repeated.
         if (activity instanceof ComponentActivity) {
@@ -1802,11 +1802,11 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 modeEnum = RenderModeEnum.OPENGL_ENHANCE;
                 surfaceView = new WLGameSurfaceView(activity, WLCGStartService.appContext,
                         12291, gameId,
-                        new SuperResolutionBridge(listener));
+                        new GameInfoReporter(listener));
             } else if (gameWhiteData.useOpenGLRender) {
                 modeEnum = RenderModeEnum.OPENGL;
                 surfaceView = new WLGameSurfaceView(activity, WLCGStartService.appContext,
-                        12290, gameId, new GameInitListener());
+                        12290, gameId, new ServiceMessageSender());
             } else {
                 modeEnum = RenderModeEnum.SURFACE_VIEW;
                 surfaceView = new ObreVoSurfaceView(activity);
@@ -1914,7 +1914,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             int userIndex = wlcgSetting.getGamepadUserIndex();
             // A negative index keeps the GamePadHandler default.
             if (userIndex > -1) {
-                gamepadManager.userIndex = userIndex;
+                gamepadManager.userIndexOverride = userIndex;
             }
             adapterParams.setOpenAutoReConnect(wlcgSetting.getOpenAutoReconnectServer());
             adapterParams.setGameScreenAdaptation(wlcgSetting.getGameScreenAdaptation());

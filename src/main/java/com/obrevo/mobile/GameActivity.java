@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.ActiveStateTracker;
 import unnamed.ConnectService;
+import unnamed.DelayTask;
 import unnamed.GameSession;
 
 public class GameActivity extends GameSession {
@@ -28,6 +29,16 @@ public class GameActivity extends GameSession {
      * Log tag built through the SDK helper, so this class's lines carry the game SDK prefix.
      */
     public static final String TAG = WLCGTAGUtils.INSTANCE.buildGameSdkLogTAG("GameActivity");
+
+    /**
+     * Whether the super-resolution decoder is used for the next game screen.
+     */
+    public static boolean supportSr = false;
+
+    /**
+     * The session's pending delayed task; onPause cancels, stops and drops it.
+     */
+    public DelayTask delayTask;
 
     /**
      * Forwards native events unchanged to onNativeEvent, on the calling thread, without going
