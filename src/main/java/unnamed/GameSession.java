@@ -160,6 +160,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
     public final MultiWindowChecker deferredRunnable = new MultiWindowChecker(this);
     public final VerifyTimeoutTask authRetryRunnable = new VerifyTimeoutTask(this);
     public final ConnectTimeoutRunnable connectTimeoutRunnable = new ConnectTimeoutRunnable(this);
+    public final ResumeRunnable resumeRunnable = new ResumeRunnable(this);
     public ResizeRetryTask resizeRetryTask;
 
     /**
@@ -277,8 +278,8 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
         }
 
         WLLog.e(mediaCodecController.logTag, "resetData");
-        mediaCodecController.started = false;
-        mediaCodecController.configured = false;
+        mediaCodecController.containerDestroyed = false;
+        mediaCodecController.destroyRequested = false;
         mediaCodecController.surfaceReady = false;
         mediaCodecController.resetCount = 0;
         mediaCodecController.codecResetting.set(false);
@@ -286,7 +287,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
         downController.originSize.set(0, 0);
         downController.currentSize.set(0, 0);
         downController.dropSizeCount = 0;
-        downController.resolutionDowned = false;
+        downController.h264WarningShown = false;
         downController.decodeDowngraded = false;
         downController.listener = null;
         downController.handler.removeCallbacksAndMessages(null);
@@ -1154,7 +1155,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                     mediaCodecController.resetCount = 0;
                 }
                 mediaCodecController.playStats.getPlayData().clearStatisticsData();
-                mediaCodecController.frameCount = 0;
+                mediaCodecController.pendingCount = 0;
             }
 
             if (statisticsTick >= 10000) {
@@ -1535,7 +1536,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
             downController.originSize.set(0, 0);
             downController.currentSize.set(0, 0);
             downController.dropSizeCount = 0;
-            downController.resolutionDowned = false;
+            downController.h264WarningShown = false;
             downController.decodeDowngraded = false;
             downController.listener = null;
             downController.handler.removeCallbacksAndMessages(null);
