@@ -32,7 +32,7 @@ public final class GameDataSaveTask implements Runnable {
         // Any exception is logged here, so a failed sample never escapes into the thread running
         // this task.
         try {
-            int interval = WLCGStartService.gameDataInterval;
+            int interval = WLCGStartService.logFreq;
             // The counter counts up from 1, and a record is taken only when it equals interval.
             // With interval 3 the counter goes 1, 2, 3; the third run records and sets it back to
             // 1.
@@ -43,16 +43,16 @@ public final class GameDataSaveTask implements Runnable {
             } else {
                 owner.gameDataCounter = 1;
                 GameData data = new GameData();
-                data.setAudioLost(owner.audioLost);
+                data.setAudioLost(owner.accumulatedFlow);
                 data.setBandWidth(gameMsg.getBandWidth());
                 data.setBitrate(gameMsg.getBitrate());
-                data.setCartonTime(owner.cartonTime);
+                data.setCartonTime(owner.receivedCount);
                 data.setDecodecTime(gameMsg.getDecodecTime());
                 data.setErrorMsg(gameMsg.getErrorMsg());
                 data.setFps(gameMsg.getFps());
-                data.setDropFrames(owner.dropFrames);
+                data.setDropFrames(owner.serverFlag);
                 data.setNetWorkDelay(gameMsg.getNetWorkDelay());
-                data.setAudioCatonTime(owner.audioCatonTime);
+                data.setAudioCatonTime(owner.connectedCount);
                 data.setServerFps(gameMsg.getServerFps());
                 data.setPacketLossCont(gameMsg.getPacketLossCont());
                 data.setPacketLossRate(gameMsg.getPacketLossRate());
@@ -63,15 +63,15 @@ public final class GameDataSaveTask implements Runnable {
                 data.setNowTime(gameMsg.getNowTime());
                 // These lists are serialized before they are cleared further down. Reversing that
                 // order would record empty lists.
-                data.setAudioCartonList(GsonUtils.toJSONString(owner.audioCartonList));
-                data.setCartonTimeList(GsonUtils.toJSONString(owner.cartonTimeList));
+                data.setAudioCartonList(GsonUtils.toJSONString(owner.receivedValues));
+                data.setCartonTimeList(GsonUtils.toJSONString(owner.receivedCodes));
                 data.setPacketLoss(gameMsg.getPacketLoss());
                 data.setPacketTime(gameMsg.getPacketTime());
                 data.setPacketTotal(gameMsg.getPacketTotal());
                 data.setReceiveAudioNum(gameMsg.getReceiveAudioNum());
                 data.setPlayAudioNum(gameMsg.getPlayAudioNum());
-                data.setCurrentSetBitrate(owner.currentSetBitrate);
-                data.setCurrentSetFps(owner.currentSetFps);
+                data.setCurrentSetBitrate(owner.resetBitrate);
+                data.setCurrentSetFps(owner.currentFps);
                 data.setSrAvgTime(gameMsg.getSrAvgTime());
                 data.setSrMaxTime(gameMsg.getSrMaxTime());
                 data.setJank(gameMsg.getJank());
@@ -94,43 +94,39 @@ public final class GameDataSaveTask implements Runnable {
                 data.setJitter(gameMsg.getJitter());
                 data.setTimeJitter(gameMsg.getTimeJitter());
                 data.setLastPacketReceived(gameMsg.getLastPacketReceived());
-                List gameDataList = owner.gameDataList;
+                List gameDataList = owner.touchPoints;
                 // The list is created on first use. A list with more than 200 entries is emptied
                 // before adding, so it never holds more than 201.
                 if (gameDataList == null) {
-                    owner.gameDataList = new ArrayList<>();
+                    owner.touchPoints = new ArrayList<>();
                 } else if (gameDataList.size() > 200) {
-                    owner.gameDataList.clear();
+                    owner.touchPoints.clear();
                 }
-                owner.gameDataList.add(data);
+                owner.touchPoints.add(data);
                 // The accumulated lists and counters restart after each record, so the next record
                 // covers only the period since this one.
-                ArrayList audioCartonList = owner.audioCartonList;
+                ArrayList audioCartonList = owner.receivedValues;
                 if (audioCartonList != null && audioCartonList.size() > 0) {
-                    owner.audioCartonList.clear();
+                    owner.receivedValues.clear();
                 }
-                ArrayList cartonTimeList = owner.cartonTimeList;
+                ArrayList cartonTimeList = owner.receivedCodes;
                 if (cartonTimeList != null && cartonTimeList.size() > 0) {
-                    owner.cartonTimeList.clear();
+                    owner.receivedCodes.clear();
                 }
-                owner.audioLost = 0;
-                owner.cartonTime = 0;
-                owner.dropFrames = 0;
-                owner.audioCatonTime = 0;
-                // Once uploadCounter reaches gameDataUploadCount, the list is handed to the
+                owner.accumulatedFlow = 0;
+                owner.receivedCount = 0;
+                owner.serverFlag = 0;
+                owner.connectedCount = 0;
+                // Once lastFrameCount reaches gameDataUploadCount, the list is handed to the
                 // uploader and emptied. Otherwise the whole list is cached.
-                if (owner.uploadCounter >= WLCGStartService.gameDataUploadCount) {
-                    owner.uploadCounter = 0;
-                    String uploaderTag = GameDataUploader.TAG;
-                    GameDataUploader uploader = GameDataUploaderHolder.INSTANCE;
+                if (owner.lastFrameCount >= WLCGStartService.gameDataUploadCount) {
+                    owner.lastFrameCount = 0;
                     Context context = WLCGStartService.appContext;
-                    List dataList = owner.gameDataList;
-                    uploader.getClass();
-                    GameDataUploader.upload(context, dataList);
-                    owner.gameDataList.clear();
+                    List dataList = owner.touchPoints;
+                    ServiceHolder.serviceInstance.reportSdkDetailInfo(context, dataList);
+                    owner.touchPoints.clear();
                 } else {
-                    String cacheTag = GameDataCache.TAG;
-                    GameDataCacheHolder.INSTANCE.cache(owner.gameDataList);
+                    SdkConnection.workUtils.saveSdkDetailInfo(owner.touchPoints);
                 }
             }
         } catch (Exception e) {

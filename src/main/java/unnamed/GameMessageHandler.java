@@ -264,7 +264,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                 adapter1.startCheckTask = null;
                 adapter1.startCheckRunnable = null;
                 if (WLCGProtocolService.getService(AutoReconnectProtocol.class) != null) {
-                    adapter1.gameParam.isOpenAutoReConnect();
+                    adapter1.adapterParams.isOpenAutoReConnect();
                     FileTransferDispatcher streamService = WLCGProtocolService.getService(FileTransferDispatcher.class);
                     if (streamService != null) {
                         WLCGStreamListener streamListener = streamService.streamListener;
@@ -558,16 +558,16 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                 Object o = message.obj;
                 if (WLCGStringUtils.isNotEmpty(o.toString())) {
                     String[] split = o.toString().split(",");
-                    // obj is "fps,gear", so "60,3" gives cusFps 60 and cusBitrateGear 3. Any other
-                    // number of parts is ignored. A non-numeric part throws NumberFormatException,
-                    // which handleMessage swallows.
+                    // A pad vibration: arg2 is the pad, obj is "left,right", so "120,80" gives the
+                    // left motor 120 and the right motor 80. Any other number of parts is ignored.
+                    // A non-numeric part throws NumberFormatException, which handleMessage swallows.
                     if (split.length == 2) {
                         int arg2 = message.arg2;
-                        int cusFps = Integer.parseInt(split[0]);
-                        int cusBitrateGear = Integer.parseInt(split[1]);
-                        CustomConfigProtocol configProtocol = WLCGProtocolService.getService(CustomConfigProtocol.class);
-                        if (configProtocol != null) {
-                            ((CustomConfigService) configProtocol).updateConfig(arg2, cusFps, cusBitrateGear);
+                        int leftMotor = Integer.parseInt(split[0]);
+                        int rightMotor = Integer.parseInt(split[1]);
+                        VibrationProtocol vibrationProtocol = WLCGProtocolService.getService(VibrationProtocol.class);
+                        if (vibrationProtocol != null) {
+                            ((VibrationStrengthParser) vibrationProtocol).updateConfig(arg2, leftMotor, rightMotor);
                         }
                     }
                 }
@@ -703,9 +703,10 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                             // Re-adding at index 0 puts the render view beneath the container's
                             // other children.
                             adapter.gameLayout.addView(adapter.surfaceView, 0, params);
-                            // Video and display sizes are cleared to 0,0 after each reload.
-                            adapter.videoSize.set(0, 0);
-                            adapter.displaySize.set(0, 0);
+                            // The last applied view and container sizes are cleared to 0,0 after each reload,
+                            // so the next screen adaptation applies again.
+                            adapter.pointOne.set(0, 0);
+                            adapter.pointTwo.set(0, 0);
                             JSONObject resultJson = new JSONObject();
                             try {
                                 resultJson.put("type", "reloadRenderView");

@@ -40,13 +40,13 @@ public final class NetworkChangeHandler implements NetworkChangeCallback {
             if (wlcgGameAdapter != null) {
                 // The flag is set before posting, so a repeated event while the disconnect is
                 // pending takes the else branch and does not schedule it twice.
-                if (wlcgGameAdapter.isStarted && !wlcgGameAdapter.isCusDisconnect) {
+                if (wlcgGameAdapter.started && !wlcgGameAdapter.isCusDisconnect) {
                     WLLog.e(WLCGGameAdapter.TAG, "cu_android -->>执行手动结束操作");
                     wlcgGameAdapter.isCusDisconnect = true;
                     wlcgGameAdapter.disconnectCompleted = false;
                     wlcgGameAdapter.handler.postDelayed(wlcgGameAdapter.cusDisconnectRunnable, 3000L);
                 } else {
-                    WLLog.d(WLCGGameAdapter.TAG, "cusDisconnect,mIsStart: " + wlcgGameAdapter.isStarted + " mIscusDis:" + wlcgGameAdapter.isCusDisconnect);
+                    WLLog.d(WLCGGameAdapter.TAG, "cusDisconnect,mIsStart: " + wlcgGameAdapter.started + " mIscusDis:" + wlcgGameAdapter.isCusDisconnect);
                 }
             } else {
                 WLLog.w(WLCGStartService.logTag, "cusDisconnect: gameAdapter is null");
@@ -55,7 +55,7 @@ public final class NetworkChangeHandler implements NetworkChangeCallback {
         // Stored error entries are cleared only on a real type change, so repeated events with the
         // same type keep them.
         if (oldType != newType) {
-            ErrorLogStore.entries.clear();
+            ErrorLogStore.CACHE.clear();
         }
     }
 }

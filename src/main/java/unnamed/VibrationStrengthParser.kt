@@ -1,5 +1,6 @@
 package unnamed
 
+import com.obrevo.service.WLCGStartService
 import com.obrevo.solid.entity.VibrationDurationEntity
 import com.obrevo.utils.WLCGTAGUtils
 
@@ -10,6 +11,14 @@ import com.obrevo.utils.WLCGTAGUtils
 class VibrationStrengthParser : VibrationProtocol {
     @JvmField
     var userDefineStrength: MutableList<VibrationDurationEntity> = ArrayList()
+
+    /**
+     * A pad vibration request from the game (index, left and right motor) goes to the running
+     * game's listener; without a game it is dropped.
+     */
+    fun updateConfig(index: Int, leftMotor: Int, rightMotor: Int) {
+        WLCGStartService.getInstance().gameAdapter?.listener?.OnGamePadVibration(index, leftMotor, rightMotor)
+    }
 
     companion object {
         @JvmField

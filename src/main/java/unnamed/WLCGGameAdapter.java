@@ -242,6 +242,17 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
     public final Point pointOne = new Point();
     public final Point pointTwo = new Point();
     public WellLinkMouseUtils mouseUtils = new WellLinkMouseUtils(eventHandler);
+    // GameDataSaveTask: stats messages since the last record, counting from 1
+    public int gameDataCounter = 1;
+    // Set by exitGame; the render view is no longer attached or reloaded after it
+    public boolean isReleased = false;
+    // Cleared when the first game screen is up
+    public Runnable startCheckTask;
+    public Runnable startCheckRunnable;
+    // NetworkChangeHandler: a disconnect of the game 3 s after the network left mobile data
+    public boolean isCusDisconnect = false;
+    public boolean disconnectCompleted = false;
+    public final Runnable cusDisconnectRunnable = new CusDisconnectRunnable(this);
 
     /**
      * The first line type is stored without a report. Every later call reports 6626 with both

@@ -263,6 +263,13 @@ class WLCGStartService @Keep private constructor() {
         @JvmField
         var logFreq = 30
 
+        /**
+         * Stats messages between two uploads of the recorded game data (GameDataSaveTask); in
+         * between, the records are only cached.
+         */
+        @JvmField
+        var gameDataUploadCount = 60
+
         @JvmField
         val sdkTypeCode: Int = 1
 
@@ -2321,6 +2328,7 @@ class WLCGStartService @Keep private constructor() {
                 activity.lifecycle.removeObserver(adapter.lifecycleObserver)
             }
             adapter.gamepadManager = null
+            adapter.isReleased = true
             adapter.started = false
             adapter.pendingTasks.clear()
             adapter.sessionCache.clear()
