@@ -92,20 +92,21 @@ public abstract class GameBridge {
 
     public static void sendInputEvent(int eventType, int action, int keyCode, int repeats) {
         GameConfigManager2 gameConfigManager = GameConfigManager2.getInstance();
-        IInputEvent inputEventService = WLCGProtocolService.getService(IInputEvent.class);
-        // Without a registered IInputEvent service, no input is sent.
+        InputService inputEventService = WLCGProtocolService.getService(InputService.class);
+        // Without a registered InputService, no input is sent.
         if (inputEventService == null) {
             return;
         }
         GameActivity activity = gameConfigManager.gameActivity;
         if (activity.gameRunning) {
             try {
-                activity.prepareInput();
-                // Type 61 goes to handleSpecialInput instead of being forwarded with an input id.
+                activity.updateOperateTime();
+                // Type 61 is the keep-alive; every other type is forwarded for user index 0 (the
+                // session's own input, not a pad).
                 if (eventType == 61) {
-                    activity.handleSpecialInput();
+                    activity.keepAlive();
                 } else {
-                    activity.sendInputEvent(activity.inputState.getInputId(), eventType, action, keyCode, repeats);
+                    activity.sendInputEvent(0, eventType, action, keyCode, repeats);
                 }
             } catch (Exception ex) {
                 // A failure in preparation or sending is printed and swallowed.

@@ -148,8 +148,8 @@ public final class GamePadEventHandler implements VideoService {
 
 
         }
-        // With sync disabled, only the kernel version is cached; no state is stored or sent.
-        if (!await.gamePadSyncEnabled) {
+        // Before the first video, only the kernel version is cached; no state is stored or sent.
+        if (!await.videoStarted) {
             return;
         }
         boolean change = false;

@@ -85,7 +85,7 @@ public final class GamePadHandler {
 
 
     public void sendMouseButton(int keyCode, int action) {
-        ((GamePadEventBridge) target).service.sendDpadKey(keyCode, action);
+        ((GamePadEventBridge) target).service.sendRemoteKey(keyCode, action);
     }
 
 
@@ -350,7 +350,7 @@ public final class GamePadHandler {
      */
     public void sendMouseMove(int action, int mapping) {
         if (target != null) {
-            ((GamePadEventBridge) target).service.sendMouseEvent(mapping, action, lastRawX, lastRawY, cursorX, cursorY);
+            ((GamePadEventBridge) target).service.sendTouchEvent(mapping, action, lastRawX, lastRawY, cursorX, cursorY);
         }
         if (WellLinkMouseLiveData.mMouseMovingTypeLiveData.getValue() != 1) {
             WellLinkMouseLiveData.mMouseMovingTypeLiveData.postValue(1);
@@ -362,7 +362,7 @@ public final class GamePadHandler {
         int keyCode = GamePadKeyMapper.getCorrectKeyCode(event);
         // This branch routes by key-code tables instead of device type. A key listed in several
         // tables is sent once per table, and the return skips the normal path.
-        if (DebugFlags.sendKeyWithKeyCode) {
+        if (GamePadConstants.sequenceSendKey) {
             WLLog.d(TAG, "sendkeyWithKeyCode------------------");
             if (GamePadKeyMapper.buttonMaskMap.indexOfKey(keyCode) > -1 || GamePadKeyMapper.padTypeMap.indexOfKey(keyCode) > -1) {
                 // A gamepad key with scan code 0 ends the whole method here, so the keyboard and
@@ -390,7 +390,6 @@ public final class GamePadHandler {
             }
             return;
         }
-        String str = InputConstants.tag;
         DeviceType deviceType = InputDeviceUtils2.getDeviceType(event.getDevice());
 
         // Virtual keyboard keys are handled as DPAD whatever the device.

@@ -51,8 +51,8 @@ public final class MouseTouchListener implements View.OnTouchListener {
         }
 
         GameBridge.dispatchTouchEvent(event);
-        TouchMonitorProtocol service = WLCGProtocolService.getService(TouchMonitorProtocol.class);
-        if (service != null && ((TouchMonitor) service).checkTouchDown(event)) {
+        GameStateCallback service = WLCGProtocolService.getService(GameStateCallback.class);
+        if (service != null && ((TouchReporter) service).shouldReport(event)) {
             adapter.reportEvent(6167, "touch down:" + event.toString());
         }
         return true;

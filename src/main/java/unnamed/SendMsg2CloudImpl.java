@@ -67,9 +67,9 @@ public final class SendMsg2CloudImpl implements GameStateListener2 {
                         // sending throws.
                         gameActivity.dataLock.lock();
                         try {
-                            int sendMode = gameActivity.prepareSendData("_obrevo_Android_", bytes, length, callType);
-                            // When canSendToGame is false, the data is prepared but not sent.
-                            if (gameActivity.canSendToGame) {
+                            int sendMode = gameActivity.cacheGameData("_obrevo_Android_", bytes, length, callType);
+                            // Until the connection succeeds, the data is only cached.
+                            if (gameActivity.connectSucceeded) {
                                 gameActivity.SendDataToGame(bytes, length, sendMode);
                             }
                         } finally {

@@ -137,9 +137,9 @@ public final class TouchEventDispatcher implements GameStateListener {
          int pointerCount = event.getPointerCount();
          int actionIndex = event.getActionIndex();
          int actionMasked = event.getActionMasked();
-         // Until cgnrm is set, only ACTION_DOWN (0) gets through. Any other action clears the
+         // After a reconnect, until touchDownSent is set, only ACTION_DOWN (0) gets through. Any other action clears the
          // tracked pointers and is dropped.
-         if (activity.cgksl && !activity.cgnrm) {
+         if (activity.wasConnected && !activity.touchDownSent) {
             if (actionMasked != 0) {
                ArrayList entities = this.touchEntities;
                if (entities != null) {
@@ -149,7 +149,7 @@ public final class TouchEventDispatcher implements GameStateListener {
                return;
             }
 
-            activity.cgnrm = true;
+            activity.touchDownSent = true;
          }
 
          if (this.touchEntities == null) {

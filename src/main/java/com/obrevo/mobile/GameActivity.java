@@ -30,6 +30,12 @@ public class GameActivity extends GameSession {
     public static final String TAG = WLCGTAGUtils.INSTANCE.buildGameSdkLogTAG("GameActivity");
 
     /**
+     * After a reconnect (wasConnected), touches are dropped until the first ACTION_DOWN, which sets
+     * this (TouchEventDispatcher).
+     */
+    public boolean touchDownSent = false;
+
+    /**
      * Forwards native events unchanged to onNativeEvent, on the calling thread, without going
      * through mainHandler.
      */
@@ -264,6 +270,19 @@ public class GameActivity extends GameSession {
         CharSequence detail = index + ", code: " + offset + ", value: " + code;
         WLLog.debug_i("dev_pad_send", "Ps5InputV3Abs user_index: " + detail);
         InputEventV3(index, 13, contype, offset, code);
+        ActiveStateTracker instance = WLCGProtocolService.getService(ActiveStateTracker.class);
+        if (instance != null) {
+            instance.notifyActive(this);
+        }
+    }
+
+    /**
+     * Sends one input event of the given type (64: the gyroscope base values) for the user index,
+     * then marks the session active.
+     */
+    public final void sendInputEvent(int userIndex, int type, int value1, int value2, int value3) {
+        WLLog.debug_i(TAG, "InputEventV3 user_index: " + userIndex + ", type: " + type + ", " + value1 + ", " + value2 + ", " + value3);
+        InputEventV3(userIndex, type, value1, value2, value3);
         ActiveStateTracker instance = WLCGProtocolService.getService(ActiveStateTracker.class);
         if (instance != null) {
             instance.notifyActive(this);

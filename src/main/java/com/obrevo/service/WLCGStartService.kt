@@ -148,6 +148,8 @@ import unnamed.GamePadHandler
 import unnamed.GameProtocol
 import unnamed.GameSession
 import unnamed.GameStateListener2
+import unnamed.GameStateCallback
+import unnamed.TouchReporter
 import unnamed.GetGameNodeListProtocol
 import unnamed.GetNodeByTenantProtocol
 import unnamed.GetTenantConfigProtocol
@@ -345,6 +347,7 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(GameCameraProtocol::class.java, GameCameraImpl())
             WLCGProtocolService.registerService(IGameLife::class.java, GameLifeDispatcher())
             WLCGProtocolService.registerService(GameStateProtocol::class.java, ProxyGameStateImpl())
+            WLCGProtocolService.registerService(GameStateCallback::class.java, TouchReporter())
             // One super-resolution library requester answers both keys: it holds needRequest.
             val superResolutionSo = RequestSuperResolutionSo()
             WLCGProtocolService.registerService(SuperResolutionProtocol::class.java, superResolutionSo)
