@@ -85,7 +85,7 @@ public final class GamePadHandler {
 
 
     public void sendMouseButton(int keyCode, int action) {
-        ((GamePadEventBridge) target).service.sendRemoteKey(keyCode, action);
+        ((GamePadEventBridge) target).service.sendKeyEvent(keyCode, action);
     }
 
 
