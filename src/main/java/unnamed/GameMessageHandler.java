@@ -567,7 +567,7 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                         int rightMotor = Integer.parseInt(split[1]);
                         VibrationProtocol vibrationProtocol = WLCGProtocolService.getService(VibrationProtocol.class);
                         if (vibrationProtocol != null) {
-                            ((VibrationStrengthParser) vibrationProtocol).updateConfig(arg2, leftMotor, rightMotor);
+                            ((VibrationStrengthParser) vibrationProtocol).updateConfig(((WLCGGameAdapter) gameCallback).listener, arg2, leftMotor, rightMotor);
                         }
                     }
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.obrevo.storage.WLStorageFactory;
+import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 
 import com.eldanex.storage.StorageProtol;
@@ -14,6 +15,7 @@ import com.eldanex.storage.StorageProtol;
  * reads them. A failed request keeps what was stored before.
  */
 public final class TenantConfigCallback extends StringResponseCallback {
+    public static final String TAG = WLCGTAGUtils.INSTANCE.buildLogTAG("GetTenantConfig");
     public final Context context;
     public final String tenantKey;
     public final String gameId;
@@ -28,7 +30,7 @@ public final class TenantConfigCallback extends StringResponseCallback {
     public void handleSuccess(String responseBodyString) {
         String key = String.format("qualityEnhancement_black_%s_%s", tenantKey, gameId);
         String blacklist = responseBodyString == null ? "" : responseBodyString.trim();
-        WLLog.d(TenantConfigFetcher.TAG, "requestQualityBlacklist " + key + ":" + blacklist);
+        WLLog.d(TAG, "requestQualityBlacklist " + key + ":" + blacklist);
         StorageProtol storage = WLStorageFactory.getInstance().getStorageProtocol(context, "wlcg_sdk_setting");
         if (storage != null) {
             storage.save(key, blacklist);
@@ -37,6 +39,6 @@ public final class TenantConfigCallback extends StringResponseCallback {
 
     @Override
     public void handleFailure(int code, String message) {
-        WLLog.e(TenantConfigFetcher.TAG, "requestQualityBlacklist fail, code=" + code + ", message=" + message);
+        WLLog.e(TAG, "requestQualityBlacklist fail, code=" + code + ", message=" + message);
     }
 }

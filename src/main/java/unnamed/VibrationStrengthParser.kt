@@ -1,6 +1,6 @@
 package unnamed
 
-import com.obrevo.service.WLCGStartService
+import com.eldanex.bridge.listener.WLCGListener
 import com.obrevo.solid.entity.VibrationDurationEntity
 import com.obrevo.utils.WLCGTAGUtils
 
@@ -13,11 +13,11 @@ class VibrationStrengthParser : VibrationProtocol {
     var userDefineStrength: MutableList<VibrationDurationEntity> = ArrayList()
 
     /**
-     * A pad vibration request from the game (index, left and right motor) goes to the running
-     * game's listener; without a game it is dropped.
+     * A pad vibration request from the game (index, left and right motor) goes to the game's
+     * listener; without one it is dropped.
      */
-    fun updateConfig(index: Int, leftMotor: Int, rightMotor: Int) {
-        WLCGStartService.getInstance().gameAdapter?.listener?.OnGamePadVibration(index, leftMotor, rightMotor)
+    fun updateConfig(listener: WLCGListener?, index: Int, leftMotor: Int, rightMotor: Int) {
+        listener?.OnGamePadVibration(index, leftMotor, rightMotor)
     }
 
     companion object {
