@@ -14,7 +14,7 @@ public final class VerifyTimeoutTask implements Runnable {
     @Override
     public final void run() {
         GameSession gameSession = this.host;
-        if (gameSession.disconnectFlag || !gameSession.mediaCodecController.active) {
+        if (gameSession.disconnectFlag || !gameSession.mediaCodecController.surfaceReady) {
             return;
         }
         WLLog.e(GameSession.LOG_TAG_GAME, "token--" + "校验超时-------");
