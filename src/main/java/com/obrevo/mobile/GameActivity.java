@@ -31,16 +31,6 @@ public class GameActivity extends GameSession {
     public static final String TAG = WLCGTAGUtils.INSTANCE.buildGameSdkLogTAG("GameActivity");
 
     /**
-     * Whether the super-resolution decoder is used for the next game screen.
-     */
-    public static boolean supportSr = false;
-
-    /**
-     * The session's pending delayed task; onPause cancels, stops and drops it.
-     */
-    public DelayTask delayTask;
-
-    /**
      * Forwards native events unchanged to onNativeEvent, on the calling thread, without going
      * through mainHandler.
      */
@@ -368,6 +358,16 @@ public class GameActivity extends GameSession {
         super.stopGameCmd(isReconnect);
         destroySrEngine();
     }
+
+    /**
+     * Whether the super-resolution decoder is used for the next game screen.
+     */
+    public static boolean supportSr = false;
+
+    /**
+     * The session's pending delayed task; onPause cancels, stops and drops it.
+     */
+    public DelayTask delayTask;
 
     /**
      * Binds this instance to the native side during construction. Every native call below assumes
