@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.ActiveStateTracker;
 import unnamed.ConnectService;
+import unnamed.DelayTask;
 import unnamed.GameSession;
 
 public class GameActivity extends GameSession {
@@ -376,6 +377,16 @@ public class GameActivity extends GameSession {
         super.stopGameCmd(isReconnect);
         destroySrEngine();
     }
+
+    /**
+     * Whether the super-resolution decoder is used for the next game screen.
+     */
+    public static boolean supportSr = false;
+
+    /**
+     * The session's pending delayed task; onPause cancels, stops and drops it.
+     */
+    public DelayTask delayTask;
 
     /**
      * Binds this instance to the native side during construction. Every native call below assumes
