@@ -362,7 +362,7 @@ public final class GamePadHandler {
         int keyCode = GamePadKeyMapper.getCorrectKeyCode(event);
         // This branch routes by key-code tables instead of device type. A key listed in several
         // tables is sent once per table, and the return skips the normal path.
-        if (DebugFlags.sendKeyWithKeyCode) {
+        if (GamePadConstants.sequenceSendKey) {
             WLLog.d(TAG, "sendkeyWithKeyCode------------------");
             if (GamePadKeyMapper.buttonMaskMap.indexOfKey(keyCode) > -1 || GamePadKeyMapper.padTypeMap.indexOfKey(keyCode) > -1) {
                 // A gamepad key with scan code 0 ends the whole method here, so the keyboard and

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.eldanex.bridge.listener.WLCGListener
 import com.obrevo.solid.entity.VibrationDurationEntity
 import com.obrevo.utils.WLCGTAGUtils
 
@@ -10,6 +11,14 @@ import com.obrevo.utils.WLCGTAGUtils
 class VibrationStrengthParser : VibrationProtocol {
     @JvmField
     var userDefineStrength: MutableList<VibrationDurationEntity> = ArrayList()
+
+    /**
+     * A pad vibration request from the game (index, left and right motor) goes to the game's
+     * listener; without one it is dropped.
+     */
+    fun updateConfig(listener: WLCGListener?, index: Int, leftMotor: Int, rightMotor: Int) {
+        listener?.OnGamePadVibration(index, leftMotor, rightMotor)
+    }
 
     companion object {
         @JvmField

@@ -31,14 +31,10 @@ public class GameActivity extends GameSession {
     public static final String TAG = WLCGTAGUtils.INSTANCE.buildGameSdkLogTAG("GameActivity");
 
     /**
-     * Whether the super-resolution decoder is used for the next game screen.
+     * After a reconnect (wasConnected), touches are dropped until the first ACTION_DOWN, which sets
+     * this (TouchEventDispatcher).
      */
-    public static boolean supportSr = false;
-
-    /**
-     * The session's pending delayed task; onPause cancels, stops and drops it.
-     */
-    public DelayTask delayTask;
+    public boolean touchDownSent = false;
 
     /**
      * Forwards native events unchanged to onNativeEvent, on the calling thread, without going
@@ -281,6 +277,19 @@ public class GameActivity extends GameSession {
         }
     }
 
+    /**
+     * Sends one input event of the given type (64: the gyroscope base values) for the user index,
+     * then marks the session active.
+     */
+    public final void sendInputEvent(int userIndex, int type, int value1, int value2, int value3) {
+        WLLog.debug_i(TAG, "InputEventV3 user_index: " + userIndex + ", type: " + type + ", " + value1 + ", " + value2 + ", " + value3);
+        InputEventV3(userIndex, type, value1, value2, value3);
+        ActiveStateTracker instance = WLCGProtocolService.getService(ActiveStateTracker.class);
+        if (instance != null) {
+            instance.notifyActive(this);
+        }
+    }
+
     public final void sendDpadEvent(int state, int value) {
         WLLog.debug_d(TAG, "DpadV3Abs state:" + state + "--value：" + value);
         DPadEventV3(state, value);
@@ -368,6 +377,16 @@ public class GameActivity extends GameSession {
         super.stopGameCmd(isReconnect);
         destroySrEngine();
     }
+
+    /**
+     * Whether the super-resolution decoder is used for the next game screen.
+     */
+    public static boolean supportSr = false;
+
+    /**
+     * The session's pending delayed task; onPause cancels, stops and drops it.
+     */
+    public DelayTask delayTask;
 
     /**
      * Binds this instance to the native side during construction. Every native call below assumes

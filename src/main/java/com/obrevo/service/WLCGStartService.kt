@@ -148,6 +148,8 @@ import unnamed.GamePadHandler
 import unnamed.GameProtocol
 import unnamed.GameSession
 import unnamed.GameStateListener2
+import unnamed.GameStateCallback
+import unnamed.TouchReporter
 import unnamed.GetGameNodeListProtocol
 import unnamed.GetNodeByTenantProtocol
 import unnamed.GetTenantConfigProtocol
@@ -263,6 +265,13 @@ class WLCGStartService @Keep private constructor() {
         @JvmField
         var logFreq = 30
 
+        /**
+         * Stats messages between two uploads of the recorded game data (GameDataSaveTask); in
+         * between, the records are only cached.
+         */
+        @JvmField
+        var gameDataUploadCount = 60
+
         @JvmField
         val sdkTypeCode: Int = 1
 
@@ -338,6 +347,7 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(GameCameraProtocol::class.java, GameCameraImpl())
             WLCGProtocolService.registerService(IGameLife::class.java, GameLifeDispatcher())
             WLCGProtocolService.registerService(GameStateProtocol::class.java, ProxyGameStateImpl())
+            WLCGProtocolService.registerService(GameStateCallback::class.java, TouchReporter())
             // One super-resolution library requester answers both keys: it holds needRequest.
             val superResolutionSo = RequestSuperResolutionSo()
             WLCGProtocolService.registerService(SuperResolutionProtocol::class.java, superResolutionSo)
@@ -2321,6 +2331,7 @@ class WLCGStartService @Keep private constructor() {
                 activity.lifecycle.removeObserver(adapter.lifecycleObserver)
             }
             adapter.gamepadManager = null
+            adapter.isReleased = true
             adapter.started = false
             adapter.pendingTasks.clear()
             adapter.sessionCache.clear()
