@@ -62,6 +62,9 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
   public ErrorListener callback;
   public Context context;
   public long lastTime;
+  // The SR engine of the last init and whether it loaded the model (SuperResolutionRequester sets both).
+  public SRInitializer srEngine;
+  public boolean enabled;
 
   public static void reportStatus(RequestSuperResolutionSo request, int code, String info) {
     WLCGStartService.logPoint(code, info);
@@ -84,19 +87,19 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
     this.downloadTryAgain = new TryAgain("DownloadSRSo", 1);
 
     this.secretKey = WLCGSignUtils.md5EncodeContent("<SO_ZIP_PASSWORD>");
-    SuperResolutionModelProtocol modelProtocol = WLCGProtocolService.getService(SuperResolutionModelProtocol.class);
-    // The cast relies on SuperResolutionModelService being the registered implementation. Clearing
+    SuperResolutionService modelProtocol = WLCGProtocolService.getService(SuperResolutionService.class);
+    // The cast relies on SuperResolutionRequester being the registered implementation. Clearing
     // it stops results or callbacks from an earlier run leaking into this one.
     if (modelProtocol != null) {
       // reset the state of the model service
-      SuperResolutionModelService modelService = (SuperResolutionModelService) modelProtocol;
-      modelService.resultCode = "-100";
-      modelService.modelLoaded = false;
-      modelService.modelInfo = null;
-      modelService.modelPath = null;
-      modelService.requestCallbacks.clear();
-      modelService.loadCallbacks.clear();
-      modelService.pendingResult = null;
+      SuperResolutionRequester modelService = (SuperResolutionRequester) modelProtocol;
+      modelService.srs = "-100";
+      modelService.hasSre = false;
+      modelService.sre = null;
+      modelService.matchedDownInfo = null;
+      modelService.modelInfoMap.clear();
+      modelService.srsModelInfos.clear();
+      modelService.soInfo = null;
     }
 
     // This file is written by unzipAndSave and AES-encrypted with the appId. If it is missing,
@@ -125,10 +128,10 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
     // its own config.
     StringBuffer stringBuffer = new StringBuffer();
     stringBuffer.append(appId);
-    SocInfoProtocol socProtocol = WLCGProtocolService.getService(SocInfoProtocol.class);
+    CpuAnalyzer socProtocol = WLCGProtocolService.getService(CpuAnalyzer.class);
     SocInfo socInfo;
     String socName;
-    if (socProtocol != null && (socInfo = ((SocInfoService) socProtocol).socInfo) != null) {
+    if (socProtocol != null && (socInfo = ((SocAnalyzer) socProtocol).mSocInfo) != null) {
       socName = socInfo.getName();
     } else {
       socName = "null";
@@ -153,9 +156,9 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
 
   public final void requestModel() {
     WLLog.d(TAG, "requestSuperResolutionModel--->");
-    SuperResolutionModelProtocol modelProtocol = WLCGProtocolService.getService(SuperResolutionModelProtocol.class);
+    SuperResolutionService modelProtocol = WLCGProtocolService.getService(SuperResolutionService.class);
     if (modelProtocol != null) {
-      ((SuperResolutionModelService) modelProtocol).requestSuperResolutionModel(
+      ((SuperResolutionRequester) modelProtocol).startRequest(
           context,
           appId,
           token,

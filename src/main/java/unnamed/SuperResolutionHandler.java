@@ -187,23 +187,23 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
 
                 WLCGStartService.logPoint(6433, info);
 
-                DecodeManager decodeManager = GameConfigManager2.getInstance().gameActivity.decodeManager;
-                WLLog.d(decodeManager.tag, "ndkDecodeFail use java decode");
+                VideoGameController decodeManager = GameConfigManager2.getInstance().gameActivity.mediaCodecController;
+                WLLog.d(decodeManager.logTag, "ndkDecodeFail use java decode");
                 // 只切换到同步/异步java解码,其他配置按同步处理
-                int targetDecodeType = VideoPlayConfig.videoPlayType;
+                int targetDecodeType = DecodeConfigs.videoPlayType;
                 if (targetDecodeType != 1 && targetDecodeType != 2) {
-                    WLLog.d(decodeManager.tag, "config videoPlayType is not sync/async,use sync");
+                    WLLog.d(decodeManager.logTag, "config videoPlayType is not sync/async,use sync");
                     targetDecodeType = 1;
                 }
                 // If the decoder already has the target type it is kept. Otherwise it is stopped
                 // if decoding, replaced, and the change is reported.
-                int currentDecodeType = decodeManager.decoder.getDecodeType();
+                int currentDecodeType = decodeManager.playStats.getCodecMode();
                 if (targetDecodeType == currentDecodeType) {
-                    WLLog.d(decodeManager.tag, "目前已经是[" + targetDecodeType + "]解码，不做切换");
+                    WLLog.d(decodeManager.logTag, "目前已经是[" + targetDecodeType + "]解码，不做切换");
                 } else {
-                    WLLog.d(decodeManager.tag, "chane decode from[" + currentDecodeType + "] to[" + targetDecodeType + "]");
-                    if (decodeManager.decoder.isDecoding()) {
-                        decodeManager.decoder.stop();
+                    WLLog.d(decodeManager.logTag, "chane decode from[" + currentDecodeType + "] to[" + targetDecodeType + "]");
+                    if (decodeManager.playStats.isRunning()) {
+                        decodeManager.playStats.stopCodec();
                     }
                     JSONObject changeDecodeInfo = new JSONObject();
                     try {
@@ -234,7 +234,7 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    (decodeManager.decoder = DecoderFactory.create(targetDecodeType)).getDecodeConfig().mGameSchemeEnum = decodeManager.gameSchemeEnum;
+                    (decodeManager.playStats = VideoDecoderFactory.create(targetDecodeType)).getDecodeConfig().mGameSchemeEnum = decodeManager.gameScheme;
                     decodeManager.reportEvent("activeChangeDecode", changeDecodeInfo);
                     GameEventListener eventListener = decodeManager.eventListener;
                     if (eventListener != null) {

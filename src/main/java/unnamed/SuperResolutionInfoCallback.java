@@ -43,7 +43,7 @@ public final class SuperResolutionInfoCallback extends ResponseSuccessFulCallbac
         String decrypted;
         Throwable error;
         try {
-            decrypted = WLCGSignUtils.decryptByAES(responseBody, task.aesKey, 8, 0);
+            decrypted = WLCGSignUtils.decryptByAES(responseBody, task.gameVersion, 8, 0);
             error = null;
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,8 +14,10 @@ import com.obrevo.entities.SuperResolutionInfo;
 import com.obrevo.entities.WLCGSDKGameParam;
 import com.obrevo.file_downloader.download.FileDownload;
 import com.obrevo.http.HttpRequestFactory;
+import com.obrevo.mobile.GameActivity;
 import com.obrevo.mobile.entity.ObrevoSRInitResult;
 import com.obrevo.service.WLCGStartService;
+import com.obrevo.solid.entity._enum.EnableSrEnum;
 import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant;
 import com.obrevo.utils.WLCGConfigUtils;
 import com.eldanex.storage.GsonUtils;
@@ -248,7 +250,7 @@ public final class SuperResolutionRequester implements GameLifecycleListener, Su
          if (protocol != null) {
             LocalSuperResolutionSoInfo soInfo = this.soInfo;
             SuperReslutionDownInfo downInfo = this.matchedDownInfo;
-            SuperResolutionService srService = (SuperResolutionService)protocol;
+            RequestSuperResolutionSo srService = (RequestSuperResolutionSo)protocol;
             // The engine is replaced on every call, before anything is loaded.
             if (GamePluginConstants.sdkEnv == SDKEnvEnum.NORMAL_MODE) {
                srService.srEngine = new RemoteSrSoLoader();
@@ -265,11 +267,11 @@ public final class SuperResolutionRequester implements GameLifecycleListener, Su
                   srService.enabled = false;
                   resultMsg = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_info_not_exist);
                } else {
-                  ObrevoSRInitializer srEngine = srService.srEngine;
+                  SRInitializer srEngine = srService.srEngine;
                   Context appContext = WLCGStartService.appContext;
-                  ObrevoSRInitResult initResult = srEngine.initSo(soInfo.getSoParendDir(), soInfo.getLoadSoName());
+                  ObrevoSRInitResult initResult = srEngine.initSr(soInfo.getSoParendDir(), soInfo.getLoadSoName());
                   if (initResult.isInitSuccess()) {
-                     boolean loaded = srService.srEngine.loadModel(modelFile.getAbsolutePath());
+                     boolean loaded = srService.srEngine.isSrSupported(modelFile.getAbsolutePath());
                      // Once an SR model is loaded, the quality-enhance service is told not to
                      // request.
                      if (loaded) {
@@ -277,12 +279,12 @@ public final class SuperResolutionRequester implements GameLifecycleListener, Su
                      }
 
                      srService.enabled = loaded;
-                     WLLog.debug_d(SuperResolutionService.logTag, "load[" + modelFile.getAbsolutePath() + "] result=" + srService.enabled);
+                     WLLog.debug_d(RequestSuperResolutionSo.TAG, "load[" + modelFile.getAbsolutePath() + "] result=" + srService.enabled);
                      if (!srService.enabled) {
                         resultMsg = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_init_model_failed);
                      }
                   } else {
-                     WLLog.d(SuperResolutionService.logTag, "ObreVoSR 初始化失败！！！" + initResult.getMsg());
+                     WLLog.d(RequestSuperResolutionSo.TAG, "ObreVoSR 初始化失败！！！" + initResult.getMsg());
                      srService.enabled = false;
                      resultMsg = initResult.getMsg();
                   }
@@ -293,9 +295,9 @@ public final class SuperResolutionRequester implements GameLifecycleListener, Su
             }
 
             boolean enabled = srService.enabled;
-            int mode = SuperResolutionMode.value;
+            int mode = EnableSrEnum.ENABLE.value;
             // The render config mirrors the final enabled flag even when loading failed.
-            RenderConfigHolder.getInstance().renderConfig.superResolutionEnabled = enabled;
+            GameActivity.supportSr = enabled;
             JSONObject result = new JSONObject();
 
             // On failure with qualityEnhancement == 1, no 6449 is sent because quality enhancement
@@ -308,7 +310,7 @@ public final class SuperResolutionRequester implements GameLifecycleListener, Su
                      listener.startGameInfo(6449, result.toString());
                   }
                } else if (WLCGStartService.getInstance().qualityEnhancement == 1) {
-                  WLLog.d(SuperResolutionService.logTag, "support qualityEnhance!");
+                  WLLog.d(RequestSuperResolutionSo.TAG, "support qualityEnhance!");
                } else {
                   result.put("enableSuperResolution", 0);
                   result.put("msg", resultMsg);

@@ -41,7 +41,7 @@ public final class SuperResolutionSoCheckTask implements Runnable {
             // The tag includes the remote path, so each path is tracked as its own download.
             // Download callbacks are not posted to the main thread.
             String tag = "download_superscript_so" + remoteSoPath;
-            FileDownload.getInstance().request(tag, remoteSoPath).folder(manager.soFolder.getAbsolutePath()).postOnMainThread(false)
+            FileDownload.getInstance().request(tag, remoteSoPath).folder(manager.downloadDir.getAbsolutePath()).postOnMainThread(false)
                     .register(new SrSoDownloadListener(manager, tag, remoteEntity)).save().start();
         }
     }

@@ -28,6 +28,8 @@ public class GameActivity extends GameSession {
      * Log tag built through the SDK helper, so this class's lines carry the game SDK prefix.
      */
     public static final String TAG = WLCGTAGUtils.INSTANCE.buildGameSdkLogTAG("GameActivity");
+    // Whether super resolution loaded for this game (set by the SR init, read when the decoder is chosen).
+    public static boolean supportSr;
 
     /**
      * Forwards native events unchanged to onNativeEvent, on the calling thread, without going
