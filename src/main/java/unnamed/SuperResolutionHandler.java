@@ -235,12 +235,12 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
                         e.printStackTrace();
                     }
                     (decodeManager.playStats = VideoDecoderFactory.create(targetDecodeType)).getDecodeConfig().mGameSchemeEnum = decodeManager.gameScheme;
-                    decodeManager.reportEvent("activeChangeDecode", changeDecodeInfo);
-                    GameEventListener eventListener = decodeManager.eventListener;
+                    decodeManager.reportGameEvent("activeChangeDecode", "activeChangeDecode", null, changeDecodeInfo);
+                    DecodeCallback eventListener = decodeManager.gameBridge;
                     if (eventListener != null) {
                         // Event 6270 is dispatched only when an event listener is set.
                         String changeDecodeParams = changeDecodeInfo.toString();
-                        ((GameEventDispatcher) eventListener).dispatchEvent(6270, changeDecodeParams, 0L);
+                        ((GameSession) eventListener).sendMessageWithArg(6270, changeDecodeParams, 0L);
                     }
                 }
                 return true;
