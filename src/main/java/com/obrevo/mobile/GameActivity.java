@@ -29,8 +29,6 @@ public class GameActivity extends GameSession {
      * Log tag built through the SDK helper, so this class's lines carry the game SDK prefix.
      */
     public static final String TAG = WLCGTAGUtils.INSTANCE.buildGameSdkLogTAG("GameActivity");
-    // Whether super resolution loaded for this game (set by the SR init, read when the decoder is chosen).
-    public static boolean supportSr;
 
     /**
      * Whether the super-resolution decoder is used for the next game screen.
