@@ -207,7 +207,6 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
                     }
                     JSONObject changeDecodeInfo = new JSONObject();
                     try {
-                        String decodeTypeTag = DecodeTypeHelper.TAG;
                         // Type codes 1, 2, 4 and 8 get a display name; any other code is reported
                         // as "".
                         changeDecodeInfo.put("from",
@@ -234,7 +233,7 @@ public final class SuperResolutionHandler implements GameLifecycleCallback {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    (decodeManager.playStats = VideoDecoderFactory.create(targetDecodeType)).getDecodeConfig().mGameSchemeEnum = decodeManager.gameScheme;
+                    (decodeManager.playStats = VideoDecoderFactory.create(targetDecodeType)).getDynamicParams().mGameSchemeEnum = decodeManager.gameScheme;
                     decodeManager.reportGameEvent("activeChangeDecode", "activeChangeDecode", null, changeDecodeInfo);
                     DecodeCallback eventListener = decodeManager.gameBridge;
                     if (eventListener != null) {
