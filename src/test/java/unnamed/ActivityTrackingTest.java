@@ -26,6 +26,9 @@ public class ActivityTrackingTest {
     public void openAndClosedActivitiesAreTracked() {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new App.ActivityLifecycleTracker());
         AppActivityManager manager = AppActivityManager.getInstance();
+        // The manager is a process-wide singleton: start from the state a fresh process has, whatever other tests left open.
+        manager.getActivities().clear();
+        manager.setActivityCount(0);
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         assertTrue(manager.hasActivity(Activity.class));
