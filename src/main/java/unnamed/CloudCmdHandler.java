@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obrevo.mobile.protocol.GetSdkSdpProtocol;
 import android.graphics.Point;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -641,10 +642,10 @@ public final class CloudCmdHandler implements CommandHandler {
             WLLog.d(TAG, "notifySetOrRequestInfo currentPlayerInfo is null");
             return;
         }
-        ActivityInfoService activityInfoProvider = WLCGProtocolService.getService(ActivityInfoService.class);
+        GetSdkSdpProtocol activityInfoProvider = WLCGProtocolService.getService(GetSdkSdpProtocol.class);
         boolean isOwnerControl = false;
         if (activityInfoProvider != null) {
-            final int playerRole = ((ActivityInfoProvider) activityInfoProvider).sdpBridgeInfo.playerRole;
+            final int playerRole = activityInfoProvider.getSdpBridgeInfo().playerRole;
             // For player role 0, a request made by the current player (same account and player id)
             // with reason 6, 8, 10 or 12 is not echoed back. Reasons 7 and 11 are never suppressed
             // this way.

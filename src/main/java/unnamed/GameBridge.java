@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obrevo.mobile.protocol.GetSdkSdpProtocol;
 import android.view.MotionEvent;
 
 import com.obrevo.mobile.GameActivity;
@@ -48,6 +49,14 @@ public abstract class GameBridge {
         }
     }
 
+
+    /**
+     * Hands the code and info to the session's game-info handling (message 100), as the game's own
+     * reports go.
+     */
+    public static void reportSDKInfo(int clientType, String info) {
+        GameConfigManager2.getInstance().gameActivity.sendMessageWithArg(clientType, info, 0L);
+    }
 
     public static void setAudioBufferLength(int bufferLength) {
         GameConfigManager2 gameConfigManager = GameConfigManager2.getInstance();
@@ -149,9 +158,9 @@ public abstract class GameBridge {
         if (!WLCGStringUtils.isNotEmpty(key) || activity.activity == null) {
             return;
         }
-        ActivityInfoService iGetActivityDesc = WLCGProtocolService.getService(ActivityInfoService.class);
+        GetSdkSdpProtocol iGetActivityDesc = WLCGProtocolService.getService(GetSdkSdpProtocol.class);
         if (iGetActivityDesc != null) {
-            windowInfoDesc = ((ActivityInfoProvider) iGetActivityDesc).buildInfo(activity.activity);
+            windowInfoDesc = iGetActivityDesc.getSdkSdpInfo(activity.activity);
         } else {
             // Without IGetActivityDesc, the window info is an empty JSON object, "{}".
             windowInfoDesc = new JSONObject().toString();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.obrevo.mobile.protocol.GetSdkSdpProtocol;
+import com.obrevo.mobile.protocol.impl.GetSdkSdpImpl;
 import com.obrevo.mobile.GameActivity;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.prototol.WLCGProtocolService;
@@ -23,7 +25,7 @@ public final class GameConfigManager2 {
         WLCGProtocolService.registerService(InputService.class, new RemoteControlLogTag());
         WLCGProtocolService.registerService(VideoService.class, new GamePadEventHandler());
         WLCGProtocolService.registerService(MediaService.class, new MediaService());
-        WLCGProtocolService.registerService(ActivityInfoService.class, new ActivityInfoProvider());
+        WLCGProtocolService.registerService(GetSdkSdpProtocol.class, new GetSdkSdpImpl());
         WLCGProtocolService.registerService(ActiveStateTracker.class, new ActiveStateTracker());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obrevo.mobile.protocol.GetSdkSdpProtocol;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Handler;
@@ -597,19 +598,11 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                             if (gameParam != null) {
                                 gameParam.setCodecTypeEnum(codecType);
                             }
-                            ActivityInfoService service = WLCGProtocolService.getService(ActivityInfoService.class);
+                            GetSdkSdpProtocol service = WLCGProtocolService.getService(GetSdkSdpProtocol.class);
                             if (service != null) {
-                                ActivityInfoProvider infoService = (ActivityInfoProvider) service;
-                                SdpBridgeInfo bridgeInfo = infoService.sdpBridgeInfo;
+                                SdpBridgeInfo bridgeInfo = service.getSdpBridgeInfo();
                                 bridgeInfo.codecType = codecType.value;
-                                WLLog.d(ActivityInfoProvider.TAG, "updateSdpBridgeInfo--->" + GsonUtils.toJSONString(bridgeInfo));
-                                SdpBridgeInfo currentInfo = infoService.sdpBridgeInfo;
-                                currentInfo.userId = bridgeInfo.userId;
-                                currentInfo.token = bridgeInfo.token;
-                                currentInfo.playerId = bridgeInfo.playerId;
-                                currentInfo.playerRole = bridgeInfo.playerRole;
-                                currentInfo.codecType = bridgeInfo.codecType;
-                                currentInfo.imeMode = bridgeInfo.imeMode;
+                                service.updateSdpBridgeInfo(bridgeInfo);
                             }
                         }
                         ConnectIpFetcher ispState = WLCGProtocolService.getService(ConnectIpFetcher.class);
@@ -648,19 +641,11 @@ public final class GameMessageHandler extends Handler implements WLCGGameHandler
                             if (gameParam != null) {
                                 gameParam.setCodecTypeEnum(codecType);
                             }
-                            ActivityInfoService service = WLCGProtocolService.getService(ActivityInfoService.class);
+                            GetSdkSdpProtocol service = WLCGProtocolService.getService(GetSdkSdpProtocol.class);
                             if (service != null) {
-                                ActivityInfoProvider infoService = (ActivityInfoProvider) service;
-                                SdpBridgeInfo bridgeInfo = infoService.sdpBridgeInfo;
+                                SdpBridgeInfo bridgeInfo = service.getSdpBridgeInfo();
                                 bridgeInfo.codecType = codecType.value;
-                                WLLog.d(ActivityInfoProvider.TAG, "updateSdpBridgeInfo--->" + GsonUtils.toJSONString(bridgeInfo));
-                                SdpBridgeInfo currentInfo = infoService.sdpBridgeInfo;
-                                currentInfo.userId = bridgeInfo.userId;
-                                currentInfo.token = bridgeInfo.token;
-                                currentInfo.playerId = bridgeInfo.playerId;
-                                currentInfo.playerRole = bridgeInfo.playerRole;
-                                currentInfo.codecType = bridgeInfo.codecType;
-                                currentInfo.imeMode = bridgeInfo.imeMode;
+                                service.updateSdpBridgeInfo(bridgeInfo);
                             }
                         }
                         // The codec settings above are updated even when the view is already

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obrevo.mobile.protocol.GetSdkSdpProtocol;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
@@ -368,9 +369,9 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                     // follows 5000 ms later.
                     if (needAuth) {
                         String callActivityInfo;
-                        Object o1 = WLCGProtocolService.getService(ActivityInfoService.class);
+                        GetSdkSdpProtocol o1 = WLCGProtocolService.getService(GetSdkSdpProtocol.class);
                         if (o1 != null) {
-                            callActivityInfo = ((ActivityInfoProvider) o1).buildInfo(activity);
+                            callActivityInfo = o1.getSdkSdpInfo(activity);
                         } else {
                             callActivityInfo = new JSONObject().toString();
                         }

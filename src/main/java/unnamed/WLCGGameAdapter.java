@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obrevo.mobile.protocol.GetSdkSdpProtocol;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -1739,9 +1740,9 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
             DecodeConfigs.codecType = codecType;
             PlayerInfo playInfo = WLCGStartService.getInstance().playerInfo;
             this.listener.startGameInfo(6213, GsonUtils.toJSONString(playInfo));
-            ActivityInfoService sdpProtocol = WLCGProtocolService.getService(ActivityInfoService.class);
+            GetSdkSdpProtocol sdpProtocol = WLCGProtocolService.getService(GetSdkSdpProtocol.class);
             if (sdpProtocol != null) {
-                SdpBridgeInfo sdpInfo = ((ActivityInfoProvider) sdpProtocol).sdpBridgeInfo;
+                SdpBridgeInfo sdpInfo = sdpProtocol.getSdpBridgeInfo();
                 sdpInfo.token = token;
                 sdpInfo.userId = userId;
                 sdpInfo.codecType = codecType.value;
@@ -1753,20 +1754,12 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     // Without that service the stored value is kept.
                     sdpInfo.imeMode = ((UltraImeController) imeService).enabled ? 256 : 16;
                 }
-                ActivityInfoProvider bridgeService = (ActivityInfoProvider) sdpProtocol;
-                WLLog.d(ActivityInfoProvider.TAG, "updateSdpBridgeInfo--->" + GsonUtils.toJSONString(sdpInfo));
-                SdpBridgeInfo currentInfo = bridgeService.sdpBridgeInfo;
-                currentInfo.userId = sdpInfo.userId;
-                currentInfo.token = sdpInfo.token;
-                currentInfo.playerId = sdpInfo.playerId;
-                currentInfo.playerRole = sdpInfo.playerRole;
-                currentInfo.codecType = sdpInfo.codecType;
-                currentInfo.imeMode = sdpInfo.imeMode;
+                sdpProtocol.updateSdpBridgeInfo(sdpInfo);
             }
             if (isLocalStart && sdpProtocol != null) {
                 LocalStartGameData gameData = (LocalStartGameData) (Object) param;
                 Activity currentActivity = this.activity;
-                gameData.sdkInfo = ((ActivityInfoProvider) sdpProtocol).buildInfo(currentActivity);
+                gameData.sdkInfo = sdpProtocol.getSdkSdpInfo(currentActivity);
                 localStartParams = GsonUtils.toJSONString(param);
                 WLLog.d(TAG, "本地组串启动游戏：" + localStartParams);
             }

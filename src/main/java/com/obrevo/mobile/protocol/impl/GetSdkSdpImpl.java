@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.os.Build;
 
-import com.obrevo.mobile.WLinkConfig;
 import com.obrevo.mobile.entity.SDPEntity;
 import com.obrevo.mobile.entity.SdpBridgeInfo;
 import com.obrevo.mobile.protocol.GetSdkSdpProtocol;
@@ -17,6 +16,8 @@ import com.obrevo.utils.network.NetworkFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.GameBridge;
 
 /**
  * Builds the SDP JSON sent to the remote side and keeps the per-session values that
@@ -59,13 +60,13 @@ public class GetSdkSdpImpl implements GetSdkSdpProtocol {
     local.setDecode(mSdpBridgeInfo.codecType);
     local.setImeMode(mSdpBridgeInfo.imeMode);
     SDPEntity.Net net = mSDPEntity.getNet();
-    net.setT(String.valueOf(NetworkFactory.getInstance().getActivityNetworkType().sdpMsg));
+    net.setT(String.valueOf(NetworkFactory.getInstance().getActivityNetworkType().reportValue));
     SDPEntity.User user = mSDPEntity.getUser();
     user.setU(mSdpBridgeInfo.userId);
     user.setT(mSdpBridgeInfo.token);
     String sdpJson = GsonUtils.toJSONString(mSDPEntity);
     WLLog.d(TAG, "sdpJson--->" + sdpJson);
-    WLinkConfig.reportSDKInfo(6630, sdpJson);
+    GameBridge.reportSDKInfo(6630, sdpJson);
     return sdpJson;
   }
 
