@@ -3,16 +3,19 @@
  * is a renderer and a game-server client and is not in the tree). It implements the native methods
  * of com.obrevo.mobile.GameActivity and answers through the same Java callbacks the engine uses
  * (MsgFromCpp, MsgFromGame), so the session code runs its states:
- *   AndroidCmd("InitClient", ip, port, udp)  -> next runOnce(): MsgFromCpp("onConnected", "1", "", "")
- *   AndroidCmd("StopGame"/"Release")          -> next runOnce(): MsgFromCpp("onDisconnect", "", "", "")
+ *   AndroidCmd("initClient", ip, port, udp)  -> next runOnce(): MsgFromCpp("onConnected", "1", "", "")
+ *   AndroidCmd("stopGame"/"release")          -> next runOnce(): MsgFromCpp("onDisconnect", "", "", "")
  *   SendDataToGame(data, session, size)       -> next runOnce(): MsgFromGame(data, size) (loop-back game)
  * Input, sensor, touch and render calls are accepted and counted; no video or audio is produced.
+ * The touch, mouse, keyboard and input-event calls also keep their name and values, which
+ * com.obrevo.game.EngineStandIn (stubs/java) reads back.
  * Built with the machine's gcc by stubs/native/build.sh into libobrevo_engine.so;
  * com.obrevo.game.SoLoader loads it.
  */
 #include <jni.h>
 #include <stdlib.h>
 #include <string.h>
+#include <stdio.h>
 #include <pthread.h>
 
 #define MAX_EVENTS 64
@@ -29,6 +32,17 @@ static event_t queue[MAX_EVENTS];
 static int queue_len = 0;
 static jobject session = NULL;
 static long input_events = 0;
+static char last_input[160] = "";
+
+static void keep_input(const char *name, int n, const jint *v) {
+    pthread_mutex_lock(&lock);
+    int len = snprintf(last_input, sizeof(last_input), "%s", name);
+    for (int i = 0; i < n && len < (int) sizeof(last_input); i++) {
+        len += snprintf(last_input + len, sizeof(last_input) - len, "%s%d", i == 0 ? " " : ",", (int) v[i]);
+    }
+    input_events++;
+    pthread_mutex_unlock(&lock);
+}
 
 static char *dup_str(const char *s) {
     char *r = malloc(strlen(s) + 1);
@@ -102,9 +116,9 @@ static jboolean j_runOnce(JNIEnv *env, jobject thiz) {
 static jint j_AndroidCmd(JNIEnv *env, jobject thiz, jstring cmd, jstring v1, jstring v2, jstring v3) {
     if (cmd == NULL) return -1;
     const char *c = (*env)->GetStringUTFChars(env, cmd, NULL);
-    if (strcmp(c, "InitClient") == 0) {
+    if (strcmp(c, "initClient") == 0) {
         push_cpp("onConnected", "1", "", "");
-    } else if (strcmp(c, "StopGame") == 0 || strcmp(c, "Release") == 0) {
+    } else if (strcmp(c, "stopGame") == 0 || strcmp(c, "release") == 0) {
         push_cpp("onDisconnect", "", "", "");
     }
     (*env)->ReleaseStringUTFChars(env, cmd, c);
@@ -132,8 +146,6 @@ static void j_ps(JNIEnv *env, jobject thiz, jint a, jint b, jint c, jint d, jint
 static void j_i5(JNIEnv *env, jobject thiz, jint a, jint b, jint c, jint d, jint e) { input_events++; }
 static void j_iiz(JNIEnv *env, jobject thiz, jint a, jint b, jboolean c) { input_events++; }
 static void j_i2(JNIEnv *env, jobject thiz, jint a, jint b) { input_events++; }
-static void j_i7(JNIEnv *env, jobject thiz, jint a, jint b, jint c, jint d, jint e, jint f, jint g) { input_events++; }
-static void j_i6(JNIEnv *env, jobject thiz, jint a, jint b, jint c, jint d, jint e, jint f) { input_events++; }
 static void j_bytes_len(JNIEnv *env, jobject thiz, jbyteArray a, jint n) { input_events++; }
 static void j_key_bytes(JNIEnv *env, jobject thiz, jint id, jstring room, jbyteArray a, jint s) { input_events++; }
 static void j_startkey(JNIEnv *env, jobject thiz, jbyteArray a, jint p) { input_events++; }
@@ -142,6 +154,30 @@ static void j_hf(JNIEnv *env, jobject thiz, jstring k, jbyteArray a, jint n) { i
 static void j_bytes(JNIEnv *env, jobject thiz, jbyteArray a) { input_events++; }
 static void j_shorts(JNIEnv *env, jobject thiz, jshortArray a) { input_events++; }
 static void j_area(JNIEnv *env, jobject thiz, jshort a, jshort b, jshort c, jshort d) { input_events++; }
+static void j_touch(JNIEnv *env, jobject thiz, jint a, jint b, jint c, jint d, jint e, jint f) {
+    jint v[] = {a, b, c, d, e, f}; keep_input("TouchEvent", 6, v);
+}
+static void j_mouse(JNIEnv *env, jobject thiz, jint a, jint b, jint c, jint d, jint e, jint f, jint g) {
+    jint v[] = {a, b, c, d, e, f, g}; keep_input("MouseEventV3", 7, v);
+}
+static void j_keyboard(JNIEnv *env, jobject thiz, jint a, jint b) {
+    jint v[] = {a, b}; keep_input("KeyboardEventV3", 2, v);
+}
+static void j_input(JNIEnv *env, jobject thiz, jint a, jint b, jint c, jint d, jint e) {
+    jint v[] = {a, b, c, d, e}; keep_input("InputEventV3", 5, v);
+}
+static jlong p_count(JNIEnv *env, jclass cls) {
+    pthread_mutex_lock(&lock);
+    jlong n = input_events;
+    pthread_mutex_unlock(&lock);
+    return n;
+}
+static jstring p_last(JNIEnv *env, jclass cls) {
+    pthread_mutex_lock(&lock);
+    jstring r = (*env)->NewStringUTF(env, last_input);
+    pthread_mutex_unlock(&lock);
+    return r;
+}
 static void j_static0(JNIEnv *env, jclass cls) { }
 static void j_static_ss(JNIEnv *env, jclass cls, jstring a, jstring b) { }
 static void j_upload(JNIEnv *env, jclass cls, jbyteArray a, jstring b, jstring c, jstring d, jlong e, jlong f, jlong g, jint h, jint i, jint j) { }
@@ -158,11 +194,11 @@ static JNINativeMethod methods[] = {
     {"setChannelType", "(Ljava/lang/String;)V", (void *) j_str},
     {"KeepAliveEventV3", "()V", (void *) j_void0},
     {"PsGamePadEventV3", "(IIIIIIIIIII)V", (void *) j_ps},
-    {"InputEventV3", "(IIIII)V", (void *) j_i5},
+    {"InputEventV3", "(IIIII)V", (void *) j_input},
     {"GamePadStatusEventV3", "(IIZ)V", (void *) j_iiz},
-    {"KeyboardEventV3", "(II)V", (void *) j_i2},
+    {"KeyboardEventV3", "(II)V", (void *) j_keyboard},
     {"SensorEventV3", "(IIIII)V", (void *) j_i5},
-    {"MouseEventV3", "(IIIIIII)V", (void *) j_i7},
+    {"MouseEventV3", "(IIIIIII)V", (void *) j_mouse},
     {"DPadEventV3", "(II)V", (void *) j_i2},
     {"destroySrEngine", "()V", (void *) j_static0},
     {"InputString", "(Ljava/lang/String;)V", (void *) j_str},
@@ -176,10 +212,15 @@ static JNINativeMethod methods[] = {
     {"HighFqDataToGame", "(Ljava/lang/String;[BI)V", (void *) j_hf},
     {"SendVideo", "([B)V", (void *) j_bytes},
     {"SendAudio", "([S)V", (void *) j_shorts},
-    {"TouchEvent", "(IIIIII)V", (void *) j_i6},
+    {"TouchEvent", "(IIIIII)V", (void *) j_touch},
     {"SetVideoArea", "(SSSS)V", (void *) j_area},
     {"setAdspLibPath", "(Ljava/lang/String;Ljava/lang/String;)V", (void *) j_static_ss},
     {"uploadFileLocal", "([BLjava/lang/String;Ljava/lang/String;Ljava/lang/String;JJJIII)V", (void *) j_upload},
+};
+
+static JNINativeMethod probe_methods[] = {
+    {"inputCount", "()J", (void *) p_count},
+    {"lastInput", "()Ljava/lang/String;", (void *) p_last},
 };
 
 JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
@@ -188,5 +229,11 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
     jclass cls = (*env)->FindClass(env, "com/obrevo/mobile/GameActivity");
     if (cls == NULL) return JNI_ERR;
     if ((*env)->RegisterNatives(env, cls, methods, sizeof(methods) / sizeof(methods[0])) != 0) return JNI_ERR;
+    jclass probe = (*env)->FindClass(env, "com/obrevo/game/EngineStandIn");
+    if (probe == NULL) {
+        (*env)->ExceptionClear(env);
+    } else if ((*env)->RegisterNatives(env, probe, probe_methods, 2) != 0) {
+        return JNI_ERR;
+    }
     return JNI_VERSION_1_6;
 }

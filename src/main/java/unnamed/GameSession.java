@@ -259,6 +259,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
         bitrateInfo.videoBitrate = 0;
         disconnectFlag = false;
         wasConnected = false;
+        ((GameActivity) this).touchDownSent = false;
         connectSucceeded = false;
         lostReportSuppressed = false;
         gameRunning = false;
@@ -1364,6 +1365,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                 workHandler.post(connectRunnable);
             } else {
                 mediaCodecController.surfaceReady = true;
+                ((GameActivity) this).touchDownSent = false;
                 mediaCodecReset = false;
                 try {
                     if (mediaCodecController.codecType == connectCGEntity.getCodecTypeEnum()) {

@@ -1,0 +1,93 @@
+package com.obrevo.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import com.eldanex.bridge.entity.ConnectTypeEnum;
+import com.obrevo.game.EngineStandIn;
+import com.obrevo.media.render.ObreVoSurfaceView;
+import com.obrevo.mobile.entity.ConnectCGEntity;
+import com.obrevo.service.WLCGStartService;
+import com.obrevo.solid.entity._enum.CodecTypeEnum;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import unnamed.GameConfigManager2;
+import unnamed.WLCGGameAdapter;
+
+/** Job 13: touches on the game surface of a connected session reach the engine. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StreamInputTest {
+    private ObreVoSurfaceView surface;
+    private GameActivity game;
+
+    @Before
+    public void startSession() {
+        // the SDK's start loads the engine; no tenant key is needed to play an already assigned node
+        WLCGStartService.getInstance().initialize(null, RuntimeEnvironment.getApplication(), "", "");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        surface = new ObreVoSurfaceView(screen);
+        screen.setContentView(surface, new FrameLayout.LayoutParams(1280, 720));
+        surface.layout(0, 0, 1280, 720);
+        WLCGGameAdapter adapter = new WLCGGameAdapter();
+        // as the start takes it from the game's start parameters
+        adapter.codecType = CodecTypeEnum.H264;
+        adapter.initSurfaceView(screen, surface, 1280, 720, false);
+        adapter.initGameSettings(surface);
+        game = GameConfigManager2.getInstance().gameActivity;
+        connect();
+    }
+
+    @Test
+    public void touchOnTheGameSurfaceReachesTheEngine() {
+        long before = EngineStandIn.inputCount();
+        touch(MotionEvent.ACTION_DOWN, 640f, 360f);
+
+        assertEquals(before + 1, EngineStandIn.inputCount());
+        // action down, one pointer, pointer 0, at (640, 360) of the 1280 x 720 stream
+        assertEquals("TouchEvent 0,1,0,640,360,2", EngineStandIn.lastInput());
+    }
+
+    @Test
+    public void afterEveryReconnectMovesWaitForANewTouchDown() {
+        touch(MotionEvent.ACTION_DOWN, 640f, 360f);
+        for (int reconnect = 0; reconnect < 2; reconnect++) {
+            // the finger stays down while the session reconnects
+            connect();
+            long before = EngineStandIn.inputCount();
+            touch(MotionEvent.ACTION_MOVE, 100f, 100f);
+            assertEquals(before, EngineStandIn.inputCount());
+            touch(MotionEvent.ACTION_DOWN, 200f, 100f);
+            assertEquals("TouchEvent 0,1,0,200,100,2", EngineStandIn.lastInput());
+        }
+    }
+
+    private void connect() {
+        game.connectServer(new ConnectCGEntity("127.0.0.1", 9000, "token-1", ConnectTypeEnum.WEB_TRANSPORT,
+                5000, CodecTypeEnum.H264, "user-1", false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(game.connectSucceeded);
+    }
+
+    private void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+}
