@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.GamePadConstants;
 import unnamed.InputDeviceUtils2;
-import unnamed.WildcardUtils;
+import unnamed.PathJoiner;
 
 public class GamePadUtils {
     private static final String TAG = WLCGTAGUtils.INSTANCE.buildLogTAG("GamePadUtils");
@@ -116,7 +116,7 @@ public class GamePadUtils {
         // type.
         return ((device.getSources() & InputDevice.SOURCE_KEYBOARD)
                 == InputDevice.SOURCE_KEYBOARD) && !device.isVirtual() &&
-                device.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHA;
+                device.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHABETIC;
     }
 
     /**
@@ -323,7 +323,7 @@ public class GamePadUtils {
         // exact "brand/model" string.
         String deviceBrand = Build.BRAND.trim();
         String deviceModel = Build.MODEL.trim();
-        final String brandWildcard = WildcardUtils.concat(deviceBrand, "/**");
+        final String brandWildcard = PathJoiner.join(deviceBrand, "/**");
         final String brandModel = deviceBrand + "/" + deviceModel;
         try {
             List<String> brandModels = (List<String>) GsonUtils.parseArray(data.optString("sequenceSendKeyModel"), String.class);

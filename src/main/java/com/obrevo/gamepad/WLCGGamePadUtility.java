@@ -14,7 +14,9 @@ import com.obrevo.utils.log.WLLog;
 import java.util.HashSet;
 import java.util.Locale;
 
-import unnamed.kc1;
+import com.cloud.mobilecloud.util.InputDeviceUtils;
+
+import unnamed.InputDeviceUtils2;
 
 public class WLCGGamePadUtility {
 
@@ -1311,7 +1313,7 @@ public class WLCGGamePadUtility {
                 (inputDevice.getSources() & InputDevice.SOURCE_DPAD) == InputDevice.SOURCE_DPAD;
 
         // SELECT 当作 BACK, ENTER 当作 DPAD_CENTER
-        if (kc1.b(inputDevice) || isHdmiInput) {
+        if (InputDeviceUtils.Companion.isDpadDevice(inputDevice) || isHdmiInput) {
             // This runs last, so it also catches a BUTTON_SELECT produced by the rewrites above
             // (for example KEY_VK_SUBTRACT = 109) and turns it into BACK on these devices.
             if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT) {
@@ -1365,7 +1367,7 @@ public class WLCGGamePadUtility {
             gamePadUtils = new GamePadUtils(null);
         }
 
-        if (!kc1.d(inputDevice)) {
+        if (!InputDeviceUtils2.isGamepadDevice(inputDevice)) {
             return 0;
         }
         if (device_name.contains("gpio-keys")) {
