@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.obrevo.entities.JoyEntity;
-import com.obrevo.entities.WLCGGamePadInfo;
+import com.obrevo.gamepad.entity.WLCGGamePadBean;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.storage.TAGUtils;
 
@@ -38,9 +38,9 @@ public class GameControl {
 
         public boolean isKeyCombo(int key1, int key2);
 
-        public boolean onLeftJoyChanged(JoyEntity entity, WLCGGamePadInfo sent_data);
+        public boolean onLeftJoyChanged(JoyEntity entity, WLCGGamePadBean sent_data);
 
-        public boolean onRightJoyChanged(JoyEntity entity, WLCGGamePadInfo sent_data);
+        public boolean onRightJoyChanged(JoyEntity entity, WLCGGamePadBean sent_data);
 
 
     }
