@@ -186,6 +186,24 @@ public final class DataStore {
         user.add("changes", newest);
     }
 
+    /** Adds play time granted to the user (a reward) and its change record; returns the updated user. */
+    public synchronized JsonObject addPlayTime(String userId, long seconds, String resourceName) {
+        JsonObject user = userRecord(userId);
+        user.addProperty("remainSeconds", num(user, "remainSeconds") + seconds);
+        JsonObject change = new JsonObject();
+        change.addProperty("resourceId", 1000);
+        change.addProperty("resourceName", resourceName);
+        change.addProperty("type", 5);
+        change.addProperty("timestamp", System.currentTimeMillis());
+        change.addProperty("value", seconds);
+        JsonArray changes = user.has("changes") ? user.getAsJsonArray("changes") : new JsonArray();
+        JsonArray newest = new JsonArray();
+        newest.add(change);
+        newest.addAll(changes);
+        user.add("changes", newest);
+        return user.deepCopy();
+    }
+
     /** Stores the user's real-name data; returns the updated user. */
     public synchronized JsonObject registerRealName(String userId, String name, String identity, long age) {
         JsonObject user = userRecord(userId);

@@ -38,7 +38,9 @@ public final class StubServer {
             AccountHandlers::register,
             DnsHandlers::register,
             GameSessionHandlers::register,
-            SdkConfigHandlers::register
+            SdkConfigHandlers::register,
+            RewardAdHandlers::register,
+            CrashHandlers::register
     ));
 
     private final HttpServer http;
@@ -225,7 +227,7 @@ public final class StubServer {
             if (contentType != null && contentType.contains("json") && !body.isBlank()) {
                 JsonElement element = JsonParser.parseString(body);
                 if (element.isJsonObject()) parsed = element.getAsJsonObject();
-            } else if (contentType != null && contentType.contains("form")) {
+            } else if (contentType != null && contentType.contains("form") && !contentType.startsWith("multipart/")) {
                 parseForm(body, form);
             }
             this.json = parsed == null ? new JsonObject() : parsed;

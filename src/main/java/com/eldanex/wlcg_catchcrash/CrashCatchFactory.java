@@ -13,6 +13,8 @@ import com.obrevo.utils.prototol.GameSchemeEnum;
 import com.obrevo.utils.prototol.WLCGProtocolService;
 import com.eldanex.wlcg_catchcrash.entity.CrashSdkConfigEntity;
 import com.eldanex.wlcg_catchcrash.entity.SdkDataEntity;
+import com.eldanex.wlcg_catchcrash.protocol.CrashUploadProtocol;
+import com.eldanex.wlcg_catchcrash.protocol.impl.CrashUploadImpl;
 
 import unnamed.ConfigFetcher;
 import unnamed.ConfigRequestCallback;
@@ -69,6 +71,8 @@ public class CrashCatchFactory {
         WLCGProtocolService.registerService(CrashExtraProtocol.class, new CrashUploader());
 
         WLCGProtocolService.registerService(CrashHandlerProtocol.class, new CrashLogTag());
+
+        WLCGProtocolService.registerService(CrashUploadProtocol.class, new CrashUploadImpl());
     }
 
     public static CrashCatchFactory getInstance() {

@@ -6,13 +6,13 @@ import com.eldanex.storage.AsyncTask;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.eldanex.wlcg_catchcrash.CrashCatchFactory;
-import com.eldanex.wlcg_catchcrash.CrashUploadRunnable;
 import com.eldanex.wlcg_catchcrash.protocol.CrashUploadProtocol;
 
 import java.io.File;
 import java.util.LinkedList;
 
 import unnamed.CrashFileLister;
+import unnamed.CrashUploadRunnable;
 
 import evdato.CrashStore;
 
