@@ -7,6 +7,7 @@ import com.cloud.core.bean.LoadGameParam
 import com.cloud.core.bean.QueueResourceBean
 import com.cloud.core.request.Repository
 import com.cloud.test.DataTestSupport
+import com.cloud.test.StandInServerUser
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
