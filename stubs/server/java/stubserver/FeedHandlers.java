@@ -78,7 +78,8 @@ final class FeedHandlers {
                 JsonObject g = s.game(id.getAsString());
                 if (g == null) continue;
                 JsonObject info = new JsonObject();
-                info.addProperty("appId", num(g, "appId"));
+                // The game center's own id: the sub-page client reads appId as an int.
+                info.addProperty("appId", num(g, "extId"));
                 info.addProperty("gameId", num(g, "gameId"));
                 info.addProperty("displayName", str(g, "name"));
                 info.addProperty("icon", str(g, "icon"));

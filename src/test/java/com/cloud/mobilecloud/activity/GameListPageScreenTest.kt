@@ -1,9 +1,9 @@
 package com.cloud.mobilecloud.activity
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
 import com.cloud.router.mobile.AppNavigator
 import com.cloud.test.DataTestSupport
@@ -13,10 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.MobileGameListAdapter
-import java.time.Duration
 
 /**
  * Job 4: the game list page opened for a module (the extras AppNavigator.navigateGameList puts)
@@ -34,27 +32,15 @@ class GameListPageScreenTest {
             .putExtra(AppNavigator.PARAM_MODULE_NAME, "Play now")
             .putExtra(AppNavigator.PARAM_FIX_MODULE, 1)
         val activity = Robolectric.buildActivity(GameListPageActivity::class.java, intent).setup().get()
-        idle()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         val adapter = list.adapter as MobileGameListAdapter
 
-        await { adapter.data.isNotEmpty() }
+        DataTestSupport.await { adapter.data.isNotEmpty() }
 
         assertEquals("Play now", activity.findViewById<TextView>(R.id.title_name)!!.text.toString())
         // Sub-page 21 serves three games a page.
         assertEquals(listOf("1001", "1002", "1003"), adapter.data.map { it.gameId })
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper, advancing its clock, until [condition] holds (at most 10 s). */
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting")
+        val first = list.findViewHolderForAdapterPosition(0) as BaseViewHolder
+        assertEquals("Star Harbor", first.getView<TextView>(R.id.tv_game).text.toString())
     }
 }

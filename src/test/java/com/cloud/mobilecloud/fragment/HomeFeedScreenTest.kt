@@ -1,51 +1,47 @@
 package com.cloud.mobilecloud.fragment
 
-import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
 import com.cloud.mobilecloud.activity.MainActivity
+import com.cloud.mobilecloud.adapter.provider.RecentlyPlayProvider
 import com.cloud.test.DataTestSupport
-import org.junit.Assert.assertTrue
+import com.welbenia.common.manager.AccountManger
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.MainProviderAdapter
-import java.time.Duration
 
 /**
- * Job 3: the home tab loads its feed from the stand-in server, the signed-in user's recent games
- * first.
+ * Job 3: the home tab loads its feed from the stand-in server: the signed-in user's recent games
+ * first, then the home page's modules, each row bound by its provider.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp-xxhdpi")
 class HomeFeedScreenTest {
 
     @Test
-    fun homeTabShowsTheRecentGamesRowFirst() {
+    fun homeTabShowsRecentGamesThenTheModules() {
         DataTestSupport.signIn()
+        // A sign-in records its type; MainActivity drops the session of a guest (type 1).
+        AccountManger.getInstance().recordLoginType(2)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.findFragmentByTag("tag_home") as MainFragment
         val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         val adapter = list.adapter as MainProviderAdapter
 
-        await { adapter.data.isNotEmpty() }
+        DataTestSupport.await { adapter.data.isNotEmpty() }
 
-        // Row 0 is the recently played block (moduleType 3), from user 101's play record.
-        assertTrue(adapter.data.first().moduleType == 3)
-        assertTrue(adapter.data.first().gameRecordBean?.gameHistory?.isNotEmpty() == true)
-    }
-
-    /** Runs the main looper, advancing its clock, until [condition] holds (at most 10 s). */
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting")
+        // Recent games (3); "Play now" (4) with the four of its five games that fill whole rows
+        // (7); "New" (4) with its two games (6).
+        assertEquals(listOf(3, 4, 7, 7, 7, 7, 4, 6, 6), adapter.data.map { it.moduleType })
+        val recent = list.findViewHolderForAdapterPosition(0) as RecentlyPlayProvider.RecentlyPlayViewHolder
+        assertEquals(listOf("1002"), recent.adapter.data.map { it.gameId })
+        val title = list.findViewHolderForAdapterPosition(1) as BaseViewHolder
+        assertEquals("Play now", title.getView<TextView>(R.id.tv_title).text.toString())
     }
 }
