@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import com.zennorio.xianjian.mi.R
+import com.cloud.mobilecloud.widget.FlowLayout
 
 /**
  * Multi-select list of fixed feedback options. Each child's tag holds its Boolean selected state.

@@ -66,7 +66,7 @@ open class BaseMainViewHolder(view: View) : BaseViewHolder(view) {
      * No-op while itemExposure is null. `from` is unused here and is passed through for overrides.
      */
     open fun reportExposure(from: String) {
-        itemExposure?.scheduleExposure()
+        itemExposure?.exposure()
     }
 
     fun stopExposure() {

@@ -48,7 +48,7 @@ open class GlidePalette<T> : RequestListener<T> {
             for (target in targets) {
                 for (pair in target.targetsBackground) {
                     // Type 1 gets a bottom-to-top gradient, type 0 a solid colour. Other types are
-                    // ignored, but applyBackground still runs.
+                    // ignored, but the target is still emptied.
                     if (pair.second == 1) {
                         var endColor = ColorUtils.setAlphaComponent(color, 0)
                         var composedColor = intArrayOf(color, endColor, endColor, ColorUtils.setAlphaComponent(color, 0))
@@ -58,7 +58,7 @@ open class GlidePalette<T> : RequestListener<T> {
                         (pair.first as View).setBackgroundColor(color)
                     }
                 }
-                target.applyBackground()
+                target.apply()
             }
         }
     }
