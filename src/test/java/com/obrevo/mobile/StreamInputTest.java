@@ -12,11 +12,15 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import com.eldanex.bridge.entity.ConnectTypeEnum;
+import com.obrevo.entities.WLCGSDKGameParam;
 import com.obrevo.game.EngineStandIn;
 import com.obrevo.media.render.ObreVoSurfaceView;
 import com.obrevo.mobile.entity.ConnectCGEntity;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity._enum.CodecTypeEnum;
+import com.obrevo.utils.WLCGResUtils;
+import com.obrevo.utils.network.NetworkFactory;
+import com.obrevo.utils.prototol.WLCGProtocolService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,8 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import unnamed.GameConfigManager2;
+import unnamed.GameParamImpl;
+import unnamed.GameParamProtocol;
 import unnamed.WLCGGameAdapter;
 
 /** Job 13: touches on the game surface of a connected session reach the engine. */
@@ -40,8 +46,13 @@ public class StreamInputTest {
 
     @Before
     public void startSession() {
-        // the SDK's start loads the engine; no tenant key is needed to play an already assigned node
-        WLCGStartService.getInstance().initialize(null, RuntimeEnvironment.getApplication(), "", "");
+        // What the SDK's initialize sets up before a game (its background part, which starts the
+        // process's crash capture, is left out); the SDK's start loads the engine.
+        Application app = RuntimeEnvironment.getApplication();
+        WLCGStartService.appContext = app;
+        WLCGResUtils.INSTANCE.setContext(app);
+        NetworkFactory.getInstance().init(app);
+        ((GameParamImpl) WLCGProtocolService.getService(GameParamProtocol.class)).gameParam = new WLCGSDKGameParam();
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         surface = new ObreVoSurfaceView(screen);
         screen.setContentView(surface, new FrameLayout.LayoutParams(1280, 720));
