@@ -4,14 +4,14 @@ import android.os.Bundle
 import com.cloud.mobile.R
 import com.cloud.padcloud.fragment.GameStartFragment
 import miuix.appcompat.app.AppCompatActivity
-import unnamed.DeviceScreenManager
+import unnamed.DeviceInfo2
 import unnamed.Logger
 import unnamed.OrientationHelper
 import unnamed.ScreenConfigCallback
 import unnamed.WindowHelper
 
 class GameStartActivity : AppCompatActivity(), ScreenConfigCallback {
-    override val isImmersive: Boolean = true
+    override fun isImmersive(): Boolean = true
     override val screenOrientation: Int
         get() = OrientationHelper.screenOrientation(this)
 
@@ -20,7 +20,7 @@ class GameStartActivity : AppCompatActivity(), ScreenConfigCallback {
     private fun logScreenInfo() {
         Logger.log(
             "ScreenInfo Origin: ${
-                DeviceScreenManager.getInstance().originScreenInfo
+                DeviceInfo2.getInstance().getScreenInfo()
             }"
         )
         val displayMetrics = resources.displayMetrics

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import com.cloud.common.net.entity.ApiResponse
 import com.cloud.common.track.AppEventTrack
 import com.cloud.mobile.R
-import com.cloud.mobile.databinding.DialogGameStartTipBinding
+import com.cloud.mobilecloud.databinding.DialogGameStartTipBinding
 import com.cloud.mobilecloud.util.gamePreLogin
 import com.cloud.mobilecloud.util.openGame
 import com.cloud.padcloud.dialog.ProductionDetailDialog
