@@ -76,12 +76,13 @@ print(':'.join(sorted(p for p in pk - own - {'android', 'com.zennorio.plugin.mi'
 PY
 stamp=$T/android/.linked
 if [ ! -f $stamp ] || ! cmp -s $T/android/packages.new $T/android/packages.txt \
-   || [ -n "$(find src/main/res src/main/AndroidManifest.xml src/main/stable-ids.txt $T/aars -newer $stamp -print -quit 2>/dev/null)" ]; then
+   || [ -n "$(find src/main/res src/main/assets src/main/AndroidManifest.xml src/main/stable-ids.txt $T/aars -newer $stamp -print -quit 2>/dev/null)" ]; then
   aapt2 compile --dir src/main/res -o $T/android/app.flat.zip
   aarpk=$(for m in $T/aars/{compile,runtime}/*/AndroidManifest.xml; do
             d=$(dirname $m); [ -s $d/R.txt ] && sed -n 's/.*package="\([^"]*\)".*/\1/p' $m | head -1; done | sort -u | paste -sd: -)
   flats=$( (ls $T/aars/{compile,runtime}/*/res.flat.zip 2>/dev/null || true) | sed "s/^/-R /")
   ids=(); [ -f src/main/stable-ids.txt ] && ids=(--stable-ids src/main/stable-ids.txt)
+  [ -d src/main/assets ] && ids+=(-A src/main/assets)
   rm -rf $T/generated-sources/r $T/android/resources.ap_; mkdir -p $T/generated-sources/r
   aapt2 link -o $T/android/resources.ap_ -I $FW -I $T/android-ext/framework-ext.apk \
     --manifest src/main/AndroidManifest.xml --java $T/generated-sources/r --auto-add-overlay \

@@ -27,7 +27,7 @@ public class UpgradeTool {
   public Context context;
   public int versionCode;
   public String versionName;
-  public UpgradeManager manager;
+  private UpgradeManager manager;
   public String downloadUrl;
   public String description;
 

@@ -279,6 +279,7 @@ final class BusinessHandlers {
                 gameInfo.addProperty("id", str(g, "gameId"));
                 gameInfo.addProperty("hansName", str(g, "name"));
                 gameInfo.addProperty("packageName", str(g, "packageName"));
+                gameInfo.addProperty("vendorSourceId", str(g, "vendorSourceId"));
                 config.add("gameInfo", gameInfo);
             }
             return Json.ok(config);

@@ -1,0 +1,67 @@
+package com.cloud.mobilecloud.fragment
+
+import android.content.Intent
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cloud.mobilecloud.R
+import com.cloud.mobilecloud.activity.GameContainerActivity
+import com.cloud.mobilecloud.activity.RouterActivity
+import com.cloud.router.mobile.AppNavigator
+import com.cloud.router.mobile.SchemeGameBean
+import com.cloud.test.DataTestSupport
+import com.cloud.viewmodel.util.AppPrivacyManager
+import com.welbenia.common.manager.AccountManger
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AppStartup
+import unnamed.RouterHelper
+
+/**
+ * Job 12: the game container the launch gate opens shows the loading page, which shows the place
+ * in the queue the stand-in server gives.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h914dp-xxhdpi")
+class GameLoadingScreenTest {
+
+    @Before
+    fun routerOnThisApplication() {
+        ARouter.openDebug()
+        ARouter.getInstance().destroy()
+        RouterHelper.initRouter(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun loadingPageShowsTheQueuePlace() {
+        // User 102 of the server's data: real-name verified, a member (no play-time limit).
+        val account = DataTestSupport.signIn().apply {
+            uuid = 102
+            base64Uuid = "MTAy"
+            serviceToken = "token-102"
+            mid = "mid-102"
+        }
+        AccountManger.getInstance().saveAccount(account)
+        val app = RuntimeEnvironment.getApplication()
+        AppPrivacyManager.recordPrivacy(app, "test", "101")
+        AppStartup.startAsync(app)
+
+        val gate = Intent(app, RouterActivity::class.java)
+            .putExtra(AppNavigator.KEY_SCHEME_GAME, SchemeGameBean(gameId = "1001"))
+        Robolectric.buildActivity(RouterActivity::class.java, gate).setup()
+        DataTestSupport.await { shadowOf(app).peekNextStartedActivity() != null }
+        val container = Robolectric.buildActivity(GameContainerActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+
+        val loading = container.supportFragmentManager.findFragmentByTag("tag_game_loading")
+        val place = { loading?.view?.findViewById<TextView>(R.id.tv_cur_position)?.text?.toString() }
+        DataTestSupport.await { place() == "2" }
+        assertEquals("2", place())
+    }
+}
