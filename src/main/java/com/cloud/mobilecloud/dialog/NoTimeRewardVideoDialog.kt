@@ -72,8 +72,8 @@ class NoTimeRewardVideoDialog : BaseFoldDialogFragment() {
 
     private fun startCountDown(){
         Logger.info( "startCountDown")
-        // 3000 ms total with 1000 ms ticks; onTick's lastTime is in milliseconds, e.g. 2000
-        // becomes "2s".
+        // 3000 ms total with 1000 ms ticks; onTick's lastTime is in milliseconds, shown as whole
+        // seconds rounded up (2985 stays "3s").
         countDown.start(3 * 1000, 1000, object : AutoRunTimer.RepeatCallback {
             override fun onFinish() {
                 Logger.info( "OnFinish")
@@ -89,7 +89,7 @@ class NoTimeRewardVideoDialog : BaseFoldDialogFragment() {
 
             override fun onTick(lastTime: Int) {
                 Logger.info( "lastTime= $lastTime")
-                this@NoTimeRewardVideoDialog.showCountDownText(lastTime / 1000)
+                this@NoTimeRewardVideoDialog.showCountDownText((lastTime + 999) / 1000)
             }
         })
     }
