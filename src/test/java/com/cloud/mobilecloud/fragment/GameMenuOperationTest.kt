@@ -1,0 +1,79 @@
+package com.cloud.mobilecloud.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.GsonUtils
+import com.cloud.business.net.manager.GameInfoManager
+import com.cloud.mobilecloud.R
+import com.cloud.test.DataTestSupport
+import com.welbenia.common.mmkv.PMMKV
+import com.welbenia.common.mvvm.MobileCommonDialogFragment
+import com.zennorio.xianjian.mi.bean.CombComponentBean
+import com.zennorio.xianjian.mi.bean.CombComponentListBean
+import com.zennorio.xianjian.mi.bean.GameInfo
+import com.zennorio.xianjian.mi.bean.MenuComponentBean
+import com.zennorio.xianjian.mi.bean.MenuTabBean
+import com.zennorio.xianjian.mi.bean.MenuTabListBean
+import com.zennorio.xianjian.mi.bean.TransOperationList
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.App
+
+/**
+ * Job 14: the in-game menu opens with the game's cached menu list; the common-operations tab shows its buttons and
+ * "restart game" reaches its handler, which asks for confirmation.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w914dp-h411dp-land-xxhdpi")
+class GameMenuOperationTest {
+
+    @Test
+    fun restartFromTheMenuAsksForConfirmation() {
+        DataTestSupport.signIn()
+        GameInfoManager.getInstance().saveGameInfo(GameInfo(id = "1001", hansName = "Demo", superResolutionDisplayUrl = ""))
+        // The loading screen caches the built menu list this way (GameMenuViewModel.fetchGameMenuList).
+        val restart = MenuComponentBean(6, CombComponentListBean(1, listOf(CombComponentBean(20))))
+        val tabs = MenuTabListBean(listOf(MenuTabBean(id = 3, tabType = "commonActions", tabName = "Common",
+            transOperationList = TransOperationList(listOf(restart)))))
+        PMMKV.instance.getMmkv()?.encode("key_menu_list_cache_1001", GsonUtils.toJson(tabs))
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The running screen puts the menu in its drawer and opens it from the float ball this way.
+        val menu = GameMenuFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, menu, "tag_fragment_drawer").commitNow()
+        menu.openMenuFromBubble("", "")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val tab = menu.childFragmentManager.fragments.filterIsInstance<MenuCommonOperationFragment>().single()
+        val label = activity.getString(R.string.re_launch_game)
+        val button = findText(tab.requireView(), label) ?: throw AssertionError("no '$label' button in the menu")
+        itemRoot(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val confirm = activity.supportFragmentManager.fragments.filterIsInstance<MobileCommonDialogFragment>().single()
+        assertTrue(confirm.isAdded)
+        assertEquals(activity.getString(R.string.dialog_restart_game), findText(confirm.requireView(), activity.getString(R.string.dialog_restart_game))?.text.toString())
+    }
+
+    private fun findText(root: View, text: String): TextView? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun itemRoot(view: View): View {
+        var v = view
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+}
