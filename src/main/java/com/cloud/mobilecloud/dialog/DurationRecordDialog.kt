@@ -70,7 +70,14 @@ class DurationRecordDialog : BaseFoldDialogFragment() {
         bindListeners()
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newInstance(bundle: Bundle): DurationRecordDialog {
+            return DurationRecordDialog().apply {
+                arguments = bundle
+            }
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -132,7 +139,7 @@ class DurationRecordDialog : BaseFoldDialogFragment() {
 
         }
 
-        adapter.K().setOnLoadMoreListener {
+        adapter.loadMoreModule.setOnLoadMoreListener {
 
             onLoadMore()
 
@@ -212,7 +219,7 @@ class DurationRecordDialog : BaseFoldDialogFragment() {
 
         // Each call observes a new LiveData; page is read again when data arrives, so isRefresh
         // reflects page at response time.
-        val consumeRecordLiveData = userCenterViewModel.getConsumeRecord(page)
+        val consumeRecordLiveData = userCenterViewModel.getConsumeRecordV2(page)
 
         consumeRecordLiveData.observe(this) {
 
@@ -230,7 +237,7 @@ class DurationRecordDialog : BaseFoldDialogFragment() {
 
                         } else {
 
-                            adapter.k(list)
+                            adapter.addData(list)
                         }
                     }
 
@@ -242,7 +249,7 @@ class DurationRecordDialog : BaseFoldDialogFragment() {
 
                     } else {
 
-                        adapter.K().s(true)
+                        adapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }
@@ -250,11 +257,11 @@ class DurationRecordDialog : BaseFoldDialogFragment() {
             // This runs on failure too, so the refresh or load-more state always ends.
             if (isRefresh) {
 
-                mDataBinding.srlMainFeed.o()
+                mDataBinding.srlMainFeed.finishRefresh()
 
             } else {
 
-                adapter.K().r()
+                adapter.loadMoreModule.loadMoreComplete()
             }
         }
 
