@@ -5,7 +5,18 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.cloud.mobilecloud.R
 import com.cloud.test.DataTestSupport
+import android.view.View
+import android.widget.TextView
+import unnamed.FloatWindowManager
+import com.cloud.mobilecloud.manager.SuspensionBallHelper
+import com.cloud.router.mobile.ConfigurationProperty
+import com.cloud.router.mobile.SchemeGameBean
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowSettings
+import unnamed.GameSchemeHelper
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +61,42 @@ class GameExitDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, exits)
         assertTrue(activity.supportFragmentManager.fragments.none { it is GameExitDialogFragment })
+    }
+
+    @After
+    fun closeBall() {
+        SuspensionBallHelper.dismissSuspensionBall()
+        GameSchemeHelper.saveSchemeGameBean(null)
+    }
+
+    @Test
+    fun hangUpShowsTheBallOnlyWithOverlayPermission() {
+        DataTestSupport.signIn()
+        // The launching app allows the floating window.
+        GameSchemeHelper.saveSchemeGameBean(SchemeGameBean(gameId = "1001",
+            configurationProperty = ConfigurationProperty(disableFloatWindow = false)))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun hangUp() {
+            val dialog = GameExitDialogFragment.newInstance(Bundle().apply { putInt("GameStatus", 1) })
+            dialog.showWithDefaultTag(activity.supportFragmentManager)
+            shadowOf(Looper.getMainLooper()).idle()
+            val hangUp = dialog.requireView().requireViewById<View>(R.id.ll_hang_up)
+            assertEquals(View.VISIBLE, hangUp.visibility)
+            hangUp.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        }
+
+        // Without the overlay permission the player is asked for it and no ball appears.
+        ShadowSettings.setCanDrawOverlays(false)
+        hangUp()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is GameFloatWindowDialogFragment })
+        assertNull(FloatWindowManager.getView("SuspensionBall"))
+
+        // With it the game goes to the background behind a ball that says the game is running.
+        ShadowSettings.setCanDrawOverlays(true)
+        hangUp()
+        val ball = FloatWindowManager.getView("SuspensionBall")
+        assertNotNull(ball)
+        assertEquals("游戏中", ball!!.requireViewById<TextView>(R.id.tv_game_status).text.toString())
     }
 }
