@@ -204,7 +204,7 @@ public final class BandwidthTester implements BandwidthProtocol {
             eventListener = new ParseIpEventListener();
         }
         if (client == null) {
-            client = new OkHttpClient.Builder()
+            client = new OkHttpClient.Builder().addInterceptor(com.cloud.common.net.base.ServerAddressSetting.INSTANCE)
                     .connectTimeout(500, TimeUnit.MILLISECONDS)
                     .readTimeout(2, TimeUnit.SECONDS)
                     .followSslRedirects(false)

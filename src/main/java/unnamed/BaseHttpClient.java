@@ -21,6 +21,7 @@ import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
+import com.cloud.common.net.base.ServerAddressSetting;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -114,7 +115,7 @@ public abstract class BaseHttpClient implements HttpRequestProtocol {
      * debug mode was on.
      */
     public OkHttpClient.Builder createOkHttpBuilder(String tags) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(ServerAddressSetting.INSTANCE);
         boolean debugMode = HttpRequestFactory.INSTANCE.isDebugMode();
         if (debugMode) {
             builder.addInterceptor(new HttpLogInterceptor(tags));

@@ -6,14 +6,21 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for the streaming SDK's config, node and collect hosts (WLCGSDKUrlConstant): the
  * tenant's bitrate options (api/sdk/config), the line operators (api/sdk/isp), the node list of a
- * game (gameDeployNode, gameDeployNodePing), the bandwidth test file, and the report endpoints
+ * game (gameDeployNode, gameDeployNodePing) and the tenant's ping config (ping/), whose node lines
+ * point at this server, the bandwidth test file, and the report endpoints
  * (api/sdk/collect, api/sdk/ping-result), which keep what they are sent.
  */
 final class SdkConfigHandlers {
@@ -22,6 +29,8 @@ final class SdkConfigHandlers {
     static final String CODE_RATE_DEFAULT = "8000";
     /** Node of a game whose data names no "nodes". */
     static final String DEFAULT_NODE = "node-1";
+    /** The stand-in tenant's key (the "t" of the start message); the app gets it as its vendor config. */
+    static final String TENANT_KEY = "tenant-stub";
     /** Size of the bandwidth test body. */
     static final int BANDWIDTH_BYTES = 256 * 1024;
 
@@ -59,7 +68,36 @@ final class SdkConfigHandlers {
 
         // The nodes a game is deployed on: {"version","timestamp","nodeList":[ids]}.
         r.get("gameDeployNode/{instantId}/{file}", q -> nodes(s, q.pathParams.get("file")));
-        r.get("gameDeployNodePing/mobile/{instantId}/{file}", q -> nodes(s, q.pathParams.get("file")));
+        // The speed-test lines of a game's nodes (the new node API), encrypted with the tenant key:
+        // {"version","timestamp","lines":"[...]"}; each node has one line at this server's port.
+        r.get("gameDeployNodePing/mobile/{instantId}/{file}", q -> {
+            JsonObject o = nodes(s, q.pathParams.get("file"));
+            o.addProperty("lines", lines(o.getAsJsonArray("nodeList"), q.localPort).toString());
+            o.remove("nodeList");
+            return new JsonPrimitive(encrypt(TENANT_KEY, o.toString()));
+        });
+
+        // The tenant's ping config ("/ping/" + md5(tenantKey + "Android") + ".html"), encrypted with
+        // the tenant key: every game node's line, read when the SDK starts.
+        r.get("ping/{file}", q -> {
+            if (!q.pathParams.get("file").equals(GameSessionHandlers.md5(TENANT_KEY + "Android") + ".html")) {
+                throw new StubServer.HttpFailure(404, "no such tenant");
+            }
+            JsonArray ids = new JsonArray();
+            for (JsonElement game : s.games()) {
+                for (JsonElement id : nodes(s, game.getAsJsonObject().get("gameId").getAsString()).getAsJsonArray("nodeList")) {
+                    if (!ids.contains(id)) ids.add(id);
+                }
+            }
+            JsonObject config = new JsonObject();
+            config.addProperty("lines", lines(ids, q.localPort).toString());
+            config.addProperty("speed_use_cache", 0);
+            // Speed test: three TCP connects a line, 1000 ms each at most, through the new node API.
+            config.addProperty("pingNum", 3);
+            config.addProperty("timeOut", 1000);
+            config.addProperty("isNewSpeed", "1");
+            return new JsonPrimitive(encrypt(TENANT_KEY, config.toString()));
+        });
 
         // Bandwidth test: a body of known size; the SDK only times its download.
         r.get("bandwidth/test.bin", q -> {
@@ -100,6 +138,39 @@ final class SdkConfigHandlers {
         report.add("body", body);
         REPORTS.add(report);
         return answer(200, new JsonObject());
+    }
+
+    /** One speed-test line per node: this server's address, so a line's ping is a TCP connect here. */
+    private static JsonArray lines(JsonArray nodeIds, int port) {
+        JsonArray lines = new JsonArray();
+        for (JsonElement id : nodeIds) {
+            JsonObject line = new JsonObject();
+            line.addProperty("lineId", id.getAsString() + "-line");
+            line.addProperty("nodeId", id.getAsString());
+            line.addProperty("provide", "stub");
+            line.addProperty("type", "1");
+            line.addProperty("nodeName", id.getAsString());
+            line.addProperty("nodeAlias", id.getAsString());
+            line.addProperty("tag", "");
+            line.addProperty("lineAddr", "127.0.0.1");
+            line.addProperty("linePort", port);
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    /** AES/CBC of the SDK with key mode 8 (md5 of key + qualifier), in Base64. */
+    static String encrypt(String key, String plain) {
+        try {
+            String k = GameSessionHandlers.md5(GameSessionHandlers.md5(key + GameSessionHandlers.QUALIFIER));
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE,
+                    new SecretKeySpec(k.substring(16).getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(k.substring(0, 16).getBytes(StandardCharsets.UTF_8)));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject nodes(DataStore s, String file) {

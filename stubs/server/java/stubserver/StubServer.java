@@ -212,6 +212,8 @@ public final class StubServer {
         public final String remoteAddress;
         public final String body;
         public final JsonObject json;
+        /** The port this server answered on (where the SDK's node lines point). */
+        public int localPort;
 
         private Request(String method, String path, String rawQuery, String originalHost, String remoteAddress,
                         String body, String contentType) {
@@ -236,10 +238,12 @@ public final class StubServer {
             try (InputStream in = exchange.getRequestBody()) {
                 bytes = in.readAllBytes();
             }
-            return new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+            Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                     exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders().getFirst("X-Original-Host"),
                     exchange.getRemoteAddress().getAddress().getHostAddress(),
                     new String(bytes, StandardCharsets.UTF_8), exchange.getRequestHeaders().getFirst("Content-Type"));
+            request.localPort = exchange.getLocalAddress().getPort();
+            return request;
         }
 
         private static void parseForm(String raw, Map<String, String> into) {

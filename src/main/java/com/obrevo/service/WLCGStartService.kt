@@ -140,6 +140,10 @@ import unnamed.GameLifeListener
 import unnamed.GameLifecycleCallback
 import unnamed.GameLifecycleState
 import unnamed.GameNodeFetcher
+import unnamed.BandwidthProtocol
+import unnamed.BandwidthTester
+import unnamed.GameLifeCallback
+import unnamed.GameLifeListener3
 import unnamed.GameNodeFetchResult
 import unnamed.GameParamImpl
 import unnamed.GameParamProtocol
@@ -344,7 +348,11 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(AudioRecordService::class.java, OpenAudioSyncHandler())
             WLCGProtocolService.registerService(GameStateListener2::class.java, SendMsg2CloudImpl())
             WLCGProtocolService.registerService(CheckPlayPerformanceProtocol::class.java, VideoPlayPerfChecker())
-            WLCGProtocolService.registerService(GameCameraProtocol::class.java, GameCameraImpl())
+            // The camera, sensor and render-fps services are also looked up under a second key
+            // (and cast back): one instance answers both.
+            val gameCamera = GameCameraImpl()
+            WLCGProtocolService.registerService(GameCameraProtocol::class.java, gameCamera)
+            WLCGProtocolService.registerService(GameLifeListener3::class.java, gameCamera)
             WLCGProtocolService.registerService(IGameLife::class.java, GameLifeDispatcher())
             WLCGProtocolService.registerService(GameStateProtocol::class.java, ProxyGameStateImpl())
             WLCGProtocolService.registerService(GameStateCallback::class.java, TouchReporter())
@@ -362,17 +370,23 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(CpuAnalyzer::class.java, SocAnalyzer())
             WLCGProtocolService.registerService(GameLifecycleState::class.java, ResendCache())
             WLCGProtocolService.registerService(UltraImeProtocol::class.java, UltraImeController())
-            WLCGProtocolService.registerService(SensorProtocol::class.java, SensorController())
+            val sensorController = SensorController()
+            WLCGProtocolService.registerService(SensorProtocol::class.java, sensorController)
+            WLCGProtocolService.registerService(GameLifeCallback::class.java, sensorController)
             WLCGProtocolService.registerService(ReportIgnoreProtocol::class.java, ReportIgnoreFilter())
             WLCGProtocolService.registerService(GameInfoReporter2::class.java, GameInfoReporter2())
             WLCGProtocolService.registerService(KeyIntListMap::class.java, KeyIntListMap())
             WLCGProtocolService.registerService(GameConfigProtocol::class.java, GameConfigImpl())
-            WLCGProtocolService.registerService(RenderFpsQualityProtocol::class.java, RenderFpsQualityChecker())
+            val renderFpsQuality = RenderFpsQualityChecker()
+            WLCGProtocolService.registerService(RenderFpsQualityProtocol::class.java, renderFpsQuality)
+            WLCGProtocolService.registerService(MsgProtocol::class.java, renderFpsQuality)
             WLCGProtocolService.registerService(VibrationProtocol::class.java, VibrationStrengthParser())
             WLCGProtocolService.registerService(UploadFileProtocol::class.java, UploadFileManager())
             WLCGProtocolService.registerService(FileTransferDispatcher::class.java, FileTransferDispatcher())
             WLCGProtocolService.registerService(AutoReconnectProtocol::class.java, AutoReconnectImpl())
             WLCGProtocolService.registerService(NetworkSpeedProtocol::class.java, MeasureNetworkSpeedImpl())
+            WLCGProtocolService.registerService(GetGameNodeListProtocol::class.java, GameNodeFetcher())
+            WLCGProtocolService.registerService(BandwidthProtocol::class.java, BandwidthTester())
             WLCGProtocolService.registerService(IspState::class.java, IspState())
             WLCGProtocolService.registerService(ConnectIpFetcher::class.java, ConnectIpFetcher())
 

@@ -145,9 +145,9 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
                 }
             }
             WLLog.debug_d(TAG, " [四次测速总的时间] " + totalTimeCost);
-            // The total is 0 when pingCount is 0 or less, so index is also 0. Using 8000 in that
-            // case avoids dividing by zero.
-            if (totalTimeCost > 0) {
+            // No attempt is made when pingCount is 0 or less, so index is also 0. Using 8000 in that
+            // case avoids dividing by zero; a line answering within a millisecond averages 0.
+            if (index > 0) {
                 // The average is truncated to an int.
                 pingEntity.setPingResult((int) (float) (totalTimeCost * 1.0 / index));
             } else {

@@ -1,0 +1,94 @@
+package com.cloud.core
+
+import android.content.pm.FeatureInfo
+import android.util.Base64
+import com.cloud.core.bean.CustomData
+import com.cloud.core.bean.GameStartBean
+import com.cloud.core.bean.InitParamBean
+import com.cloud.core.bean.LoadGameParam
+import com.cloud.core.bean.NodeResultItem
+import com.cloud.core.bean.QueueResourceBean
+import com.cloud.core.bean.UserInfoBean
+import com.cloud.core.interfaces.LoadGameStatus
+import com.cloud.core.interfaces.QueueStatus
+import com.cloud.core.interfaces.SpeedStatus
+import com.cloud.core.interfaces.UserStatus
+import com.cloud.test.DataTestSupport
+import com.cloud.test.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AesCryptoUtil
+import unnamed.App
+import unnamed.InitCallback
+import unnamed.StatusListener
+import unnamed.ZennoRioClient
+
+/**
+ * Job 11: once the SDK starts with the tenant's key, loading a game fetches the game's node lines
+ * from the stand-in server, pings them, picks the fastest node, queues on it until the queue hands
+ * out the start message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class NodeSpeedTestQueueTest {
+
+    @Test
+    fun loadGameSpeedTestsTheNodesQueuesOnTheBestAndGetsTheStartMessage() {
+        DataTestSupport.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        // The queue request describes the device, its features included.
+        shadowOf(app.packageManager).addSystemAvailableFeature(FeatureInfo().apply { name = "android.hardware.touchscreen" })
+        val server = StandInServer.start()
+        // The tenant's key and its client secret (key mode 4), as the vendor config hands them on.
+        val tenantKey = "tenant-stub"
+        val secret = AesCryptoUtil.encrypt("key=$tenantKey&url=$server&secret=s1&secretKey=k1", tenantKey,
+            AesCryptoUtil.KEY_MODE_KEY_TAIL, Base64.DEFAULT)
+        // Vendor source id: an instance id followed by the six-digit game id.
+        val vendorSourceId = "inst01001001"
+        var initCode = -1
+        val speedStates = mutableListOf<SpeedStatus>()
+        var selected: NodeResultItem? = null
+        val queueStates = mutableListOf<QueueStatus>()
+        var load: LoadGameStatus? = null
+        var start: GameStartBean? = null
+        var failure = ""
+
+        ZennoRioClient.init(app)
+        ZennoRioClient.init(InitParamBean(server, tenantKey, secret, vendorSourceId), InitCallback { code, _ -> initCode = code })
+        ZennoRioClient.loadGame(
+            LoadGameParam(101, DataTestSupport.USER_ID, DataTestSupport.TOKEN, DataTestSupport.MID, "1001", vendorSourceId, "1920x1080"),
+            object : StatusListener {
+                override fun onCode(code: Int) {}
+                override fun onQueueStatus(status: QueueStatus, code: Int, message: String?, queueResourceBean: QueueResourceBean?) {
+                    queueStates.add(status)
+                    if (status == QueueStatus.STATE_QUEUE_REQ_FAILURE) failure = "queue $code $message"
+                }
+                override fun onLoadGameStatus(status: LoadGameStatus, gameStartBean: GameStartBean?, customData: CustomData?, code: Int?, msg: String?) {
+                    load = status
+                    start = gameStartBean
+                    if (status == LoadGameStatus.STATUS_FAILED) failure = "load $code $msg"
+                }
+                override fun onBandWidthStatus(bandwidth: Double) {}
+                override fun onSpeedTestStatus(statusCode: SpeedStatus, errorCode: Int, message: String?, nodeList: List<NodeResultItem>?, selectNode: NodeResultItem?) {
+                    speedStates.add(statusCode)
+                    if (selectNode != null) selected = selectNode
+                    if (statusCode == SpeedStatus.CODE_SPEED_FAIL) failure = "speed $errorCode $message"
+                }
+                override fun onUserStatus(statusCode: UserStatus, code: Int, message: String?, userInfoBean: UserInfoBean?) {}
+            })
+        DataTestSupport.await { load != null || failure.isNotEmpty() }
+
+        assertEquals(0, initCode)
+        assertTrue("$speedStates $failure", SpeedStatus.CODE_SPEED_COMPLETE in speedStates)
+        assertEquals("node-1", selected!!.nodeId)
+        assertTrue("$queueStates $failure", QueueStatus.STATE_QUEUE_SUCCESS in queueStates)
+        assertEquals(failure, LoadGameStatus.STATUS_SUCCESS, load)
+        assertTrue(start.toString(), start != null)
+    }
+}
