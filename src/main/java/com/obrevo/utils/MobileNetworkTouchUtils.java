@@ -105,8 +105,8 @@ public class MobileNetworkTouchUtils {
     public MobileNetworkTouchUtils() {
         // All runnables and the fields they touch run on the main thread.
         this.handler = new Handler(Looper.getMainLooper());
-        // WLCGStartService.application must be set before the first getInstance call.
-        this.connectivityManager = (ConnectivityManager) WLCGStartService.application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // WLCGStartService.appContext must be set before the first getInstance call.
+        this.connectivityManager = (ConnectivityManager) WLCGStartService.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         networkType = resolveNetworkType(activeNetworkInfo);
         if (networkType != null) {
