@@ -1,6 +1,7 @@
 package com.cloud.core
 
 import android.content.pm.FeatureInfo
+import android.os.Looper
 import android.util.Base64
 import com.cloud.core.bean.CustomData
 import com.cloud.core.bean.GameStartBean
@@ -13,8 +14,10 @@ import com.cloud.core.interfaces.LoadGameStatus
 import com.cloud.core.interfaces.QueueStatus
 import com.cloud.core.interfaces.SpeedStatus
 import com.cloud.core.interfaces.UserStatus
+import com.cloud.core.request.Repository
 import com.cloud.test.DataTestSupport
 import com.cloud.test.StandInServer
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -82,7 +85,8 @@ class NodeSpeedTestQueueTest {
                 }
                 override fun onUserStatus(statusCode: UserStatus, code: Int, message: String?, userInfoBean: UserInfoBean?) {}
             })
-        DataTestSupport.await { load != null || failure.isNotEmpty() }
+        // The queue answers every 2 s; the stand-in's queue is two places long.
+        awaitUntil { load != null || failure.isNotEmpty() }
 
         assertEquals(0, initCode)
         assertTrue("$speedStates $failure", SpeedStatus.CODE_SPEED_COMPLETE in speedStates)
@@ -90,5 +94,26 @@ class NodeSpeedTestQueueTest {
         assertTrue("$queueStates $failure", QueueStatus.STATE_QUEUE_SUCCESS in queueStates)
         assertEquals(failure, LoadGameStatus.STATUS_SUCCESS, load)
         assertTrue(start.toString(), start != null)
+    }
+
+    @Test
+    fun nodesOfEqualWaitAreOfferedLowestPingFirst() = runBlocking {
+        DataTestSupport.signIn()
+        val slow = NodeResultItem(pingResult = 80, nodeId = "node-slow", queueNumber = 0, needWaitSeconds = 0, nodeDisplayStatus = 1)
+        val fast = NodeResultItem(pingResult = 20, nodeId = "node-fast", queueNumber = 0, needWaitSeconds = 0, nodeDisplayStatus = 1)
+
+        val nodes = Repository.instance.getQueueState("1001", mutableListOf(slow, fast))
+
+        assertEquals(listOf("node-fast", "node-slow"), nodes.map { it.nodeId })
+    }
+
+    /** Runs the main looper until [condition] holds (at most 30 s). */
+    private fun awaitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
