@@ -25,6 +25,8 @@ class RewardVideoDialogTest {
     @Test
     fun rewardDialogShowsMinutesAndCountsDown() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // A device's uptime is past the dialog's 100 ms anti-shake window; Robolectric's clock starts at 100 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         GameLoadingFragmentShowRewardDialog(activity.supportFragmentManager)
             .invoke(RewardInfo(viewedCount = 1, totalCount = 3, gameDuration = 15))
         shadowOf(Looper.getMainLooper()).idle()
