@@ -44,7 +44,7 @@ public abstract class AndroidVideoEncoder extends VideoEncoder {
     public AndroidVideoEncoder() {
         name = LogTagBuilder.buildTag("VideoEncoder");
         this.bufferInfo = new MediaCodec.BufferInfo();
-        Iterator it = ColorFormatUtils.supportedFormats.iterator();
+        Iterator it = ColorFormatUtils.SUPPORTED_FORMATS.iterator();
         while (it.hasNext()) {
             Log.d(name, "support ColorFormat:" + it.next().toString());
         }
@@ -65,7 +65,7 @@ public abstract class AndroidVideoEncoder extends VideoEncoder {
             Collections.sort(ColorFormats);
             int i = 0;
             for (int ColorFormatslen = ColorFormats.size(); i < ColorFormatslen; ++i) {
-                if (ColorFormatUtils.isSupported((Integer) ColorFormats.get(i))) {
+                if (ColorFormatUtils.isRecognizedColorFormat((Integer) ColorFormats.get(i))) {
                     this.colorFormat = (Integer) ColorFormats.get(i);
                     break;
                 }
@@ -111,7 +111,7 @@ public abstract class AndroidVideoEncoder extends VideoEncoder {
                     // Microseconds relative to startTimeUs; e.g. 1,000 ms after start gives
                     // 1,000,000.
                     long presentationTimeUs = 1000L * System.currentTimeMillis() - video.startTimeUs;
-                    if (video.released) {
+                    if (video.running) {
                         video.codec.queueInputBuffer(inputBufferIndex, 0, imageLen, presentationTimeUs, 0);
                     } else {
                         video.codec.queueInputBuffer(inputBufferIndex, 0, imageLen, presentationTimeUs, 4);
@@ -242,7 +242,7 @@ public abstract class AndroidVideoEncoder extends VideoEncoder {
     }
 
     @Override
-    public final void release() {
+    public final void requestKeyFrame() {
         // Only asks the running codec for an immediate sync frame; nothing is stopped or freed
         // here. With no codec it does nothing.
         if (this.codec == null) {

@@ -3,14 +3,14 @@ package unnamed;
 import android.media.MediaCodecInfo;
 import android.util.Log;
 
-import codec.ColorFormat;
+import com.eldanex.encoder.video.YUV420Enum;
 
 import java.util.ArrayList;
 
 public abstract class ColorFormatUtils {
     public static final ArrayList SUPPORTED_FORMATS = new ArrayList();
 
-    public static final String TAG = LogTagBuilder.build("VideoCodecUtils");
+    public static final String TAG = LogTagBuilder.buildTag("VideoCodecUtils");
 
     /**
      * getCapabilitiesForType throws IllegalArgumentException when the codec does not support
@@ -29,10 +29,10 @@ public abstract class ColorFormatUtils {
     public static final boolean isRecognizedColorFormat(int colorFormat) {
         Log.i(TAG, "isRecognizedViewoFormat:" + "colorFormat=" + colorFormat);
 
-        // The match is on format.value. Only I420 and NV12, added in the static block, are
+        // The match is on format.colorFormat. Only I420 and NV12, added in the static block, are
         // recognized, and the first match is logged.
-        for (ColorFormat format : (ArrayList<ColorFormat>) ColorFormatUtils.SUPPORTED_FORMATS) {
-            if (format.value == colorFormat) {
+        for (YUV420Enum format : (ArrayList<YUV420Enum>) ColorFormatUtils.SUPPORTED_FORMATS) {
+            if (format.colorFormat == colorFormat) {
                 Log.i(TAG, "ColorFormat:" + format.toString());
                 return true;
             }
@@ -41,7 +41,7 @@ public abstract class ColorFormatUtils {
     }
 
     static {
-        ColorFormatUtils.SUPPORTED_FORMATS.add(ColorFormat.I420);
-        ColorFormatUtils.SUPPORTED_FORMATS.add(ColorFormat.NV12);
+        ColorFormatUtils.SUPPORTED_FORMATS.add(YUV420Enum.I420);
+        ColorFormatUtils.SUPPORTED_FORMATS.add(YUV420Enum.NV12);
     }
 }

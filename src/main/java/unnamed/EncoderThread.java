@@ -53,7 +53,7 @@ public final class EncoderThread extends Thread {
         // Posted to the main handler, so the listener runs there rather than on this encoder
         // thread.
         encoder.mainHandler.post(() -> {
-          encoder.callback.onInitVideoEncoder(encoder.codecEnum, encoder.codecName, false, encoder.index);
+          encoder.callback.startEncoderFail(encoder.codecName);
         });
       }
     }

@@ -14,7 +14,7 @@ public abstract class VideoEncoder extends AbstractEncoder {
 
     public abstract VideoCodecEnum getCodecType();
 
-    public abstract void release();
+    public abstract void requestKeyFrame();
 
     public abstract void configure(MediaCodecInfo currentCodecInfo, MediaFormat format);
 
@@ -23,11 +23,11 @@ public abstract class VideoEncoder extends AbstractEncoder {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public EncoderCallback.VideoEncoderCallback callback;
     public boolean started;
-    public boolean released;
+    public boolean running;
     public String codecName;
 
     public VideoEncoder(){
-        name = LogTagBuilder.build("VideoEncoder");
+        name = LogTagBuilder.buildTag("VideoEncoder");
         frameQueue = new ConcurrentLinkedQueue();
     }
 

@@ -13,7 +13,7 @@ public final class VideoEncoderFactory {
 
     public static VideoEncoderFactory getInstance() {
         // Always returns the shared SharedDefaults.defaults instance.
-        return SharedDefaults.defaults;
+        return SharedDefaults.DEFAULT_INSTANCE;
     }
 
     public static AndroidVideoEncoder createEncoder(VideoCodecEnum codec) {
@@ -24,7 +24,7 @@ public final class VideoEncoderFactory {
             case H265:
                 // H265 falls back to H264 when no encoder info exists for its mime type. Unknown
                 // codecs also get H264.
-                if (LogTagBuilder.findEncoderInfo(codec.mimeType) == null) {
+                if (LogTagBuilder.selectCodec(codec.mimeType) == null) {
                     Log.w(TAG, "此设备不支持H265硬编码,尝试使用H264硬编码");
                     return new H264HardwareEncoder();
                 }

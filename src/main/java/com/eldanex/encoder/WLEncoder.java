@@ -159,10 +159,10 @@ public class WLEncoder {
         if (this.mVideoEncoder != null) {
             AndroidVideoEncoder androidEncoder = (AndroidVideoEncoder) mVideoEncoder;
             if (androidEncoder.colorFormat == -1) {
-                Log.e(androidEncoder.tag, "\u6ca1\u6709\u5408\u9002\u7684ColorFormat\uff01\uff01\uff01");
+                Log.e(androidEncoder.name, "\u6ca1\u6709\u5408\u9002\u7684ColorFormat\uff01\uff01\uff01");
             }
-            if (androidEncoder.mediaFormat == null) {
-                Log.w(androidEncoder.tag, "mColorFormat\u8fd8\u6ca1\u6709\u914d\u7f6e\u5230MediaFormat\u4e2d\u53bb\uff01\uff01\uff01");
+            if (androidEncoder.format == null) {
+                Log.w(androidEncoder.name, "mColorFormat\u8fd8\u6ca1\u6709\u914d\u7f6e\u5230MediaFormat\u4e2d\u53bb\uff01\uff01\uff01");
             }
             int colorFormat = androidEncoder.colorFormat;
             return colorFormat;
@@ -194,32 +194,32 @@ public class WLEncoder {
         androidEncoder.frameRate = frameRate;
         androidEncoder.bitrate = bitrate;
         androidEncoder.iFrameInterval = iFrameInteval;
-        Log.v(androidEncoder.tag,
+        Log.v(androidEncoder.name,
                 "VideoEncoder,width:" + androidEncoder.width + " height:" + androidEncoder.height + " framerate:" + frameRate
                 + " bitrate:" + bitrate);
         // 宽高需为16的倍数
         if (androidEncoder.width % 16 != 0 || androidEncoder.height % 16 != 0) {
-            Log.w(androidEncoder.tag,
-                    "[" + androidEncoder.videoCodec.mimeType
+            Log.w(androidEncoder.name,
+                    "[" + androidEncoder.codecEnum.mimeType
                     + "]\u7f16\u7801\u5668\u7684\u53c2\u6570width/height\u53c2\u6570\u4e0d\u7b26\u540816x16,\u53ef\u80fd\u4f1a\u51fa\u73b0\u82b1\u5c4f\u7b49\u95ee\u9898\uff01\uff01\uff01,width:"
                     + androidEncoder.width + " height:" + androidEncoder.height);
         }
         // callback must be non-null. The selected codec type is reported before encode() runs.
-        mVideoEncoder.videoEncoderCallback = callback;
+        mVideoEncoder.callback = callback;
         callback.onVideoCodecSelect(mVideoEncoder.getCodecType());
         mVideoEncoder.encode();
         // The encoder thread starts only when there is no error and the encoder is not already
         // running. isVideoEncodeStarted becomes true in every branch, including after an error.
         // setVideoCodec then stays blocked until stop or destroy.
-        if (androidEncoder.hasError) {
-            Log.e(androidEncoder.tag, "startEncoder:" + androidEncoder.errorMessage);
-        } else if (androidEncoder.isRunning) {
-            Log.w(androidEncoder.tag, "VideoEncoder isRunning");
+        if (androidEncoder.started) {
+            Log.e(androidEncoder.name, "startEncoder:" + androidEncoder.codecName);
+        } else if (androidEncoder.running) {
+            Log.w(androidEncoder.name, "VideoEncoder isRunning");
         } else {
             // The flag is set before the thread starts. stop and destroy only clear it and never
             // wait for the thread.
-            androidEncoder.isRunning = true;
-            Log.i(androidEncoder.tag, "startEncoder");
+            androidEncoder.running = true;
+            Log.i(androidEncoder.name, "startEncoder");
             new EncoderThread(androidEncoder).start();
         }
         isVideoEncodeStarted = true;
@@ -236,8 +236,8 @@ public class WLEncoder {
             return;
         }
         AndroidVideoEncoder androidEncoder = (AndroidVideoEncoder) mVideoEncoder;
-        androidEncoder.isRunning = false;
-        Log.i(androidEncoder.tag, "stopEncoder");
+        androidEncoder.running = false;
+        Log.i(androidEncoder.name, "stopEncoder");
         isVideoEncodeStarted = false;
     }
 
@@ -249,12 +249,12 @@ public class WLEncoder {
             return;
         }
         AndroidVideoEncoder androidEncoder = (AndroidVideoEncoder) mVideoEncoder;
-        androidEncoder.isRunning = false;
-        Log.i(androidEncoder.tag, "stopEncoder");
-        androidEncoder.videoEncoderCallback = null;
+        androidEncoder.running = false;
+        Log.i(androidEncoder.name, "stopEncoder");
+        androidEncoder.callback = null;
         // offerVideoYuvData creates a fresh queue on the next frame.
-        androidEncoder.yuvQueue = null;
-        Log.i(androidEncoder.tag, "destroyEncoder");
+        androidEncoder.frameQueue = null;
+        Log.i(androidEncoder.name, "destroyEncoder");
         mVideoEncoder = null;
         isVideoEncodeStarted = false;
     }
@@ -280,15 +280,15 @@ public class WLEncoder {
         }
         VideoEncoder videoEncoder = this.mVideoEncoder;
         // Frames offered after an encoder error are dropped and only logged.
-        if (videoEncoder.hasError) {
-            Log.e(videoEncoder.tag, "offerPacket:" + videoEncoder.errorMessage);
+        if (videoEncoder.started) {
+            Log.e(videoEncoder.name, "offerPacket:" + videoEncoder.codecName);
         } else {
-            if (videoEncoder.yuvQueue == null) {
-                videoEncoder.yuvQueue = new ConcurrentLinkedQueue<>();
+            if (videoEncoder.frameQueue == null) {
+                videoEncoder.frameQueue = new ConcurrentLinkedQueue<>();
             }
             // The queue is unbounded and holds the caller's array itself, so the caller must not
             // reuse the buffer.
-            videoEncoder.yuvQueue.offer(frameData);
+            videoEncoder.frameQueue.offer(frameData);
         }
     }
 }

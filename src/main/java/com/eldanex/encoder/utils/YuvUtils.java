@@ -18,7 +18,7 @@ import unnamed.YuvUtilsHolder;
  */
 public class YuvUtils {
 
-    private static final String TAG = LogTagBuilder.build("YuvUtils");
+    private static final String TAG = LogTagBuilder.buildTag("YuvUtils");
 
     /**
      * -1 means the native engine is not running. startYuvEngine replaces it with the handle

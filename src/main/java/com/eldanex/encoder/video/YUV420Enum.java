@@ -6,7 +6,7 @@ import android.media.MediaCodecInfo;
  * Pairs each YUV 4:2:0 layout label with the MediaCodecInfo color-format constant used to
  * configure a codec. toString prints both, as {name='NV12', value=<that constant>}.
  */
-enum YUV420Enum {
+public enum YUV420Enum {
     /**
      * I420
      */
