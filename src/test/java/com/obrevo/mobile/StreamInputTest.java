@@ -22,6 +22,7 @@ import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.network.NetworkFactory;
 import com.obrevo.utils.prototol.WLCGProtocolService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,14 @@ public class StreamInputTest {
         adapter.initGameSettings(surface);
         game = GameConfigManager2.getInstance().gameActivity;
         connect();
+    }
+
+    @After
+    public void stopAudio() {
+        // the session's audio thread sleeps on the shared test clock until its player stops
+        if (game != null && game.audioPlayer != null) {
+            game.audioPlayer.stopping = true;
+        }
     }
 
     @Test
