@@ -2,11 +2,13 @@ package com.cloud.test
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.welbenia.common.manager.MilinkAccount
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.MmkvInitializer
+import unnamed.RouterHelper
 
 /**
  * Test helper for the data-side tests (run on the app's App): starts the stand-in server, opens the
@@ -14,6 +16,17 @@ import unnamed.MmkvInitializer
  * data file; waits for values the view models post to the main thread.
  */
 object DataTestSupport {
+    /**
+     * ARouter keeps the first Application it was started with for the whole JVM, while every test
+     * gets a new one: start it again on this test's Application, so a launch lands where the test
+     * looks (ARouter only lets itself be reset in debug mode).
+     */
+    fun restartRouter() {
+        ARouter.openDebug()
+        ARouter.getInstance().destroy()
+        RouterHelper.initRouter(RuntimeEnvironment.getApplication())
+    }
+
     /** User 101 of stubs/server/data.json (not real-name verified, one play record). */
     const val USER_ID = "MTAx"
     const val TOKEN = "token-101"

@@ -3,7 +3,6 @@ package com.cloud.mobilecloud.activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import com.alibaba.android.arouter.launcher.ARouter
 import com.cloud.router.mobile.AppNavigator
 import com.cloud.router.mobile.SchemeGameBean
 import com.cloud.test.DataTestSupport
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.CloudEnvironment
-import unnamed.RouterHelper
 
 /**
  * Jobs 7 and 8: a deep link (its `extra`, encrypted as the app encrypts scheme content) opens the
@@ -28,12 +26,9 @@ import unnamed.RouterHelper
 @Config(qualifiers = "w411dp-h914dp-xxhdpi")
 class DeepLinkLaunchTest {
 
-    /** ARouter keeps the first Application of the JVM: start it again on this test's (as OpenGameTest does). */
     @Before
     fun routerOnThisApplication() {
-        ARouter.openDebug()
-        ARouter.getInstance().destroy()
-        RouterHelper.initRouter(RuntimeEnvironment.getApplication())
+        DataTestSupport.restartRouter()
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.cloud.mobilecloud.activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import com.alibaba.android.arouter.launcher.ARouter
 import com.cloud.router.mobile.AppNavigator
 import com.cloud.router.mobile.SchemeGameBean
 import com.cloud.test.DataTestSupport
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.RouterHelper
 
 /** Job 8: the launch gate refuses without a network: it shows the network-error dialog and opens no game. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +25,7 @@ class LaunchGateTest {
 
     @Before
     fun routerOnThisApplication() {
-        ARouter.openDebug()
-        ARouter.getInstance().destroy()
-        RouterHelper.initRouter(RuntimeEnvironment.getApplication())
+        DataTestSupport.restartRouter()
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.cloud.mobilecloud.fragment
 
 import android.content.Intent
 import android.widget.TextView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.activity.GameContainerActivity
 import com.cloud.mobilecloud.activity.RouterActivity
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AppStartup
-import unnamed.RouterHelper
 
 /**
  * Job 12: the game container the launch gate opens shows the loading page, which shows the place
@@ -33,9 +31,7 @@ class GameLoadingScreenTest {
 
     @Before
     fun routerOnThisApplication() {
-        ARouter.openDebug()
-        ARouter.getInstance().destroy()
-        RouterHelper.initRouter(RuntimeEnvironment.getApplication())
+        DataTestSupport.restartRouter()
     }
 
     @Test

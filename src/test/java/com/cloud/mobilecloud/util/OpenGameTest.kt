@@ -1,7 +1,6 @@
 package com.cloud.mobilecloud.util
 
 import android.os.Looper
-import com.alibaba.android.arouter.launcher.ARouter
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.mobilecloud.activity.GameTransferActivity
 import com.cloud.router.mobile.AppNavigator
@@ -14,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.RouterHelper
 
 /**
  * Job 6: how a game opens. Without a Game Center that can start cloud games, a tapped game opens in
@@ -24,16 +22,9 @@ import unnamed.RouterHelper
 @Config(qualifiers = "w411dp-h914dp-xxhdpi")
 class OpenGameTest {
 
-    /**
-     * ARouter keeps the first Application it was started with for the whole JVM, while every test
-     * gets a new one: start it again on this test's Application, so the launch lands where the test
-     * looks (ARouter only lets itself be reset in debug mode).
-     */
     @Before
     fun routerOnThisApplication() {
-        ARouter.openDebug()
-        ARouter.getInstance().destroy()
-        RouterHelper.initRouter(RuntimeEnvironment.getApplication())
+        DataTestSupport.restartRouter()
     }
 
     @Test
