@@ -15,7 +15,7 @@ import com.zennorio.xianjian.mi.utils.BillingQueue
 import unnamed.DeviceInfoHelper
 import com.welbenia.common.manager.MilinkAccount
 import unnamed.BaseViewModel
-import display.DisplayManager
+import com.zennorio.xianjian.mi.sdk.GameSdk
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -34,7 +34,7 @@ class PlayGameViewModel : BaseViewModel() {
 
     var netInfo = ExternalLiveData<GameNetInfo>()
 
-    var exitSignal = ExternalLiveData(false)
+    var exitSignal = ExternalLiveData<Boolean>().apply { value = false }
 
     var gameExited: Boolean = false
 
@@ -48,6 +48,18 @@ class PlayGameViewModel : BaseViewModel() {
     var sessionId: String = ""
 
     var vendorId: String = ""
+
+    var sdkParams: String = ""
+
+    var isForeground: Boolean = false
+
+    var isPageResumed: Boolean = false
+
+    // Between the first frame (startBilling) and the end of billing (exitGame).
+    var isGameRunning: Boolean = false
+
+    // Errors raised while the page is in the background, shown again on resume.
+    val errorQueue = mutableListOf<Any>()
 
     var gameCode: String = ""
 
@@ -78,6 +90,18 @@ class PlayGameViewModel : BaseViewModel() {
 
         var sessionId: String = ""
         var vendorId: String = ""
+
+    var sdkParams: String = ""
+
+    var isForeground: Boolean = false
+
+    var isPageResumed: Boolean = false
+
+    // Between the first frame (startBilling) and the end of billing (exitGame).
+    var isGameRunning: Boolean = false
+
+    // Errors raised while the page is in the background, shown again on resume.
+    val errorQueue = mutableListOf<Any>()
 
         var cancelled = false
 
@@ -141,6 +165,7 @@ class PlayGameViewModel : BaseViewModel() {
     }
 
     fun startBilling(initialDelay: Int = 10, delay: Int = 20) {
+        isGameRunning = true
         billingService.start(initialDelay, delay)
     }
 
@@ -153,13 +178,14 @@ class PlayGameViewModel : BaseViewModel() {
     }
 
     fun exitGame(exitGame: Boolean = true) {
+        isGameRunning = false
         BackgroundExecutor.executor.execute {
             // Cancel comes before stop, so a run already past its first cancelled check cannot
             // post a result after exit.
             billingTask.cancel()
             billingService.stop()
             if (exitGame) {
-                DisplayManager.release()
+                GameSdk.release()
                 gameExited = true
             }
         }
@@ -172,7 +198,7 @@ class PlayGameViewModel : BaseViewModel() {
         obj.put("vendorId", vendorId)
         // The timestamp is taken at call time, not when the coroutine sends the request.
         obj.put("startTimestamp", System.currentTimeMillis())
-        ka.b.i(obj.toString())
+        Logger.i(obj.toString())
         // The payload is built and logged even when appId is empty; only the request is skipped.
         if (TextUtils.isEmpty(appId)) {
             return
@@ -181,7 +207,7 @@ class PlayGameViewModel : BaseViewModel() {
             val body = toJsonBody(obj.toString())
             val apiClient = ApiClient
             withContext(Dispatchers.IO) {
-                coroutineScope {
+                coroutineScope<ResponseResult<String>> {
                     val response = try {
                         apiClient.getService().reportGameEnd(
                             MilinkAccount.getInstance().base64Uuid,
@@ -189,12 +215,12 @@ class PlayGameViewModel : BaseViewModel() {
                             body)
                     } catch (e: Throwable) {
                         e.printStackTrace()
-                        ka.b.q("HTTP_LOG")
-                        ka.b.e("request error:" + e.message)
-                        return@e ApiException.from(e).toResponse()
+                        Logger.tag("HTTP_LOG")
+                        Logger.e("request error:" + e.message)
+                        return@coroutineScope ApiException.from(e).toResponse<String>()
                     }
-                    ka.b.q("HTTP_LOG")
-                    ka.b.i("response " + response)
+                    Logger.tag("HTTP_LOG")
+                    Logger.i("response " + response)
                     response
                 }
             }

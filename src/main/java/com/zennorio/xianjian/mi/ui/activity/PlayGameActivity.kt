@@ -32,29 +32,30 @@ import com.zennorio.xianjian.mi.bean.PipDataBean
 import com.zennorio.xianjian.mi.bean.event.RemoveNoticeEvent
 import com.zennorio.xianjian.mi.databinding.ActivityPlayGameBinding
 import com.zennorio.xianjian.mi.sdk.GameSdk
-import com.zennorio.xianjian.mi.store.GameInfoStore
+import com.zennorio.xianjian.mi.manager.GameManager
 import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
 import com.zennorio.xianjian.mi.ui.dialog.WaitingDialog
-import com.zennorio.xianjian.mi.ui.fragment.DrawerFragment
-import com.zennorio.xianjian.mi.ui.fragment.TopNoticeFragment
+import com.cloud.mobilecloud.fragment.GameMenuFragment as DrawerFragment
+import com.cloud.mobilecloud.fragment.GameTopNoticeFragment as TopNoticeFragment
 import unnamed.Logger
-import com.zennorio.xianjian.mi.util.CryptoUtil
+import unnamed.AesCipher2
+import unnamed.CloudEnvironment
 import com.zennorio.xianjian.mi.util.NetErrorDialogs
-import com.zennorio.xianjian.mi.viewmodel.GameViewModel
-import com.zennorio.xianjian.mi.widget.AppWindowView
+import com.zennorio.xianjian.mi.viewmodel.PlayGameViewModel
+import com.cloud.mobilecloud.widget.AppWindowView
 import unnamed.BaseDialogFragment
 import com.welbenia.common.mvvm.BaseActivity
 import com.welbenia.common.report.AppEventTrack
-import com.welbenia.common.util.CountDownTimer
+import unnamed.AutoRunTimer as CountDownTimer
 import unnamed.GameAliveEvent
-import com.welbenia.common.util.NetworkUtil
-import com.welbenia.common.util.ToastUtil
+import com.welbenia.common.network.NetworkHelper
+import unnamed.ToastHelper
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import com.eldanex.bridge.listener.WLCGListener
-import com.eldanex.gamesdk.WLCGConfig
+import com.obrevo.game.wlcg.WLCGConfig
 
 import com.google.gson.Gson
 
@@ -65,7 +66,7 @@ import com.google.gson.Gson
  */
 open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
     private var startTimeMillis: Long = 0L
-    private val mainViewModel: GameViewModel by viewModels()
+    private val mainViewModel: PlayGameViewModel by viewModels()
 
     /**
      * 游戏重连定时器
@@ -130,8 +131,8 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         val pipData = PipDataBean(milinkTicket, milinkUserId, milinkToken)
         val jsonString = gson.toJson(pipData)
         val jsonData = jsonString.toByteArray(Charsets.UTF_8)
-        val key = RouterActivity.getEncryptKey().toByteArray(Charsets.UTF_8)
-        val encryptedBytes = CryptoUtil.encrypt(jsonData, key)
+        val key = CloudEnvironment.instance.getCipherKey().toByteArray(Charsets.UTF_8)
+        val encryptedBytes = AesCipher2.encrypt(jsonData, key)
         // NO_WRAP keeps the Base64 text on one line, so it reaches the SDK as a single string.
         val base64String = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
         return base64String
@@ -166,12 +167,12 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         endBillingQueue()
         dismissAllDialog()
         GameCommonDialogFragment.Builder()
-            .title(getString(R.string.dialog_title_tip))
-            .content(getString(R.string.home_play_no_time))
-            .leftButtonVisible(false)
-            .rightButtonText(getString(R.string.exit_game))
-            .callBack(object : GameCommonDialogFragment.DialogCallback {
-                override fun onLeftButtonClick() {
+            .setTitle(getString(R.string.dialog_title_tip))
+            .setContent(getString(R.string.home_play_no_time))
+            .setLeftVisible(false)
+            .setRightText(getString(R.string.exit_game))
+            .setListener(object : GameCommonDialogFragment.Listener {
+                override fun onLeftClick() {
                 }
 
                 override fun onClose() {
@@ -179,11 +180,11 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
                     finish()
                 }
 
-                override fun onRightButtonClick() {
+                override fun onRightClick() {
                     finish()
                 }
 
-            }).build().show(supportFragmentManager)
+            }).build().showDialog(supportFragmentManager)
     }
 
     private fun addTopNoticeFragment() {
@@ -205,23 +206,23 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
     }
 
     private fun endBillingQueue() {
-        mainViewModel.endBillingQueue()
+        mainViewModel.exitGame(false)
     }
 
     private fun startBackgroundTimer() {
         // Cancelling first keeps at most one background countdown running.
         backgroundTimer.cancel()
         // 180_000 ms is three minutes in the background, with a tick every 1000 ms.
-        backgroundTimer.start(180_000, 1000, object : CountDownTimer.Callback {
+        backgroundTimer.start(180_000, 1000, object : CountDownTimer.RepeatCallback {
             override fun onFinish() {
                 // The session is torn down only if the page is still in the background when the
                 // countdown ends. backgroundTimedOut is consumed by onResume, which shows error
                 // 1024 instead of any queued error.
                 if (!mainViewModel.isForeground) {
                     backgroundTimedOut = true
-                    mainViewModel.reportGameExit(
-                        mainViewModel.sdkSessionId,
-                        mainViewModel.sdkVendorCode,
+                    mainViewModel.reportGameEnd(
+                        mainViewModel.sessionId,
+                        mainViewModel.vendorId,
                     )
                     endBillingQueue()
                     GameSdk.release()
@@ -238,7 +239,7 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
     private fun dismissAllDialog() {
         supportFragmentManager.fragments.forEach {
             if (it is BaseDialogFragment) {
-                if (it.isShowing()) {
+                if (it.isDialogShowing()) {
                     // dismissAllowingStateLoss does not throw after onSaveInstanceState. Only
                     // dialogs that are currently showing are touched.
                     it.dismissAllowingStateLoss()
@@ -314,9 +315,7 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         override fun showConfigView() {
         }
 
-        override fun onCursorData(
-            type: Int, cursorData: String?, seq: Int,
-        ) {
+        override fun onCursorData(data: String?) {
         }
 
         override fun onCursorPos(x: Int, y: Int) {
@@ -399,8 +398,8 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
 
                 6075 -> {
                     // 延迟 1.5s 后重连，无网络时弹出网络错误提示
-                    baseHelper.postDelayed({
-                        if (NetworkUtil.isNetworkConnected(this@PlayGameActivity)) {
+                    handler.postDelayed({
+                        if (NetworkHelper.instance.isNetworkAvailable()) {
                             WLCGConfig.reconnectServer()
                         } else {
                             showNetworkErrorDialog()
@@ -420,16 +419,16 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
                 // When there is no network, 6106 does nothing here. A network loss is expected to
                 // reach the network error dialog through another code.
                 6106 -> {
-                    if (NetworkUtil.isNetworkConnected(this@PlayGameActivity)) {
+                    if (NetworkHelper.instance.isNetworkAvailable()) {
                         val msg = "$errCode:$errMsg"
-                        ToastUtil.show(msg)
+                        ToastHelper.showToastMessage(msg)
                         exitGame()
                     }
                 }
 
                 6041 -> {
-                    baseHelper.postDelayed({
-                        if (NetworkUtil.isNetworkConnected(this@PlayGameActivity)) {
+                    handler.postDelayed({
+                        if (NetworkHelper.instance.isNetworkAvailable()) {
                             WLCGConfig.reconnectServer()
                         } else {
                             showNetworkErrorDialog()
@@ -454,7 +453,7 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
                 6042 -> {
                     // 6042 swaps the reconnect dialog for the launch dialog only while a reconnect
                     // is showing. Otherwise it is ignored.
-                    if (reconnectDialog.isShowing()) {
+                    if (reconnectDialog.isDialogShowing()) {
                         reconnectDialog.dismissAllowingStateLoss()
                         showLaunchDialog()
                     }
@@ -490,7 +489,7 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
             // not finish the activity.
             reconnectTimer.cancel()
             dismissAllDialog()
-            mainViewModel.startBillingQueue()
+            mainViewModel.startBilling()
 
             progressAnimator?.cancel()
             updateProgress(100)
@@ -522,15 +521,15 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
                 MSG_GAME_NET_INFO -> {
                     // Only MSG_GAME_NET_INFO is sent, and its obj is always a GameNetInfo.
                     val gameNetInfo = msg.obj as GameNetInfo
-                    mainViewModel.gameNetInfo.postValue(gameNetInfo)
+                    mainViewModel.netInfo.postValue(gameNetInfo)
                 }
             }
         }
     }
 
     override fun preInit(savedInstanceState: Bundle?) {
-        super.initParam(savedInstanceState)
-        gameInfo = GameInfoStore.getGameInfo()
+        super.preInit(savedInstanceState)
+        gameInfo = GameManager.getGameInfo()
         savedInstanceState?.let {
             // A saved bundle takes priority over the store, even when the bundle holds no gameInfo
             // (null).
@@ -573,14 +572,14 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         }
         // These are stored before initGameSdk, because startGame reads sdkParams from the view
         // model.
-        mainViewModel.sdkSessionId = sdkSessionId
-        mainViewModel.sdkVendorCode = sdkVendorCode
+        mainViewModel.sessionId = sdkSessionId
+        mainViewModel.vendorId = sdkVendorCode
         mainViewModel.sdkParams = sdkParams
         initGameSdk()
-        AppEventTrack.getInstance().trackPageView(
-            eventId = "712.0.0.0.17334",
-            position = "",
-            page = "游戏页面",
+        AppEventTrack.getInstance().trackPV(
+            tip = "712.0.0.0.17334",
+            itemPos = "",
+            pageName = "游戏页面",
             gameId = gameInfo?.id,
             gameName = gameInfo?.hansName,
         )
@@ -600,12 +599,12 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
 
     override fun initEvents(savedInstanceState: Bundle?) {
         mBinding.appWindowView.setOnWindowListener(object : AppWindowView.OnWindowListener {
-            override fun onWindowClick(context: Context) {
+            override fun onBubbleClick(context: Context) {
                 mBinding.drawerLayout.openDrawer(GravityCompat.START)
                 AppEventTrack.getInstance().trackClick(
-                    eventId = "712.0.0.0.17333",
-                    position = "floatBall_0_0",
-                    page = "游戏页面",
+                    tip = "712.0.0.0.17333",
+                    itemPos = "floatBall_0_0",
+                    pageName = "游戏页面",
                     gameId = gameInfo?.id,
                     gameName = gameInfo?.hansName,
                 )
@@ -621,7 +620,7 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
                 // The drawer content is refreshed on every open.
                 val fragment =
                     supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_DRAWER)
-                (fragment as DrawerFragment?)?.refresh()
+                (fragment as DrawerFragment?)?.refreshCommonActions()
             }
 
             override fun onDrawerClosed(drawerView: View) {
@@ -630,10 +629,6 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
             override fun onDrawerStateChanged(newState: Int) {
             }
         })
-    }
-
-    override fun onDelay(delayTime: Long) {
-        super.onDelay(delayTime)
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
@@ -650,9 +645,9 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         // started and was not already reported.
         reportPlayTime()
         backgroundTimer.cancel()
-        mainViewModel.reportGameExit(
-            mainViewModel.sdkSessionId,
-            mainViewModel.sdkVendorCode,
+        mainViewModel.reportGameEnd(
+            mainViewModel.sessionId,
+            mainViewModel.vendorId,
         )
         endBillingQueue()
         GameSdk.release()
@@ -729,23 +724,23 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
 
     fun showExitGameDialog() {
         GameCommonDialogFragment.Builder()
-            .title(getString(R.string.dialog_title_tip))
-            .content(getString(R.string.dialog_content_exit_game))
-            .rightButtonText(getString(R.string.dialog_button_game_exit))
-            .leftButtonText(getString(R.string.dialog_button_game_resume))
-            .callBack(object : GameCommonDialogFragment.DialogCallback {
+            .setTitle(getString(R.string.dialog_title_tip))
+            .setContent(getString(R.string.dialog_content_exit_game))
+            .setRightText(getString(R.string.dialog_button_game_exit))
+            .setLeftText(getString(R.string.dialog_button_game_resume))
+            .setListener(object : GameCommonDialogFragment.Listener {
                 // The resume button only dismisses the dialog, and the game continues.
-                override fun onLeftButtonClick() {
+                override fun onLeftClick() {
                 }
 
                 override fun onClose() {
                     super.onClose()
                 }
 
-                override fun onRightButtonClick() {
+                override fun onRightClick() {
                     finish()
                 }
-            }).build().show(supportFragmentManager)
+            }).build().showDialog(supportFragmentManager)
     }
 
     fun keepGameAlive() {
@@ -755,12 +750,12 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
     fun showGameLimitDialog() {
         dismissAllDialog()
         GameCommonDialogFragment.Builder()
-            .title(getString(R.string.dialog_title_tip))
-            .content(getString(R.string.dialog_content_game_limit))
-            .leftButtonVisible(false)
-            .rightButtonText(getString(R.string.dialog_button_know))
-            .callBack(object : GameCommonDialogFragment.DialogCallback {
-                override fun onLeftButtonClick() {
+            .setTitle(getString(R.string.dialog_title_tip))
+            .setContent(getString(R.string.dialog_content_game_limit))
+            .setLeftVisible(false)
+            .setRightText(getString(R.string.dialog_button_know))
+            .setListener(object : GameCommonDialogFragment.Listener {
+                override fun onLeftClick() {
 
                 }
 
@@ -769,14 +764,14 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
                     finish()
                 }
 
-                override fun onRightButtonClick() {
+                override fun onRightClick() {
                     // The SDK is released before finish here. Closing the dialog skips that call
                     // and relies on releaseResource.
                     GameSdk.release()
                     finish()
                 }
 
-            }).build().show(supportFragmentManager)
+            }).build().showDialog(supportFragmentManager)
     }
 
     /**
@@ -787,29 +782,29 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         if (netConfigured) return
         netConfigured = true
         WLCGConfig.setReceiveDateTime(1)
-        WLCGConfig.enableLowDelayAudio(true)
+        // Low-delay audio is the current SDK's default (WLCGSetting.audioSimpleBate).
         // SDK auto-reconnect is off. Reconnection is driven here, by delayed retries on 6075/6041
         // and by startReconnect.
         WLCGConfig.openAutoReconnectServer(false);
         GameSdk.startGame(this, mBinding.flGameContainer, 1, mainViewModel.sdkParams, listener,)
-        WLCGConfig.autoBitrateAdjust(4000)
+        // The current SDK takes the lowest bitrate only with its bitrate range (setBitrateRange).
     }
 
     private fun showLaunchDialog() {
         WaitingDialog.newInstance(getString(R.string.dialog_content_game_launch),)
-            .show(supportFragmentManager)
+            .showDialog(supportFragmentManager)
     }
 
     fun showGameErrorDialog(content: String, code: Int, errorMsg: String?) {
         Logger.log("showWlGameErrorDialog errorCode: $code, errorMsg: $errorMsg")
         dismissAllDialog()
         GameCommonDialogFragment.Builder()
-            .title(getString(R.string.dialog_title_tip))
-            .content(content)
-            .leftButtonVisible(false)
-            .rightButtonText(getString(R.string.dialog_button_know))
-            .callBack(object : GameCommonDialogFragment.DialogCallback {
-                override fun onLeftButtonClick() {
+            .setTitle(getString(R.string.dialog_title_tip))
+            .setContent(content)
+            .setLeftVisible(false)
+            .setRightText(getString(R.string.dialog_button_know))
+            .setListener(object : GameCommonDialogFragment.Listener {
+                override fun onLeftClick() {
 
                 }
 
@@ -818,11 +813,11 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
                     finish()
                 }
 
-                override fun onRightButtonClick() {
+                override fun onRightClick() {
                     finish()
                 }
 
-            }).build().show(supportFragmentManager)
+            }).build().showDialog(supportFragmentManager)
         // While the page is in the background, the error is also queued so onResume can show it
         // again.
         if (!mainViewModel.isForeground) {
@@ -834,8 +829,8 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         // Clearing gameStarted stops the next onResume from dismissing this dialog.
         gameStarted = false
         NetErrorDialogs.showNetErrorDialog(supportFragmentManager, object :
-            GameCommonDialogFragment.DialogCallback {
-            override fun onLeftButtonClick() {
+            GameCommonDialogFragment.Listener {
+            override fun onLeftClick() {
                 finish()
             }
 
@@ -844,7 +839,7 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
                 finish()
             }
 
-            override fun onRightButtonClick() {
+            override fun onRightClick() {
                 startReconnect()
             }
         })
@@ -860,14 +855,14 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
     fun startReconnect() {
         // A reconnect already in progress is not restarted, which also keeps a second watchdog
         // from starting.
-        if (reconnectDialog.isShowing()) return
+        if (reconnectDialog.isDialogShowing()) return
         reconnecting = true
         WLCGConfig.reconnectServer()
-        reconnectDialog.show(supportFragmentManager)
+        reconnectDialog.showDialog(supportFragmentManager)
         // 开始30秒看门狗重连
-        reconnectTimer.start(30_000, 1000, object : CountDownTimer.Callback {
+        reconnectTimer.start(30_000, 1000, object : CountDownTimer.RepeatCallback {
             override fun onFinish() {
-                ToastUtil.show("网络连接失败，请检查网络")
+                ToastHelper.showToastMessage("网络连接失败，请检查网络")
                 finish()
             }
 
@@ -886,9 +881,9 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         if (startTimeMillis == 0L) return
         val duration = System.currentTimeMillis() - startTimeMillis
         AppEventTrack.getInstance().trackDuration(
-            eventId = "712.0.0.0.17906",
-            page = "",
-            streamDurationMs = duration,
+            tip = "712.0.0.0.17906",
+            pageName = "",
+            duration_time = duration,
             gameId = gameInfo?.id,
             gameName = gameInfo?.hansName,
         )
