@@ -271,7 +271,18 @@ final class BusinessHandlers {
         });
 
         r.get("api/v2/platforms/mobile/system-config", q -> {
-            JsonObject config = s.list("systemConfig").size() > 0 ? s.list("systemConfig").get(0).getAsJsonObject() : new JsonObject();
+            JsonObject config = s.list("systemConfig").size() > 0 ? s.list("systemConfig").get(0).getAsJsonObject().deepCopy() : new JsonObject();
+            // The vendor config hands the SDK its init parameters as the client secret: the tenant key,
+            // this server's address and the tenant's secret pair, encrypted with the tenant key (key mode 4).
+            if (config.has("vendorConfig")) {
+                JsonObject vendor = config.getAsJsonObject("vendorConfig");
+                String tenantKey = str(vendor, "tenantKey");
+                String init = "key=" + tenantKey + "&url=http://127.0.0.1:" + q.localPort
+                        + "&secret=" + str(vendor, "secret") + "&secretKey=" + str(vendor, "secretKey");
+                vendor.remove("secret");
+                vendor.remove("secretKey");
+                vendor.addProperty("clientSecret", SdkConfigHandlers.encryptKeyTail(tenantKey, init));
+            }
             String gameId = q.param("gameId");
             JsonObject g = gameId == null || gameId.isEmpty() ? null : s.game(gameId);
             if (g != null) {

@@ -161,8 +161,17 @@ final class SdkConfigHandlers {
 
     /** AES/CBC of the SDK with key mode 8 (md5 of key + qualifier), in Base64. */
     static String encrypt(String key, String plain) {
+        return aes(GameSessionHandlers.md5(GameSessionHandlers.md5(key + GameSessionHandlers.QUALIFIER)), plain);
+    }
+
+    /** AES/CBC of the SDK with key mode 4 (key + qualifier), in Base64. */
+    static String encryptKeyTail(String key, String plain) {
+        return aes(GameSessionHandlers.md5(key + GameSessionHandlers.QUALIFIER), plain);
+    }
+
+    /** AES/CBC with the md5 text k: its first half is the IV, its second the key. */
+    private static String aes(String k, String plain) {
         try {
-            String k = GameSessionHandlers.md5(GameSessionHandlers.md5(key + GameSessionHandlers.QUALIFIER));
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE,
                     new SecretKeySpec(k.substring(16).getBytes(StandardCharsets.UTF_8), "AES"),

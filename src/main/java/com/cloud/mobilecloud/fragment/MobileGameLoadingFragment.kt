@@ -496,7 +496,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         binding.gameLoadingView.showTip(ResUtils.getString(loadingTextRes))
         if (switchNode) binding.gameLoadingView.startQueue(true)
         if (startQueue) launchGameViewModel.startQueue()
-        launchGameViewModel.loadGame()
+        launchGameViewModel.setDefaultDisplayLevel()
     }
 
 

@@ -1,7 +1,10 @@
 package com.cloud.mobilecloud.fragment
 
 import android.content.Intent
+import android.content.pm.FeatureInfo
+import android.os.Looper
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.activity.GameContainerActivity
 import com.cloud.mobilecloud.activity.RouterActivity
@@ -10,6 +13,7 @@ import com.cloud.router.mobile.SchemeGameBean
 import com.cloud.test.DataTestSupport
 import com.cloud.viewmodel.util.AppPrivacyManager
 import com.welbenia.common.manager.AccountManger
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -28,10 +32,18 @@ import unnamed.AppStartup
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp-xxhdpi")
 class GameLoadingScreenTest {
+    private var container: GameContainerActivity? = null
 
     @Before
     fun routerOnThisApplication() {
         DataTestSupport.restartRouter()
+    }
+
+    /** Leaving the game stops the queue's polling and the SDK's work before the next test. */
+    @After
+    fun leaveTheGame() {
+        container?.finish()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -45,6 +57,8 @@ class GameLoadingScreenTest {
         }
         AccountManger.getInstance().saveAccount(account)
         val app = RuntimeEnvironment.getApplication()
+        // The queue request describes the device, its features included.
+        shadowOf(app.packageManager).addSystemAvailableFeature(FeatureInfo().apply { name = "android.hardware.touchscreen" })
         AppPrivacyManager.recordPrivacy(app, "test", "101")
         AppStartup.startAsync(app)
 
@@ -53,11 +67,13 @@ class GameLoadingScreenTest {
         Robolectric.buildActivity(RouterActivity::class.java, gate).setup()
         DataTestSupport.await { shadowOf(app).peekNextStartedActivity() != null }
         val container = Robolectric.buildActivity(GameContainerActivity::class.java, shadowOf(app).nextStartedActivity)
-            .setup().get()
+            .setup().get().also { this.container = it }
 
-        val loading = container.supportFragmentManager.findFragmentByTag("tag_game_loading")
-        val place = { loading?.view?.findViewById<TextView>(R.id.tv_cur_position)?.text?.toString() }
-        DataTestSupport.await { place() == "2" }
-        assertEquals("2", place())
+        // The places the loading page shows: a member's place runs down to the members' queue once shown.
+        val places = mutableListOf<String>()
+        container.supportFragmentManager.findFragmentByTag("tag_game_loading")!!.requireView()
+            .requireViewById<TextView>(R.id.tv_cur_position).doAfterTextChanged { places += it.toString() }
+        DataTestSupport.await { places.isNotEmpty() }
+        assertEquals("2", places.first())
     }
 }
