@@ -1,6 +1,7 @@
 package network
 
 import com.zennorio.xianjian.mi.bean.CheckInStatus
+import com.zennorio.xianjian.mi.bean.DurationRecordBean
 import com.zennorio.xianjian.mi.bean.ExchangeGameId
 import com.zennorio.xianjian.mi.bean.FeedModuleBeanResult
 import com.zennorio.xianjian.mi.bean.GameBilling
@@ -15,6 +16,7 @@ import com.zennorio.xianjian.mi.bean.RewardInfo
 import com.zennorio.xianjian.mi.bean.SubscribeMakeResponse
 import com.zennorio.xianjian.mi.bean.SubscribeStatusResponse
 import com.zennorio.xianjian.mi.bean.TemporaryKey
+import com.zennorio.xianjian.mi.bean.UserConsumeBean
 import com.zennorio.xianjian.mi.bean.UserInfoBean
 import com.zennorio.xianjian.mi.bean.UserResourcesInfo
 import com.zennorio.xianjian.mi.bean.UserStatusBean
@@ -50,6 +52,30 @@ interface ApiService {
         @Query("imei") imei: String,
         @Query("checkKickLogic") checkKickLogic: Int
     ): ResponseResult<UserInfoBean>
+
+    @GET("api/v2/platforms/mobile/cloud/users/{userId}/membership")
+    suspend fun getMemberStatus(
+        @Path("userId") userId: String,
+        @Query("imei") imei: String
+    ): ResponseResult<UserInfoBean>
+
+    @GET("api/v2/platforms/mobile/cloud/users/{userId}/membership")
+    suspend fun getMemberStatusByFUid(@Path("userId") userId: String): ResponseResult<UserInfoBean>
+
+    @GET("api/v1/platforms/mobile/users/{userId}/resources/changes/pageable")
+    suspend fun getUserConsumeRecord(
+        @Path("userId") userId: String,
+        @Query("page") page: Int,
+        @Query("resourceId") resourceId: String
+    ): ResponseResult<UserConsumeBean>
+
+    @GET("api/v1/platforms/mobile/users/{userId}/resources/changes/pageable")
+    suspend fun getConsumeRecordV2(
+        @Path("userId") userId: String,
+        @Query("token") serviceToken: String,
+        @Query("page") page: Int,
+        @Query("resourceId") resourceId: String
+    ): ResponseResult<DurationRecordBean>
 
     @GET("api/v1/platforms/mobile/users/status")
     suspend fun getUserStatus(

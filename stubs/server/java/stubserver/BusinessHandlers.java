@@ -328,7 +328,29 @@ final class BusinessHandlers {
         o.add("userQueueInterests", new JsonArray());
         o.addProperty("sdkUserType", 0);
         o.addProperty("lastLoginTime", String.valueOf(num(user, "lastLoginTime")));
+        // The older user center reads the card and the balances as resources: the VIP card (500)
+        // while the membership runs, the premium-card play time (101) and the cloud diamonds (300).
+        if (membership == 1) {
+            JsonObject vip = new JsonObject();
+            vip.addProperty("resourceId", "500");
+            vip.addProperty("resourceName", "VIP");
+            vip.addProperty("expirationTimestamp", expire);
+            o.add("vipResources", vip);
+        }
+        JsonObject gameTime = resource(user, "101");
+        if (gameTime != null) o.add("gameTimeResources", gameTime);
+        JsonObject diamonds = resource(user, "300");
+        o.addProperty("dbBalance", diamonds == null ? 0 : num(diamonds, "remainQuantity"));
         return o;
+    }
+
+    /** The user's resource of this id (the "resources" list of the data file), or null. */
+    private static JsonObject resource(JsonObject user, String resourceId) {
+        if (!user.has("resources")) return null;
+        for (JsonElement e : user.getAsJsonArray("resources")) {
+            if (resourceId.equals(str(e.getAsJsonObject(), "resourceId"))) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private static JsonObject feedModule(DataStore s, JsonObject module) {

@@ -19,4 +19,7 @@ data class ResourcesItem(
     val _remainQuantity: Long = 0,
 
     val isSubscribing: Boolean = false
-)
+) {
+    val remainQuantity: Long
+        get() = _remainQuantity
+}

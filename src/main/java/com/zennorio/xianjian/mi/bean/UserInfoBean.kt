@@ -19,6 +19,15 @@ data class UserInfoBean(
     var durationSpecification: DurationSpecification?
 ) {
 
+    // 会员卡资源（到期时间），非会员为空
+    val vipResources: ResourcesItem? = null
+
+    // 尊享卡时长资源（剩余分钟）
+    val gameTimeResources: ResourcesItem? = null
+
+    // 云钻余额
+    val dbBalance: Long = 0
+
     companion object {
         const val NORMAL = 0
         const val VIP = 1

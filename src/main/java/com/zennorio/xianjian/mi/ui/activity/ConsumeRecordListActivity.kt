@@ -11,14 +11,14 @@ import com.zennorio.xianjian.mi.R
 import com.zennorio.xianjian.mi.bean.UserConsumeBean
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.mvvm.BaseActivity
-import shared.click.view.ext.clickWithTrigger
 import shared.cloud.game.app.adapter.ConsumeRecordAdapter
 import shared.cloud.game.app.databinding.ConsumeRecordBinding
 import shared.cloud.game.app.util.PosterLoader
-import shared.cloud.game.app.viewmodel.ConsumeRecordViewModel
 import com.welbenia.common.report.AppEventTrack
-import shared.common.base.util.NetworkUtil
-import shared.decoration.recycler.line.LineDivider
+import com.welbenia.common.network.NetworkHelper
+import com.welbenia.common.utils.singleClick
+import com.zennorio.xianjian.mi.viewmodel.UserCenterViewModel
+import unnamed.DividerItemDecoration
 import t.a.a.b
 import t.a.a.c
 
@@ -46,7 +46,7 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
         }
     }
 
-    private val viewModel: ConsumeRecordViewModel by viewModels()
+    private val viewModel: UserCenterViewModel by viewModels()
 
     private lateinit var loadingAndRetryManager: b
 
@@ -86,16 +86,16 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
                 val tvEmptyHint: TextView? = view?.findViewById(R.id.tv_empty_hint)
                 tvEmptyHint?.setText(R.string.app_main_consume_empty)
                 tvErrorRetry?.visibility = View.GONE
-                tvErrorRetry?.clickWithTrigger {
-                    mBinding.refreshLayout.B()
+                tvErrorRetry?.singleClick {
+                    mBinding.refreshLayout.autoRefresh()
                 }
             }
 
             // 错误页：点击重试时重新刷新
             override fun l(view: View?) {
                 val tvErrorRetry: TextView? = view?.findViewById(R.id.tv_error_retry)
-                tvErrorRetry?.clickWithTrigger {
-                    mBinding.refreshLayout.B()
+                tvErrorRetry?.singleClick {
+                    mBinding.refreshLayout.autoRefresh()
                 }
             }
         })
@@ -106,8 +106,8 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
         mBinding.recyclerView.adapter = adapter
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this@ConsumeRecordListActivity)
         mBinding.recyclerView.addItemDecoration(
-            LineDivider.builder().color(resources.getColor(R.color.color_white_p20))
-                .size(2)
+            DividerItemDecoration.Builder().setColor(resources.getColor(R.color.color_white_p20))
+                .setSize(2)
                 .build()
         )
         // titleText is also the rid for the duration report in onUseTotalTime, so it must be set
@@ -132,14 +132,17 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
         PosterLoader.load(this@ConsumeRecordListActivity, mBinding.ivPoster)
     }
 
+    override fun initData(savedInstanceState: Bundle?) {
+    }
+
     override fun initEvents(savedInstanceState: Bundle?) {
-        mBinding.refreshLayout.U {
+        mBinding.refreshLayout.setOnRefreshListener {
             requestFirstPage()
         }
-        adapter.i0().setOnLoadMoreListener {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             observeLoadMore()
         }
-        mBinding.ivBack.clickWithTrigger {
+        mBinding.ivBack.singleClick {
             finish()
             overridePendingTransition(0, 0)
         }
@@ -149,21 +152,21 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
     private fun requestFirstPage() {
         // Without network no request is made, and the screen gets the same state as a failed
         // response.
-        if (!NetworkUtil.isNetworkAvailable(this@ConsumeRecordListActivity)) {
-            mBinding.refreshLayout.L()
+        if (!NetworkHelper.isNetworkAvailable()) {
+            mBinding.refreshLayout.finishRefresh()
             loadingAndRetryManager.q()
             return
         }
         // Each refresh starts again from 1. A successful first page then moves it to 2.
         viewModel.page = 1
-        viewModel.fetchRecords(resourceId, 1).observe(this) {
+        viewModel.getUserConsumeRecord(resourceId, 1).observe(this) {
             handleFirstPageResult(it)
         }
     }
 
     private fun handleFirstPageResult(result: ResponseResult<UserConsumeBean>) {
         // Runs before the result is checked, so it happens on success and failure alike.
-        mBinding.refreshLayout.L()
+        mBinding.refreshLayout.finishRefresh()
         if (result.isSucceed) {
             val data = result.data
             if (null != data) {
@@ -172,7 +175,7 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
                 if (changes.isNullOrEmpty()) {
                     loadingAndRetryManager.o()
                 } else {
-                    adapter.s(changes)
+                    adapter.addData(changes)
                     loadingAndRetryManager.n()
                 }
             }
@@ -182,7 +185,7 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
     }
 
     private fun observeLoadMore() {
-        viewModel.loadMoreRecords(resourceId)
+        viewModel.getUserConsumeRecordOfCurrentPage(resourceId)
             .observe(this) {
                 handleLoadMoreResult(it)
             }
@@ -195,29 +198,29 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
                 val changes = data.changes
                 if (changes.isNullOrEmpty()) {
                     // 后端返回数据为空，提示加载完毕
-                    adapter.i0().B(false)
+                    adapter.loadMoreModule.loadMoreEnd(false)
                 } else {
                     // 数据添加到列表并更新适配器
                     viewModel.page += 1
-                    adapter.s(changes)
+                    adapter.addData(changes)
 
                     // Exact equality with totalPage. For example, with totalPage 3 the first page
                     // sets page to 2, and one load-more with rows makes it 3 and ends paging.
                     if (data.totalPage == viewModel.page) {
                         // 数据全部加载完毕
-                        adapter.i0().B(false)
+                        adapter.loadMoreModule.loadMoreEnd(false)
                     } else {
                         // 本页加载完成，还有更多数据
-                        adapter.i0().z()
+                        adapter.loadMoreModule.loadMoreComplete()
                     }
                 }
             } else {
                 // A successful response with no data is treated like an empty page.
-                adapter.i0().B(false)
+                adapter.loadMoreModule.loadMoreEnd(false)
             }
         } else {
             // 请求失败
-            adapter.i0().D()
+            adapter.loadMoreModule.loadMoreFail()
         }
     }
 

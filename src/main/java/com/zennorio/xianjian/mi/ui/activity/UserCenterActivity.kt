@@ -7,17 +7,17 @@ import android.view.View
 import androidx.activity.viewModels
 import com.zennorio.xianjian.mi.MiApplication
 import com.zennorio.xianjian.mi.R
-import com.zennorio.xianjian.mi.bean.UserResourcesInfo
+import com.zennorio.xianjian.mi.bean.UserInfoBean
 import com.zennorio.xianjian.mi.databinding.ActivityUserCenterBinding
 import com.zennorio.xianjian.mi.feedback.FeedbackHelper
 import com.zennorio.xianjian.mi.sdk.login.account.UserAccount
-import com.zennorio.xianjian.mi.test.TestActivity
+import com.cloud.mobilecloud.activity.TestActivity
 import shared.cloud.game.app.util.PosterLoader
 import com.zennorio.xianjian.mi.viewmodel.UserCenterViewModel
 import com.welbenia.common.mvvm.BaseActivity
 import com.welbenia.common.report.AppEventTrack
-import com.welbenia.common.util.remainQuantity
 import com.welbenia.common.utils.singleClick
+import unnamed.DurationFormatter
 import unnamed.Logger
 import java.text.SimpleDateFormat
 
@@ -45,8 +45,9 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         PosterLoader.load(this, mBinding.ivPoster)
         // The refresh starts before observing. LiveData hands the latest value to an observer once
         // it becomes active, so an early result is not lost.
-        viewModel.refresh()
-        viewModel.userInfo.observe(this) { bindUserInfo(it) }
+        viewModel.getUserInfo()
+        // A failed request posts null (the view model shows the server's message).
+        viewModel.userInfo.observe(this) { it?.let { info -> bindUserInfo(info) } }
     }
 
     override fun initData(bundle: Bundle?) {
@@ -115,11 +116,11 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
     private fun onLogoClick(view: View) {
         clickCount++
         if (clickCount >= 10) {
-            TestActivity.start(this)
+            startActivity(Intent(this, TestActivity::class.java))
         }
     }
 
-    private fun bindUserInfo(model: UserResourcesInfo) {
+    private fun bindUserInfo(model: UserInfoBean) {
         if (model.isVip) {
             mBinding.tvOpenVip.text = getString(R.string.home_vip_review)
             mBinding.ivVip.setImageResource(R.drawable.icon_user_vip_light)
@@ -136,8 +137,8 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
                 // Missing time resources read as zero remaining.
                 mBinding.tvTime.text = "0"
             } else {
-                Logger.d(remainQuantity(model.gameTimeResources!!.remainQuantity))
-                mBinding.tvTime.text = remainQuantity(model.gameTimeResources!!.remainQuantity)
+                Logger.d(DurationFormatter.formatHoursMinutes(model.gameTimeResources!!.remainQuantity))
+                mBinding.tvTime.text = DurationFormatter.formatHoursMinutes(model.gameTimeResources!!.remainQuantity)
             }
         } else {
             mBinding.tvOpenVip.text = getString(R.string.home_open_vip_tip)

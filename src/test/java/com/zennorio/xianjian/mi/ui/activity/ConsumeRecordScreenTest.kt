@@ -1,0 +1,40 @@
+package com.zennorio.xianjian.mi.ui.activity
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.cloud.test.DataTestSupport
+import com.welbenia.common.network.NetworkMonitor
+import com.zennorio.xianjian.mi.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import shared.cloud.game.app.adapter.ConsumeRecordAdapter
+
+/** Older version, consume records family: the diamond record list shows the user's diamond changes. */
+@RunWith(RobolectricTestRunner::class)
+class ConsumeRecordScreenTest {
+
+    @Test
+    fun diamondRecordsListTheUsersDiamondChanges() {
+        // User 102 of the server's data: two diamond changes and one play-time change.
+        DataTestSupport.signIn().apply {
+            uuid = 102
+            base64Uuid = "MTAy"
+            serviceToken = "token-102"
+            mid = "mid-102"
+        }
+        // On the main thread the network monitor answers from its last reading off it.
+        Thread { NetworkMonitor.getInstance().getNetworkType() }.apply { start(); join() }
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConsumeRecordListActivity::class.java)
+            .putExtra(ConsumeRecordListActivity.TYPE_EXTRA_KEY, ConsumeRecordListActivity.ConsumeType.DIAMOND.name)
+        val activity = Robolectric.buildActivity(ConsumeRecordListActivity::class.java, intent).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as ConsumeRecordAdapter
+        DataTestSupport.await { adapter.data.isNotEmpty() }
+
+        assertEquals(listOf(-30, 150), adapter.data.map { it.value })
+    }
+}
