@@ -32,7 +32,7 @@ class ConsumeRecordScreenTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ConsumeRecordListActivity::class.java)
             .putExtra(ConsumeRecordListActivity.TYPE_EXTRA_KEY, ConsumeRecordListActivity.ConsumeType.DIAMOND.name)
         val activity = Robolectric.buildActivity(ConsumeRecordListActivity::class.java, intent).setup().get()
-        val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as ConsumeRecordAdapter
+        val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as ConsumeRecordAdapter
         DataTestSupport.await { adapter.data.isNotEmpty() }
 
         assertEquals(listOf(-30, 150), adapter.data.map { it.value })

@@ -37,13 +37,13 @@ class UserCenterScreenTest {
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java)
         val activity = Robolectric.buildActivity(UserCenterActivity::class.java, intent).setup().get()
-        val diamonds = activity.findViewById<TextView>(R.id.tv_diamond)
+        val diamonds = activity.findViewById<TextView>(R.id.tv_diamond)!!
         DataTestSupport.await { diamonds.text.isNotEmpty() }
 
         assertEquals("120", diamonds.text.toString())
-        assertEquals("1小时30分钟", activity.findViewById<TextView>(R.id.tv_time).text.toString())
+        assertEquals("1小时30分钟", activity.findViewById<TextView>(R.id.tv_time)!!.text.toString())
         val expiry = SimpleDateFormat("yyyy-MM-dd").format(4102444800000L)
-        assertEquals(activity.getString(R.string.home_vip_tip3, expiry), activity.findViewById<TextView>(R.id.tv_vip_tip).text.toString())
+        assertEquals(activity.getString(R.string.home_vip_tip3, expiry), activity.findViewById<TextView>(R.id.tv_vip_tip)!!.text.toString())
         assertEquals("Ben", GameManager.getUserInfo()?.nickName)
     }
 }
