@@ -26,21 +26,22 @@ import com.zennorio.xianjian.mi.bean.event.QueueEvent
 import com.zennorio.xianjian.mi.protocol.http.ResponseResult
 import com.welbenia.common.mvvm.BaseActivity
 import com.hwangjr.rxbus.RxBus
+import com.zennorio.xianjian.mi.manager.GameManager
+import com.zennorio.webview.RealNameWebViewActivity
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import lib.cloud.game.client.data.GameInfoStore
 import lib.cloud.game.client.databinding.ActivityGameLaunchBinding
-import lib.cloud.game.client.ui.dialog.CommonDialog
-import lib.cloud.game.client.ui.dialog.ExitConfirmDialog
+import com.zennorio.xianjian.mi.ui.dialog.GameCommonDialogFragment
+import com.cloud.mobilecloud.dialog.GameExitDialogFragment
 import lib.cloud.game.client.ui.dialog.RealNameDialog
-import lib.cloud.game.client.ui.dialog.WaitingDialog
-import lib.cloud.game.client.ui.state.LoadState
+import unnamed.LoadingDialogFragment
+import com.zennorio.xianjian.mi.game.Stage
 import lib.cloud.game.client.viewmodel.GameLoadingViewModel
-import lib.cloud.game.client.viewmodel.GameStatus
+import unnamed.LaunchResult
 import com.welbenia.common.report.AppEventTrack
-import lib.common.core.util.TimeUtil
-import lib.common.core.util.ToastUtil
+import com.obrevo.utils.WLCGConfigUtils
+import unnamed.ToastHelper
 import unnamed.BaseDialogFragment
 import unnamed.Logger
 
@@ -48,7 +49,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
 
     private val viewModel: GameLoadingViewModel by viewModels()
     private var queueResource: QueueResourceBean? = null
-    private var currentState: LoadState = LoadState.CHECK
+    private var currentState: Stage = Stage.CHECK
     private var queueProgress: Int = 0
     private var queuing = false
     var progressAnimator: ValueAnimator? = null
@@ -62,7 +63,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
     }
 
     private val loadingTip by lazy {
-        WaitingDialog.newInstance(getString(R.string.game_loading_tip1))
+        LoadingDialogFragment.newInstance(getString(R.string.game_loading_tip1))
     }
 
     private val queueHandler = object : Handler(Looper.getMainLooper()) {
@@ -129,13 +130,13 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
             "712.0.0.0.17334",
             "",
             "加载页面",
-            gameId = GameInfoStore.currentGame()?.id,
-            gameName = GameInfoStore.currentGame()?.hansName
+            gameId = GameManager.getCurrentGameInfo()?.id,
+            gameName = GameManager.getCurrentGameInfo()?.hansName
         )
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val game = GameInfoStore.currentGame()
+        val game = GameManager.getCurrentGameInfo()
         // A missing game or verticalScreen 0 means landscape. startGameActivity uses the same rule
         // to choose the play screen.
         requestedOrientation = if ((game?.verticalScreen ?: 0) == 0) {
@@ -157,7 +158,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
         viewModel.stopPolling()
         // The queue is cancelled only while queuing. In other states there is no queue entry to
         // withdraw.
-        if (currentState == LoadState.QUEUE) {
+        if (currentState == Stage.QUEUE) {
             viewModel.cancelQueue()
         }
         dismissAllDialogs()
@@ -185,7 +186,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
 
     private fun startCheckFlow() {
         startProgressAnimation()
-        viewModel.stateLiveData().postValue(LoadState.CHECK)
+        viewModel.stateLiveData().postValue(Stage.CHECK)
         viewModel.beginCheck()
     }
 
@@ -216,10 +217,10 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
         }
     }
 
-    private fun updateStatusText(state: LoadState) {
+    private fun updateStatusText(state: Stage) {
         when (state) {
-            LoadState.CHECK -> mBinding.content.tvStatus.text = "正在检测网络状态…"
-            LoadState.LAUNCHER -> mBinding.content.tvStatus.text = "即将进入游戏"
+            Stage.CHECK -> mBinding.content.tvStatus.text = "正在检测网络状态…"
+            Stage.LAUNCHER -> mBinding.content.tvStatus.text = "即将进入游戏"
             else -> Unit
         }
     }
@@ -270,17 +271,17 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
      */
     private fun retryCurrentState() {
         when (currentState) {
-            LoadState.CHECK -> {
+            Stage.CHECK -> {
                 handler.post { restartCheckAnimation() }
                 viewModel.checkGame()
                 Logger.log("重试：游戏信息检查")
             }
-            LoadState.NODE -> {
+            Stage.NODE -> {
                 handler.post { restartNodeAnimation() }
                 viewModel.testNodeSpeed()
                 Logger.log("重试：游戏节点测速")
             }
-            LoadState.QUEUE -> {
+            Stage.QUEUE -> {
                 // Forces the next queue-progress message to recapture the total, because the
                 // retried queue can have a different length.
                 queuing = true
@@ -288,7 +289,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
                 viewModel.queueGame()
                 Logger.log("重试：游戏排队")
             }
-            LoadState.LAUNCHER -> {
+            Stage.LAUNCHER -> {
                 queueResource?.let {
                     startGameLaunch(it)
                     Logger.log("重试：游戏启动")
@@ -308,17 +309,17 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
 
     private fun showNodeSpeedErrorDialog(code: Int, msg: String?) {
         dismissAllDialogs()
-        CommonDialog.Builder()
+        GameCommonDialogFragment.Builder()
             .setTitle(getString(R.string.dialog_title_load_error))
             .setContent(getString(R.string.dialog_content_node_speed_error, "$code"))
-            .setNegativeButton(getString(R.string.dialog_button_game_exit))
-            .setPositiveButton(getString(R.string.dialog_button_reload))
-            .setListener(object : CommonDialog.Listener {
-                override fun onPositive() {
+            .setLeftText(getString(R.string.dialog_button_game_exit))
+            .setRightText(getString(R.string.dialog_button_reload))
+            .setListener(object : GameCommonDialogFragment.Listener {
+                override fun onRightClick() {
                     retryCurrentState()
                 }
 
-                override fun onNegative() {
+                override fun onLeftClick() {
                     exitFromDialog()
                 }
 
@@ -328,7 +329,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
                 }
             })
             .build()
-            .show(supportFragmentManager)
+            .showDialog(supportFragmentManager)
     }
 
     /**
@@ -337,17 +338,17 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
     private fun showPlayingConflictDialog(message: String) {
         dismissAllDialogs()
         viewModel.stopPolling()
-        CommonDialog.Builder()
+        GameCommonDialogFragment.Builder()
             .setTitle(getString(R.string.dialog_title_tip))
             .setContent(message)
-            .setPositiveButton(getString(R.string.dialog_button_yes))
-            .setNegativeButton(getString(R.string.dialog_button_no))
-            .setListener(object : CommonDialog.Listener {
-                override fun onPositive() {
+            .setRightText(getString(R.string.dialog_button_yes))
+            .setLeftText(getString(R.string.dialog_button_no))
+            .setListener(object : GameCommonDialogFragment.Listener {
+                override fun onRightClick() {
                     retryCurrentState()
                 }
 
-                override fun onNegative() {
+                override fun onLeftClick() {
                     exitFromDialog()
                 }
 
@@ -357,18 +358,18 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
                 }
             })
             .build()
-            .show(supportFragmentManager)
+            .showDialog(supportFragmentManager)
     }
 
     private fun showGameLimitDialog() {
         dismissAllDialogs()
-        CommonDialog.Builder()
+        GameCommonDialogFragment.Builder()
             .setTitle(getString(R.string.dialog_title_tip))
             .setContent(getString(R.string.dialog_content_game_limit))
             .setCancelable(false)
-            .setPositiveButton(getString(R.string.dialog_button_know))
-            .setListener(object : CommonDialog.Listener {
-                override fun onPositive() {
+            .setRightText(getString(R.string.dialog_button_know))
+            .setListener(object : GameCommonDialogFragment.Listener {
+                override fun onRightClick() {
                     exitFromDialog()
                 }
 
@@ -377,12 +378,12 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
                     exitFromDialog()
                 }
 
-                override fun onNegative() {
+                override fun onLeftClick() {
                     // no-op
                 }
             })
             .build()
-            .show(supportFragmentManager)
+            .showDialog(supportFragmentManager)
     }
 
     private fun showRealNameDialog() {
@@ -413,13 +414,13 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
 
     private fun showResourceErrorDialog(code: Int, msg: String?) {
         dismissAllDialogs()
-        CommonDialog.Builder()
+        GameCommonDialogFragment.Builder()
             .setTitle(getString(R.string.dialog_title_tip))
             .setContent(getString(R.string.dialog_content_resource_error, "$code"))
             .setCancelable(false)
-            .setPositiveButton(getString(R.string.dialog_button_know))
-            .setListener(object : CommonDialog.Listener {
-                override fun onPositive() {
+            .setRightText(getString(R.string.dialog_button_know))
+            .setListener(object : GameCommonDialogFragment.Listener {
+                override fun onRightClick() {
                     exitFromDialog()
                 }
 
@@ -428,48 +429,48 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
                     exitFromDialog()
                 }
 
-                override fun onNegative() {
+                override fun onLeftClick() {
                     // no-op
                 }
             })
             .build()
-            .show(supportFragmentManager)
+            .showDialog(supportFragmentManager)
     }
 
     private fun showStartGameErrorDialog(code: Int, msg: String?) {
         dismissAllDialogs()
-        CommonDialog.Builder()
+        GameCommonDialogFragment.Builder()
             .setTitle(getString(R.string.dialog_title_load_error))
             .setContent(getString(R.string.dialog_content_start_game_error, "$code"))
             .setCancelable(false)
-            .setPositiveButton(getString(R.string.dialog_button_game_exit))
-            .setListener(object : CommonDialog.Listener {
-                override fun onPositive() {
+            .setRightText(getString(R.string.dialog_button_game_exit))
+            .setListener(object : GameCommonDialogFragment.Listener {
+                override fun onRightClick() {
                     exitFromDialog()
                 }
 
-                override fun onNegative() {
+                override fun onLeftClick() {
                     // no-op
                 }
             })
             .build()
-            .show(supportFragmentManager)
+            .showDialog(supportFragmentManager)
     }
 
     private fun showNetworkErrorDialog(message: String) {
         dismissAllDialogs()
-        CommonDialog.Builder()
+        GameCommonDialogFragment.Builder()
             .setTitle(getString(R.string.dialog_title_neterror))
             .setContent(message)
             .setCancelable(true)
-            .setNegativeButton(getString(R.string.dialog_button_game_exit))
-            .setPositiveButton(getString(R.string.dialog_button_try_connect))
-            .setListener(object : CommonDialog.Listener {
-                override fun onPositive() {
+            .setLeftText(getString(R.string.dialog_button_game_exit))
+            .setRightText(getString(R.string.dialog_button_try_connect))
+            .setListener(object : GameCommonDialogFragment.Listener {
+                override fun onRightClick() {
                     retryCurrentState()
                 }
 
-                override fun onNegative() {
+                override fun onLeftClick() {
                     exitFromDialog()
                 }
 
@@ -479,11 +480,17 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
                 }
             })
             .build()
-            .show(supportFragmentManager)
+            .showDialog(supportFragmentManager)
     }
 
     private fun showExitConfirmDialog() {
-        ExitConfirmDialog.newInstance(Bundle()).show(supportFragmentManager)
+        GameExitDialogFragment.newInstance(Bundle())
+            .setListener(object : GameExitDialogFragment.ExitListener {
+                override fun onExitConfirmed() {
+                    exitFromDialog()
+                }
+            })
+            .showDialog(supportFragmentManager)
     }
 
     /**
@@ -495,7 +502,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
         try {
             val fragments = supportFragmentManager.fragments
             for (fragment in fragments) {
-                if (fragment is BaseDialogFragment && fragment.isShowing) {
+                if (fragment is BaseDialogFragment && fragment.isDialogShowing) {
                     fragment.dismissAllowingStateLoss()
                 }
             }
@@ -514,10 +521,10 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
         overridePendingTransition(0, 0)
     }
 
-    private fun handleGameStatus(status: GameStatus) {
-        val code = status.code
-        val message = status.message
-        val codeMsg = status.errorCode
+    private fun handleGameStatus(status: LaunchResult) {
+        val code = status.errCode
+        val message = status.errMsg
+        val codeMsg = status.resErrCode
         when (code) {
             0 -> {
                 // Plugin install result 110 means success; any other value exits. Status codes
@@ -525,19 +532,19 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
                 viewModel.installPlugin { ret ->
                     Logger.log("插件安装：${ret == 110}")
                     if (ret == 110) {
-                        currentState = LoadState.NODE
+                        currentState = Stage.NODE
                         // Node speed testing starts 500 ms later. currentState is set to NODE
                         // first so a retry repeats the speed test.
                         handler.postDelayed({ viewModel.testNodeSpeed() }, 500L)
                     } else {
-                        ToastUtil.showText("游戏插件安装失败,请退出重试")
+                        ToastHelper.showToastMessage("游戏插件安装失败,请退出重试")
                         exitFromDialog()
                     }
                 }
             }
             -102 -> handleLaunchError(codeMsg, message)
             -104 -> {
-                ToastUtil.show(getString(R.string.home_play_no_time), false)
+                ToastHelper.showToastMessageWithDuration(getString(R.string.home_play_no_time), false)
                 finishLoading()
             }
         }
@@ -603,8 +610,8 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
         if (result.code != 0 || result.node == null) {
             showNodeSpeedErrorDialog(result.code, result.message)
         } else {
-            currentState = LoadState.QUEUE
-            viewModel.stateLiveData().postValue(LoadState.QUEUE)
+            currentState = Stage.QUEUE
+            viewModel.stateLiveData().postValue(Stage.QUEUE)
             startQueue()
         }
     }
@@ -630,8 +637,8 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
                         this.queueResource = bean
                         viewModel.setAutoRetry(false)
                         viewModel.setLaunching(true)
-                        currentState = LoadState.LAUNCHER
-                        viewModel.stateLiveData().postValue(LoadState.LAUNCHER)
+                        currentState = Stage.LAUNCHER
+                        viewModel.stateLiveData().postValue(Stage.LAUNCHER)
                         viewModel.launchGame(
                             customData.weilingSessionId,
                             customData.vendorCode
@@ -669,7 +676,7 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
     }
 
     private fun startGameActivity(customData: CustomData) {
-        val game = GameInfoStore.currentGame()
+        val game = GameManager.getCurrentGameInfo()
         if (game?.verticalScreen ?: 0 == 0) {
             HorizontalPlayGameActivity.launch(
                 this,
@@ -709,14 +716,14 @@ class GameLoadingActivity : BaseActivity<ActivityGameLaunchBinding>() {
     private fun onTrialTimeChanged(seconds: Long) {
         // A remaining trial time of zero or less ends loading, the same as status −104.
         if (seconds > 0) {
-            ToastUtil.show(
+            ToastHelper.showToastMessageWithDuration(
                 getString(
                     R.string.home_play_trial_any_time,
-                    TimeUtil.formatDuration(seconds)
+                    WLCGConfigUtils.formatTimeSeconds(seconds)
                 ), false
             )
         } else {
-            ToastUtil.show(getString(R.string.home_play_no_time), false)
+            ToastHelper.showToastMessageWithDuration(getString(R.string.home_play_no_time), false)
             finishLoading()
         }
     }
