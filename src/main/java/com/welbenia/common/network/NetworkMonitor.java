@@ -75,7 +75,7 @@ public class NetworkMonitor extends BroadcastReceiver {
                 NetworkInfo info = cm.getActiveNetworkInfo();
                  // If the query throws, execution falls through to the metered check below.
                  if (!(info != null && info.isConnectedOrConnecting())) {
-                     return 1;
+                     return networkType = 1;
                 }
             } catch (Exception e){
             e.printStackTrace();
