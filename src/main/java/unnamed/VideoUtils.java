@@ -48,8 +48,8 @@ public class VideoUtils {
                 frame[right] = (byte) c;
 
                 c = frame[left + 1];
-                frame[left + 1] = frame[right - 1];
-                frame[right - 1] = (byte) c;
+                frame[left + 1] = frame[right + 1];
+                frame[right + 1] = (byte) c;
 
                 left += 2;
                 right -= 2;
@@ -95,14 +95,14 @@ public class VideoUtils {
 
     public static boolean isHevcEncoderSupported(){
         boolean isSupported=false;
-        // The first codec listing the HEVC type (case-insensitive) returns true at once; any
+        // The first encoder listing the HEVC type (case-insensitive) returns true at once; any
         // exception yields false.
         try {
             LinkedList<MediaCodecInfo> supportedCodecs = new LinkedList();
             Collections.addAll(supportedCodecs,new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos());
             if(supportedCodecs.size()>0) {
                 for (MediaCodecInfo supportedCodec : supportedCodecs) {
-                    if(supportedCodec.isEncoder()) continue;
+                    if(!supportedCodec.isEncoder()) continue;
                     for (String str : supportedCodec.getSupportedTypes()) {
                         if (str.equalsIgnoreCase(MediaFormat.MIMETYPE_VIDEO_HEVC)) {
                             Log.i("selectCodec", "SelectCodec : " + supportedCodec.getName());
