@@ -4,6 +4,7 @@ import unnamed.BaseApplication
 import android.os.Looper
 import android.webkit.WebView
 import com.cloud.mobilecloud.R
+import com.cloud.test.DataTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,8 @@ class PadRealNameScreenTest {
 
     @Test
     fun verificationDialogLoadsThePageAndSuccessClosesIt() {
+        // The page is reached while a signed-in user's game launches.
+        DataTestSupport.signIn()
         // The dialog base ignores shows within its anti-shake window after boot (the test clock
         // starts at 100 ms); a device is long past it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
