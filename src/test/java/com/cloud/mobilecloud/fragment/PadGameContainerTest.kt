@@ -4,17 +4,20 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.cloud.business.net.manager.AppGlobal
+import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.business.net.manager.UserInfoManager
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.activity.GameContainerActivity
 import com.cloud.mobilecloud.dialog.PadGameExitDialogFragment
 import com.cloud.mobilecloud.dialog.PadNoPlayTimeDialog
 import com.cloud.test.DataTestSupport
+import com.cloud.test.TabletDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,11 +36,17 @@ import java.time.Duration
 @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
 class PadGameContainerTest {
 
+    @get:Rule
+    val tablet = TabletDevice()
+
     @Before
     fun signedInWithoutPendingLaunch() {
         DataTestSupport.signIn()
-        // No launch pending: the container opens without starting a session.
+        // No launch pending and no game chosen (earlier screens leave theirs): the container opens
+        // without starting a session.
         GameSchemeHelper.saveSchemeGameBean(null)
+        GameInfoManager.getInstance().clear()
+        GameInfoManager.getInstance().setGameId(null)
         // The user info of an earlier screen outlives it; this user has no membership.
         UserInfoManager.getInstance().userInfo = null
         // The dialogs drop clicks within their anti-shake window after boot.
@@ -77,6 +86,10 @@ class PadGameContainerTest {
         exitDialog().requireView().requireViewById<View>(R.id.tv_exit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(container.isFinishing)
+        // Leaving checks 300 ms later, on a background thread, whether the app is still ready;
+        // let it run within this test (the paused clock is shared with the next ones).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(500)
     }
 
     @Test

@@ -7,13 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
 import com.cloud.mobilecloud.activity.GameTransferActivity
-import com.cloud.business.net.manager.AppGlobal
 import com.cloud.padcloud.dialog.GameStartTipDialog
 import com.cloud.router.mobile.AppNavigator
 import com.cloud.test.DataTestSupport
+import com.cloud.test.TabletDevice
 import com.welbenia.common.manager.AccountManger
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,9 @@ import java.time.Duration
 @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
 class PadGameListPageScreenTest {
 
+    @get:Rule
+    val tablet = TabletDevice()
+
     @Before
     fun routerOnThisApplication() {
         DataTestSupport.restartRouter()
@@ -42,7 +46,6 @@ class PadGameListPageScreenTest {
     fun listShowsTheModuleAndATapOpensTheStartTip() {
         val account = DataTestSupport.signIn()
         AccountManger.getInstance().saveAccount(account)
-        AppGlobal.getInstance().setOpenGameInner(true)
         val app = RuntimeEnvironment.getApplication()
         AppNavigator.getInstance().navigatePadGameList(21, "Play now", 1)
         val intent = shadowOf(app).nextStartedActivity

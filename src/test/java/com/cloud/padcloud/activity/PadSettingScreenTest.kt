@@ -15,12 +15,13 @@ import com.cloud.mobile.R
 import com.cloud.padcloud.dialog.OnlineCustomerServiceDialog
 import com.cloud.padcloud.fragment.PersonInfoFragment
 import com.cloud.test.DataTestSupport
+import com.cloud.test.TabletDevice
 import com.welbenia.common.manager.AccountManger
 import miuix.preference.TextPreference
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.CloudEnvironment
-import unnamed.DeviceTypeUtils
 import unnamed.SettingsFragment
 
 /**
@@ -41,17 +41,13 @@ import unnamed.SettingsFragment
 @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
 class PadSettingScreenTest {
 
+    @get:Rule
+    val tablet = TabletDevice()
+
     @Before
     fun signedInOnThisApplication() {
         DataTestSupport.restartRouter()
         AccountManger.getInstance().saveAccount(DataTestSupport.signIn())
-        // The device kind is worked out once a process; this test's device is a tablet.
-        DeviceTypeUtils.cachedIsTablet = null
-    }
-
-    @After
-    fun forgetDeviceKind() {
-        DeviceTypeUtils.cachedIsTablet = null
     }
 
     @Test

@@ -11,9 +11,11 @@ import com.cloud.mobilecloud.widget.MainBottomBar
 import com.cloud.padcloud.fragment.MainFragment
 import com.cloud.padcloud.fragment.MineFragment
 import com.cloud.test.DataTestSupport
+import com.cloud.test.TabletDevice
 import com.welbenia.common.manager.AccountManger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
 class PadStartTest {
+
+    @get:Rule
+    val tablet = TabletDevice()
 
     @Test
     fun splashOpensTheTabletHome() {
