@@ -271,7 +271,18 @@ final class BusinessHandlers {
         });
 
         r.get("api/v2/platforms/mobile/system-config", q -> {
-            JsonObject config = s.list("systemConfig").size() > 0 ? s.list("systemConfig").get(0).getAsJsonObject() : new JsonObject();
+            JsonObject config = s.list("systemConfig").size() > 0 ? s.list("systemConfig").get(0).getAsJsonObject().deepCopy() : new JsonObject();
+            // The vendor config hands the SDK its init parameters as the client secret: the tenant key,
+            // this server's address and the tenant's secret pair, encrypted with the tenant key (key mode 4).
+            if (config.has("vendorConfig")) {
+                JsonObject vendor = config.getAsJsonObject("vendorConfig");
+                String tenantKey = str(vendor, "tenantKey");
+                String init = "key=" + tenantKey + "&url=http://127.0.0.1:" + q.localPort
+                        + "&secret=" + str(vendor, "secret") + "&secretKey=" + str(vendor, "secretKey");
+                vendor.remove("secret");
+                vendor.remove("secretKey");
+                vendor.addProperty("clientSecret", SdkConfigHandlers.encryptKeyTail(tenantKey, init));
+            }
             String gameId = q.param("gameId");
             JsonObject g = gameId == null || gameId.isEmpty() ? null : s.game(gameId);
             if (g != null) {
@@ -328,7 +339,29 @@ final class BusinessHandlers {
         o.add("userQueueInterests", new JsonArray());
         o.addProperty("sdkUserType", 0);
         o.addProperty("lastLoginTime", String.valueOf(num(user, "lastLoginTime")));
+        // The older user center reads the card and the balances as resources: the VIP card (500)
+        // while the membership runs, the premium-card play time (101) and the cloud diamonds (300).
+        if (membership == 1) {
+            JsonObject vip = new JsonObject();
+            vip.addProperty("resourceId", "500");
+            vip.addProperty("resourceName", "VIP");
+            vip.addProperty("expirationTimestamp", expire);
+            o.add("vipResources", vip);
+        }
+        JsonObject gameTime = resource(user, "101");
+        if (gameTime != null) o.add("gameTimeResources", gameTime);
+        JsonObject diamonds = resource(user, "300");
+        o.addProperty("dbBalance", diamonds == null ? 0 : num(diamonds, "remainQuantity"));
         return o;
+    }
+
+    /** The user's resource of this id (the "resources" list of the data file), or null. */
+    private static JsonObject resource(JsonObject user, String resourceId) {
+        if (!user.has("resources")) return null;
+        for (JsonElement e : user.getAsJsonArray("resources")) {
+            if (resourceId.equals(str(e.getAsJsonObject(), "resourceId"))) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private static JsonObject feedModule(DataStore s, JsonObject module) {
