@@ -35,6 +35,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         LaunchTimer.logElapsed("闪屏")
 
         AppGlobal.instanceLazy.apply {
+            ready = true
             refreshSessionId(true)
             sceneType = "zennoRioMobile"
         }
