@@ -465,6 +465,8 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         progressReceiver = null
         statusReceiver?.unregisterReceiver3()
         statusReceiver = null
+        gcDownloadReceiver?.unregisterReceiver4()
+        gcDownloadReceiver = null
         NetworkMonitor.removeListener(this)
         super.onReleaseResource()
     }

@@ -1,6 +1,8 @@
 package com.cloud.viewmodel.startup
 
+import android.app.Application
 import android.content.Context
+import com.cloud.viewmodel.platform.PlatformAppInitManager
 import com.cloud.viewmodel.util.AppPrivacyManager
 import com.rousetime.android_startup.AndroidStartup
 import unnamed.CloudEnvironment
@@ -29,6 +31,8 @@ class PlatformStartup : AndroidStartup<String>() {
 
     companion object {
         fun initPlatform(context: Context) {
+            // The log SDK starts with the platform, so a pushed log-upload command finds it ready.
+            PlatformAppInitManager.initLogSDK(context.applicationContext as Application)
             // If navigation yields null or something that is not a ContextInitializer, this stays
             // null and attachContext is skipped silently.
             var initializer: ContextInitializer? = null
