@@ -35,7 +35,8 @@ class LogUploadPushTest {
         app.sendBroadcast(command)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val zip = app.cacheDir.listFiles()?.firstOrNull { it.name.startsWith("milog_upload_") }
+        // The log SDK keeps the Application it was first started with (an earlier test's, in a shared JVM).
+        val zip = MiLogUploader.context!!.cacheDir.listFiles()?.firstOrNull { it.name.startsWith("milog_upload_") }
         assertNotNull("the command packs the logs", zip)
         ZipFile(zip).use { assertEquals(listOf("CloudRelease-1.log"), it.entries().toList().map { e -> e.name }) }
     }
