@@ -1,0 +1,92 @@
+package com.cloud.mobilecloud.fragment
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.cloud.business.net.manager.AppGlobal
+import com.cloud.business.net.manager.GameInfoManager
+import com.cloud.mobilecloud.R
+import com.cloud.test.DataTestSupport
+import com.welbenia.common.mmkv.PMMKV
+import com.zennorio.xianjian.mi.bean.GameInfo
+import com.zennorio.xianjian.mi.bean.GameVirtualKeySchemes
+import com.zennorio.xianjian.mi.bean.GameVirtualKeySchemesList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.App
+import unnamed.OperationSettingFragment
+
+/**
+ * Job 13: in the menu's virtual-key tab the scheme picked in the scheme dialog is kept for the game and shown,
+ * and the hide-buttons choice is kept and shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w914dp-h411dp-land-xxhdpi")
+class VirtualKeysTest {
+
+    @After
+    fun clearSchemes() {
+        AppGlobal.instance.defaultKeySchemes = null
+    }
+
+    @Test
+    fun chosenSchemeAndHideModeAreKeptAndShown() {
+        DataTestSupport.signIn()
+        GameInfoManager.getInstance().saveGameInfo(GameInfo(id = "1001", hansName = "Demo", superResolutionDisplayUrl = ""))
+        // The loading screen keeps the game's key schemes this way, and the first one is selected.
+        AppGlobal.instance.defaultKeySchemes = GameVirtualKeySchemesList(gameVirtualKeySchemes = listOf(
+            GameVirtualKeySchemes(id = 11, virtualSchemesName = "Pad", virtualSchemesType = "Gamepad"),
+            GameVirtualKeySchemes(id = 12, virtualSchemesName = "Keys", virtualSchemesType = "KeyboardAndMouse")))
+        val mmkv = PMMKV.instance.getMmkv()!!
+        mmkv.encode("cache_select_virtual_scheme_id1001", 11)
+        mmkv.encode("quick_global_status", 2)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // GameMenuFragment builds the "virtualKeySettings" tab this way.
+        val tab = OperationSettingFragment.newInstance(Bundle().apply { putInt("pageId", 3) })
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        idle()
+        val name = tab.requireView().requireViewById<TextView>(R.id.current_scheme_name)
+        assertEquals("Pad", name.text.toString())
+
+        tab.requireView().requireViewById<View>(R.id.ll_scheme_name).performClick()
+        idle()
+        clickRow(activity, "Keys")
+        assertEquals(12, mmkv.decodeInt("cache_select_virtual_scheme_id1001", -1))
+        assertEquals("Keys", name.text.toString())
+
+        tab.requireView().requireViewById<View>(R.id.ll_hide_global_button).performClick()
+        idle()
+        val hide = activity.getString(R.string.item_dialog_hide_button)
+        clickRow(activity, hide)
+        assertEquals(1, mmkv.decodeInt("quick_global_status", -1))
+        assertEquals(hide, tab.requireView().requireViewById<TextView>(R.id.tv_hide_type).text.toString())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Clicks the list row showing [text] in the dialog that is open, which closes it. */
+    private fun clickRow(activity: FragmentActivity, text: String) {
+        val dialog = activity.supportFragmentManager.fragments.last()
+        var row: View = findText(dialog.requireView(), text) ?: throw AssertionError("no row '$text'")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        idle()
+        assertEquals(false, dialog.isAdded)
+    }
+
+    private fun findText(root: View, text: String): TextView? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}
