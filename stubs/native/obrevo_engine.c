@@ -7,8 +7,9 @@
  *   AndroidCmd("stopGame"/"release")          -> next runOnce(): MsgFromCpp("onDisconnect", "", "", "")
  *   SendDataToGame(data, session, size)       -> next runOnce(): MsgFromGame(data, size) (loop-back game)
  * Input, sensor, touch and render calls are accepted and counted; no video or audio is produced.
- * The touch, mouse, keyboard and input-event calls also keep their name and values, which
- * com.obrevo.game.EngineStandIn (stubs/java) reads back.
+ * The touch, mouse, keyboard, sensor and input-event calls also keep their name and values, which
+ * com.obrevo.game.EngineStandIn (stubs/java) reads back; through it a test also plays the game
+ * server's side: a command (MsgFromCpp) or game data (MsgFromGame) for the next runOnce().
  * Built with the machine's gcc by stubs/native/build.sh into libobrevo_engine.so;
  * com.obrevo.game.SoLoader loads it.
  */
@@ -143,7 +144,9 @@ static void j_initRender(JNIEnv *env, jobject thiz, jobject surface, jint w, jin
 static void j_switchAVC(JNIEnv *env, jobject thiz, jboolean a, jboolean b, jboolean c) { input_events++; }
 static void j_str(JNIEnv *env, jobject thiz, jstring s) { input_events++; }
 static void j_ps(JNIEnv *env, jobject thiz, jint a, jint b, jint c, jint d, jint e, jint f, jint g, jint h, jint i, jint j, jint k) { input_events++; }
-static void j_i5(JNIEnv *env, jobject thiz, jint a, jint b, jint c, jint d, jint e) { input_events++; }
+static void j_sensor(JNIEnv *env, jobject thiz, jint a, jint b, jint c, jint d, jint e) {
+    jint v[] = {a, b, c, d, e}; keep_input("SensorEventV3", 5, v);
+}
 static void j_iiz(JNIEnv *env, jobject thiz, jint a, jint b, jboolean c) { input_events++; }
 static void j_i2(JNIEnv *env, jobject thiz, jint a, jint b) { input_events++; }
 static void j_bytes_len(JNIEnv *env, jobject thiz, jbyteArray a, jint n) { input_events++; }
@@ -178,6 +181,14 @@ static jstring p_last(JNIEnv *env, jclass cls) {
     pthread_mutex_unlock(&lock);
     return r;
 }
+/* What the game server sends, handed to the session on the next runOnce(). */
+static void p_server(JNIEnv *env, jclass cls, jstring cmd, jstring arg) {
+    const char *c = (*env)->GetStringUTFChars(env, cmd, NULL), *a = (*env)->GetStringUTFChars(env, arg, NULL);
+    push_cpp(c, a, "", "");
+    (*env)->ReleaseStringUTFChars(env, cmd, c);
+    (*env)->ReleaseStringUTFChars(env, arg, a);
+}
+static void p_game(JNIEnv *env, jclass cls, jbyteArray data) { push_game(env, data, -1); }
 static void j_static0(JNIEnv *env, jclass cls) { }
 static void j_static_ss(JNIEnv *env, jclass cls, jstring a, jstring b) { }
 static void j_upload(JNIEnv *env, jclass cls, jbyteArray a, jstring b, jstring c, jstring d, jlong e, jlong f, jlong g, jint h, jint i, jint j) { }
@@ -197,7 +208,7 @@ static JNINativeMethod methods[] = {
     {"InputEventV3", "(IIIII)V", (void *) j_input},
     {"GamePadStatusEventV3", "(IIZ)V", (void *) j_iiz},
     {"KeyboardEventV3", "(II)V", (void *) j_keyboard},
-    {"SensorEventV3", "(IIIII)V", (void *) j_i5},
+    {"SensorEventV3", "(IIIII)V", (void *) j_sensor},
     {"MouseEventV3", "(IIIIIII)V", (void *) j_mouse},
     {"DPadEventV3", "(II)V", (void *) j_i2},
     {"destroySrEngine", "()V", (void *) j_static0},
@@ -221,6 +232,8 @@ static JNINativeMethod methods[] = {
 static JNINativeMethod probe_methods[] = {
     {"inputCount", "()J", (void *) p_count},
     {"lastInput", "()Ljava/lang/String;", (void *) p_last},
+    {"serverSends", "(Ljava/lang/String;Ljava/lang/String;)V", (void *) p_server},
+    {"gameSends", "([B)V", (void *) p_game},
 };
 
 JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
@@ -232,7 +245,7 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
     jclass probe = (*env)->FindClass(env, "com/obrevo/game/EngineStandIn");
     if (probe == NULL) {
         (*env)->ExceptionClear(env);
-    } else if ((*env)->RegisterNatives(env, probe, probe_methods, 2) != 0) {
+    } else if ((*env)->RegisterNatives(env, probe, probe_methods, sizeof(probe_methods) / sizeof(probe_methods[0])) != 0) {
         return JNI_ERR;
     }
     return JNI_VERSION_1_6;

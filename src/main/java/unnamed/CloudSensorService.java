@@ -8,7 +8,7 @@ import com.obrevo.utils.prototol.IGameLife;
 import org.json.JSONObject;
 
 /**
- * Sends the device's sensors to the cloud game when the game asks for them (ZennoRioOpenSensorImpl).
+ * Sends the device's sensors to the cloud game when the game asks for them (SensorController).
  */
 public interface CloudSensorService extends IGameLife {
     void init(Context context);

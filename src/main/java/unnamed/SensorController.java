@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Build;
+import android.text.TextUtils;
 
 import com.obrevo.entities.OpenSensorEntity;
+import com.obrevo.mobile.entity.GsSDPEntity;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.solid.entity.WLCGBaseDot;
 import com.obrevo.solid.entity.constant.WLCGSensorConstant;
@@ -26,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /*处理openSensor控制消息*/
-public final class SensorController implements GameLifeCallback, SensorProtocol {
+public final class SensorController implements GameLifeCallback, SensorProtocol, CloudSensorService {
     public static final String logTag = WLCGTAGUtils.INSTANCE.buildLogTAG("ZennoRioOpenSensor");
 
     /*是否允许注册默认支持集合之外的sensor*/
@@ -254,6 +257,49 @@ public final class SensorController implements GameLifeCallback, SensorProtocol 
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    public final void init(Context context) {
+        if (sensorManager == null) {
+            sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        }
+    }
+
+    @Override
+    public final void updateTenantConfig(JSONObject jsonObject) {
+        if (jsonObject != null) {
+            openExtraSensor = jsonObject.optBoolean("openExtraSensor", false);
+        }
+    }
+
+    @Override
+    public final boolean useSensorOptimize() {
+        return disabledSensors != null;
+    }
+
+    /**
+     * Takes the disabled sensor types from the game server's SDP (its "sensor" section). An SDP
+     * without that section keeps the previous list.
+     */
+    @Override
+    public final void updateGSSdp(String gsSdp) {
+        WLLog.debug_d(logTag, "gsSdp:" + gsSdp);
+        try {
+            String sensorJson = new JSONObject(gsSdp).optString("sensor");
+            if (!TextUtils.isEmpty(sensorJson)) {
+                disabledSensors = new ArrayList();
+                GsSDPEntity.Sensor sensor = GsonUtils.parseObject(sensorJson, GsSDPEntity.Sensor.class);
+                for (int disableSensor : sensor.getDisable()) {
+                    disabledSensors.add(disableSensor);
+                }
+            }
+        } catch (Exception e) {
+            WLLog.e(logTag, "parse GSSdp json fail:", e);
+            String error = "GSSdp sensor Json[" + gsSdp + "]parse fail";
+            JSONObject errorJson = SdkConfigUtils.buildErrorJson(-1414, error, WLCGCommonUtils.getStackFromException(e));
+            GameMessageSender.sendJsonMessage(errorJson, WLCGStartService.getInstance(), 6999);
         }
     }
 

@@ -2,7 +2,8 @@ package com.obrevo.game;
 
 /**
  * Java side of the streaming-engine stand-in (stubs/native/obrevo_engine.c, which replaces the
- * vendor's native engine): reads back what the session's native input calls handed the engine.
+ * vendor's native engine): reads back what the session's native input calls handed the engine, and
+ * plays the game server's side of the connection.
  * The methods are bound when SoLoader loads the stand-in library.
  */
 public final class EngineStandIn {
@@ -12,6 +13,12 @@ public final class EngineStandIn {
     /** Input, sensor, touch and render calls the engine has accepted so far. */
     public static native long inputCount();
 
-    /** The last touch, mouse, keyboard or input-event call: its name and values, e.g. "TouchEvent 0,1,0,10,20,2". */
+    /** The last touch, mouse, keyboard, sensor or input-event call: its name and values, e.g. "TouchEvent 0,1,0,10,20,2". */
     public static native String lastInput();
+
+    /** The game server sends a command with its argument: the session gets it as MsgFromCpp(cmd, arg, "", ""). */
+    public static native void serverSends(String cmd, String arg);
+
+    /** The cloud game sends data: the session gets it as MsgFromGame. */
+    public static native void gameSends(byte[] data);
 }

@@ -201,6 +201,8 @@ import unnamed.SdkConfigUtils
 import unnamed.SendMsg2CloudImpl
 import unnamed.SensorController
 import unnamed.SensorProtocol
+import unnamed.CloudSensorService
+import unnamed.GameStatsReporter
 import unnamed.ServiceToastCallback
 import unnamed.SharedStateHolder
 import unnamed.SocAnalyzer
@@ -373,6 +375,8 @@ class WLCGStartService @Keep private constructor() {
             val sensorController = SensorController()
             WLCGProtocolService.registerService(SensorProtocol::class.java, sensorController)
             WLCGProtocolService.registerService(GameLifeCallback::class.java, sensorController)
+            WLCGProtocolService.registerService(CloudSensorService::class.java, sensorController)
+            WLCGProtocolService.registerService(GameStatsReporter::class.java, GameStatsReporter())
             WLCGProtocolService.registerService(ReportIgnoreProtocol::class.java, ReportIgnoreFilter())
             WLCGProtocolService.registerService(GameInfoReporter2::class.java, GameInfoReporter2())
             WLCGProtocolService.registerService(KeyIntListMap::class.java, KeyIntListMap())

@@ -1,11 +1,16 @@
 package com.obrevo.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,20 +35,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import unnamed.CloudSensorService;
 import unnamed.GameConfigManager2;
 import unnamed.GameParamImpl;
 import unnamed.GameParamProtocol;
+import unnamed.StartGameListenerWrapper;
 import unnamed.WLCGGameAdapter;
 
-/** Job 13: touches on the game surface of a connected session reach the engine. */
+/** Job 13: touches and sensors on the device of a connected session reach the engine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StreamInputTest {
     private ObreVoSurfaceView surface;
     private GameActivity game;
+    private WLCGGameAdapter adapter;
 
     @Before
     public void startSession() {
@@ -58,7 +70,7 @@ public class StreamInputTest {
         surface = new ObreVoSurfaceView(screen);
         screen.setContentView(surface, new FrameLayout.LayoutParams(1280, 720));
         surface.layout(0, 0, 1280, 720);
-        WLCGGameAdapter adapter = new WLCGGameAdapter();
+        adapter = new WLCGGameAdapter();
         // as the start takes it from the game's start parameters
         adapter.codecType = CodecTypeEnum.H264;
         adapter.initSurfaceView(screen, surface, 1280, 720, false);
@@ -97,6 +109,31 @@ public class StreamInputTest {
             touch(MotionEvent.ACTION_DOWN, 200f, 100f);
             assertEquals("TouchEvent 0,1,0,200,100,2", EngineStandIn.lastInput());
         }
+    }
+
+    @Test
+    public void sensorsTheGameOpensReachTheEngineUnlessItsServerDisablesThem() {
+        Application app = RuntimeEnvironment.getApplication();
+        // as the SDK's initialize hands the sensor handling the device's sensor manager
+        WLCGProtocolService.getService(CloudSensorService.class).init(app);
+        // as the SDK's start wraps the app's listener (none here)
+        adapter.listener = new StartGameListenerWrapper(null);
+        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        Sensor gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
+        sensors.addSensor(gyroscope);
+        // the game server's SDP disables the gyroscope (4); the game then opens it and the accelerometer (1)
+        EngineStandIn.serverSends("swap_gs_info", "{\"sensor\":{\"disable\":[4]}}");
+        EngineStandIn.gameSends("OPEN_SENSOR000{\"enable\":true,\"type\":4}".getBytes(StandardCharsets.UTF_8));
+        EngineStandIn.gameSends("OPEN_SENSOR000{\"enable\":true,\"type\":1}".getBytes(StandardCharsets.UTF_8));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        SensorEventListener listener = sensors.getListeners().get(0);
+        assertFalse(sensors.hasListener(listener, gyroscope));
+        assertTrue(sensors.hasListener(listener, accelerometer));
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {1.5f, 0f, 9.8f}).build());
+        assertEquals("SensorEventV3 1,0,150000,0,980000", EngineStandIn.lastInput());
     }
 
     private void connect() {
