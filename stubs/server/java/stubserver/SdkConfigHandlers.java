@@ -6,11 +6,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -21,7 +26,8 @@ import javax.crypto.spec.SecretKeySpec;
  * tenant's bitrate options (api/sdk/config), the line operators (api/sdk/isp), the node list of a
  * game (gameDeployNode, gameDeployNodePing) and the tenant's ping config (ping/), whose node lines
  * point at this server, the bandwidth test file, and the report endpoints
- * (api/sdk/collect, api/sdk/ping-result), which keep what they are sent.
+ * (api/sdk/collect, api/sdk/ping-result), which keep what they are sent; and the tenant's
+ * super-resolution library config with the library package it names.
  */
 final class SdkConfigHandlers {
     /** Bitrate options: key bitrate (kbps), value label; the default is looked up by key. */
@@ -31,6 +37,11 @@ final class SdkConfigHandlers {
     static final String DEFAULT_NODE = "node-1";
     /** The stand-in tenant's key (the "t" of the start message); the app gets it as its vendor config. */
     static final String TENANT_KEY = "tenant-stub";
+    /** Host of the super-resolution library config and packages. */
+    static final String SR_HOST = "super-resolution-so.example";
+    /** Version of the super-resolution library package, and the library in it the SDK loads. */
+    static final String SR_SO_VERSION = "1";
+    static final String SR_SO_NAME = "libobrevo_sr.so";
     /** Size of the bandwidth test body. */
     static final int BANDWIDTH_BYTES = 256 * 1024;
 
@@ -99,12 +110,57 @@ final class SdkConfigHandlers {
             return new JsonPrimitive(encrypt(TENANT_KEY, config.toString()));
         });
 
+        // Super-resolution library of the tenant ("/" + appId + "/" + md5(appId + chip) + ".html"),
+        // encrypted with the tenant key: the package's version, address, md5 and the library to load.
+        r.get(TENANT_KEY + "/{file}", q -> {
+            JsonObject so = new JsonObject();
+            so.addProperty("remoteSoVersion", SR_SO_VERSION);
+            so.addProperty("remoteSoPath", "https://" + SR_HOST + "/so/" + SR_SO_VERSION + ".zip");
+            so.addProperty("remoteSoMd5", md5(srSoZip()));
+            so.addProperty("loadSoName", SR_SO_NAME);
+            return new JsonPrimitive(encrypt(TENANT_KEY, so.toString()));
+        });
+        r.get("so/{file}", q -> {
+            if (!q.pathParams.get("file").equals(SR_SO_VERSION + ".zip")) throw new StubServer.HttpFailure(404, "no such package");
+            return new StubServer.FileBody(srSoZip());
+        });
+
         // Bandwidth test: a body of known size; the SDK only times its download.
         r.get("bandwidth/test.bin", q -> {
             StringBuilder body = new StringBuilder(BANDWIDTH_BYTES);
             for (int i = 0; i < BANDWIDTH_BYTES; i++) body.append((char) ('a' + i % 26));
             return new JsonPrimitive(body.toString());
         });
+    }
+
+    /**
+     * The super-resolution library package: a zip of the library the SR engine loads (the engine
+     * itself is the native stand-in, stubs/native), its body a short note.
+     */
+    static byte[] srSoZip() {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                ZipEntry entry = new ZipEntry(SR_SO_NAME);
+                entry.setTime(0);
+                zip.putNextEntry(entry);
+                zip.write("super-resolution library stand-in".getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            return bytes.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject answer(int code, JsonElement data) {

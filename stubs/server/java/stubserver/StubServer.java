@@ -90,6 +90,7 @@ public final class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         int status;
         String body;
+        byte[] file = null;
         try {
             Request request = Request.read(exchange);
             Router.Match match = router.find(request.method, request.path);
@@ -100,7 +101,8 @@ public final class StubServer {
                 request.pathParams.putAll(match.params);
                 JsonElement answer = match.handler.handle(request);
                 status = 200;
-                body = answer.toString();
+                if (answer instanceof FileBody) file = ((FileBody) answer).bytes;
+                body = file != null ? "" : answer.toString();
             }
         } catch (HttpFailure e) {
             status = e.status;
@@ -109,8 +111,9 @@ public final class StubServer {
             status = 500;
             body = "{\"code\":500,\"message\":\"" + e + "\"}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        String contentType = body.startsWith("{") || body.startsWith("[") ? "application/json;charset=utf-8" : "text/plain;charset=utf-8";
+        byte[] bytes = file != null ? file : body.getBytes(StandardCharsets.UTF_8);
+        String contentType = file != null ? "application/octet-stream"
+                : body.startsWith("{") || body.startsWith("[") ? "application/json;charset=utf-8" : "text/plain;charset=utf-8";
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -132,6 +135,20 @@ public final class StubServer {
     /** A handler answers with the JSON body of a 200 response, or throws HttpFailure. */
     public interface Handler {
         JsonElement handle(Request request);
+    }
+
+    /** A handler's answer that is a file: its bytes are sent as they are. */
+    public static final class FileBody extends JsonElement {
+        final byte[] bytes;
+
+        public FileBody(byte[] bytes) {
+            this.bytes = bytes;
+        }
+
+        @Override
+        public JsonElement deepCopy() {
+            return this;
+        }
     }
 
     /** A non-200 answer. */

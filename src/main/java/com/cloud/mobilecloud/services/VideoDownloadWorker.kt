@@ -9,6 +9,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteWorkManager
 import com.blankj.utilcode.util.FileUtils
+import com.cloud.common.net.base.ServerAddressSetting
 import com.cloud.common.track.AppEventTrack
 import java.io.FileOutputStream
 import okhttp3.OkHttpClient
@@ -70,7 +71,7 @@ class VideoDownloadWorker(
         }
     }
 
-    private val httpClient = OkHttpClient()
+    private val httpClient = OkHttpClient.Builder().addInterceptor(ServerAddressSetting).build()
     private var localVideoPath = ""
     private var retryCount = 0
 

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.os.Looper
+import android.util.Base64
+import com.cloud.core.bean.InitParamBean
+import com.cloud.test.StandInServer
+import com.obrevo.service.WLCGStartService
+import com.obrevo.utils.prototol.WLCGProtocolService
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 26: the SDK's start looks up the tenant's super-resolution library on the stand-in server,
+ * downloads its package and unpacks it where the game start loads the SR engine from.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class SuperResolutionAssetsTest {
+
+    @Test
+    fun sdkStartUnpacksTheSuperResolutionLibraryWhereTheGameStartLoadsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = StandInServer.start()
+        val tenantKey = "tenant-stub"
+        val secret = AesCryptoUtil.encrypt("key=$tenantKey&url=$server&secret=s1&secretKey=k1", tenantKey,
+            AesCryptoUtil.KEY_MODE_KEY_TAIL, Base64.DEFAULT)
+        WLCGStartService.getInstance()
+        val library = WLCGProtocolService.getService(SuperResolutionProtocol::class.java) as RequestSuperResolutionSo
+        val requester = WLCGProtocolService.getService(SuperResolutionService::class.java) as SuperResolutionRequester
+        // as in a new process: the library is looked up once a process
+        library.needRequest = true
+
+        ZennoRioClient.init(app)
+        ZennoRioClient.init(InitParamBean(server, tenantKey, secret, "inst01001001"), InitCallback { _, _ -> })
+        val end = System.currentTimeMillis() + 20_000
+        while (requester.soInfo == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        // what SuperResolutionRequester.initSuperResolution hands the SR engine at game start
+        val soInfo = requester.soInfo!!
+        assertEquals(File(app.filesDir, "superScript/$tenantKey/srso/unzip").absolutePath, soInfo.soParendDir)
+        assertTrue(File(soInfo.soParendDir, soInfo.loadSoName).isFile)
+        // the record the next start checks before it reuses the library
+        assertTrue(File(app.filesDir, "superScript/$tenantKey/superSoInfo.txt").isFile)
+        assertTrue(library.checkLocalSoInfo())
+    }
+}
