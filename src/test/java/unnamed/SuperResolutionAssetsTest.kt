@@ -4,6 +4,7 @@ import android.os.Looper
 import android.util.Base64
 import com.cloud.core.bean.InitParamBean
 import com.cloud.test.StandInServer
+import com.obrevo.entities.SuperReslutionDownInfo
 import com.obrevo.service.WLCGStartService
 import com.obrevo.utils.prototol.WLCGProtocolService
 import java.io.File
@@ -17,8 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 26: the SDK's start looks up the tenant's super-resolution library on the stand-in server,
- * downloads its package and unpacks it where the game start loads the SR engine from.
+ * Job 26: the SDK's start looks up the tenant's super-resolution library and the device's models on the
+ * stand-in server, downloads their packages and unpacks them where the game start loads the SR engine
+ * and its model from.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -40,7 +42,8 @@ class SuperResolutionAssetsTest {
         ZennoRioClient.init(app)
         ZennoRioClient.init(InitParamBean(server, tenantKey, secret, "inst01001001"), InitCallback { _, _ -> })
         val end = System.currentTimeMillis() + 20_000
-        while (requester.soInfo == null && System.currentTimeMillis() < end) {
+        // the library, then the device's models: the start service is free again once both are ready
+        while ((requester.soInfo == null || WLCGStartService.getInstance().srsBusy.get()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -52,5 +55,10 @@ class SuperResolutionAssetsTest {
         // the record the next start checks before it reuses the library
         assertTrue(File(app.filesDir, "superScript/$tenantKey/superSoInfo.txt").isFile)
         assertTrue(library.checkLocalSoInfo())
+        // and the model the game start picks by the stream's super-resolution spec
+        val model = requester.srsModelInfos.single() as SuperReslutionDownInfo
+        assertEquals("1", model.superResolutionInfo.superResolutionSpec)
+        assertTrue(model.file.isFile)
+        assertTrue(model.file.path.startsWith(File(app.filesDir, "superScript/$tenantKey").path))
     }
 }

@@ -27,7 +27,7 @@ import javax.crypto.spec.SecretKeySpec;
  * game (gameDeployNode, gameDeployNodePing) and the tenant's ping config (ping/), whose node lines
  * point at this server, the bandwidth test file, and the report endpoints
  * (api/sdk/collect, api/sdk/ping-result), which keep what they are sent; and the tenant's
- * super-resolution library config with the library package it names.
+ * super-resolution library config and device model list, with the packages they name.
  */
 final class SdkConfigHandlers {
     /** Bitrate options: key bitrate (kbps), value label; the default is looked up by key. */
@@ -42,6 +42,10 @@ final class SdkConfigHandlers {
     /** Version of the super-resolution library package, and the library in it the SDK loads. */
     static final String SR_SO_VERSION = "1";
     static final String SR_SO_NAME = "libobrevo_sr.so";
+    /** The model in the model package, and the resolutions it turns a stream into. */
+    static final String SR_MODEL_NAME = "sr_model.bin";
+    static final String SR_STREAM_RESOLUTION = "1280x720";
+    static final String SR_GAME_RESOLUTION = "1920x1080";
     /** Size of the bandwidth test body. */
     static final int BANDWIDTH_BYTES = 256 * 1024;
 
@@ -125,6 +129,31 @@ final class SdkConfigHandlers {
             return new StubServer.FileBody(srSoZip());
         });
 
+        // Super-resolution models of a device ("white/" + md5(version + game + device) + ".html"),
+        // encrypted with the tenant key: under "superInfo", per Android level (key level + "200000"),
+        // the JSON text of the models for that library version; every device gets the same model.
+        r.get("super-resolution/white/{file}", q -> {
+            JsonObject model = new JsonObject();
+            model.addProperty("superResolutionSpec", "1");
+            model.addProperty("superResolutionName", "sr-1");
+            model.addProperty("gameResolution", SR_GAME_RESOLUTION);
+            model.addProperty("streamResolution", SR_STREAM_RESOLUTION);
+            model.addProperty("packageAddress", "super-resolution/model/" + SR_SO_VERSION + ".zip");
+            model.addProperty("packageMd5", md5(srModelZip()));
+            model.addProperty("packageVer", SR_SO_VERSION);
+            JsonArray models = new JsonArray();
+            models.add(model);
+            JsonObject byLevel = new JsonObject();
+            for (int level = 21; level <= 36; level++) byLevel.addProperty(level + "200000", models.toString());
+            JsonObject info = new JsonObject();
+            info.add("superInfo", byLevel);
+            return new JsonPrimitive(encrypt(TENANT_KEY, info.toString()));
+        });
+        r.get("super-resolution/model/{file}", q -> {
+            if (!q.pathParams.get("file").equals(SR_SO_VERSION + ".zip")) throw new StubServer.HttpFailure(404, "no such model");
+            return new StubServer.FileBody(srModelZip());
+        });
+
         // Bandwidth test: a body of known size; the SDK only times its download.
         r.get("bandwidth/test.bin", q -> {
             StringBuilder body = new StringBuilder(BANDWIDTH_BYTES);
@@ -138,13 +167,22 @@ final class SdkConfigHandlers {
      * itself is the native stand-in, stubs/native), its body a short note.
      */
     static byte[] srSoZip() {
+        return zip(SR_SO_NAME, "super-resolution library stand-in");
+    }
+
+    /** The super-resolution model package: a zip of one model file, its body a short note. */
+    static byte[] srModelZip() {
+        return zip(SR_MODEL_NAME, "super-resolution model stand-in");
+    }
+
+    private static byte[] zip(String name, String text) {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-                ZipEntry entry = new ZipEntry(SR_SO_NAME);
+                ZipEntry entry = new ZipEntry(name);
                 entry.setTime(0);
                 zip.putNextEntry(entry);
-                zip.write("super-resolution library stand-in".getBytes(StandardCharsets.UTF_8));
+                zip.write(text.getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }
             return bytes.toByteArray();
