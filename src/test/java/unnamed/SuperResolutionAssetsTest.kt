@@ -36,8 +36,15 @@ class SuperResolutionAssetsTest {
         WLCGStartService.getInstance()
         val library = WLCGProtocolService.getService(SuperResolutionProtocol::class.java) as RequestSuperResolutionSo
         val requester = WLCGProtocolService.getService(SuperResolutionService::class.java) as SuperResolutionRequester
-        // as in a new process: the library is looked up once a process
+        // as on a fresh install in a new process: the library is looked up once a process, one
+        // preparation at a time, and the SDK keeps what it unpacked under the context it was first
+        // initialised with
         library.needRequest = true
+        requester.soInfo = null
+        requester.cachedModelInfos.clear()
+        WLCGStartService.appContext?.let { File(it.filesDir, "superScript").deleteRecursively() }
+        WLCGStartService.getInstance().srsBusy.set(false)
+        WLCGStartService.getInstance().srsRequestQueue.clear()
 
         ZennoRioClient.init(app)
         ZennoRioClient.init(InitParamBean(server, tenantKey, secret, "inst01001001"), InitCallback { _, _ -> })
@@ -48,17 +55,18 @@ class SuperResolutionAssetsTest {
             Thread.sleep(20)
         }
 
+        val files = WLCGStartService.appContext!!.filesDir
         // what SuperResolutionRequester.initSuperResolution hands the SR engine at game start
         val soInfo = requester.soInfo!!
-        assertEquals(File(app.filesDir, "superScript/$tenantKey/srso/unzip").absolutePath, soInfo.soParendDir)
+        assertEquals(File(files, "superScript/$tenantKey/srso/unzip").absolutePath, soInfo.soParendDir)
         assertTrue(File(soInfo.soParendDir, soInfo.loadSoName).isFile)
         // the record the next start checks before it reuses the library
-        assertTrue(File(app.filesDir, "superScript/$tenantKey/superSoInfo.txt").isFile)
+        assertTrue(File(files, "superScript/$tenantKey/superSoInfo.txt").isFile)
         assertTrue(library.checkLocalSoInfo())
         // and the model the game start picks by the stream's super-resolution spec
         val model = requester.srsModelInfos.single() as SuperReslutionDownInfo
         assertEquals("1", model.superResolutionInfo.superResolutionSpec)
         assertTrue(model.file.isFile)
-        assertTrue(model.file.path.startsWith(File(app.filesDir, "superScript/$tenantKey").path))
+        assertTrue(model.file.path.startsWith(File(files, "superScript/$tenantKey").path))
     }
 }
