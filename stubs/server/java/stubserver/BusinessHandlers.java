@@ -224,6 +224,12 @@ final class BusinessHandlers {
             return Json.ok(o);
         });
 
+        r.get(M + "users/{userId}/games/{gameId}/menu", q -> {
+            authed(s, q, q.require("userId"));
+            JsonObject g = game(s, q);
+            return Json.ok(g.has("menu") ? g.get("menu") : new JsonArray());
+        });
+
         r.get(M + "games/{gameId}/config-info", q -> {
             JsonObject g = game(s, q);
             return Json.ok(g.has("configInfo") ? g.get("configInfo") : new JsonObject());
