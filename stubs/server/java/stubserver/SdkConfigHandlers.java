@@ -9,7 +9,6 @@ import com.google.gson.JsonPrimitive;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -120,7 +119,7 @@ final class SdkConfigHandlers {
             JsonObject so = new JsonObject();
             so.addProperty("remoteSoVersion", SR_SO_VERSION);
             so.addProperty("remoteSoPath", "https://" + SR_HOST + "/so/" + SR_SO_VERSION + ".zip");
-            so.addProperty("remoteSoMd5", md5(srSoZip()));
+            so.addProperty("remoteSoMd5", GameSessionHandlers.md5(srSoZip()));
             so.addProperty("loadSoName", SR_SO_NAME);
             return new JsonPrimitive(encrypt(TENANT_KEY, so.toString()));
         });
@@ -139,7 +138,7 @@ final class SdkConfigHandlers {
             model.addProperty("gameResolution", SR_GAME_RESOLUTION);
             model.addProperty("streamResolution", SR_STREAM_RESOLUTION);
             model.addProperty("packageAddress", "super-resolution/model/" + SR_SO_VERSION + ".zip");
-            model.addProperty("packageMd5", md5(srModelZip()));
+            model.addProperty("packageMd5", GameSessionHandlers.md5(srModelZip()));
             model.addProperty("packageVer", SR_SO_VERSION);
             JsonArray models = new JsonArray();
             models.add(model);
@@ -187,16 +186,6 @@ final class SdkConfigHandlers {
             }
             return bytes.toByteArray();
         } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String md5(byte[] data) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(data)) sb.append(String.format("%02x", b));
-            return sb.toString();
-        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
@@ -264,7 +253,7 @@ final class SdkConfigHandlers {
     }
 
     /** AES/CBC with the md5 text k: its first half is the IV, its second the key. */
-    private static String aes(String k, String plain) {
+    static String aes(String k, String plain) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE,
