@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.IBinder;
+import android.widget.TextView;
 
+import com.calbetra.agileplugin.dynamic.component.DynamicProxyActivity;
 import com.calbetra.agileplugin.proxy.PluginProxyService;
 import com.calbetra.agileplugin.runtime.PluginClassLoader;
 
@@ -191,5 +195,53 @@ public class AgilePluginTest {
         assertTrue(real.getClass().getClassLoader() instanceof PluginClassLoader);
         assertEquals(PluginService.class.getName(), real.getClass().getName());
         assertEquals("v", real.getClass().getField("startExtra").get(real));
+    }
+
+    /**
+     * The plugin's own activity, a plain one: shows the extra of the intent it was opened with;
+     * keeps whether it was resumed.
+     */
+    public static class PluginActivity extends Activity {
+        public boolean resumed;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            TextView text = new TextView(this);
+            text.setId(android.R.id.text1);
+            text.setText(getIntent().getStringExtra("k"));
+            setContentView(text);
+        }
+
+        @Override
+        protected void onResume() {
+            super.onResume();
+            resumed = true;
+        }
+    }
+
+    @Test
+    public void theDynamicProxyActivityShowsThePluginsActivity() throws Exception {
+        File apk = writePlugin("act-1.apk", "1", PluginActivity.class);
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.versionCode = 1;
+        packageInfo.applicationInfo = new ApplicationInfo();
+        packageInfo.applicationInfo.packageName = app.getPackageName();
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(PathManager.getInstance(app).getApkFilePath("act", "1"), packageInfo);
+        AgilePluginManager.instance().install(
+                PluginInfo.fromJson("{\"name\":\"act\",\"version\":\"1\",\"path\":\"" + apk.getAbsolutePath() + "\"}"), null, null);
+        Intent open = new Intent(app, DynamicProxyActivity.class)
+                .putExtra("agile_plugin_name", "act")
+                .putExtra("agile_component_name", PluginActivity.class.getName())
+                .putExtra("agile_real_intent", new Intent().putExtra("k", "from the plugin"));
+
+        DynamicProxyActivity proxy = Robolectric.buildActivity(DynamicProxyActivity.class, open).setup().get();
+
+        assertTrue(proxy.mInitSuccess);
+        Activity plugin = proxy.getPluginActivity();
+        assertTrue(plugin.getClass().getClassLoader() instanceof PluginClassLoader);
+        assertTrue((Boolean) plugin.getClass().getField("resumed").get(plugin));
+        TextView shown = proxy.findViewById(android.R.id.text1);
+        assertEquals("from the plugin", shown.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.calbetra.agileplugin.proxy;
 
 import android.app.Activity;
+import android.app.FragmentController;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import com.calbetra.agileplugin.AgilePlugin;
 import com.calbetra.agileplugin.AgilePluginManager;
 import com.calbetra.agileplugin.runtime.PluginClassLoader;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import hook.PluginUtils;
@@ -90,6 +92,7 @@ public abstract class PluginProxyActivity extends Activity {
             Method attachBaseContext = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
             attachBaseContext.setAccessible(true);
             attachBaseContext.invoke(mRealActivityObject, plugin.getPluginContext());
+            workThroughThis(mRealActivityObject);
             PluginUtils.setClassLoader(getIntent(), cl);
             PluginProxy.initCallback(getActivityInfo(), mRealActivityObject, this, true);
             callReal("onCreate", new Class[]{Bundle.class}, savedInstanceState);
@@ -98,6 +101,22 @@ public abstract class PluginProxyActivity extends Activity {
             Log.e(TAG, "activity init fail: " + getActivityName(), e);
             mInitSuccess = false;
         }
+    }
+
+    /**
+     * The real activity is never attached by the system: it is given this activity's application,
+     * info, intent and window (with its window manager), and its fragments a host, so its own
+     * Activity code runs and what it shows goes into this activity's window.
+     */
+    private void workThroughThis(Activity real) throws Exception {
+        for (String name : new String[]{"mApplication", "mActivityInfo", "mIntent", "mWindow", "mWindowManager"}) {
+            Field field = Activity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(real, field.get(this));
+        }
+        Field fragments = Activity.class.getDeclaredField("mFragments");
+        fragments.setAccessible(true);
+        ((FragmentController) fragments.get(real)).attachHost(null);
     }
 
     /**
