@@ -175,7 +175,7 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
                 if (changes.isNullOrEmpty()) {
                     loadingAndRetryManager.o()
                 } else {
-                    adapter.addData(changes)
+                    adapter.setList(changes)
                     loadingAndRetryManager.n()
                 }
             }
