@@ -11,8 +11,12 @@ import com.zennorio.xianjian.mi.bean.GameRecordBean
 import com.zennorio.xianjian.mi.bean.GameStartBean
 import com.zennorio.xianjian.mi.bean.NodeQueueLength
 import com.zennorio.xianjian.mi.bean.NormalGameBean
+import com.zennorio.xianjian.mi.bean.OrderDetailBean
+import com.zennorio.xianjian.mi.bean.PaymentBean
+import com.zennorio.xianjian.mi.bean.PlaceOrderBean
 import com.zennorio.xianjian.mi.bean.RewardAdConfig
 import com.zennorio.xianjian.mi.bean.RewardInfo
+import com.zennorio.xianjian.mi.bean.ShelvesBean
 import com.zennorio.xianjian.mi.bean.SubscribeMakeResponse
 import com.zennorio.xianjian.mi.bean.SubscribeStatusResponse
 import com.zennorio.xianjian.mi.bean.TemporaryKey
@@ -181,4 +185,17 @@ interface ApiService {
 
     @POST("api/activity/v1/platforms/mobile/reward-ad/reward")
     suspend fun reward(@Body body: RequestBody): ResponseResult<RewardInfo>
+
+    @GET("api/v1/platforms/mobile/store/shelves/v2/{shelfId}")
+    suspend fun getShelvesList(@Path("shelfId") shelfId: String): ResponseResult<List<ShelvesBean>>
+
+    /** The goods of a store shelf (price strategy and sku) as offered to the user the body names. */
+    @POST("api/v1/platforms/mobile/store/shelves/{shelfId}")
+    suspend fun getUserResources(@Path("shelfId") shelfId: String, @Body body: RequestBody): ResponseResult<List<PaymentBean>>
+
+    @POST("api/v1/platforms/mobile/users/{userId}/orders")
+    suspend fun placeOrder(@Path("userId") userId: String, @Body body: RequestBody): ResponseResult<PlaceOrderBean>
+
+    @GET("api/v1/platforms/mobile/users/{userId}/orders/{orderId}")
+    suspend fun getOrderDetail(@Path("userId") userId: String, @Path("orderId") orderId: String): ResponseResult<OrderDetailBean>
 }

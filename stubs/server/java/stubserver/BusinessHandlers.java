@@ -5,6 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import static stubserver.DataStore.num;
 import static stubserver.DataStore.str;
 
@@ -207,6 +211,60 @@ final class BusinessHandlers {
         });
 
         r.get(M + "store/shelves/v2/{shelfId}", q -> Json.ok(s.list("shelves")));
+
+        // A shelf's goods (price strategy and sku, the data file's "goods") and the orders placed
+        // for them, kept while the server runs. Every order stays waiting: nothing here takes a
+        // payment, and the WeChat stand-in the app hands orders to leaves them unpaid.
+        r.post(M + "store/shelves/{shelfId}", q -> {
+            JsonArray goods = new JsonArray();
+            for (JsonElement e : s.list("goods")) {
+                if (q.require("shelfId").equals(str(e.getAsJsonObject(), "shelfId"))) goods.add(e);
+            }
+            return Json.ok(goods);
+        });
+        Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+        AtomicInteger nextOrderId = new AtomicInteger(1);
+        r.post(M + "users/{userId}/orders", q -> {
+            String userId = q.require("userId");
+            authed(s, q, userId);
+            for (JsonElement e : s.list("goods")) {
+                JsonObject price = e.getAsJsonObject().getAsJsonObject("priceStrategy");
+                JsonObject sku = e.getAsJsonObject().getAsJsonObject("sku");
+                if (!q.require("priceStrategyId").equals(str(price, "id")) || !q.require("skuId").equals(str(sku, "id"))) continue;
+                JsonObject order = new JsonObject();
+                order.addProperty("orderId", nextOrderId.getAndIncrement());
+                order.addProperty("amount", num(price, "listPrice"));
+                order.addProperty("listPrice", num(price, "listPrice"));
+                order.addProperty("strikePrice", num(price, "strikePrice"));
+                order.addProperty("currency", str(price, "currency"));
+                order.addProperty("placeId", str(price, "placeId"));
+                order.addProperty("quantity", 1);
+                order.addProperty("createTimestamp", System.currentTimeMillis());
+                order.addProperty("tpUserId", str(q.json, "tpUserId"));
+                order.addProperty("userId", userId);
+                order.addProperty("itemName", str(sku, "name"));
+                order.addProperty("platform", str(q.json, "platform"));
+                orders.put(userId + "/" + str(order, "orderId"), order);
+                return Json.ok(order);
+            }
+            return Json.fail(404, "no such goods");
+        });
+        r.get(M + "users/{userId}/orders/{orderId}", q -> {
+            String userId = q.require("userId");
+            authed(s, q, userId);
+            JsonObject order = orders.get(userId + "/" + q.require("orderId"));
+            if (order == null) return Json.fail(404, "no such order");
+            JsonObject o = new JsonObject();
+            for (String key : new String[]{"amount", "currency", "itemName", "placeId", "platform", "quantity", "tpUserId", "userId"}) {
+                o.add(key, order.get(key));
+            }
+            o.addProperty("id", num(order, "orderId"));
+            o.addProperty("coupon1", 0);
+            o.addProperty("pay", 0);
+            o.addProperty("latestTimestamp", num(order, "createTimestamp"));
+            o.addProperty("status", "waiting");
+            return Json.ok(o);
+        });
 
         r.get(M + "games/{gameId}", q -> {
             JsonObject g = game(s, q);

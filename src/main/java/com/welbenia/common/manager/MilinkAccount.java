@@ -126,6 +126,8 @@ public final class MilinkAccount implements Parcelable {
     public long   getFuid()        { return uuid; }
     public long   getUid()         { return uuid; }
     public String getToken()       { return getServiceToken(); }
+    /** The older payment screen's order request carries the account id under this name. */
+    public long   getDeviceId()    { return uuid; }
 
     /**
      * Signs out: the stored session is cleared (see clearSession).
