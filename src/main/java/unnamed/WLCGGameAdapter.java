@@ -505,7 +505,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     service.syncLockKeys(gameActivity, 0, keyCode, action);
                 } else {
                     // key up is delayed so it is not merged with the key down
-                    WLCGConfigUtils.postDelay(new DelayedKeyTask(service, gameActivity, keyCode, action), 40L);
+                    WLCGConfigUtils.postDelay(new GameActivityTask(service, gameActivity, keyCode, action), 40L);
                 }
             }
         }
