@@ -28,6 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts the program as a device would: Robolectric boots the Application from the manifest, then the
@@ -54,17 +56,30 @@ public class AppMain {
         System.out.println("Application: " + app.getClass().getName());
         System.out.println("Activity: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
+        // The screenshot draws the activity's window, then each open dialog's window over it.
+        List<View> windows = new ArrayList<>();
+        windows.add(activity.getWindow().getDecorView());
         if (activity instanceof FragmentActivity) {
             for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                 if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
                     System.out.println("Dialog: " + f.getClass().getName());
-                    print(((DialogFragment) f).getDialog().getWindow().getDecorView(), "  ");
+                    View dialogRoot = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+                    print(dialogRoot, "  ");
+                    if (((DialogFragment) f).getDialog().isShowing()) windows.add(dialogRoot);
                 }
             }
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        for (View w : windows) {
+            int[] at = new int[2];
+            w.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            w.draw(canvas);
+            canvas.restore();
+        }
         File png = new File(System.getProperty("screenshot", "target/screenshot.png")).getAbsoluteFile();
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
