@@ -18,7 +18,7 @@ public final class NetworkChangeHandler implements NetworkChangeCallback {
             case ETHERNET:
             case WIFI:
                 WLCGStartService startService = WLCGStartService.getInstance();
-                startService.mainHandler.postDelayed(new RefreshNodeRunnable(startService), 3000L);
+                startService.mainHandler.postDelayed(new NetStateChangeTask(startService), 3000L);
                 IspState state = WLCGProtocolService.getService(IspState.class);
                 // The service lookup can return null, and then the update is skipped.
                 if (state != null) {

@@ -109,7 +109,7 @@ import unnamed.CloudCmdHandler
 import unnamed.CodecUtils
 import unnamed.CommandHandler
 import unnamed.ConstantsHolder
-import unnamed.CpuAnalysisTask
+import unnamed.SafeInvokeTask
 import unnamed.CpuAnalyzer
 import unnamed.CustomMessageHandler
 import unnamed.CustomMessageService
@@ -1731,7 +1731,7 @@ class WLCGStartService @Keep private constructor() {
             } else {
                 socAnalyzer.mCpuModelEntityListStr = socAnalyzer.mSotrageProtol.getString("analysis_cpu")
                 socAnalyzer.mConfig = socAnalyzer.mSotrageProtol.getString("soc_regex_mapping")
-                AsyncTask.run(CpuAnalysisTask(socAnalyzer, false), 101)
+                AsyncTask.run(SafeInvokeTask(socAnalyzer, false), 101)
                 socAnalyzer.mSotrageProtol.save("new_analys_cpu2", false)
             }
         }
@@ -2210,7 +2210,7 @@ class WLCGStartService @Keep private constructor() {
             WLLog.d(SocAnalyzer.TAG, "analysisCPUAsync:$changed")
             // CPU analysis reruns in the background when the stored rules changed.
             if (changed) {
-                AsyncTask.run(CpuAnalysisTask(analyzer, true), 101)
+                AsyncTask.run(SafeInvokeTask(analyzer, true), 101)
             }
         }
         val configProto = WLCGProtocolService.getService(GameConfigProtocol::class.java)
