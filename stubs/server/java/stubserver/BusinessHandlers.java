@@ -302,7 +302,11 @@ final class BusinessHandlers {
             return Json.ok(config);
         });
 
-        r.get(M + "domains", q -> Json.ok(s.list("domains")));
+        r.get(M + "domains", q -> {
+            JsonArray domains = s.list("domains").deepCopy();
+            domains.add(RewardAdHandlers.pageDomain(q.localPort));
+            return Json.ok(domains);
+        });
         r.get(M + "ip", q -> {
             JsonObject o = new JsonObject();
             o.addProperty("addr", q.remoteAddress);

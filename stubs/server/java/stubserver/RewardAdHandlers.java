@@ -18,7 +18,8 @@ import static stubserver.DataStore.str;
  * temporary key per user and position before an ad plays, and the reward itself: it is granted
  * only when the request is signed with that key (md5 of the app's sign secret, the sorted signed
  * fields and key=...), the key is used once, and the user is under the limit; a granted reward
- * adds REWARD_MINUTES of play time to the user.
+ * adds REWARD_MINUTES of play time to the user. Also the free-time page the app shows in a WebView,
+ * whose button asks the app for a reward video through its "native" JavaScript interface.
  */
 final class RewardAdHandlers {
     private static final String A = "api/activity/v1/platforms/mobile/reward-ad/";
@@ -31,6 +32,13 @@ final class RewardAdHandlers {
     /** The fields the app signs. */
     private static final String[] SIGNED = {"userId", "gameId", "billGroupTag", "adPositionId", "extraData", "timestamp"};
 
+    /** The free-time page here, and the app's address of it that the domain list moves here. */
+    static final String PAGE = "fe/mobileTimeRewards/index.html";
+    static final String APP_PAGE = "https://static.zennorio.example/game/newAct/test/fe_test/mobileTimeRewards/index.html";
+    private static final String PAGE_HTML = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Free play time</title></head>"
+            + "<body><p>Watch a video to get " + REWARD_MINUTES + " minutes of play time.</p>"
+            + "<button onclick=\"window.native.showRewardAd()\">Watch a video</button></body></html>";
+
     private static final Map<String, Integer> VIEWED = new HashMap<>();
     private static final Map<String, String> KEYS = new HashMap<>();
 
@@ -39,6 +47,8 @@ final class RewardAdHandlers {
 
     static void register(StubServer.Router r) {
         DataStore s = r.store();
+
+        r.get(PAGE, q -> new StubServer.FileBody(PAGE_HTML.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8"));
 
         r.get(A + "config", q -> {
             JsonObject user = authed(s, q);
@@ -98,6 +108,14 @@ final class RewardAdHandlers {
             o.addProperty("remainLengthOfTime", num(fresh, "remainSeconds") * 1000);
             return Json.ok(o);
         });
+    }
+
+    /** The domain-list entry that moves the app's free-time page to this server. */
+    static JsonObject pageDomain(int port) {
+        JsonObject o = new JsonObject();
+        o.addProperty("oldDomain", APP_PAGE);
+        o.addProperty("newDomain", "http://127.0.0.1:" + port + "/" + PAGE);
+        return o;
     }
 
     private static int viewed(String userId) {

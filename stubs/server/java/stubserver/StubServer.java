@@ -91,6 +91,7 @@ public final class StubServer {
         int status;
         String body;
         byte[] file = null;
+        String fileType = "application/octet-stream";
         try {
             Request request = Request.read(exchange);
             Router.Match match = router.find(request.method, request.path);
@@ -101,7 +102,10 @@ public final class StubServer {
                 request.pathParams.putAll(match.params);
                 JsonElement answer = match.handler.handle(request);
                 status = 200;
-                if (answer instanceof FileBody) file = ((FileBody) answer).bytes;
+                if (answer instanceof FileBody) {
+                    file = ((FileBody) answer).bytes;
+                    fileType = ((FileBody) answer).type;
+                }
                 body = file != null ? "" : answer.toString();
             }
         } catch (HttpFailure e) {
@@ -112,7 +116,7 @@ public final class StubServer {
             body = "{\"code\":500,\"message\":\"" + e + "\"}";
         }
         byte[] bytes = file != null ? file : body.getBytes(StandardCharsets.UTF_8);
-        String contentType = file != null ? "application/octet-stream"
+        String contentType = file != null ? fileType
                 : body.startsWith("{") || body.startsWith("[") ? "application/json;charset=utf-8" : "text/plain;charset=utf-8";
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
@@ -137,12 +141,18 @@ public final class StubServer {
         JsonElement handle(Request request);
     }
 
-    /** A handler's answer that is a file: its bytes are sent as they are. */
+    /** A handler's answer that is a file: its bytes are sent as they are, as the given content type. */
     public static final class FileBody extends JsonElement {
         final byte[] bytes;
+        final String type;
 
         public FileBody(byte[] bytes) {
+            this(bytes, "application/octet-stream");
+        }
+
+        public FileBody(byte[] bytes, String type) {
             this.bytes = bytes;
+            this.type = type;
         }
 
         @Override

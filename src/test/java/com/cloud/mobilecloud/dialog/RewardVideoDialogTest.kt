@@ -2,41 +2,75 @@ package com.cloud.mobilecloud.dialog
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.fragment.GameLoadingFragmentShowRewardDialog
-import com.zennorio.xianjian.mi.bean.RewardInfo
+import com.cloud.mobilecloud.fragment.GameTimeReceiveFragment
+import com.cloud.test.DataTestSupport
+import com.cloud.test.FreeTimePage
+import com.cloud.test.StandInServerUser
+import com.cloud.viewmodel.platform.RewardVideoAdViewModel
+import com.miui.zeus.mimo.sdk.MimoSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.App
+import unnamed.AppConfig
+import unnamed.MimoInitCallback
+import unnamed.TimeShowFragment
 import java.time.Duration
 
-/** Job 16: when the game is cut off for lack of time, the reward dialog shows the minutes won and counts down to the restart. */
+/**
+ * Job 16: out of time, "Get free time" in the no-time dialog opens the free-time page; the video
+ * its button plays earns the minutes, which the reward dialog shows while it counts down to the
+ * restart.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h914dp-xxhdpi")
 class RewardVideoDialogTest {
 
     @Test
-    fun rewardDialogShowsMinutesAndCountsDown() {
+    fun videoFromTheFreeTimePageShowsItsMinutesInTheRewardDialog() {
+        StandInServerUser.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        AppConfig.init(app)
+        MimoSdk.init(app, MimoInitCallback())
+        GameInfoManager.instance.setGameId("1001")
+        FreeTimePage.moveToStandInServer()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // A device's uptime is past the dialog's 100 ms anti-shake window; Robolectric's clock starts at 100 ms.
+        // A device's uptime is past the dialogs' 100 ms anti-shake window; Robolectric's clock starts at 100 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        GameLoadingFragmentShowRewardDialog(activity.supportFragmentManager)
-            .invoke(RewardInfo(viewedCount = 1, totalCount = 3, gameDuration = 15))
-        shadowOf(Looper.getMainLooper()).idle()
+        // as the prepare page does: the ad positions and the user's quota
+        val ads = ViewModelProvider(activity)[RewardVideoAdViewModel::class.java]
+        ads.requestRewardVideoConfig()
+        DataTestSupport.awaitValue(ads.rewardInfoLiveData)
 
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<NoTimeRewardVideoDialog>().single()
-        val root = dialog.requireView()
+        // as the loading page does when the user has no time left
+        val noTime = NoPlayTimeDialog.newInstance(bundleOf("fromPage" to "加载页"))
+        noTime.showWithDefaultTag(activity.supportFragmentManager)
+        noTime.setRewardCallback(GameLoadingFragmentShowRewardDialog(activity.supportFragmentManager)::invoke)
+        shadowOf(Looper.getMainLooper()).idle()
+        noTime.requireView().requireViewById<TextView>(R.id.tv_down_load).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<TimeShowFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<GameTimeReceiveFragment>().single()
+        FreeTimePage.watchVideo(page)
+        DataTestSupport.await { activity.supportFragmentManager.fragments.any { it is NoTimeRewardVideoDialog } }
+
+        val root = activity.supportFragmentManager.fragments.filterIsInstance<NoTimeRewardVideoDialog>().single().requireView()
+        assertTrue(noTime.isRemoving || !noTime.isAdded)
         assertEquals("15", root.requireViewById<TextView>(R.id.tv_time_length).text.toString())
         val countDown = root.requireViewById<TextView>(R.id.tv_count_down)
         assertTrue(countDown.text.toString(), countDown.text.contains("3s"))
-
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         assertTrue(countDown.text.toString(), countDown.text.contains("2s"))
     }

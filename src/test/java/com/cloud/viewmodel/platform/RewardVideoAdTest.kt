@@ -1,13 +1,16 @@
 package com.cloud.viewmodel.platform
 
-import android.app.Activity
 import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.cloud.business.net.manager.GameInfoManager
+import com.cloud.mobilecloud.fragment.GameTimeReceiveFragment
 import com.cloud.test.DataTestSupport
+import com.cloud.test.FreeTimePage
 import com.cloud.test.StandInServerUser
 import com.cloud.viewmodel.UserCenterViewModel
 import com.miui.zeus.mimo.sdk.MimoSdk
-import com.miui.zeus.mimo.sdk.RewardVideoAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,9 +26,9 @@ import unnamed.MimoInitCallback
 import java.time.Duration
 
 /**
- * Job 16: the in-game menu's reward video: the ad config comes from the server, the ad loads and
- * plays to its end, and the reward the view model then asks for adds the minutes to the user's
- * play time on the server.
+ * Job 16: the in-game menu's free-time page starts a reward video: the ad config comes from the
+ * server, the ad loads and plays to its end, and the reward the view model then asks for adds the
+ * minutes to the user's play time on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -38,23 +41,21 @@ class RewardVideoAdTest {
         AppConfig.init(app)
         MimoSdk.init(app, MimoInitCallback())
         GameInfoManager.instance.setGameId("1001")
+        FreeTimePage.moveToStandInServer()
         val profile = UserCenterViewModel()
         profile.getMemberStatus()
         val before = DataTestSupport.awaitValue(profile.memberStatusLiveData).remainLengthOfTime!!
 
-        val viewModel = RewardVideoAdViewModel()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[RewardVideoAdViewModel::class.java]
         viewModel.requestRewardVideoConfig()
         val quota = DataTestSupport.awaitValue(viewModel.rewardInfoLiveData)
         assertEquals(3, quota.totalCount)
 
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        viewModel.showRewardAd(2, activity)
-        // The ad loads and starts; its temporary key arrives while the video plays.
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RewardVideoAd.VIDEO_DURATION_MS))
+        // the menu's "rewardDuration" tab, as the menu builds it
+        val tab = GameTimeReceiveFragment.newInstance(bundleOf("IS_LAND" to false, "URL" to ""))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        FreeTimePage.watchVideo(tab)
         var reward = viewModel.rewardLiveData.value
         val end = System.currentTimeMillis() + 10_000
         while (reward == null && System.currentTimeMillis() < end) {
