@@ -26,7 +26,8 @@ import javax.crypto.spec.SecretKeySpec;
  * game (gameDeployNode, gameDeployNodePing) and the tenant's ping config (ping/), whose node lines
  * point at this server, the bandwidth test file, and the report endpoints
  * (api/sdk/collect, api/sdk/ping-result), which keep what they are sent; and the tenant's
- * super-resolution library config and device model list, with the packages they name.
+ * super-resolution library config and device model list, with the packages they name, and the
+ * super-resolution demo video.
  */
 final class SdkConfigHandlers {
     /** Bitrate options: key bitrate (kbps), value label; the default is looked up by key. */
@@ -45,6 +46,8 @@ final class SdkConfigHandlers {
     static final String SR_MODEL_NAME = "sr_model.bin";
     static final String SR_STREAM_RESOLUTION = "1280x720";
     static final String SR_GAME_RESOLUTION = "1920x1080";
+    /** The super-resolution demo video (a game's info may name it; the client downloads it once). */
+    static final String SR_DEMO_VIDEO = "https://" + SR_HOST + "/video/super-resolution-demo.mp4";
     /** Size of the bandwidth test body. */
     static final int BANDWIDTH_BYTES = 256 * 1024;
 
@@ -152,6 +155,10 @@ final class SdkConfigHandlers {
             if (!q.pathParams.get("file").equals(SR_SO_VERSION + ".zip")) throw new StubServer.HttpFailure(404, "no such model");
             return new StubServer.FileBody(srModelZip());
         });
+
+        // The demo video: a few bytes standing in for it (nothing here plays it).
+        r.get("video/super-resolution-demo.mp4", q -> new StubServer.FileBody(
+                "super-resolution demo video stand-in".getBytes(StandardCharsets.UTF_8), "video/mp4"));
 
         // Bandwidth test: a body of known size; the SDK only times its download.
         r.get("bandwidth/test.bin", q -> {
