@@ -12,6 +12,9 @@ import static stubserver.DataStore.str;
  * Answers use errCode 200 for success.
  */
 final class FeedHandlers {
+    /** Games a sub-page answers when the client names no size (GameListPageFragment pages by 15). */
+    static final int SUB_PAGE_SIZE = 15;
+
     private FeedHandlers() {
     }
 
@@ -68,11 +71,14 @@ final class FeedHandlers {
             return Json.gc(200, "ok", data);
         });
 
+        // A home module with "More" (displayContent 1) opens the sub-page of its own id; the
+        // client sends no size and pages by 15, ending at the first page shorter than that.
         r.get("api/subpage/{pageId}", q -> {
             JsonObject p = s.subPage(q.require("pageId"));
-            if (p == null) return Json.gc(404, "no such page", null);
+            if (p == null) p = s.module(q.require("pageId"));
+            if (p == null || (p.has("moduleId") && num(p, "displayContent") != 1)) return Json.gc(404, "no such page", null);
             int page = q.intParam("page", 1);
-            int size = (int) Math.max(1, num(p, "pageSize"));
+            int size = q.intParam("size", SUB_PAGE_SIZE);
             JsonArray list = new JsonArray();
             for (JsonElement id : Json.page(p.getAsJsonArray("games"), page, size)) {
                 JsonObject g = s.game(id.getAsString());

@@ -17,8 +17,9 @@ import org.robolectric.annotation.Config
 import unnamed.MobileGameListAdapter
 
 /**
- * Job 4: the game list page opened for a module (the extras AppNavigator.navigateGameList puts)
- * shows the module's name and the first page of its games from the stand-in server.
+ * Job 4: the game list page opened for a module (the extras AppNavigator.navigateGameList puts for
+ * "More" on the home module "Play now") shows the module's name and its games from the stand-in
+ * server, up to 15 a page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp-xxhdpi")
@@ -28,7 +29,7 @@ class GameListPageScreenTest {
     fun moduleListShowsItsFirstPage() {
         DataTestSupport.signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), GameListPageActivity::class.java)
-            .putExtra(AppNavigator.PARAM_MODULE_ID, 21)
+            .putExtra(AppNavigator.PARAM_MODULE_ID, 31)
             .putExtra(AppNavigator.PARAM_MODULE_NAME, "Play now")
             .putExtra(AppNavigator.PARAM_FIX_MODULE, 1)
         val activity = Robolectric.buildActivity(GameListPageActivity::class.java, intent).setup().get()
@@ -38,8 +39,8 @@ class GameListPageScreenTest {
         DataTestSupport.await { adapter.data.isNotEmpty() }
 
         assertEquals("Play now", activity.findViewById<TextView>(R.id.title_name)!!.text.toString())
-        // Sub-page 21 serves three games a page.
-        assertEquals(listOf("1001", "1002", "1003"), adapter.data.map { it.gameId })
+        // All five games of the module fit on the first page.
+        assertEquals(listOf("1001", "1002", "1003", "1004", "1005"), adapter.data.map { it.gameId })
         val first = list.findViewHolderForAdapterPosition(0) as BaseViewHolder
         assertEquals("Star Harbor", first.getView<TextView>(R.id.tv_game).text.toString())
     }

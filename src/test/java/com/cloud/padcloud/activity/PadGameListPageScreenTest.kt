@@ -47,7 +47,7 @@ class PadGameListPageScreenTest {
         val account = DataTestSupport.signIn()
         AccountManger.getInstance().saveAccount(account)
         val app = RuntimeEnvironment.getApplication()
-        AppNavigator.getInstance().navigatePadGameList(21, "Play now", 1)
+        AppNavigator.getInstance().navigatePadGameList(31, "Play now", 1)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(GameListPageActivity::class.java.name, intent.component?.className)
 
@@ -56,7 +56,7 @@ class PadGameListPageScreenTest {
         val adapter = list.adapter as GameListAdapter
         DataTestSupport.await { adapter.data.isNotEmpty() }
         assertEquals("Play now", activity.requireViewById<TextView>(R.id.title_name).text.toString())
-        assertEquals(listOf("1001", "1002", "1003"), adapter.data.map { it.gameId })
+        assertEquals(listOf("1001", "1002", "1003", "1004", "1005"), adapter.data.map { it.gameId })
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val first = list.findViewHolderForAdapterPosition(0) as BaseViewHolder
