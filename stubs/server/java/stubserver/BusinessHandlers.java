@@ -74,7 +74,8 @@ final class BusinessHandlers {
                 item.addProperty("gameId", str(game, "gameId"));
                 item.addProperty("gameName", str(game, "name"));
                 item.addProperty("staticIconUrl", str(game, "icon"));
-                item.addProperty("totalGameDuration", num(h, "duration"));
+                // Minutes, as the recent-games rows format it (the data file counts seconds).
+                item.addProperty("totalGameDuration", num(h, "duration") / 60);
                 item.addProperty("id", id++);
                 item.addProperty("gameStatus", 1);
                 item.addProperty("headImageUrl", str(game, "banner"));
@@ -336,8 +337,10 @@ final class BusinessHandlers {
         o.addProperty("headImgTs", str(user, "headImgTs"));
         o.addProperty("membership", membership);
         o.addProperty("membershipExpireTime", expire);
-        o.addProperty("lengthOfTime", num(user, "remainSeconds") / 60);
-        o.addProperty("remainLengthOfTime", num(user, "remainSeconds") * 1000);
+        // The client reads both times in minutes: the time played (the member card's play time)
+        // and the play time left (loading page, profile).
+        o.addProperty("lengthOfTime", playedSeconds(user) / 60);
+        o.addProperty("remainLengthOfTime", num(user, "remainSeconds") / 60);
         o.addProperty("priorityQueuedTimes", num(user, "priorityQueuedTimes"));
         o.addProperty("priorityQueuedSavedSeconds", num(user, "priorityQueuedSavedSeconds"));
         o.addProperty("timestamp", now);
@@ -359,6 +362,15 @@ final class BusinessHandlers {
         JsonObject diamonds = resource(user, "300");
         o.addProperty("dbBalance", diamonds == null ? 0 : num(diamonds, "remainQuantity"));
         return o;
+    }
+
+    /** Seconds the user has played, all games together. */
+    private static long playedSeconds(JsonObject user) {
+        long seconds = 0;
+        if (user.has("history")) {
+            for (JsonElement e : user.getAsJsonArray("history")) seconds += num(e.getAsJsonObject(), "duration");
+        }
+        return seconds;
     }
 
     /** The user's resource of this id (the "resources" list of the data file), or null. */

@@ -137,7 +137,8 @@ public final class DataStore {
 
     /**
      * Records a finished play: the game moves to the top of the user's history with its duration
-     * added, a non-member's remaining seconds go down, and a consume change is added.
+     * added, a non-member's remaining seconds go down, and a consume change is added (its value and
+     * game duration in minutes, as the record screens show them).
      */
     public synchronized void recordPlay(String userId, String gameId, long seconds) {
         JsonObject user = userRecord(userId);
@@ -173,12 +174,12 @@ public final class DataStore {
         change.addProperty("resourceName", member ? "member" : "play time");
         change.addProperty("type", 2);
         change.addProperty("timestamp", now);
-        change.addProperty("value", seconds);
+        change.addProperty("value", seconds / 60);
         change.addProperty("gameId", gameId);
         change.addProperty("gameName", str(game, "name"));
         change.addProperty("startTime", now - seconds * 1000);
         change.addProperty("endTime", now);
-        change.addProperty("gameDuration", seconds);
+        change.addProperty("gameDuration", seconds / 60);
         JsonArray changes = user.has("changes") ? user.getAsJsonArray("changes") : new JsonArray();
         JsonArray newest = new JsonArray();
         newest.add(change);
@@ -186,7 +187,7 @@ public final class DataStore {
         user.add("changes", newest);
     }
 
-    /** Adds play time granted to the user (a reward) and its change record; returns the updated user. */
+    /** Adds play time granted to the user (a reward) and its change record (in minutes); returns the updated user. */
     public synchronized JsonObject addPlayTime(String userId, long seconds, String resourceName) {
         JsonObject user = userRecord(userId);
         user.addProperty("remainSeconds", num(user, "remainSeconds") + seconds);
@@ -195,7 +196,7 @@ public final class DataStore {
         change.addProperty("resourceName", resourceName);
         change.addProperty("type", 5);
         change.addProperty("timestamp", System.currentTimeMillis());
-        change.addProperty("value", seconds);
+        change.addProperty("value", seconds / 60);
         JsonArray changes = user.has("changes") ? user.getAsJsonArray("changes") : new JsonArray();
         JsonArray newest = new JsonArray();
         newest.add(change);

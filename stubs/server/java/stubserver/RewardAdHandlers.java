@@ -95,7 +95,7 @@ final class RewardAdHandlers {
             o.addProperty("totalCount", TOTAL_COUNT);
             o.addProperty("isMax", viewed >= TOTAL_COUNT);
             o.addProperty("gameDuration", REWARD_MINUTES);
-            o.addProperty("remainLengthOfTime", num(fresh, "remainSeconds") * 1000);
+            o.addProperty("remainLengthOfTime", num(fresh, "remainSeconds") / 60);
             return Json.ok(o);
         });
     }

@@ -23,8 +23,9 @@ class ProfileDataTest {
         val records = DataTestSupport.awaitValue(viewModel.getConsumeRecordV2(1)).data!!
 
         assertEquals(0, member.membership)
-        assertEquals(3_600_000L, member.remainLengthOfTime)
+        // An hour, in the minutes the client reads.
+        assertEquals(60L, member.remainLengthOfTime)
         assertEquals(1, records.totalPage)
-        assertEquals(listOf(3600), records.changes!!.map { it.value })
+        assertEquals(listOf(60), records.changes!!.map { it.value })
     }
 }

@@ -11,10 +11,12 @@ import com.cloud.mobilecloud.activity.RouterActivity
 import com.cloud.router.mobile.AppNavigator
 import com.cloud.router.mobile.SchemeGameBean
 import com.cloud.test.DataTestSupport
+import com.cloud.test.StandInServerUser
 import com.cloud.viewmodel.util.AppPrivacyManager
 import com.welbenia.common.manager.AccountManger
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +29,7 @@ import unnamed.AppStartup
 
 /**
  * Job 12: the game container the launch gate opens shows the loading page, which shows the place
- * in the queue the stand-in server gives.
+ * in the queue the stand-in server gives and a non-member's play time left.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp-xxhdpi")
@@ -48,13 +50,9 @@ class GameLoadingScreenTest {
 
     @Test
     fun loadingPageShowsTheQueuePlace() {
-        // User 102 of the server's data: real-name verified, a member (no play-time limit).
-        val account = DataTestSupport.signIn().apply {
-            uuid = 102
-            base64Uuid = "MTAy"
-            serviceToken = "token-102"
-            mid = "mid-102"
-        }
+        // User 103 of the server's data: real-name verified, not a member, half an hour of play
+        // time (which the play-time tests spend and earn by minutes).
+        val account = StandInServerUser.signIn()
         AccountManger.getInstance().saveAccount(account)
         val app = RuntimeEnvironment.getApplication()
         // The queue request describes the device, its features included.
@@ -69,11 +67,15 @@ class GameLoadingScreenTest {
         val container = Robolectric.buildActivity(GameContainerActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().get().also { this.container = it }
 
-        // The places the loading page shows: a member's place runs down to the members' queue once shown.
+        // The places the loading page shows: the first is the place the server gives.
         val places = mutableListOf<String>()
-        container.supportFragmentManager.findFragmentByTag("tag_game_loading")!!.requireView()
-            .requireViewById<TextView>(R.id.tv_cur_position).doAfterTextChanged { places += it.toString() }
+        val page = container.supportFragmentManager.findFragmentByTag("tag_game_loading")!!.requireView()
+        page.requireViewById<TextView>(R.id.tv_cur_position).doAfterTextChanged { places += it.toString() }
         DataTestSupport.await { places.isNotEmpty() }
         assertEquals("2", places.first())
+        // The play time left, in hours and minutes (the server counts minutes, not milliseconds).
+        val remain = page.requireViewById<TextView>(R.id.tv_remain_time)
+        DataTestSupport.await { remain.text.isNotEmpty() }
+        assertTrue(remain.text.toString(), Regex("Free time left: (\\d+小时)?\\d+分").matches(remain.text))
     }
 }

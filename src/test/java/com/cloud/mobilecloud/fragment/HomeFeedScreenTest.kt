@@ -18,7 +18,8 @@ import unnamed.MainProviderAdapter
 
 /**
  * Job 3: the home tab loads its feed from the stand-in server: the signed-in user's recent games
- * first, then the home page's modules, each row bound by its provider.
+ * first, then the home page's modules, each row bound by its provider. Job 19: the Me tab shows
+ * the play time left and the recent game's play time.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp-xxhdpi")
@@ -43,5 +44,16 @@ class HomeFeedScreenTest {
         assertEquals(listOf("1002"), recent.adapter.data.map { it.gameId })
         val title = list.findViewHolderForAdapterPosition(1) as BaseViewHolder
         assertEquals("Play now", title.getView<TextView>(R.id.tv_title).text.toString())
+
+        main.switchTab("tag_mine")
+        val mine = main.supportFragmentManager.findFragmentByTag("tag_mine") as MineFragment
+        val freeTime = mine.requireView().requireViewById<TextView>(R.id.tv_free_time)
+        DataTestSupport.await { freeTime.text.isNotEmpty() }
+        // An hour of play time left; 15 minutes played of game 1002.
+        assertEquals("1小时", freeTime.text.toString())
+        val records = mine.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        DataTestSupport.await { records.findViewHolderForAdapterPosition(1) != null }
+        val played = records.findViewHolderForAdapterPosition(1) as BaseViewHolder
+        assertEquals("Played 15分钟", played.getView<TextView>(R.id.tv_desc).text.toString())
     }
 }

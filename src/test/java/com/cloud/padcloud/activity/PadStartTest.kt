@@ -81,6 +81,10 @@ class PadStartTest {
         assertTrue(!mine.isHidden && home.isHidden)
         val name = mine.requireView().requireViewById<TextView>(R.id.user_name)
         DataTestSupport.await { name.text.toString() == "Ada" }
+        // The member card of a non-member: an hour of play time left.
+        val freeTime = mine.requireView().requireViewById<View>(R.id.ic_inactive).requireViewById<TextView>(R.id.tv_free_time)
+        DataTestSupport.await { freeTime.text.isNotEmpty() }
+        assertEquals("1小时", freeTime.text.toString())
 
         mine.requireView().requireViewById<View>(R.id.ic_setting).performClick()
         assertEquals(PreferenceSettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)

@@ -68,6 +68,6 @@ class RewardVideoAdTest {
         assertEquals(2, info.from)
         assertEquals(15, info.gameDuration)
         assertEquals(quota.viewedCount + 1, info.viewedCount)
-        assertEquals(before + 15 * 60_000L, info.remainLengthOfTime)
+        assertEquals(before + 15, info.remainLengthOfTime)
     }
 }

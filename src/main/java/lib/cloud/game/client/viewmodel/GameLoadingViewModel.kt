@@ -94,8 +94,8 @@ class GameLoadingViewModel : ViewModel() {
             }
             GameManager.setUserInfo(user)
             if (!user.isVip) {
-                // The server counts the remaining time in milliseconds.
-                val seconds = user.getTrailDuration() / 1000
+                // The server counts the remaining time in minutes.
+                val seconds = user.getTrailDuration() * 60
                 trialTime.value = seconds
                 if (seconds <= 0) {
                     gameStatus.value = LaunchResult(-104, result.code, result.message)
