@@ -273,6 +273,8 @@ final class GameSessionHandlers {
         custom.addProperty("weiling.gameId", gameId);
         custom.addProperty("weiling.isPreopen", "0");
         custom.addProperty("weiling.concurrent", "0");
+        // The older play screen bills with this as the vendor id (PlayGameViewModel.BillingTask).
+        custom.addProperty("vendorCode", str(game, "vendorSourceId"));
         JsonObject sdkParams = new JsonObject();
         sdkParams.addProperty("gameId", gameId);
         sdkParams.addProperty("vendorId", 1);
