@@ -288,7 +288,8 @@ final class GameSessionHandlers {
     /**
      * The start message the SDK verifies and decrypts: the session fields under their short keys
      * (l report url, h host, c codec, r record, t tenant, i instance, n node, g game, u user,
-     * d device, mr region, gi game server, gsIp/tcpPort/m where the game server is and its token).
+     * d device, mr region, gi game server, gsIp/tcpPort/m where the game server is and its token,
+     * qualityEnhancement the picture enhancement the game offers).
      */
     static String sdkMsg(JsonObject game, JsonObject user, Session session, String resolution) {
         Map<String, String> fields = new LinkedHashMap<>();
@@ -308,6 +309,8 @@ final class GameSessionHandlers {
         fields.put("gsIp", "127.0.0.1");
         fields.put("tcpPort", "7000");
         fields.put("m", "gsm-" + session.connectionId);
+        // Picture enhancement on: the SDK reports its levels (6449), the list the play screen reads.
+        fields.put("qualityEnhancement", "1");
         StringBuilder plain = new StringBuilder();
         for (Map.Entry<String, String> e : fields.entrySet()) {
             if (plain.length() > 0) plain.append('&');

@@ -110,6 +110,8 @@ final class SdkConfigHandlers {
             config.addProperty("pingNum", 3);
             config.addProperty("timeOut", 1000);
             config.addProperty("isNewSpeed", "1");
+            // Decoder choice: the JSON text of the codec config the SDK parses (decodeOpenType 1).
+            config.addProperty("codecConfig", "{\"decodeOpenType\":1}");
             return new JsonPrimitive(encrypt(TENANT_KEY, config.toString()));
         });
 
