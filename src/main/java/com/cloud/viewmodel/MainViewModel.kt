@@ -452,7 +452,9 @@ class MainViewModel : BaseViewModel() {
                         ApiSuccessResponse(
                             MainItemBeanResult(
                                 moduleList = dataList,
-                                totalCount = feedModuleResult.data?.totalCount ?: 0
+                                totalCount = feedModuleResult.data?.totalCount ?: 0,
+                                // The page's own last-page flag: the feed's load-more ends on it.
+                                isLastPage = feedModuleResult.data?.isLastPage ?: false
                             )
                         )
                     }

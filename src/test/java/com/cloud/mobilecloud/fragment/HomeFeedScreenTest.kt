@@ -18,8 +18,8 @@ import unnamed.MainProviderAdapter
 
 /**
  * Job 3: the home tab loads its feed from the stand-in server: the signed-in user's recent games
- * first, then the home page's modules, each row bound by its provider. Job 19: the Me tab shows
- * the play time left and the recent game's play time.
+ * first, then the home page's modules, each row bound by its provider, until the page the server
+ * marks as the last. Job 19: the Me tab shows the play time left and the recent game's play time.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp-xxhdpi")
@@ -36,10 +36,12 @@ class HomeFeedScreenTest {
         val adapter = list.adapter as MainProviderAdapter
 
         DataTestSupport.await { adapter.data.isNotEmpty() }
+        DataTestSupport.await { !adapter.loadMoreModule.isEnableLoadMore }
 
         // Recent games (3); "Play now" (4) with the four of its five games that fill whole rows
-        // (7); "New" (4) with its two games (6).
-        assertEquals(listOf(3, 4, 7, 7, 7, 7, 4, 6, 6), adapter.data.map { it.moduleType })
+        // (7); "New" (4) with its two games (6); load-more's page 2 is the last, so the feed ends
+        // with a spacer (2) instead of a "Loading..." footer.
+        assertEquals(listOf(3, 4, 7, 7, 7, 7, 4, 6, 6, 2), adapter.data.map { it.moduleType })
         val recent = list.findViewHolderForAdapterPosition(0) as RecentlyPlayProvider.RecentlyPlayViewHolder
         assertEquals(listOf("1002"), recent.adapter.data.map { it.gameId })
         val title = list.findViewHolderForAdapterPosition(1) as BaseViewHolder
