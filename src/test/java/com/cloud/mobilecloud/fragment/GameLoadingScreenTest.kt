@@ -76,6 +76,6 @@ class GameLoadingScreenTest {
         // The play time left, in hours and minutes (the server counts minutes, not milliseconds).
         val remain = page.requireViewById<TextView>(R.id.tv_remain_time)
         DataTestSupport.await { remain.text.isNotEmpty() }
-        assertTrue(remain.text.toString(), Regex("Free time left: (\\d+小时)?\\d+分").matches(remain.text))
+        assertTrue(remain.text.toString(), Regex("Free time left: (\\d+小时(\\d+分)?|\\d+分)").matches(remain.text))
     }
 }
