@@ -4,7 +4,8 @@ import com.obrevo.utils.log.WLLog;
 
 /**
  * Fires when the connection to the game server was not made within the connect timeout: the game
- * is disconnected with its error (6041 while not yet connected).
+ * is disconnected with its error (6041 while not yet connected). A connection made in time is left
+ * alone.
  */
 public final class ConnectTimeoutRunnable implements Runnable {
     private final GameSession session;
@@ -16,6 +17,8 @@ public final class ConnectTimeoutRunnable implements Runnable {
     @Override
     public void run() {
         WLLog.e(GameSession.LOG_TAG_GAME, "connect timeout, connected:" + session.connectSucceeded);
-        session.onGameDisconnected(true, null);
+        if (!session.connectSucceeded) {
+            session.onGameDisconnected(true, null);
+        }
     }
 }
