@@ -4,8 +4,11 @@
  * of com.obrevo.mobile.GameActivity and answers through the same Java callbacks the engine uses
  * (MsgFromCpp, MsgFromGame), so the session code runs its states:
  *   AndroidCmd("initClient", ip, port, udp)  -> next runOnce(): MsgFromCpp("onConnected", "1", "", "")
+ *   AndroidCmd("InitCodecType", "", codec)  -> next runOnce(): MsgFromCpp("RtcSdpPass", codec, "", "") (codec agreed)
+ *   AndroidCmd("Auth"/"AuthEx", token, ...)  -> next runOnce(): MsgFromCpp("OnAuthResult", "success", "", ""),
+ *                                               then the stream's first frame: MsgFromCpp("first_video", "", "", "")
  *   AndroidCmd("stopGame"/"release")          -> next runOnce(): MsgFromCpp("onDisconnect", "", "", "")
- *   SendDataToGame(data, session, size)       -> next runOnce(): MsgFromGame(data, size) (loop-back game)
+ *   SendDataToGame(data, session, size)       -> accepted; the game answers nothing unless a test plays it
  * Input, sensor, touch and render calls are accepted and counted; no video or audio is produced.
  * The touch, mouse, keyboard, sensor and input-event calls also keep their name and values, which
  * com.obrevo.game.EngineStandIn (stubs/java) reads back; through it a test also plays the game
@@ -119,6 +122,13 @@ static jint j_AndroidCmd(JNIEnv *env, jobject thiz, jstring cmd, jstring v1, jst
     const char *c = (*env)->GetStringUTFChars(env, cmd, NULL);
     if (strcmp(c, "initClient") == 0) {
         push_cpp("onConnected", "1", "", "");
+    } else if (strcmp(c, "InitCodecType") == 0 && v2 != NULL) {
+        const char *codec = (*env)->GetStringUTFChars(env, v2, NULL);
+        push_cpp("RtcSdpPass", codec, "", "");
+        (*env)->ReleaseStringUTFChars(env, v2, codec);
+    } else if (strcmp(c, "Auth") == 0 || strcmp(c, "AuthEx") == 0) {
+        push_cpp("OnAuthResult", "success", "", "");
+        push_cpp("first_video", "", "", "");
     } else if (strcmp(c, "stopGame") == 0 || strcmp(c, "release") == 0) {
         push_cpp("onDisconnect", "", "", "");
     }
@@ -127,7 +137,6 @@ static jint j_AndroidCmd(JNIEnv *env, jobject thiz, jstring cmd, jstring v1, jst
 }
 
 static void j_SendDataToGame(JNIEnv *env, jobject thiz, jbyteArray data, jint sessionId, jint size) {
-    if (data != NULL) push_game(env, data, size);
 }
 
 static jstring j_GetKernelVersion(JNIEnv *env, jobject thiz) {
