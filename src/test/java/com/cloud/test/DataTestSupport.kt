@@ -1,5 +1,8 @@
 package com.cloud.test
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.launcher.ARouter
@@ -7,8 +10,10 @@ import com.blankj.utilcode.util.Utils
 import com.welbenia.common.manager.MilinkAccount
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.MmkvInitializer
 import unnamed.RouterHelper
+import java.time.Duration
 
 /**
  * Test helper for the data-side tests (run on the app's App): starts the stand-in server, opens the
@@ -50,6 +55,37 @@ object DataTestSupport {
         var value: T? = null
         await { liveData.value?.also { value = it } != null }
         return value!!
+    }
+
+    /**
+     * Host set-up for the game screens. Robolectric draws a frame as soon as one is asked for and
+     * moves the clock on by it, so a looping animation (the loading page's progress) never lets the
+     * main looper idle; and it lays windows out on a frame but never draws them, so what moves in
+     * draw (a drawer sliding open) never moves. From here on frames come as the clock moves, one
+     * each 16 ms, and [frames] draws a window on each, as a display does.
+     */
+    fun displayFrames() {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    /** Runs [ms] of the clock in frames (see [displayFrames]), drawing [window]'s window on each. */
+    fun frames(window: Activity?, ms: Long) {
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        for (t in 0 until ms step 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            window?.window?.decorView?.draw(canvas)
+        }
+    }
+
+    /** Runs frames of [window] ([step] ms of the clock a turn) until [condition] holds (at most 60 s). */
+    fun awaitFrames(window: Activity?, step: Long = 16, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            frames(window, step)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting")
     }
 
     /** Runs the main looper until [condition] holds (at most 10 s). */
