@@ -5,7 +5,7 @@ import com.zennorio.xianjian.mi.bean.RemoteCameraMsg
 import unnamed.CoroutineLauncher
 import unnamed.DispatcherProvider
 
-private suspend fun GameRunningFragment.handleGameInfoMessage(message: String?) {
+internal suspend fun GameRunningFragment.handleGameInfoMessage(message: String?) {
     val gameInfo = message?.let {
         // Obtains the shared Gson instance before parsing.
         GsonUtils.getGson()

@@ -27,7 +27,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.EncodeUtils
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -714,6 +713,9 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             lifecycleScope.launch(Dispatchers.IO) {
                 ZennoRioClient.keepAliveForGame()
             }
+            lifecycleScope.launch(Dispatchers.IO) {
+                resumeClipboardCopy()
+            }
         }
     }
 
@@ -844,9 +846,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     override fun onControllersFound(connControllers: List<GameController?>) {
         Logger.d("$tag onControllerConnected $connControllers")
         lifecycleScope.launchWhenStarted {
-            for (controller in connControllers.filterNotNull()) {
-                trackControllerStatus(1, connControllers.size, 0L, controller.deviceName, controller.type)
-            }
+            handleControllersConnected(connControllers.filterNotNull().toMutableList())
         }
     }
 
@@ -872,13 +872,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         Logger.d("$tag onControllerRemoved $deviceId")
         ToastHelper.showToastMessage("${gameController?.deviceName} 已断开连接")
         controllerJob = lifecycleScope.launchWhenResumed {
-            trackControllerStatus(
-                2,
-                HandlerInputTools.getInstance().getControllerList().size,
-                0L,
-                gameController?.deviceName,
-                gameController?.type ?: -1
-            )
+            handleControllerRemoved(gameController)
         }
     }
 
@@ -1384,13 +1378,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             Logger.d("管道数据事件 #onGameData")
             if (gameDataByteArray != null) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val remoteCameraMsg =
-                        GsonUtils.fromJson(String(gameDataByteArray), RemoteCameraMsg::class.java)
-                    if (remoteCameraMsg != null) {
-                        withContext(Dispatchers.Main) {
-                            requestCameraAndShow(remoteCameraMsg)
-                        }
-                    }
+                    handleGameData(gameDataByteArray)
+                    handleGameInfoMessage(String(gameDataByteArray))
                 }
             }
         }
@@ -1413,10 +1402,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 if (data.isNullOrEmpty()) {
                     return@launch
                 }
-                val gameNetInfo = GsonUtils.fromJson(data, GameNetInfo::class.java) ?: return@launch
-                mainHandler?.let {
-                    it.sendMessage(Message.obtain(it, 40000, gameNetInfo))
-                }
+                showGameStatisticsData(data)
             }
         }
 

@@ -172,9 +172,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        sharedViewModel.netInfo.observe(this) {
-            updateNetInfo(it)
-        }
+        sharedViewModel.netInfo.observe(this, UpdateNetInfoCallback(this))
         pageId = arguments?.getInt("pageId", -1) ?: -1
         reduceSpacing = arguments?.getBoolean("needReduceSpacing", false) ?: false
         // Each receiver is created and registered at most once per instance.
@@ -314,9 +312,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        userCenterViewModel.userInfoLiveData.observe(this) {
-            updateUserInfo(it)
-        }
+        userCenterViewModel.userInfoLiveData.observe(this, UpdateUserInfoCallback(this))
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
