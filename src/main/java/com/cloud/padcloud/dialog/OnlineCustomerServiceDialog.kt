@@ -197,9 +197,9 @@ class OnlineCustomerServiceDialog : BaseFoldDialogFragment() {
                 error: WebResourceError?
             ) {
                 // Showing the error view waits until the fragment is resumed, because errors can
-                // arrive while it is paused.
+                // arrive while it is paused; it is shown only when the device is offline.
                 lifecycleScope.launchWhenResumed {
-                    showErrorView()
+                    checkConnectionOnError()
                 }
                 super.onReceivedError(view, request, error)
             }

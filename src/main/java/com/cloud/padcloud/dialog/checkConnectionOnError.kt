@@ -3,6 +3,6 @@ package com.cloud.padcloud.dialog
 /**
  * Shows the error view only when offline; otherwise leaves the page unchanged.
  */
-private suspend fun OnlineCustomerServiceDialog.checkConnectionOnError() {
+internal suspend fun OnlineCustomerServiceDialog.checkConnectionOnError() {
     if (!isNetworkConnected()) showErrorView()
 }

@@ -8,5 +8,5 @@ import unnamed.DispatcherProvider
  * Runs the check on the IO dispatcher, so main-thread callers never block.
  */
 internal suspend fun isNetworkConnected(): Boolean = CoroutineLauncher.withContextResult(DispatcherProvider.io()) {
-    NetworkUtils.c()
+    NetworkUtils.isConnected()
 }

@@ -2,9 +2,12 @@ package com.cloud.padcloud.activity
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.preference.CheckBoxPreference
@@ -90,6 +93,22 @@ class PadSettingScreenTest {
         val dialog = support.supportFragmentManager.fragments.filterIsInstance<OnlineCustomerServiceDialog>().single()
         val web = dialog.requireView().requireViewById<WebView>(R.id.web_view)
         DataTestSupport.await { shadowOf(web).lastLoadedUrl == CloudEnvironment.customUrl }
+
+        // A failed load swaps the page for the fail view only while the device is offline.
+        val favicon = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("${CloudEnvironment.customUrl}favicon.ico")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(web).webViewClient.onReceivedError(web, favicon, null)
+        repeat(10) { Thread.sleep(30); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(View.VISIBLE, web.visibility)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        shadowOf(web).webViewClient.onReceivedError(web, favicon, null)
+        DataTestSupport.await { web.visibility == View.GONE }
     }
 
     @Test
