@@ -154,10 +154,11 @@ class GameLoadingScreenTest {
         DataTestSupport.frames(container, 16)
         assertEquals("KeyboardEventV3 2,65", EngineStandIn.lastInput())
 
-        // The float ball, out for a few seconds once the game starts, opens the menu; its network
+        // The float ball, out for a few seconds once the game starts (a tap while it slides out only
+        // slides it out), opens the menu; its network
         // switch hides the network info over the game.
         val ball = (running.requireViewById<ViewGroup>(R.id.wv_float_ball)).getChildAt(0) as MoveView
-        DataTestSupport.awaitFrames(container) { !ball.disableMove }
+        DataTestSupport.awaitFrames(container) { !ball.disableMove && ball.getChildAt(0).translationX == 0f }
         ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0f, 0f, 0))
         val drawer = running.requireViewById<DrawerLayout>(R.id.drawer_layout)
