@@ -10,9 +10,10 @@
  *   AndroidCmd("stopGame"/"release")          -> next runOnce(): MsgFromCpp("onDisconnect", "", "", "")
  *   SendDataToGame(data, session, size)       -> accepted; the game answers nothing unless a test plays it
  * Input, sensor, touch and render calls are accepted and counted; no video or audio is produced.
- * The touch, mouse, keyboard, sensor and input-event calls also keep their name and values, which
- * com.obrevo.game.EngineStandIn (stubs/java) reads back; through it a test also plays the game
- * server's side: a command (MsgFromCpp) or game data (MsgFromGame) for the next runOnce().
+ * The touch, mouse, keyboard, sensor and input-event calls also keep their name and values, and the
+ * last AndroidCmd its name and arguments, which com.obrevo.game.EngineStandIn (stubs/java) reads
+ * back; through it a test also plays the game server's side: a command (MsgFromCpp) or game data
+ * (MsgFromGame) for the next runOnce().
  * Built with the machine's gcc by stubs/native/build.sh into libobrevo_engine.so;
  * com.obrevo.game.SoLoader loads it.
  */
@@ -37,6 +38,7 @@ static int queue_len = 0;
 static jobject session = NULL;
 static long input_events = 0;
 static char last_input[160] = "";
+static char last_cmd[1024] = "";
 
 static void keep_input(const char *name, int n, const jint *v) {
     pthread_mutex_lock(&lock);
@@ -45,6 +47,18 @@ static void keep_input(const char *name, int n, const jint *v) {
         len += snprintf(last_input + len, sizeof(last_input) - len, "%s%d", i == 0 ? " " : ",", (int) v[i]);
     }
     input_events++;
+    pthread_mutex_unlock(&lock);
+}
+
+static void keep_cmd(JNIEnv *env, const char *cmd, jstring v1, jstring v2, jstring v3) {
+    jstring v[] = {v1, v2, v3};
+    pthread_mutex_lock(&lock);
+    int len = snprintf(last_cmd, sizeof(last_cmd), "%s", cmd);
+    for (int i = 0; i < 3 && len < (int) sizeof(last_cmd); i++) {
+        const char *s = v[i] == NULL ? "" : (*env)->GetStringUTFChars(env, v[i], NULL);
+        len += snprintf(last_cmd + len, sizeof(last_cmd) - len, "%s%s", i == 0 ? " " : ",", s);
+        if (v[i] != NULL) (*env)->ReleaseStringUTFChars(env, v[i], s);
+    }
     pthread_mutex_unlock(&lock);
 }
 
@@ -120,6 +134,7 @@ static jboolean j_runOnce(JNIEnv *env, jobject thiz) {
 static jint j_AndroidCmd(JNIEnv *env, jobject thiz, jstring cmd, jstring v1, jstring v2, jstring v3) {
     if (cmd == NULL) return -1;
     const char *c = (*env)->GetStringUTFChars(env, cmd, NULL);
+    keep_cmd(env, c, v1, v2, v3);
     if (strcmp(c, "initClient") == 0) {
         push_cpp("onConnected", "1", "", "");
     } else if (strcmp(c, "InitCodecType") == 0 && v2 != NULL) {
@@ -190,12 +205,20 @@ static jstring p_last(JNIEnv *env, jclass cls) {
     pthread_mutex_unlock(&lock);
     return r;
 }
+static jstring p_last_cmd(JNIEnv *env, jclass cls) {
+    pthread_mutex_lock(&lock);
+    jstring r = (*env)->NewStringUTF(env, last_cmd);
+    pthread_mutex_unlock(&lock);
+    return r;
+}
 /* What the game server sends, handed to the session on the next runOnce(). */
-static void p_server(JNIEnv *env, jclass cls, jstring cmd, jstring arg) {
+static void p_server(JNIEnv *env, jclass cls, jstring cmd, jstring arg, jstring arg1) {
     const char *c = (*env)->GetStringUTFChars(env, cmd, NULL), *a = (*env)->GetStringUTFChars(env, arg, NULL);
-    push_cpp(c, a, "", "");
+    const char *a1 = (*env)->GetStringUTFChars(env, arg1, NULL);
+    push_cpp(c, a, a1, "");
     (*env)->ReleaseStringUTFChars(env, cmd, c);
     (*env)->ReleaseStringUTFChars(env, arg, a);
+    (*env)->ReleaseStringUTFChars(env, arg1, a1);
 }
 static void p_game(JNIEnv *env, jclass cls, jbyteArray data) { push_game(env, data, -1); }
 static void j_static0(JNIEnv *env, jclass cls) { }
@@ -241,7 +264,8 @@ static JNINativeMethod methods[] = {
 static JNINativeMethod probe_methods[] = {
     {"inputCount", "()J", (void *) p_count},
     {"lastInput", "()Ljava/lang/String;", (void *) p_last},
-    {"serverSends", "(Ljava/lang/String;Ljava/lang/String;)V", (void *) p_server},
+    {"lastCommand", "()Ljava/lang/String;", (void *) p_last_cmd},
+    {"serverSends", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", (void *) p_server},
     {"gameSends", "([B)V", (void *) p_game},
 };
 

@@ -7,8 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import priratro.InputEditText;
-
 import com.obrevo.entities.PlayerInfo;
 import com.obrevo.entities.TransDataEntity;
 import com.obrevo.service.WLCGStartService;
@@ -16,9 +14,11 @@ import com.obrevo.utils.WLCGCommonUtils;
 import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGTAGUtils;
+import com.obrevo.utils.WLCGTextWatcher;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.GameSchemeEnum;
 import com.obrevo.utils.prototol.WLCGProtocolService;
+import com.obrevo.view.WLCGUltraImeEditText;
 import com.obrevo.wlcgsdk.R;
 import com.eldanex.bridge.entity.NetworkDescEntity;
 import com.eldanex.bridge.listener.WLCGListener;
@@ -423,7 +423,7 @@ public final class CloudCmdHandler implements CommandHandler {
                                     ultraIme.imeView.setFocusable(true);
                                     ultraIme.imeView.setFocusableInTouchMode(true);
                                     ultraIme.imeView.requestFocus();
-                                    ultraIme.imeView.setContent(editContent);
+                                    ultraIme.imeView.showIme(editContent);
                                     // IME_FLAG_NO_EXTRACT_UI keeps the keyboard from opening its
                                     // full-screen extract editor, for example in landscape.
                                     ultraIme.imeView.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | imeOptions);
@@ -457,9 +457,9 @@ public final class CloudCmdHandler implements CommandHandler {
                                 if (content.length() >= start) {
                                     if (ultraIme.enabled) {
                                         WLLog.d(UltraImeController.LOG_TAG, "dev setText".concat(content));
-                                        InputEditText editText = ultraIme.imeView;
+                                        WLCGUltraImeEditText editText = ultraIme.imeView;
                                         if (editText != null) {
-                                            if (!editText.localImeOpen) {
+                                            if (!editText.isImeActive()) {
                                                 WLLog.d(UltraImeController.LOG_TAG, "\u672c\u5730\u8f93\u5165\u6cd5\u5df2\u7ecf\u5173\u95ed");
                                             } else {
                                                 Editable text = editText.getText();
@@ -480,20 +480,20 @@ public final class CloudCmdHandler implements CommandHandler {
                                 if (!ultraIme.imeShowing) {
                                     WLLog.w(UltraImeController.LOG_TAG, "cloud ime is not open!!!!");
                                 } else {
-                                    InputEditText editText = ultraIme.imeView;
+                                    WLCGUltraImeEditText editText = ultraIme.imeView;
                                     if (editText != null) {
-                                        WLLog.d(InputEditText.TAG, "dev updateSelection:--start:" + start + "--end:" + end);
-                                        CloudInputConnection inputConnection = editText.inputConnection;
-                                        // The selection is left alone while the input connection
-                                        // is composing, so that text mid-composition is not
+                                        WLLog.d(WLCGUltraImeEditText.LOG_TAG, "dev updateSelection:--start:" + start + "--end:" + end);
+                                        WLCGTextWatcher textWatcher = editText.textWatcher;
+                                        // The selection is left alone while the text watcher is
+                                        // inside a text change, so that text being changed is not
                                         // disturbed.
-                                        if (inputConnection == null || !inputConnection.composing) {
+                                        if (textWatcher == null || !textWatcher.isTextChanging()) {
                                             try {
                                                 // Out-of-range indices make setSelection throw. The
                                                 // exception is caught here and the selection is not
                                                 // changed.
-                                                editText.selection.set(start, end);
-                                                Point selection = editText.selection;
+                                                editText.selectionRange.set(start, end);
+                                                Point selection = editText.selectionRange;
                                                 editText.setSelection(selection.x, selection.y);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -543,15 +543,15 @@ public final class CloudCmdHandler implements CommandHandler {
                     break;
                 }
                 WLLog.d(UltraImeController.LOG_TAG, "cloudImeClose");
-                InputEditText editText = ultraImeImpl.imeView;
+                WLCGUltraImeEditText editText = ultraImeImpl.imeView;
                 if (editText != null) {
                     // If the local IME is already closed, the edit text is neither closed nor
                     // hidden.
-                    if (!editText.localImeOpen) {
+                    if (!editText.isImeActive()) {
                         WLLog.d(UltraImeController.LOG_TAG, "\u672c\u5730\u8f93\u5165\u6cd5\u5df2\u7ecf\u5173\u95ed");
                         break;
                     }
-                    editText.close();
+                    editText.closeIme();
                     ultraImeImpl.imeView.setVisibility(View.GONE);
                 }
                 break;

@@ -2,21 +2,24 @@ package unnamed;
 
 import android.os.Message;
 
+import com.obrevo.utils.listener.KeyboardHeightListener;
 import com.obrevo.utils.log.WLLog;
 
 /**
- * Takes the keyboard heights the ImeDialog measures for its UltraImeController. While an insets
- * animation runs the height is only recorded (DeferringInsetsCallbackForIME decides at its end).
+ * Takes the keyboard heights the WLCGKeyboardHeightUtils popup measures for its UltraImeController.
+ * While an insets animation runs the height is only recorded (DeferringInsetsCallbackForIME decides
+ * at its end).
  * A low height soon after the cloud IME opened counts as a floating keyboard; any other height
  * reaches the controller's handler after 400 ms without a newer one.
  */
-public final class ImePopupListener {
+public final class ImePopupListener implements KeyboardHeightListener {
     public final UltraImeController controller;
 
     public ImePopupListener(UltraImeController controller) {
         this.controller = controller;
     }
 
+    @Override
     public void onKeyboardHeightChanged(int height) {
         UltraImeController c = this.controller;
         WLLog.d(UltraImeController.LOG_TAG, "KeyboardHeightUtils-->onKeyboardHeightChanged:" + height + " last:"

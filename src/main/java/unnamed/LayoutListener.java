@@ -2,19 +2,21 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 
-public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final ImeDialog dialog;
+import com.obrevo.utils.WLCGKeyboardHeightUtils;
 
-    public LayoutListener(ImeDialog dialog) {
+public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final WLCGKeyboardHeightUtils dialog;
+
+    public LayoutListener(WLCGKeyboardHeightUtils dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onGlobalLayout() {
-        ImeDialog dialog = this.dialog;
+        WLCGKeyboardHeightUtils dialog = this.dialog;
         // Layout changes are dropped until the dialog has a content view.
-        if (dialog.content != null) {
-            ImeDialog.onLayoutChanged(dialog);
+        if (dialog.popupView != null) {
+            dialog.handleOnGlobalLayout();
         }
     }
 }

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 
-import priratro.InputEditText;
-
 import com.obrevo.game.wlcg.WLCGConfig;
 import com.obrevo.service.WLCGStartService;
+import com.obrevo.utils.WLCGKeyboardHeightUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.utils.prototol.GameSchemeEnum;
+import com.obrevo.view.WLCGUltraImeEditText;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,12 +32,12 @@ public final class UltraImeController implements GameLifecycleListener, UltraIme
 
 
     public int imeMode = 1;
-    public InputEditText imeView;
+    public WLCGUltraImeEditText imeView;
     /**
      * The edit view's own input type, used in place of a password type the cloud asks for.
      */
     public int inputType = InputType.TYPE_CLASS_TEXT;
-    public ImeDialog imeDialog;
+    public WLCGKeyboardHeightUtils imeDialog;
     public long imeOpenTime;
 
     /**
@@ -118,14 +118,11 @@ public final class UltraImeController implements GameLifecycleListener, UltraIme
         // This runs before imeView is set to null below, because closeIme reads imeView to hide
         // the local view.
         closeIme(1);
-        ImeDialog imeDialog = this.imeDialog;
+        WLCGKeyboardHeightUtils imeDialog = this.imeDialog;
         if (imeDialog != null) {
-            imeDialog.dismiss();
-            // The dialog's callback and content are cleared after dismiss, so it keeps no
+            // close() dismisses the popup and drops its listener and activity, so it keeps no
             // references past the game.
-            imeDialog.callback = null;
-            imeDialog.content = null;
-            imeDialog.height = 0;
+            imeDialog.close();
             this.imeDialog = null;
         }
         FrameLayout frameLayout = this.rootLayout;
@@ -182,15 +179,15 @@ public final class UltraImeController implements GameLifecycleListener, UltraIme
             e.printStackTrace();
         }
         GameMessageSender.sendJsonMessage(report, WLCGStartService.getInstance(), 6998);
-        InputEditText inputEditText = this.imeView;
+        WLCGUltraImeEditText inputEditText = this.imeView;
         if (inputEditText != null) {
             // The report has already been sent at this point, so returning here only skips hiding
             // the local view.
-            if (!inputEditText.showing) {
+            if (!inputEditText.isImeActive()) {
                 WLLog.d(LOG_TAG, "本地输入法已经关闭");
                 return;
             }
-            inputEditText.hide();
+            inputEditText.closeIme();
             this.imeView.setVisibility(8);
         }
     }

@@ -19,8 +19,6 @@ import android.widget.FrameLayout;
 import androidx.activity.ComponentActivity;
 import androidx.core.view.ViewCompat;
 
-import priratro.InputEditText;
-
 import exception.ConnectParamException;
 
 import com.obrevo.protocol.impl.InterceptStartGameInfoImpl;
@@ -63,6 +61,7 @@ import com.obrevo.utils.DeferringInsetsCallbackForIME;
 import com.obrevo.utils.WLCGCommonUtils;
 import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.utils.WLCGDeviceUtil;
+import com.obrevo.utils.WLCGKeyboardHeightUtils;
 import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGResUtils;
 import com.obrevo.utils.WLCGScreenUtils;
@@ -74,6 +73,7 @@ import com.obrevo.utils.network.NetworkFactory;
 import com.obrevo.utils.prototol.GameSchemeEnum;
 import com.obrevo.utils.prototol.GameStateProtocol;
 import com.obrevo.utils.prototol.WLCGProtocolService;
+import com.obrevo.view.WLCGUltraImeEditText;
 import com.obrevo.wlcgsdk.R;
 import com.eldanex.bridge.entity.SdkChannelEnum;
 import com.eldanex.bridge.entity.WLCGSetting;
@@ -1597,23 +1597,20 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     imeController.statusBarHeight = WLCGScreenUtils.getStatusBarHeight(activity);
                     imeController.activity = activity;
                     imeController.rootLayout = (FrameLayout) activity.findViewById(android.R.id.content);
-                    imeController.imeView = new InputEditText(WLCGStartService.appContext, 0);
+                    imeController.imeView = new WLCGUltraImeEditText(WLCGStartService.appContext);
                     // The 1 x 100 input view sits at Gravity.TOP | Gravity.LEFT (51).
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(1, 100);
                     params.gravity = 51;
                     gameLayout.addView(imeController.imeView, params);
                     imeController.inputType = imeController.imeView.getInputType();
-                    ImeDialog oldPopup = imeController.imeDialog;
+                    WLCGKeyboardHeightUtils oldPopup = imeController.imeDialog;
                     if (oldPopup != null) {
-                        oldPopup.dismiss();
-                        oldPopup.callback = null;
-                        oldPopup.content = null;
-                        oldPopup.height = 0;
+                        oldPopup.close();
                         imeController.imeDialog = null;
                     }
-                    ImeDialog popup = new ImeDialog(imeController.activity, imeController.rootLayout);
+                    WLCGKeyboardHeightUtils popup = new WLCGKeyboardHeightUtils(imeController.activity);
                     imeController.imeDialog = popup;
-                    popup.callback = new ImePopupListener(imeController);
+                    popup.registerKeyboardHeightListener(new ImePopupListener(imeController));
                     WLLog.d("UltraImeImpl", popup.isShowing() + "----" + popup.parentView.getWindowToken());
                     if (!popup.isShowing()) {
                         ShowPopupRunnable showTask = new ShowPopupRunnable(popup);

@@ -16,8 +16,16 @@ public final class EngineStandIn {
     /** The last touch, mouse, keyboard, sensor or input-event call: its name and values, e.g. "TouchEvent 0,1,0,10,20,2". */
     public static native String lastInput();
 
+    /** The last command the session sent the engine (AndroidCmd): its name and arguments, e.g. "DeviceData ime,{...},". */
+    public static native String lastCommand();
+
     /** The game server sends a command with its argument: the session gets it as MsgFromCpp(cmd, arg, "", ""). */
-    public static native void serverSends(String cmd, String arg);
+    public static void serverSends(String cmd, String arg) {
+        serverSends(cmd, arg, "");
+    }
+
+    /** The same with the command's second argument: MsgFromCpp(cmd, arg, arg1, ""). */
+    public static native void serverSends(String cmd, String arg, String arg1);
 
     /** The cloud game sends data: the session gets it as MsgFromGame. */
     public static native void gameSends(byte[] data);

@@ -13,8 +13,8 @@ import androidx.annotation.Keep;
 import com.obrevo.utils.listener.KeyboardHeightListener;
 import com.obrevo.utils.log.WLLog;
 
-import unnamed.mj1;
-import unnamed.rg1;
+import unnamed.LayoutListener;
+import unnamed.ShowPopupRunnable;
 
 /**
  * 通过全屏 PopupWindow 的可见区域计算键盘高度
@@ -52,7 +52,7 @@ public class WLCGKeyboardHeightUtils extends PopupWindow {
         setWidth(0);
         // 键盘高度 = 屏幕高度 - PopupWindow 可见区域底部
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        popupView.getViewTreeObserver().addOnGlobalLayoutListener(new rg1(this));
+        popupView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
     }
 
     public final void handleOnGlobalLayout() {
@@ -96,7 +96,7 @@ public class WLCGKeyboardHeightUtils extends PopupWindow {
         WLLog.d("UltraImeImpl", isShowing() + "----" + parentView.getWindowToken());
         if (!isShowing()) {
             //页面View未创建完成
-            mj1 runnable = new mj1(this);
+            ShowPopupRunnable runnable = new ShowPopupRunnable(this);
             // Without a window token the parent is not yet attached, so the work is posted to run
             // after attachment.
             if (parentView.getWindowToken() == null) {

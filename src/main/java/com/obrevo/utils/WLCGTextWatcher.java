@@ -42,8 +42,8 @@ public class WLCGTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         WLLog.w("dev", "afterTextChanged: " + s.toString());
         textChagened = false;
-        if (mEditText.g) {
-            mEditText.g = false;
+        if (mEditText.cloudContentSet) {
+            mEditText.cloudContentSet = false;
             return;
         }
         JSONObject param = new JSONObject();
@@ -63,7 +63,7 @@ public class WLCGTextWatcher implements TextWatcher {
         sendToGs(param);
     }
 
-    public boolean isTextChagened() {
+    public boolean isTextChanging() {
         return textChagened;
     }
 
@@ -74,7 +74,7 @@ public class WLCGTextWatcher implements TextWatcher {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        WLCGStartService.getInstance().b0(zennoRioMessage);
+        WLCGStartService.getInstance().updateUltraImeInfo(zennoRioMessage);
     }
 
 }

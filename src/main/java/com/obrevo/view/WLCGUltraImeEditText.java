@@ -27,12 +27,11 @@ import com.obrevo.game.wlcg.WLCGConfig;
 import com.obrevo.service.WLCGStartService;
 import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.utils.WLCGTAGUtils;
+import com.obrevo.utils.WLCGTextWatcher;
 import com.obrevo.utils.log.WLLog;
 import com.obrevo.wlcgsdk.R;
 
 import org.json.JSONObject;
-
-import unnamed.UltraImeTextWatcher;
 
 /**
  * Hidden input field: it is created unfocusable and GONE, and in non-debug builds its text, cursor
@@ -44,7 +43,7 @@ public class WLCGUltraImeEditText extends EditText {
     public Point selectionRange = new Point(0, 0);
     public boolean watcherAttached = false;
     public boolean imeActive = false;
-    public UltraImeTextWatcher textWatcher;
+    public WLCGTextWatcher textWatcher;
     /**
      * Runs on the main looper. Message 272 reads the selection when it is delivered, not when it
      * was scheduled, so it always sends the latest values.
@@ -65,7 +64,7 @@ public class WLCGUltraImeEditText extends EditText {
                 }
 
                 // Still sent if building the JSON failed; dataObj then has no ultraData.
-                WLCGStartService.getInstance().sendUltraImeData(dataObj);
+                WLCGStartService.getInstance().updateUltraImeInfo(dataObj);
             }
 
         }
@@ -188,7 +187,7 @@ public class WLCGUltraImeEditText extends EditText {
         if (!this.watcherAttached) {
             this.watcherAttached = true;
             if (this.textWatcher == null) {
-                this.textWatcher = new UltraImeTextWatcher(this);
+                this.textWatcher = new WLCGTextWatcher(this);
             }
 
             this.addTextChangedListener(this.textWatcher);

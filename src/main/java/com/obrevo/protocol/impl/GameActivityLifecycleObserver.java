@@ -122,12 +122,9 @@ public class GameActivityLifecycleObserver implements LifecycleObserver {
             // Any other implementation throws ClassCastException here.
             UltraImeController lController = (UltraImeController) lService;
             if (lController.imeDialog != null) {
-                lController.imeDialog.dismiss();
-                // The dialog's references are cleared after dismiss so the controller no longer
-                // reaches the destroyed screen's view or listener.
-                lController.imeDialog.callback = null;
-                lController.imeDialog.content = null;
-                lController.imeDialog.height = 0;
+                // close() dismisses it and drops its listener and activity, so the controller no
+                // longer reaches the destroyed screen or listener.
+                lController.imeDialog.close();
 
                 lController.imeDialog = null;
             }

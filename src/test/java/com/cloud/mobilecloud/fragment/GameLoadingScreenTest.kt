@@ -12,6 +12,9 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.drawerlayout.widget.DrawerLayout
@@ -59,9 +62,10 @@ import java.time.Duration
  * feed and a game's start tip to sign-in, and through the transfer page and the launch gate into the
  * game container, each opened from the intent the app started. The loading page shows the place in
  * the queue the stand-in server gives; the stream starts on the engine stand-in; a touch and a key on
- * the game reach it; the float ball opens the in-game menu, whose network switch hides the network
- * info; back opens the exit dialog; play time is billed until the user, who has little of it, gets the
- * no-time dialog, and leaving the game from it ends the session on the stand-in server.
+ * the game reach it, and so does the text typed into the input the game asks for; the float ball
+ * opens the in-game menu, whose network switch hides the network info; back opens the exit dialog;
+ * play time is billed until the user, who has little of it, gets the no-time dialog, and leaving
+ * the game from it ends the session on the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp-xxhdpi", shadows = [ThreadSleepClock::class])
@@ -154,10 +158,20 @@ class GameLoadingScreenTest {
         DataTestSupport.frames(container, 16)
         assertEquals("KeyboardEventV3 2,65", EngineStandIn.lastInput())
 
-        // The float ball, out for a few seconds once the game starts, opens the menu; its network
-        // switch hides the network info over the game.
+        // The game asks for text input with its own input method (imes 2, a text field): the
+        // keyboard opens on the edit view, and what the user types there reaches the game.
+        EngineStandIn.serverSends("open_ime", "", "{\"imes\":2,\"inputType\":1}")
+        val keyboardShown = shadowOf(container.getSystemService(InputMethodManager::class.java))
+        DataTestSupport.awaitFrames(container) { keyboardShown.isSoftInputVisible }
+        val edit = container.window.decorView.findFocus() as EditText
+        edit.onCreateInputConnection(EditorInfo())!!.commitText("gg", 1)
+        assertEquals("DeviceData ime,{\"ultraData\":{\"text\":\"gg\",\"text_before\":\"\",\"start\":0,\"before\":0," +
+            "\"count\":2,\"selectionStart\":2,\"selectionEnd\":2}},", EngineStandIn.lastCommand())
+
+        // The float ball, out for a few seconds once the game starts (a tap while it slides out
+        // only slides it out), opens the menu; its network switch hides the network info over the game.
         val ball = (running.requireViewById<ViewGroup>(R.id.wv_float_ball)).getChildAt(0) as MoveView
-        DataTestSupport.awaitFrames(container) { !ball.disableMove }
+        DataTestSupport.awaitFrames(container) { !ball.disableMove && ball.getChildAt(0).translationX == 0f }
         ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0f, 0f, 0))
         val drawer = running.requireViewById<DrawerLayout>(R.id.drawer_layout)
