@@ -88,6 +88,18 @@ public class AgilePluginTest {
         return file;
     }
 
+    /**
+     * The apk parser needs a binary manifest; the package info of plugin {@code name}'s installed version 1
+     * is given here.
+     */
+    private void giveInstalledApkInfo(String name) {
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.versionCode = 1;
+        packageInfo.applicationInfo = new ApplicationInfo();
+        packageInfo.applicationInfo.packageName = app.getPackageName();
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(PathManager.getInstance(app).getApkFilePath(name, "1"), packageInfo);
+    }
+
     /** The plugin's own service: keeps the extra of the start it was handed. */
     public static class PluginService extends Service {
         public String startExtra;
@@ -178,12 +190,7 @@ public class AgilePluginTest {
     @Test
     public void aProxyServiceInstallsItsPluginAndHandsTheStartOnToThePluginsService() throws Exception {
         File apk = writePlugin("svc-1.apk", "1", PluginService.class);
-        // The apk parser needs a binary manifest; the installed apk's package info is given here.
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.versionCode = 1;
-        packageInfo.applicationInfo = new ApplicationInfo();
-        packageInfo.applicationInfo.packageName = app.getPackageName();
-        shadowOf(app.getPackageManager()).setPackageArchiveInfo(PathManager.getInstance(app).getApkFilePath("svc", "1"), packageInfo);
+        giveInstalledApkInfo("svc");
         Intent start = new Intent().putExtra("k", "v")
                 .putExtra("agile_plugin_info", "{\"name\":\"svc\",\"version\":\"1\",\"path\":\"" + apk.getAbsolutePath() + "\"}");
 
@@ -223,11 +230,7 @@ public class AgilePluginTest {
     @Test
     public void theDynamicProxyActivityShowsThePluginsActivity() throws Exception {
         File apk = writePlugin("act-1.apk", "1", PluginActivity.class);
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.versionCode = 1;
-        packageInfo.applicationInfo = new ApplicationInfo();
-        packageInfo.applicationInfo.packageName = app.getPackageName();
-        shadowOf(app.getPackageManager()).setPackageArchiveInfo(PathManager.getInstance(app).getApkFilePath("act", "1"), packageInfo);
+        giveInstalledApkInfo("act");
         AgilePluginManager.instance().install(
                 PluginInfo.fromJson("{\"name\":\"act\",\"version\":\"1\",\"path\":\"" + apk.getAbsolutePath() + "\"}"), null, null);
         Intent open = new Intent(app, DynamicProxyActivity.class)

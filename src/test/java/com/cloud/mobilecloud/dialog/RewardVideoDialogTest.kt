@@ -5,27 +5,21 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.fragment.GameLoadingFragmentShowRewardDialog
 import com.cloud.mobilecloud.fragment.GameTimeReceiveFragment
 import com.cloud.test.DataTestSupport
 import com.cloud.test.FreeTimePage
-import com.cloud.test.StandInServerUser
 import com.cloud.viewmodel.platform.RewardVideoAdViewModel
-import com.miui.zeus.mimo.sdk.MimoSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.App
-import unnamed.AppConfig
-import unnamed.MimoInitCallback
 import unnamed.TimeShowFragment
 import java.time.Duration
 
@@ -40,12 +34,7 @@ class RewardVideoDialogTest {
 
     @Test
     fun videoFromTheFreeTimePageShowsItsMinutesInTheRewardDialog() {
-        StandInServerUser.signIn()
-        val app = RuntimeEnvironment.getApplication()
-        AppConfig.init(app)
-        MimoSdk.init(app, MimoInitCallback())
-        GameInfoManager.instance.setGameId("1001")
-        FreeTimePage.moveToStandInServer()
+        FreeTimePage.signInToPlay("1001")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // A device's uptime is past the dialogs' 100 ms anti-shake window; Robolectric's clock starts at 100 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -4,25 +4,19 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.mobilecloud.fragment.GameTimeReceiveFragment
 import com.cloud.test.DataTestSupport
 import com.cloud.test.FreeTimePage
-import com.cloud.test.StandInServerUser
 import com.cloud.viewmodel.UserCenterViewModel
-import com.miui.zeus.mimo.sdk.MimoSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.App
-import unnamed.AppConfig
-import unnamed.MimoInitCallback
 import java.time.Duration
 
 /**
@@ -36,12 +30,7 @@ class RewardVideoAdTest {
 
     @Test
     fun watchedVideoEarnsPlayTime() {
-        StandInServerUser.signIn()
-        val app = RuntimeEnvironment.getApplication()
-        AppConfig.init(app)
-        MimoSdk.init(app, MimoInitCallback())
-        GameInfoManager.instance.setGameId("1001")
-        FreeTimePage.moveToStandInServer()
+        FreeTimePage.signInToPlay("1001")
         val profile = UserCenterViewModel()
         profile.getMemberStatus()
         val before = DataTestSupport.awaitValue(profile.memberStatusLiveData).remainLengthOfTime!!
