@@ -2,15 +2,11 @@ package unnamed
 
 import android.os.Looper
 import android.util.Base64
-import androidx.work.impl.WorkManagerImpl
 import com.cloud.core.bean.InitParamBean
-import com.cloud.mobilecloud.services.VideoDownloadWorker
-import com.cloud.test.DataTestSupport
 import com.cloud.test.StandInServer
 import com.obrevo.entities.SuperReslutionDownInfo
 import com.obrevo.service.WLCGStartService
 import com.obrevo.utils.prototol.WLCGProtocolService
-import com.zennorio.xianjian.mi.MiApplication
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +20,7 @@ import org.robolectric.annotation.Config
 /**
  * Job 26: the SDK's start looks up the tenant's super-resolution library and the device's models on the
  * stand-in server, downloads their packages and unpacks them where the game start loads the SR engine
- * and its model from; the demo video of super resolution is downloaded through WorkManager.
+ * and its model from. (The loading page's download of the demo video is in GameLoadingScreenTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -72,20 +68,5 @@ class SuperResolutionAssetsTest {
         assertEquals("1", model.superResolutionInfo.superResolutionSpec)
         assertTrue(model.file.isFile)
         assertTrue(model.file.path.startsWith(File(files, "superScript/$tenantKey").path))
-    }
-
-    /** On the Application of the manifest, whose WorkManager configuration names the app's process. */
-    @Test
-    @Config(application = MiApplication::class)
-    fun demoVideoIsDownloadedByTheWorkerWhereTheClientLooksForIt() {
-        StandInServer.start()
-        val app = RuntimeEnvironment.getApplication()
-        // as in a new process: WorkManager keeps, for the whole JVM, the instance an earlier test's Application made
-        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
-        // as the prepare page does with a game's superResolutionDisplayUrl: the stand-in server's demo video
-        VideoDownloadWorker.enqueueDownload(app, "https://super-resolution-so.example/video/super-resolution-demo.mp4")
-        DataTestSupport.await { File(app.cacheDir, "super_video.mp4").length() > 0 }
     }
 }

@@ -356,6 +356,10 @@ final class BusinessHandlers {
                 gameInfo.addProperty("hansName", str(g, "name"));
                 gameInfo.addProperty("packageName", str(g, "packageName"));
                 gameInfo.addProperty("vendorSourceId", str(g, "vendorSourceId"));
+                // The loading page downloads the super-resolution demo video a game's info names.
+                if (g.has("superResolutionDemo") && g.get("superResolutionDemo").getAsBoolean()) {
+                    gameInfo.addProperty("superResolutionDisplayUrl", SdkConfigHandlers.SR_DEMO_VIDEO);
+                }
                 config.add("gameInfo", gameInfo);
             }
             return Json.ok(config);
@@ -399,6 +403,9 @@ final class BusinessHandlers {
         o.addProperty("headImgTs", str(user, "headImgTs"));
         o.addProperty("membership", membership);
         o.addProperty("membershipExpireTime", expire);
+        // The member card's days left: whole days, a started one counted, until the running membership ends.
+        long day = 24L * 60 * 60 * 1000;
+        o.addProperty("membershipBenefitDays", membership == 1 ? (expire - now + day - 1) / day : 0);
         // The client reads both times in minutes: the time played (the member card's play time)
         // and the play time left (loading page, profile).
         o.addProperty("lengthOfTime", playedSeconds(user) / 60);

@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
 import com.blankj.utilcode.util.SPUtils
 import com.cloud.core.request.Repository
 import com.cloud.mobilecloud.R
@@ -55,17 +56,19 @@ import org.robolectric.shadows.ShadowInputEvent
 import unnamed.MainProviderAdapter
 import unnamed.PrivacyDialogFragment
 import unnamed.toJsonBody
+import java.io.File
 import java.time.Duration
 
 /**
  * Jobs 3 to 18 as a user takes them: from the launcher intent through the privacy consent, the home
  * feed and a game's start tip to sign-in, and through the transfer page and the launch gate into the
  * game container, each opened from the intent the app started. The loading page shows the place in
- * the queue the stand-in server gives; the stream starts on the engine stand-in; a touch and a key on
- * the game reach it, and so does the text typed into the input the game asks for; the float ball
- * opens the in-game menu, whose network switch hides the network info; back opens the exit dialog;
- * play time is billed until the user, who has little of it, gets the no-time dialog, and leaving
- * the game from it ends the session on the stand-in server.
+ * the queue the stand-in server gives and downloads the game's super-resolution demo video (job 26);
+ * the stream starts on the engine stand-in; a touch and a key on the game reach it, and so does the
+ * text typed into the input the game asks for; the float ball opens the in-game menu, whose network
+ * switch hides the network info; back opens the exit dialog; play time is billed until the user, who
+ * has little of it, gets the no-time dialog, and leaving the game from it ends the session on the
+ * stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp-xxhdpi", shadows = [ThreadSleepClock::class])
@@ -81,6 +84,10 @@ class GameLoadingScreenTest {
         // No consent given and nobody signed in (both outlive a single test).
         SPUtils.getInstance("app_privacy").clear(true)
         MilinkAccount.clearSession()
+        // As in a new process: WorkManager keeps, for the whole JVM, the instance an earlier test's Application made.
+        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         // The queue request describes the device, its features included.
         shadowOf(app.packageManager).addSystemAvailableFeature(FeatureInfo().apply { name = "android.hardware.touchscreen" })
         // Past the dialogs' anti-shake window after boot.
@@ -131,6 +138,10 @@ class GameLoadingScreenTest {
         DataTestSupport.awaitFrames(container) { container.supportFragmentManager.findFragmentByTag("tag_game_loading") == null }
         assertEquals("2", places.first())
         assertTrue(remains.toString(), "Free time left: 2分" in remains)
+        // Game 1001's info names the server's demo video, which the loading page has downloaded.
+        val video = File(app.cacheDir, "super_video.mp4")
+        DataTestSupport.awaitFrames(container) { video.length() > 0 }
+        assertEquals("super-resolution demo video stand-in", video.readText())
         val runningPage = container.supportFragmentManager.findFragmentByTag("tag_game_running")!!
         val running = runningPage.requireView()
 

@@ -8,6 +8,7 @@ import com.cloud.mobilecloud.activity.MainActivity
 import com.cloud.mobilecloud.adapter.provider.RecentlyPlayProvider
 import com.cloud.test.DataTestSupport
 import com.welbenia.common.manager.AccountManger
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,8 @@ import unnamed.MainProviderAdapter
 /**
  * Job 3: the home tab loads its feed from the stand-in server: the signed-in user's recent games
  * first, then the home page's modules, each row bound by its provider, until the page the server
- * marks as the last. Job 19: the Me tab shows the play time left and the recent game's play time.
+ * marks as the last. Job 19: the Me tab shows the play time left and the recent game's play time,
+ * and a member's card the days left.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp-xxhdpi")
@@ -57,5 +59,26 @@ class HomeFeedScreenTest {
         DataTestSupport.await { records.findViewHolderForAdapterPosition(1) != null }
         val played = records.findViewHolderForAdapterPosition(1) as BaseViewHolder
         assertEquals("Played 15分钟", played.getView<TextView>(R.id.tv_desc).text.toString())
+    }
+
+    @Test
+    fun meTabOfAMemberShowsTheDaysLeft() {
+        // User 102 of the server's data: a member until 2100-01-01.
+        DataTestSupport.signIn().apply {
+            uuid = 102
+            base64Uuid = "MTAy"
+            serviceToken = "token-102"
+            mid = "mid-102"
+        }
+        AccountManger.getInstance().recordLoginType(2)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.switchTab("tag_mine")
+        val mine = main.supportFragmentManager.findFragmentByTag("tag_mine") as MineFragment
+        val tip = mine.requireView().requireViewById<TextView>(R.id.vip_tip)
+        DataTestSupport.await { tip.text.endsWith("days left") }
+
+        // A started day counts.
+        val days = Duration.ofMillis(4102444800000L - System.currentTimeMillis()).toDays() + 1
+        assertEquals("$days days left", tip.text.toString())
     }
 }
