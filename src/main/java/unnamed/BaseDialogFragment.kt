@@ -167,7 +167,8 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
     }
 
     /**
-     * fullWidth / fullHeight: the dialog window spans the screen's width / height.
+     * fullWidth / fullHeight: the dialog window spans the screen's width / height. A window that
+     * spans both has no background of its own: the content places its panel on the screen.
      */
     fun setWindowSize(fullWidth: Boolean, fullHeight: Boolean) {
         this.fullWidth = fullWidth
@@ -241,7 +242,7 @@ open class BaseDialogFragment : AntiShakeDialogFragment() {
         } else {
             windowWidth?.let { window.setLayout(it, ViewGroup.LayoutParams.WRAP_CONTENT) }
         }
-        if (fullWindow) {
+        if (fullWindow || (fullWidth && fullHeight)) {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window.decorView.setPadding(0, 0, 0, 0)
         }
