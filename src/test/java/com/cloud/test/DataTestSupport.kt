@@ -50,6 +50,14 @@ object DataTestSupport {
         return account
     }
 
+    /** Signs in as user 102 of stubs/server/data.json: a member until 2100-01-01. */
+    fun signInAsMember(): MilinkAccount = signIn().apply {
+        uuid = 102
+        base64Uuid = "MTAy"
+        serviceToken = "token-102"
+        mid = "mid-102"
+    }
+
     /** Runs the main looper until [liveData] holds a value. */
     fun <T> awaitValue(liveData: LiveData<T>): T {
         var value: T? = null

@@ -64,12 +64,7 @@ class HomeFeedScreenTest {
     @Test
     fun meTabOfAMemberShowsTheDaysLeft() {
         // User 102 of the server's data: a member until 2100-01-01.
-        DataTestSupport.signIn().apply {
-            uuid = 102
-            base64Uuid = "MTAy"
-            serviceToken = "token-102"
-            mid = "mid-102"
-        }
+        DataTestSupport.signInAsMember()
         AccountManger.getInstance().recordLoginType(2)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.switchTab("tag_mine")

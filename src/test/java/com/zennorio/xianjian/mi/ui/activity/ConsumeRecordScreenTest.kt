@@ -30,12 +30,7 @@ class ConsumeRecordScreenTest {
     @Test
     fun diamondRecordsListTheUsersDiamondChanges() {
         // User 102 of the server's data: two diamond changes and one play-time change.
-        DataTestSupport.signIn().apply {
-            uuid = 102
-            base64Uuid = "MTAy"
-            serviceToken = "token-102"
-            mid = "mid-102"
-        }
+        DataTestSupport.signInAsMember()
         // On the main thread the network monitor answers from its last reading off it.
         Thread { NetworkMonitor.getInstance().getNetworkType() }.apply { start(); join() }
 

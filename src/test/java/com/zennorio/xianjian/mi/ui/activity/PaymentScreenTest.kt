@@ -34,12 +34,7 @@ class PaymentScreenTest {
 
     @Test
     fun diamondTabOrdersTheChosenPackAndTheOrderStaysUnpaid() {
-        DataTestSupport.signIn().apply {
-            uuid = 102
-            base64Uuid = "MTAy"
-            serviceToken = "token-102"
-            mid = "mid-102"
-        }
+        DataTestSupport.signInAsMember()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, PaymentActivity::class.java).putExtra("tab_page", PaymentActivity.TAB_SECOND)
         val controller = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup()

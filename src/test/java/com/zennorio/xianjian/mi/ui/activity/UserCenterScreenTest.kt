@@ -29,12 +29,7 @@ class UserCenterScreenTest {
     @Test
     fun userCenterShowsTheMembersCardTimeAndDiamonds() {
         // User 102 of the server's data: a member with 90 minutes of card time and 120 diamonds.
-        DataTestSupport.signIn().apply {
-            uuid = 102
-            base64Uuid = "MTAy"
-            serviceToken = "token-102"
-            mid = "mid-102"
-        }
+        DataTestSupport.signInAsMember()
         val intent = Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java)
         val activity = Robolectric.buildActivity(UserCenterActivity::class.java, intent).setup().get()
         val diamonds = activity.findViewById<TextView>(R.id.tv_diamond)!!
