@@ -352,17 +352,19 @@ public class AgilePlugin {
         // Taken only after the early-return check above, so a call whose target step is already
         // reached never waits on an update.
         mInstallAndUpdateLock.lock();
-        mInstallResult.setStage(InstallStage.INSTALL_PRE_INIT);
-        mInstallState = STATE_INSTALLING;
-        // Debug mode must run first: it swaps the local path and clears md5, so ensureVersionValid
-        // checksums the debug apk instead of comparing a recorded md5.
-        checkRunDebugMode();
-        ensureVersionValid();
-        initPluginVersion();
-        // Keeps only the current version, the base apk of a remote plugin and the check-code file
-        // under the private execute path; everything else is deleted.
-        removeInvalidVersion();
         try {
+            if (mInstallResult.stage.compareTo(InstallStage.INSTALL_PRE_INIT) < 0) {
+                mInstallResult.setStage(InstallStage.INSTALL_PRE_INIT);
+            }
+            mInstallState = STATE_INSTALLING;
+            // Debug mode must run first: it swaps the local path and clears md5, so
+            // ensureVersionValid checksums the debug apk instead of comparing a recorded md5.
+            checkRunDebugMode();
+            ensureVersionValid();
+            initPluginVersion();
+            // Keeps only the current version, the base apk of a remote plugin and the check-code
+            // file under the private execute path; everything else is deleted.
+            removeInvalidVersion();
             // Each step stores its step before it runs, so a failure is reported with the step it
             // failed in. isPauseInstall then stops once the stored step reaches toStep.
             if (mInstallResult.stage.compareTo(InstallStage.INSTALL_APK) < 0) {
