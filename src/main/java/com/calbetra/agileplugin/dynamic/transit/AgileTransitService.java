@@ -50,6 +50,10 @@ public class AgileTransitService extends Service {
         // For broadcasts, the wrapped intent is handed to the receiver class named in
         // agile_component_name, with the application context.
         String type = intent.getStringExtra("agile_transit_type");
+        if (null == type) {
+            Log.e(TAG, "onStartCommand type null!");
+            return START_STICKY;
+        }
         switch (type) {
             case "transit_type_broadcast":
                 final String className = intent.getStringExtra("agile_component_name");
