@@ -70,28 +70,28 @@ public class PluginProxy {
             PackageInfo pkgInfo = plugin.getPackageInfo();
             if (pkgInfo == null) return false;
 
-            ActivityInfo[] activities = pkgInfo.activities;
+            ActivityInfo[] activities = pkgInfo.activities != null ? pkgInfo.activities : new ActivityInfo[0];
             for (ActivityInfo info : activities) {
                 if (info.name.equals(clsName)) {
                     return true;
                 }
             }
 
-            ServiceInfo[] services = pkgInfo.services;
+            ServiceInfo[] services = pkgInfo.services != null ? pkgInfo.services : new ServiceInfo[0];
             for (ServiceInfo info : services) {
                 if (info.name.equals(clsName)) {
                     return true;
                 }
             }
 
-            ActivityInfo[] receivers = pkgInfo.receivers;
+            ActivityInfo[] receivers = pkgInfo.receivers != null ? pkgInfo.receivers : new ActivityInfo[0];
             for (ActivityInfo info : receivers) {
                 if (info.name.equals(clsName)) {
                     return true;
                 }
             }
 
-            ProviderInfo[] providers = pkgInfo.providers;
+            ProviderInfo[] providers = pkgInfo.providers != null ? pkgInfo.providers : new ProviderInfo[0];
             for (ProviderInfo info : providers) {
                 if (info.name.equals(clsName)) {
                     return true;
