@@ -16,6 +16,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
 import android.widget.TextView;
 
 import com.calbetra.agileplugin.dynamic.component.DynamicProxyActivity;
@@ -202,6 +204,43 @@ public class AgilePluginTest {
         assertTrue(real.getClass().getClassLoader() instanceof PluginClassLoader);
         assertEquals(PluginService.class.getName(), real.getClass().getName());
         assertEquals("v", real.getClass().getField("startExtra").get(real));
+    }
+
+    /** A proxy for a service its plugin does not carry, so the service's init fails. */
+    public static class MissingServiceProxy extends PluginProxyService {
+        @Override
+        public String getPluginName() {
+            return "nosvc";
+        }
+
+        @Override
+        public String getServiceName() {
+            return "com.calbetra.agileplugin.NoSuchService";
+        }
+    }
+
+    @Test
+    public void aBinderCallAfterAFailedServiceInitIsAnsweredInsteadOfWaiting() throws Exception {
+        File apk = writePlugin("nosvc-1.apk", "1");
+        giveInstalledApkInfo("nosvc");
+        Intent bind = new Intent()
+                .putExtra("agile_plugin_info", "{\"name\":\"nosvc\",\"version\":\"1\",\"path\":\"" + apk.getAbsolutePath() + "\"}");
+        MissingServiceProxy proxy = Robolectric.buildService(MissingServiceProxy.class, bind).create().get();
+        final IBinder binder = proxy.onBind(bind);
+        final boolean[] answered = new boolean[1];
+
+        Thread client = new Thread(() -> {
+            try {
+                answered[0] = binder.transact(1, Parcel.obtain(), Parcel.obtain(), 0);
+            } catch (RemoteException ignored) {
+            }
+        });
+        client.setDaemon(true);
+        client.start();
+        client.join(5000);
+
+        assertFalse("the client's binder call still waits", client.isAlive());
+        assertTrue(answered[0]);
     }
 
     /**

@@ -38,6 +38,11 @@ import text.TextBuilder;
 public abstract class PluginProxyService extends Service {
     public Service mRealServiceObject;
     public boolean mInitSuccess = false;
+    /**
+     * Set when init fails, so binder calls made after that do not wait for an init that never
+     * comes.
+     */
+    public boolean mInitFailed = false;
 
     /**
      * Off-main-thread binder calls wait on this lock until init reports success.
@@ -142,7 +147,11 @@ public abstract class PluginProxyService extends Service {
             mBinderTransactTasks.clear();
         } catch (Exception e) {
             Log.e(TAG, "service init fail: ", e);
-            mInitSuccess = false;
+            synchronized (mWaitInitLock) {
+                mInitSuccess = false;
+                mInitFailed = true;
+                mWaitInitLock.notifyAll();
+            }
         }
     }
 
@@ -315,7 +324,7 @@ public abstract class PluginProxyService extends Service {
             if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
                 // 加锁进行等待初始化
                 synchronized (mWaitInitLock) {
-                    if (!mInitSuccess) {
+                    if (!mInitSuccess && !mInitFailed) {
                         try {
                             Log.e(TAG, new StringBuilder().append("wait for service init: ").append(getServiceName()).toString());
                             mWaitInitLock.wait();
@@ -326,8 +335,8 @@ public abstract class PluginProxyService extends Service {
                 }
             }
 
-            // Reached on the main thread before init, or after an interrupted wait. The call is
-            // queued for replay, and the caller gets true straight away.
+            // Reached on the main thread before init, after a failed init, or after an interrupted
+            // wait. The call is queued for replay, and the caller gets true straight away.
             if (!mInitSuccess) {
                 Log.e(TAG, "delay transact, code: " + code + ", service: " + getServiceName());
                 mBinderTransactTasks.add(BinderTransactTask.create(mIntent, code, data, reply, flags));
