@@ -41,8 +41,7 @@ class GameCenterShortCutManager private constructor() {
     }
 
     fun isGameIdMissing(): Boolean {
-        TextUtils.isEmpty(GameInfoManager.getInstance().getGameId())
-        return false
+        return TextUtils.isEmpty(GameInfoManager.getInstance().getGameId())
     }
 
     val isShortCutSupported: Boolean
