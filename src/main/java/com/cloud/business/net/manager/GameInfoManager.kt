@@ -206,7 +206,7 @@ class GameInfoManager private constructor() {
         this.cachedGameId = cachedGameId
         // Replaces the current game, persisted copy included, with the cached entry. The result is
         // null when nothing is cached.
-        saveGameInfo(loadGameInfoFromCache(gameId))
+        saveGameInfo(loadGameInfoFromCache(cachedGameId))
     }
 
     // Kotlin callers read these as properties.
