@@ -8,15 +8,18 @@ import com.cloud.common.net.entity.ApiSuccessResponse
 import com.cloud.common.net.entity.HttpThrowable
 import unnamed.HttpErrorMapper
 import unnamed.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 open class BaseRepository {
     /**
-     * An exception from block becomes an ApiErrorResponse via ErrorParser. A returned response is
-     * split into success, empty or failed.
+     * An exception from block becomes an ApiErrorResponse via ErrorParser; a cancellation is
+     * passed on. A returned response is split into success, empty or failed.
      */
     suspend fun <T> executeHttp(block: suspend () -> ApiResponse<T>): ApiResponse<T> {
         val result = try {
             block.invoke()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             return toErrorResponse(e)
         }
@@ -24,12 +27,14 @@ open class BaseRepository {
     }
 
     /**
-     * Any throwable is logged and turned into null, so callers cannot tell it from a block that
-     * returned null.
+     * Any throwable but a cancellation is logged and turned into null, so callers cannot tell it
+     * from a block that returned null.
      */
     suspend fun <T> executeGameCenterHttp(block: suspend () -> T): T? {
         return try {
             block.invoke()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger.error(e)
             null
