@@ -390,6 +390,7 @@ class AppEventTrack private constructor() {
         params["speed_type"] = speed_type
         params["speed_again"] = speed_again
         params["gateway_ip"] = gateway_ip
+        params["tip"] = tip
         sendEvent("EVENT_NET_INFO", params)
     }
 
@@ -401,6 +402,7 @@ class AppEventTrack private constructor() {
     ) {
 
         val params = ArrayMap<String, Any?>()
+        params["page_name"] = pageName
         params["item_pos"] = itemPos
         if (extra != null && extra.isNotEmpty()) {
             params.putAll(extra)
