@@ -3,6 +3,7 @@ package com.cloud.core.pipe.pay
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -79,7 +80,7 @@ class WxPayActivity : FragmentActivity() {
             removeJavascriptInterface("searchBoxJavaBridge_")
         }
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
         webView?.settings?.apply {
             setSavePassword(false)
             javaScriptCanOpenWindowsAutomatically = true
