@@ -75,6 +75,7 @@ internal class QueueResourceTask {
         this.zennoRioSDK = zennoRioSDK
         this.interest = interest
         job?.cancel()
+        cancelled = false
         job = scope.launch(Dispatchers.IO) {
             var count = 0
             // The loop ends only by cancelling job. The bound keeps count from overflowing.
