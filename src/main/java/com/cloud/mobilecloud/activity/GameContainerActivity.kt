@@ -851,7 +851,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         if (GameSchemeHelper.isNotificationBarDisabled()) {
             // This path and startDaeServiceIfForeground share the loading flag, so whichever wins
             // the compareAndSet starts the service.
-            val started = launchGameViewModel.loadingFlag.compareAndSet(false, true)
+            val started = isGameRunning && launchGameViewModel.loadingFlag.compareAndSet(false, true)
             if (isGameRunning && started) {
                 Logger.debug("发现回到前台，开始启动服务")
                 DaeService.startService2(this)
