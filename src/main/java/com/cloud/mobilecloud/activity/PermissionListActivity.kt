@@ -61,7 +61,7 @@ class PermissionListActivity : BaseActivity<ActivityPermissionBinding>() {
             permissionFragment = PermissionPreferenceFragment.create()
             permissionFragment?.setPermissions(permissionMap)
             supportFragmentManager.beginTransaction()
-                .add(R.id.fl_root, permissionFragment!!, "").commitAllowingStateLoss()
+                .add(R.id.fl_root, permissionFragment!!, "tag_permission").commitAllowingStateLoss()
         }
     }
 
