@@ -132,6 +132,8 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
 
 
     private fun handleIntentData() {
+        reLaunchGame = false
+        changeAccount = false
         RouterHelper.getInstance().inject(this)
         ZennoRioLogger.info("changeAccountIntentExtra: $changeAccount")
         // Either flag forces the game session to be rebuilt.
