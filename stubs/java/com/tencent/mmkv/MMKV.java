@@ -267,6 +267,12 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         }
     }
 
+    public void sync() {
+        synchronized (values) {
+            save();
+        }
+    }
+
     public int importFromSharedPreferences(SharedPreferences preferences) {
         Map<String, ?> all = preferences.getAll();
         if (all == null || all.isEmpty()) {

@@ -20,7 +20,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
     override fun initListener(savedInstanceState: Bundle?) {
         binding.settingsCloseTv.singleClick { finish() }
 
-        // Each known option stores its RpcType name under KEY_MMKV_ENV. S() is then called on the
+        // Each known option stores its RpcType name under KEY_MMKV_ENV. sync() is then called on the
         // same store for any checked id, including ones that match no branch.
         binding.rgEnv.setOnCheckedChangeListener { radioGroup, checkedId ->
             when (checkedId) {
@@ -35,7 +35,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
                 }
             }
 
-            PMMKV.instance.mmkv?.clearAll()
+            PMMKV.instance.mmkv?.sync()
         }
 
         binding.btnSchedule.setOnClickListener {
