@@ -52,10 +52,10 @@ class HorizonTalListHProvider(
 
             val clNode= helper.getView<FrameLayout>(R.id.fl_root)
             val layoutParams = clNode.layoutParams as RecyclerView.LayoutParams
-            // data[0] requires a non-empty list and throws on an empty one. A row whose first card
+            // An empty list has no first card and gets the big top margin. A row whose first card
             // has a module name or is the first module gets the middle top margin; otherwise it
             // gets the big one.
-            layoutParams.topMargin =  if(data[0].hasModuleName||data[0].firstModule){topMarginMid}else{topMarginBig}
+            layoutParams.topMargin =  if(data.firstOrNull()?.let { it.hasModuleName||it.firstModule }==true){topMarginMid}else{topMarginBig}
             clNode.layoutParams = layoutParams
 
             //在这里设置模块的item数据信息
