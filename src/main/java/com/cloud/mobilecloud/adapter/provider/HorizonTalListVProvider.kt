@@ -53,7 +53,7 @@ class HorizonTalListVProvider(
         val lp = root.layoutParams as RecyclerView.LayoutParams
         // An item with a module name, or the first module, gets the 50 dimen. All others get the
         // 70 dimen.
-        val topMargin = if (list[0].hasModuleName || list[0].firstModule) {
+        val topMargin = if (list.firstOrNull()?.hasModuleName == true || list.firstOrNull()?.firstModule == true) {
             normalTopMargin
         } else {
             moduleTopMargin
