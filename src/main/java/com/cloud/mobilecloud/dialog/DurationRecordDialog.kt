@@ -64,10 +64,6 @@ class DurationRecordDialog : BaseFoldDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-
-        // This runs on every onStart, so each restart reloads the current page and re-registers
-        // all listeners.
-        bindListeners()
     }
 
     companion object {
@@ -83,6 +79,9 @@ class DurationRecordDialog : BaseFoldDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setupLayout()
+
+        // Runs once per view, so the first page loads and listeners are registered once.
+        bindListeners()
     }
 
     private fun setupLayout() {
@@ -217,15 +216,16 @@ class DurationRecordDialog : BaseFoldDialogFragment() {
 
     fun loadDurationRecords() {
 
-        // Each call observes a new LiveData; page is read again when data arrives, so isRefresh
-        // reflects page at response time.
-        val consumeRecordLiveData = userCenterViewModel.getConsumeRecordV2(page)
+        // Each call observes a new LiveData; the requested page is kept, and a response whose
+        // page no longer matches the current page is ignored.
+        val requestPage = page
+        val consumeRecordLiveData = userCenterViewModel.getConsumeRecordV2(requestPage)
 
         consumeRecordLiveData.observe(this) {
 
-            val isRefresh = page == 1
+            val isRefresh = requestPage == 1
 
-            if (it.isSucceed()) {
+            if (it.isSucceed() && requestPage == page) {
 
                 it.data?.let { durationRecordBean ->
 

@@ -135,10 +135,11 @@ class DurationRecordDialog : BaseDialogFragment() {
     }
 
     private fun loadDurationRecordList() {
-        viewModel.getConsumeRecordV2(currentPage)
+        val requestPage = currentPage
+        viewModel.getConsumeRecordV2(requestPage)
             .observe(this) { result ->
-                val isRefresh = currentPage == 1
-                if (result.isSucceed) {
+                val isRefresh = requestPage == 1
+                if (result.isSucceed && requestPage == currentPage) {
                     val data = result.data
                     if (data != null) {
                         data.changes?.let {
