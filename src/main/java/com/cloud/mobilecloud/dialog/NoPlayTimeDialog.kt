@@ -378,13 +378,14 @@ class NoPlayTimeDialog : BaseDialogFragment() {
             if (rewardPending) {
                 autoDismiss = false
                 activity?.let {
-                    Bundle().apply {
+                    val fragment = TimeShowFragment()
+                    fragment.arguments = Bundle().apply {
                         putBoolean(
                             "IS_LAND",
                             DisplayHelper.isLandscapeLocked(it)
                         )
                     }
-                    TimeShowFragment().show(it.supportFragmentManager, "GameTimeReceiveDialog")
+                    fragment.show(it.supportFragmentManager, "GameTimeReceiveDialog")
                 }
                 AppEventTrack.getInstance()
                     .trackClickError(pageName, "exhaustDura_earn_duration", false)
