@@ -340,6 +340,7 @@ class PadNoPlayTimeDialog : BaseFoldDialogFragment() {
                     val bundle = Bundle()
                     bundle.putBoolean("IS_LAND", DisplayHelper.isLandscapeLocked(it))
                     val dialog = TimeShowFragment()
+                    dialog.arguments = bundle
                     dialog.show(it.supportFragmentManager, "GameTimeReceiveDialog")
                 }
                 AppEventTrack.getInstance().trackClickError(
