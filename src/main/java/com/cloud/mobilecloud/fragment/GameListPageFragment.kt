@@ -44,6 +44,11 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
 
     private var moduleType = 1
 
+    /**
+     * Kept per instance and set from the arguments in initView.
+     */
+    private var moduleId  = -1
+
     private val viewModel: GameListPageViewModel by viewModels()
 
     private val mAdapter: MobileGameListAdapter by lazy { MobileGameListAdapter() }
@@ -81,6 +86,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
 
     private fun reloadFirstPage() {
         page = 1
+        mAdapter.loadMoreModule.isEnableLoadMore = true
         // Type 3 detaches load-more once its only page is requested.
         when (moduleType) {
             1 -> {
@@ -97,12 +103,6 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
     }
 
     companion object {
-        /**
-         * Kept in the companion, so every instance shares it and reads the value the latest
-         * initView stored.
-         */
-        private var moduleId  = -1
-
         @JvmStatic
         fun newInstance(bundle: Bundle?): GameListPageFragment {
             return GameListPageFragment().apply {

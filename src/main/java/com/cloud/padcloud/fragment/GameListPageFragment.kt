@@ -33,9 +33,6 @@ import unnamed.setViewMargins
  */
 class GameListPageFragment : BaseFragment<PadFragmentGameListPageBinding>(), VisiblePositionListener {
     companion object {
-        @JvmField
-        var moduleId: Int = -1
-
         @JvmStatic
         fun newInstance(bundle: Bundle?): GameListPageFragment =
             GameListPageFragment().apply {
@@ -48,6 +45,8 @@ class GameListPageFragment : BaseFragment<PadFragmentGameListPageBinding>(), Vis
     val pageName = "verticalListPage"
 
     private var moduleType = 1
+
+    private var moduleId = -1
 
     private val viewModel: GameListPageViewModel by viewModels()
 
