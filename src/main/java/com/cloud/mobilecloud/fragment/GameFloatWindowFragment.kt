@@ -153,8 +153,8 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
             updateEarningTime(rewardInfo)
         }
         // Each receiver is created and registered only when its field is null, so running initData
-        // again does not register twice. release() unregisters the progress and status receivers
-        // and nulls them.
+        // again does not register twice. release() unregisters the three receivers and nulls
+        // them.
         if (progressReceiver == null) {
             progressReceiver = DirectMailProgressReceiver()
             progressReceiver?.registerReceiver2()
@@ -518,6 +518,8 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         progressReceiver = null
         statusReceiver?.unregisterReceiver3()
         statusReceiver = null
+        gcDownloadReceiver?.unregisterReceiver4()
+        gcDownloadReceiver = null
         NetworkMonitor.removeListener(this)
         super.release()
     }

@@ -222,7 +222,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             // A missing reward info or a total of 0 makes the remaining-time click do nothing.
             val hasVideo = rewardVideoAdViewModel.rewardInfo?.totalCount?.let { it > 0 } ?: false
             if (!hasVideo) {
-                return@onSingleClick
+                return@singleClick
             }
             rewardVideoAdViewModel.rewardInfo?.let { rewardInfo ->
                 val param = HashMap<String, String>()
@@ -1060,6 +1060,8 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
         progressReceiver = null
         statusReceiver?.unregister()
         statusReceiver = null
+        gcDownloadReceiver?.unregister()
+        gcDownloadReceiver = null
     }
 
     private fun addPrepareFragment() {
@@ -1117,7 +1119,7 @@ class GameLoadingFragment : BaseFragment<FragmentGameLoadingBinding>() {
             MenuId.BACKGROUND_QUEUE -> {
                 // When background use is restricted, the method returns before the click is
                 // tracked.
-                if (GameSchemeHelper.isDownloadModuleDisabled())
+                if (GameSchemeHelper.isFloatWindowDisabled())
                     return
                 activity?.let {
                     // Without overlay permission, the task is not moved back and the permission

@@ -580,9 +580,9 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             }
 
             MenuId.BACKGROUND_QUEUE -> {
-                // When the download module is disabled this returns before tracking, so no
+                // When the float window is disabled this returns before tracking, so no
                 // background-queue click is recorded.
-                if (GameSchemeHelper.isDownloadModuleDisabled()) return
+                if (GameSchemeHelper.isFloatWindowDisabled()) return
                 activity?.let{
                     // Without overlay permission the task stays in front and the float window
                     // dialog opens instead of the suspension ball.
