@@ -489,12 +489,13 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
                         "webUrl", "rewardDuration" -> {
                             // For web and reward tabs, the first tab of the requested type is the
                             // fallback, and an exact URL match overrides it. Reused tabs have no
-                            // targetFragment, so their tag is "" and they match only when
-                            // bubbleJumpUrl is empty.
+                            // targetFragment, so their fragment is looked up by tag in the child
+                            // fragment manager.
                             if (needReturnMenu == null) {
                                 needReturnMenu = menuTabInfo
                             }
-                            val tag: String? = when (val targetFragment = menuTabInfo.targetFragment) {
+                            val tag: String? = when (val targetFragment = menuTabInfo.targetFragment
+                                ?: childFragmentManager.findFragmentByTag(menuTabInfo.tag)) {
                                 is MenuWebFragment -> targetFragment.webUrl
 
                                 is GameTimeReceiveFragment -> targetFragment.urlText
@@ -733,7 +734,8 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
         val fragmentTransaction = childFragmentManager.beginTransaction()
         var needReturnTab: Fragment? = null
         var position = -1
-        // The first child whose tag holds "webUrl" becomes the target. Its index among the child
+        // The first child whose tag holds "webUrl" becomes the target, unless a web page with the
+        // requested URL exists, which then becomes the target. Its index among the child
         // fragments is also used as the adapter selection.
         childFragmentManager.fragments.forEachIndexed { index, fragment ->
             /**
@@ -755,11 +757,10 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
                 // type, which are MenuWebFragment instances.
                 val menuWebFragment = fragment as MenuWebFragment
                 val existUrl = menuWebFragment.webUrl
-                // forEachIndexed is inline, so this returns from jumpToWebTab itself. A page
-                // already showing this URL leaves the visibility and the selection unchanged, and
-                // nothing is committed.
+                // A page already loaded with this URL becomes the target and is shown below.
                 if (TextUtils.equals(url, existUrl)) {
-                    return
+                    needReturnTab = fragment
+                    position = index
                 }
             }
             fragmentTransaction.hide(fragment)

@@ -594,10 +594,10 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
                         if (secondShowMentTabBean == null) {
                             secondShowMentTabBean = it
                         }
-                        // Reused tabs carry no fragment, so urlText stays empty and matches only
-                        // an empty bubbleJumpUrl.
+                        // Reused tabs carry no fragment, so theirs is looked up by tag in the
+                        // child fragment manager.
                         var urlText = ""
-                        it.targetFragment?.let { targetFragment ->
+                        (it.targetFragment ?: childFragmentManager.findFragmentByTag(it.tag))?.let { targetFragment ->
                             if (targetFragment is MenuWebFragment) {
                                 urlText = targetFragment.webUrl
                             } else if (targetFragment is GameTimeReceiveFragment) {
@@ -652,10 +652,11 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
                     targetIndex = index
                 }
                 // Tags containing webUrl come only from tabType webUrl, which builds a
-                // MenuWebFragment, so the cast holds. Returning here drops the uncommitted
-                // transaction and leaves visibility unchanged.
+                // MenuWebFragment, so the cast holds. A page already loaded with this URL becomes
+                // the target and is shown below.
                 if (!url.isNullOrEmpty() && TextUtils.equals(url, (fragment as MenuWebFragment).webUrl)) {
-                    return
+                    firstWebFragment = fragment
+                    targetIndex = index
                 }
             }
             transaction.hide(fragment)

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.mobilecloud.R
 import com.cloud.test.DataTestSupport
+import com.hwangjr.rxbus.RxBus
 import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvvm.MobileCommonDialogFragment
 import com.zennorio.xianjian.mi.bean.CombComponentBean
@@ -19,7 +20,9 @@ import com.zennorio.xianjian.mi.bean.MenuComponentBean
 import com.zennorio.xianjian.mi.bean.MenuTabBean
 import com.zennorio.xianjian.mi.bean.MenuTabListBean
 import com.zennorio.xianjian.mi.bean.TransOperationList
+import com.zennorio.xianjian.mi.bean.event.JumpVipEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.App
+import unnamed.CloudEnvironment
 
 /**
  * Job 14: the in-game menu opens with the game's cached menu list; the common-operations tab shows its buttons and
@@ -63,6 +67,33 @@ class GameMenuOperationTest {
         val confirm = activity.supportFragmentManager.fragments.filterIsInstance<MobileCommonDialogFragment>().single()
         assertTrue(confirm.isAdded)
         assertEquals(activity.getString(R.string.dialog_restart_game), findText(confirm.requireView(), activity.getString(R.string.dialog_restart_game))?.text.toString())
+    }
+
+    @Test
+    fun becomeVipShowsTheMenuTabOfTheVipPage() {
+        DataTestSupport.signIn()
+        GameInfoManager.getInstance().saveGameInfo(GameInfo(id = "1001", hansName = "Demo", superResolutionDisplayUrl = ""))
+        val restart = MenuComponentBean(6, CombComponentListBean(1, listOf(CombComponentBean(20))))
+        val tabs = MenuTabListBean(listOf(
+            MenuTabBean(id = 3, tabType = "commonActions", tabName = "Common", transOperationList = TransOperationList(listOf(restart))),
+            MenuTabBean(id = 4, tabType = "webUrl", tabName = "VIP", actionUrl = CloudEnvironment.vipBuyPrefix)))
+        PMMKV.instance.getMmkv()?.encode("key_menu_list_cache_1001", GsonUtils.toJson(tabs))
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val menu = GameMenuFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, menu, "tag_fragment_drawer").commitNow()
+        menu.openMenuFromBubble("", "")
+        shadowOf(Looper.getMainLooper()).idle()
+        val common = menu.childFragmentManager.fragments.filterIsInstance<MenuCommonOperationFragment>().single()
+        val vipTab = menu.childFragmentManager.fragments.filterIsInstance<MenuWebFragment>().single()
+        assertTrue(vipTab.isHidden)
+
+        // The VIP card of the menu posts this when the user taps "become a member".
+        RxBus.get().post("menu_jump_vip_h5", JumpVipEvent())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(vipTab.isHidden)
+        assertTrue(common.isHidden)
     }
 
     private fun findText(root: View, text: String): TextView? {
