@@ -598,7 +598,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
         val runningTime = SystemClock.elapsedRealtime() - startTime
         val isVip = UserInfoManager.getInstance().isVip()
         if (isVip && runningTime >= getMemberIdleTimeout() || !isVip && runningTime >= getRegularIdleTimeout()) {
-            showMemberTimeoutDialog(isVip)
+            mainHandler?.post { showMemberTimeoutDialog(isVip) }
             return
         }
         keepGameAlive()
@@ -1808,7 +1808,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 if (currentTimeMillis - lastUserActionTime >= noActionDuration) {
                     Logger.d("showNoActionTipDialog startCheckNoActionTimer, defaultNoActionDuration: $defaultNoActionDuration  noActionMinute: $noActionMinute noActionDuration:$noActionDuration")
                     noActionTimer?.cancel()
-                    showIdleTimeoutDialog()
+                    mainHandler?.post { showIdleTimeoutDialog() }
                 }
             }
         }
