@@ -55,12 +55,13 @@ class MenuDurationRecordFragment : BaseFragment<FragmentMenuDurationRecordBindin
     }
 
     /**
-     * isFirstPage is read when the response arrives, not when the request is sent.
+     * isFirstPage is taken from the page requested when the request is sent.
      */
     private fun loadRecords() {
-        viewModel.getConsumeRecordV2(page).observe(this) {
-            val isFirstPage = page == 1
-            if (it.isSucceed) {
+        val requestPage = page
+        viewModel.getConsumeRecordV2(requestPage).observe(this) {
+            val isFirstPage = requestPage == 1
+            if (it.isSucceed && requestPage == page) {
                 val data = it.data
                 if (data != null) {
                     data.changes?.let { records ->
