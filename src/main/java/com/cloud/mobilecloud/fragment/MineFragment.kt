@@ -644,23 +644,22 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
         }
         // needAddHeader is 1 when the header was just inserted at 0. Every row that was already
         // there has moved down by one, so the lookup below adds this offset.
-        val needAddHeader = if (!needRemove) {
-            mineAdapter.addData(
-                0,
-                MainItemBean(
-                    moduleType = 4,
-                    moduleBean = ModuleBean(
-                        pageId = null,
-                        moduleType = 1,
-                        pageName = "Mine",
-                        moduleName = "最近在玩",
-                        // "More" shows only for displayContent 1.
-                        displayContent = if ((gameRecordBean.gameHistory?.size ?: 0) > 6) 1 else 0
-                    )
-                )
+        val header = MainItemBean(
+            moduleType = 4,
+            moduleBean = ModuleBean(
+                pageId = null,
+                moduleType = 1,
+                pageName = "Mine",
+                moduleName = "最近在玩",
+                // "More" shows only for displayContent 1.
+                displayContent = if ((gameRecordBean.gameHistory?.size ?: 0) > 6) 1 else 0
             )
+        )
+        val needAddHeader = if (!needRemove) {
+            mineAdapter.addData(0, header)
             1
         } else {
+            mineAdapter.setData(0, header)
             0
         }
         gameRecordBean.gameHistory?.forEachIndexed { index, gameRecordItemBean ->
@@ -672,6 +671,12 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
                 } else {
                     mineAdapter.addData(index + 1, mainItemBean)
                 }
+            }
+        }
+        val shownCount = minOf(gameRecordBean.gameHistory?.size ?: 0, 6)
+        for (i in 6 downTo shownCount + 1) {
+            if (mineAdapter.getItemOrNull(i)?.moduleType == 3) {
+                mineAdapter.removeAt(i)
             }
         }
     }
