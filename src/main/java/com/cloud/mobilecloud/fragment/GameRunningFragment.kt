@@ -933,8 +933,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
 
                 "rewardDuration" -> {
                     activity?.let {
-                        Bundle().putBoolean("IS_LAND", DisplayHelper.instance.isLandscapeLocked(it))
                         val dialog = TimeShowFragment()
+                        dialog.arguments = Bundle().apply { putBoolean("IS_LAND", DisplayHelper.instance.isLandscapeLocked(it)) }
                         dialog.show(it.supportFragmentManager, "GameTimeReceiveDialog")
                     }
                 }

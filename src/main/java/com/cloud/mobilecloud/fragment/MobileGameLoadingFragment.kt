@@ -844,8 +844,9 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         binding.llRemainTime.singleClick {
             if (binding.llRemainTime.isTimeVisible()){
                 activity?.let{
-                    Bundle().putBoolean("IS_LAND", DisplayHelper.isLandscapeLocked(it))
-                    TimeShowFragment().show(it.supportFragmentManager, "GameTimeReceiveDialog")
+                    val timeShowFragment = TimeShowFragment()
+                    timeShowFragment.arguments = Bundle().apply { putBoolean("IS_LAND", DisplayHelper.isLandscapeLocked(it)) }
+                    timeShowFragment.show(it.supportFragmentManager, "GameTimeReceiveDialog")
                 }
                 AppEventTrack.getInstance().trackClickItem(
                     "remaining_duration",

@@ -182,8 +182,8 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         binding.llRemainTime.singleClick {
             if (binding.llRemainTime.isSkvTimeVisible()) {
                 activity?.let {
-                    Bundle().putBoolean("IS_LAND", DisplayHelper.isLandscapeLocked(it))
                     val timeShowFragment = TimeShowFragment()
+                    timeShowFragment.arguments = Bundle().apply { putBoolean("IS_LAND", DisplayHelper.isLandscapeLocked(it)) }
                     val fragmentManager = it.supportFragmentManager
                     timeShowFragment.show(fragmentManager, "GameTimeReceiveDialog")
                 }
