@@ -135,6 +135,9 @@ class VideoDownloadWorker(
                 if (isCopied) {
                     FileUtils.delete(tmpPath)
                 }
+            } else {
+                Logger.info("下载失败 ${response.code}")
+                return Result.retry()
             }
         } catch (e: Exception) {
             // Network and I/O exceptions retry under WorkManager backoff, tracked as 1025, until
