@@ -17,7 +17,9 @@ import java.util.concurrent.atomic.AtomicInteger
 class HandlerInputTools : InputManager.InputDeviceListener {
     private val controllerMap = hashMapOf<Int, GameController?>()
     private val listeners: CopyOnWriteArraySet<InputListener?> = CopyOnWriteArraySet<InputListener?>()
-    private val idCounter = AtomicInteger(1)
+    // User controllers count down from -2; gamepads keep their input device ids, which are not
+    // negative, so the two kinds never share a key in controllerMap.
+    private val idCounter = AtomicInteger(-1)
     private val nicknameIds = hashMapOf<String, Int>()
     private val gamepadMap = hashMapOf<Int, GameController?>()
     private val handlerThread: HandlerThread = HandlerThread("GameControllerHandler")
@@ -92,7 +94,7 @@ class HandlerInputTools : InputManager.InputDeviceListener {
     }
 
     fun addUserController(userIndex: Int, avatar: String?, nickname: String) {
-        val id = idCounter.incrementAndGet()
+        val id = idCounter.decrementAndGet()
         nicknameIds[nickname] = id
         controllerMap[id] = createController(id, nickname, 2)
         listeners.forEach {
@@ -167,7 +169,7 @@ class HandlerInputTools : InputManager.InputDeviceListener {
     }
 
     override fun onInputDeviceRemoved(deviceId: Int) {
-        val controller = controllerMap[deviceId] ?: return
+        val controller = gamepadMap[deviceId] ?: return
         controllerMap.remove(deviceId)
         gamepadMap.remove(deviceId)
         listeners.forEach {
