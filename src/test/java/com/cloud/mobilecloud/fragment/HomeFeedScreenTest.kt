@@ -1,11 +1,17 @@
 package com.cloud.mobilecloud.fragment
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cloud.mobile.R
 import com.cloud.mobilecloud.activity.MainActivity
 import com.cloud.mobilecloud.adapter.provider.RecentlyPlayProvider
+import com.cloud.mobilecloud.util.palette.GlidePalette
 import com.cloud.test.DataTestSupport
 import com.welbenia.common.manager.AccountManger
 import java.time.Duration
@@ -14,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.MainProviderAdapter
 
@@ -75,5 +82,15 @@ class HomeFeedScreenTest {
         // A started day counts.
         val days = Duration.ofMillis(4102444800000L - System.currentTimeMillis()).toDays() + 1
         assertEquals("$days days left", tip.text.toString())
+    }
+
+    @Test
+    fun aCardImageUnder20PixelsTallStillColoursItsCard() {
+        // The feed cards take their background from the bottom of their image.
+        val app = RuntimeEnvironment.getApplication()
+        val card = View(app)
+        val image = Bitmap.createBitmap(40, 10, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 40, 40)) }
+        GlidePalette.create("short-card-image").intoBackground(card, 0).start(BitmapDrawable(app.resources, image))
+        DataTestSupport.await { card.background is ColorDrawable }
     }
 }

@@ -39,7 +39,7 @@ open class GlidePalette<T> : RequestListener<T> {
             val hsl = FloatArray(3)
             ColorUtils.colorToHSL(swatch.rgb, hsl)
             val lightness = hsl[2]
-            hsl[2] = if (lightness > 20.0f) 20.0f else lightness
+            hsl[2] = if (lightness > 0.20f) 0.20f else lightness
             def = ColorUtils.HSLToColor(hsl)
         }
         return def
@@ -102,8 +102,9 @@ open class GlidePalette<T> : RequestListener<T> {
                     var bitmap = resource.bitmap
                     if (bitmap != null) {
                         // Samples only the bottom 20-pixel strip, e.g. rows 480–499 of a
-                        // 500-px-tall bitmap; images under 20 px tall make createBitmap throw.
-                        bitmap = Bitmap.createBitmap(bitmap, 0, bitmap.height - 20, bitmap.width, 20) // 从图片底下取
+                        // 500-px-tall bitmap; images under 20 px tall are sampled whole.
+                        val subHeight = minOf(20, bitmap.height)
+                        bitmap = Bitmap.createBitmap(bitmap, 0, bitmap.height - subHeight, bitmap.width, subHeight) // 从图片底下取
                         val palette = Palette.from(bitmap).generate()
                         color = getPaletteColor(palette)
                         sCache.put(url, color)
