@@ -101,10 +101,11 @@ class BorderedImageView @JvmOverloads constructor(
             }
 
             1 -> { // 径向渐变
-                RadialGradient(
+                val radius = max(rect.width(), rect.height()) / 2
+                if (radius <= 0f) null else RadialGradient(
                     rect.centerX(),
                     rect.centerY(),
-                    max(rect.width(), rect.height()) / 2,
+                    radius,
                     currentColors,
                     null,
                     Shader.TileMode.CLAMP
