@@ -285,6 +285,8 @@ public class GradientProgressView extends View {
                     setStartColor(ResUtils.getColor(R.color.color_38AFF5));
                     setEndColor(ResUtils.getColor(R.color.color_3C88F8));
                 }
+                progressPaint.setShader(new LinearGradient(0, 0, 1.0f * getMeasuredWidth(), 0,
+                        startColor, endColor, Shader.TileMode.CLAMP));
                 break;
             case progress:
                 // Skips the maxProgress clamp in setProgress. setCurState below still triggers the
