@@ -149,7 +149,11 @@ class LoadingTimeView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Integer arithmetic divides before multiplying, so the start scales the wait by the
         // people ahead plus this queue. For example, 300 s with queue 5 and queueLength 10 gives
         // 300 / 5 * 15 = 900.
-        val start = approximationWaitingSeconds / queue * (queueLength + queue)
+        val start = if (queue.toLong() != 0L) {
+            approximationWaitingSeconds / queue * (queueLength + queue)
+        } else {
+            approximationWaitingSeconds
+        }
         val end = approximationWaitingSeconds
         animateWaitTime(
             queueResourceBean,

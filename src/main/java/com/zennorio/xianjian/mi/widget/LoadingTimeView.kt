@@ -145,8 +145,11 @@ class LoadingTimeView @JvmOverloads constructor(
         val queueLength: Int = queueResourceBean.queueLength
         val approximationWaitingSeconds: Long? = queueResourceBean.approximationWaitingSeconds
         // 设置预估排队时间
-        val startTime: Long =
+        val startTime: Long = if (queue != 0) {
             (approximationWaitingSeconds ?: 0L) / queue * (queueLength + queue)
+        } else {
+            approximationWaitingSeconds ?: 0L
+        }
         val endTime: Long = approximationWaitingSeconds ?: 0L //需要滚动到的时间
         animateQueueTime(queueResourceBean, startTime, endTime)
     }
