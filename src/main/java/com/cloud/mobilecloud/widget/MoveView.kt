@@ -76,7 +76,7 @@ class MoveView@JvmOverloads constructor(
                 if (!isDragging) {
                     // The threshold is 2 px: a move of (1,1) is about 1.41 and still counts as a
                     // click, while (2,1) is about 2.24 and starts a drag. Once set, dragging stays
-                    // on until UP.
+                    // on until UP or CANCEL.
                     val distance = Math.sqrt(((dx * dx + dy * dy).toDouble()))
                     isDragging = distance > 2
                 }
@@ -136,6 +136,11 @@ class MoveView@JvmOverloads constructor(
                     mListener?.onClick()
                 }
                 // Reset here so the next gesture starts as a click candidate.
+                isDragging = false
+                return true
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
                 isDragging = false
                 return true
             }

@@ -140,6 +140,10 @@ class MoveView @JvmOverloads constructor(
                 // 重置移动标记
                 hasMoved = false
             }
+
+            MotionEvent.ACTION_CANCEL -> {
+                hasMoved = false
+            }
         }
         // 消费事件，不传递给子视图
         return true
