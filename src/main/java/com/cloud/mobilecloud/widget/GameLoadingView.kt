@@ -75,9 +75,13 @@ class GameLoadingView @JvmOverloads constructor(
     //获取默认进度条长度，登录阶段不能超过20%
     private val firstProgress
         get() = min(firstPercentPerSecond * loginProgress, 20f)
-            .let { if (resetProgress) 20f else it }
+            .let { if (loginProgressFull) 20f else it }
 
     var resetProgress = false
+
+    //重置进度后登录阶段按已完成计算，直到再次登录
+    @Volatile
+    private var loginProgressFull = false
 
     private var progressFuture: ScheduledFuture<*>? = null
     private var loginStartTime = 0L
@@ -305,8 +309,8 @@ class GameLoadingView @JvmOverloads constructor(
         // reports the login stage.
         reportProcessTrack()
         scheduleProgressTicks()
-        // Cleared only after scheduleProgressTicks has read it, so a reset applies to one status
-        // change only.
+        // Cleared only after scheduleProgressTicks has read it; loginProgressFull keeps the login
+        // share at 20 until the next login.
         resetProgress = false
     }
 
@@ -570,6 +574,7 @@ class GameLoadingView @JvmOverloads constructor(
         if (resetProgress) {
             loginProgress = 0f
         }
+        loginProgressFull = resetProgress || (loginProgressFull && status != ProgressStatus.LOGIN_ING)
 
         // 每 17ms 根据登录开始后的秒数刷新一次进度
         progressFuture = mThreadPoolExecutor.scheduleWithFixedDelay(

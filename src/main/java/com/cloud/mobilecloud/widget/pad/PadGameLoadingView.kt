@@ -62,6 +62,10 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private var progressFuture: ScheduledFuture<*>? = null
 
+    //重置进度后登录阶段按已完成计算，直到再次登录
+    @Volatile
+    private var loginProgressFull = false
+
     //进度计时的开始时间
     private var progressStartTime: Long = 0L
 
@@ -80,7 +84,7 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
     private val firstProgress : Float
         get() {
             val firstProgress = min(firstPercentPerSecond * loginSeconds, 20f)
-            return if (resetProgress) 20f else firstProgress
+            return if (loginProgressFull) 20f else firstProgress
         }
 
     /**
@@ -129,7 +133,7 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
                 queueSeconds = seconds
                 //排队中进度最多增长到90%
                 val curSeconds = max(seconds - loginSeconds, 0f)
-                // When resetProgress is set, the login stage counts as a full 20% and loginSeconds
+                // After a reset, the login stage counts as a full 20% and loginSeconds
                 // is 0, so all elapsed time counts as queue time.
                 val curProgress = firstProgress + curSeconds * secondPercentPerSecond
                 min(curProgress, 90f)
@@ -359,6 +363,7 @@ class PadGameLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
         if (resetProgress) {
             loginSeconds = 0f
         }
+        loginProgressFull = resetProgress || (loginProgressFull && status != ProgressStatus.LOGIN_ING)
         // Cancelling the previous future first keeps only one ticker running on the single-thread
         // executor. The first run has no delay, and 17 ms gives about 60 updates per second.
         progressFuture =

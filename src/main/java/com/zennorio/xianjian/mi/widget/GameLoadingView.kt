@@ -64,10 +64,13 @@ class GameLoadingView @JvmOverloads constructor(
     private val firstProgress: Float
         get() {
             val result = min(firstPercentPerSecond * loginProgress, 20f)
-            // While resetProgress is set, the login share counts as its full 20 whatever the
-            // elapsed time.
-            return if (resetProgress) 20f else result
+            // After a reset, the login share counts as its full 20 whatever the elapsed time,
+            // until the next login.
+            return if (loginProgressFull) 20f else result
         }
+
+    @Volatile
+    private var loginProgressFull = false
 
     @Volatile
     private var status = ProgressStatus.INIT
@@ -237,6 +240,7 @@ class GameLoadingView @JvmOverloads constructor(
         if (resetProgress) {
             loginProgress = 0f
         }
+        loginProgressFull = resetProgress || (loginProgressFull && status != ProgressStatus.LOGIN_ING)
         // This uses a fixed 17 ms delay between runs, about 60 updates per second, on one
         // non-daemon thread.
         progressTask = threadPoolExecutor.scheduleWithFixedDelay({
