@@ -554,7 +554,7 @@ class SimulationViewGroup(
 
     private fun handleMouseTouch(event: MotionEvent?) {
         event ?: return
-        when (event.action) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 tapStartX = event.x.toInt()
                 tapStartY = event.y.toInt()
@@ -1012,7 +1012,7 @@ class SimulationViewGroup(
     // 按键联动的点击
     private fun handleAssociatedKey(bean: SimulationIconBean, action: Int, event: MotionEvent) {
         if (!bean.isAssociatedAction()) return
-        when (action) {
+        when (action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 val rawX = event.rawX
                 val rawY = adjustRawY(event.rawY)
@@ -1147,7 +1147,7 @@ class SimulationViewGroup(
                 scope.launch {
                     rapidChannel.send(SendRapidData(bean.getKeycodeString(), bean.comboKeycode1, bean.comboKeycode2, true))
                 }
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 scope.launch {
                     rapidChannel.send(SendRapidData(bean.getKeycodeString(), bean.comboKeycode1, bean.comboKeycode2, false))
                 }
