@@ -46,8 +46,8 @@ class HorizonTalListBigCardProvider(
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         val adapter = (helper as HorizonTalListHViewHolder).adapter
-        // A null list returns early and leaves the holder's previous content. An empty list would
-        // throw at datas[0].
+        // A null list returns early and leaves the holder's previous content. An empty list gets
+        // the 24dp top space.
         val datas = item.horizonTalListHData ?: return
         val root = helper.getView<FrameLayout>(R.id.fl_root)
         // The cast holds only while fl_root is the item view itself, a direct child of the outer
@@ -55,7 +55,7 @@ class HorizonTalListBigCardProvider(
         val lp = root.layoutParams as RecyclerView.LayoutParams
         // The row gets less top space when the first entry shows a module name, 12dp instead of
         // 24dp.
-        lp.topMargin = if (datas[0].hasModuleName) {
+        lp.topMargin = if (datas.firstOrNull()?.hasModuleName == true) {
             ResUtils.dpToPx(12f)
         } else {
             ResUtils.dpToPx(24f)
