@@ -46,14 +46,14 @@ class HorizonTalListHProvider constructor(
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         val adapter = (helper as HorizonTalListHViewHolder).adapter
-        // A null list returns early and leaves the holder's previous content. An empty list would
-        // throw at datas[0].
+        // A null list returns early and leaves the holder's previous content. An empty list gets
+        // marginLarge.
         val datas = item.horizonTalListHData ?: return
         val root = helper.getView<FrameLayout>(R.id.fl_root)
         val lp = root.layoutParams as RecyclerView.LayoutParams
         // If the first entry has a module name or opens the first module, the row gets
         // marginMedium. Otherwise it gets marginLarge.
-        lp.topMargin = if (datas[0].hasModuleName || datas[0].firstModule) {
+        lp.topMargin = if (datas.firstOrNull()?.let { it.hasModuleName || it.firstModule } == true) {
             marginMedium
         } else {
             marginLarge
