@@ -41,11 +41,12 @@ class HorizonTalListVProvider constructor(
         holder.resetExposed()
         val adapter = holder.adapter
         // This runs after the reset, so even a row without data ends up unexposed. An empty list
-        // would throw at datas[0].
+        // gets the large top margin.
         val datas = item.horizonTalListHData ?: return
         val root = helper.getView<FrameLayout>(R.id.fl_root)
         val lp = root.layoutParams as RecyclerView.LayoutParams
-        lp.topMargin = if (datas[0].hasModuleName || datas[0].firstModule) {
+        val first = datas.firstOrNull()
+        lp.topMargin = if (first != null && (first.hasModuleName || first.firstModule)) {
             marginMedium
         } else {
             marginLarge
