@@ -231,9 +231,12 @@ class OnlineCustomerServiceDialog : BaseFoldDialogFragment() {
 
     // 仅客服页面需要写入账号 cookie
     private fun syncCookies() {
-        // Cookies are written only for the customer service URL. For any other URL this returns
-        // before writing cookies or reloading.
-        if (!isAccountUrl()) return
+        // Cookies are written only for the customer service URL. For any other URL the page is
+        // reloaded without writing cookies.
+        if (!isAccountUrl()) {
+            reloadPage()
+            return
+        }
 
         CookieSyncManager.createInstance(context)
         val cookieManager = CookieManager.getInstance()
