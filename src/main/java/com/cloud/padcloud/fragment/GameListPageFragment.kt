@@ -183,6 +183,8 @@ class GameListPageFragment : BaseFragment<PadFragmentGameListPageBinding>(), Vis
                         loadMoreModule.isEnableLoadMore = false
                         loadMoreModule.loadMoreComplete()
                     }
+                } else if (moduleType != 3) {
+                    adapter.loadMoreModule.isEnableLoadMore = true
                 }
                 binding.resLoadView.hideLoading()
                 // The page advances only after a successful load. The first load-more after a
