@@ -365,6 +365,14 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
             // only signals that more exist and is never shown.
             mainAdapter.addData(index,  MainItemBean(4, moduleBean = ModuleBean(1, pageName = "Mine", moduleName = "最近在玩", displayContent = if ((data.gameHistory?.size ?: 0) > 6) 1 else 0)))
             index++
+        } else {
+            mainAdapter.setData(0, MainItemBean(4, moduleBean = ModuleBean(1, pageName = "Mine", moduleName = "最近在玩", displayContent = if ((data.gameHistory?.size ?: 0) > 6) 1 else 0)))
+            for (j in 6 downTo (data.gameHistory?.size ?: 0) + 1) {
+                val moduleItemBean = mainAdapter.getItemOrNull(j) as? MainItemBean
+                if(moduleItemBean != null && moduleItemBean.moduleType == 3){
+                    mainAdapter.removeAt(j)
+                }
+            }
         }
 
         // 最多显示 6 条记录
