@@ -27,9 +27,9 @@ fun SchemeGameBean.toSchemeData(): com.cloud.router.mobile.SchemeData {
     return entity
 }
 
-// configurationProperty and globalId are left at the bean's defaults
+// configurationProperty and globalId are carried over to the bean
 fun com.cloud.router.mobile.SchemeData.toSchemeGameBean(): SchemeGameBean {
-    // Only the first fifteen positions are passed, in SchemeGameBean's constructor order.
+    // The first twelve are passed positionally, in SchemeGameBean's constructor order; the rest by name.
     val gameBean = SchemeGameBean(
         fUid,
         mid,
@@ -45,7 +45,9 @@ fun com.cloud.router.mobile.SchemeData.toSchemeGameBean(): SchemeGameBean {
         dataInfo,
         changeAccount = changeAccount,
         openId = openId,
-        session = session
+        session = session,
+        configurationProperty = configurationProperty,
+        globalId = globalId
     )
     return gameBean
 }
