@@ -19,7 +19,7 @@ class ActivityViewModel : BaseViewModel() {
      * empty message when the branch is skipped.
      */
     fun fetchCheckInStatus() {
-        if (!UserInfoManager.currentUser().isLoggedIn && AppGlobal.current().isCheckInEnabled) {
+        if (UserInfoManager.currentUser().isLoggedIn && AppGlobal.current().isCheckInEnabled) {
             CoroutineLauncher.launch(viewModelScope) {
                 val result = repository.getCheckInStatus()
                 checkInStatus.postValue(result)
