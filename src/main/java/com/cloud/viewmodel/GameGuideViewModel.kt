@@ -492,10 +492,10 @@ class GameGuideViewModel : BaseViewModel() {
                     .requestDownload(gameId, AppGlobal.getInstance().getExtraInfo())
             result.postValue(true)
         } else {
-            // downloadWithAppMarket posts its result later from a coroutine, so this reads
-            // whatever value the returned LiveData holds at this moment.
+            // downloadWithAppMarket posts its result later from a coroutine, so its LiveData
+            // is returned as is and carries that result when it arrives.
             val downloadResultLiveData = downloadWithAppMarket(gameId)
-            result.postValue(downloadResultLiveData.value)
+            return downloadResultLiveData
         }
 
         return result
@@ -508,9 +508,12 @@ class GameGuideViewModel : BaseViewModel() {
         val liveData = ExternalLiveData<Boolean>()
         var isSuccess = false
         viewModelScope.launch {
-            // When the ability query returns null, the coroutine ends without posting, and
-            // observers of the returned LiveData receive no value.
-            val ability = queryDeeplinkAbility(App.INSTANCE) ?: return@launch
+            // When the ability query returns null, false is posted and nothing is requested, so
+            // observers of the returned LiveData still receive a value.
+            val ability = queryDeeplinkAbility(App.INSTANCE) ?: run {
+                liveData.postValue(isSuccess)
+                return@launch
+            }
 
             if (!java.lang.Boolean.parseBoolean(ability.support)) {
                 liveData.postValue(isSuccess)
