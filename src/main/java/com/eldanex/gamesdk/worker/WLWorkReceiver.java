@@ -74,7 +74,7 @@ public class WLWorkReceiver extends BroadcastReceiver {
                             return;
                         }
                         ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.REPLACE;
-                        switch (policyStr) {
+                        switch (policyStr == null ? "" : policyStr) {
                             case "append":
                                 existingWorkPolicy = ExistingWorkPolicy.APPEND;
                                 break;
