@@ -21,7 +21,7 @@ public class HttpRequestFactory {
 
     public HttpRequestProtocol mShortTimeoutHttpRequest = new ShortHttpClientFactory();
     public HttpRequestProtocol mDefaultTimeoutHttpRequest = new DefaultOkHttpProvider();
-    public HttpRequestProtocol mLongTimeoutHttpRequest = new DefaultOkHttpProvider();
+    public HttpRequestProtocol mLongTimeoutHttpRequest = new LongTimeoutHttpRequest();
     public HttpRequestProtocol m1SecConnectTimeoutHttpRequest = new DefaultRequestHttpClient();
     /** work_manager */
     public CustomizeHttpRequestImpl mWorkManagerHttpRequest;
