@@ -12,8 +12,8 @@ public class OkhttpCustomRetryInterceptor implements Interceptor {
 
     public int maxRetry;//最大重试次数
     /**
-     * retryNum belongs to the interceptor, not to a request, and is never reset. The retry budget
-     * is shared by every call made through this instance.
+     * retryNum belongs to the interceptor, not to a request. Each call through intercept counts its
+     * own retries in a local counter, so the retry budget applies per request.
      */
     public int retryNum = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
 
@@ -24,6 +24,7 @@ public class OkhttpCustomRetryInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        int retryNum = 0;
         Response response = chain.proceed(request);
         // Only responses that are not 2xx are retried. An IOException from proceed propagates with
         // no retry.
