@@ -132,7 +132,7 @@ public class JCoroutine {
         synchronized (sLock) {
 
             List<WorkItem> tList = new ArrayList<WorkItem>();// 存储要移除的数据
-            Iterator<WorkItem> ite = sWorkList.iterator();
+            Iterator<WorkItem> ite = new ArrayList<WorkItem>(sWorkList).iterator();
             while (ite.hasNext()) {
                 WorkItem tWorkItem = ite.next();
 
@@ -140,8 +140,16 @@ public class JCoroutine {
                     return;
                 }
 
+                if (!sWorkList.contains(tWorkItem)) {
+                    continue;
+                }
+
                 if (tWorkItem.delay <= 0.0F) {
-                    tWorkItem.task.run();
+                    try {
+                        tWorkItem.task.run();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
                     tList.add(tWorkItem);
                 } else {
                     tWorkItem.delay -= FREQUENCY_INTERVAL;
