@@ -164,7 +164,7 @@ public class StatisticsLog {
             }
         } catch (Exception localException2) {
             // Every failure ends here, so callers never see an exception.
-            Log.e(StatisticsLog.class.getName(), localException2.getMessage());
+            Log.e(StatisticsLog.class.getName(), String.valueOf(localException2));
         }
 
     }
