@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -33,7 +34,7 @@ public class FileDownloader extends BaseDownloader {
 
     private ExecutorService executor = Executors.newFixedThreadPool(4);
 
-    private Set<String> pendingUrls = new HashSet<>();
+    private Set<String> pendingUrls = Collections.synchronizedSet(new HashSet<>());
 
     private Context context;
 
@@ -53,12 +54,11 @@ public class FileDownloader extends BaseDownloader {
     public void download(String url, String targetFile, @NonNull CacheKeyConfig callback) {
         // A URL that is already pending is ignored, and so is an empty target path. No callback is
         // made in either case.
-        if (pendingUrls.contains(url) || TextUtils.isEmpty(targetFile)) {
-            return;
-        }
         // The URL is marked pending before the task is queued, so a repeat call made before the
         // task runs is dropped.
-        pendingUrls.add(url);
+        if (TextUtils.isEmpty(targetFile) || !pendingUrls.add(url)) {
+            return;
+        }
         executor.execute(new DownloadTask2(url, targetFile, callback));
     }
 
@@ -117,6 +117,7 @@ public class FileDownloader extends BaseDownloader {
                     }
                 }
                 // This is also reached when a successful response carried no stream.
+                pendingUrls.remove(url);
                 notifyCompleted(url, callback);
             } else {
                 // A null response and a non-success status both end in failure code -1. The status
@@ -133,6 +134,7 @@ public class FileDownloader extends BaseDownloader {
                                 + ", url = " + url);
                     }
                 }
+                pendingUrls.remove(url);
                 notifyFailed(url, -1);
             }
         }
