@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 /**
  * 文件输入输出工具类
@@ -61,11 +62,12 @@ public final class FileUtils {
         FileInputStream inputStream = null; //用于读取文件的输入流
         try {
             inputStream = new FileInputStream(file);
-            byte[] data = new byte[BUFFER_SIZE];
-            int len = inputStream.read(data);
+            InputStreamReader reader = new InputStreamReader(inputStream);
+            char[] data = new char[BUFFER_SIZE];
+            int len = reader.read(data);
             while (len > 0) {
-                builder.append(new String(data, 0, len));
-                len = inputStream.read(data);
+                builder.append(data, 0, len);
+                len = reader.read(data);
             }
         } catch (Exception exception) {
             Logger.error(TAG, "readFile");
