@@ -61,7 +61,7 @@ public final class HashUtils {
      * cannot be read.
      */
     public static String md5Streamed(File file) {
-        if (!FileUtils.exists(file)) {
+        if (!FileUtils.fileExists(file)) {
             return null;
         }
         InputStream is = null;
