@@ -52,7 +52,7 @@ public class MemoryByteCache implements ByteCache {
         if (offset > Integer.MAX_VALUE) {
             throw new IllegalArgumentException("Too long offset for memory cache " + offset);
         }
-        return new ByteArrayInputStream(data).read(buffer, (int) offset, size);
+        return new ByteArrayInputStream(data, (int) offset, data.length).read(buffer, 0, size);
     }
 
     @Override
