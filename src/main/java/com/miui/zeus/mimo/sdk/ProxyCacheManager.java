@@ -124,10 +124,14 @@ public final class ProxyCacheManager {
     }
 
     public void processRequest(HttpRequest2 request, Socket socket) {
+        boolean counted = false;
         try {
-            ensureProxyCreated();
-            // Each request counts itself here, paired with the releaseClient in finally.
-            clientCount.incrementAndGet();
+            synchronized (this) {
+                ensureProxyCreated();
+                // Each request counts itself here, paired with the releaseClient in finally.
+                clientCount.incrementAndGet();
+                counted = true;
+            }
             proxyCache.a(request, socket);
         } catch (Exception e) {
             e.printStackTrace();
@@ -135,7 +139,9 @@ public final class ProxyCacheManager {
                 listenerProxy.onError(e);
             }
         } finally {
-            releaseClient();
+            if (counted) {
+                releaseClient();
+            }
         }
     }
 
