@@ -1,5 +1,6 @@
 package com.miui.zeus.mimo.sdk;
 
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
@@ -33,7 +34,7 @@ public class TextSizeSpan extends ReplacementSpan {
         TextPaint tp = new TextPaint(paint);
         if (textSize != -1) {
             // textSize is in dp, so 12 dp at density 3 draws at 36 px.
-            tp.setTextSize(textSize * tp.density);
+            tp.setTextSize(textSize * Resources.getSystem().getDisplayMetrics().density);
         }
         // 获取文本的FontMetricsInt对象
         Paint.FontMetricsInt fm = tp.getFontMetricsInt();
@@ -50,7 +51,7 @@ public class TextSizeSpan extends ReplacementSpan {
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
         TextPaint tp = new TextPaint(paint);
         if (textSize != -1) {
-            tp.setTextSize(textSize * tp.density);
+            tp.setTextSize(textSize * Resources.getSystem().getDisplayMetrics().density);
         }
         // Only the width is reported; fm is left unchanged.
         return (int) tp.measureText(text, start, end);
