@@ -98,7 +98,10 @@ public abstract class ReportWorker extends Worker {
                 String responseInfo = response.body().string();
                 WLLog.d(TAG, logExtra + "response=" + responseInfo);
                 WLHttpBase wlHttpBase = GsonUtils.parseObject(responseInfo, WLHttpBase.class);
-                wlHttpBase.isResponseSuccess();
+                if (wlHttpBase == null || !wlHttpBase.isResponseSuccess()){
+                    WLLog.d(TAG, logExtra + "doWorkImpl ---- retry");
+                    return Result.retry();
+                }
                 WLLog.d(TAG, logExtra + "doWorkImpl ---- success");
                 return Result.success();
             }catch (IOException e){
