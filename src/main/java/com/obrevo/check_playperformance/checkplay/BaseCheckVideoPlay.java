@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.obrevo.check_playperformance.entity.VideoPlayPerformance;
 import com.obrevo.check_playperformance.listener.OnCheckPlayCallback;
+import com.obrevo.mobile.DecodeUtils;
 import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.utils.WLCGDeviceUtil;
 import com.obrevo.utils.WLCGMediacodecUtils;
@@ -57,6 +58,8 @@ public abstract class BaseCheckVideoPlay {
     private static final int SLEEP_TIME = 16;
     //最大缓存队列长度
     public int maxCacheNum = 5;
+    // The reader thread of the current run. Older reader threads stop feeding once replaced.
+    private volatile SendDataThread mSendDataThread;
 
     public BaseCheckVideoPlay() {
         TAG = WLCGTAGUtils.INSTANCE.buildLogTAG(getClass().getSimpleName());
@@ -156,7 +159,7 @@ public abstract class BaseCheckVideoPlay {
 
             long sendQueueTime = System.currentTimeMillis();
             int startIndex = 0;
-            while (!destroy) {
+            while (!destroy && mSendDataThread == this) {
                 if (dataLen == 0 || startIndex >= dataLen) {
                     closeInputStream();
                     playEnd();
@@ -176,8 +179,8 @@ public abstract class BaseCheckVideoPlay {
                 SystemClock.sleep(SLEEP_TIME);
                 startIndex = next0001Index;
             }
-            // Reached only when destroy stops the loop. The end-of-data path returns before this
-            // line.
+            // Reached only when destroy stops the loop or a newer reader replaces this one. The
+            // end-of-data path returns before this line.
             WLLog.d(TAG, "加入队列耗时=" + (System.currentTimeMillis() - sendQueueTime));
         }
     }
@@ -218,6 +221,7 @@ public abstract class BaseCheckVideoPlay {
             WLLog.d(TAG, "start play");
             // Clears the queue and flags before the producer thread starts. Otherwise it could see
             // destroy still true or stale frames.
+            mSendDataThread = null;
             resetData();
             //构建性能测试数据，并返回给上层
             mVideoPlayPerformance = new VideoPlayPerformance();
@@ -226,6 +230,7 @@ public abstract class BaseCheckVideoPlay {
             mHandler.removeMessages(COLLECT_ONE_SECONDS_DATA);
             //开启取流线程
             SendDataThread sendDataThread = new SendDataThread();
+            mSendDataThread = sendDataThread;
             sendDataThread.start();
             // 抽象方法 子类实现逻辑
             startCodec();
@@ -319,7 +324,7 @@ public abstract class BaseCheckVideoPlay {
             mediaFormat.setInteger("video-lowdelay-mode", 1);
         }
         //低延迟
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || DecodeUtils.isSupportLowLatency(mVideoCodec.getCodecInfo(), mMimeType)) {
             mediaFormat.setInteger(MediaFormat.KEY_LOW_LATENCY, 1);
         }
         //华为 设置低延迟
