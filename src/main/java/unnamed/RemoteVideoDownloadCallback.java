@@ -55,6 +55,11 @@ public final class RemoteVideoDownloadCallback {
                     checkPlay.init(inputStream, remoteVideoInfo.getMimeType(), holder.getSurface(), new OnCheckPlayCallback() {
                         @Override
                         public void onFailed(String errorMsg) {
+                            try {
+                                ((ViewGroup) surfaceView.getParent()).removeView(surfaceView);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             checker.returnDefaultSuggest("start play failed:" + errorMsg);
                         }
 

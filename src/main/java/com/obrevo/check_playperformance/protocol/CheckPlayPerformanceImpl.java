@@ -205,6 +205,11 @@ public class CheckPlayPerformanceImpl implements CheckPlayPerformanceProtocol {
                                 @Override
                                 public void onFailed(String errorMsg) {
                                     mProxyCheckPlayPerformanceListener.onPlayEnd(false, errorMsg);
+                                    try {
+                                        ((ViewGroup) surfaceView.getParent()).removeView(surfaceView);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                     retrunDefaultSuggest("start play failed:" + errorMsg);
                                 }
 
