@@ -32,7 +32,7 @@ public class SuperReslutionDownInfo {
 	}
 	@Override
 	public int hashCode() {
-		return Objects.hash(mSuperResolutionInfo,file);
+		return Objects.hash(mSuperResolutionInfo);
 	}
 	public void setFile(File file) {
 		this.file = file;
