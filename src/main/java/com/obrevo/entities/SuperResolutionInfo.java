@@ -86,9 +86,7 @@ public class SuperResolutionInfo {
 
     @Override
     public int hashCode() {
-        return Objects.hash(superResolutionSpec, codeRateRatio, deviceVer, sdkVer,
-                gameResolution, gameResolutionAfter, streamResolution, packageAddress,
-                packageMd5, packageVer, superResolutionExtParams, superResolutionName);
+        return Objects.hashCode(packageMd5);
     }
 
     public void setCodeRateRatio(String codeRateRatio) {
