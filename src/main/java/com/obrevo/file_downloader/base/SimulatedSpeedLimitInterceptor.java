@@ -35,9 +35,9 @@ public class SimulatedSpeedLimitInterceptor implements Interceptor {
     public SimulatedSpeedLimitInterceptor(long downSpeed, long upSpeed) {
         this.downSpeed = downSpeed;
         this.upSpeed = upSpeed;
-        // limits start out unlimited until set explicitly
-        setDownSpeed(Long.MAX_VALUE);
-        setUpSpeed(Long.MAX_VALUE);
+        // limits start out as given
+        setDownSpeed(downSpeed);
+        setUpSpeed(upSpeed);
     }
 
     @Override
