@@ -68,7 +68,7 @@ public class GamePadConverMouse {
             if (axiX == 0 && mLtState == UP) {
                 return false;
             }
-            if (axiY != 0) {
+            if (axiX != 0) {
                 mLtState = DOWN;
             } else {
                 mLtState = UP;
