@@ -34,6 +34,7 @@ public class ObrevoWebSocket extends WebSocketListener {
     @Keep
     public static ObrevoWebSocket mObrevoWebSocket;
     public WebSocket mWebSocket;
+    private WebSocket mPendingWebSocket;
     @Keep
     public Request mRequest;
     public int mCurrentStatus = STATUS_NONE;
@@ -100,7 +101,12 @@ public class ObrevoWebSocket extends WebSocketListener {
             // This call returns before the connection completes, so the status stays CONNECTING
             // until onOpen or onFailure. A thrown exception is only logged and leaves the status
             // CONNECTING.
-            mClient.newWebSocket(mRequest, this);
+            synchronized (this) {
+                if (mPendingWebSocket != null) {
+                    mPendingWebSocket.cancel();
+                }
+                mPendingWebSocket = mClient.newWebSocket(mRequest, this);
+            }
         } catch (Exception e) {
             WLLog.i("ZQ", "连接WEBSOCKET异常..." + url);
             e.printStackTrace();
@@ -113,9 +119,16 @@ public class ObrevoWebSocket extends WebSocketListener {
         return mCurrentStatus == STATUS_CONNECTED;
     }
 
+    private synchronized boolean isStale(WebSocket webSocket) {
+        return webSocket != mPendingWebSocket;
+    }
+
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
         super.onClosed(webSocket, code, reason);
+        if (isStale(webSocket)) {
+            return;
+        }
         if (mIObrevoSocketCallback != null) {
             mIObrevoSocketCallback.onObrevoSocketClose();
         }
@@ -126,6 +139,9 @@ public class ObrevoWebSocket extends WebSocketListener {
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
         super.onClosing(webSocket, code, reason);
+        if (isStale(webSocket)) {
+            return;
+        }
         WLLog.i("ZQ", code + "  onClosing：" + reason);
         mCurrentStatus = STATUS_NONE;
     }
@@ -134,6 +150,9 @@ public class ObrevoWebSocket extends WebSocketListener {
     @Override
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         super.onFailure(webSocket, t, response);
+        if (isStale(webSocket)) {
+            return;
+        }
         mCurrentStatus = STATUS_FAIL;
         if (null != mWebSocket) {
             mWebSocket.close(1000, "normal close");
@@ -178,6 +197,9 @@ public class ObrevoWebSocket extends WebSocketListener {
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
         super.onOpen(webSocket, response);
+        if (isStale(webSocket)) {
+            return;
+        }
         // Only a 101 Switching Protocols response counts as connected. mWebSocket is assigned only
         // here, so sendMessage returns false until a socket first opens.
         if (response.code() == 101) {
