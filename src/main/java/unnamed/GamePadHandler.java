@@ -247,9 +247,9 @@ public final class GamePadHandler {
                     new_gas = gas * 255;
                 }
             } else {
-                // The right stick X uses RZ when Z moves more than RX. Y keeps RZ.
+                // The right stick X uses Z when Z moves more than RX. Y keeps RZ.
                 if (Math.abs(Z) > Math.abs(rx)) {
-                    new_rx = RZ * 32767;
+                    new_rx = Z * 32767;
                 } else {
                     new_rx = rx * 32767;
                 }

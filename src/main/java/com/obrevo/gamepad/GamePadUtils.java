@@ -453,7 +453,7 @@ public class GamePadUtils {
             }
         } else {
             if (Math.abs(axisZ) > Math.abs(axisRX)) {
-                rx = axisRZ * 32767.0f;
+                rx = axisZ * 32767.0f;
             } else {
                 rx = axisRX * 32767.0f;
             }
