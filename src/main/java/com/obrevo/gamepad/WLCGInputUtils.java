@@ -180,10 +180,11 @@ public class WLCGInputUtils {
                     }
 
                     InputDevice inputDevice = InputDevice.getDevice(deviceId);
-                    if (inputDevice == null) return;
-                    WLLog.d(TAG, inputDevice.getName() + "-------------------inputDevice onInputDeviceRemoved");
-                    if (!isValidGamePad(inputDevice)) {
-                        return;
+                    if (inputDevice != null) {
+                        WLLog.d(TAG, inputDevice.getName() + "-------------------inputDevice onInputDeviceRemoved");
+                        if (!isValidGamePad(inputDevice)) {
+                            return;
+                        }
                     }
                     //1.设备已经移除，获取索引号
                     int gamePadIndex = WLCGGamePadUtility.findGamePadIndexFromCache(deviceId);
