@@ -162,7 +162,7 @@ public class GameControl {
         } else {
             // Here x and y differ in sign, so index is negative. Math.abs folds it into the same
             // ranges.
-            if (x1 > 0) {
+            if (x1 > 0 || (x1 == 0 && y1 < 0)) {
                 //右下半区
 
                 switch (Math.abs(index)) {
