@@ -39,7 +39,7 @@ public class ParseIpEventListener extends EventListener {
             String connectIp = inetSocketAddress.getAddress().getHostAddress() + ":" + port;
             HttpUrl url = call.request().url();
             String urlKey = url.toString();
-            mHashMap.put(urlKey, connectIp);
+            synchronized (this) { mHashMap.put(urlKey, connectIp); }
             WLLog.debug_d(TAG, "url:" +urlKey + ",ip:" + connectIp+",host:"+url.host()+",port:"+url.port());
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,7 +81,7 @@ public class ParseIpEventListener extends EventListener {
         // differ from the raw string given when building the request.
         String urlKey = call.request().url().toString();
         WLLog.debug_d(TAG,"[" +urlKey + "]dnsEnd");
-        mEndTimeMap.put(urlKey, System.currentTimeMillis());
+        synchronized (this) { mEndTimeMap.put(urlKey, System.currentTimeMillis()); }
         super.dnsEnd(call, s, list);
     }
 
@@ -89,7 +89,7 @@ public class ParseIpEventListener extends EventListener {
     public void dnsStart(Call call, String s) {
         String urlKey = call.request().url().toString();
         WLLog.debug_d(TAG,"[" +urlKey + "]dnsStart");
-        mStartTimeMap.put(urlKey, System.currentTimeMillis());
+        synchronized (this) { mStartTimeMap.put(urlKey, System.currentTimeMillis()); }
         super.dnsStart(call, s);
     }
 
@@ -97,7 +97,7 @@ public class ParseIpEventListener extends EventListener {
     /**
      * Returns the marker "NULL_ConnectIP" when no connect event was recorded for this exact URL.
      */
-    public String getConnectIP(String url) {
+    public synchronized String getConnectIP(String url) {
         String ip = mHashMap.get(url);
         if (ip == null) {
             ip = "NULL_ConnectIP";
@@ -109,7 +109,7 @@ public class ParseIpEventListener extends EventListener {
     /**
      * Returns -1 when either timestamp is missing, otherwise end minus start in milliseconds.
      */
-    public long dnsEnd(String url) {
+    public synchronized long dnsEnd(String url) {
         Long endTime = mEndTimeMap.get(url);
         Long startTime = mStartTimeMap.get(url);
         if (endTime == null || startTime == null) {
