@@ -296,7 +296,7 @@ public class WLCGPingUtils {
         this.listener = listener;
         this.uuid = uuid;
         //测速线程池，核心线程数10
-        executorService = new ThreadPoolExecutor(10, 200, 5L, TimeUnit.SECONDS, new LinkedBlockingDeque<>(10));
+        executorService = new ThreadPoolExecutor(10, 200, 5L, TimeUnit.SECONDS, new LinkedBlockingDeque<>(10), new ThreadPoolExecutor.CallerRunsPolicy());
         try{
             List<ServerLineEntity> pingEntities = (List<ServerLineEntity>) GsonUtils.parseArray(jsons, ServerLineEntity.class);
             // A null parse result is reported as -1 with "error". Any exception thrown while
