@@ -191,7 +191,8 @@ public final class BandwidthTester implements BandwidthProtocol {
         WLLog.d(TAG, "start check bandWidth");
         eagleId = "";
         MeasureBandwidthConfigEntity value = SharedStateHolder.sharedState.bandwidthConfig;
-        String bandwidthUrl = (String) WLCGConfigUtils.randomUrl(new String[]{value.getBandwidthUrl(), value.getBandwidthUrlBackup()}).get(0);
+        String bandwidthUrl = TextUtils.isEmpty(value.getBandwidthUrlBackup()) ? value.getBandwidthUrl()
+                : (String) WLCGConfigUtils.randomUrl(new String[]{value.getBandwidthUrl(), value.getBandwidthUrlBackup()}).get(0);
         WLLog.d(TAG, "getBandwidth:" + bandwidthUrl);
         startTime = System.currentTimeMillis();
         BandWidthEntity bandWidthEntity = measureBandwidth(value.getBandwidthMaxByteData(), value.getBandwidthReadTimeoutMS(), bandwidthUrl);

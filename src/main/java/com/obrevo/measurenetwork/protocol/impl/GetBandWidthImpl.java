@@ -80,10 +80,11 @@ public class GetBandWidthImpl implements GetBandwidthProtocol {
         MeasureBandwidthConfigEntity measureBandwidthConfigEntity = MeasureNetworkFactory.getInstance().getMeasureBandwidthConfigEntity();
         // 如果时间差比较小，需要切换地址测速当前的带宽
         String bandWidthUrl = measureBandwidthConfigEntity.getBandwidthUrl();
-        // A call within the configured interval of the previous one switches address. On the first
+        // A call within the configured interval of the previous one switches address when a backup
+        // address is configured. On the first
         // call lastGetBandwidthTime is 0, so the interval is the whole epoch time and the main
         // address is normally used.
-        if (timeInterval <= measureBandwidthConfigEntity.getBandwidthIntervalMS()) {
+        if (timeInterval <= measureBandwidthConfigEntity.getBandwidthIntervalMS() && !TextUtils.isEmpty(measureBandwidthConfigEntity.getBandwidthUrlBackup())) {
             WLLog.d(TAG, "will change bandWidth url");
             // 上次用的是主地址就选择备份的地址，否则选择主地址
             bandWidthUrl = TextUtils.equals(lastBandUrl, measureBandwidthConfigEntity.getBandwidthUrl()) ? measureBandwidthConfigEntity.getBandwidthUrlBackup() : measureBandwidthConfigEntity.getBandwidthUrl();
