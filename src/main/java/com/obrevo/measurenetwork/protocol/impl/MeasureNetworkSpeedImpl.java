@@ -178,9 +178,9 @@ public class MeasureNetworkSpeedImpl implements MeasureNetworkSpeedProtocol {
             testSpeedProtocol.allNodeIpPingTime(failReportInfo);
         }
 
-        // When no group beat the timeout, only error 6017 is delivered, with no success result and
-        // no bandwidth dot.
-        if (isAllfailed) {
+        // When pings ran and no group beat the timeout, only error 6017 is delivered, with no
+        // success result and no bandwidth dot.
+        if (isAllfailed && configEnum != MeasureSpeedConfigEnum.ONLY_BANDWIDTH) {
             //所有节点均测速无效
             WLCGConfigUtils.runOnMainThread(new Runnable() {
                 @Override
@@ -208,7 +208,7 @@ public class MeasureNetworkSpeedImpl implements MeasureNetworkSpeedProtocol {
         nodesResult.setNodeResult(lastResult);
         // The bandwidth entity is only filled when a bandwidth task ran. For ONLY_PING it is still
         // null here.
-        if (configEnum == MeasureSpeedConfigEnum.ALL) {
+        if (configEnum != MeasureSpeedConfigEnum.ONLY_PING) {
             nodesResult.setBandwidth(mBandWidthEntity.getBandWidth());
         }
 
