@@ -782,6 +782,7 @@ public class ObreVoVideoUtil implements Choreographer.FrameCallback, GameContain
                 if (sSuportSr) {
                     WLLog.d(TAG, "stopMediaCodec NDK codec");
                     mIVideoDecodeCallback.executeAndroidCMD(NDKMediaCodecCMDEnum.stop.cmd,  "","", "");
+                    isMediaCodecStopIng = false;
                 }else{
 
                     WLLog.d(TAG, "stopMediaCodec " + mVideoDecode);
@@ -1167,6 +1168,7 @@ public class ObreVoVideoUtil implements Choreographer.FrameCallback, GameContain
         decodeStartTime = 0;
         stopMediaCodec();
         mHandler.removeCallbacksAndMessages(null);
+        lotsErrorResetRunnable = null;
 
         if (mGameContainer != null) {
             mGameContainer.onPause();
@@ -1253,6 +1255,7 @@ public class ObreVoVideoUtil implements Choreographer.FrameCallback, GameContain
         WLLog.i(TAG, "CU_Android dbg reCreateMediaCodec");
 
         mHandler.removeCallbacks(lotsErrorResetRunnable);
+        lotsErrorResetRunnable = null;
 
         mHandler.removeCallbacks(resetCodecRunable);
         ObreVoAsyncCreateCodecTask.getInstance().execute(new IObreVoWork() {
@@ -1591,6 +1594,7 @@ public class ObreVoVideoUtil implements Choreographer.FrameCallback, GameContain
         @Override
         public void run() {
             WLLog.w(TAG, "连续解码异常后触发的重置解码器");
+            lotsErrorResetRunnable = null;
             postResetCodec();
         }
     }
