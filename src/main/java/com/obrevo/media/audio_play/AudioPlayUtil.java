@@ -78,6 +78,7 @@ public class AudioPlayUtil {
         //close thread
         if (mAudioPlayThread != null && mAudioPlayThread.isAlive()) {
             WLLog.d(TAG, "Begin wait mAudioPlayThread stopping");
+            mAudioPlayThread.stopRequested = true;
             try {
                 mAudioPlayThread.join(500);
             } catch (InterruptedException e) {
@@ -130,12 +131,14 @@ public class AudioPlayUtil {
 
     public class AudioPlayThread extends Thread {
 
+        private volatile boolean stopRequested = false;
+
         private AudioPlayThread() {}
 
         private void loopToAudioPlay() {
             // Once either flag turns true the thread ends. Clearing the flag again does not resume
             // playback; that needs release() and start().
-            while (!onPause && !exitGame) {
+            while (!onPause && !exitGame && !stopRequested) {
                 byte[] byteData = mAudioBuffQueue.poll();
                 if (byteData != null && byteData.length > 0) {
                     try {
