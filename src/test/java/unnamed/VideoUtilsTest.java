@@ -8,6 +8,8 @@ import android.app.Application;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
+import com.obrevo.media.utils.VideoCsd0Util;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +17,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
-/** The camera stream's video helpers: the mirrored preview frame and the choice of the HEVC encoder. */
+import java.io.ByteArrayOutputStream;
+
+/**
+ * The video helpers: the camera stream's mirrored preview frame and choice of the HEVC encoder, and
+ * the csd-0 the stream's HEVC decoder is configured with.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VideoUtilsTest {
@@ -38,6 +45,26 @@ public class VideoUtilsTest {
         ShadowMediaCodecList.addCodec(hevc("c2.qti.hevc.decoder", false));
         ShadowMediaCodecList.addCodec(hevc("c2.qti.hevc.encoder", true));
         assertTrue(VideoUtils.isHevcEncoderSupported());
+    }
+
+    @Test
+    public void hevcCsd0KeepsThePictureParameterSet() {
+        byte[] vps = {0, 0, 0, 1, 0x40, 0x01, 0x0C, 0x01, (byte) 0xFF, (byte) 0xFF};
+        byte[] sps = {0, 0, 0, 1, 0x42, 0x01, 0x01, 0x01, 0x60, (byte) 0x90};
+        byte[] pps = {0, 0, 0, 1, 0x44, 0x01, (byte) 0xC1, 0x72, (byte) 0xB4, 0x62};
+        byte[] idr = {0, 0, 0, 1, 0x26, 0x01, (byte) 0xAF, 0x09, 0x40, 0x11};
+        byte[] keyFrame = concat(vps, sps, pps, idr);
+        // csd-0 of a key frame: the three parameter sets, up to the picture's start code
+        assertArrayEquals(concat(vps, sps, pps),
+                VideoCsd0Util.H265.getCsd0(keyFrame, 0, Math.min(keyFrame.length, 200)));
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            out.write(part, 0, part.length);
+        }
+        return out.toByteArray();
     }
 
     private static MediaCodecInfo hevc(String name, boolean encoder) {

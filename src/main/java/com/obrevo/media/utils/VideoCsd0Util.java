@@ -47,7 +47,7 @@ public class VideoCsd0Util {
         public static int getStartCodeIndex(int from, byte[] sps_pps_buffer) {
             // Only the 4-byte start code is recognised here. A unit preceded by just 00 00 01 is
             // not found.
-            for (int i = from; i < sps_pps_buffer.length; i++) {
+            for (int i = from; i + 3 < sps_pps_buffer.length; i++) {
                 if ((sps_pps_buffer[i] == 0x00)
                         && (sps_pps_buffer[i + 1] == 0x00)
                         && (sps_pps_buffer[i + 2] == 0x00)
@@ -90,7 +90,7 @@ public class VideoCsd0Util {
                         // the sign bits of negative bytes.
                         if ((buffer[i+3]>>1 & 0x3f)==NAL_VPS){
                             nalVps = i;
-                            if (buffer[i-1] == 0){
+                            if (i > 0 && buffer[i-1] == 0){
                                 nalVps = i-1;
                             }
                             break;
@@ -135,7 +135,7 @@ public class VideoCsd0Util {
 
             int i=-1;
 
-            for (int j=nalPps;j<end-4;j++){
+            for (int j=nalPps+4;j<end-4;j++){
                 if (buffer[j]==0 && buffer[j+1] == 0 && 1 == buffer[j+2]){
                     i = j;
                     if (buffer[j-1]==0){
