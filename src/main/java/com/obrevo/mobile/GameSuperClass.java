@@ -2278,7 +2278,7 @@ public abstract class GameSuperClass implements IVideoDecodeCallback {
 
     public void setUseV2InputMethod(boolean useV2) {
         WLLog.e("cu_android", "setUseV2InputMethod -->> " + useV2);
-        mGameConfigParams.setInputMethodLevel = 2;
+        mGameConfigParams.setInputMethodLevel = useV2 ? 2 : 0;
     }
 
     public void setVideoArea(short x, short y, short width, short height) {
