@@ -600,7 +600,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     int mask = GamePadKeyMapper.padTypeMap.get(keyCode);
                     Integer maskKey = mask;
                     WLCGGamePadBean psBean = padBeans[padIndex];
-                    if (action == 0) {
+                    if (action == 8210 || action == 0) {
                         pressed = 1;
                     }
                     psBean.setUserIndex(padIndex);

@@ -649,9 +649,9 @@ public class WLinkConfig {
                     WLLog.debug_w(ay1.a, "dev-pad onPSGamePadButtonEvent : keycode: " + keycode + ", action:" + action + "sendDeviceMode:" + sendDeviceMode);
                     int PSValue = WLCGGamePadUtility.m_PS5GamePadMap.get(keycode);
                     WLCGGamePadBean PSGamePad = WLCGGamePadUtility.m_GamePads[user_index];
-                    // On the PS path only action 0 counts as a press. Every other action, 8210
-                    // included, clears the bit.
-                    boolean keyDown = (action == 0) ? true : false;
+                    // On the PS path a press is action 8210 or 0. Every other action clears the
+                    // bit.
+                    boolean keyDown = (action == 8210 || action == 0) ? true : false;
                     PSGamePad.setUserIndex(user_index);
                     PSGamePad.addSerialIndex();
                     switch (keycode) {

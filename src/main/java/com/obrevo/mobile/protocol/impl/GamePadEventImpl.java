@@ -474,8 +474,8 @@ public class GamePadEventImpl implements GamePadEventProtocol {
         int keyValue = WLCGGamePadUtility.m_PS5GamePadMap.get(keyCode);//键值
         int eventPsButtons = 0;
         int eventKeyValue = 0;
-        //0是 按下
-        int onOff = action == KeyEvent.ACTION_DOWN ? 1 : 0;//按下1 抬起0
+        //8210 或 0 是 按下
+        int onOff = (action == 8210 || action == KeyEvent.ACTION_DOWN) ? 1 : 0;//按下1 抬起0
         WLCGGamePadBean gamePads = WLCGGamePadUtility.m_GamePads[ind_user];
         gamePads.setUserIndex(ind_user);
         // Each button event advances the serial index before sending, and sendPsGamePadEventBySdp
