@@ -755,7 +755,7 @@ public class GamePadEventImpl implements GamePadEventProtocol {
         }
 
         //同时按下L1+SELECT(BACK) 就显示设置界面
-        if ((gamePads.getPsWButtons1() & (1 << 8)) != 0 && (gamePads.getPsWButtons1() & (1 << 5)) != 0) {
+        if ((gamePads.getXboxWButtons() & (1 << 8)) != 0 && (gamePads.getXboxWButtons() & (1 << 5)) != 0) {
             WLLog.w("CU_Android", "同时按下L1+SELECT(BACK)就显示设置界面");
             // Clearing the mask means V3 and V2, which read the bean, send no buttons pressed. The
             // legacy path still sends the value captured above.
