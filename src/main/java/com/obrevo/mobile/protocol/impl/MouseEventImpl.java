@@ -86,7 +86,7 @@ public class MouseEventImpl implements MouseEventProtocol {
         bytes = ProtoBufUtils.getInstance().setMouseKeyValue(0, virtualKey, state, currX, currY, mouseRelativeCurrX, mouseRelativeCurrY);
       }
       if (bytes != null) {
-        gameSuperClass.InputV2Abs(bytes, bytes.length);
+        gameSuperClass.InputAbs(bytes, bytes.length);
       }
     }
   }
@@ -252,7 +252,7 @@ public class MouseEventImpl implements MouseEventProtocol {
 
     // 8193 is handled as a move; every other key goes to sendMouseKeyBySDP.
     if (virtualKey == 8193) {
-      if (!insertPoints(gameSuperClass, touchX, touchY, lastMoveMouseTouchX, lastMoveMouseTouchY)) { //不插值直接发送点
+      if (!insertPoints(gameSuperClass, currX, currY, lastMoveMouseTouchX, lastMoveMouseTouchY)) { //不插值直接发送点
         //移动绝对位置
         mouseRelativePositionX = relativeX;
         mouseRelativePositionY = relativeY;
