@@ -243,10 +243,11 @@ public final class TouchEventDispatcher implements GameStateListener {
                      pointerId = entity.getPointerId();
                      entity.setxValue(point.x);
                      entity.setyXvalue(point.y);
-                     // If the lost pointer is not the one this event is about, it is lifted as
-                     // pointer-up (6), else as up (1). With several lost pointers, the last one
-                     // found sets pointerId.
-                     if (event.getPointerId(actionIndex) != entity.getPointerId()) {
+                     // If the lost pointer is not the one this event is about, or other pointers
+                     // are still tracked, it is lifted as pointer-up (6), else as up (1). With
+                     // several lost pointers, the last one found sets pointerId.
+                     if (event.getPointerId(actionIndex) != entity.getPointerId()
+                             || this.touchEntities.size() > 1) {
                         actionMasked = 6;
                      } else {
                         actionMasked = 1;

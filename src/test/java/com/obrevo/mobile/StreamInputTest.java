@@ -13,6 +13,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
@@ -112,6 +113,17 @@ public class StreamInputTest {
     }
 
     @Test
+    public void aFingerLeavingTheVideoLiftsOnlyThatFinger() {
+        touch(MotionEvent.ACTION_DOWN, 100f, 100f);
+        touches(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f, 100f, 600f, 300f);
+        // the first finger slides off the video while the second stays on it
+        touches(MotionEvent.ACTION_MOVE, -10f, 100f, 620f, 300f);
+
+        // the held finger goes with a pointer up (6) of two pointers, not with a full up (1)
+        assertEquals("TouchEvent 6,2,1,620,300,1", EngineStandIn.lastInput());
+    }
+
+    @Test
     public void sensorsTheGameOpensReachTheEngineUnlessItsServerDisablesThem() {
         Application app = RuntimeEnvironment.getApplication();
         // as the SDK's initialize hands the sensor handling the device's sensor manager
@@ -146,5 +158,23 @@ public class StreamInputTest {
     private void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         surface.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** A touch of two fingers, pointers 0 and 1, at (x0, y0) and (x1, y1). */
+    private void touches(int action, float x0, float y0, float x1, float y1) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        float[][] points = {{x0, y0}, {x1, y1}};
+        for (int i = 0; i < 2; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = points[i][0];
+            coords[i].y = points[i][1];
+        }
+        surface.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2, properties, coords, 0, 0, 1f, 1f, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0));
     }
 }

@@ -174,7 +174,8 @@ public class TouchEventImpl implements TouchEventProtocol {
                     touchEntity.setXValue(touchPoint.x);
                     touchEntity.setYValue(touchPoint.y);
                     // 改为抬起事件，之后删除对应的缓存数据
-                    if (event.getPointerId(actionIndex) != touchEntity.getPointerId()) {
+                    if (event.getPointerId(actionIndex) != touchEntity.getPointerId()
+                            || touchEntities.size() > 1) {
                         // 是其他手指，等同于 ACTION_POINTER_UP
                         action = MotionEvent.ACTION_POINTER_UP;
                     } else {
