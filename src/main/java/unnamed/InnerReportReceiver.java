@@ -91,7 +91,7 @@ public final class InnerReportReceiver {
                 break;
             case 288://unique enqueue
                 String uniqueWorkerName = bundle.getString("unique_worker_name");
-                String uniqueWorkerType = bundle.getString("unique_worker_type");
+                String uniqueWorkerType = bundle.getString("unique_worker_type", "");
                 // Unique work needs a name. Any type other than "append" or "keep" means REPLACE.
                 if (TextUtils.isEmpty(uniqueWorkerName)) {
                     WLLog.e(TAG, "uniqueWoker必须要有uniqueName！！！！");

@@ -199,7 +199,7 @@ public class InnerReportSdkDotWorkerImpl implements DotWorkerProtocol {
                 // 288: 唯一任务
                 case 288:
                     final String uniqueWorkName = bundle.getString("unique_worker_name");
-                    final String existingType = bundle.getString("unique_worker_type");
+                    final String existingType = bundle.getString("unique_worker_type", "");
                     if (TextUtils.isEmpty(uniqueWorkName)) {
                         WLLog.e(TAG, "uniqueWoker必须要有uniqueName！！！！");
                         return;
