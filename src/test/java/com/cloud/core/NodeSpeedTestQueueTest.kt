@@ -17,6 +17,10 @@ import com.cloud.core.interfaces.UserStatus
 import com.cloud.core.request.Repository
 import com.cloud.test.DataTestSupport
 import com.cloud.test.StandInServer
+import com.eldanex.bridge.entity.MeasureSpeedConfigEnum
+import com.eldanex.bridge.listener.ResultCallBackListener
+import com.obrevo.protocol.impl.MeasureNetworkSpeedImpl
+import com.obrevo.solid.entity.constant.WLCGSDKUrlConstant
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +33,7 @@ import org.robolectric.annotation.Config
 import unnamed.AesCryptoUtil
 import unnamed.App
 import unnamed.InitCallback
+import unnamed.SharedStateHolder
 import unnamed.StatusListener
 import unnamed.ZennoRioClient
 
@@ -105,6 +110,36 @@ class NodeSpeedTestQueueTest {
         val nodes = Repository.instance.getQueueState("1001", mutableListOf(slow, fast))
 
         assertEquals(listOf("node-fast", "node-slow"), nodes.map { it.nodeId })
+    }
+
+    @Test
+    fun aBandwidthOnlySpeedTestAnswersWithTheBandwidthNotAllPingsFailed() {
+        val server = StandInServer.start()
+        val tenantKey = "tenant-stub"
+        val secret = AesCryptoUtil.encrypt("key=$tenantKey&url=$server&secret=s1&secretKey=k1", tenantKey,
+            AesCryptoUtil.KEY_MODE_KEY_TAIL, Base64.DEFAULT)
+        var initCode = -1
+        ZennoRioClient.init(RuntimeEnvironment.getApplication())
+        ZennoRioClient.init(InitParamBean(server, tenantKey, secret, "inst01001001"), InitCallback { code, _ -> initCode = code })
+        awaitUntil { initCode != -1 }
+        // the default bandwidth file, served by the stand-in
+        SharedStateHolder.sharedState.bandwidthConfig.apply {
+            setBandwidthUrl(WLCGSDKUrlConstant.BANDWITDH_URL_DEFAULT)
+            setBandwidthMaxByteData(64)
+            setBandwidthReadTimeoutMS(2000)
+        }
+        var answer: String? = null
+        var errorCode = 0
+        // the tenant's node lines; a bandwidth-only test pings none of them
+        val lines = "[{\"lineId\":\"node-1-line\",\"nodeId\":\"node-1\",\"lineAddr\":\"127.0.0.1\",\"linePort\":1}]"
+        MeasureNetworkSpeedImpl().measure(lines, "speed-1", MeasureSpeedConfigEnum.ONLY_BANDWIDTH, object : ResultCallBackListener {
+            override fun success(result: String?) { answer = result }
+            override fun error(code: Int, msg: String?) { errorCode = code }
+        })
+        awaitUntil { answer != null || errorCode != 0 }
+
+        assertEquals(0, errorCode)
+        assertTrue(answer != null)
     }
 
     /** Runs the main looper until [condition] holds (at most 30 s). */

@@ -319,7 +319,7 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
         ReportFactory.reportMessage(WLCGStartService.appContext,
                 6609,
                 WLCGConfigUtils.genJOSNObj(uuid, "", null, "" + pingTimeCost, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_node_ping_time), null).toString());
-        if (isCanOverMaxPingTime) {
+        if (isCanOverMaxPingTime && configEnum != MeasureSpeedConfigEnum.ONLY_BANDWIDTH) {
             WLCGConfigUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -340,8 +340,8 @@ public class MeasureNetworkSpeedImpl implements NetworkSpeedProtocol {
             }
             final NodesResult nodesResult = new NodesResult();
             nodesResult.setNodeResult(uniqueResults);
-            if (configEnum == MeasureSpeedConfigEnum.ALL){
-                // Bandwidth is attached to the result only for ALL.
+            if (configEnum != MeasureSpeedConfigEnum.ONLY_PING){
+                // Bandwidth is attached to the result whenever it was measured.
                 nodesResult.setBandwidth(mBandWidthEntity.getBandWidth());//需要检测带宽
             }
             SharedStateHolder.sharedState.onBandwidthMeasured(uuid,mBandWidthEntity);//广播带宽测速结果
