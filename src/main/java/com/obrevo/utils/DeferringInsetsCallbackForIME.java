@@ -133,7 +133,7 @@ public class DeferringInsetsCallbackForIME extends WindowInsetsAnimationCompat.C
                 }
                 // Example: a height of 800 on a 2400 screen gives a ratio of about 0.333.
                 if (controller.lastInsetsCallbackImeHeight > 0
-                        && (!useLastHeight || calculateKeyboardHeight > controller.statusBarHeight << 1)) {
+                        && (!useLastHeight || controller.lastInsetsCallbackImeHeight > controller.statusBarHeight << 1)) {
                     int screenHeight = WLCGScreenUtils.getScreenHeight(controller.activity);
                     UltraImeController.applyCloudImeHeightRatio(controller, controller.lastInsetsCallbackImeHeight * 1.0f / screenHeight);
                 } else {

@@ -230,7 +230,7 @@ public class UltraImeImpl implements ImeGameService {
                     lastInsetsCallbackImeHeight = lastKeyboardUtilsImeHeight;
                 }
                 // A positive animation height is used directly, for example 900 / 2400 = 0.375.
-                if (lastInsetsCallbackImeHeight > 0 && (!needUseLastKeyboardUtilsImeHeight || animHeight > statusBarHeight << 1)) {
+                if (lastInsetsCallbackImeHeight > 0 && (!needUseLastKeyboardUtilsImeHeight || lastInsetsCallbackImeHeight > statusBarHeight << 1)) {
                     int screenHeight = WLCGScreenUtils.getScreenHeight(mActivity);
                     float heightRatio = 1.0f * lastInsetsCallbackImeHeight / screenHeight;
                     setCloudImeHeightRatio(heightRatio);
