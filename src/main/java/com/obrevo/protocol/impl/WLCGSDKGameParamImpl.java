@@ -210,7 +210,9 @@ public class WLCGSDKGameParamImpl implements GameSessionService {
                 String cloudId = sdkMsgJsonObj.optString("d");
                 String serverLocation = sdkMsgJsonObj.optString("mr");
                 String gsId = sdkMsgJsonObj.optString("gi");
-                wlcgListener.startGameInfo(6135, extInfo);
+                if (wlcgListener != null) {
+                    wlcgListener.startGameInfo(6135, extInfo);
+                }
                 mSDKGameParam.setReportUrl(url);
                 mSDKGameParam.setHostSendUrl(hostSendUrl);
                 mSDKGameParam.setGameId(gameId);
