@@ -344,9 +344,10 @@ class WLCGStartService @Keep private constructor() {
             WLCGProtocolService.registerService(CustomMessageService::class.java, CustomMessageHandler())
             WLCGProtocolService.registerService(GameLifecycleCallback::class.java, SuperResolutionHandler())
             WLCGProtocolService.registerService(GameLifecycleListener2::class.java, ReportToPaasImpl())
-            WLCGProtocolService.registerService(GameLifeCallback2::class.java, NetworkStatisticsReporter())
+            val networkStatistics = NetworkStatisticsReporter()
+            WLCGProtocolService.registerService(GameLifeCallback2::class.java, networkStatistics)
             WLCGProtocolService.registerService(GetTenantConfigProtocol::class.java, TenantConfigFetcher())
-            WLCGProtocolService.registerService(NetworkStatisticsProtocol::class.java, NetworkStatisticsReporter())
+            WLCGProtocolService.registerService(NetworkStatisticsProtocol::class.java, networkStatistics)
             WLCGProtocolService.registerService(AudioRecordService::class.java, OpenAudioSyncHandler())
             WLCGProtocolService.registerService(GameStateListener2::class.java, SendMsg2CloudImpl())
             WLCGProtocolService.registerService(CheckPlayPerformanceProtocol::class.java, VideoPlayPerfChecker())
@@ -2204,7 +2205,7 @@ class WLCGStartService @Keep private constructor() {
             if (!TextUtils.isEmpty(socRegexMapping)) {
                 val store = analyzer.mSotrageProtol
                 store?.save("soc_regex_mapping", socRegexMapping)
-                changed = !TextUtils.equals(analyzer.mConfig, socRegexMapping)
+                changed = !TextUtils.equals(analyzer.mConfig, socRegexMapping) || changed
                 analyzer.mConfig = socRegexMapping
             }
             WLLog.d(SocAnalyzer.TAG, "analysisCPUAsync:$changed")
