@@ -88,11 +88,13 @@ public class MobileNetworkTouchUtils {
             NetWorkType type = resolveNetworkType(networkInfo);
 
             // A null type (disconnected, or neither Wi-Fi nor mobile) also counts as a change. The
-            // peak is cleared, and the pending check is removed first so only one check chain
-            // runs.
+            // peak, stable count and samples are cleared, and the pending check is removed first
+            // so only one check chain runs.
             if (getNetworkType() != type) {
                 WLLog.e(TAG, " : 网络类型 变化了 !!!!!!!!!!!!");
                 setPeakSpeed(-1);
+                wavePeaceCount = 0;
+                speedSamples.clear();
                 handler.removeCallbacks(peakCheckRunnable);
                 handler.post(peakCheckRunnable);
             }
@@ -325,8 +327,8 @@ public class MobileNetworkTouchUtils {
         lastRxBytes = nowRxBytes;
         lastDataInterval = dataInterval;
 
-        // The count and samples are not cleared here; only reset() or an unstable sample clears
-        // them.
+        // The count and samples are not cleared here; only reset(), a network type change or an
+        // unstable sample clears them.
         if (wavePeaceCount >= wavePeaceThreshold) {
             peakSpeed = getAverageSpeed(speedSamples);
             WLLog.e(TAG, ":  网速到顶, 记录最大值 = " + peakSpeed/1024 + "KB");
