@@ -484,6 +484,10 @@ public class WLCGConfigUtils {
             } catch (RuntimeException ex) {
             }
         }
+        try {
+            retriever.release();
+        } catch (Exception ex) {
+        }
         return mime;
     }
 }
