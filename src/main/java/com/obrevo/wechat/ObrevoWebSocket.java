@@ -37,6 +37,7 @@ public class ObrevoWebSocket extends WebSocketListener {
     @Keep
     private Request mRequest;
     private WebSocket mWebSocket;
+    private volatile WebSocket mPendingWebSocket;
 
     public IObrevoSocketCallback mIObrevoSocketCallback;
     private String mUrl = "";
@@ -98,6 +99,10 @@ public class ObrevoWebSocket extends WebSocketListener {
             mWebSocket.cancel();
             WLLog.d(TAG,"cancel websocket");
         }
+        if (mPendingWebSocket != null) {
+            mPendingWebSocket.cancel();
+            mPendingWebSocket = null;
+        }
         mCurrentStatus = STATUS_NONE;
     }
 
@@ -118,7 +123,7 @@ public class ObrevoWebSocket extends WebSocketListener {
         // The status becomes CONNECTED only when onOpen sees HTTP 101.
         mCurrentStatus = STATUS_CONNECTING;
         try {
-            mClient.newWebSocket(mRequest, this);
+            mPendingWebSocket = mClient.newWebSocket(mRequest, this);
             WLLog.d(TAG,"connect websocket");
         }catch (Exception e) {
             e.printStackTrace();
@@ -132,6 +137,10 @@ public class ObrevoWebSocket extends WebSocketListener {
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
         super.onOpen(webSocket, response);
+        if (webSocket != mPendingWebSocket) {
+            webSocket.cancel();
+            return;
+        }
         // Only 101 (Switching Protocols) is treated as a successful upgrade.
         if (response.code() == 101) {
             mCurrentStatus= STATUS_CONNECTED;
@@ -178,6 +187,9 @@ public class ObrevoWebSocket extends WebSocketListener {
     @Override
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         super.onFailure(webSocket, t, response);
+        if (webSocket != mPendingWebSocket) {
+            return;
+        }
         mCurrentStatus = STATUS_FAIL;
 
         if(mWebSocket!=null){
