@@ -23,7 +23,7 @@ public abstract class BaseReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Called from the ThreadRunner task; context may be null if it has been collected.
+     * Called from the ThreadRunner task.
      */
     public abstract void handleReceive(Context context, Intent intent);
 
@@ -32,7 +32,12 @@ public abstract class BaseReceiver extends BroadcastReceiver {
         public final WeakReference<Context> contextRef;
         public final PendingResult pendingResult;
         public final WeakReference<BaseReceiver> receiverRef;
+        // Held strongly so the weak references stay set until the task has run.
+        private final Context context;
+        private final BaseReceiver receiver;
         public ReceiveTask(Context context, Intent intent, final PendingResult pendingResult, BaseReceiver receiverRef){
+            this.context = context;
+            this.receiver = receiverRef;
             this.contextRef = new WeakReference<>(context);
             this.intent = intent;
             this.pendingResult = pendingResult;
