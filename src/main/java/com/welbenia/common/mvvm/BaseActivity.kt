@@ -147,6 +147,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
             }
         }
 
+        window.decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+
         if (isImmersiveEnabled()) {
             ActivityHelper.applyStatusBar(this)
         }

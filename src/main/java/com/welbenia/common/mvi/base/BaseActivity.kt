@@ -84,6 +84,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
         createContentView()
 
+        window.decorView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+
         if (isStatusBarEnabled()) {
             ActivityHelper.applyStatusBar(this)
         }
