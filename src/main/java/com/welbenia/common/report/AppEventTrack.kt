@@ -159,8 +159,9 @@ class AppEventTrack private constructor() {
         gateway_ip: String? //网关IP
 
     ) {
-        // This map has no tip key, and null arguments are sent as null values rather than omitted.
+        // Null arguments are sent as null values rather than omitted.
         val params = ArrayMap<String, String?>()
+        params["tip"] = tip
         params["ping_result"] = pingResult
         params["bandwidth"] = bandwidth
         params["ping_gateway"] = ping_gateway.toString()
