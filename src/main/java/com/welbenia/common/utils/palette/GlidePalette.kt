@@ -72,7 +72,7 @@ open class GlidePalette<T> : RequestListener<T> {
         if (paletteSwatch != null) {
             val colorHSL = FloatArray(3)
             ColorUtils.colorToHSL(paletteSwatch.rgb, colorHSL)
-            colorHSL[2] = if (colorHSL[2] > 20f) 20.0f else colorHSL[2]
+            colorHSL[2] = if (colorHSL[2] > 0.2f) 0.2f else colorHSL[2]
             color = ColorUtils.HSLToColor(colorHSL)
         }
         return color
@@ -118,12 +118,13 @@ open class GlidePalette<T> : RequestListener<T> {
                 }
                 if (bitmap != null) {
                     //拿出图片的底部，默认20像素高度。
+                    val subHeight = minOf(20, bitmap.height)
                     val subBitmap = Bitmap.createBitmap(
                             bitmap,
                             0,
-                            bitmap.height - 20,
+                            bitmap.height - subHeight,
                             bitmap.width,
-                            20
+                            subHeight
                     )
                     val palette = Palette.from(subBitmap).generate()
                     bgColor = getPaletteColor(palette)
