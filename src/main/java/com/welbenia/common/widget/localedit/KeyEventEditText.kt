@@ -126,7 +126,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : EditText(context, a
 
         /**
          * The listener runs before the event is forwarded, and for ACTION_DOWN as well as
-         * ACTION_UP. One synthesized backspace therefore reaches it twice.
+         * ACTION_UP. One synthesized backspace therefore reaches it twice; it acts on the down only.
          */
         override fun sendKeyEvent(event: KeyEvent): Boolean {
             keyListener?.onKeyEvent(event)
@@ -144,10 +144,13 @@ constructor(context: Context, attrs: AttributeSet? = null) : EditText(context, a
 
     // 监听事件的回调，主要处理删除事件
     private var keyListener: KeyListener? = object : KeyListener {
-        // This reacts to KEYCODE_DEL whatever the event action is. Each such event stamps
+        // This reacts to KEYCODE_DEL only on ACTION_DOWN. Each such event stamps
         // lastDeleteTime and calls action?.delete().
         override fun onKeyEvent(event: KeyEvent) {
             if (event.keyCode == KeyEvent.KEYCODE_DEL) {
+                if (event.action != KeyEvent.ACTION_DOWN) {
+                    return
+                }
                 lastDeleteTime = SystemClock.elapsedRealtime()
                 action?.delete()
             } else {
