@@ -80,11 +80,11 @@ public class RuntimeLogger {
                         }
                     }
                 }
-                // Files that are not handed to an uploader are deleted
+                // Files that are neither in use nor handed to an uploader are deleted
                 if (this.uploadEnabled && !skip && count < 100) {
                     count++;
                     this.uploadExecutor.execute(new LogFileUploader(file.getAbsolutePath(), true, this.loggerInfoProvider));
-                } else {
+                } else if (!skip) {
                     file.delete();
                 }
                 if (file.length() > 4194304) {
@@ -140,8 +140,18 @@ public class RuntimeLogger {
     public void clearAllFiles() {
         File logDirFile = new File(this.logDir);
         if (logDirFile.exists()) {
-            logDirFile.delete();
+            deleteRecursively(logDirFile);
         }
+    }
+
+    private void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     public void appendLog(String file, String line) {
