@@ -18,23 +18,25 @@ import okhttp3.Dns;
 
 /**
  * For the dispatch domain, prepares backup addresses from the configured IPs;
- * the returned result always comes from the system DNS.
+ * the returned result comes from the system DNS, or from those addresses if it fails.
  */
 public class BackupXiaoMiDns implements Dns {
 
     /**
-     * Only the dispatch host in non-debug builds runs the backup preparation. Whatever that branch
-     * does, the returned list always comes from the system lookup at the end.
+     * Only the dispatch host in non-debug builds runs the backup preparation. If the system lookup
+     * at the end fails, the prepared addresses are returned instead when there are any.
      */
     @Override
     public @NonNull
     List<InetAddress> lookup(@NonNull String hostname) throws UnknownHostException {
         final String webIdeDomain = "dispatch.service.example";
+        List<InetAddress> backupList = null;
         if (!Constant.LOG_DEBUG) {
             if (webIdeDomain.equals(hostname)) {
                 // The configured dispatch IPs are copied before conversion, so later changes to
                 // InnerConfig.dispatchIps do not affect this pass.
                 List<InetAddress> list = (ArrayList<InetAddress>) IpUtils.toInetAddresses(hostname, new CopyOnWriteArrayList<String>(InnerConfig.dispatchIps));
+                backupList = list;
                 if (list.size() <= 0) {
                     String configBackupIp = InnerConfig.dispatchBackupIp;
                     if (!TextUtils.isEmpty(configBackupIp)) {
@@ -71,6 +73,13 @@ public class BackupXiaoMiDns implements Dns {
                 }
             }
         }
-        return SYSTEM.lookup(hostname);
+        try {
+            return SYSTEM.lookup(hostname);
+        } catch (UnknownHostException e) {
+            if (backupList != null && !backupList.isEmpty()) {
+                return backupList;
+            }
+            throw e;
+        }
     }
 }
