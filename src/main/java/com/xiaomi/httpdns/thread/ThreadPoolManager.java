@@ -247,17 +247,18 @@ public class ThreadPoolManager {
 
     public static void removeTask(@NonNull String url, FutureTask<String> task) {
         synchronized (ThreadPoolManager.class) {
-            if (task == tasks.get(url) && task != null) {
-                tasks.remove(url);
+            if (task != null) {
+                tasks.values().remove(task);
             }
         }
     }
 
     public static FutureTask<String> fetchTask(@NonNull final String url, final int mode) {
-        FutureTask<String> _task = tasks.get(url);
+        final String key = url + "_" + mode;
+        FutureTask<String> _task = tasks.get(key);
         if (_task == null) {
             synchronized (ThreadPoolManager.class) {
-                _task = tasks.get(url);
+                _task = tasks.get(key);
                 if (_task == null) {
                     _task = new FutureTask<>(() -> {
                         OkHttpClient okHttpClient = OkHttpFactory.getClient();
@@ -290,7 +291,7 @@ public class ThreadPoolManager {
                         }
                         return res;
                     });
-                    tasks.put(url, _task);
+                    tasks.put(key, _task);
                     executor.execute(_task);
                 }
             }
