@@ -29,8 +29,12 @@ class a_2(private val intent: Intent) {
         }
         val zip = File(context.cacheDir, "milog_upload_${System.currentTimeMillis()}.zip")
         ZipOutputStream(zip.outputStream()).use { out ->
+            val names = HashSet<String>()
             files.forEach { f ->
-                out.putNextEntry(ZipEntry(f.name))
+                var name = f.name
+                var n = 1
+                while (!names.add(name)) name = "${n++}_${f.name}"
+                out.putNextEntry(ZipEntry(name))
                 FileInputStream(f).use { it.copyTo(out) }
                 out.closeEntry()
             }
