@@ -34,6 +34,11 @@ class CloudVIPWebViewActivity : WebViewActivity() {
 
     private var pendingReload = false
 
+    private fun isTrustedPage(): Boolean {
+        val pageHost = Uri.parse(binding.wv.url ?: return false).host ?: return false
+        return pageHost == Uri.parse(buildGameUrl().replace("gamecenter://openurl/", "")).host
+    }
+
     private fun loadStartUrl() {
         val url = buildGameUrl().replace("gamecenter://openurl/", "")
         syncCookies(url)
@@ -165,6 +170,7 @@ class CloudVIPWebViewActivity : WebViewActivity() {
         fun openBrowser(payUrl: String) {
             activityRef.get()?.let {
                 it.runOnUiThread {
+                    if ((it as? CloudVIPWebViewActivity)?.isTrustedPage() != true) return@runOnUiThread
                     Logger.log("payUrl: $payUrl")
                     try {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(payUrl))
@@ -179,8 +185,13 @@ class CloudVIPWebViewActivity : WebViewActivity() {
 
         @JavascriptInterface
         fun h5startGame(gameId: String) {
-            val sessionId = AppGlobal.instance.sessionId
-            AppNavigator.getInstance().navigateToGame(gameId, sessionId ?: "")
+            activityRef.get()?.let {
+                it.runOnUiThread {
+                    if ((it as? CloudVIPWebViewActivity)?.isTrustedPage() != true) return@runOnUiThread
+                    val sessionId = AppGlobal.instance.sessionId
+                    AppNavigator.getInstance().navigateToGame(gameId, sessionId ?: "")
+                }
+            }
         }
 
         @JavascriptInterface
