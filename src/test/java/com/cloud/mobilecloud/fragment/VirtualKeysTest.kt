@@ -72,6 +72,15 @@ class VirtualKeysTest {
         assertEquals(hide, tab.requireView().requireViewById<TextView>(R.id.tv_hide_type).text.toString())
     }
 
+    @Test
+    fun loadedSchemeKeepsItsViewSensitivity() {
+        // The game screen loads the selected scheme through copyScheme and steers the stick with its sensitivity.
+        val pad = GameVirtualKeySchemes(id = 11, virtualSchemesName = "Pad", virtualSchemesType = "Gamepad", viewSensitivity = "0.5")
+        assertEquals(0.5f, pad.copyScheme().checkAndGetValidViewSensitivity())
+        val keys = GameVirtualKeySchemes(id = 12, virtualSchemesName = "Keys", virtualSchemesType = "KeyboardAndMouse", viewSensitivity = "2.5")
+        assertEquals(2.5f, keys.copyScheme().checkAndGetValidViewSensitivity())
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Clicks the list row showing [text] in the dialog that is open, which closes it. */

@@ -104,13 +104,13 @@ data class GameVirtualKeySchemes(
             defaultSensitivity = "1"
         }
 
-        //视角灵敏度为空或不是整数时使用默认值
+        //视角灵敏度为空或不是数字时使用默认值
         if(this.viewSensitivity.isNullOrEmpty()){
             this.viewSensitivity = defaultSensitivity
         }else{
-            // Only whole numbers are kept here. "1.5" is replaced by "2" for keyboard schemes and
+            // Only numeric values are kept here. Anything else is replaced by "2" for keyboard schemes and
             // "1" otherwise.
-            val value = this.viewSensitivity.toIntOrNull()
+            val value = this.viewSensitivity.toFloatOrNull()
             if(value == null) {
                 this.viewSensitivity = defaultSensitivity
             }
