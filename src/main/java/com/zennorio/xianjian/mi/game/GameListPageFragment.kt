@@ -44,6 +44,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>() {
         }
     }
 
+    private var moduleId: Int = -1
     private var scrollY: Int = 0
     private var page = 1
     val pageName = "verticalListPage"
@@ -60,6 +61,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         // A missing "moduleId" argument gives -1, the same as the initial value.
         moduleId = arguments?.getInt("moduleId", -1) ?: -1
+        setModuleId(moduleId)
         var moduleName = arguments?.getString("moduleName","") ?: ""
         // An empty or missing name keeps the title from the layout.
         if (moduleName.isNotEmpty()) {
