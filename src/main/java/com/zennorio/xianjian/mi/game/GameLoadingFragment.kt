@@ -357,7 +357,10 @@ class GameLoadingFragment : BaseFragment<GameLoadingBinding>() {
 
             // launchDone ensures the running page is shown and step 5 is reported only once, even
             // if a success result is delivered again.
+            val staleResult = launchGameViewModel.gameStartResult.value
+            launchGameViewModel.gameStartResult.removeObservers(this)
             launchGameViewModel.gameStartResult.observe(this) { result ->
+                if (result === staleResult) return@observe
 
                 if (result.isSucceed) {
                     launchGameViewModel.gameQueueing = false
