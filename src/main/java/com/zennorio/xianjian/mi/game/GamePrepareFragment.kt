@@ -429,10 +429,10 @@ class GamePrepareFragment : BaseFragment<FragmentGamePrepareBinding>()  {
             { loginParams: LoginParams ->
                 AppProcessTrack.trackCheckEvent("sdk_login", true, r)
                 AppMonitorControlTrack.getLazyInstance().trackServiceQuality("auth_login", true)
-                // A GC-type login reuses the scheme bean credentials. Otherwise the token returned
-                // by the SDK is used and marked as an auth login, so it gets saved.
+                // Both login types use the token returned by the SDK. Only a non-GC login is marked
+                // as an auth login, so it gets saved.
                 if (isGcLoginType) {
-                    zennoRioLogin()
+                    startLoginAndGetUserInfo(loginParams)
                 } else {
                     startLoginAndGetUserInfo(loginParams, true)
                 }
