@@ -282,7 +282,10 @@ class NoPlayTimeDialog: BaseFoldDialogFragment() {
                     if (!TextUtils.isEmpty(packageName)) {
                         val installed = packageName.isPackageInstalled()
                         if (installed) {
-                            uninstallPackage(packageName)
+                            activity?.let { act ->
+                                packageName?.let { act.packageManager.getLaunchIntentForPackage(it) }
+                                    ?.let { act.startActivity(it) }
+                            }
                             eventPrefix = "exhaustMember_0_2"
                         } else {
                             gameGuideViewModel.downloadWithAppMarket(GameManager.getCurrentGameId())
