@@ -35,11 +35,12 @@ class CommonDialogCenter {
     }
 
     /**
-     * There is no isAdded guard here, so the fragment must already be attached:
-     * childFragmentManager throws on a detached fragment. The view event is logged under the
-     * caller's pageName.
+     * A detached fragment gets no dialog. The view event is logged under the caller's pageName.
      */
     fun showChangeAccountDialog(fragment: Fragment, pageName: String) {
+        if (!isFragmentAdded(fragment)) {
+            return
+        }
         MobileCommonDialogFragment.Builder()
             .setTitle(ResUtils.getString(R.string.dialog_title_tip_warm))
             .setContent(ResUtils.getString(R.string.dialog_change_account))
@@ -54,8 +55,8 @@ class CommonDialogCenter {
     }
 
     /**
-     * Every show method below except showChangeAccountDialog returns early when this is false, so
-     * a detached fragment never gets a dialog.
+     * Every show method returns early when this is false, so a detached fragment never gets a
+     * dialog.
      */
     fun isFragmentAdded(fragment: Fragment): Boolean {
         return fragment.isAdded

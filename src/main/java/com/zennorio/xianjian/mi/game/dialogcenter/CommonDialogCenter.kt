@@ -261,6 +261,9 @@ class CommonDialogCenter private constructor() {
      * 换号确认弹窗
      */
     fun showChooseNewIdDialog(fragment: Fragment, pageName: String) {
+        if (!isFragmentAdded(fragment)){
+            return
+        }
         val dialog =
             GameCommonDialogFragment.Builder()
                     .setTitle(ResUtils.getString(R.string.dialog_title_tip_warm))
