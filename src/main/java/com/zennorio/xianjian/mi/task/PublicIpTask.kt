@@ -6,6 +6,7 @@ import androidx.annotation.WorkerThread
 import com.blankj.utilcode.util.GsonUtils
 import com.zennorio.xianjian.mi.bean.PublicIpInfo
 import com.zennorio.xianjian.mi.utils.UrlBuilder
+import java.net.URL
 import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +29,7 @@ class PublicIpTask : Runnable {
         var result: PublicIpInfo? = null
         try {
             val url = UrlBuilder.instance.build(ZONE_URL)
-            result = GsonUtils.fromJson(url, PublicIpInfo::class.java)
+            result = GsonUtils.fromJson(URL(url).readText(), PublicIpInfo::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -49,7 +50,7 @@ class PublicIpTask : Runnable {
     fun fetchPublicIpInfo(): PublicIpInfo? {
         try {
             val url = UrlBuilder.instance.build(ZONE_URL)
-            return GsonUtils.fromJson(url, PublicIpInfo::class.java)
+            return GsonUtils.fromJson(URL(url).readText(), PublicIpInfo::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             return null
