@@ -2,6 +2,7 @@ package com.zennorio.xianjian.mi.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
@@ -26,6 +27,11 @@ class CloudVIPWebViewActivity : WebViewActivity() {
 
     private var reloadOnResume = false
 
+    private var trustedHost: String? = null
+
+    @Volatile
+    private var trustedPage = false
+
     private fun buildUrl(): String {
         val sessionId = GameManager.getSessionId()
         val userId = MilinkAccount.getInstance().userId
@@ -36,6 +42,7 @@ class CloudVIPWebViewActivity : WebViewActivity() {
 
     private fun loadCloudUrl() {
         val loadUrl = buildUrl().replace("migamecenter://openurl/", "")
+        trustedHost = Uri.parse(loadUrl).host
         mBinding.webView.loadUrl(loadUrl)
     }
 
@@ -71,6 +78,11 @@ class CloudVIPWebViewActivity : WebViewActivity() {
                 return true
             }
 
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                val host = url?.let { Uri.parse(it).host }
+                trustedPage = trustedHost != null && host == trustedHost
+            }
 
         }
 
@@ -113,13 +125,18 @@ class CloudVIPWebViewActivity : WebViewActivity() {
     class JsBridge(activity: CloudVIPWebViewActivity) {
         private val activityRef = WeakReference(activity as Activity)
 
+        private fun isTrusted(): Boolean =
+            (activityRef.get() as? CloudVIPWebViewActivity)?.trustedPage == true
+
         @JavascriptInterface
         fun installApp(pkgName: String): Boolean {
+            if (!isTrusted()) return false
             return AppUtils.isAppInstalled(pkgName)
         }
 
         @JavascriptInterface
         fun openBrowser(payUrl: String) {
+            if (!isTrusted()) return
             activityRef.get()?.let {
                 it.runOnUiThread {
                     startPayIntent(payUrl, it)
