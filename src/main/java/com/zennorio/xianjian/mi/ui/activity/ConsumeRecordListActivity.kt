@@ -204,9 +204,9 @@ class ConsumeRecordListActivity : BaseActivity<ConsumeRecordBinding>() {
                     viewModel.page += 1
                     adapter.addData(changes)
 
-                    // Exact equality with totalPage. For example, with totalPage 3 the first page
-                    // sets page to 2, and one load-more with rows makes it 3 and ends paging.
-                    if (data.totalPage == viewModel.page) {
+                    // Ends once page passes totalPage. For example, with totalPage 3 the first page
+                    // sets page to 2, and load-mores with rows make it 3, then 4, which ends paging.
+                    if (data.totalPage < viewModel.page) {
                         // 数据全部加载完毕
                         adapter.loadMoreModule.loadMoreEnd(false)
                     } else {
