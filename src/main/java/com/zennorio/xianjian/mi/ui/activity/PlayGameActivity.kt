@@ -299,7 +299,7 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
                 val currentMillis = System.currentTimeMillis()
                 // 2s 向主线程发一次
                 if (currentMillis - lastStatsTimeMillis > MIN_STATS_INTERVAL_MS) {
-                    val statsInfo = gson.fromJson(data, GameNetInfo::class.java)
+                    val statsInfo = gson.fromJson(data, GameNetInfo::class.java) ?: return
                     // The timestamp moves only after a successful parse. If parsing throws, the
                     // next callback tries again without waiting for the interval.
                     lastStatsTimeMillis = currentMillis

@@ -40,4 +40,21 @@ class PlayGameScreenTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<GameCommonDialogFragment>().single()
         assertEquals(activity.getString(R.string.dialog_content_resource_error, "6100"), dialog.content)
     }
+
+    @Test
+    fun statisticsCallbackWithoutDataLeavesThePlayScreenRunning() {
+        GameInfoManager.getInstance().saveGameInfo(GameInfo(hansName = "Game 1001", id = "1001", superResolutionDisplayUrl = ""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayGameActivity::class.java)
+            .putExtra(PlayGameActivity.SDK_PARAMS_KEY, "start-message")
+            .putExtra(PlayGameActivity.SDK_SESSION_ID_KEY, "session-1")
+            .putExtra(PlayGameActivity.SDK_VENDOR_CODE_KEY, "vendor-1")
+        val activity = Robolectric.buildActivity(PlayGameActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The SDK reports its statistics with no data.
+        activity.listener.showGameStatisticsData(null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, activity.isFinishing)
+    }
 }
