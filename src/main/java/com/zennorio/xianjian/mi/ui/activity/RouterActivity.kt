@@ -785,7 +785,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             "xiaomigame-sdk",
             MilinkAccount.getInstance().uid.toString()
         )
-        if (GameManager.dataInfo?.showNetDialog == true && NetworkUtils.N()) {
+        if (schemeGameBean?.dataInfo?.showNetDialog == true && NetworkUtils.N()) {
             showMobileDataDialog()
         } else {
             processInitTask()
