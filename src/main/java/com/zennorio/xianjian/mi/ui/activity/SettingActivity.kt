@@ -29,7 +29,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         fun start(act: Activity?, bundle: Bundle) {
             act ?: return
             pendingBundle = bundle
-            act.startActivity(Intent(act, SettingActivity::class.java))
+            act.startActivity(Intent(act, SettingActivity::class.java).putExtras(bundle))
         }
     }
 
