@@ -51,7 +51,7 @@ class HorizonTalListHProvider(
 
         // Only the first entry decides the spacing: medium when it has a module name or is the
         // first module, large otherwise.
-        layoutParams.topMargin = if (data[0].hasModuleName || data[0].firstModule) {
+        layoutParams.topMargin = if (data.firstOrNull()?.hasModuleName == true || data.firstOrNull()?.firstModule == true) {
             marginMedium
         } else {
             marginLarge

@@ -52,7 +52,7 @@ class HorizonTalListVProvider(
 
         // The first entry alone picks the top margin: medium for a named or first module, large
         // otherwise.
-        layoutParams.topMargin = if (data[0].hasModuleName || data[0].firstModule) {
+        layoutParams.topMargin = if (data.firstOrNull()?.hasModuleName == true || data.firstOrNull()?.firstModule == true) {
             marginMedium
         } else {
             marginLarge
