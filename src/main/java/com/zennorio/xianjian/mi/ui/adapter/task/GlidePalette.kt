@@ -33,7 +33,7 @@ open class GlidePalette<T> : RequestListener<T> {
         if (swatch != null) {
             val hsl = FloatArray(3)
             ColorUtils.colorToHSL(swatch.rgb, hsl)
-            val threshold = if (hsl[2] > 20.0f) 20.0f else hsl[2]
+            val threshold = if (hsl[2] > 0.2f) 0.2f else hsl[2]
             hsl[2] = threshold
             bgColor = ColorUtils.HSLToColor(hsl)
         }
