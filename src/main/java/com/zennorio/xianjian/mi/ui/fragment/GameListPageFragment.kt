@@ -25,6 +25,7 @@ class GameListPageFragment : BaseFragment<GameListPageBinding>() {
     private var page = 1
     private var scrollDistance = 0
     private var moduleType = 1
+    private var moduleId = -1
     val pageName: String = "verticalListPage"
 
     companion object {
@@ -65,6 +66,7 @@ class GameListPageFragment : BaseFragment<GameListPageBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // Missing arguments fall back to module id -1 and module type 1.
         moduleId = arguments?.getInt("moduleId", -1) ?: -1
+        setModuleId(moduleId)
         val moduleName = (arguments?.getString("moduleName", "") ?: "")
         if (moduleName.isNotEmpty()) {
             mBinding.titleText.text = moduleName
