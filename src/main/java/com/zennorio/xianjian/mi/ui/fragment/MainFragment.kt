@@ -385,8 +385,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), OnExposureListener {
 
     fun hasGameRecordHeader(): Boolean {
         val header = mainAdapter.getItemOrNull(0)
-        // Position 0 counts as the game-record header only when its moduleType is 3.
-        return header != null && header.moduleType == 3
+        // Position 0 counts as the game-record header only when its itemType is 3.
+        return header != null && header.itemType == 3
     }
 
 
