@@ -176,7 +176,7 @@ private fun showBuyVipFailToast(){
     ToastHelper.showToastMessage("页面打开失败！")
 }
 fun uninstallPackage(packageName: String?) {
-    AppUtils.launchApp(packageName)
+    AppUtils.uninstallApp(packageName)
 }
 
 // 从应用商店的 DirectMailProvider 读取 detailStyle 与 support，失败时返回 null
