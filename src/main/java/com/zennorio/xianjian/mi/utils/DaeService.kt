@@ -145,6 +145,7 @@ class DaeService: Service(){
 
     override fun onDestroy() {
         Logger.i("onDestroy")
+        cmdServiceHandler.removeCallbacksAndMessages(null)
         stopForegroundIfNeeded(this)
         // quitSafely still runs messages that are already due and drops delayed ones.
         cmdServiceLooper.quitSafely()
