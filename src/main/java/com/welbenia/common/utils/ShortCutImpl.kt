@@ -146,7 +146,11 @@ class ShortCutImpl {
                 ZennoRioLogger.instance.info("onCreateZennoRioIconResult 重试")
                 if (pendingBundle != null) {
                     retryCount++
-                    zennoRioIconService?.createZennoRioIcon(pendingBundle)
+                    try {
+                        zennoRioIconService?.createZennoRioIcon(pendingBundle)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }
         } else {

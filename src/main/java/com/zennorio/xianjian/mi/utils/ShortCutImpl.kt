@@ -150,7 +150,11 @@ class ShortCutImpl {
                 // nothing is retried and no failure toast is shown.
                 if (createBundle != null) {
                     retryCount++
-                    mService?.createZennoRioIcon(createBundle)
+                    try {
+                        mService?.createZennoRioIcon(createBundle)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }
         } else {
