@@ -24,7 +24,7 @@ class ActivityViewModel: BaseViewModel() {
         UnPeekLiveData()
 
     fun fetchCheckInStatus() {
-        if (!GameManager.isLoggedIn() && GameManager.isReady()) {
+        if (GameManager.isLoggedIn() && GameManager.isReady()) {
             viewModelScope.launch {
                 val res = withContext(Dispatchers.IO) {
                     supervisorScope {
