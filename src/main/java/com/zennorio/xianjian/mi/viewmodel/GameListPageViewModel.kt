@@ -53,7 +53,7 @@ class GameListPageViewModel : BaseViewModel() {
                         Logger.e("request error:" + throwable.message)
                         // This returns from the block, not from loadData, so a failed request
                         // still becomes a result that observers receive.
-                        return@e ApiException.from(throwable).toResponse()
+                        return@coroutineScope ApiException.from(throwable).toResponse()
                     }
                     Logger.tag("HTTP_LOG")
                     Logger.i("response $response")
@@ -108,7 +108,7 @@ class GameListPageViewModel : BaseViewModel() {
                         throwable.printStackTrace()
                         Logger.tag("HTTP_LOG")
                         Logger.e("request error:" + throwable.message)
-                        return@e ApiException.from(throwable).toResponse()
+                        return@coroutineScope ApiException.from(throwable).toResponse()
                     }
                     Logger.tag("HTTP_LOG")
                     Logger.i("response $response")
@@ -148,7 +148,7 @@ class GameListPageViewModel : BaseViewModel() {
                         throwable.printStackTrace()
                         Logger.tag("HTTP_LOG")
                         Logger.e("request error:" + throwable.message)
-                        return@e ApiException.from(throwable).toResponse()
+                        return@coroutineScope ApiException.from(throwable).toResponse()
                     }
                     Logger.tag("HTTP_LOG")
                     Logger.i("response $response")
