@@ -701,7 +701,7 @@ class LaunchGameViewModel : BaseViewModel() {
             }
         }
         Logger.log("获取缓存节点: $cacheNode")
-        return null
+        return cacheNode
     }
 
     fun readCacheNode(ssid: String?): NodeResultItem? {
