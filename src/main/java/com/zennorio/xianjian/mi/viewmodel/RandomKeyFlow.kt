@@ -19,7 +19,7 @@ fun randomKeyFlow(adPositionId: String): Flow<ResponseResult<TemporaryKey>> = fl
     bodyJsonObject.put("adPositionId", adPositionId)
     val body = toJsonBody(bodyJsonObject.toString())
     // Only the request switches context; emit stays in the collector's context, as flows require.
-    val result = withContext(Dispatchers.c()) { apiCall(body) }
+    val result = withContext(Dispatchers.IO) { apiCall(body) }
     if (result.isSucceed()) {
         emit(result)
     } else {
