@@ -427,6 +427,8 @@ class RewardVideoAdViewModel : BaseViewModel() {
             Logger.w("adPositionId为空")
             logReward("adPositionId为空")
             RTLoggerManager.instance.clear("MiZennoRio_Reward_Ad")
+            isShowing = false
+            ToastHelper.showToastMessage(ResUtils.getString(R.string.no_ad_tip))
             return
         }
 

@@ -166,6 +166,8 @@ class RewardVideoAdViewModel : BaseViewModel() {
     private fun loadAd(adPositionId: String, isRetry: Boolean = false, callback: ((RewardVideoAd) -> Unit)? = null) {
         if (TextUtils.isEmpty(adPositionId)) {
             Logger.e("adPositionId为空")
+            adLoading = false
+            ToastHelper.showToastMessage(ResUtils.getString(R.string.no_ad_tip))
             return
         }
         if (!isRetry) {
