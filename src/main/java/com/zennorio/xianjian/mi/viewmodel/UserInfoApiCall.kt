@@ -23,9 +23,9 @@ internal suspend fun userInfoApiCall(): ResponseResult<UserInfoBean> = withConte
             e.printStackTrace()
             Logger.tag("HTTP_LOG")
             Logger.e("request error:${e.message}")
-            // Any request failure becomes an error ResponseResult returned from the e block,
+            // Any request failure becomes an error ResponseResult returned from the coroutineScope block,
             // instead of propagating.
-            return@e ApiException.convert(e).toResponse()
+            return@coroutineScope ApiException.convert(e).toResponse()
         }
         Logger.tag("HTTP_LOG")
         Logger.i("response $result")
