@@ -191,8 +191,8 @@ class KeyEventEditText @JvmOverloads constructor(
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             Logger.d("onTextChanged s: $s  start:$start  before:$before  count:$count  lastInputText:$lastInputText")
-            // Any change within 200 ms of a DEL key is attributed to that key and queues nothing.
-            if (isRecentDelete(lastDeleteTime)) {
+            // A pure deletion within 200 ms of a DEL key is attributed to that key and queues nothing.
+            if (count == 0 && isRecentDelete(lastDeleteTime)) {
                 Logger.d("删除键导致的文本变化")
                 return
             }
