@@ -214,8 +214,9 @@ class AccountInconsistentDialog : BaseBindingDialogFragment<DialogAccountInconsi
                 // and 30px characters give three characters per line.
                 while (i < originalTextLines.length) {
                     val ch: Char = originalTextLines[i]
+                    val lineEmpty = currentWidth == 0f
                     currentWidth = currentWidth + paint.measureText(ch.toString())
-                    if (currentWidth <= maxWidth) {
+                    if (currentWidth <= maxWidth || lineEmpty) {
                         resultLines.append(ch)
                     } else {
                         resultLines.append("\n")

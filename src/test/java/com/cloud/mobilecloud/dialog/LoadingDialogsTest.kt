@@ -3,6 +3,7 @@ package com.cloud.mobilecloud.dialog
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cloud.business.net.manager.AppGlobal
@@ -79,6 +80,20 @@ class LoadingDialogsTest {
         idle()
         assertEquals(false, lastAccount)
         assertTrue(!dialog.isAdded)
+    }
+
+    @Test
+    fun nicknameWrapsBeforeTheNicknameViewIsLaidOut() {
+        val activity = screen()
+        val dialog = AccountInconsistentDialog.newInstance(SchemeGameBean(fUid = 7, nickName = "Current", gameId = "1001"))
+        // Not laid out yet: no width, so every character is wider than the line.
+        val nickname = TextView(activity)
+        var wrapped: String? = null
+        val wrapping = Thread { wrapped = dialog.wrapTextToWidth(nickname, "Player") }
+        wrapping.isDaemon = true
+        wrapping.start()
+        wrapping.join(5000)
+        assertEquals("P\nl\na\ny\ne\nr", wrapped)
     }
 
     @Test
