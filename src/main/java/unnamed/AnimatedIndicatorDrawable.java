@@ -104,6 +104,9 @@ public abstract class AnimatedIndicatorDrawable extends Drawable implements Anim
     @Override
     public boolean isRunning() {
         // Only the first animator is checked; an empty list gives false.
+        if (animators == null) {
+            return false;
+        }
         for (ValueAnimator animator : animators) {
             return animator.isRunning();
         }
