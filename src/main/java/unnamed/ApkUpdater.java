@@ -304,8 +304,8 @@ public final class ApkUpdater {
             URL url = new URL(downLoadULR);
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5 * 1000);
-            // A stall of more than 15 s throws, and the exception is caught below. The length
-            // check then reports the download as failed.
+            // A stall of more than 15 s throws, and the exception is caught below. The catch
+            // then reports the download as failed.
             conn.setReadTimeout(15 * 1000);
             conn.setRequestMethod("GET");
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -342,12 +342,15 @@ public final class ApkUpdater {
                     fos.write(buffer, 0, len);
                 }
             } else {
-                // A non-200 status returns without any callback, but finally still clears the
+                // A non-200 status reports the download as failed, and finally still clears the
                 // notification.
+                reportDownloadFailed();
                 return;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            reportDownloadFailed();
+            return;
         } finally {
             try {
                 if (in != null) {
@@ -430,5 +433,13 @@ public final class ApkUpdater {
         // Arrays.equals compares in order, so the same signatures in a different order do not
         // match. An empty installed set never matches.
         return installed != null && installed.length > 0 && archive != null && Arrays.equals(installed, archive);
+    }
+
+    private static void reportDownloadFailed() {
+        UpgradeLog.error("文件下载失败");
+        UpgradeCallback retCallback = UpgradeManager.getInstance().getCallback();
+        if (null != retCallback) {
+            retCallback.onError(UpgradeError.DOWNLOAD_FAILED, "文件下载失败");
+        }
     }
 }
