@@ -12,12 +12,12 @@ public final class ArrayTypeAdapter implements ArrayConverter, TypeConverter {
 
     @Override
     public final Object toList(final Object rawArray) {
-        // Only object arrays are accepted; a primitive array fails this cast.
-        final var array = (Object[]) rawArray;
+        // Elements are read reflectively, so both object and primitive arrays are accepted.
+        final int length = Array.getLength(rawArray);
 
         final var list = new ArrayList<>();
-        for (final var value : array) {
-            list.add(JsonValueWriter.convertToJsonCompatible(value));
+        for (int i = 0; i < length; i++) {
+            list.add(JsonValueWriter.convertToJsonCompatible(Array.get(rawArray, i)));
         }
 
         return list;
