@@ -15,10 +15,9 @@ class AsyncDiffer<T>(
     private val mainThreadExecutor: Executor = MainThreadExecutor()
 
     /**
-     * Diff results are handed back through this executor; with none configured they are posted to
-     * the main looper.
+     * Diff results are handed back through this executor, which posts them to the main looper.
      */
-    private var backgroundExecutor = config.backgroundThreadExecutor ?: mainThreadExecutor
+    private var backgroundExecutor = mainThreadExecutor
 
     private val listUpdateCallback: ListUpdateCallback = AdapterUpdateCallback(adapter)
 
