@@ -54,11 +54,11 @@ public final class BufferedSinkWrapper implements BufferedSink {
     @Override
     public BufferedSink write(byte[] source, int offset, int byteCount) throws IOException {
         // 计算分块数，每块写入后立即发出
-        long fullBlockCount = (long) Math.ceil((double) source.length / segmentSize);
+        long fullBlockCount = (long) Math.ceil((double) byteCount / segmentSize);
         for (long i = 0; i < fullBlockCount; i++) {
             long off = i * segmentSize;
-            long len = Math.min(segmentSize, source.length - off);
-            bufferedSink.buffer().write(source, (int) off, (int) len);
+            long len = Math.min(segmentSize, byteCount - off);
+            bufferedSink.buffer().write(source, (int) (offset + off), (int) len);
             emitCompleteSegments();
         }
         return this;
