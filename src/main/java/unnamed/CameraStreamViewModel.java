@@ -106,8 +106,10 @@ public class CameraStreamViewModel extends BaseViewModel {
             }
         }
         // Nulling both buffers makes handlePreview drop any frames still queued.
-        yuvBuffer = null;
-        rotateBuffer = null;
+        synchronized (this) {
+            yuvBuffer = null;
+            rotateBuffer = null;
+        }
 
         DisplayManager dm = (DisplayManager) (getApplication().getSystemService(Context.DISPLAY_SERVICE));
         // Undoes registerDisplayListener2 so the listener no longer reaches this model.
@@ -129,15 +131,17 @@ public class CameraStreamViewModel extends BaseViewModel {
         // one codec and sent another.
         VideoCodecEnum videoCodecEnum = VideoUtils.isHevcEncoderSupported() && !CameraConfig.enabled ? VideoCodecEnum.H265 : VideoCodecEnum.H264 ;
         encoder.setVideoCodec(videoCodecEnum );
-        this.frameWidth = frameWidth;
-        this.frameHeight = frameHeight;
         int videoBitRate = cameraQuality.videoBitRate ;
         Log.e(logTag, "startEncoder: videoFrameRate = "+videoFrameRate +" videoBitRate = "+videoBitRate);
-        // NV21 needs width*height*3/2 bytes: a full-size Y plane plus half as much for chroma. For
-        // 1280x720 that is 1,382,400 bytes.
-        yuvBuffer = new byte[ this.frameWidth * this.frameHeight * 3 / 2];
-        // A 180 degree turn keeps the frame size, so this buffer is as large as the source.
-        rotateBuffer = new byte[ this.frameWidth * this.frameHeight * 3 / 2];
+        synchronized (this) {
+            this.frameWidth = frameWidth;
+            this.frameHeight = frameHeight;
+            // NV21 needs width*height*3/2 bytes: a full-size Y plane plus half as much for chroma. For
+            // 1280x720 that is 1,382,400 bytes.
+            yuvBuffer = new byte[ this.frameWidth * this.frameHeight * 3 / 2];
+            // A 180 degree turn keeps the frame size, so this buffer is as large as the source.
+            rotateBuffer = new byte[ this.frameWidth * this.frameHeight * 3 / 2];
+        }
         // Starting from a destroyed state lets a reopened camera restart the encoder with the new
         // frame size.
         encoder.destroyVideoEncoder();
@@ -218,16 +222,18 @@ public class CameraStreamViewModel extends BaseViewModel {
             public void run() {
                 // Before startEncoder or after release the buffers are null and the frame is
                 // skipped.
-                if (rotateBuffer != null && yuvBuffer != null){
-                    if (flipped != null && flipped.get()){
-                        Log.e(logTag, "onPreview: data: 屏幕反转了" );
-                        yuvUtils.NV21ClockWiseRotate180(data,frameWidth, frameHeight,rotateBuffer,rotatedWidth,rotatedHeight);
-                        convertColorFormat(rotateBuffer);
-                    }else {
-                        convertColorFormat(data);
+                synchronized (CameraStreamViewModel.this) {
+                    if (rotateBuffer != null && yuvBuffer != null && data != null && data.length >= frameWidth * frameHeight * 3 / 2){
+                        if (flipped != null && flipped.get()){
+                            Log.e(logTag, "onPreview: data: 屏幕反转了" );
+                            yuvUtils.NV21ClockWiseRotate180(data,frameWidth, frameHeight,rotateBuffer,rotatedWidth,rotatedHeight);
+                            convertColorFormat(rotateBuffer);
+                        }else {
+                            convertColorFormat(data);
+                        }
+                        // yuvBuffer is reused for every frame and holds the converted output.
+                        encoder.offerVideoYuvData(yuvBuffer);
                     }
-                    // yuvBuffer is reused for every frame and holds the converted output.
-                    encoder.offerVideoYuvData(yuvBuffer);
                 }
 
             }
