@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import com.eldanex.storage.FileUtils;
+import com.obrevo.utils.WLCGConfigUtils;
 import com.obrevo.utils.log.WLLog;
 
 import java.io.File;
@@ -111,6 +112,11 @@ public final class ChunkProducer implements Runnable {
                 } catch (IOException exception) {
                     WLLog.e(SendFileSplitStream.LOG_TAG, index + "  切片异常：", exception);
                     exception.printStackTrace();
+                    // A part that can't be read fails the upload, as a part that keeps failing to
+                    // send does in SendStatusChecker.
+                    uploader.running = false;
+                    WLCGConfigUtils.runOnMainThread(() -> listener.onPartFailure(uploader.fileInfo, -1900, ""));
+                    return;
                 }
 
                 filePartInfo.totalPart = uploader.currentIndex;
