@@ -649,7 +649,7 @@ public final class CloudCmdHandler implements CommandHandler {
             // For player role 0, a request made by the current player (same account and player id)
             // with reason 6, 8, 10 or 12 is not echoed back. Reasons 7 and 11 are never suppressed
             // this way.
-            if (playerRole == 0) {
+            if (playerRole == 0 && descJson.optJSONObject("request-user") != null) {
                 final JSONObject requestUser = descJson.optJSONObject("request-user");
                 final String accountId = requestUser.optString("account-id");
                 final String playerId = requestUser.optString("player-id");
