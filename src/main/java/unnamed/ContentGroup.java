@@ -146,10 +146,10 @@ public class ContentGroup implements Renderable, HasPath, Animation2.AnimationLi
    public void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
       // A group named "__container" adds no key and is never matched itself, but its children are
       // still searched at the same depth rules.
-      if (keyPath.fullyResolvesTo(this.getName(), depth) || "__container".equals(this.getName())) {
+      if (keyPath.matches(this.getName(), depth) || "__container".equals(this.getName())) {
          if (!"__container".equals(this.getName())) {
             currentPartialKeyPath = currentPartialKeyPath.addKey(this.getName());
-            if (keyPath.matches(this.getName(), depth)) {
+            if (keyPath.fullyResolvesTo(this.getName(), depth)) {
                accumulator.add(currentPartialKeyPath.resolve(this));
             }
          }
