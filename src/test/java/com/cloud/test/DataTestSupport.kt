@@ -4,10 +4,23 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
+import com.cloud.business.net.manager.GameInfoManager
+import com.cloud.mobilecloud.fragment.GameMenuFragment
 import com.welbenia.common.manager.MilinkAccount
+import com.welbenia.common.mmkv.PMMKV
+import com.zennorio.xianjian.mi.bean.CombComponentBean
+import com.zennorio.xianjian.mi.bean.CombComponentListBean
+import com.zennorio.xianjian.mi.bean.GameInfo
+import com.zennorio.xianjian.mi.bean.MenuComponentBean
+import com.zennorio.xianjian.mi.bean.MenuTabBean
+import com.zennorio.xianjian.mi.bean.MenuTabListBean
+import com.zennorio.xianjian.mi.bean.TransOperationList
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -56,6 +69,28 @@ object DataTestSupport {
         base64Uuid = "MTAy"
         serviceToken = "token-102"
         mid = "mid-102"
+    }
+
+    /**
+     * Signs in as user 101 and opens the in-game menu of game 1001 in a new activity: a "Common" tab
+     * with the restart button, then [moreTabs].
+     */
+    fun openGameMenu(vararg moreTabs: MenuTabBean): GameMenuFragment {
+        signIn()
+        GameInfoManager.getInstance().saveGameInfo(GameInfo(id = "1001", hansName = "Demo", superResolutionDisplayUrl = ""))
+        // The loading screen caches the built menu list this way (GameMenuViewModel.fetchGameMenuList).
+        val restart = MenuComponentBean(6, CombComponentListBean(1, listOf(CombComponentBean(20))))
+        val common = MenuTabBean(id = 3, tabType = "commonActions", tabName = "Common",
+            transOperationList = TransOperationList(listOf(restart)))
+        PMMKV.instance.getMmkv()?.encode("key_menu_list_cache_1001", GsonUtils.toJson(MenuTabListBean(listOf(common, *moreTabs))))
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The running screen puts the menu in its drawer and opens it from the float ball this way.
+        val menu = GameMenuFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, menu, "tag_fragment_drawer").commitNow()
+        menu.openMenuFromBubble("", "")
+        shadowOf(Looper.getMainLooper()).idle()
+        return menu
     }
 
     /** Runs the main looper until [liveData] holds a value. */

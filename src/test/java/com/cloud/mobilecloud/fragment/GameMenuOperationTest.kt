@@ -4,29 +4,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.GsonUtils
-import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.mobilecloud.R
 import com.cloud.test.DataTestSupport
 import com.hwangjr.rxbus.RxBus
-import com.welbenia.common.mmkv.PMMKV
 import com.welbenia.common.mvvm.MobileCommonDialogFragment
-import com.zennorio.xianjian.mi.bean.CombComponentBean
-import com.zennorio.xianjian.mi.bean.CombComponentListBean
-import com.zennorio.xianjian.mi.bean.GameInfo
-import com.zennorio.xianjian.mi.bean.MenuComponentBean
 import com.zennorio.xianjian.mi.bean.MenuTabBean
-import com.zennorio.xianjian.mi.bean.MenuTabListBean
-import com.zennorio.xianjian.mi.bean.TransOperationList
 import com.zennorio.xianjian.mi.bean.event.JumpVipEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -43,20 +32,8 @@ class GameMenuOperationTest {
 
     @Test
     fun restartFromTheMenuAsksForConfirmation() {
-        DataTestSupport.signIn()
-        GameInfoManager.getInstance().saveGameInfo(GameInfo(id = "1001", hansName = "Demo", superResolutionDisplayUrl = ""))
-        // The loading screen caches the built menu list this way (GameMenuViewModel.fetchGameMenuList).
-        val restart = MenuComponentBean(6, CombComponentListBean(1, listOf(CombComponentBean(20))))
-        val tabs = MenuTabListBean(listOf(MenuTabBean(id = 3, tabType = "commonActions", tabName = "Common",
-            transOperationList = TransOperationList(listOf(restart)))))
-        PMMKV.instance.getMmkv()?.encode("key_menu_list_cache_1001", GsonUtils.toJson(tabs))
-
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // The running screen puts the menu in its drawer and opens it from the float ball this way.
-        val menu = GameMenuFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, menu, "tag_fragment_drawer").commitNow()
-        menu.openMenuFromBubble("", "")
-        shadowOf(Looper.getMainLooper()).idle()
+        val menu = DataTestSupport.openGameMenu()
+        val activity = menu.requireActivity()
 
         val tab = menu.childFragmentManager.fragments.filterIsInstance<MenuCommonOperationFragment>().single()
         val label = activity.getString(R.string.re_launch_game)
@@ -71,19 +48,7 @@ class GameMenuOperationTest {
 
     @Test
     fun becomeVipShowsTheMenuTabOfTheVipPage() {
-        DataTestSupport.signIn()
-        GameInfoManager.getInstance().saveGameInfo(GameInfo(id = "1001", hansName = "Demo", superResolutionDisplayUrl = ""))
-        val restart = MenuComponentBean(6, CombComponentListBean(1, listOf(CombComponentBean(20))))
-        val tabs = MenuTabListBean(listOf(
-            MenuTabBean(id = 3, tabType = "commonActions", tabName = "Common", transOperationList = TransOperationList(listOf(restart))),
-            MenuTabBean(id = 4, tabType = "webUrl", tabName = "VIP", actionUrl = CloudEnvironment.vipBuyPrefix)))
-        PMMKV.instance.getMmkv()?.encode("key_menu_list_cache_1001", GsonUtils.toJson(tabs))
-
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val menu = GameMenuFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, menu, "tag_fragment_drawer").commitNow()
-        menu.openMenuFromBubble("", "")
-        shadowOf(Looper.getMainLooper()).idle()
+        val menu = DataTestSupport.openGameMenu(MenuTabBean(id = 4, tabType = "webUrl", tabName = "VIP", actionUrl = CloudEnvironment.vipBuyPrefix))
         val common = menu.childFragmentManager.fragments.filterIsInstance<MenuCommonOperationFragment>().single()
         val vipTab = menu.childFragmentManager.fragments.filterIsInstance<MenuWebFragment>().single()
         assertTrue(vipTab.isHidden)

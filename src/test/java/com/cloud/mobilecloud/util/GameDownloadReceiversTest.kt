@@ -3,20 +3,9 @@ package com.cloud.mobilecloud.util
 import android.content.Intent
 import android.os.Looper
 import com.cloud.business.net.manager.GameInfoManager
-import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.GsonUtils
-import com.cloud.mobilecloud.fragment.GameMenuFragment
 import com.cloud.mobilecloud.fragment.MenuCommonOperationFragment
 import com.cloud.test.DataTestSupport
 import com.hwangjr.rxbus.RxBus
-import com.welbenia.common.mmkv.PMMKV
-import com.zennorio.xianjian.mi.bean.CombComponentBean
-import com.zennorio.xianjian.mi.bean.CombComponentListBean
-import com.zennorio.xianjian.mi.bean.MenuComponentBean
-import com.zennorio.xianjian.mi.bean.MenuTabBean
-import com.zennorio.xianjian.mi.bean.MenuTabListBean
-import com.zennorio.xianjian.mi.bean.TransOperationList
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import unnamed.App
 import com.hwangjr.rxbus.annotation.Subscribe
@@ -94,16 +83,8 @@ class GameDownloadReceiversTest {
 
     @Test
     fun closingTheMenuLeavesNoDownloadReceiverBehind() {
-        DataTestSupport.signIn()
-        GameInfoManager.getInstance().saveGameInfo(GameInfo(id = "1001", hansName = "Demo", superResolutionDisplayUrl = ""))
-        val tabs = MenuTabListBean(listOf(MenuTabBean(id = 3, tabType = "commonActions", tabName = "Common",
-            transOperationList = TransOperationList(listOf(MenuComponentBean(6, CombComponentListBean(1, listOf(CombComponentBean(20)))))))))
-        PMMKV.instance.getMmkv()?.encode("key_menu_list_cache_1001", GsonUtils.toJson(tabs))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val menu = GameMenuFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, menu, "tag_fragment_drawer").commitNow()
-        menu.openMenuFromBubble("", "")
-        shadowOf(Looper.getMainLooper()).idle()
+        val menu = DataTestSupport.openGameMenu()
+        val activity = menu.requireActivity()
         val app = RuntimeEnvironment.getApplication()
         val actions = listOf("com.xiaomi.market.DIRECT_MAIL_DOWNLOAD_PROGRESS", "com.xiaomi.market.DIRECT_MAIL_STATUS",
             "com.xiaomi.gamecenter.download.status.for_cloud")

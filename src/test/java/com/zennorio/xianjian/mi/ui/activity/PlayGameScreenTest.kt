@@ -26,13 +26,7 @@ class PlayGameScreenTest {
 
     @Test
     fun playScreenStartsTheGameThroughTheSdkAndShowsItsAnswer() {
-        GameInfoManager.getInstance().saveGameInfo(GameInfo(hansName = "Game 1001", id = "1001", superResolutionDisplayUrl = ""))
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlayGameActivity::class.java)
-            .putExtra(PlayGameActivity.SDK_PARAMS_KEY, "start-message")
-            .putExtra(PlayGameActivity.SDK_SESSION_ID_KEY, "session-1")
-            .putExtra(PlayGameActivity.SDK_VENDOR_CODE_KEY, "vendor-1")
-        val activity = Robolectric.buildActivity(PlayGameActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openPlayScreen()
 
         assertEquals("Game 1001", activity.mBinding.includeLoading.tvGameName.text.toString())
         // The SDK front took the start message; no launch screen has set the SDK up in this test,
@@ -43,6 +37,17 @@ class PlayGameScreenTest {
 
     @Test
     fun statisticsCallbackWithoutDataLeavesThePlayScreenRunning() {
+        val activity = openPlayScreen()
+
+        // The SDK reports its statistics with no data.
+        activity.listener.showGameStatisticsData(null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, activity.isFinishing)
+    }
+
+    /** Opens the play screen of game 1001 with an SDK start message, as the launch screen does. */
+    private fun openPlayScreen(): PlayGameActivity {
         GameInfoManager.getInstance().saveGameInfo(GameInfo(hansName = "Game 1001", id = "1001", superResolutionDisplayUrl = ""))
         val intent = Intent(RuntimeEnvironment.getApplication(), PlayGameActivity::class.java)
             .putExtra(PlayGameActivity.SDK_PARAMS_KEY, "start-message")
@@ -50,11 +55,6 @@ class PlayGameScreenTest {
             .putExtra(PlayGameActivity.SDK_VENDOR_CODE_KEY, "vendor-1")
         val activity = Robolectric.buildActivity(PlayGameActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-
-        // The SDK reports its statistics with no data.
-        activity.listener.showGameStatisticsData(null)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(false, activity.isFinishing)
+        return activity
     }
 }
