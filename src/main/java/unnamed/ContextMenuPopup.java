@@ -46,7 +46,7 @@ public class ContextMenuPopup extends BaseListPopup implements ContextPopupWindo
   public ContextMenuPopup(
     Context context,
     miuix.appcompat.internal.view.menu.d menuBuilder,
-    PopupWindow.OnDismissListener onDismissListener,
+    final PopupWindow.OnDismissListener onDismissListener,
     View rootView
   ) {
     super(context, rootView);
@@ -64,7 +64,7 @@ public class ContextMenuPopup extends BaseListPopup implements ContextPopupWindo
           // Every click is passed to the menu builder before the popup closes.
           MenuItem item = menuAdapter.getItem(position);
           ContextMenuPopup.this.menuBuilder.I(item, 0);
-          // A submenu reopens through a one-shot dismiss listener that clears itself, swaps the
+          // A submenu reopens through a one-shot dismiss listener that restores the caller's, swaps the
           // adapter to the submenu and shows it at the last anchor. The listener must be set
           // before dismiss() below so it fires on this dismissal.
           if (item.hasSubMenu()) {
@@ -73,7 +73,7 @@ public class ContextMenuPopup extends BaseListPopup implements ContextPopupWindo
               new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                  setOnDismissListener(null);
+                  setOnDismissListener(onDismissListener);
                   bindMenu(subMenu);
                   showAtPosition(anchorView, anchorX, anchorY);
                 }
