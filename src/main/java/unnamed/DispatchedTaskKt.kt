@@ -46,9 +46,9 @@ internal fun <T> resumeInternal(
     useUndispatched: Boolean
 ) {
     val state = taskImpl.takeState()
-    val exception = taskImpl.getExceptionalResult(state)
+    val exception = taskImpl.getExceptionFromState(state)
     // An exceptional state wins; the success value is read only when there is no exception.
-    val result: Result<T> = exception?.let { Result.failure(it) } ?: Result.success(taskImpl.getSuccessfulResult(state))
+    val result: Result<T> = exception?.let { Result.failure(it) } ?: Result.success(taskImpl.unboxState(state))
 
     if (useUndispatched) {
         // An undispatched resume needs a DispatchedContinuation delegate; any other type makes
