@@ -122,7 +122,7 @@ public final class DisplayCutoutReporter implements GameStateListener, DeviceNot
                 JSONObject displayCutout2Gs = new JSONObject();
                 displayCutout2Gs.put("status", 3);
                 displayCutout2Gs.put("left", left + offset.left);
-                displayCutout2Gs.put("top", top + offset.right);
+                displayCutout2Gs.put("top", top + offset.top);
                 displayCutout2Gs.put("right", endX - right + offset.right);
                 displayCutout2Gs.put("bottom", endY - bottom + offset.bottom);
 
