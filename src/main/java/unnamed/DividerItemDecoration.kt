@@ -251,9 +251,9 @@ class DividerItemDecoration(
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        // This is the number of attached child views, not the adapter's item count. isLastItem
-        // compares adapter positions against it.
-        val itemCount = parent.childCount
+        // This is the adapter's item count from the layout state, not the number of attached
+        // child views. isLastItem compares adapter positions against it.
+        val itemCount = state.itemCount
         if (itemCount == 0) {
             return
         }
@@ -310,7 +310,7 @@ class DividerItemDecoration(
         // This runs before the children draw, so dividers only show where the item offsets leave a
         // gap.
         super.onDraw(canvas, parent, state)
-        val itemCount = parent.childCount
+        val itemCount = state.itemCount
         if (disabled || itemCount == 0) {
             return
         }
