@@ -142,7 +142,7 @@ public class DurationFormatter {
         } else if (seconds < 60 * 60 * 10) {
             // Below ten hours the value is one decimal, rounded half up: 5400 gives "1.5" and 7200
             // gives "2".
-            float hours = seconds * 1.0f / 3600;
+            double hours = seconds * 1.0 / 3600;
             BigDecimal b = BigDecimal.valueOf(hours).setScale(1, BigDecimal.ROUND_HALF_UP);
             sb.append(stripDecimalZero(String.valueOf(b.doubleValue())));
             sb.append("#");
