@@ -36,6 +36,7 @@ public final class EventDispatcher implements Runnable, EventSink
     @Override
     public void run()
     {
+        boolean idleExit = false;
         try
         {
             while ( true )
@@ -51,6 +52,7 @@ public final class EventDispatcher implements Runnable, EventSink
                         if ( message == null )
                         {
                             running = false;
+                            idleExit = true;
                             return;
                         }
                     }
@@ -67,7 +69,13 @@ public final class EventDispatcher implements Runnable, EventSink
         finally
         {
             // running is reset on interruption too, so the next enqueue starts the worker again.
-            running = false;
+            if ( !idleExit )
+            {
+                synchronized ( this )
+                {
+                    running = false;
+                }
+            }
         }
     }
 
