@@ -179,6 +179,7 @@ public final class FlingAnimation extends PhysicsAnimation<FlingAnimation> {
 
         public FlingState() {
             friction = DEFAULT_FRICTION;
+            exponentialDecay = 1.0 - Math.pow(Math.E, friction);
             tempState = new PhysicsAnimation.MassState();
         }
 
