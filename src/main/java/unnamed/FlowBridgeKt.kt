@@ -43,7 +43,7 @@ fun <T> Flow<T>.buffer(capacity: Int, onBufferOverflow: BufferOverflow): Flow<T>
 
 fun <T> channelFlow(
     @BuilderInference block: suspend ChannelSource<T>.() -> Unit,
-): Flow<T> = FlowBuildersKt.callbackFlow(block)
+): Flow<T> = FlowBuildersKt.channelFlow(block)
 
 fun <T> Flow<T>.catch(
     action: suspend (ValueCollector<T>, Throwable) -> Unit,
