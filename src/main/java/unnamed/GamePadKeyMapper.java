@@ -652,7 +652,7 @@ public abstract class GamePadKeyMapper {
         }
         if (correctedKeyCode == 0 && scanCode != 0 && (keyEvent.getSource() & 257) != 0) {
             LogUtil2.log("\u952e\u76d8\uff1a\uff1a\uff1a", correctedKeyCode, logTag);
-            switch (correctedKeyCode) {
+            switch (scanCode) {
                 case 1:
                     correctedKeyCode = 111;
                     break;
