@@ -24,9 +24,13 @@ class GameRecordItemProvider(
 
     override fun convert(helper: BaseViewHolder, item: MainItemBean) {
         val imageView: ImageView = helper.getView(R.id.imageView)
-        // An item without a game record returns before any text or image is set, so a recycled
-        // holder keeps the previous record's content.
-        val gameRecordBean = item.gameRecordItemBean ?: return
+        // An item without a game record clears the icon, name and duration before returning.
+        val gameRecordBean = item.gameRecordItemBean ?: run {
+            ImageLoader.loadImage(null, R.drawable.default_icon, imageView)
+            helper.setText(R.id.tv_game, "")
+            helper.setText(R.id.tv_desc, "")
+            return
+        }
         ImageLoader.loadImage(
             gameRecordBean.staticIconUrl, R.drawable.default_icon, imageView
         )

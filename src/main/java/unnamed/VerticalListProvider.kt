@@ -35,8 +35,13 @@ class VerticalListProvider(
             convertFeed(helper, it)
             return
         }
-        // Rows without a game record are left as the recycled holder had them.
-        val record = item.gameRecordItemBean ?: return
+        // Rows without a game record clear the icon, name and play time before returning.
+        val record = item.gameRecordItemBean ?: run {
+            ImageLoader.loadImage(null, R.drawable.default_icon, helper.getView<ImageView>(R.id.imageView))
+            helper.setText(R.id.tv_game, "")
+            helper.setText(R.id.tv_desc, "")
+            return
+        }
         ImageLoader.loadImage(record.staticIconUrl, R.drawable.default_icon, helper.getView<ImageView>(R.id.imageView))
         helper.setText(R.id.tv_game, record.gameName)
         helper.setText(
