@@ -195,7 +195,7 @@ public class GradientColorParser implements ValueParser<GradientColors> {
 
     /**
      * RGB is interpolated between the neighbouring color stops, and alpha comes from the given
-     * opacity. Beyond the last stop the last segment is used with a factor above 1.
+     * opacity. Outside the color stops the nearest end color is used.
      */
     public final int interpolateColor(float position, float opacity, float[] colorStops, int[] colors) {
         if (colors.length < 2 || position == colorStops[0]) {
@@ -206,7 +206,7 @@ public class GradientColorParser implements ValueParser<GradientColors> {
             float lastPosition = colorStops[i - 1];
             if (thisPosition >= position || i == colorStops.length - 1) {
                 float interpolatedPosition =
-                        (position - lastPosition) / (thisPosition - lastPosition);
+                        Math.max(0f, Math.min(1f, (position - lastPosition) / (thisPosition - lastPosition)));
                 int startColor = colors[i - 1];
                 int endColor = colors[i];
                 int r = MathUtils.lerpInt(Color.red(startColor), Color.red(endColor), interpolatedPosition);
