@@ -126,10 +126,10 @@ class DividerItemDecoration(
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
-            // A child with no adapter position, such as one being removed, ends the pass. Children
-            // after it get no divider this frame.
+            // A child with no adapter position, such as one being removed, is skipped; the children
+            // after it still get their divider.
             if (position == RecyclerView.NO_POSITION) {
-                return
+                continue
             }
 
             // Skip drawing if:
@@ -179,7 +179,7 @@ class DividerItemDecoration(
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
             if (position == RecyclerView.NO_POSITION) {
-                return
+                continue
             }
 
             // Skip drawing if:

@@ -257,9 +257,9 @@ class GridDividerDecoration(config: Builder) : RecyclerView.ItemDecoration() {
 
             val itemPosition = parent.getChildAdapterPosition(view)
             if (itemPosition == RecyclerView.NO_POSITION) {
-                // A child without an adapter position ends drawing for all remaining children in
-                // this pass.
-                return
+                // A child without an adapter position is skipped; the remaining children in this
+                // pass are still drawn.
+                continue
             }
 
             val spanIndex = getSpanIndex2(layoutManager, itemPosition)
