@@ -248,12 +248,12 @@ public class HttpRequest2 {
                 stringBuilder.append("&");
             }
             for (String key : set) {
-                stringBuilder.append(key).append("=").append(params.get(key)).append("&");
+                stringBuilder.append(key).append("=").append(URLEncoder.encode(params.get(key), "UTF-8")).append("&");
             }
             // Drops the trailing "&" left by the loop.
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
             url = stringBuilder.toString();
-        } catch (MalformedURLException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
