@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -179,13 +180,16 @@ public class HyperMenuAdapter extends MenuAdapterBase {
         // 初始化并恢复 Array 状态
         Boolean[] checkedState = checkedArrayMap.get(menuItemId);
         boolean isInit = false;
+        final int knownCount = checkedState != null ? checkedState.length : 0;
         if (checkedState == null) {
             checkedState = new Boolean[subMenus.size()];
             isInit = true;
+        } else if (checkedState.length < subMenus.size()) {
+            checkedState = Arrays.copyOf(checkedState, subMenus.size());
         }
         for (int i = 0; i < subMenus.size(); i++) {
             final f subMenuItem = subMenus.get(i);
-            if (isInit) {
+            if (isInit || i >= knownCount) {
                 checkedState[i] = subMenuItem.isChecked();
             }
             final CheckableMenuItem menuItem = new CheckableMenuItem(subMenuItem);
@@ -318,11 +322,15 @@ public class HyperMenuAdapter extends MenuAdapterBase {
         final boolean useArrayStates = !isRoot && menuItemId != -1;
         Boolean[] checkedState = useArrayStates ? checkedArrayMap.get(menuItemId) : null;
         final boolean isInit;
+        final int knownCount = checkedState != null ? checkedState.length : 0;
         if (useArrayStates && checkedState == null) {
             checkedState = new Boolean[list.size()];
             isInit = true;
         } else {
             isInit = false;
+            if (useArrayStates && checkedState.length < list.size()) {
+                checkedState = Arrays.copyOf(checkedState, list.size());
+            }
         }
         for (int i = 0; i < list.size(); i++) {
             final MenuItemHolder holder = list.get(i);
@@ -337,7 +345,7 @@ public class HyperMenuAdapter extends MenuAdapterBase {
                     ((CheckableMenuItem) holder).checkableType = Boolean.TRUE.equals(checkedMap.get(Integer.valueOf(i)))
                             ? HyperMenuContract.CheckableType.CHECKED : HyperMenuContract.CheckableType.NOT_CHECKED;
                 } else if (useArrayStates) {
-                    if (isInit) {
+                    if (isInit || i >= knownCount) {
                         checkedState[i] = menuItem.isChecked();
                     }
                     ((CheckableMenuItem) holder).checkableType = Boolean.TRUE.equals(checkedState[i])
@@ -434,7 +442,10 @@ public class HyperMenuAdapter extends MenuAdapterBase {
         final int groupId = intent != null ?
                 intent.getIntExtra("miuix:hyperMenu:groupId", targetMenuItem.getGroupId())
                 : targetMenuItem.getGroupId();
-        final ArrayList<MenuItemHolder> subMenuList = groupItems.get(groupId);
+        ArrayList<MenuItemHolder> subMenuList = groupItems.get(groupId);
+        if (subMenuList == null || !subMenuList.contains(targetItem)) {
+            subMenuList = groupItems.get(targetMenuItem.getGroupId());
+        }
 
         // 3. 更新 CheckableMenuItem 的 checked 状态
         int fkPositionInSubList = -1;
