@@ -64,6 +64,7 @@ public final class InputBufferThread extends Thread {
                             decoder.inputQueue.poll();
                             continue;
                         }
+                        skippingToIFrame = false;
                     } else if (skippingToIFrame) {
                         if (!WLCGCheckIFrame.isIFrame(decoder.dynamicParams.codecTypeEnum, frame)) {
                             decoder.inputQueue.poll();

@@ -1675,6 +1675,7 @@ public class ObreVoVideoUtil implements Choreographer.FrameCallback, GameContain
                             bufferQueue.poll();
                             continue;
                         }
+                        deleting = false;
                     } else if (deleting) {
                         if (!isFrame(data)) {
                             bufferQueue.poll();
