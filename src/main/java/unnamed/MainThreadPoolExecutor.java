@@ -37,6 +37,7 @@ public final class MainThreadPoolExecutor extends ThreadPoolExecutor {
                     Recycler.recycle(it.next());
                     mainHandler.post(new NotifyTask());
                 }
+                pendingTasks.clear();
             }
         }
     }
