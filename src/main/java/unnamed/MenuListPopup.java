@@ -33,6 +33,7 @@ public class MenuListPopup extends AnchoredListPopup implements PopupMenuHost {
   @Override
   public void show(View dropdownParent, ViewGroup parent) {
     anchorView = dropdownParent;
+    parentView = parent;
     super.show(dropdownParent, parent);
   }
 
@@ -57,7 +58,7 @@ public class MenuListPopup extends AnchoredListPopup implements PopupMenuHost {
               setOnDismissListener(null);
               bindMenu(subMenu);
               // Reopens at the anchor last saved by show or setDropdownParent.
-              setDropdownParent(anchorView);
+              show(anchorView, parentView);
             }
           });
         } else {
