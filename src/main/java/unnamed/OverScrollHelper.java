@@ -71,7 +71,7 @@ public class OverScrollHelper {
             case MODE_SCROLL:
                 // startTime comes from refreshNanoTime and duration is stored as given, so both
                 // must be in the same unit for this comparison.
-                long time = AnimationTimeUtils.refreshNanoTime() - ScrollAxis.getStartTimeOf(scrollerX);
+                long time = (AnimationTimeUtils.refreshNanoTime() - ScrollAxis.getStartTimeOf(scrollerX)) / 1000000L;
                 int duration = ScrollAxis.getDurationOf(scrollerX);
                 if (time < duration) {
                     // The progress fraction lies in [0, 1); for example, 125 of 250 gives 0.5. The
