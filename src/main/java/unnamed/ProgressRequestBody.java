@@ -39,9 +39,8 @@ public final class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapper is created on the first write only; later calls reuse it and the sink it
-        // wraps.
-        if (bufferedSink == null) bufferedSink = new BufferedSinkWrapper(new ThrottledSink(this, sink));
+        // A new wrapper is created on every write, around the sink passed to that call.
+        bufferedSink = new BufferedSinkWrapper(new ThrottledSink(this, sink));
 
         body.writeTo(bufferedSink);
 
