@@ -53,6 +53,8 @@ class RecordAudioHelper {
                     )
                     if (!isAllGranted) {
                         ToastHelper.showToastMessage("请打开录音权限！")
+                    } else {
+                        scheduleAudioRecord(sampleRate, channel)
                     }
                 }).request()
             }
@@ -74,6 +76,17 @@ class RecordAudioHelper {
         }
     }
 
+
+    private fun releaseAudioRecord() {
+        try {
+            recording = false
+            mAudioRecord?.stop()
+            mAudioRecord?.release()
+            mAudioRecord = null
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
+    }
 
     @Synchronized
     fun startAudioRecord(sampleRate: Int,channel: Int) {
@@ -163,7 +176,7 @@ class RecordAudioHelper {
                 }
             }
             Log.i("RecordAudioHelper", "录音停止,销毁资源")
-            stopAudioRecord()
+            releaseAudioRecord()
         }
     }
 
