@@ -59,13 +59,12 @@ class SchemePopupWindow(context: Context) : PopupWindow(context) {
         // events and tracks the click.
         schemeAdapter.setOnItemClickListener { _, _, position ->
             if (this.schemeAdapter.checkedPosition != position) {
-                val oldSchemeId = this.schemeAdapter.checkedPosition
                 this.schemeAdapter.checkedPosition = position
                 PMMKV.getInstance().getMmkv()?.encode(
                    "cache_select_virtual_scheme_id" + gameId,
                     schemeItemList[position].first
                 )
-                RxBus.get().post("switch_virtual_scheme", SwitchVirtualScheme(schemeItemList[oldSchemeId].third))
+                RxBus.get().post("switch_virtual_scheme", SwitchVirtualScheme(schemeItemList[position].third))
                 RxBus.get().post("hide_shortcut_button", ShowShortcutButton());
                 val trackMap: MutableMap<String, String> = mutableMapOf<String, String>().apply {
                     // Tracking records the scheme id, not the row position.

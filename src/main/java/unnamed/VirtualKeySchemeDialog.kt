@@ -50,12 +50,9 @@ class VirtualKeySchemeDialog : BaseFoldDialogFragment() {
         ) {
             // Tapping the row that is already selected does nothing, and the dialog stays open.
             if (virtualKeySchemeDialog.adapter.getSelectedPosition() != position) {
-                val originPosition = virtualKeySchemeDialog.adapter.getSelectedPosition()
                 virtualKeySchemeDialog.adapter.setSelectedPosition(position)
                 PMMKV.instance.getMmkv()?.encode("cache_select_virtual_scheme_id" + gameId, schemeItemList[position].first)
-                // The event carries the third field of the previously selected item, not the newly
-                // chosen one.
-                RxBus.get().post("switch_virtual_scheme", SwitchVirtualScheme(schemeItemList[originPosition].third))
+                RxBus.get().post("switch_virtual_scheme", SwitchVirtualScheme(schemeItemList[position].third))
                 RxBus.get().post("hide_shortcut_button", ShowShortcutButton())
 
                 val map = hashMapOf<String, String>()
