@@ -89,12 +89,14 @@ public final class ServerPingTask implements Runnable {
 
 
     // Adds this line to its tag's group, creating the list the first time.
-    List<ServerLineEntity> pingList = (List<ServerLineEntity>) owner.pingGroups.get(tag);
-    if (pingList == null) {
-      pingList = new ArrayList<>();
+    synchronized (owner.pingGroups) {
+      List<ServerLineEntity> pingList = (List<ServerLineEntity>) owner.pingGroups.get(tag);
+      if (pingList == null) {
+        pingList = new ArrayList<>();
+      }
+      pingList.add(line);
+      owner.pingGroups.put(tag, pingList);
     }
-    pingList.add(line);
-    owner.pingGroups.put(tag, pingList);
     try {
       // Waits only after recording the result, so the group is filled before the barrier trips.
       // Barrier errors are logged, not rethrown.
