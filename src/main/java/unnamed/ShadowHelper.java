@@ -94,13 +94,18 @@ public class ShadowHelper {
         // Walks up clippedLayers ancestors, saving each clipChildren value and turning clipping
         // off. Hiding restores them in the same order. The walk stops early at the root.
         if (visible) {
-            savedClipChildren = new boolean[clippedLayers];
+            boolean saveFlags = savedClipChildren == null;
+            if (saveFlags) {
+                savedClipChildren = new boolean[clippedLayers];
+            }
             for (int i = 0; i < clippedLayers; i++) {
                 ViewParent parent = view.getParent();
                 if (parent != null) {
                     view = (ViewGroup) parent;
                     boolean viewSavedClipChildren = ((ViewGroup) view).getClipChildren();
-                    savedClipChildren[i] = viewSavedClipChildren;
+                    if (saveFlags) {
+                        savedClipChildren[i] = viewSavedClipChildren;
+                    }
                     ((ViewGroup) view).setClipChildren(false);
                 } else {
                     return;
@@ -166,8 +171,9 @@ public class ShadowHelper {
         config = shadowParams;
         Resources resources = context.getResources();
         applyShadowStyle(darkMode, resources.getDisplayMetrics().density, config);
-        // A radius of 0 makes the shadow hidden without touching the parents' clip flags.
-        visible = shadowRadius > 0.0F;
+        // A radius of 0 makes the shadow hidden without touching the parents' clip flags; a
+        // positive one shows it again only while a show has left those flags off.
+        visible = savedClipChildren != null && shadowRadius > 0.0F;
     }
 
 
