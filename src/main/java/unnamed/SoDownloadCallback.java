@@ -77,9 +77,13 @@ public final class SoDownloadCallback extends DownloadProgressListener {
             }
             return;
         }
-        // Reached only when retries are used up. Here the status is reported, but the callback is
-        // not invoked.
+        // Reached only when retries are used up. Here the status is reported and the callback is
+        // told of the failure.
         JSONObject report = SdkConfigUtils.buildErrorJsonWithThrowable(107, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_download_failed, GsonUtils.toJSONString(soInfo)), progress.exception);
         RequestSuperResolutionSo.reportStatus(downloader, 6431, report.toString());
+        SuperResolutionSoCallback callback = downloader.callback;
+        if (callback != null) {
+            callback.onFailed("download failed " + downloader.token);
+        }
     }
 }

@@ -67,6 +67,9 @@ public final class SrSoDownloadListener extends DownloadListener {
         } else {
             RequestSuperResolutionSo.reportStatus(manager, 6431, SdkConfigUtils.buildErrorJsonWithThrowable(107,
                     WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_download_failed, GsonUtils.toJSONString(entity)), progress.exception).toString());
+            if (manager.callback != null) {
+                manager.callback.onFailed("download failed " + manager.token);
+            }
         }
     }
 
