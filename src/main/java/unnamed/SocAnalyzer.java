@@ -14,6 +14,7 @@ import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -153,15 +154,19 @@ public final class SocAnalyzer implements CpuAnalyzer {
                 // 读取 /proc/cpuinfo 中 Hardware 之后的内容
                 byte[] bs = new byte[1024 * 2];
 
-                // Only one read of at most 2048 bytes is made, so text beyond that is never
-                // searched. Any failure leaves cpuInfo as "", which matches no non-empty tag.
+                // The whole output is read in chunks of at most 2048 bytes. Any failure leaves
+                // cpuInfo as "", which matches no non-empty tag.
                 InputStream is = (Runtime.getRuntime().exec("cat /proc/cpuinfo")).getInputStream();
-                is.read(bs);
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                int n;
+                while ((n = is.read(bs)) != -1) {
+                    bos.write(bs, 0, n);
+                }
                 is.close();
-                cpuInfo = new String(bs);
+                cpuInfo = new String(bos.toByteArray());
                 int start = cpuInfo.indexOf("Hardware");
                 // The +10 skips "Hardware" plus two characters. For "Hardware\t: X" it starts at "
-                // X", and trim leaves "X…". trim also drops the zero bytes after the data. The
+                // X", and trim leaves "X…". trim also drops trailing whitespace. The
                 // rest of the buffer is kept, so later tags search it too. If "Hardware" is
                 // absent, start is -1 and the text starts at index 9.
                 cpuInfo = cpuInfo.substring(start + 10).trim();

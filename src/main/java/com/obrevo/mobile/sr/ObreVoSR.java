@@ -7,6 +7,7 @@ import com.obrevo.mobile.entity.SRCpuEnum;
 import com.obrevo.mobile.entity.ObrevoSRInitResult;
 import com.obrevo.utils.log.WLLog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 
@@ -80,12 +81,15 @@ public class ObreVoSR {
         try {
             byte[] bs = new byte[2048];
             InputStream ips = Runtime.getRuntime().exec("cat /proc/cpuinfo").getInputStream();
-            ips.read(bs);
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            int n;
+            while ((n = ips.read(bs)) != -1) {
+                bos.write(bs, 0, n);
+            }
             ips.close();
-            str1 = new String(bs);
+            str1 = new String(bos.toByteArray());
             // Skips "Hardware" plus the two characters after it, usually the tab and colon; trim
-            // then drops spaces and the unused zero bytes at the end of the buffer. Only the first
-            // 2048 bytes are read, and any exception gives "".
+            // then drops trailing spaces. The whole output is read, and any exception gives "".
             str1 = str1.substring(str1.indexOf("Hardware") + 10).trim();
         } catch (Exception e) {
             e.printStackTrace();

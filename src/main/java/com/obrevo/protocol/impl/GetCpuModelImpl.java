@@ -13,6 +13,7 @@ import com.eldanex.storage.GsonUtils;
 import com.obrevo.utils.WLCGTAGUtils;
 import com.obrevo.utils.log.WLLog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.io.InputStream;
@@ -150,12 +151,16 @@ public class GetCpuModelImpl implements CpuModelService {
     public static String getCpuName() {
         String str3 = "";
         try {
-            // Only the first 2048 bytes of /proc/cpuinfo are read.
+            // The whole of /proc/cpuinfo is read, 2048 bytes at a time.
             byte[] arrayOfByte = new byte[2048];
             InputStream localInputStream = Runtime.getRuntime().exec("cat /proc/cpuinfo").getInputStream();
-            localInputStream.read(arrayOfByte);
+            ByteArrayOutputStream localOutputStream = new ByteArrayOutputStream();
+            int n;
+            while ((n = localInputStream.read(arrayOfByte)) != -1) {
+                localOutputStream.write(arrayOfByte, 0, n);
+            }
             localInputStream.close();
-            str3 = new String(arrayOfByte);
+            str3 = new String(localOutputStream.toByteArray());
             int i = str3.indexOf("Hardware");
             // The offset of 10 skips the word Hardware plus two more characters before the value
             // is trimmed.
