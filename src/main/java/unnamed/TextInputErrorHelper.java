@@ -119,6 +119,9 @@ public final class TextInputErrorHelper {
         TypedValue typedValue = new TypedValue();
         if (context.getTheme().resolveAttribute(attr, typedValue, true)) {
             colorId = typedValue.resourceId;
+            if (colorId == 0) {
+                return ColorStateList.valueOf(typedValue.data);
+            }
         } else {
             colorId = R.color.miuix_color_deep_red_light_level1;
         }
