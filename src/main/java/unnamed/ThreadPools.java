@@ -25,7 +25,7 @@ public class ThreadPools {
         ArrayBlockingQueue<Runnable> workQueue = new ArrayBlockingQueue<>(maxPoolSize);
         ThreadFactory threadFactory = new NamedThreadFactory(poolName, threadPriority);
         RejectedExecutionHandler handler = new ThreadPoolExecutor.DiscardOldestPolicy();
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(corePoolSize, corePoolSize,
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(corePoolSize, maxPoolSize,
                 60, unit, workQueue, threadFactory, handler);
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         return threadPoolExecutor;
