@@ -45,6 +45,9 @@ public final class ThrottledSink extends ForwardingSink {
             // Zero makes the next write start a new window.
             windowStartMillis = 0;
             bytesWritten = 0;
+        } else if(durationInMillis > 1000) {
+            windowStartMillis = 0;
+            bytesWritten = 0;
         }
     }
 }
