@@ -136,7 +136,7 @@ public final class ChunkProducer implements Runnable {
                     // The condition is rechecked after every wake, because notifyAll also wakes
                     // for unrelated changes. An interrupt is only logged, and the loop waits
                     // again.
-                    while (chunkQueue.size() >= 10 || uploader.sentParts.size() >= 10) {
+                    while (uploader.running && (chunkQueue.size() >= 10 || uploader.sentParts.size() >= 10)) {
                         WLLog.e(SendFileSplitStream.LOG_TAG, new StringBuilder().append((chunkQueue.size() >= 10)).append("   >>>>>>>ChunkProducer WAIT：  ").append((uploader.sentParts.size() >= 10)).toString());
                         try {
                             chunkQueue.wait();

@@ -10,6 +10,7 @@ import com.obrevo.utils.prototol.WLCGProtocolService;
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
@@ -63,7 +64,7 @@ public final class UploadFileManager implements UploadFileProtocol {
         }
         String key = path + "-" + uploadId;
         // The stream receives the current uploadId, then the counter increments. finishUpload
-        // rebuilds the key from fileInfo, so filePath and uploadId there must match.
+        // finds the stream by its fileInfo.
         mUploadObjectMap.put(key, new SendFileSplitStream(uploadId++, file, new PartUploadListener(this, dir, key)));
         final SendFileSplitStream stream = (SendFileSplitStream) mUploadObjectMap.get(key);
         // One status checker, one reader and the ten senders below all share partQueue.
@@ -80,8 +81,16 @@ public final class UploadFileManager implements UploadFileProtocol {
 
     public static void finishUpload(UploadFileManager manager, FileInfo2 fileInfo) {
         // Removes the finished stream, then starts the next queued file under the manager lock.
-        String key = fileInfo.filePath + "-" + fileInfo.uploadId;
-        manager.mUploadObjectMap.remove(key);
+        // A stream already removed (cancelled, or dropped at game exit) starts nothing.
+        boolean removed = false;
+        for (Map.Entry<String, SendFileSplitStream> entry : manager.mUploadObjectMap.entrySet()) {
+            if (entry.getValue().fileInfo == fileInfo) {
+                removed = manager.mUploadObjectMap.remove(entry.getKey(), entry.getValue());
+            }
+        }
+        if (!removed) {
+            return;
+        }
         synchronized (manager) {
             manager.isUploading = false;
             manager.startNextUpload();
@@ -191,6 +200,14 @@ public final class UploadFileManager implements UploadFileProtocol {
 
     @Override
     public void onGameExit(boolean isTencentGame) {
+        for (SendFileSplitStream stream : mUploadObjectMap.values()) {
+            stream.running = false;
+            if (stream.readTask != null) {
+                synchronized (stream.sentParts) {
+                    stream.readTask.notifyQueue();
+                }
+            }
+        }
         uploadId = 0;
         isUploading = false;
         queueList.clear();
