@@ -46,6 +46,9 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                 data = decodeSession.inputQueue.poll();
                 SystemClock.sleep(3L);
             }
+            if (data == null) {
+                return;
+            }
             decodeSession.codecWrapper.setCodecConfig(data);
             ByteBuffer inputBuffer = codec.getInputBuffer(index);
             inputBuffer.clear();
