@@ -416,7 +416,7 @@ public final class VideoDecoder {
                         }
                     }
 
-                    if (ppsStart == -1) {
+                    if (ppsStart == -1 && spsStart != -1) {
                         for (int i = spsStart; i < limit - 4; ++i) {
                             if (data[i] == 0 && data[i + 1] == 0 && 1 == data[i + 2] && (data[i + 3] >> 1 & 63) == 34) {
                                 ppsStart = i - 1;
@@ -435,9 +435,9 @@ public final class VideoDecoder {
 
                     if (vpsStart != -1 && spsStart != -1 && ppsStart != -1) {
                         int end = -1;
-                        // end is the first start code found scanning from ppsStart. csd-0 gets the
+                        // end is the first start code found after the PPS start code. csd-0 gets the
                         // bytes from vpsStart up to, but not including, end.
-                        for (int i = ppsStart; i < limit - 4; ++i) {
+                        for (int i = ppsStart + 3; i < limit - 4; ++i) {
                             if (data[i] == 0 && data[i + 1] == 0 && 1 == data[i + 2]) {
                                 j = i - 1;
                                 end = data[j] == 0 ? j : i;

@@ -114,7 +114,7 @@ public class VideoCsd0Util {
                         }
                     }
                 }
-                if (nalPps == -1){
+                if (nalPps == -1 && nalSps != -1){
                     for (int i=nalSps;i<end-4;i++){
                         if (buffer[i] == 0 && buffer[i+1] == 0 && 1 == buffer[i+2]){
                             if ((buffer[i+3]>>1 & 0x3f) == NAL_PPS){
