@@ -1046,7 +1046,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                     break;
                 case 6113: {
                     try {
-                        String[] strings = (String[]) GsonUtils.parseArray(msg, String.class).toArray();
+                        String[] strings = GsonUtils.parseArray(msg, String.class).toArray(new String[0]);
                         listener.onServerMessage(strings);
                     } catch (Exception e) {
                         WLLog.e(TAG, "onServerMessage has error: ", e);
