@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
@@ -84,15 +85,15 @@ public final class WebSocketServer {
             while ((line = in.readLine()) != null && !line.isEmpty()) {
                 String[] header = line.split(": ");
                 if (header.length == 2) {
-                    headers.put(header[0], header[1]);
+                    headers.put(header[0].trim().toLowerCase(Locale.ROOT), header[1].trim());
                 }
             }
             // Check for necessary WebSocket headers
-            if (headers.containsKey("Upgrade") && "websocket".equals(headers.get("Upgrade")) &&
-                    headers.containsKey("Connection") && "Upgrade".equals(headers.get("Connection")) &&
-                    headers.containsKey("Sec-WebSocket-Key")) {
+            if (headers.containsKey("upgrade") && "websocket".equalsIgnoreCase(headers.get("upgrade")) &&
+                    headers.containsKey("connection") && Arrays.asList(headers.get("connection").toLowerCase(Locale.ROOT).split("\\s*,\\s*")).contains("upgrade") &&
+                    headers.containsKey("sec-websocket-key")) {
                 // Generate response for handshake
-                String acceptKey = computeAcceptKey(headers.get("Sec-WebSocket-Key"));
+                String acceptKey = computeAcceptKey(headers.get("sec-websocket-key"));
                 String response = "HTTP/1.1 101 Switching Protocols\r\n" +
                         "Upgrade: websocket\r\n" +
                         "Connection: Upgrade\r\n" +
