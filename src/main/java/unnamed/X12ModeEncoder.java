@@ -23,7 +23,7 @@ public final class X12ModeEncoder extends TripletEncoderBase {
                 // this mode.
                 int newMode = HighLevelEncodeUtil.selectEncodingMode(context.getMessage(), context.pos, getFlagValue());
                 if (newMode != getFlagValue()) {
-                    context.signalEncoderChange(newMode);
+                    context.signalEncoderChange(0);
                     break;
                 }
             }
