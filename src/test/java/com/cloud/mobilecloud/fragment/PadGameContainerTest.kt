@@ -3,6 +3,7 @@ package com.cloud.mobilecloud.fragment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.business.net.manager.UserInfoManager
@@ -90,6 +91,22 @@ class PadGameContainerTest {
         // let it run within this test (the paused clock is shared with the next ones).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Thread.sleep(500)
+    }
+
+    @Test
+    fun moreMenuKeepsTheDividerGapUnderEachEntryButTheLast() {
+        val container = openContainer()
+        val loading = container.supportFragmentManager.findFragmentByTag("tag_game_loading")!!.requireView()
+        loading.requireViewById<View>(R.id.menu_btn).requireViewById<View>(R.id.ll_more_menu).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = shadowOf(container.application).latestPopupWindow
+        val menu = popup.contentView.requireViewById<RecyclerView>(R.id.rv_menu)
+        val gaps = (0 until menu.childCount).map { menu.layoutManager!!.getBottomDecorationHeight(menu.getChildAt(it)) }
+        // Close the menu and leave the game, as the other cases do, so neither outlives the test.
+        popup.dismiss()
+        container.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(List(gaps.size - 1) { 2 } + 0, gaps)
     }
 
     @Test
