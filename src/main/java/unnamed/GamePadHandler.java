@@ -332,7 +332,7 @@ public final class GamePadHandler {
                 sendMouseMove(MotionEvent.ACTION_MOVE, 8193);
             } else if (action == MotionEvent.ACTION_SCROLL) {
                 // 滚轮上滚 / 下滚
-                int mapping = (int) event.getAxisValue(MotionEvent.AXIS_VSCROLL) > 0 ? 8197 : 8198;
+                int mapping = event.getAxisValue(MotionEvent.AXIS_VSCROLL) > 0 ? 8197 : 8198;
                 updateMousePosition(event);
                 sendMouseMove(MotionEvent.ACTION_SCROLL, mapping);
             }

@@ -294,9 +294,7 @@ public class GamePadUtils {
             processJoystickInput(user_index, WLCGGamePadUtility.m_GamePads[user_index], event, -1);
         } else if ((InputDevice.SOURCE_MOUSE == (event.getSource() & InputDevice.SOURCE_MOUSE))
                 || ((InputDevice.SOURCE_MOUSE_RELATIVE == (event.getSource() & InputDevice.SOURCE_MOUSE_RELATIVE)))) {
-            // Position is saved before sending, so the callback sees the new coordinates. For
-            // scroll, the axis is truncated to int before the sign test: a fractional step such as
-            // 0.5 becomes 0 and is sent as 8198.
+            // Position is saved before sending, so the callback sees the new coordinates.
             int action = event.getAction();
             if (action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_HOVER_MOVE) {
                 SaveMouseData("GamePadUtils", event);
@@ -304,7 +302,7 @@ public class GamePadUtils {
                 SendMouseEvent(2, 8193);
             } else if (MotionEvent.ACTION_SCROLL == action) {
                 // 滚轮向上 / 向下
-                int wheelDelta = ((int) event.getAxisValue(MotionEvent.AXIS_VSCROLL)) > 0 ?
+                int wheelDelta = event.getAxisValue(MotionEvent.AXIS_VSCROLL) > 0 ?
                         8197 : 8198;
                 SaveMouseData("GamePadUtils", event);
                 SendMouseEvent(8, wheelDelta);
