@@ -11,10 +11,15 @@ import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.mobilecloud.R
 import com.cloud.test.DataTestSupport
+import com.hwangjr.rxbus.RxBus
+import com.hwangjr.rxbus.annotation.Subscribe
+import com.hwangjr.rxbus.annotation.Tag
+import com.hwangjr.rxbus.thread.EventThread
 import com.welbenia.common.mmkv.PMMKV
 import com.zennorio.xianjian.mi.bean.GameInfo
 import com.zennorio.xianjian.mi.bean.GameVirtualKeySchemes
 import com.zennorio.xianjian.mi.bean.GameVirtualKeySchemesList
+import com.zennorio.xianjian.mi.bean.event.SwitchVirtualScheme
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,6 +38,12 @@ import unnamed.OperationSettingFragment
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w914dp-h411dp-land-xxhdpi")
 class VirtualKeysTest {
+
+    /** What the game screen was told to switch to (GameRunningFragment.onSwitchGameVirtualSchemes): keyboard or not. */
+    private val switched = mutableListOf<Boolean>()
+
+    @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("switch_virtual_scheme")])
+    fun onSwitch(event: SwitchVirtualScheme) { switched += event.isKeyboardScheme }
 
     @After
     fun clearSchemes() {
@@ -70,6 +81,29 @@ class VirtualKeysTest {
         clickRow(activity, hide)
         assertEquals(1, mmkv.decodeInt("quick_global_status", -1))
         assertEquals(hide, tab.requireView().requireViewById<TextView>(R.id.tv_hide_type).text.toString())
+    }
+
+    @Test
+    fun choosingAnotherSchemeSwitchesTheGameToThatScheme() {
+        DataTestSupport.signIn()
+        GameInfoManager.getInstance().saveGameInfo(GameInfo(id = "1001", hansName = "Demo", superResolutionDisplayUrl = ""))
+        AppGlobal.instance.defaultKeySchemes = GameVirtualKeySchemesList(gameVirtualKeySchemes = listOf(
+            GameVirtualKeySchemes(id = 11, virtualSchemesName = "Pad", virtualSchemesType = "Gamepad"),
+            GameVirtualKeySchemes(id = 12, virtualSchemesName = "Keys", virtualSchemesType = "KeyboardAndMouse")))
+        PMMKV.instance.getMmkv()!!.encode("cache_select_virtual_scheme_id1001", 11)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = OperationSettingFragment.newInstance(Bundle().apply { putInt("pageId", 3) })
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        idle()
+        RxBus.get().register(this)
+
+        tab.requireView().requireViewById<View>(R.id.ll_scheme_name).performClick()
+        idle()
+        clickRow(activity, "Keys")
+        RxBus.get().unregister(this)
+
+        // "Keys" is the keyboard-and-mouse scheme, so the game switches to keyboard keys.
+        assertEquals(listOf(true), switched)
     }
 
     @Test
