@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import com.eldanex.bridge.entity.ConnectTypeEnum;
 import com.obrevo.entities.WLCGSDKGameParam;
 import com.obrevo.game.EngineStandIn;
+import com.obrevo.game.wlcg.WLCGConfig;
 import com.obrevo.media.render.ObreVoSurfaceView;
 import com.obrevo.mobile.entity.ConnectCGEntity;
 import com.obrevo.service.WLCGStartService;
@@ -146,6 +147,29 @@ public class StreamInputTest {
         assertTrue(sensors.hasListener(listener, accelerometer));
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {1.5f, 0f, 9.8f}).build());
         assertEquals("SensorEventV3 1,0,150000,0,980000", EngineStandIn.lastInput());
+    }
+
+    @Test
+    public void aSmallUpwardWheelStepScrollsUp() {
+        // as the SDK's start wraps the app's listener (none here) and keeps its adapter, to which the
+        // game screen hands its generic motion events
+        adapter.listener = new StartGameListenerWrapper(null);
+        WLCGStartService.getInstance().gameAdapter = adapter;
+        // mouse input goes once the stream's first frame is shown
+        EngineStandIn.serverSends("first_video", "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties()};
+        properties[0].toolType = MotionEvent.TOOL_TYPE_MOUSE;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords()};
+        // a touchpad or high-resolution wheel scrolls up by half a step
+        coords[0].setAxisValue(MotionEvent.AXIS_VSCROLL, 0.5f);
+        long now = SystemClock.uptimeMillis();
+        WLCGConfig.defaultOnGenericMotionEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_SCROLL, 1, properties, coords,
+                0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_MOUSE, 0));
+        WLCGStartService.getInstance().gameAdapter = null;
+
+        // the wheel button (4) turned up (+120), not down (-120)
+        assertEquals("MouseEventV3 0,0,0,0,2,4,120", EngineStandIn.lastInput());
     }
 
     private void connect() {
