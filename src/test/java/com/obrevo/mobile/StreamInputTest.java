@@ -1,5 +1,6 @@
 package com.obrevo.mobile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import com.eldanex.bridge.entity.ConnectTypeEnum;
+import com.eldanex.bridge.listener.WLCGListener;
 import com.obrevo.entities.WLCGSDKGameParam;
 import com.obrevo.game.EngineStandIn;
 import com.obrevo.game.wlcg.WLCGConfig;
@@ -41,8 +43,11 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.CloudSensorService;
 import unnamed.GameConfigManager2;
@@ -170,6 +175,22 @@ public class StreamInputTest {
 
         // the wheel button (4) turned up (+120), not down (-120)
         assertEquals("MouseEventV3 0,0,0,0,2,4,120", EngineStandIn.lastInput());
+    }
+
+    @Test
+    public void serverMessagesReachTheApp() {
+        List<String[]> messages = new ArrayList<>();
+        // as the SDK's start wraps the app's listener, here one that keeps the server's messages
+        adapter.listener = new StartGameListenerWrapper((WLCGListener) Proxy.newProxyInstance(WLCGListener.class.getClassLoader(),
+                new Class<?>[] {WLCGListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onServerMessage")) messages.add((String[]) args[0]);
+                    return null;
+                }));
+        EngineStandIn.serverSends("ServerMessage", "hello", "world");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        assertEquals(1, messages.size());
+        assertArrayEquals(new String[] {"hello", "world", ""}, messages.get(0));
     }
 
     private void connect() {
