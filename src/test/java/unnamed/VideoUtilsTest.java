@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
 
 /**
  * The video helpers: the camera stream's mirrored preview frame and choice of the HEVC encoder, and
@@ -57,6 +59,20 @@ public class VideoUtilsTest {
         // csd-0 of a key frame: the three parameter sets, up to the picture's start code
         assertArrayEquals(concat(vps, sps, pps),
                 VideoCsd0Util.H265.getCsd0(keyFrame, 0, Math.min(keyFrame.length, 200)));
+    }
+
+    @Test
+    public void streamDecoderCsd0KeepsThePictureParameterSet() {
+        byte[] vps = {0, 0, 0, 1, 0x40, 0x01, 0x0C, 0x01, (byte) 0xFF, (byte) 0xFF};
+        byte[] sps = {0, 0, 0, 1, 0x42, 0x01, 0x01, 0x01, 0x60, (byte) 0x90};
+        byte[] pps = {0, 0, 0, 1, 0x44, 0x01, (byte) 0xC1, 0x72, (byte) 0xB4, 0x62};
+        byte[] idr = {0, 0, 0, 1, 0x26, 0x01, (byte) 0xAF, 0x09, 0x40, 0x11};
+        // the session's H.265 decoder, as initAndCreateCodec sets it up, is handed a key frame
+        VideoDecoder decoder = new VideoDecoder();
+        decoder.format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 1280, 720);
+        decoder.mimeType = MediaFormat.MIMETYPE_VIDEO_HEVC;
+        decoder.setCodecConfig(concat(vps, sps, pps, idr));
+        assertEquals(ByteBuffer.wrap(concat(vps, sps, pps)), decoder.format.getByteBuffer("csd-0"));
     }
 
     private static byte[] concat(byte[]... parts) {
