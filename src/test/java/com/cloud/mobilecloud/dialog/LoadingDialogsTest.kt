@@ -61,6 +61,18 @@ class LoadingDialogsTest {
     }
 
     @Test
+    fun aNodeWaitOfAnHourAndThreeMinutesShowsOnePointOneHours() {
+        val activity = screen()
+        // 3780 s is 1.05 h, which rounds half up to 1.1.
+        val nodes = arrayListOf(NodeResultItem(nodeName = "A", nodeId = "n1", queueNumber = 90, needWaitSeconds = 3780, nodeDisplayStatus = 3))
+        val dialog = NodeListDialogFragment.newInstance(nodes, 0, false)
+        dialog.showWithDefaultTag(activity.supportFragmentManager)
+        idle()
+        val row = dialog.requireView().requireViewById<RecyclerView>(R.id.rv_list).getChildAt(0)
+        assertEquals("预计等待1.1小时", row.requireViewById<TextView>(R.id.tv_wait_time).text.toString())
+    }
+
+    @Test
     fun accountMismatchShowsOneLayoutAndReportsTheChosenAccount() {
         val activity = screen()
         var lastAccount: Boolean? = null
