@@ -65,15 +65,8 @@ class RecordAudioHelper {
     }
 
     fun stopAudioRecord(){
-        try {
-            handler.removeCallbacksAndMessages(null)
-            recording = false
-            mAudioRecord?.stop()
-            mAudioRecord?.release()
-            mAudioRecord = null
-        } catch (e: IllegalStateException) {
-            e.printStackTrace()
-        }
+        handler.removeCallbacksAndMessages(null)
+        releaseAudioRecord()
     }
 
 
