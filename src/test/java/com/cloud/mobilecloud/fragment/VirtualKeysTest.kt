@@ -69,11 +69,15 @@ class VirtualKeysTest {
         val name = tab.requireView().requireViewById<TextView>(R.id.current_scheme_name)
         assertEquals("Pad", name.text.toString())
 
+        RxBus.get().register(this)
         tab.requireView().requireViewById<View>(R.id.ll_scheme_name).performClick()
         idle()
         clickRow(activity, "Keys")
+        RxBus.get().unregister(this)
         assertEquals(12, mmkv.decodeInt("cache_select_virtual_scheme_id1001", -1))
         assertEquals("Keys", name.text.toString())
+        // "Keys" is the keyboard-and-mouse scheme, so the game switches to keyboard keys.
+        assertEquals(listOf(true), switched)
 
         tab.requireView().requireViewById<View>(R.id.ll_hide_global_button).performClick()
         idle()
@@ -81,29 +85,6 @@ class VirtualKeysTest {
         clickRow(activity, hide)
         assertEquals(1, mmkv.decodeInt("quick_global_status", -1))
         assertEquals(hide, tab.requireView().requireViewById<TextView>(R.id.tv_hide_type).text.toString())
-    }
-
-    @Test
-    fun choosingAnotherSchemeSwitchesTheGameToThatScheme() {
-        DataTestSupport.signIn()
-        GameInfoManager.getInstance().saveGameInfo(GameInfo(id = "1001", hansName = "Demo", superResolutionDisplayUrl = ""))
-        AppGlobal.instance.defaultKeySchemes = GameVirtualKeySchemesList(gameVirtualKeySchemes = listOf(
-            GameVirtualKeySchemes(id = 11, virtualSchemesName = "Pad", virtualSchemesType = "Gamepad"),
-            GameVirtualKeySchemes(id = 12, virtualSchemesName = "Keys", virtualSchemesType = "KeyboardAndMouse")))
-        PMMKV.instance.getMmkv()!!.encode("cache_select_virtual_scheme_id1001", 11)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = OperationSettingFragment.newInstance(Bundle().apply { putInt("pageId", 3) })
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        idle()
-        RxBus.get().register(this)
-
-        tab.requireView().requireViewById<View>(R.id.ll_scheme_name).performClick()
-        idle()
-        clickRow(activity, "Keys")
-        RxBus.get().unregister(this)
-
-        // "Keys" is the keyboard-and-mouse scheme, so the game switches to keyboard keys.
-        assertEquals(listOf(true), switched)
     }
 
     @Test
