@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 23, no-update path: when the upgrade check found no newer release, the bundle carries no
+ * No-update path: when the upgrade check found no newer release, the bundle carries no
  * UpdateResult; the phone's upgrade provider then shows no dialog and lets the game loading go on.
  */
 @RunWith(RobolectricTestRunner::class)

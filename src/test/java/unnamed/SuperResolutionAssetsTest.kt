@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 26: the SDK's start looks up the tenant's super-resolution library and the device's models on the
+ * The SDK's start looks up the tenant's super-resolution library and the device's models on the
  * stand-in server, downloads their packages and unpacks them where the game start loads the SR engine
  * and its model from. (The loading page's download of the demo video is in GameLoadingScreenTest.)
  */

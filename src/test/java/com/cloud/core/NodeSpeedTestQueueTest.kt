@@ -38,7 +38,7 @@ import unnamed.StatusListener
 import unnamed.ZennoRioClient
 
 /**
- * Job 11: once the SDK starts with the tenant's key, loading a game fetches the game's node lines
+ * Once the SDK starts with the tenant's key, loading a game fetches the game's node lines
  * from the stand-in server, pings them, picks the fastest node, queues on it until the queue hands
  * out the start message.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.App
 
-/** Job 9: the cloud login gives the account's uid and token; a wrong token is refused. */
+/** The cloud login gives the account's uid and token; a wrong token is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CloudLoginTest {

@@ -13,7 +13,7 @@ import unnamed.App
 import unnamed.CloudEnvironment
 
 /**
- * Job 24: the domain-switch list overrides a known page domain and keeps the API host switch for
+ * The domain-switch list overrides a known page domain and keeps the API host switch for
  * the clients; the system config comes back for the current game.
  */
 @RunWith(RobolectricTestRunner::class)

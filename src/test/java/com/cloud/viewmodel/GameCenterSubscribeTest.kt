@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.App
 
-/** Job 22: a Game Center reservation is made, and the status query then reports the game reserved. */
+/** A Game Center reservation is made, and the status query then reports the game reserved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class GameCenterSubscribeTest {

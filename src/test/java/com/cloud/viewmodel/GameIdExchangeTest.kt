@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.App
 
-/** Job 6: an app id is exchanged for its game id, and a game id for the game's ids and package. */
+/** An app id is exchanged for its game id, and a game id for the game's ids and package. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class GameIdExchangeTest {

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.App
 
-/** Job 4: the popular-games list page loads page by page (refresh, then load more). */
+/** The popular-games list page loads page by page (refresh, then load more). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class GameListPageViewModelTest {

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.App
 
-/** Job 5: the start-tip dialog's compliance, permissions and registration info of a game. */
+/** The start-tip dialog's compliance, permissions and registration info of a game. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class PreLaunchInfoTest {

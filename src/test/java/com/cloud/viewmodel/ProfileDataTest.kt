@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.App
 
-/** Job 19: the profile's member status and play-time records of the signed-in user. */
+/** The profile's member status and play-time records of the signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ProfileDataTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import unnamed.App
 import unnamed.RealNameRegisterViewModel
 
-/** Job 10: an unverified user registers a real name; the verification state then reads verified. */
+/** An unverified user registers a real name; the verification state then reads verified. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class RealNameTest {

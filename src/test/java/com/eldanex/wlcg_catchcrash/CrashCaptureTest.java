@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.CrashUtils;
 
-/** Job 25: once the crash SDK starts, an uncaught exception is written to a tombstone with the SDK's data. */
+/** Once the crash SDK starts, an uncaught exception is written to a tombstone with the SDK's data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CrashCaptureTest {

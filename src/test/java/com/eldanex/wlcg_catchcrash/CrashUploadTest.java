@@ -24,7 +24,7 @@ import unnamed.CrashUtils;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: a crash captured in one run is uploaded to the report domain when the crash SDK starts next, then deleted. */
+/** A crash captured in one run is uploaded to the report domain when the crash SDK starts next, then deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CrashUploadTest {

@@ -56,7 +56,7 @@ import unnamed.GameParamProtocol;
 import unnamed.StartGameListenerWrapper;
 import unnamed.WLCGGameAdapter;
 
-/** Job 13: touches and sensors on the device of a connected session reach the engine. */
+/** Touches and sensors on the device of a connected session reach the engine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StreamInputTest {

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.HttpDnsResolver;
 
-/** Job 24: the business client's DNS (HttpDnsResolver) resolves the core host through HttpDns. */
+/** The business client's DNS (HttpDnsResolver) resolves the core host through HttpDns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HttpDnsResolveTest {

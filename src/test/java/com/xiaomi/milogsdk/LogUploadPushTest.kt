@@ -17,7 +17,7 @@ import java.io.File
 import java.util.zip.ZipFile
 
 /**
- * Job 25: a pushed UPLOAD_LOG_BY_SDK broadcast reaches the receiver the manifest declares, which
+ * A pushed UPLOAD_LOG_BY_SDK broadcast reaches the receiver the manifest declares, which
  * packs the log SDK's files (started with the platform after consent) for upload.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.App
 
-/** Job 25: each business request is monitored and tracked as a service-quality event with its API path. */
+/** Each business request is monitored and tracked as a service-quality event with its API path. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ApiMonitorTest {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import unnamed.App
 import unnamed.GameCollectionConverter
 
-/** Job 3: the home feed's page modules and game collection, from the repository MainViewModel calls. */
+/** The home feed's page modules and game collection, from the repository MainViewModel calls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class HomeFeedTest {

@@ -23,7 +23,7 @@ import unnamed.PipeGameSession
 import unnamed.ResultCallback
 
 /**
- * Job 17, in-game cashier: the game's pay request comes through the game container's pipe
+ * In-game cashier: the game's pay request comes through the game container's pipe
  * session. Its order is AES-encrypted with the cashier key; an order the
  * app's key does not open (the app's CloudEnv.apiKey is a placeholder, not a 16-byte key) opens
  * no pay screen.

@@ -23,7 +23,7 @@ import unnamed.toJsonBody
 import java.time.Duration
 
 /**
- * Job 15: once the game runs, the billing task bills the play time every 20 s on the game session
+ * Once the game runs, the billing task bills the play time every 20 s on the game session
  * server and the game page's status model gets the user's remaining time.
  */
 @RunWith(RobolectricTestRunner::class)

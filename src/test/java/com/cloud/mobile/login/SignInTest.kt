@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 9, sign-in: a game tap while signed out (gamePreLogin) opens the game SDK's sign-in through
+ * Sign-in: a game tap while signed out (gamePreLogin) opens the game SDK's sign-in through
  * MiAuthLogin; the SDK account is exchanged with the cloud server (loginCloudServerV2) for the
  * app's account and the game opens. Closing the sign-in page leaves the user signed out.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import unnamed.MobileGameListAdapter
 
 /**
- * Job 4: the game list page opened for a module (the extras AppNavigator.navigateGameList puts for
+ * The game list page opened for a module (the extras AppNavigator.navigateGameList puts for
  * "More" on the home module "Play now") shows the module's name and its games from the stand-in
  * server, up to 15 a page.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 8: the launch gate refuses without a network: it shows the network-error dialog and opens no game. */
+/** The launch gate refuses without a network: it shows the network-error dialog and opens no game. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp-xxhdpi")
 class LaunchGateTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import unnamed.SettingPreferenceFragment
 
 /**
- * Job 20: the settings screen opens on the settings list with the app version; asked for the
+ * The settings screen opens on the settings list with the app version; asked for the
  * personal page it shows that instead. Signed out, the exit-login button stays hidden.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.App
 
-/** Job 18: the exit dialog hands a confirmed exit to its listener once and closes; cancel closes without exiting. */
+/** The exit dialog hands a confirmed exit to its listener once and closes; cancel closes without exiting. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h914dp-xxhdpi")
 class GameExitDialogTest {

@@ -25,7 +25,7 @@ import unnamed.AnnouncementDialogFragment
 import unnamed.App
 import unnamed.ZennoRioClient
 
-/** Job 12: the dialogs of the loading screen: node list, account mismatch, announcement. */
+/** The dialogs of the loading screen: node list, account mismatch, announcement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w914dp-h411dp-land-xxhdpi")
 class LoadingDialogsTest {

@@ -28,7 +28,7 @@ import unnamed.MainProviderAdapter
 import unnamed.PermissionPreferenceFragment
 
 /**
- * Job 5: a tapped home game opens the start tip with the game's info from the stand-in server;
+ * A tapped home game opens the start tip with the game's info from the stand-in server;
  * its permission link lists the game's permissions and its introduction link shows the detail.
  */
 @RunWith(RobolectricTestRunner::class)

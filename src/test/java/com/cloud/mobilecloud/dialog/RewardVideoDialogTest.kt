@@ -24,7 +24,7 @@ import unnamed.TimeShowFragment
 import java.time.Duration
 
 /**
- * Job 16: out of time, "Get free time" in the no-time dialog opens the free-time page; the video
+ * Out of time, "Get free time" in the no-time dialog opens the free-time page; the video
  * its button plays earns the minutes, which the reward dialog shows while it counts down to the
  * restart.
  */

@@ -63,7 +63,7 @@ import java.time.Duration
  * Jobs 3 to 18 as a user takes them: from the launcher intent through the privacy consent, the home
  * feed and a game's start tip to sign-in, and through the transfer page and the launch gate into the
  * game container, each opened from the intent the app started. The loading page shows the place in
- * the queue the stand-in server gives and downloads the game's super-resolution demo video (job 26);
+ * the queue the stand-in server gives and downloads the game's super-resolution demo video;
  * the stream starts on the engine stand-in; a touch and a key on the game reach it, and so does the
  * text typed into the input the game asks for; the float ball opens the in-game menu, whose network
  * switch hides the network info; back opens the exit dialog; play time is billed until the user, who

@@ -23,7 +23,7 @@ import unnamed.App
 import unnamed.CloudEnvironment
 
 /**
- * Job 14: the in-game menu opens with the game's cached menu list; the common-operations tab shows its buttons and
+ * The in-game menu opens with the game's cached menu list; the common-operations tab shows its buttons and
  * "restart game" reaches its handler, which asks for confirmation.
  */
 @RunWith(RobolectricTestRunner::class)

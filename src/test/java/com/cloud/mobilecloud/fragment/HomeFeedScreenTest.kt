@@ -25,9 +25,9 @@ import org.robolectric.annotation.Config
 import unnamed.MainProviderAdapter
 
 /**
- * Job 3: the home tab loads its feed from the stand-in server: the signed-in user's recent games
+ * The home tab loads its feed from the stand-in server: the signed-in user's recent games
  * first, then the home page's modules, each row bound by its provider, until the page the server
- * marks as the last. Job 19: the Me tab shows the play time left and the recent game's play time,
+ * marks as the last. The Me tab shows the play time left and the recent game's play time,
  * and a member's card the days left.
  */
 @RunWith(RobolectricTestRunner::class)

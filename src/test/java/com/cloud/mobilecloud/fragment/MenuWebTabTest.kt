@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.App
 
-/** Job 14: a web tab of the in-game menu loads its page; back leaves the tab when the page has no history. */
+/** A web tab of the in-game menu loads its page; back leaves the tab when the page has no history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h914dp-xxhdpi")
 class MenuWebTabTest {

@@ -32,7 +32,7 @@ import unnamed.App
 import unnamed.OperationSettingFragment
 
 /**
- * Job 13: in the menu's virtual-key tab the scheme picked in the scheme dialog is kept for the game and shown,
+ * In the menu's virtual-key tab the scheme picked in the scheme dialog is kept for the game and shown,
  * and the hide-buttons choice is kept and shown.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import unnamed.App
 import unnamed.FloatWindowManager
 
 /**
- * Job 13: while the player waits in the background, the floating ball shows the queue position
+ * While the player waits in the background, the floating ball shows the queue position
  * (capped at 9999+) and then that the game is running; closing it removes the window.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 9: when the sign-in of another process stores a new session, the sync service the game
+ * When the sign-in of another process stores a new session, the sync service the game
  * screens start makes the main process take it up.
  */
 @RunWith(RobolectricTestRunner::class)

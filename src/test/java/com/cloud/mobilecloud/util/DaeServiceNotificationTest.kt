@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13: while a game runs, the keep-alive service shows a notification that opens the game screen. */
+/** While a game runs, the keep-alive service shows a notification that opens the game screen. */
 @RunWith(RobolectricTestRunner::class)
 class DaeServiceNotificationTest {
 

@@ -24,7 +24,7 @@ import unnamed.GameDownloadProgressEvent
 import unnamed.PackageStatus
 
 /**
- * Job 22: the download broadcasts of the app store and Game Center, received as the loading and
+ * The download broadcasts of the app store and Game Center, received as the loading and
  * menu screens register them, reach the in-game menu; Game Center's only for the game being played.
  * The menu stops listening when it closes.
  */

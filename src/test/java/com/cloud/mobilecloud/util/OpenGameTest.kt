@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 6: how a game opens. Without a Game Center that can start cloud games, a tapped game opens in
+ * How a game opens. Without a Game Center that can start cloud games, a tapped game opens in
  * the app through the launch gate, whatever the open-type setting says.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import unnamed.CloudEnvironment
 import unnamed.SettingsFragment
 
 /**
- * Job 20 on a tablet: the settings list shows the version and the sign-out button, opens the
+ * On a tablet: the settings list shows the version and the sign-out button, opens the
  * open-type page (where a Game Center that can start cloud games on tablets may be chosen) and
  * the online support page, which loads the support address; the personal page shows the account.
  */

@@ -20,7 +20,7 @@ import unnamed.App
 import java.time.Duration
 
 /**
- * Job 16: the in-game menu's free-time page starts a reward video: the ad config comes from the
+ * The in-game menu's free-time page starts a reward video: the ad config comes from the
  * server, the ad loads and plays to its end, and the reward the view model then asks for adds the
  * minutes to the user's play time on the server.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 17, WeChat payment hand-off: the in-game cashier page hands its order to WeChat; the user
+ * WeChat payment hand-off: the in-game cashier page hands its order to WeChat; the user
  * comes back without paying, the order stays unpaid and the cashier closes with RESULT_OK, so the
  * game session answers the game's pay request.
  */

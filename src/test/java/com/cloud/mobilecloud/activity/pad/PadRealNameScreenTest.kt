@@ -19,7 +19,7 @@ import unnamed.CloudEnvironment
 import unnamed.RealNameDialogFragment
 
 /**
- * Job 10 on a tablet: the pad real-name page opens straight into the verification dialog, which
+ * On a tablet: the pad real-name page opens straight into the verification dialog, which
  * only its own buttons can close and which loads the real-name page; a verified user leaves the
  * page.
  */
