@@ -15,7 +15,6 @@ import com.obrevo.utils.log.WLLog;
 import java.util.List;
 
 import com.obrevo.utils.listener.ImeKeyboardListener;
-import unnamed.InsetTypes;
 import unnamed.ImeInsetsListener;
 import unnamed.LogUtil2;
 import unnamed.UltraImeController;
@@ -65,8 +64,8 @@ public class DeferringInsetsCallbackForIME extends WindowInsetsAnimationCompat.C
 
     @NonNull
     private static Insets getInsets(@NonNull WindowInsetsCompat windowInsets) {
-        Insets typesInset = windowInsets.getInsets(InsetTypes.IME);
-        Insets otherInset = windowInsets.getInsets(InsetTypes.OTHER);
+        Insets typesInset = windowInsets.getInsets(WindowInsetsCompat.Type.ime());
+        Insets otherInset = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         Insets subtract = Insets.subtract(typesInset, otherInset);
         Insets diff = Insets.max(subtract, Insets.NONE);
         WLLog.d("WindowInsetsCompat", "---->typesInset:" +
@@ -101,7 +100,7 @@ public class DeferringInsetsCallbackForIME extends WindowInsetsAnimationCompat.C
     public void onEnd(WindowInsetsAnimationCompat animation) {
         // Animations that are not IME, or that started without onPrepare setting the flag, are
         // ignored.
-        if (hasDeferredInsets() && (animation.getTypeMask() & InsetTypes.IME) != 0) {
+        if (hasDeferredInsets() && (animation.getTypeMask() & WindowInsetsCompat.Type.ime()) != 0) {
             flag &= ~(FLAT_DEFERRED_INSETS | FLAT_START_HEIGHT);
             long imeAnimationDuration = animation.getDurationMillis();
             // When the animation reports no duration, the time since onPrepare is used instead.
@@ -178,7 +177,7 @@ public class DeferringInsetsCallbackForIME extends WindowInsetsAnimationCompat.C
     public void onPrepare(WindowInsetsAnimationCompat animation) {
         // Per-animation timing and height are reset so values from an earlier animation never
         // reach onEnd.
-        if ((animation.getTypeMask() & InsetTypes.IME) != 0) {
+        if ((animation.getTypeMask() & WindowInsetsCompat.Type.ime()) != 0) {
             flag |= FLAT_DEFERRED_INSETS;
             ImeInsetsListener listener = (ImeInsetsListener) mImeKeyboardListener;
             WLLog.d(UltraImeController.LOG_TAG, "InsetsCallbackForIME-->onKeyBoardAnimStart");

@@ -15,8 +15,6 @@ import com.obrevo.utils.log.WLLog;
 
 import java.util.List;
 
-import unnamed.qc1;
-
 /**
  * 监听输入法动画，回调键盘高度变化
  */
@@ -73,7 +71,7 @@ public class WLCGDeferringInsetsCallbackForIME extends WindowInsetsAnimationComp
 
     @Override
     public void onEnd(WindowInsetsAnimationCompat animation) {
-        if ((animation.getTypeMask() & qc1.a) != 0 && hasDeferredInsets()) {
+        if ((animation.getTypeMask() & WindowInsetsCompat.Type.ime()) != 0 && hasDeferredInsets()) {
             // ~3 clears both flag bits, so the next animation reports its start height again.
             flag = flag & ~3;
             long animEndTime = animation.getDurationMillis();
@@ -94,7 +92,7 @@ public class WLCGDeferringInsetsCallbackForIME extends WindowInsetsAnimationComp
 
     @Override
     public void onPrepare(WindowInsetsAnimationCompat animation) {
-        if ((animation.getTypeMask() & qc1.a) != 0) {
+        if ((animation.getTypeMask() & WindowInsetsCompat.Type.ime()) != 0) {
             // 1 is FLAT_DEFERRED_INSETS. Resetting lastCallbackTime to 0 makes the first progress
             // frame always report.
             flag |= 1;
@@ -107,8 +105,8 @@ public class WLCGDeferringInsetsCallbackForIME extends WindowInsetsAnimationComp
 
     @NonNull
     private static Insets getInsets(WindowInsetsCompat windowInsetsCompat) {
-        Insets typesInset = windowInsetsCompat.getInsets(qc1.a);
-        Insets otherInset = windowInsetsCompat.getInsets(qc1.b);
+        Insets typesInset = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.ime());
+        Insets otherInset = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         // subtract and diff are only logged; the unclamped typesInset is returned.
         Insets subtract = Insets.subtract(typesInset, otherInset);
         Insets diff = Insets.max(subtract, Insets.NONE);
