@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.eldanex.encoder.jnibridge.YuvBridge;
 
-import unnamed.DefaultConstructorMarker2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LogTagBuilder;
 import unnamed.YuvUtilsHolder;
 
@@ -27,7 +27,7 @@ public class YuvUtils {
     private long cPtr = -1;
 
     // 供单例持有类创建实例
-    public YuvUtils(DefaultConstructorMarker2 marker) {
+    public YuvUtils(DefaultConstructorMarker marker) {
         // Delegates to the private constructor. The marker argument only gives this public
         // constructor a distinct signature.
         this();
