@@ -16,7 +16,7 @@ public final class GameSurfaceHolder extends VideoRenderer implements SurfaceHol
     public GameSurfaceHolder(SurfaceView sv) {
         layoutListener = new LayoutChangeListener(this);
         surfaceView = sv;
-        // Registered for the holder's lifetime and removed in release2.
+        // Registered for the holder's lifetime and removed in release.
         surfaceView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
@@ -48,7 +48,7 @@ public final class GameSurfaceHolder extends VideoRenderer implements SurfaceHol
     }
 
     @Override
-    public final void release2() {
+    public final void release() {
         WLLog.d(logTag, "destroy");
         try {
             if (surfaceView != null) {

@@ -18,7 +18,7 @@ public final class GameSurfacePresenter extends VideoRenderer implements FrameLi
    public GameSurfacePresenter(WLGameSurfaceView view) {
       this.layoutListener = new LayoutChangeListener(this);
       this.surfaceView = view;
-      // This listener is removed in release2; that is the only place it is detached from the view
+      // This listener is removed in release; that is the only place it is detached from the view
       // tree.
       view.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
    }
@@ -61,7 +61,7 @@ public final class GameSurfacePresenter extends VideoRenderer implements FrameLi
    }
 
    @Override
-   public final void release2() {
+   public final void release() {
       WLLog.d(this.logTag, "destroy");
       if (this.surface != null) {
          try {

@@ -19,7 +19,7 @@ open class ItemDragHelper : DraggableListenerImp {
     var dragEnabled: Boolean = false
     var dragHandleId = 0
     /**
-     * Must be assigned before attachToRecyclerView2 is called. Reading it earlier throws
+     * Must be assigned before attachToRecyclerView is called. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var itemTouchHelper: ItemTouchHelper
@@ -29,7 +29,7 @@ open class ItemDragHelper : DraggableListenerImp {
 
     open var isLongPressDragEnabled = false
 
-    fun attachToRecyclerView2(recyclerView: RecyclerView) {
+    fun attachToRecyclerView(recyclerView: RecyclerView) {
         itemTouchHelper.attachToRecyclerView(recyclerView)
     }
 

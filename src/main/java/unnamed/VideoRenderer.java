@@ -38,7 +38,7 @@ public abstract class VideoRenderer {
 
     public abstract void bindSurface(VideoGameController videoGameController);
 
-    public abstract void release2();
+    public abstract void release();
 
     public final void setCodecSize(int codecWidth, int codecHeight) {
         this.codecWidth = codecWidth;

@@ -233,7 +233,7 @@ class ZennoRioSdk(
         WLCGConfig.startGame(activity, container, startGameEntity, listener)
     }
 
-    private fun getBizData2(): String {
+    private fun getBizData(): String {
         if (!ready) {
             return ""
         }
@@ -247,8 +247,8 @@ class ZennoRioSdk(
     }
 
     override fun buildNodeRequest(nodeJsonData: String, gameResolution: String, ipAddress: String): String {
-        val bizData = getBizData2()
-        // This is also hit before init, because getBizData2 returns an empty string then.
+        val bizData = getBizData()
+        // This is also hit before init, because getBizData returns an empty string then.
         if (TextUtils.isEmpty(bizData)) {
             throw IllegalStateException("BizData为空，资源调度失败")
         }
