@@ -455,12 +455,12 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                             // arg2 is still forwarded.
                             String substring = arg2;
                             String[] split = substring.split("x");
-                            int parseInt = Integer.parseInt(split[0]);
-                            int parseInt2 = Integer.parseInt(split[1]);
-                            if (resolutionManager.updateServerSize(parseInt, parseInt2)) {
+                            int serverWidth = Integer.parseInt(split[0]);
+                            int serverHeight = Integer.parseInt(split[1]);
+                            if (resolutionManager.updateServerSize(serverWidth, serverHeight)) {
                                 sendGameMessage(6112, arg2);
-                                switchVideoOrientation(parseInt > parseInt2, 2);
-                                mediaCodecController.onVideoSizeChanged(parseInt, parseInt2);
+                                switchVideoOrientation(serverWidth > serverHeight, 2);
+                                mediaCodecController.onVideoSizeChanged(serverWidth, serverHeight);
                                 // A requested resolution change resets the decoder once for the
                                 // new size, then clears the request.
                                 if (resolutionChangeRequested) {
@@ -1674,15 +1674,15 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
         }
     }
 
-    public final void onScreenChanged(int orientation1, int orientation2) {
-        WLLog.d(LOG_TAG_GAME, orientation1 + " ScreenChange to " + orientation2);
+    public final void onScreenChanged(int fromOrientation, int toOrientation) {
+        WLLog.d(LOG_TAG_GAME, fromOrientation + " ScreenChange to " + toOrientation);
         // Only Android 9 and below recreate the decoder on orientation change.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (mediaCodecController != null) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("from", orientation1);
-                    jsonObject.put("to", orientation2);
+                    jsonObject.put("from", fromOrientation);
+                    jsonObject.put("to", toOrientation);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

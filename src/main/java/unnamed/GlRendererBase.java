@@ -24,59 +24,59 @@ public abstract class GlRendererBase implements GLSurfaceView.Renderer, SurfaceT
     }
 
     /**
-     * Compiles str as the vertex shader (35633) and str2 as the fragment shader (35632), then
+     * Compiles vertexSource as the vertex shader (35633) and fragmentSource as the fragment shader (35632), then
      * links them. Any failure throws a RuntimeException after deleting the failed shader or
      * program.
      */
-    public final int loadProgram(String str, String str2) {
-        int glCreateShader = GLES20.glCreateShader(35633);
-        if (glCreateShader != 0) {
-            GLES20.glShaderSource(glCreateShader, str);
-            GLES20.glCompileShader(glCreateShader);
+    public final int loadProgram(String vertexSource, String fragmentSource) {
+        int vertexShader = GLES20.glCreateShader(35633);
+        if (vertexShader != 0) {
+            GLES20.glShaderSource(vertexShader, vertexSource);
+            GLES20.glCompileShader(vertexShader);
             int[] iArr = new int[1];
             // 35713 is GL_COMPILE_STATUS; 1 is GL_TRUE.
-            GLES20.glGetShaderiv(glCreateShader, 35713, iArr, 0);
+            GLES20.glGetShaderiv(vertexShader, 35713, iArr, 0);
             if (iArr[0] != 1) {
                 WLLog.d(this.tag, "ywl5320 shader compile error");
-                GLES20.glDeleteShader(glCreateShader);
-                glCreateShader = 0;
+                GLES20.glDeleteShader(vertexShader);
+                vertexShader = 0;
             }
         }
-        if (glCreateShader == 0) {
-            throw new RuntimeException("loadShader vertexSource[" + str + "]fail");
+        if (vertexShader == 0) {
+            throw new RuntimeException("loadShader vertexSource[" + vertexSource + "]fail");
         }
-        int glCreateShader2 = GLES20.glCreateShader(35632);
-        if (glCreateShader2 != 0) {
-            GLES20.glShaderSource(glCreateShader2, str2);
-            GLES20.glCompileShader(glCreateShader2);
+        int fragmentShader = GLES20.glCreateShader(35632);
+        if (fragmentShader != 0) {
+            GLES20.glShaderSource(fragmentShader, fragmentSource);
+            GLES20.glCompileShader(fragmentShader);
             int[] iArr2 = new int[1];
-            GLES20.glGetShaderiv(glCreateShader2, 35713, iArr2, 0);
+            GLES20.glGetShaderiv(fragmentShader, 35713, iArr2, 0);
             if (iArr2[0] != 1) {
                 WLLog.d(this.tag, "ywl5320 shader compile error");
-                GLES20.glDeleteShader(glCreateShader2);
-                glCreateShader2 = 0;
+                GLES20.glDeleteShader(fragmentShader);
+                fragmentShader = 0;
             }
         }
-        if (glCreateShader2 == 0) {
-            throw new RuntimeException("loadShader fragmentSource[" + str2 + "]fail");
+        if (fragmentShader == 0) {
+            throw new RuntimeException("loadShader fragmentSource[" + fragmentSource + "]fail");
         }
-        int glCreateProgram = GLES20.glCreateProgram();
-        if (glCreateProgram == 0) {
+        int program = GLES20.glCreateProgram();
+        if (program == 0) {
             throw new RuntimeException("glCreateProgram fail");
         }
-        if (glCreateProgram != 0) {
-            GLES20.glAttachShader(glCreateProgram, glCreateShader);
-            GLES20.glAttachShader(glCreateProgram, glCreateShader2);
-            GLES20.glLinkProgram(glCreateProgram);
+        if (program != 0) {
+            GLES20.glAttachShader(program, vertexShader);
+            GLES20.glAttachShader(program, fragmentShader);
+            GLES20.glLinkProgram(program);
             int[] iArr3 = new int[1];
-            GLES20.glGetProgramiv(glCreateProgram, 35714, iArr3, 0);
+            GLES20.glGetProgramiv(program, 35714, iArr3, 0);
             if (iArr3[0] != 1) {
                 WLLog.d(this.tag, "ywl5320 link program error");
-                GLES20.glDeleteProgram(glCreateProgram);
+                GLES20.glDeleteProgram(program);
                 throw new RuntimeException("glGetProgramiv with GL_LINK_STATUS fail");
             }
         }
-        return glCreateProgram;
+        return program;
     }
 
     @Override // android.opengl.GLSurfaceView.Renderer
@@ -105,9 +105,9 @@ public abstract class GlRendererBase implements GLSurfaceView.Renderer, SurfaceT
     }
 
     @Override // android.opengl.GLSurfaceView.Renderer
-    public final void onSurfaceChanged(GL10 gl, int i, int i2) {
-        WLLog.d(this.tag, "onSurfaceChanged " + i + " " + i2);
-        GLES20.glViewport(0, 0, i, i2);
+    public final void onSurfaceChanged(GL10 gl, int width, int height) {
+        WLLog.d(this.tag, "onSurfaceChanged " + width + " " + height);
+        GLES20.glViewport(0, 0, width, height);
     }
 
     public abstract void drawContent();

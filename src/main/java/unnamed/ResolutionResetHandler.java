@@ -13,8 +13,8 @@ public final class ResolutionResetHandler implements SdkInterface {
     public final GameSession game;
 
     @Override
-    public final void onError(int i, String str) {
-        game.sendMessageWithArg(i, str, 0L);
+    public final void onError(int code, String msg) {
+        game.sendMessageWithArg(code, msg, 0L);
     }
 
     /**
@@ -26,22 +26,22 @@ public final class ResolutionResetHandler implements SdkInterface {
     }
 
     /**
-     * Sends the new size and then requests an I-frame, so decoding can restart at that size. i3 ==
+     * Sends the new size and then requests an I-frame, so decoding can restart at that size. reason ==
      * -110 skips the codec error reset.
      */
-    public final void resetResolution(int i, int i2, int i3) {
+    public final void resetResolution(int width, int height, int reason) {
 
-        WLLog.debug_d(GameSession.LOG_TAG_GAME, "ResetGameResolution: " + i + "x" + i2 + "--" + i3);
-        ((GameActivity) game).AndroidCmd(CMDEnum.SetGameResolution.callCmd, i + "", i2 + "", "true");
+        WLLog.debug_d(GameSession.LOG_TAG_GAME, "ResetGameResolution: " + width + "x" + height + "--" + reason);
+        ((GameActivity) game).AndroidCmd(CMDEnum.SetGameResolution.callCmd, width + "", height + "", "true");
         ((GameActivity) game).AndroidCmd(CMDEnum.RequestIFrame.callCmd, "", "", "");
-        if (i3 != -110) {
-            VideoDecoder2 decoder2 = game.mediaCodecController.playStats;
+        if (reason != -110) {
+            VideoDecoder2 decoder = game.mediaCodecController.playStats;
             CodecErrorState e;
-            if (decoder2 != null) {
-                CodecMonitorContract e2 = decoder2.getCodecMonitor();
+            if (decoder != null) {
+                CodecMonitorContract monitor = decoder.getCodecMonitor();
                 // The monitor is cast directly, so a monitor of any other type throws
                 // ClassCastException.
-                e = e2 != null ? (CodecErrorState) e2 : null;
+                e = monitor != null ? (CodecErrorState) monitor : null;
             } else {
                 e = null;
             }
@@ -76,11 +76,11 @@ public final class ResolutionResetHandler implements SdkInterface {
         }
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("value", i3);
-            jSONObject.put("resolution", i + "x" + i2);
+            jSONObject.put("value", reason);
+            jSONObject.put("resolution", width + "x" + height);
             jSONObject.put("mime", game.mediaCodecController.codecType.value);
             jSONObject.put("mimeType", game.mediaCodecController.codecType.mimeType);
-            jSONObject.put("msg", CodecUtils.getChangeResolutionMessage(i3, game.mediaCodecController.codecType));
+            jSONObject.put("msg", CodecUtils.getChangeResolutionMessage(reason, game.mediaCodecController.codecType));
         } catch (JSONException e3) {
             e3.printStackTrace();
         }

@@ -224,7 +224,7 @@ public final class VideoDecoder {
                 DecoderOwner owner = this.owner;
                 CodecStartCallback startCallback = (CodecStartCallback) owner;
 
-                String errormsg2 = "";
+                String reloadInfo = "";
                 WLLog.e(BaseVideoDecoder.logTag, "create[" + codecString + "] fail ", e);
                 if (startCallback.decoder.callback != null) {
                     ReloadRenderViewEntity viewEntity = null;
@@ -236,7 +236,7 @@ public final class VideoDecoder {
                         CodecTypeEnum codecTypeEnum = startCallback.decoder.dynamicParams.codecTypeEnum;
                         ReloadRenderService serviceImpl = (ReloadRenderService) service;
                         viewEntity = serviceImpl.resolveReload(-1, codecTypeEnum);
-                        errormsg2 = GsonUtils.toJSONString(serviceImpl.snapshot(-1));
+                        reloadInfo = GsonUtils.toJSONString(serviceImpl.snapshot(-1));
                     } else {
                         viewEntity = null;
                     }
@@ -248,7 +248,7 @@ public final class VideoDecoder {
                         Message message = handler.obtainMessage(26);
                         Bundle bundle = new Bundle();
                         bundle.putString("mimeType", codecString);
-                        bundle.putString("msg", errormsg2);
+                        bundle.putString("msg", reloadInfo);
                         bundle.putString("errorMsg", e.toString());
                         message.setData(bundle);
                         message.sendToTarget();

@@ -39,18 +39,18 @@ public final class VideoFormatFactory {
             videoHeight = 1080;
         }
         // Odd dimensions round down to even, for example 1081 becomes 1080.
-        int videoWidth2 = videoWidth;
+        int evenWidth = videoWidth;
         if (videoWidth % 2 != 0) {
-            videoWidth2 = videoWidth - 1;
+            evenWidth = videoWidth - 1;
         }
-        int videoHeight2 = videoHeight;
+        int evenHeight = videoHeight;
         if (videoHeight % 2 != 0) {
-            videoHeight2 = videoHeight - 1;
+            evenHeight = videoHeight - 1;
         }
 
-        WLLog.d(TAG, "initVideoFormat\n--model:" + model + "--brand:" + brand + "--product=" + product + "--use1080VideoFormat:" + videoPlayParam.use1080VideoFormat + "--useHuaweiLowlatency:" + videoPlayParam.useHuaweiLowlatency + "--videoWidth:" + videoWidth2 + "--videoHeight:" + videoHeight2);
+        WLLog.d(TAG, "initVideoFormat\n--model:" + model + "--brand:" + brand + "--product=" + product + "--use1080VideoFormat:" + videoPlayParam.use1080VideoFormat + "--useHuaweiLowlatency:" + videoPlayParam.useHuaweiLowlatency + "--videoWidth:" + evenWidth + "--videoHeight:" + evenHeight);
 
-        MediaFormat format = MediaFormat.createVideoFormat(mimeType, videoWidth2, videoHeight2);
+        MediaFormat format = MediaFormat.createVideoFormat(mimeType, evenWidth, evenHeight);
         // This is a substring match, so any model or brand containing "mi" gets the key.
         if (model.contains("mi") || brand.contains("mi")) {
             format.setInteger("video-lowdelay-mode", 1);
