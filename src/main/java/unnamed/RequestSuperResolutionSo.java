@@ -220,17 +220,17 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
         request.unzipDir = new File(nativeLibraryDir);
       }
       WLLog.d(TAG, "srso unzip---> " + request.unzipDir);
-      boolean exists2 = request.unzipDir.exists();
+      boolean dirExists = request.unzipDir.exists();
       if (!request.unzipDir.exists()) {
         try {
-          exists2 = request.unzipDir.mkdirs();
+          dirExists = request.unzipDir.mkdirs();
         } catch (Exception e2) {
           e = e2;
           e.printStackTrace();
-          exists2 = false;
+          dirExists = false;
         }
       }
-      if (!exists2) {
+      if (!dirExists) {
         WLLog.e(TAG, request.unzipDir.getAbsolutePath() + "----mkdirs fail");
         String pointInfo = SdkConfigUtils.buildErrorJsonWithThrowable(-1011, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_create_unzip_dir_failed, request.unzipDir.getAbsolutePath()), e).toString();
         WLCGStartService.logPoint(6430, pointInfo);
@@ -354,42 +354,42 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
       String message = WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_missing_so);
       throw new IllegalStateException(message);
     }
-    StringBuffer stringBuffer = new StringBuffer();
-    StringBuffer stringBuffer2 = new StringBuffer();
+    StringBuffer soPaths = new StringBuffer();
+    StringBuffer soMd5s = new StringBuffer();
     int length = listFiles.length;
     // Paths and MD5s are built as parallel lists with matching indices, e.g. "a.so,b.so" and
     // "m1,m2". checkLocalSoInfo depends on that pairing.
     for (int i = 0; i < length; ++i) {
       File soFile = listFiles[i];
-      stringBuffer.append(soFile.getAbsolutePath());
-      stringBuffer2.append(FileUtils.getFileMD5ToString(soFile));
+      soPaths.append(soFile.getAbsolutePath());
+      soMd5s.append(FileUtils.getFileMD5ToString(soFile));
       int length2 = listFiles.length;
       if (i < length2 - 1) {
-        stringBuffer.append(",");
-        stringBuffer2.append(",");
+        soPaths.append(",");
+        soMd5s.append(",");
       }
     }
     LocalSuperResolutionSoInfo soInfo = new LocalSuperResolutionSoInfo();
     soInfo.setVersion(remoteSuperResolutionSoEntity.getRemoteSoVersion());
     soInfo.setLoadSoName(remoteSuperResolutionSoEntity.getLoadSoName());
     soInfo.setSoParendDir(request.unzipDir.getAbsolutePath());
-    soInfo.setSoFileList(stringBuffer.toString());
-    soInfo.setSoFileMD5List(stringBuffer2.toString());
+    soInfo.setSoFileList(soPaths.toString());
+    soInfo.setSoFileMD5List(soMd5s.toString());
     // localSoInfo is set even if writing the file below fails; that failure is only logged.
     request.localSoInfo = soInfo;
     try {
 
       // The path and AES arguments (appId, 8, 0) must match the read in start.
-      File file2 = new File(request.context.getFilesDir(), String.format("superScript/%s/superSoInfo.txt", request.appId));
-      if (file2.exists()) {
-        file2.delete();
+      File soInfoFile = new File(request.context.getFilesDir(), String.format("superScript/%s/superSoInfo.txt", request.appId));
+      if (soInfoFile.exists()) {
+        soInfoFile.delete();
       }
 
       String soInfoStr = GsonUtils.toJSONString(soInfo);
 
       String soInfoEncryptStr = WLCGSignUtils.encryptByAES(soInfoStr, request.appId, 8, 0);
 
-      FileUtils.writeInfo2File(file2, soInfoEncryptStr);
+      FileUtils.writeInfo2File(soInfoFile, soInfoEncryptStr);
     } catch (Exception e) {
       WLLog.e(TAG, "gen localSRSoInfo file has exception: ", e);
     }

@@ -30,41 +30,41 @@ public final class SrSoConfigCallback extends ResponseSuccessFulCallback {
   }
 
   @Override
-  public final void onCallbackSuccess(Call call, String str) {
-    String str2;
+  public final void onCallbackSuccess(Call call, String response) {
+    String decrypted;
     Throwable e;
     RemoteSuperResolutionSoEntity remoteSuperResolutionSoEntity = null;
-    JSONObject buildErrorJsonWithThrowable;
-    WLLog.debug_d(RequestSuperResolutionSo.TAG, "请求超分so配置=" + str);
+    JSONObject errorJson;
+    WLLog.debug_d(RequestSuperResolutionSo.TAG, "请求超分so配置=" + response);
     try {
-      str2 = WLCGSignUtils.decryptByAES(str, this.request.appId, 8, 0);
+      decrypted = WLCGSignUtils.decryptByAES(response, this.request.appId, 8, 0);
       e = null;
     } catch (Exception e1) {
       e1.printStackTrace();
-      str2 = null;
+      decrypted = null;
       e = e1;
     }
-    WLLog.debug_d(RequestSuperResolutionSo.TAG, "解密超分so配置=" + str2);
+    WLLog.debug_d(RequestSuperResolutionSo.TAG, "解密超分so配置=" + decrypted);
     // A decrypt exception and an empty result both map to -1401; e carries the exception into the
     // error JSON, or is null.
-    if (TextUtils.isEmpty(str2)) {
-      buildErrorJsonWithThrowable = SdkConfigUtils.buildErrorJsonWithThrowable(-1401, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_request_result_decrypt_failed, str), e);
+    if (TextUtils.isEmpty(decrypted)) {
+      errorJson = SdkConfigUtils.buildErrorJsonWithThrowable(-1401, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_request_result_decrypt_failed, response), e);
     } else {
       try {
-        remoteSuperResolutionSoEntity = GsonUtils.parseObject(str2, RemoteSuperResolutionSoEntity.class);
+        remoteSuperResolutionSoEntity = GsonUtils.parseObject(decrypted, RemoteSuperResolutionSoEntity.class);
       } catch (Exception e2) {
         // A parse that returns null without throwing leaves e null, since decryption succeeded.
         e = e2;
         e.printStackTrace();
       }
       if (remoteSuperResolutionSoEntity == null) {
-        JSONObject buildErrorJsonWithThrowable2 = SdkConfigUtils.buildErrorJsonWithThrowable(-1400, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_request_result_json_parse_failed, str2), e);
+        JSONObject buildErrorJsonWithThrowable2 = SdkConfigUtils.buildErrorJsonWithThrowable(-1400, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_request_result_json_parse_failed, decrypted), e);
         // A parse failure reports here and returns; a verify failure falls through to the shared
         // report below. Both use 6430.
         this.requester.onRequestFailed(6430, buildErrorJsonWithThrowable2.toString());
         return;
       } else if (!remoteSuperResolutionSoEntity.checkSelf()) {
-        buildErrorJsonWithThrowable = SdkConfigUtils.buildErrorJson(-1500, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_request_result_verify_failed, str2), "");
+        errorJson = SdkConfigUtils.buildErrorJson(-1500, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_request_result_verify_failed, decrypted), "");
       } else {
         SrSoInfoRequester srSoInfoRequester = this.requester;
         WLLog.d(RequestSuperResolutionSo.TAG, "requestSRSoInfos success " + (System.currentTimeMillis() - srSoInfoRequester.manager.requestStartTime));
@@ -74,7 +74,7 @@ public final class SrSoConfigCallback extends ResponseSuccessFulCallback {
         return;
       }
     }
-    this.requester.onRequestFailed(6430, buildErrorJsonWithThrowable.toString());
+    this.requester.onRequestFailed(6430, errorJson.toString());
   }
 
   @Override

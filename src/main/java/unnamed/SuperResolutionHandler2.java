@@ -21,9 +21,9 @@ public final class SuperResolutionHandler2 {
     public final int enable;
     public final WLCGStartService service;
 
-    public SuperResolutionHandler2(WLCGStartService service, int i) {
+    public SuperResolutionHandler2(WLCGStartService service, int enable) {
         this.service = service;
-        this.enable = i;
+        this.enable = enable;
     }
 
     public final void onOpenFailed(String msg) {
@@ -91,33 +91,33 @@ public final class SuperResolutionHandler2 {
                 }
             } else if (callback != null) {
                 StartGameListenerWrapper startGameListenerWrapper = this.service.startGameListener;
-                SuperResolutionHandler superResolutionHandler2 = (SuperResolutionHandler) callback;
+                SuperResolutionHandler superResolutionHandler = (SuperResolutionHandler) callback;
                 if (startGameListenerWrapper == null) {
                     WLLog.e(SuperResolutionHandler.superResolutionLogTag, "openSuperResolutionWithoutResize listener == null ");
                 } else {
                     try {
-                        JSONObject jSONObject2 = new JSONObject(msg);
-                        jSONObject2.optInt("resize_width");
-                        jSONObject2.optInt("resize_height");
-                        boolean optBoolean = jSONObject2.optBoolean("open_resize_texture");
+                        JSONObject json = new JSONObject(msg);
+                        json.optInt("resize_width");
+                        json.optInt("resize_height");
+                        boolean openResizeTexture = json.optBoolean("open_resize_texture");
                         // requestedResolution was set above from this same msg. When opening at a
                         // resolution that differs from the current one, nothing is sent yet and
                         // the switch waits for the stream resolution.
-                        if (optBoolean && !superResolutionHandler2.requestedResolution.equals(superResolutionHandler2.currentResolution)) {
+                        if (openResizeTexture && !superResolutionHandler.requestedResolution.equals(superResolutionHandler.currentResolution)) {
                             WLLog.d(SuperResolutionHandler.superResolutionLogTag, "wait for landscape videoStreamReslution!!!!");
                         } else {
-                            superResolutionHandler2.superResolutionOn = optBoolean;
+                            superResolutionHandler.superResolutionOn = openResizeTexture;
                             WLCGGameAdapter gameAdapter = this.service.gameAdapter;
                             // A started game receives the switch at once ("1" or "0"); otherwise
                             // it is cached under "superResolutionSwitch".
                             if (gameAdapter.started) {
                                 GameActivity activity = GameConfigManager2.getInstance().gameActivity;
-                                activity.AndroidCmd(CMDEnum.SuperResolutionSwitch.callCmd, optBoolean ? "1" : "0", "", "");
+                                activity.AndroidCmd(CMDEnum.SuperResolutionSwitch.callCmd, openResizeTexture ? "1" : "0", "", "");
                             } else {
-                                gameAdapter.pendingTasks.put("superResolutionSwitch", new SuperResolutionSwitchTask(optBoolean));
+                                gameAdapter.pendingTasks.put("superResolutionSwitch", new SuperResolutionSwitchTask(openResizeTexture));
                             }
                             // The report runs whether the switch was sent or cached.
-                            superResolutionHandler2.reportSuperResolutionInfo();
+                            superResolutionHandler.reportSuperResolutionInfo();
                         }
                     } catch (JSONException e2) {
                         Log.e(SuperResolutionHandler.superResolutionLogTag, "openSuperResolutionWithoutResize has error: ", e2);
