@@ -21,64 +21,64 @@ public abstract class GameStatsSerializer {
         } else {
             List<HashMap<String, Object>> result = new ArrayList<>();
             for (GameData gameData : list) {
-                HashMap<String, Object> map2 = new HashMap<>();
+                HashMap<String, Object> stats = new HashMap<>();
                 // Scalar values are joined with "" so they are written as JSON strings. A null
                 // getErrorMsg becomes the text "null".
-                map2.put("w", gameData.getBandWidth() + "");
-                map2.put("f", gameData.getFps() + "");
-                map2.put("n", gameData.getNetWorkDelay() + "");
-                map2.put("c", gameData.getCartonTime() + "");
-                map2.put("d", gameData.getDropFrames() + "");
-                map2.put("t", gameData.getNowTime() + "");
-                map2.put("b", gameData.getBitrate() + "");
-                map2.put("e", gameData.getErrorMsg() + "");
-                map2.put("sf", gameData.getServerFps() + "");
-                map2.put("act", gameData.getAudioCatonTime() + "");
-                map2.put("dt", gameData.getDecodecTime() + "");
+                stats.put("w", gameData.getBandWidth() + "");
+                stats.put("f", gameData.getFps() + "");
+                stats.put("n", gameData.getNetWorkDelay() + "");
+                stats.put("c", gameData.getCartonTime() + "");
+                stats.put("d", gameData.getDropFrames() + "");
+                stats.put("t", gameData.getNowTime() + "");
+                stats.put("b", gameData.getBitrate() + "");
+                stats.put("e", gameData.getErrorMsg() + "");
+                stats.put("sf", gameData.getServerFps() + "");
+                stats.put("act", gameData.getAudioCatonTime() + "");
+                stats.put("dt", gameData.getDecodecTime() + "");
 
-                map2.put("plr", gameData.getPacketLossRate() + "");
-                map2.put("plc", gameData.getPacketLossCont() + "");
-                map2.put("plt", gameData.getPacketLossTime() + "");
-                map2.put("df", gameData.getDecodeFps() + "");
-                map2.put("rf", gameData.getRenderFps() + "");
-                map2.put("nudp", gameData.getNetWorkDelayUDP() + "");
-                map2.put("aul", gameData.getAudioLost() + "");
+                stats.put("plr", gameData.getPacketLossRate() + "");
+                stats.put("plc", gameData.getPacketLossCont() + "");
+                stats.put("plt", gameData.getPacketLossTime() + "");
+                stats.put("df", gameData.getDecodeFps() + "");
+                stats.put("rf", gameData.getRenderFps() + "");
+                stats.put("nudp", gameData.getNetWorkDelayUDP() + "");
+                stats.put("aul", gameData.getAudioLost() + "");
                 // From here on, values are stored as returned, so the JSON keeps their own types,
                 // such as numbers or arrays. The short keys become the JSON field names; renaming
                 // one changes the output.
-                map2.put("actl", gameData.getAudioCartonList());
-                map2.put("vctl", gameData.getCartonTimeList());
-                map2.put("pln", gameData.getPacketLoss());
-                map2.put("pt", gameData.getPacketTime());
-                map2.put("ptl", gameData.getPacketTotal());
+                stats.put("actl", gameData.getAudioCartonList());
+                stats.put("vctl", gameData.getCartonTimeList());
+                stats.put("pln", gameData.getPacketLoss());
+                stats.put("pt", gameData.getPacketTime());
+                stats.put("ptl", gameData.getPacketTotal());
 
-                map2.put("ran", gameData.getReceiveAudioNum());
-                map2.put("pan", gameData.getPlayAudioNum());
-                map2.put("csb", gameData.getCurrentSetBitrate());
-                map2.put("csf", gameData.getCurrentSetFps());
-                map2.put("sat", gameData.getSrAvgTime());
-                map2.put("smt", gameData.getSrMaxTime());
-                map2.put("j", gameData.getJank());
-                map2.put("bj", gameData.getBigJank());
-                map2.put("lj", gameData.getLargeJank());
-                map2.put("ss", gameData.getStrSession());
-                map2.put("cf", gameData.getCurrentFlow());
-                map2.put("tf", gameData.getTotalFlow());
-                map2.put("dl", gameData.getDownloadLimitInfo());
-                map2.put("abs", gameData.getAudioBps());
-                map2.put("vbs", gameData.getVideoAllBps());
-                map2.put("vfbs", gameData.getVideoFecBps());
-                map2.put("vfps", gameData.getVideoFecPacketes());
-                map2.put("vps", gameData.getVideoPacketes());
-                map2.put("vpl", gameData.getVideoPacketesLost());
-                map2.put("vrb", gameData.getVideoRtxBps());
-                map2.put("vrp", gameData.getVideoRtxPacketes());
-                map2.put("vsb", gameData.getVideoSrcBps());
+                stats.put("ran", gameData.getReceiveAudioNum());
+                stats.put("pan", gameData.getPlayAudioNum());
+                stats.put("csb", gameData.getCurrentSetBitrate());
+                stats.put("csf", gameData.getCurrentSetFps());
+                stats.put("sat", gameData.getSrAvgTime());
+                stats.put("smt", gameData.getSrMaxTime());
+                stats.put("j", gameData.getJank());
+                stats.put("bj", gameData.getBigJank());
+                stats.put("lj", gameData.getLargeJank());
+                stats.put("ss", gameData.getStrSession());
+                stats.put("cf", gameData.getCurrentFlow());
+                stats.put("tf", gameData.getTotalFlow());
+                stats.put("dl", gameData.getDownloadLimitInfo());
+                stats.put("abs", gameData.getAudioBps());
+                stats.put("vbs", gameData.getVideoAllBps());
+                stats.put("vfbs", gameData.getVideoFecBps());
+                stats.put("vfps", gameData.getVideoFecPacketes());
+                stats.put("vps", gameData.getVideoPacketes());
+                stats.put("vpl", gameData.getVideoPacketesLost());
+                stats.put("vrb", gameData.getVideoRtxBps());
+                stats.put("vrp", gameData.getVideoRtxPacketes());
+                stats.put("vsb", gameData.getVideoSrcBps());
 
-                map2.put("jt", gameData.getJitter());
-                map2.put("tj", gameData.getTimeJitter());
-                map2.put("lpr", gameData.getLastPacketReceived());
-                result.add(map2);
+                stats.put("jt", gameData.getJitter());
+                stats.put("tj", gameData.getTimeJitter());
+                stats.put("lpr", gameData.getLastPacketReceived());
+                result.add(stats);
             }
             return GsonUtils.toJSONString(result);
         }

@@ -86,37 +86,37 @@ class RemainTimeProvider(
 
         // indexOf returns -1 for a missing unit, so each later `> 0` check skips that unit. A
         // match at index 0 is skipped as well.
-        val start2 = originStr.indexOf("天", 0, false)
-        val start3 = originStr.indexOf("小时", 0, false)
-        val start4 = originStr.indexOf("分", 0, false)
+        val dayIndex = originStr.indexOf("天", 0, false)
+        val hourIndex = originStr.indexOf("小时", 0, false)
+        val minuteIndex = originStr.indexOf("分", 0, false)
         val spannableString = SpannableString(originStr)
-        if (start2 > 0) {
+        if (dayIndex > 0) {
             val sizeSpan = AbsoluteSizeSpan(14, true)
             // The span starts at the fixed index 6 and ends at the day marker. For example, with
             // the marker at index 8, indices 6 to 7 are drawn at 14dp.
-            spannableString.setSpan(sizeSpan, 6, start2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(sizeSpan, 6, dayIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
-        if (start3 > 0) {
+        if (hourIndex > 0) {
             val sizeSpan = AbsoluteSizeSpan(14, true)
-            // Starts just after the day marker. If that marker is absent, start2 is -1, so the
+            // Starts just after the day marker. If that marker is absent, dayIndex is -1, so the
             // span starts at index 0.
-            spannableString.setSpan(sizeSpan, start2 + "天".length, start3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(sizeSpan, dayIndex + "天".length, hourIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         // The minute span starts after the nearest earlier unit: hours first, then days, else the
         // fixed index 6.
-        if (start4 > 0) {
-            if (start3 > 0) {
+        if (minuteIndex > 0) {
+            if (hourIndex > 0) {
                 val sizeSpan = AbsoluteSizeSpan(14, true)
-                spannableString.setSpan(sizeSpan, start3 + "小时".length, start4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            } else if (start2 > 0) {
+                spannableString.setSpan(sizeSpan, hourIndex + "小时".length, minuteIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            } else if (dayIndex > 0) {
                 val sizeSpan = AbsoluteSizeSpan(14, true)
-                spannableString.setSpan(sizeSpan, start2 + "天".length, start4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(sizeSpan, dayIndex + "天".length, minuteIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }else{
 
                 val sizeSpan = AbsoluteSizeSpan(14, true)
-                spannableString.setSpan(sizeSpan, 6, start4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(sizeSpan, 6, minuteIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             }
         }

@@ -358,38 +358,38 @@ public class SmoothRectBuilder {
             path.moveTo(pointF.x, pointF.y);
         }
         if (topLeft.cornerArc != 0.0d) {
-            PointF[] pointFArr = topLeft.curvePoints;
-            path.cubicTo(pointFArr[1].x, pointFArr[1].y, pointFArr[2].x, pointFArr[2].y, pointFArr[3].x, pointFArr[3].y);
+            PointF[] points = topLeft.curvePoints;
+            path.cubicTo(points[1].x, points[1].y, points[2].x, points[2].y, points[3].x, points[3].y);
         }
         // Applies the same fallback and smoothing as layoutCorner, but with the sizes of the two
         // neighbouring corners.
         if (!fitsHorizontally(builder.width, builder.topLeft.size, builder.topRight.size, builder.angle, builder.radius)) {
-            PointF[] pointFArr2 = builder.topRight.curvePoints;
-            path.lineTo(pointFArr2[0].x, pointFArr2[0].y);
+            PointF[] points = builder.topRight.curvePoints;
+            path.lineTo(points[0].x, points[0].y);
         }
         // Top right
         float topRightStart = (float) toDegrees(builder.topRight.startAngle + 4.71238898038469d);
         SmoothCorner topRight = builder.topRight;
         if (topRight.cornerArc != 0.0d) {
-            PointF[] pointFArr3 = topRight.curvePoints;
-            path.cubicTo(pointFArr3[1].x, pointFArr3[1].y, pointFArr3[2].x, pointFArr3[2].y, pointFArr3[3].x, pointFArr3[3].y);
+            PointF[] points = topRight.curvePoints;
+            path.cubicTo(points[1].x, points[1].y, points[2].x, points[2].y, points[3].x, points[3].y);
         }
         if (topRight.arcLength != 0.0f) {
             path.arcTo(topRight.bounds, topRightStart, builder.topRight.arcLength);
         }
         if (topRight.sweep != 0.0d) {
-            PointF[] pointFArr4 = topRight.controlPoints;
-            path.cubicTo(pointFArr4[1].x, pointFArr4[1].y, pointFArr4[2].x, pointFArr4[2].y, pointFArr4[3].x, pointFArr4[3].y);
+            PointF[] points = topRight.controlPoints;
+            path.cubicTo(points[1].x, points[1].y, points[2].x, points[2].y, points[3].x, points[3].y);
         }
         if (!fitsVertically(builder.height, topRight.size, builder.bottomRight.size, builder.angle, builder.radius)) {
-            PointF[] pointFArr5 = builder.bottomRight.controlPoints;
-            path.lineTo(pointFArr5[0].x, pointFArr5[0].y);
+            PointF[] points = builder.bottomRight.controlPoints;
+            path.lineTo(points[0].x, points[0].y);
         }
         // Bottom right
         SmoothCorner bottomRight = builder.bottomRight;
         if (bottomRight.sweep != 0.0d) {
-            PointF[] pointFArr6 = bottomRight.controlPoints;
-            path.cubicTo(pointFArr6[1].x, pointFArr6[1].y, pointFArr6[2].x, pointFArr6[2].y, pointFArr6[3].x, pointFArr6[3].y);
+            PointF[] points = bottomRight.controlPoints;
+            path.cubicTo(points[1].x, points[1].y, points[2].x, points[2].y, points[3].x, points[3].y);
         }
         float bottomRightStart = (float) toDegrees(bottomRight.endAngle);
         SmoothCorner bottomRight2 = builder.bottomRight;
@@ -397,18 +397,18 @@ public class SmoothRectBuilder {
             path.arcTo(bottomRight2.bounds, bottomRightStart, builder.bottomRight.arcLength);
         }
         if (bottomRight2.cornerArc != 0.0d) {
-            PointF[] pointFArr7 = bottomRight2.curvePoints;
-            path.cubicTo(pointFArr7[1].x, pointFArr7[1].y, pointFArr7[2].x, pointFArr7[2].y, pointFArr7[3].x, pointFArr7[3].y);
+            PointF[] points = bottomRight2.curvePoints;
+            path.cubicTo(points[1].x, points[1].y, points[2].x, points[2].y, points[3].x, points[3].y);
         }
         if (!fitsHorizontally(builder.width, bottomRight2.size, builder.bottomLeft.size, builder.angle, builder.radius)) {
-            PointF[] pointFArr8 = builder.bottomLeft.curvePoints;
-            path.lineTo(pointFArr8[0].x, pointFArr8[0].y);
+            PointF[] points = builder.bottomLeft.curvePoints;
+            path.lineTo(points[0].x, points[0].y);
         }
         // Bottom left
         SmoothCorner bottomLeft = builder.bottomLeft;
         if (bottomLeft.cornerArc != 0.0d) {
-            PointF[] pointFArr9 = bottomLeft.curvePoints;
-            path.cubicTo(pointFArr9[1].x, pointFArr9[1].y, pointFArr9[2].x, pointFArr9[2].y, pointFArr9[3].x, pointFArr9[3].y);
+            PointF[] points = bottomLeft.curvePoints;
+            path.cubicTo(points[1].x, points[1].y, points[2].x, points[2].y, points[3].x, points[3].y);
         }
         // 1.5707963267948966 is π/2, or 90°.
         float bottomLeftStart = (float) toDegrees(builder.bottomLeft.startAngle + 1.5707963267948966d);
@@ -417,18 +417,18 @@ public class SmoothRectBuilder {
             path.arcTo(bottomLeft2.bounds, bottomLeftStart, builder.bottomLeft.arcLength);
         }
         if (bottomLeft2.sweep != 0.0d) {
-            PointF[] pointFArr10 = bottomLeft2.controlPoints;
-            path.cubicTo(pointFArr10[1].x, pointFArr10[1].y, pointFArr10[2].x, pointFArr10[2].y, pointFArr10[3].x, pointFArr10[3].y);
+            PointF[] points = bottomLeft2.controlPoints;
+            path.cubicTo(points[1].x, points[1].y, points[2].x, points[2].y, points[3].x, points[3].y);
         }
         if (!fitsVertically(builder.height, bottomLeft2.size, topLeft.size, builder.angle, builder.radius)) {
-            PointF[] pointFArr11 = topLeft.controlPoints;
-            path.lineTo(pointFArr11[0].x, pointFArr11[0].y);
+            PointF[] points = topLeft.controlPoints;
+            path.lineTo(points[0].x, points[0].y);
         }
         // The incoming curve of the top-left corner is drawn last. It carries the left edge back
         // up to the arc that opened the contour before close().
         if (topLeft.sweep != 0.0d) {
-            PointF[] pointFArr12 = topLeft.controlPoints;
-            path.cubicTo(pointFArr12[1].x, pointFArr12[1].y, pointFArr12[2].x, pointFArr12[2].y, pointFArr12[3].x, pointFArr12[3].y);
+            PointF[] points = topLeft.controlPoints;
+            path.cubicTo(points[1].x, points[1].y, points[2].x, points[2].y, points[3].x, points[3].y);
         }
         path.close();
         return path;

@@ -30,12 +30,12 @@ public class ViewUtils {
             this.bottom = bottom;
         }
 
-        public PaddingSnapshot(@NonNull PaddingSnapshot arg3) {
+        public PaddingSnapshot(@NonNull PaddingSnapshot other) {
             this.saved = false;
-            this.start = arg3.start;
-            this.top = arg3.top;
-            this.end = arg3.end;
-            this.bottom = arg3.bottom;
+            this.start = other.start;
+            this.top = other.top;
+            this.end = other.end;
+            this.bottom = other.bottom;
         }
 
         public PaddingSnapshot(View view) {
@@ -106,11 +106,11 @@ public class ViewUtils {
      * Takes left-to-right coordinates and mirrors them in RTL. With width 1000, left 100 and right
      * 300 become 700 and 900.
      */
-    public static void layoutChild(ViewGroup parent, View child, int left2, int top2, int right2, int bottom2) {
+    public static void layoutChild(ViewGroup parent, View child, int left, int top, int right, int bottom) {
         boolean rtlSupport = ViewUtils.isRtl(parent);
         int parentWidth = parent.getWidth();
-        int left3 = rtlSupport ? parentWidth - right2 : left2;
-        int right3 = rtlSupport ? parentWidth - left2 : right2;
-        child.layout(left3, top2, right3, bottom2);
+        int childLeft = rtlSupport ? parentWidth - right : left;
+        int childRight = rtlSupport ? parentWidth - left : right;
+        child.layout(childLeft, top, childRight, bottom);
     }
 }

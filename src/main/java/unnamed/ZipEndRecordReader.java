@@ -25,10 +25,10 @@ public abstract class ZipEndRecordReader {
         }
         int iLimit = capacity - 22;
         int maxCommentLength = Math.min(iLimit, 65535);
-        for (int i = 0; i <= maxCommentLength; i++) {
-            int i2 = iLimit - i;
-            if (eocd.getInt(i2) == ENDSIG && readUnsignedShort(eocd, i2 + 20) == i) {
-                return i2;
+        for (int commentLength = 0; commentLength <= maxCommentLength; commentLength++) {
+            int offset = iLimit - commentLength;
+            if (eocd.getInt(offset) == ENDSIG && readUnsignedShort(eocd, offset + 20) == commentLength) {
+                return offset;
             }
         }
         return -1;
@@ -42,35 +42,35 @@ public abstract class ZipEndRecordReader {
         return endRecordWithComment != null ? endRecordWithComment : findEndRecordWithComment(randomAccessFile, 65535);
     }
 
-    public static Pair2<ByteBuffer, Long> findEndRecordWithComment(RandomAccessFile randomAccessFile, int i) throws IOException {
-        if (i < 0 || i > 65535) {
-            throw new IllegalArgumentException("maxCommentSize: " + i);
+    public static Pair2<ByteBuffer, Long> findEndRecordWithComment(RandomAccessFile randomAccessFile, int maxCommentSize) throws IOException {
+        if (maxCommentSize < 0 || maxCommentSize > 65535) {
+            throw new IllegalArgumentException("maxCommentSize: " + maxCommentSize);
         }
-        long jLength = randomAccessFile.length();
-        if (jLength < 22) {
+        long fileLength = randomAccessFile.length();
+        if (fileLength < 22) {
             return null;
         }
-        ByteBuffer byteBufferAllocate = ByteBuffer.allocate((int) Math.min(i, jLength - 22) + 22);
-        byteBufferAllocate.order(ByteOrder.LITTLE_ENDIAN);
-        long jCapacity = jLength - byteBufferAllocate.capacity();
-        randomAccessFile.seek(jCapacity);
-        randomAccessFile.readFully(byteBufferAllocate.array(), byteBufferAllocate.arrayOffset(), byteBufferAllocate.capacity());
-        int endRecordOffset = findEndRecordOffset(byteBufferAllocate);
+        ByteBuffer buffer = ByteBuffer.allocate((int) Math.min(maxCommentSize, fileLength - 22) + 22);
+        buffer.order(ByteOrder.LITTLE_ENDIAN);
+        long bufferOffset = fileLength - buffer.capacity();
+        randomAccessFile.seek(bufferOffset);
+        randomAccessFile.readFully(buffer.array(), buffer.arrayOffset(), buffer.capacity());
+        int endRecordOffset = findEndRecordOffset(buffer);
         if (endRecordOffset == -1) {
             return null;
         }
-        ((Buffer) byteBufferAllocate).position(endRecordOffset);
-        ByteBuffer byteBufferSlice = byteBufferAllocate.slice();
-        byteBufferSlice.order(ByteOrder.LITTLE_ENDIAN);
-        return Pair2.of(byteBufferSlice, Long.valueOf(((long) endRecordOffset) + jCapacity));
+        ((Buffer) buffer).position(endRecordOffset);
+        ByteBuffer endRecord = buffer.slice();
+        endRecord.order(ByteOrder.LITTLE_ENDIAN);
+        return Pair2.of(endRecord, Long.valueOf(((long) endRecordOffset) + bufferOffset));
     }
 
-    public static int readUnsignedShort(ByteBuffer buffer, int i) {
-        return buffer.getShort(i) & 65535;
+    public static int readUnsignedShort(ByteBuffer buffer, int offset) {
+        return buffer.getShort(offset) & 65535;
     }
 
-    public static long readUnsignedInt(ByteBuffer buffer, int i) {
-        return buffer.getInt(i) & 4294967295L;
+    public static long readUnsignedInt(ByteBuffer buffer, int offset) {
+        return buffer.getInt(offset) & 4294967295L;
     }
 
     public static long readCentralDirOffset(ByteBuffer eocd) {
