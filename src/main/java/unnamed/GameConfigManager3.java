@@ -34,16 +34,16 @@ public final class GameConfigManager3 {
 
 
     /**
-     * Dispatches one generic method. The format of str depends on the case. Every exception,
+     * Dispatches one generic method. The format of data depends on the case. Every exception,
      * including parse failures, is caught and printed, so a malformed payload is dropped and no
      * error reaches the caller.
      */
-    public static void handleMethod(GenericMethodEnum k, String str) {
+    public static void handleMethod(GenericMethodEnum method, String data) {
         try {
-            switch (k) {
+            switch (method) {
                 case setGPSData:
                     //gps数据 给到到端侧
-                    WLCGStartService.getInstance().sendCmd(CMDEnum.DeviceStatus.callCmd, "gps", str, "");
+                    WLCGStartService.getInstance().sendCmd(CMDEnum.DeviceStatus.callCmd, "gps", data, "");
                     break;
                 case closeCloudIme:
                     //关闭云输入法
@@ -53,7 +53,7 @@ public final class GameConfigManager3 {
                         //通知SDK游戏打开 端输入法
                         UltraImeProtocol listener = WLCGProtocolService.getService(UltraImeProtocol.class);
                         if (listener != null) {
-                            boolean listen = Boolean.parseBoolean(str);
+                            boolean listen = Boolean.parseBoolean(data);
                             UltraImeController controller = (UltraImeController) listener;
                             WLCGStartService.logPoint(6250,
                                     WLCGResUtils.INSTANCE.getString(com.obrevo.wlcgsdk.R.string.obrevo_game_sdk_handle_listen_localime, String.valueOf(listen)));
@@ -62,23 +62,23 @@ public final class GameConfigManager3 {
                     }
                     break;
                 case setCloudImeHeightRatio:    {
-                        // A non-numeric str throws NumberFormatException, which the outer catch
+                        // A non-numeric data throws NumberFormatException, which the outer catch
                         // absorbs.
-                        WLCGStartService.getInstance().setHeightScale(Float.parseFloat(str));
+                        WLCGStartService.getInstance().setHeightScale(Float.parseFloat(data));
                     }
                     break;
                 case sendActionId2CloudIme:    {
                         //状态同步 给到 传给端侧
-                        WLCGStartService.getInstance().setCloudImeActionId(Integer.parseInt(str));
+                        WLCGStartService.getInstance().setCloudImeActionId(Integer.parseInt(data));
                     }
                     break;
                 case initSR:{
-                    WLCGStartService.getInstance().initCurrentSelectSrsRenderParam(str);
+                    WLCGStartService.getInstance().initCurrentSelectSrsRenderParam(data);
                 }
                 break;
                 case openEnhance:    {
                     // optInt gives 0 for an absent key. Invalid JSON throws and is caught outside.
-                    JSONObject jsonObject = new JSONObject( str);
+                    JSONObject jsonObject = new JSONObject( data);
                     int enhance = jsonObject.optInt("enhance");
                     int colorEnhanceLevel = jsonObject.optInt("colorEnhanceLevel");
                     WLCGStartService.getInstance().switchStreamResolution(enhance, colorEnhanceLevel);
@@ -87,7 +87,7 @@ public final class GameConfigManager3 {
                 case reportSdkInfo:{
                     //sdk上报日志
                     try {
-                        JSONObject jsonObject = new JSONObject(str);
+                        JSONObject jsonObject = new JSONObject(data);
                         // A payload without "code" is reported under 6998. JSON errors are caught
                         // here, so they are printed and nothing is reported.
                         int code = jsonObject.optInt("code", 6998);
@@ -100,7 +100,7 @@ public final class GameConfigManager3 {
                 break;
                 default:
                     // Any other method is passed unchanged to genericSet.
-                    WLCGStartService.getInstance().call(k, str);
+                    WLCGStartService.getInstance().call(method, data);
                     break;
             }
         } catch (Exception e) {

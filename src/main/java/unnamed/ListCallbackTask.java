@@ -10,10 +10,10 @@ public final class ListCallbackTask implements Runnable {
     public final List items;
     public final ValueHolder2 presenter;
 
-    public ListCallbackTask(ValueHolder2 relay, List list, int i) {
+    public ListCallbackTask(ValueHolder2 relay, List items, int index) {
         this.presenter = relay;
-        this.items = list;
-        this.index = i;
+        this.items = items;
+        this.index = index;
     }
 
     @Override

@@ -7,8 +7,8 @@ extends CodeValuePair
     /**
      * The priority int is passed first; the runnable is stored as value and cast back in run.
      */
-    public PriorityRunnable(Runnable runnable, int i) {
-        super(i, runnable);
+    public PriorityRunnable(Runnable runnable, int priority) {
+        super(priority, runnable);
     }
 
     @Override

@@ -22,11 +22,11 @@ public final class SendStartGameErrorCallback extends ResponseSuccessFulCallback
     public final ReportToPaasImpl session;
 
 
-    public SendStartGameErrorCallback(ReportToPaasImpl reportToPaasImpl, HashMap hashMap, String str, String str2) {
-        this.session = reportToPaasImpl;
-        this.params = hashMap;
-        this.appId = str;
-        this.sessionId = str2;
+    public SendStartGameErrorCallback(ReportToPaasImpl session, HashMap params, String appId, String sessionId) {
+        this.session = session;
+        this.params = params;
+        this.appId = appId;
+        this.sessionId = sessionId;
     }
 
 

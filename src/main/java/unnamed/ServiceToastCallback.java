@@ -10,21 +10,21 @@ import com.obrevo.utils.log.WLLog;
 public final class ServiceToastCallback implements WLCGToastCallback {
   public final WLCGStartService service;
 
-  public ServiceToastCallback(WLCGStartService wLCGStartService) {
-    this.service = wLCGStartService;
+  public ServiceToastCallback(WLCGStartService service) {
+    this.service = service;
   }
 
   @Override
-  public final void showToast(String str) {
-    WLCGToastCallback wLCGToastCallback = this.service.toastCallback;
-    if (wLCGToastCallback != null) {
-      wLCGToastCallback.showToast(str);
+  public final void showToast(String message) {
+    WLCGToastCallback toastCallback = this.service.toastCallback;
+    if (toastCallback != null) {
+      toastCallback.showToast(message);
       return;
     }
     Context context = WLCGStartService.appContext;
     if (context != null) {
       try {
-        Toast.makeText(context.getApplicationContext(), str, 0).show();
+        Toast.makeText(context.getApplicationContext(), message, 0).show();
       } catch (Throwable th) {
         // Toast.show throws on a thread without a Looper; that error is logged here and not
         // rethrown.

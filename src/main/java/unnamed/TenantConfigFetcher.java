@@ -57,9 +57,9 @@ public final class TenantConfigFetcher implements GetTenantConfigProtocol {
         ServiceHolder.serviceInstance.reportMessage(WLCGStartService.appContext, reportCode, jsonObject.toString());
     }
 
-    public void requestQualityBlacklist(Context context, String obj, String obj2) {
+    public void requestQualityBlacklist(Context context, String tenantKey, String gameId) {
         // The ts parameter makes every request URL unique.
-        String str = WLCGSDKUrlConstant.PING_URL + "/quality-blacklist/" + obj + "/" + obj2 + ".html?ts=" + System.currentTimeMillis();
+        String url = WLCGSDKUrlConstant.PING_URL + "/quality-blacklist/" + tenantKey + "/" + gameId + ".html?ts=" + System.currentTimeMillis();
         // The listener and client are created once and reused. reportDnsResult reads IP and DNS
         // time from this same listener.
         if (this.ipListener == null) {
@@ -68,7 +68,7 @@ public final class TenantConfigFetcher implements GetTenantConfigProtocol {
         if (this.httpRequest == null) {
             this.httpRequest = new CustomizeHttpRequestImpl.Builder().setListener(this.ipListener).create();
         }
-        this.httpRequest.get(str, new TenantConfigCallback(context, obj, obj2));
+        this.httpRequest.get(url, new TenantConfigCallback(context, tenantKey, gameId));
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.UserHandle;
 
 public class UserHandles {
-    public static UserHandle fromId(int i) {
-        return new UserHandle(i);
+    public static UserHandle fromId(int id) {
+        return new UserHandle(id);
     }
 }
