@@ -50,7 +50,7 @@ public final class NetworkStatisticsReporter implements GameLifeCallback2, Netwo
         }
     }
 
-    public final void collectNetworkData(GameMsg gameMsg, WLCGListener wLCGListener) {
+    public final void collectNetworkData(GameMsg gameMsg, WLCGListener listener) {
         String string;
         int number;
         long videoPackets = 0;
@@ -101,7 +101,7 @@ public final class NetworkStatisticsReporter implements GameLifeCallback2, Netwo
                     string = WLCGResUtils.INSTANCE.getString(R.string.welin_game_networkstate_poor);
                     number = 1;
                 }
-                boolean z = false;
+                boolean needReport = false;
                 // Each level resets the other two streaks, so a streak counts only consecutive
                 // samples at one level.
                 switch (number) {
@@ -114,7 +114,7 @@ public final class NetworkStatisticsReporter implements GameLifeCallback2, Netwo
                         // reported only when it differs from the last reported one and has held
                         // for its report period. The same level is never reported twice in a row.
                         if (num == null || (num.intValue() != 1 && this.poorStreak >= this.networkConfig.poorReportPeriod)) {
-                            z = true;
+                            needReport = true;
                         }
                         break;
                     case 10:
@@ -123,7 +123,7 @@ public final class NetworkStatisticsReporter implements GameLifeCallback2, Netwo
                         this.poorStreak = 0L;
                         Integer num2 = this.lastNetworkValue;
                         if (num2 == null || (num2.intValue() != 10 && this.commonStreak >= this.networkConfig.commonReportPeriod)) {
-                            z = true;
+                            needReport = true;
                         }
                         break;
                     case 20:
@@ -132,17 +132,17 @@ public final class NetworkStatisticsReporter implements GameLifeCallback2, Netwo
                         this.poorStreak = 0L;
                         Integer num3 = this.lastNetworkValue;
                         if (num3 == null || (num3.intValue() != 20 && this.goodStreak >= this.networkConfig.goodReportPeriod)) {
-                            z = true;
+                            needReport = true;
                         }
                         break;
                 }
-                WLLog.debug_d(logTag, "score: " + createNetworkNormalizeInfo.angle + "--lastNetworkValue:" + this.lastNetworkValue + "--value:" + number + "--desc:" + string + "--needReport:" + z);
-                if (z) {
+                WLLog.debug_d(logTag, "score: " + createNetworkNormalizeInfo.angle + "--lastNetworkValue:" + this.lastNetworkValue + "--value:" + number + "--desc:" + string + "--needReport:" + needReport);
+                if (needReport) {
                     // The report is sent to the listener first and then through ReportFactory,
                     // both with code 6087.
                     this.lastNetworkValue = Integer.valueOf(number);
                     String networkStateJson = GsonUtils.toJSONString(new NetworkDescEntity(number, string));
-                    wLCGListener.startGameInfo(6087, networkStateJson);
+                    listener.startGameInfo(6087, networkStateJson);
                     Context context = WLCGStartService.appContext;
                     ReportFactory.reportMessage(context, 6087, networkStateJson);
                 }

@@ -468,43 +468,43 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
         schemesList?.let {
             posId = (it.getSelectSchemes(gameId)?.id ?: -1).toString()
         }
-        val map1 = HashMap<String, String>()
-        map1["pos_id"] = posId
+        val schemeParams = HashMap<String, String>()
+        schemeParams["pos_id"] = posId
         AppEventTrack.getInstance().trackViewItem(
             "KeyLayout_Scheme", 
             MENU_TITLE, 
-            map1
+            schemeParams
         )
         // The raw hide type is reported as is (0, 1 or 2), not as an on/off flag.
         val status: Int = PMMKV.instance().mmkv?.getInt("quick_global_status", 2)?: 2
-        val map2 = HashMap<String, String>()
-        map2["show_type"] = status.toString()
+        val hideAllParams = HashMap<String, String>()
+        hideAllParams["show_type"] = status.toString()
         AppEventTrack.getInstance().trackViewItem(
             "KeyLayout_Hideall", 
             MENU_TITLE, 
-            map2
+            hideAllParams
         )
-        val map3 = HashMap<String, String>()
-        map3["show_type"] = (if (viewBinding.swButtonLayout.isOn()) 1 else 0).toString()
-        map3["pos_id"] = posId
+        val switchParams = HashMap<String, String>()
+        switchParams["show_type"] = (if (viewBinding.swButtonLayout.isOn()) 1 else 0).toString()
+        switchParams["pos_id"] = posId
         AppEventTrack.getInstance().trackViewItem(
             "KeyLayout_Switch", 
             MENU_TITLE, 
-            map3
+            switchParams
         )
-        val map4 = HashMap<String, String>()
-        map4["show_type"] = (if (viewBinding.swKeyboard.isOn()) 1 else 0).toString()
+        val keyboardParams = HashMap<String, String>()
+        keyboardParams["show_type"] = (if (viewBinding.swKeyboard.isOn()) 1 else 0).toString()
         AppEventTrack.getInstance().trackViewItem(
             "KeyLayout_Keyborad", 
             MENU_TITLE, 
-            map4
+            keyboardParams
         )
-        val map5 = HashMap<String, String>()
-        map5["show_type"] = (if (viewBinding.swHideKey.isOn()) 1 else 0).toString()
+        val showParams = HashMap<String, String>()
+        showParams["show_type"] = (if (viewBinding.swHideKey.isOn()) 1 else 0).toString()
         AppEventTrack.getInstance().trackViewItem(
             "KeyLayout_Show", 
             MENU_TITLE, 
-            map5
+            showParams
         )
         AppEventTrack.getInstance().trackViewItem(
             "KeyLayout_Guide", 
@@ -517,13 +517,13 @@ class OperationSettingFragment : BaseFragment<FragmentMenuOperationSettingBindin
         // The vibration item is reported only while its row is shown.
         if (viewBinding.llGameVibration.visibility == View.VISIBLE) {
             selectedScheme?.let { 
-                val map6 = HashMap<String, String>()
-                map6["is_on"] = (if (viewBinding.swEnableVibration.isOn()) 1 else 0).toString()
-                map6["pos_id"] = it.id.toString()
+                val vibrationParams = HashMap<String, String>()
+                vibrationParams["is_on"] = (if (viewBinding.swEnableVibration.isOn()) 1 else 0).toString()
+                vibrationParams["pos_id"] = it.id.toString()
                 AppEventTrack.getInstance().trackViewItem(
                     "Game_Vibration", 
                     MENU_TITLE, 
-                    map6
+                    vibrationParams
                 )
             }
         }

@@ -253,7 +253,7 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
     String[] soArrays = localSoInfo.getSoFileList().split(",");
     String[] soMD5Arrays = localSoInfo.getSoFileMD5List().split(",");
     boolean verified = false;
-    JSONObject jSONObject = null;
+    JSONObject errorJson = null;
     if (soArrays.length == soMD5Arrays.length) {
       int length = soArrays.length;
       int i = 0;
@@ -267,11 +267,11 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
         String fileMD5ToString = FileUtils.getFileMD5ToString(file);
         if (!file.exists()) {
           WLLog.e(TAG, "so[" + file.getAbsolutePath() + "]\u4e0d\u5b58\u5728");
-          jSONObject = SdkConfigUtils.buildErrorJson(-1501, "sr so[" + file.getAbsolutePath() + "]not exist", "");
+          errorJson = SdkConfigUtils.buildErrorJson(-1501, "sr so[" + file.getAbsolutePath() + "]not exist", "");
           break;
         } else if (!TextUtils.equals(fileMD5ToString, soMD5Arrays[i])) {
           WLLog.e(TAG, "so[" + file.getAbsolutePath() + "]\u6821\u9a8c\u4e0d\u901a\u8fc7");
-          jSONObject = SdkConfigUtils.buildErrorJson(-1501, "sr so[" + file.getAbsolutePath() + "]verify failed,fileMD5=" + fileMD5ToString + "-" + soMD5Arrays[i], "");
+          errorJson = SdkConfigUtils.buildErrorJson(-1501, "sr so[" + file.getAbsolutePath() + "]verify failed,fileMD5=" + fileMD5ToString + "-" + soMD5Arrays[i], "");
           break;
         } else {
           i++;
@@ -279,10 +279,10 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
       }
     } else {
       WLLog.e(TAG, "soArrays-soMD5Arrays\u4e0d\u5339\u914d");
-      jSONObject = SdkConfigUtils.buildErrorJson(-1501, "soArrays-soMD5Arrays not compare:" + GsonUtils.toJSONString(localSoInfo), "");
+      errorJson = SdkConfigUtils.buildErrorJson(-1501, "soArrays-soMD5Arrays not compare:" + GsonUtils.toJSONString(localSoInfo), "");
     }
-    if (!verified && jSONObject != null) {
-      WLCGStartService.logPoint(6999, jSONObject.toString());
+    if (!verified && errorJson != null) {
+      WLCGStartService.logPoint(6999, errorJson.toString());
     }
     WLLog.d(TAG, "checkLoalSoInfo: " + verified);
     return verified;
