@@ -320,11 +320,9 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
     public void stopGameCmd(boolean z) {
         if (gameRunning) {
             if (z) {
-                String str = CMDEnum.STOP_GAME.callCmd;
-                ((GameActivity) this).AndroidCmd(str, "", "", "");
+                ((GameActivity) this).AndroidCmd(CMDEnum.STOP_GAME.callCmd, "", "", "");
             } else {
-                String str2 = CMDEnum.RELEASE.callCmd;
-                ((GameActivity) this).AndroidCmd(str2, "", "", "");
+                ((GameActivity) this).AndroidCmd(CMDEnum.RELEASE.callCmd, "", "", "");
             }
         }
         WLLog.i(LOG_TAG_GAME, "stop game succeeded. ");
@@ -453,8 +451,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                             // arg2 is "WxH". For example, "1920x1080" gives a landscape flag,
                             // because 1920 > 1080. "0x0" is skipped. If parsing fails, the raw
                             // arg2 is still forwarded.
-                            String substring = arg2;
-                            String[] split = substring.split("x");
+                            String[] split = arg2.split("x");
                             int serverWidth = Integer.parseInt(split[0]);
                             int serverHeight = Integer.parseInt(split[1]);
                             if (resolutionManager.updateServerSize(serverWidth, serverHeight)) {

@@ -363,8 +363,7 @@ public final class RequestSuperResolutionSo implements QualityEnhanceProtocol, S
       File soFile = listFiles[i];
       soPaths.append(soFile.getAbsolutePath());
       soMd5s.append(FileUtils.getFileMD5ToString(soFile));
-      int length2 = listFiles.length;
-      if (i < length2 - 1) {
+      if (i < listFiles.length - 1) {
         soPaths.append(",");
         soMd5s.append(",");
       }

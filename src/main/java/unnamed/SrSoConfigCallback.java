@@ -58,10 +58,9 @@ public final class SrSoConfigCallback extends ResponseSuccessFulCallback {
         e.printStackTrace();
       }
       if (remoteSuperResolutionSoEntity == null) {
-        JSONObject buildErrorJsonWithThrowable2 = SdkConfigUtils.buildErrorJsonWithThrowable(-1400, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_request_result_json_parse_failed, decrypted), e);
         // A parse failure reports here and returns; a verify failure falls through to the shared
         // report below. Both use 6430.
-        this.requester.onRequestFailed(6430, buildErrorJsonWithThrowable2.toString());
+        this.requester.onRequestFailed(6430, SdkConfigUtils.buildErrorJsonWithThrowable(-1400, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_request_result_json_parse_failed, decrypted), e).toString());
         return;
       } else if (!remoteSuperResolutionSoEntity.checkSelf()) {
         errorJson = SdkConfigUtils.buildErrorJson(-1500, WLCGResUtils.INSTANCE.getString(R.string.obrevo_game_sr_so_request_result_verify_failed, decrypted), "");

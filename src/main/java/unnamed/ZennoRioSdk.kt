@@ -238,8 +238,7 @@ class ZennoRioSdk(
             return ""
         }
 
-        val bizData: String = WLCGConfig.getBizData()
-        return bizData
+        return WLCGConfig.getBizData()
     }
 
     private fun getExtData(): String {
