@@ -34,7 +34,7 @@ public final class MouseTouchListener implements View.OnTouchListener {
                     default -> -1;
                 };
                 if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    Integer curMouseBtn = (Integer) adapter.keyStateMap.remove(event.getDownTime());
+                    Integer curMouseBtn = adapter.keyStateMap.remove(event.getDownTime());
                     if (curMouseBtn != null) {
                         mouseBtn = curMouseBtn;
                     }

@@ -109,7 +109,7 @@ public final class UploadFileManager implements UploadFileProtocol {
             WLLog.d(logTag, "取消上传，忽略该消息");
             return;
         }
-        String key = (String) mUploadKeyMap.get(srcPath);
+        String key = mUploadKeyMap.get(srcPath);
         if (key != null) {
             //分包
             WLLog.d(logTag, "上传中回调" + key + "  " + progress);

@@ -1934,7 +1934,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
         }
 
         WLLog.e(TAG, "CU_Android设置陀螺仪自定义参数基数");
-        GameBridge.sendInputEvent(64, (int) 250000.0, (int) 260000.0, 0);
+        GameBridge.sendInputEvent(64, 250000, 260000, 0);
         // When the sensor is off, an existing controller is unregistered but kept for a later
         // start.
         if (sensorEnabled) {
