@@ -24,7 +24,7 @@ public final class ServiceToastCallback implements WLCGToastCallback {
     Context context = WLCGStartService.appContext;
     if (context != null) {
       try {
-        Toast.makeText(context.getApplicationContext(), message, 0).show();
+        Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
       } catch (Throwable th) {
         // Toast.show throws on a thread without a Looper; that error is logged here and not
         // rethrown.

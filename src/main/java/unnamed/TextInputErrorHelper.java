@@ -65,7 +65,7 @@ public final class TextInputErrorHelper {
         if (indicatorContainer == null && errorContainer == null) {
             LinearLayout linearLayout = new LinearLayout(context);
             indicatorContainer = linearLayout;
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             inputLayout.addView(indicatorContainer, -2, -2);
             // Called after addView, since it reads the layout params that the add assigned.
             setIndicatorMargin(8);
@@ -75,13 +75,13 @@ public final class TextInputErrorHelper {
             indicatorContainer.addView(frameLayout, layoutParams);
         }
         if (isFirstSlot(slot)) {
-            errorContainer.setVisibility(0);
+            errorContainer.setVisibility(View.VISIBLE);
             errorContainer.addView(textView);
         } else {
             LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(-2, -2);
             indicatorContainer.addView(textView, wrapParams);
         }
-        indicatorContainer.setVisibility(0);
+        indicatorContainer.setVisibility(View.VISIBLE);
         childCount++;
     }
 
@@ -139,11 +139,11 @@ public final class TextInputErrorHelper {
             return;
         }
         if (toState != 0 && (errorViewForState = getErrorViewForState(toState)) != null) {
-            errorViewForState.setVisibility(0);
+            errorViewForState.setVisibility(View.VISIBLE);
             errorViewForState.setAlpha(1.0f);
         }
         if (fromState != 0 && (errorViewForState = getErrorViewForState(fromState)) != null) {
-            errorViewForState.setVisibility(4);
+            errorViewForState.setVisibility(View.INVISIBLE);
             if (fromState == 1) {
                 ((TextView) errorViewForState).setText((CharSequence) null);
             }
@@ -167,7 +167,7 @@ public final class TextInputErrorHelper {
 
     public final void hideIfEmpty(@NonNull ViewGroup viewGroup, int count) {
         if (count == 0) {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         }
     }
 
@@ -263,7 +263,7 @@ public final class TextInputErrorHelper {
             setAccessibilityLiveRegion(accessibilityLiveRegion);
             // Starts INVISIBLE in slot 0. setErrorText switches it to state 1, which makes it
             // visible.
-            errorView.setVisibility(4);
+            errorView.setVisibility(View.INVISIBLE);
             addErrorView(errorView, 0);
         } else {
             // Leaves state 1 first, so the text is cleared before the view is removed.

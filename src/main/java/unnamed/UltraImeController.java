@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.os.Looper;
 import android.text.InputType;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
@@ -188,7 +189,7 @@ public final class UltraImeController implements GameLifecycleListener, UltraIme
                 return;
             }
             inputEditText.closeIme();
-            this.imeView.setVisibility(8);
+            this.imeView.setVisibility(View.GONE);
         }
     }
 }
