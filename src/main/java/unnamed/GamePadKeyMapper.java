@@ -330,7 +330,7 @@ public abstract class GamePadKeyMapper {
             // off. The type-60 alternate layout needs the primary flag, or the secondary flag on
             // SDK 28 or lower. On newer SDKs the secondary flag alone leaves type 60 on the
             // default layout.
-            if (remapFlagPrimary != Boolean.TRUE && (remapFlagSecondary != Boolean.TRUE || Build.VERSION.SDK_INT > 28)) {
+            if (remapFlagPrimary != Boolean.TRUE && (remapFlagSecondary != Boolean.TRUE || Build.VERSION.SDK_INT > Build.VERSION_CODES.P)) {
                 altLayoutForType60 = false;
             } else {
                 altLayoutForType60 = true;

@@ -130,7 +130,7 @@ public class MultiWindowLauncher {
                 // From P up to API 30, bounds come from getFreeformBounds. Above 30, both the
                 // bounds and the landscape choice come from platform classes looked up by
                 // reflection.
-                if (Build.VERSION.SDK_INT <= 30) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                         PageLauncher.openBuyVipPage(context, buyVipBean);
                         return;
@@ -174,7 +174,7 @@ public class MultiWindowLauncher {
 
                 // Every step in this block is optional. A failure is only logged, and
                 // startActivity still runs.
-                if (Build.VERSION.SDK_INT > 30) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                     try {
                         ReflectionUtils.invokeMethod(options, void.class, "setMiuiConfigFlag", new Class[]{int.class}, 2);
                         // The scale and pad steps only run when this method exists on the options
@@ -269,7 +269,7 @@ public class MultiWindowLauncher {
                 Rect rect = null;
                 // Android N and O return early to the plain URL launch. From P to API 30, the
                 // bounds come from getFreeformBounds.
-                if (Build.VERSION.SDK_INT <= 30) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                         PageLauncher.openUrl(context, url);
                         return;
@@ -311,7 +311,7 @@ public class MultiWindowLauncher {
                 }
 
                 // Failures in this block are only logged, and startActivity still runs.
-                if (Build.VERSION.SDK_INT > 30) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                     try {
                         ReflectionUtils.invokeMethod(options, void.class, "setMiuiConfigFlag", new Class[]{int.class}, 2);
                         if (ReflectionUtils.findMethod(options, "getActivityOptionsInjector") != null) {

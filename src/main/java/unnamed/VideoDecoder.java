@@ -158,7 +158,7 @@ public final class VideoDecoder {
                 }
                 result.put("supportSizeFps", isSizeSupportedJSON);
 
-                if (Build.VERSION.SDK_INT >= 29 /*android.os.Build.VERSION_CODES.Q*/) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     JSONArray performanceSizeFpsJSON = new JSONArray();
                     List<MediaCodecInfo.VideoCapabilities.PerformancePoint> performancePoints = videoCapabilities.getSupportedPerformancePoints();
                     for (MediaCodecInfo.VideoCapabilities.PerformancePoint performancePoint : performancePoints) {

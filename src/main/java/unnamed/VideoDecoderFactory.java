@@ -18,7 +18,7 @@ public abstract class VideoDecoderFactory {
                 decoder = new VideoPlayNdkDecoder();
             }
         } else {
-            decoder = (Build.VERSION.SDK_INT >= 26) ? new AsyncMediaCodecDecoder() : new DefaultVideoDecoder();
+            decoder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? new AsyncMediaCodecDecoder() : new DefaultVideoDecoder();
         }
 
         TouchPointProvider.decoderInfo.postValue(decoder.getCodecMode());

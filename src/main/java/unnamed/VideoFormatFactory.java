@@ -55,10 +55,10 @@ public final class VideoFormatFactory {
         if (model.contains("mi") || brand.contains("mi")) {
             format.setInteger("video-lowdelay-mode", 1);
         }
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             format.setInteger("low-latency", 1);
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             format.setInteger("max-input-size", 2073600);
         }
         // useHuaweiLowlatency forces the vendor keys on any device; the vendor check alone
