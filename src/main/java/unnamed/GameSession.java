@@ -320,11 +320,9 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
     public void stopGameCmd(boolean z) {
         if (gameRunning) {
             if (z) {
-                String str = CMDEnum.STOP_GAME.callCmd;
-                ((GameActivity) this).AndroidCmd(str, "", "", "");
+                ((GameActivity) this).AndroidCmd(CMDEnum.STOP_GAME.callCmd, "", "", "");
             } else {
-                String str2 = CMDEnum.RELEASE.callCmd;
-                ((GameActivity) this).AndroidCmd(str2, "", "", "");
+                ((GameActivity) this).AndroidCmd(CMDEnum.RELEASE.callCmd, "", "", "");
             }
         }
         WLLog.i(LOG_TAG_GAME, "stop game succeeded. ");
@@ -453,14 +451,13 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                             // arg2 is "WxH". For example, "1920x1080" gives a landscape flag,
                             // because 1920 > 1080. "0x0" is skipped. If parsing fails, the raw
                             // arg2 is still forwarded.
-                            String substring = arg2;
-                            String[] split = substring.split("x");
-                            int parseInt = Integer.parseInt(split[0]);
-                            int parseInt2 = Integer.parseInt(split[1]);
-                            if (resolutionManager.updateServerSize(parseInt, parseInt2)) {
+                            String[] split = arg2.split("x");
+                            int serverWidth = Integer.parseInt(split[0]);
+                            int serverHeight = Integer.parseInt(split[1]);
+                            if (resolutionManager.updateServerSize(serverWidth, serverHeight)) {
                                 sendGameMessage(6112, arg2);
-                                switchVideoOrientation(parseInt > parseInt2, 2);
-                                mediaCodecController.onVideoSizeChanged(parseInt, parseInt2);
+                                switchVideoOrientation(serverWidth > serverHeight, 2);
+                                mediaCodecController.onVideoSizeChanged(serverWidth, serverHeight);
                                 // A requested resolution change resets the decoder once for the
                                 // new size, then clears the request.
                                 if (resolutionChangeRequested) {
@@ -1674,15 +1671,15 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
         }
     }
 
-    public final void onScreenChanged(int orientation1, int orientation2) {
-        WLLog.d(LOG_TAG_GAME, orientation1 + " ScreenChange to " + orientation2);
+    public final void onScreenChanged(int fromOrientation, int toOrientation) {
+        WLLog.d(LOG_TAG_GAME, fromOrientation + " ScreenChange to " + toOrientation);
         // Only Android 9 and below recreate the decoder on orientation change.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (mediaCodecController != null) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("from", orientation1);
-                    jsonObject.put("to", orientation2);
+                    jsonObject.put("from", fromOrientation);
+                    jsonObject.put("to", toOrientation);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
