@@ -524,7 +524,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         if (AppActivityManager.getInstanceLazy().isForeground()) {
             // compareAndSet lets only one caller start the service while the flag is false.
             if (launchGameViewModel.loadingFlag.compareAndSet(false, true)) {
-                DaeService.startService2(this)
+                DaeService.startService(this)
                 Logger.debug("启动前台服务成功")
             }
         } else {
@@ -854,7 +854,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             val started = isGameRunning && launchGameViewModel.loadingFlag.compareAndSet(false, true)
             if (isGameRunning && started) {
                 Logger.debug("发现回到前台，开始启动服务")
-                DaeService.startService2(this)
+                DaeService.startService(this)
             }
         }
 

@@ -146,12 +146,12 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
     val gameMenuViewModel: GameMenuViewModel by viewModels()
     override fun initView(savedInstanceState: Bundle?) {
         // 注册游戏下载进度监听
-        progressReceiver = DirectMailProgressReceiver().apply { registerReceiver2() }
+        progressReceiver = DirectMailProgressReceiver().apply { register() }
 
         // 注册游戏资源下载状态监听
-        statusReceiver = DirectMailStatusReceiver().apply { registerReceiver3() }
+        statusReceiver = DirectMailStatusReceiver().apply { register() }
 
-        downloadReceiver = GCDownloadReceiver().apply { registerReceiver4() }
+        downloadReceiver = GCDownloadReceiver().apply { register() }
 
         addGamePrepareFragment()
     }
@@ -244,11 +244,11 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
         super.onReleaseResource()
         // Each unregister pairs with the register call in initView. Nulling the fields makes a
         // second release do nothing.
-        progressReceiver?.unregisterReceiver2()
+        progressReceiver?.unregister()
         progressReceiver = null
-        statusReceiver?.unregisterReceiver3()
+        statusReceiver?.unregister()
         statusReceiver = null
-        downloadReceiver?.unregisterReceiver4()
+        downloadReceiver?.unregister()
         downloadReceiver = null
 
     }
@@ -407,7 +407,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // without an exception.
         if (childFragmentManager.findFragmentByTag(tag) == null) {
             childFragmentManager.beginTransaction()
-                .add(GamePrepareFragment.create3(), tag)
+                .add(GamePrepareFragment.create(), tag)
                 .commitAllowingStateLoss()
         }
     }

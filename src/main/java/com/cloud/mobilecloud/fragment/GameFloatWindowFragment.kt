@@ -157,15 +157,15 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
         // them.
         if (progressReceiver == null) {
             progressReceiver = DirectMailProgressReceiver()
-            progressReceiver?.registerReceiver2()
+            progressReceiver?.register()
         }
         if (statusReceiver == null) {
             statusReceiver = DirectMailStatusReceiver()
-            statusReceiver?.registerReceiver3()
+            statusReceiver?.register()
         }
         if (gcDownloadReceiver == null) {
             gcDownloadReceiver = GCDownloadReceiver()
-            gcDownloadReceiver?.registerReceiver4()
+            gcDownloadReceiver?.register()
         }
         // Binds the net view with all-zero figures until the view model emits a real sample.
         updateNetInfo(GameNetInfo(0, 0, 0, 0, 0, 0, null, 0L, 0, 0, 0, 0.0, 0, 0, 4, 0, 0, 0, 0))
@@ -514,11 +514,11 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
 
 
     override fun release() {
-        progressReceiver?.unregisterReceiver2()
+        progressReceiver?.unregister()
         progressReceiver = null
-        statusReceiver?.unregisterReceiver3()
+        statusReceiver?.unregister()
         statusReceiver = null
-        gcDownloadReceiver?.unregisterReceiver4()
+        gcDownloadReceiver?.unregister()
         gcDownloadReceiver = null
         NetworkMonitor.removeListener(this)
         super.release()

@@ -603,7 +603,7 @@ class GamePrepareFragment : BaseFragment2() {
     }
 
     companion object Factory {
-        fun create3() : GamePrepareFragment {
+        fun create() : GamePrepareFragment {
             return GamePrepareFragment()
         }
     }

@@ -177,16 +177,16 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         reduceSpacing = arguments?.getBoolean("needReduceSpacing", false) ?: false
         // Each receiver is created and registered at most once per instance.
         if (progressReceiver == null) {
-            progressReceiver = DirectMailProgressReceiver().also { it.registerReceiver2() }
+            progressReceiver = DirectMailProgressReceiver().also { it.register() }
         }
         if (statusReceiver == null) {
             statusReceiver = DirectMailStatusReceiver().also {
-                it.registerReceiver3()
+                it.register()
             }
         }
         if (gcDownloadReceiver == null) {
             gcDownloadReceiver = GCDownloadReceiver().also {
-                it.registerReceiver4()
+                it.register()
             }
         }
         // True clears the flag only. Child 24 is removed on the next updateItemsByState, or on the
@@ -457,11 +457,11 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     override fun onReleaseResource() {
-        progressReceiver?.unregisterReceiver2()
+        progressReceiver?.unregister()
         progressReceiver = null
-        statusReceiver?.unregisterReceiver3()
+        statusReceiver?.unregister()
         statusReceiver = null
-        gcDownloadReceiver?.unregisterReceiver4()
+        gcDownloadReceiver?.unregister()
         gcDownloadReceiver = null
         NetworkMonitor.removeListener(this)
         super.onReleaseResource()

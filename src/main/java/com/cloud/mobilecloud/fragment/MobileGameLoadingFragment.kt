@@ -407,7 +407,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
             firstQueueLength = queueLength
             updateMemberQueueView(queue)
             updateQueueTime(queue)
-            showRewardTimeDialog2()
+            showRemainRewardTime()
         }
         binding.llAppDownload.updateVisibility()
         updateLineUpView(queue)
@@ -415,7 +415,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
     }
 
 
-    private fun showRewardTimeDialog2() {
+    private fun showRemainRewardTime() {
         val userInfoManager = UserInfoManager.getInstance()
         if (userInfoManager.isVip()) return
         // hasReward is computed before loadRewardInfo is called, so it reflects the reward info

@@ -38,7 +38,7 @@ class DaeService : Service() {
             }
         }
 
-        fun startService2(context: Context) {
+        fun startService(context: Context) {
             val intent = Intent(context, DaeService::class.java)
             tryStartForegroundService(intent)
         }

@@ -14,7 +14,7 @@ class DirectMailProgressReceiver : BroadcastReceiver() {
 
     val actionName = "com.xiaomi.market.DIRECT_MAIL_DOWNLOAD_PROGRESS"
 
-    fun registerReceiver2() {
+    fun register() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             App.INSTANCE.registerReceiver(this,
                 IntentFilter(actionName), Context.RECEIVER_EXPORTED)
@@ -24,7 +24,7 @@ class DirectMailProgressReceiver : BroadcastReceiver() {
         }
     }
 
-    fun unregisterReceiver2() {
+    fun unregister() {
         App.INSTANCE.unregisterReceiver(this)
     }
 

@@ -13,7 +13,7 @@ class DirectMailStatusReceiver : BroadcastReceiver() {
 
     val actionName = "com.xiaomi.market.DIRECT_MAIL_STATUS"
 
-    fun registerReceiver3() {
+    fun register() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             App.INSTANCE.registerReceiver(this,
                 IntentFilter(actionName), Context.RECEIVER_EXPORTED)
@@ -23,7 +23,7 @@ class DirectMailStatusReceiver : BroadcastReceiver() {
         }
     }
 
-    fun unregisterReceiver3() {
+    fun unregister() {
         App.INSTANCE.unregisterReceiver(this)
     }
 

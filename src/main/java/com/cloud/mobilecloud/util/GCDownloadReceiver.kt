@@ -15,7 +15,7 @@ class GCDownloadReceiver : BroadcastReceiver() {
 
     val actionName = "com.xiaomi.gamecenter.download.status.for_cloud"
 
-    fun registerReceiver4() {
+    fun register() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             App.INSTANCE.registerReceiver(
                 this,
@@ -29,7 +29,7 @@ class GCDownloadReceiver : BroadcastReceiver() {
         }
     }
 
-    fun unregisterReceiver4() {
+    fun unregister() {
         App.INSTANCE.unregisterReceiver(this)
     }
 

@@ -17,7 +17,7 @@ class DaeServiceNotificationTest {
     @Test
     fun notificationOpensTheGameScreen() {
         val app = RuntimeEnvironment.getApplication()
-        DaeService.startService2(app)
+        DaeService.startService(app)
         val started = shadowOf(app).nextStartedService
         assertNotNull(started)
         val controller = Robolectric.buildService(DaeService::class.java, started).create().startCommand(0, 1)

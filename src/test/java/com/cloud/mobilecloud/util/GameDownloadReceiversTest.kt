@@ -56,9 +56,9 @@ class GameDownloadReceiversTest {
     @Test
     fun downloadBroadcastsReachTheMenu() {
         RxBus.get().register(this)
-        market.registerReceiver2()
-        marketStatus.registerReceiver3()
-        gameCenter.registerReceiver4()
+        market.register()
+        marketStatus.register()
+        gameCenter.register()
         GameInfoManager.getInstance().saveGameInfo(GameInfo(packageName = "com.example.game", superResolutionDisplayUrl = ""))
         val app = RuntimeEnvironment.getApplication()
 
@@ -72,9 +72,9 @@ class GameDownloadReceiversTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         RxBus.get().unregister(this)
-        market.unregisterReceiver2()
-        marketStatus.unregisterReceiver3()
-        gameCenter.unregisterReceiver4()
+        market.unregister()
+        marketStatus.unregister()
+        gameCenter.unregister()
 
         assertEquals(listOf(GameDownloadProgressEvent(40, "com.example.game", "Downloading")), progress)
         assertEquals(listOf(3008), statuses.map { it.status })
