@@ -42,8 +42,8 @@ fun showPrivacyDialog(
     context: Context,
     state: Boolean
 ): PrivacyDialogFragment {
-    var dialogContent1: String
-    var dialogContent2: String
+    var introText: String
+    var andText: String
     val privacyDialog = PrivacyDialogFragment()
     /**
      * 防止用户点击弹窗外的区域关闭弹窗
@@ -55,17 +55,17 @@ fun showPrivacyDialog(
     if (state) {
         privacyDialog.setTitleResId(R.string.privacy_dialog_title)
         privacyDialog.setNoResId(R.string.dialog_no_agree)
-        dialogContent1 = ResUtils.getString(R.string.privacy_dialog_content)
-        dialogContent2 = ResUtils.getString(R.string.privacy_dialog_content_with)
+        introText = ResUtils.getString(R.string.privacy_dialog_content)
+        andText = ResUtils.getString(R.string.privacy_dialog_content_with)
     } else {
         privacyDialog.setTitleResId(R.string.privacy_dialog_warn_title)
         privacyDialog.setNoResId(R.string.privacy_dialog_exit_app)
-        dialogContent1 = ResUtils.getString(R.string.privacy_dialog_warn_content)
-        dialogContent2 = ResUtils.getString(R.string.privacy_dialog_content_typedef_with)
+        introText = ResUtils.getString(R.string.privacy_dialog_warn_content)
+        andText = ResUtils.getString(R.string.privacy_dialog_content_typedef_with)
     }
     // The content is built each time the dialog is shown, from the strings chosen above.
     privacyDialog.setShownListener {
-        SpanUtils.with(privacyDialog.getContentView()).append(dialogContent1)
+        SpanUtils.with(privacyDialog.getContentView()).append(introText)
             .append(ResUtils.getString(R.string.user_agreement))
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -80,7 +80,7 @@ fun showPrivacyDialog(
                     ds.isUnderlineText = false
                     ds.color = ResUtils.getColor(R.color.color_3b82f7)
                 }
-            }).setForegroundColor(ResUtils.getColor(R.color.color_3b82f7)).append(dialogContent2)
+            }).setForegroundColor(ResUtils.getColor(R.color.color_3b82f7)).append(andText)
             .append(ResUtils.getString(R.string.private_agreement))
             .setForegroundColor(ResUtils.getColor(R.color.color_3b82f7)).setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {

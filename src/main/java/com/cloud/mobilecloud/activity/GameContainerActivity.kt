@@ -190,8 +190,8 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             if (freeformMode == 3) {
                 MiuiFreeFormManager.unregisterFreeformCallback(freeformCallback)
             }
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         fragmentMap.clear()
         gameCommonViewModel.networkSignalManager.stop()

@@ -78,8 +78,8 @@ class SettingActivity : AppCompatActivity() {
         val liveData = viewModel.requestAppRegisInfo(pluginPackage)
         liveData.observe(this) {
             if (it.isSucceed()) {
-                it.data?.let { it1 ->
-                    val registrationNumber = it1.registrationNumber
+                it.data?.let { regisInfo ->
+                    val registrationNumber = regisInfo.registrationNumber
                     if (registrationNumber != null && registrationNumber.isNotEmpty()) {
                         binding.currentRecordNumber.visibility = View.VISIBLE
                         binding.currentRecordNumber.text = createUnderlinedText(registrationNumber)

@@ -155,13 +155,13 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
                 }
             }
             // Tracked even when the item or its gameId is null; pos_name then reads "null".
-            val eventParams2 = hashMapOf(
+            val eventParams = hashMapOf(
                 "module_type" to moduleType.toString(),
                 "module_id" to moduleIdText,
                 "pos_name" to "${data?.gameId}",
                 "pos_rank" to position.toString(),
             ) as Map<String, String>
-            AppEventTrack.getInstance().trackClickItem("verticalList_game", pageName, eventParams2)
+            AppEventTrack.getInstance().trackClickItem("verticalList_game", pageName, eventParams)
         }
 
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -278,13 +278,13 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
         val listData = mAdapter.getItem(index) ?: return
         Logger.debug("index= $index,firstVisiblePos = $firstVisiblePos")
 
-        val eventParams2 = hashMapOf(
+        val eventParams = hashMapOf(
             "module_type" to moduleType.toString(),
             "module_id" to moduleIdText,
             "pos_name" to "${listData.gameId}",
             "pos_rank" to index.toString(),
         )
 
-        AppEventTrack.getInstance().trackViewItem("verticalList_game", pageName, eventParams2)
+        AppEventTrack.getInstance().trackViewItem("verticalList_game", pageName, eventParams)
     }
 }

@@ -666,10 +666,10 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         val option = try {
             val clazz = Class.forName("android.util.MiuiMultiWindowUtils")
-            val package2 = CloudEnvironment.getPackageNameFor("steam")
+            val steamPackageName = CloudEnvironment.getPackageNameFor("steam")
             ReflectionUtils.invokeStaticMethod(clazz, ActivityOptions::class.java, "getActivityOptions",
                 arrayOf(Context::class.java, String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType),
-                requireContext(), package2, true, false)
+                requireContext(), steamPackageName, true, false)
         } catch (e: Exception) {
             Logger.log("x86 启动steam应用 异常：${e.message}")
             null

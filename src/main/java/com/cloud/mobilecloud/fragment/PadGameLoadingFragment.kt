@@ -908,22 +908,22 @@ class PadGameLoadingFragment : BaseGameLoadingFragment<PadFragmentGameLoadingBin
         if (!DeviceTypeUtils.isTablet()) return
         // A bare float textSize is in sp.
         binding.tvEnv.textSize = 14f
-        val llp1 = binding.tvEnv.layoutParams as ConstraintLayout.LayoutParams
-        llp1.marginStart = ResUtils.dpToPx(20f)
-        llp1.bottomMargin = ResUtils.dpToPx(20f)
-        binding.tvEnv.layoutParams = llp1
+        val envParams = binding.tvEnv.layoutParams as ConstraintLayout.LayoutParams
+        envParams.marginStart = ResUtils.dpToPx(20f)
+        envParams.bottomMargin = ResUtils.dpToPx(20f)
+        binding.tvEnv.layoutParams = envParams
 
-        val llp2 = binding.gameLoadingView.layoutParams as ConstraintLayout.LayoutParams
-        val llp3 = binding.llRemainTime.layoutParams as ConstraintLayout.LayoutParams
+        val loadingViewParams = binding.gameLoadingView.layoutParams as ConstraintLayout.LayoutParams
+        val remainTimeParams = binding.llRemainTime.layoutParams as ConstraintLayout.LayoutParams
         if (DisplayHelper.isLandscapeLocked(activity)) {
-            llp2.topMargin = ResUtils.dpToPx(142f)
-            llp3.topMargin = ResUtils.dpToPx(56f)
+            loadingViewParams.topMargin = ResUtils.dpToPx(142f)
+            remainTimeParams.topMargin = ResUtils.dpToPx(56f)
         } else {
-            llp2.topMargin = ResUtils.dpToPx(347f)
-            llp3.topMargin = ResUtils.dpToPx(52f)
+            loadingViewParams.topMargin = ResUtils.dpToPx(347f)
+            remainTimeParams.topMargin = ResUtils.dpToPx(52f)
         }
-        binding.gameLoadingView.layoutParams = llp2
-        binding.llRemainTime.layoutParams = llp3
+        binding.gameLoadingView.layoutParams = loadingViewParams
+        binding.llRemainTime.layoutParams = remainTimeParams
         binding.gameLoadingView.requestLayout()
         binding.gameLoadingView.invalidate()
     }

@@ -33,11 +33,11 @@ internal class QueryGameDownloadStatusByMarketAction(
             }
         }
 
-        result?.forEach { bundle2 ->
-            val packageName = bundle2.getString("packageName")
+        result?.forEach { statusBundle ->
+            val packageName = statusBundle.getString("packageName")
             // Bundle.getInt gives 0 for a missing key, which matches no handled status.
-            val status = bundle2.getInt("status")
-            val progress = bundle2.getInt("progress")
+            val status = statusBundle.getInt("status")
+            val progress = statusBundle.getInt("progress")
             if (curpkg == packageName) { // 只更新当前游戏的状态
                 // Statuses other than 3001 and 3007 are ignored.
                 when (status) {

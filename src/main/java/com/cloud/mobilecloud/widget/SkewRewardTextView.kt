@@ -72,10 +72,10 @@ class SkewRewardTextView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.tvTimeLength.invalidate()
 
         //说明： 字体渐变
-        val width2: Float = binding.tvTimeUnit.paint.measureText("${binding.tvTimeLength.text}${binding.tvTimeUnit.text}")
+        val unitWidth: Float = binding.tvTimeUnit.paint.measureText("${binding.tvTimeLength.text}${binding.tvTimeUnit.text}")
 
         val shader2 = LinearGradient(
-            0f, 0f, width2, 0f, startColor, endColor, Shader.TileMode.CLAMP)
+            0f, 0f, unitWidth, 0f, startColor, endColor, Shader.TileMode.CLAMP)
 
         binding.tvTimeUnit.paint.shader = shader2
 

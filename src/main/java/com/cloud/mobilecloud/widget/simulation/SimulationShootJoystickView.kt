@@ -92,8 +92,8 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         centerPoint = Point(mouseX.toInt(), mouseY.toInt())
         // The radius is multiplied by the screen height with no /100, so it is used as a fraction.
         // Example: 0.2 on 1080 gives 216.
-        val radius0: Float = data.getValidMouseMappingRadius() * AppGlobal.instanceLazy.screenHeight
-        centerRadius = radius0.toInt()
+        val mouseRadius: Float = data.getValidMouseMappingRadius() * AppGlobal.instanceLazy.screenHeight
+        centerRadius = mouseRadius.toInt()
         Logger.log(" setData  centerPoint $centerPoint centerRadius $centerRadius  screenWidth " + AppGlobal.instanceLazy.screenWidth + " screenHeight " + AppGlobal.instanceLazy.screenHeight + "  ")
         clampCenterRadius()
     }

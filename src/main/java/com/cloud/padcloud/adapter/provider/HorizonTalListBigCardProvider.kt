@@ -87,14 +87,14 @@ class HorizonTalListBigCardProvider(
             }
 
             adapter.addChildClickViewIds(R.id.tv_cloud_game, R.id.fl_root, R.id.cardView)
-            adapter.setOnItemChildClickListener { adapter1, view1, position ->
+            adapter.setOnItemChildClickListener { _, childView, position ->
                 val dataBean = this@HorizonTalListHViewHolder.adapter.getItemOrNull(position)
                 if (dataBean != null) {
                     dataBean.gameId?.let {
                         // The play button posts a pre-login event, while fl_root and cardView open
                         // the start tip dialog. Without a gameId neither event is posted, but the
                         // feed is still tracked.
-                        if (view1.id == R.id.tv_cloud_game) {
+                        if (childView.id == R.id.tv_cloud_game) {
                             RxBus.get().post("game_pre_login", GamePreLoginEvent(it))
                         } else {
                             RxBus.get().post("show_game_start_tip_dialog", ShowTipDialogEvent(dataBean))

@@ -76,7 +76,7 @@ class HorizonTalListVProvider constructor(
 
             // The whole inner item is clickable. The tip dialog needs a gameId, but the feed is
             // tracked for any non-null item.
-            adapter.setOnItemClickListener { adapter1, view1, position ->
+            adapter.setOnItemClickListener { _, _, position ->
                 val dataBean = this@HorizonTalListVViewHolder.adapter.getItemOrNull(position)
                 if (dataBean != null && dataBean.gameId != null) {
                     RxBus.get().post("show_game_start_tip_dialog", ShowTipDialogEvent(dataBean))
