@@ -393,12 +393,12 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
         dataBinding.clContainer.setPadding(dpValue, dpValue, dpValue, dpValue)
         dataBinding.tvDialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.3f)
 
-        val llBtnLayoutParams =
+        val llBtnLayoutLayoutParams =
             dataBinding.llBtnLayout.layoutParams as ViewGroup.MarginLayoutParams
 
         val dp1 = 11.84f
-        llBtnLayoutParams.topMargin = ResUtils.dpToPx(dp1)
-        dataBinding.llBtnLayout.layoutParams = llBtnLayoutParams
+        llBtnLayoutLayoutParams.topMargin = ResUtils.dpToPx(dp1)
+        dataBinding.llBtnLayout.layoutParams = llBtnLayoutLayoutParams
 
         var index = 0
 
@@ -421,12 +421,12 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
             index = index
         )
 
-        val llBtnLayoutParams1 =
+        val llBtnLayoutParams =
             dataBinding.llBtn.layoutParams as ViewGroup.MarginLayoutParams
 
         val dp2 = 17.76f
-        llBtnLayoutParams1.topMargin = ResUtils.dpToPx(dp2)
-        dataBinding.llBtn.layoutParams = llBtnLayoutParams1
+        llBtnLayoutParams.topMargin = ResUtils.dpToPx(dp2)
+        dataBinding.llBtn.layoutParams = llBtnLayoutParams
 
     }
 

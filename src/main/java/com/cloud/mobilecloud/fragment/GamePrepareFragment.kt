@@ -580,8 +580,8 @@ class GamePrepareFragment : BaseFragment2() {
                         // Task description requires API 28. Example: hansName "A" gives "A（云游戏）";
                         // an empty or null name gives "云游戏".
                         if ((AppGlobal.instanceLazy.isGameCenterApp || AppGlobal.instanceLazy.isTinyGame) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            val activityManager = ActivityManager.TaskDescription(if (TextUtils.isEmpty(gameInfo?.hansName)) "云游戏" else gameInfo?.hansName + "（云游戏）")
-                            this@GamePrepareFragment.hostActivity?.setTaskDescription(activityManager)
+                            val taskDescription = ActivityManager.TaskDescription(if (TextUtils.isEmpty(gameInfo?.hansName)) "云游戏" else gameInfo?.hansName + "（云游戏）")
+                            this@GamePrepareFragment.hostActivity?.setTaskDescription(taskDescription)
                         }
 
                         // The video is downloaded only when a URL is present.

@@ -93,33 +93,33 @@ class MenuButton@JvmOverloads constructor(context:Context, attrs: AttributeSet? 
         // Half-open fold devices use the literal dp values assigned here: 60.64 end and 56 top in
         // landscape, 40 start and 40 bottom in portrait.
         if (FoldDeviceUtils.isHalfOpenWrapper()) {
-            val topMarginDp56 = 56f
-            val sideMarginDp64 = 40f
+            val landTopMarginDp = 56f
+            val portraitMarginDp = 40f
 
             if (isLand) {
                 // 横屏特定布局
                 set.connect(toolBarLayout.id, END, PARENT_ID, END, ResUtils.dpToPx(60.64f))
-                set.connect(toolBarLayout.id, TOP, PARENT_ID, TOP, ResUtils.dpToPx(topMarginDp56))
+                set.connect(toolBarLayout.id, TOP, PARENT_ID, TOP, ResUtils.dpToPx(landTopMarginDp))
             } else {
-                set.connect(toolBarLayout.id, START, PARENT_ID, START, ResUtils.dpToPx(sideMarginDp64))
-                set.connect(toolBarLayout.id, BOTTOM, PARENT_ID, BOTTOM, ResUtils.dpToPx(sideMarginDp64))
+                set.connect(toolBarLayout.id, START, PARENT_ID, START, ResUtils.dpToPx(portraitMarginDp))
+                set.connect(toolBarLayout.id, BOTTOM, PARENT_ID, BOTTOM, ResUtils.dpToPx(portraitMarginDp))
             }
             set.applyTo(clRoot)
         } else {
             // Other devices: 16.58 end and 21.41 top in landscape, 12.15 start and 43.44 bottom in
             // portrait.
-            val normalSideMarginDp64 = 16.58f
-            val normalTopMarginDp56 = 21.41f
+            val normalEndMarginDp = 16.58f
+            val normalTopMarginDp = 21.41f
             if (isLand) {
                 // 横屏特定布局
-                set.connect(toolBarLayout.id, END, PARENT_ID, END,  ResUtils.dpToPx(normalSideMarginDp64))
-                set.connect(toolBarLayout.id, TOP, PARENT_ID, TOP,  ResUtils.dpToPx(normalTopMarginDp56))
+                set.connect(toolBarLayout.id, END, PARENT_ID, END,  ResUtils.dpToPx(normalEndMarginDp))
+                set.connect(toolBarLayout.id, TOP, PARENT_ID, TOP,  ResUtils.dpToPx(normalTopMarginDp))
                 set.applyTo(clRoot)
             } else {
-                val sideMarginDp64 = 12.15f
-                val topMarginDp56 = 43.44f
-                set.connect(toolBarLayout.id, START, PARENT_ID, START,  ResUtils.dpToPx(sideMarginDp64))
-                set.connect(toolBarLayout.id, BOTTOM, PARENT_ID, BOTTOM,  ResUtils.dpToPx(topMarginDp56))
+                val startMarginDp = 12.15f
+                val bottomMarginDp = 43.44f
+                set.connect(toolBarLayout.id, START, PARENT_ID, START,  ResUtils.dpToPx(startMarginDp))
+                set.connect(toolBarLayout.id, BOTTOM, PARENT_ID, BOTTOM,  ResUtils.dpToPx(bottomMarginDp))
                 set.applyTo(clRoot)
             }
         }

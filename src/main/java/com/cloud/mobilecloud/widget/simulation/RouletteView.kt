@@ -105,8 +105,8 @@ class RouletteView @JvmOverloads constructor(
     override fun setIconSize(keyMappingSize: Int) {
         simulationIconView.setIconSize(keyMappingSize)
         // Shifts the icon down by its extra height, because the icon is centred on centerView.
-        val logParams = simulationIconView.layoutParams as LayoutParams
-        logParams.topMargin = simulationIconView.getExtraHeight()
+        val iconParams = simulationIconView.layoutParams as LayoutParams
+        iconParams.topMargin = simulationIconView.getExtraHeight()
 
         val circleSize = simulationIconView.radius() * 2
         val centerRadius = computeLabelRadius(circleSize)
