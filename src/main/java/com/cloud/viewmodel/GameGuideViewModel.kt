@@ -67,8 +67,7 @@ class GameGuideViewModel : BaseViewModel() {
     }
 
     private fun isMarketVersionSupported(): Boolean {
-        val v = AppUtils.getAppVersionCode(PKG_MARKET)
-        return v >= 40005080
+        return AppUtils.getAppVersionCode(PKG_MARKET) >= 40005080
     }
 
     private fun openGameInfo(activity: Activity, gameId: String) {
@@ -494,8 +493,7 @@ class GameGuideViewModel : BaseViewModel() {
         } else {
             // downloadWithAppMarket posts its result later from a coroutine, so its LiveData
             // is returned as is and carries that result when it arrives.
-            val downloadResultLiveData = downloadWithAppMarket(gameId)
-            return downloadResultLiveData
+            return downloadWithAppMarket(gameId)
         }
 
         return result

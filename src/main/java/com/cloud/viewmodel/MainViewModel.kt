@@ -91,8 +91,7 @@ class MainViewModel : BaseViewModel() {
 
     private suspend fun fetchMainResourcePage(page: Int): ApiResponse<FeedModuleBeanResult> {
         val isFirstPage = page == 1
-        val apiRequest = repository
-        val finalResult = apiRequest.getResourceInfo(page).let { apiResponse ->
+        val finalResult = repository.getResourceInfo(page).let { apiResponse ->
             mDataTransformer.fetchFeedModule(apiResponse)
         }
         var response = finalResult

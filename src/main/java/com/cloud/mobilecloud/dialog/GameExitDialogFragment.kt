@@ -296,8 +296,7 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
     }
 
     private fun applyDefaultLayout() {
-        val dp = 24f
-        val dpValue = ResUtils.dpToPx(dp)
+        val dpValue = ResUtils.dpToPx(24f)
         dataBinding.clContainer.setPadding(dpValue, dpValue, dpValue, dpValue)
         dataBinding.tvDialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
         val isPortrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
@@ -315,10 +314,8 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
             dataBinding.llBtnLayout.layoutParams as ViewGroup.MarginLayoutParams
         val llBtnLayoutParams =
             dataBinding.llBtn.layoutParams as ViewGroup.MarginLayoutParams
-        val dp1 = 16f
-        llBtnLayoutLayoutParams.topMargin = ResUtils.dpToPx(dp1)
-        val dp2 = 24f
-        llBtnLayoutParams.topMargin = ResUtils.dpToPx(dp2)
+        llBtnLayoutLayoutParams.topMargin = ResUtils.dpToPx(16f)
+        llBtnLayoutParams.topMargin = ResUtils.dpToPx(24f)
         dataBinding.llBtnLayout.layoutParams = llBtnLayoutLayoutParams
         dataBinding.llBtn.layoutParams = llBtnLayoutParams
     }
@@ -335,10 +332,8 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
             return index
         }
         val itemParams = linearItem.layoutParams as LinearLayout.LayoutParams
-        val dp = 100f
-        val width = ResUtils.dpToPx(dp)
-        val dp1 = 80f
-        val height = ResUtils.dpToPx(dp1)
+        val width = ResUtils.dpToPx(100f)
+        val height = ResUtils.dpToPx(80f)
 
         // Width, height and margin are applied to the same params object one frame later, then
         // reassigned so the change triggers a layout pass.
@@ -368,8 +363,7 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
 
         // Index 0 gets no margin; index 1 and 2 get 10dp each to their left.
         if (i > 0) {
-            val dp = 10f
-            itemParams.leftMargin = ResUtils.dpToPx(dp)
+            itemParams.leftMargin = ResUtils.dpToPx(10f)
         }
         linearItem.layoutParams = itemParams
     }
@@ -388,16 +382,14 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
      * title becomes 13.3sp, 16dp margin becomes 11.84dp, and 100×80dp items become 74×59.36dp.
      */
     private fun applyCompactLayout() {
-        val dp = 17.76f
-        val dpValue = ResUtils.dpToPx(dp)
+        val dpValue = ResUtils.dpToPx(17.76f)
         dataBinding.clContainer.setPadding(dpValue, dpValue, dpValue, dpValue)
         dataBinding.tvDialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.3f)
 
         val llBtnLayoutLayoutParams =
             dataBinding.llBtnLayout.layoutParams as ViewGroup.MarginLayoutParams
 
-        val dp1 = 11.84f
-        llBtnLayoutLayoutParams.topMargin = ResUtils.dpToPx(dp1)
+        llBtnLayoutLayoutParams.topMargin = ResUtils.dpToPx(11.84f)
         dataBinding.llBtnLayout.layoutParams = llBtnLayoutLayoutParams
 
         var index = 0
@@ -424,8 +416,7 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
         val llBtnLayoutParams =
             dataBinding.llBtn.layoutParams as ViewGroup.MarginLayoutParams
 
-        val dp2 = 17.76f
-        llBtnLayoutParams.topMargin = ResUtils.dpToPx(dp2)
+        llBtnLayoutParams.topMargin = ResUtils.dpToPx(17.76f)
         dataBinding.llBtn.layoutParams = llBtnLayoutParams
 
     }
@@ -454,9 +445,8 @@ class GameExitDialogFragment : BaseFoldDialogFragment() {
         linearItem.layoutParams = linearItemParams
         itemIconButton.layoutParams = itemIconButtonParams
         itemIconButtonTitle.layoutParams = itemIconTitleParams
-        val dp = 8.88f
         // 8.88dp is the default 12dp item text times 0.74.
-        itemIconButtonTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, dp)
+        itemIconButtonTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8.88f)
         return index + 1
     }
 

@@ -395,8 +395,7 @@ abstract class BaseGameLoadingFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     val appVersionText: String
         get() {
-            val env: String = CloudEnvironment.env.name
-            return env + " " + AppConfig.appVersion
+            return CloudEnvironment.env.name + " " + AppConfig.appVersion
         }
 
     fun addGamePrepareFragment() {

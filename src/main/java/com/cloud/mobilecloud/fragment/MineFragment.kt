@@ -70,8 +70,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VisiblePositionListene
         private var pageSize = 7
 
         fun create(): MineFragment {
-            val fragment = MineFragment()
-            return fragment
+            return MineFragment()
         }
     }
 

@@ -7,7 +7,6 @@ class PadGameSideWindowFragmentViewModelStore13(private val fragment: Fragment) 
 
     override fun invoke(): ViewModelStore {
         // Activity scope: every fragment asking here gets the same ViewModel per key.
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -8,7 +8,6 @@ class PadGameSideWindowFragmentViewModelStore5(private val fragment: Fragment) :
     override fun invoke(): ViewModelStore {
         // requireActivity throws IllegalStateException when the fragment is not attached to an
         // activity.
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -7,7 +7,6 @@ class PadGameSideWindowFragmentViewModelStore9(private val fragment: Fragment) :
 
     override fun invoke(): ViewModelStore {
         // Call only while the fragment is attached; requireActivity throws otherwise.
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -64,20 +64,16 @@ class SkewRewardTextView @JvmOverloads constructor(context: Context, attrs: Attr
         //说明： 字体渐变
         val width: Float = binding.tvTimeLength.paint.measureText("${binding.tvTimeLength.text}${binding.tvTimeUnit.text}")
 
-        val shader1 = LinearGradient(
+        binding.tvTimeLength.paint.shader = LinearGradient(
             0f, 0f, width, 0f, startColor, endColor, Shader.TileMode.CLAMP)
-
-        binding.tvTimeLength.paint.shader = shader1
 
         binding.tvTimeLength.invalidate()
 
         //说明： 字体渐变
         val unitWidth: Float = binding.tvTimeUnit.paint.measureText("${binding.tvTimeLength.text}${binding.tvTimeUnit.text}")
 
-        val shader2 = LinearGradient(
+        binding.tvTimeUnit.paint.shader = LinearGradient(
             0f, 0f, unitWidth, 0f, startColor, endColor, Shader.TileMode.CLAMP)
-
-        binding.tvTimeUnit.paint.shader = shader2
 
         binding.tvTimeUnit.invalidate()
 

@@ -174,8 +174,7 @@ class GameInfoManager private constructor() {
         val mmkv = instance.getMmkv()
         mmkv?.encode("gameinfo_by_gameId_${gameInfo.id}", gameInfoStr)
 
-        val instanceAppId = PMMKV.getInstance()
-        val mmkvAppId = instanceAppId.getMmkv()
+        val mmkvAppId = PMMKV.getInstance().getMmkv()
         // Reverse index read back by getGameIdByAppId, so a later switchGame can find the id from
         // the app id alone.
         mmkvAppId?.encode("appid_by_gameId_${gameInfo.apkShopAppId}", gameInfo.id)

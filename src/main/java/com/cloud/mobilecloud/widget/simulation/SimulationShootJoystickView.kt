@@ -281,8 +281,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
     }
 
     private fun sendResetCenterMessage() {
-        val getMsg = handler.obtainMessage(resetCenterMessage)
-        handler.sendMessageDelayed(getMsg, 50)
+        handler.sendMessageDelayed(handler.obtainMessage(resetCenterMessage), 50)
     }
 
 
