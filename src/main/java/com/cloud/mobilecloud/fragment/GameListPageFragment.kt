@@ -116,7 +116,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
             val eventParams = hashMapOf(
                 "module_type" to moduleType.toString(),
                 "module_id" to moduleIdText,
-            ) as Map<String, String>
+            )
             AppEventTrack.getInstance().trackClickItem("verticalList_back", pageName, eventParams)
             activity?.finish()
         }
@@ -160,7 +160,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
                 "module_id" to moduleIdText,
                 "pos_name" to "${data?.gameId}",
                 "pos_rank" to position.toString(),
-            ) as Map<String, String>
+            )
             AppEventTrack.getInstance().trackClickItem("verticalList_game", pageName, eventParams)
         }
 
@@ -249,7 +249,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
     override fun initData(savedInstanceState: Bundle?) {
         val eventParams = hashMapOf(
             "module_type" to moduleType.toString(),
-        ) as Map<String, String>
+        )
 
         AppEventTrack.getInstance().trackPv("712.0.0.0.17334", null, pageName, eventParams, null, null)
 

@@ -160,7 +160,7 @@ public class GradientProgressView extends View {
         // Start and end show the background opaque. Progress and pause dim it to bgAlpha, so 0.3
         // becomes round(76.5) = 77.
         if (curState == State.start || curState == State.end)
-            progressPaint.setAlpha((int) 255);
+            progressPaint.setAlpha(255);
         else
             progressPaint.setAlpha(Math.round((bgAlpha * 255)));
         canvas.drawRoundRect(0, 0, getMeasuredWidth(), getMeasuredHeight(), roundRadius, roundRadius, progressPaint);
