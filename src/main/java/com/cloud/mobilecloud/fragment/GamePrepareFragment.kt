@@ -25,6 +25,7 @@ import com.cloud.core.bean.defaultByMobile
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.activity.AuthLoginActivity
 import com.cloud.mobilecloud.dialog.dialogcenter.CommonDialogCenter
+import com.cloud.mobilecloud.manager.CloudLogin
 import com.cloud.mobilecloud.services.VideoDownloadWorker
 import com.cloud.router.mobile.SchemeGameBean
 import com.cloud.viewmodel.GameGuideViewModel
@@ -364,7 +365,7 @@ class GamePrepareFragment : BaseFragment2() {
                 object : ResultCallback4 {
                     override fun onResult(resultCode: Int, data: String) {
                         when (resultCode) {
-                            2000 -> {
+                            CloudLogin.LOGIN_SDK_SUCCESS -> {
                                 val json = JSONObject(data)
                                 // optLong yields 0 and optString yields "" when the key is
                                 // missing.
@@ -381,15 +382,15 @@ class GamePrepareFragment : BaseFragment2() {
                                     rewardVideoAdViewModel.requestRewardVideoConfig()
                                 }
                             }
-                            2001 -> {
+                            CloudLogin.LOGIN_REAL_NAME_CHECK -> {
                                 Logger.log("登录完成后，需要实名认证")
                                 showRealNameCheck()
                             }
-                            2002 -> {
+                            CloudLogin.LOGIN_SUCCESS -> {
                                 Logger.log("登录成功！")
                                 startGameLoading()
                             }
-                            2003 -> {
+                            CloudLogin.LOGIN_ERROR -> {
                                 val json = JSONObject(data)
                                 val resErrCode = json.optInt("errorCode")
                                 val resErrMsg = json.optString("message")
@@ -400,7 +401,7 @@ class GamePrepareFragment : BaseFragment2() {
 
                                 recordLoginFailure(resErrCode, resErrMsg)
                             }
-                            2004 -> {
+                            CloudLogin.LOGIN_CLEAR_CHACHE -> {
                                 Logger.log("登录完成后，发现账号不一致，不一致弹窗")
                                 showAccountChangeDialog()
                             }
@@ -409,17 +410,17 @@ class GamePrepareFragment : BaseFragment2() {
                                 // preGCAccount; false selects mode 2. Either way login runs again.
                                 showAccountInconsistentDialog {
                                     if (it) {
-                                        this@GamePrepareFragment.schemeBean?.loginMode = 1
+                                        this@GamePrepareFragment.schemeBean?.loginMode = SchemeGameBean.LOGIN_MODE_MIOAUTH
 
                                         AccountManger.INSTANCE.preGCAccount = this@GamePrepareFragment.schemeBean?.fUid ?: 0L
                                     } else {
-                                        this@GamePrepareFragment.schemeBean?.loginMode = 2
+                                        this@GamePrepareFragment.schemeBean?.loginMode = SchemeGameBean.LOGIN_MODE_GAMECENTER
                                     }
 
                                     startLogin()
                                 }
                             }
-                            2006 -> {
+                            CloudLogin.LOGIN_SDK_CHECK_ERROR -> {
 
                                 Logger.log("登录出现异常，联运登录失败 $data")
 
@@ -430,7 +431,7 @@ class GamePrepareFragment : BaseFragment2() {
                                 // The raw result data is recorded as the message.
                                 recordLoginFailure(resultCode, data)
                             }
-                            2007 -> {
+                            CloudLogin.LOGIN_OAUTH_ERROR_ACCOUNT_ISSUES -> {
                                 Logger.log("登录完成后，联运登录sdk出现防沉迷限制，引导用户退出游戏")
                                 // Login cannot continue under the anti-addiction limit, so the
                                 // host activity is closed.
@@ -473,11 +474,11 @@ class GamePrepareFragment : BaseFragment2() {
             } else {
                 // Keeps the current fUid as preGCAccount before the mode is forced to 1, but only
                 // when the previous attempt used mode 2.
-                if (schemeBean?.loginMode == 2) {
+                if (schemeBean?.loginMode == SchemeGameBean.LOGIN_MODE_GAMECENTER) {
                     AccountManger.INSTANCE.preGCAccount = schemeBean?.fUid ?: 0L
                 }
 
-                schemeBean?.loginMode = 1
+                schemeBean?.loginMode = SchemeGameBean.LOGIN_MODE_MIOAUTH
 
                 startLogin()
 
