@@ -10,7 +10,7 @@ import com.cloud.core.task.QueueResourceTask
  */
 class QueueResourceCallback(
     private val engineImpl: WLEngineImpl,
-) : QueueResourceTask.Callback2 {
+) : QueueResourceTask.Callback {
     override fun onQueueStart() {
         engineImpl.eventTracker.beginResourceTrace()
     }

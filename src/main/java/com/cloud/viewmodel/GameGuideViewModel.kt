@@ -240,9 +240,9 @@ class GameGuideViewModel : BaseViewModel() {
                         .put("fromApp", AppGlobal.getInstance().getSceneType())
                         .put("launchChannelId", AppGlobal.getInstance().getLaunchChannelId())
 
-                    val b = Bundle()
-                    b.putString("zennoRioData", ext.toString())
-                    val createResult = shortCutImpl.createShortCut(b)
+                    val extras = Bundle()
+                    extras.putString("zennoRioData", ext.toString())
+                    val createResult = shortCutImpl.createShortCut(extras)
                     if (!createResult) {
                         ToastHelper.showToastMessage("桌面图标添加失败")
                     }

@@ -58,7 +58,7 @@ internal class QueueResourceTask {
 
     private lateinit var zennoRioSDK: GameSdkApi
 
-    private var callback: Callback2? = null
+    private var callback: Callback? = null
 
     fun startQueue(
         nodeId: String,
@@ -66,7 +66,7 @@ internal class QueueResourceTask {
         zennoRioSDK: GameSdkApi,
         quickQueue: Boolean,
         interest: Interest?,
-        callback: Callback2
+        callback: Callback
     ) {
         this.callback = callback
         this.nodeId = nodeId
@@ -218,7 +218,7 @@ internal class QueueResourceTask {
         return jsonString.toRequestBody("application/json;charset=utf-8".toMediaType())
     }
 
-    internal interface Callback2 {
+    internal interface Callback {
         fun onQueueStart()
         fun onQueueResult(responseResult: ApiResponse<QueueResourceBean>)
     }

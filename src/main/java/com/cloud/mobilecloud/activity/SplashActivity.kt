@@ -60,9 +60,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * state false, and declining that second one calls ActivityUtils.finishAllActivities().
      */
     private fun displayPrivacyDialog(state: Boolean) {
-        val d = showPrivacyDialog(this, state)
-        d.setConfirmListener {
-            d.dismiss()
+        val privacyDialog = showPrivacyDialog(this, state)
+        privacyDialog.setConfirmListener {
+            privacyDialog.dismiss()
             AppPrivacyManager.recordSource(this,
                 "xiaomigame-sdk", MilinkAccount.getInstance().uuid.toString())
 
@@ -74,15 +74,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 navigateToHome()
             }
         }
-        d.setNoListener {
-            d.dismiss()
+        privacyDialog.setNoListener {
+            privacyDialog.dismiss()
             if (state) {
                 displayPrivacyDialog(false)
             } else {
                 ActivityUtils.finishAllActivities()
             }
         }
-        d.showDialog(supportFragmentManager)
+        privacyDialog.showDialog(supportFragmentManager)
     }
 
     fun navigateToHome() {

@@ -1062,7 +1062,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     @Subscribe(tags = [Tag("hide_shortcut_button")], thread = EventThread.MAIN_THREAD)
-    fun onShowGlobalButton(showGlobalButton: ShowShortcutButton) {
+    fun onHideShortcutButton(showShortcutButton: ShowShortcutButton) {
         binding.simulationView.refreshSchemeDisplay()
     }
 
@@ -1072,7 +1072,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("show_scan_animation")])
-    fun onCrossViewTouchEvent(showScanAnimationEvent: ShowScanAnimationEvent) {
+    fun onShowScanAnimation(showScanAnimationEvent: ShowScanAnimationEvent) {
         if (showScanAnimationEvent.isShow) {
             binding.dcsScanView.visibility = View.VISIBLE
             binding.dcsScanView.startScan()
@@ -1562,7 +1562,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             Logger.d("changeLp 重建后的 screenWidth:${point.x}")
             Logger.d("changeLp 重建后的 screenHeight:${point.y}")
 
-            val f: Float = if (AppGlobal.getInstance().screenWidth > AppGlobal.getInstance().screenHeight) {
+            val screenRatio: Float = if (AppGlobal.getInstance().screenWidth > AppGlobal.getInstance().screenHeight) {
                 AppGlobal
                     .getInstance().screenWidth * 1.0f / AppGlobal
                     .getInstance().screenHeight
@@ -1572,8 +1572,8 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                     .getInstance().screenWidth
             }
             //保存当前屏幕宽高比例
-            AppGlobal.getInstance().screenRatio = f
-            Logger.d("changeLp 重建后的 getVirtualMappingInfo  screenRatio:$f")
+            AppGlobal.getInstance().screenRatio = screenRatio
+            Logger.d("changeLp 重建后的 getVirtualMappingInfo  screenRatio:$screenRatio")
             if (AppGlobal.getInstance()
                     .screenRatio != AppGlobal.getInstance().localScreenRatio
                 && AppGlobal.getInstance().localScreenRatio != 0f
@@ -1582,7 +1582,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 if (!schemeRatioSaved) {
                     gameMenuViewModel.fetchFoldVirtualMappingInfo(
                         GameInfoManager.getInstance().getGameId(),
-                        f.toString()
+                        screenRatio.toString()
                     )
                     schemeRatioSaved = true
                 }

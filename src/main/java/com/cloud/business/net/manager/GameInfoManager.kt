@@ -103,12 +103,12 @@ class GameInfoManager private constructor() {
         }
         val instance = PMMKV.getInstance()
         val mmkv = instance.getMmkv()
-        val str = mmkv?.decodeString("gameinfo_by_gameId_$gameId")
+        val gameInfoJson = mmkv?.decodeString("gameinfo_by_gameId_$gameId")
         var cacheGameInfo: GameInfo? = null
-        if (str != null) {
+        if (gameInfoJson != null) {
             // Unparsable JSON is only printed and yields null, the same result as a missing entry.
             try {
-                cacheGameInfo = GsonUtils.fromJson(str, GameInfo::class.java)
+                cacheGameInfo = GsonUtils.fromJson(gameInfoJson, GameInfo::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
