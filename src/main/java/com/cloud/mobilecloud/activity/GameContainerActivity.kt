@@ -534,8 +534,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
     }
 
     fun postSuspendKeyEvent(keyCode: Int) {
-        val directionalKeyCodes = SimulationUtil.directionalKeyCodes
-        if (directionalKeyCodes.contains(keyCode)) {
+        if (SimulationUtil.directionalKeyCodes.contains(keyCode)) {
             // Directional keys map to one of two event codes depending on whether they are d-pad
             // codes; other keys post nothing.
             val eventCode = if (SimulationUtil.dpadCodes.contains(keyCode)) 8199 else 51

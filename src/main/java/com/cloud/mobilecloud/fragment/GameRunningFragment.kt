@@ -1863,8 +1863,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
             )
         }
         if (simulationEnabled) {
-            val simulationView: View = binding.simulationView
-            if (simulationView.visibility == View.VISIBLE) {
+            if (binding.simulationView.visibility == View.VISIBLE) {
                 val gameId = GameInfoManager.getInstance().getGameId()
                 val kv = PMMKV.getInstance().getMmkv()
                 if (kv != null) {

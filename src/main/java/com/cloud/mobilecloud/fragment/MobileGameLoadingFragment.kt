@@ -567,8 +567,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
 
     @Subscribe(tags = [Tag("menu_item_click")], thread = EventThread.MAIN_THREAD)
     fun onMenuClick(event: MenuMoreEvent) {
-        val menuId: MenuId = event.menuId
-        when (menuId) {
+        when (event.menuId) {
             MenuId.CHANGE_ACCOUNT -> {
 
                 if (launchGameViewModel.quickQueue){

@@ -146,8 +146,7 @@ class GameStartTipDialog : BaseFoldDialogFragment() {
     }
 
     private fun showError(errorCode: Int) {
-        val str: String = ResUtils.getFormattedString(R.string.err_tip, errorCode)
-        ToastHelper.showToastMessage(str)
+        ToastHelper.showToastMessage(ResUtils.getFormattedString(R.string.err_tip, errorCode))
         AppProcessTrack.reportApiError("start_tip_pad", errorCode.toString(), "1")
     }
 
