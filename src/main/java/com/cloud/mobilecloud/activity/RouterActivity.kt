@@ -421,7 +421,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
                 try {
                     val exchangeGameIdReq = viewModel.exchangeGameIdReq(appId ?: "")
                     if (exchangeGameIdReq.isSucceed()) {
-                        val exchangeGameId: ExchangeGameId? = exchangeGameIdReq.data as ExchangeGameId?
+                        val exchangeGameId: ExchangeGameId? = exchangeGameIdReq.data
                         val gameId = exchangeGameId?.gameId
                         schemeGameBean?.gameId = gameId
                     }
