@@ -186,16 +186,16 @@ class NoPlayTimeDialog : BaseDialogFragment() {
         binding.tvBuy.layoutParams = layoutParams
         binding.tvBuy.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
 
-        val layoutParams2 = binding.tvDownLoad.layoutParams as MarginLayoutParams
-        layoutParams2.topMargin = topMargin
-        layoutParams2.height = heightSize
-        binding.tvDownLoad.layoutParams = layoutParams2
+        val downLoadParams = binding.tvDownLoad.layoutParams as MarginLayoutParams
+        downLoadParams.topMargin = topMargin
+        downLoadParams.height = heightSize
+        binding.tvDownLoad.layoutParams = downLoadParams
         binding.tvDownLoad.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
 
-        val layoutParams3 = binding.tvCancel.layoutParams as MarginLayoutParams
-        layoutParams3.topMargin = topMargin
-        layoutParams3.height = heightSize
-        binding.tvCancel.layoutParams = layoutParams3
+        val cancelParams = binding.tvCancel.layoutParams as MarginLayoutParams
+        cancelParams.topMargin = topMargin
+        cancelParams.height = heightSize
+        binding.tvCancel.layoutParams = cancelParams
         binding.tvCancel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
     }
 

@@ -132,9 +132,9 @@ class SimulationAssistanceView @JvmOverloads constructor(
         AppEventTrack.getInstance().trackViewItem("KeyEdit_Save",pageName)//编辑页_保存
         AppEventTrack.getInstance().trackViewItem("KeyEdit_Revert",pageName)//编辑页_恢复默认
         AppEventTrack.getInstance().trackViewItem("KeyEdit_Delete",pageName)//编辑页_删除
-        val params2=HashMap<String,String>()
-        params2["pos_id"]= PMMKV.instance.mmkv?.decodeInt("cache_select_virtual_scheme_id" + GameInfoManager.getInstance().getGameId(),-1).toString()
-        AppEventTrack.getInstance().trackViewItem("KeyEdit_Scheme",pageName,params2)//编辑页_切换方案
+        val schemeParams=HashMap<String,String>()
+        schemeParams["pos_id"]= PMMKV.instance.mmkv?.decodeInt("cache_select_virtual_scheme_id" + GameInfoManager.getInstance().getGameId(),-1).toString()
+        AppEventTrack.getInstance().trackViewItem("KeyEdit_Scheme",pageName,schemeParams)//编辑页_切换方案
     }
     fun refreshSchemeDisplay() {
         val kv=PMMKV.instance.mmkv

@@ -251,9 +251,9 @@ class SimulationIconView(context: Context, attrs: AttributeSet? = null) : BaseSi
         binding.flSimulationKeycodeIcon.layoutParams = keycodeIconParams
 
         // Horizontal padding is 4dp and vertical padding is 1.5dp, both scaled by the ratio.
-        val padding2 = (ResUtils.dpToPx(1.5f) * ratio).toInt()
-        val padding3 = (ResUtils.dpToPx(4f) * ratio).toInt()
-        binding.flSimulationKeycodeIcon.setPadding(padding3, padding2, padding3, padding2)
+        val verticalPadding = (ResUtils.dpToPx(1.5f) * ratio).toInt()
+        val horizontalPadding = (ResUtils.dpToPx(4f) * ratio).toInt()
+        binding.flSimulationKeycodeIcon.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         // Re-applies the text sizes and stroke width with the same ratio used for the layout
         // sizes.
         onDataApplied()

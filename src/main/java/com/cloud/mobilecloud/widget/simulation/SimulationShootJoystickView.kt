@@ -502,14 +502,14 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         outerParams.topMargin = (offset + 0 * heightRatio).toInt() - getExtraWidth() / 2
         binding.ivOuterArea.layoutParams = outerParams
 
-        val outerParams2 = binding.flJoystick.layoutParams as MarginLayoutParams
+        val containerParams = binding.flJoystick.layoutParams as MarginLayoutParams
         // The container adds offset on one side only, leaving room for the fire tip above and to
         // the left of the ring.
-        outerParams2.width = applyIconSize + offset
-        outerParams2.height = applyIconSize + offset
-        outerParams2.leftMargin = 0
-        outerParams2.topMargin = 0
-        binding.flJoystick.layoutParams = outerParams2
+        containerParams.width = applyIconSize + offset
+        containerParams.height = applyIconSize + offset
+        containerParams.leftMargin = 0
+        containerParams.topMargin = 0
+        binding.flJoystick.layoutParams = containerParams
     }
 
     /**
