@@ -67,8 +67,7 @@ class GameGuideViewModel : BaseViewModel() {
     }
 
     private fun isMarketVersionSupported(): Boolean {
-        val v = AppUtils.getAppVersionCode(PKG_MARKET)
-        return v >= 40005080
+        return AppUtils.getAppVersionCode(PKG_MARKET) >= 40005080
     }
 
     private fun openGameInfo(activity: Activity, gameId: String) {
@@ -241,9 +240,9 @@ class GameGuideViewModel : BaseViewModel() {
                         .put("fromApp", AppGlobal.getInstance().getSceneType())
                         .put("launchChannelId", AppGlobal.getInstance().getLaunchChannelId())
 
-                    val b = Bundle()
-                    b.putString("zennoRioData", ext.toString())
-                    val createResult = shortCutImpl.createShortCut(b)
+                    val extras = Bundle()
+                    extras.putString("zennoRioData", ext.toString())
+                    val createResult = shortCutImpl.createShortCut(extras)
                     if (!createResult) {
                         ToastHelper.showToastMessage("桌面图标添加失败")
                     }
@@ -494,8 +493,7 @@ class GameGuideViewModel : BaseViewModel() {
         } else {
             // downloadWithAppMarket posts its result later from a coroutine, so its LiveData
             // is returned as is and carries that result when it arrives.
-            val downloadResultLiveData = downloadWithAppMarket(gameId)
-            return downloadResultLiveData
+            return downloadWithAppMarket(gameId)
         }
 
         return result

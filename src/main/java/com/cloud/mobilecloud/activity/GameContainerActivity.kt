@@ -190,8 +190,8 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             if (freeformMode == 3) {
                 MiuiFreeFormManager.unregisterFreeformCallback(freeformCallback)
             }
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         fragmentMap.clear()
         gameCommonViewModel.networkSignalManager.stop()
@@ -524,7 +524,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         if (AppActivityManager.getInstanceLazy().isForeground()) {
             // compareAndSet lets only one caller start the service while the flag is false.
             if (launchGameViewModel.loadingFlag.compareAndSet(false, true)) {
-                DaeService.startService2(this)
+                DaeService.startService(this)
                 Logger.debug("启动前台服务成功")
             }
         } else {
@@ -534,8 +534,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
     }
 
     fun postSuspendKeyEvent(keyCode: Int) {
-        val directionalKeyCodes = SimulationUtil.directionalKeyCodes
-        if (directionalKeyCodes.contains(keyCode)) {
+        if (SimulationUtil.directionalKeyCodes.contains(keyCode)) {
             // Directional keys map to one of two event codes depending on whether they are d-pad
             // codes; other keys post nothing.
             val eventCode = if (SimulationUtil.dpadCodes.contains(keyCode)) 8199 else 51
@@ -854,7 +853,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
             val started = isGameRunning && launchGameViewModel.loadingFlag.compareAndSet(false, true)
             if (isGameRunning && started) {
                 Logger.debug("发现回到前台，开始启动服务")
-                DaeService.startService2(this)
+                DaeService.startService(this)
             }
         }
 

@@ -116,7 +116,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
             val eventParams = hashMapOf(
                 "module_type" to moduleType.toString(),
                 "module_id" to moduleIdText,
-            ) as Map<String, String>
+            )
             AppEventTrack.getInstance().trackClickItem("verticalList_back", pageName, eventParams)
             activity?.finish()
         }
@@ -155,13 +155,13 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
                 }
             }
             // Tracked even when the item or its gameId is null; pos_name then reads "null".
-            val eventParams2 = hashMapOf(
+            val eventParams = hashMapOf(
                 "module_type" to moduleType.toString(),
                 "module_id" to moduleIdText,
                 "pos_name" to "${data?.gameId}",
                 "pos_rank" to position.toString(),
-            ) as Map<String, String>
-            AppEventTrack.getInstance().trackClickItem("verticalList_game", pageName, eventParams2)
+            )
+            AppEventTrack.getInstance().trackClickItem("verticalList_game", pageName, eventParams)
         }
 
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -249,7 +249,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
     override fun initData(savedInstanceState: Bundle?) {
         val eventParams = hashMapOf(
             "module_type" to moduleType.toString(),
-        ) as Map<String, String>
+        )
 
         AppEventTrack.getInstance().trackPv("712.0.0.0.17334", null, pageName, eventParams, null, null)
 
@@ -278,13 +278,13 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
         val listData = mAdapter.getItem(index) ?: return
         Logger.debug("index= $index,firstVisiblePos = $firstVisiblePos")
 
-        val eventParams2 = hashMapOf(
+        val eventParams = hashMapOf(
             "module_type" to moduleType.toString(),
             "module_id" to moduleIdText,
             "pos_name" to "${listData.gameId}",
             "pos_rank" to index.toString(),
         )
 
-        AppEventTrack.getInstance().trackViewItem("verticalList_game", pageName, eventParams2)
+        AppEventTrack.getInstance().trackViewItem("verticalList_game", pageName, eventParams)
     }
 }

@@ -177,16 +177,16 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         reduceSpacing = arguments?.getBoolean("needReduceSpacing", false) ?: false
         // Each receiver is created and registered at most once per instance.
         if (progressReceiver == null) {
-            progressReceiver = DirectMailProgressReceiver().also { it.registerReceiver2() }
+            progressReceiver = DirectMailProgressReceiver().also { it.register() }
         }
         if (statusReceiver == null) {
             statusReceiver = DirectMailStatusReceiver().also {
-                it.registerReceiver3()
+                it.register()
             }
         }
         if (gcDownloadReceiver == null) {
             gcDownloadReceiver = GCDownloadReceiver().also {
-                it.registerReceiver4()
+                it.register()
             }
         }
         // True clears the flag only. Child 24 is removed on the next updateItemsByState, or on the
@@ -457,11 +457,11 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     }
 
     override fun onReleaseResource() {
-        progressReceiver?.unregisterReceiver2()
+        progressReceiver?.unregister()
         progressReceiver = null
-        statusReceiver?.unregisterReceiver3()
+        statusReceiver?.unregister()
         statusReceiver = null
-        gcDownloadReceiver?.unregisterReceiver4()
+        gcDownloadReceiver?.unregister()
         gcDownloadReceiver = null
         NetworkMonitor.removeListener(this)
         super.onReleaseResource()
@@ -666,10 +666,10 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         val option = try {
             val clazz = Class.forName("android.util.MiuiMultiWindowUtils")
-            val package2 = CloudEnvironment.getPackageNameFor("steam")
+            val steamPackageName = CloudEnvironment.getPackageNameFor("steam")
             ReflectionUtils.invokeStaticMethod(clazz, ActivityOptions::class.java, "getActivityOptions",
                 arrayOf(Context::class.java, String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType),
-                requireContext(), package2, true, false)
+                requireContext(), steamPackageName, true, false)
         } catch (e: Exception) {
             Logger.log("x86 启动steam应用 异常：${e.message}")
             null

@@ -103,12 +103,12 @@ class GameInfoManager private constructor() {
         }
         val instance = PMMKV.getInstance()
         val mmkv = instance.getMmkv()
-        val str = mmkv?.decodeString("gameinfo_by_gameId_$gameId")
+        val gameInfoJson = mmkv?.decodeString("gameinfo_by_gameId_$gameId")
         var cacheGameInfo: GameInfo? = null
-        if (str != null) {
+        if (gameInfoJson != null) {
             // Unparsable JSON is only printed and yields null, the same result as a missing entry.
             try {
-                cacheGameInfo = GsonUtils.fromJson(str, GameInfo::class.java)
+                cacheGameInfo = GsonUtils.fromJson(gameInfoJson, GameInfo::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -174,8 +174,7 @@ class GameInfoManager private constructor() {
         val mmkv = instance.getMmkv()
         mmkv?.encode("gameinfo_by_gameId_${gameInfo.id}", gameInfoStr)
 
-        val instanceAppId = PMMKV.getInstance()
-        val mmkvAppId = instanceAppId.getMmkv()
+        val mmkvAppId = PMMKV.getInstance().getMmkv()
         // Reverse index read back by getGameIdByAppId, so a later switchGame can find the id from
         // the app id alone.
         mmkvAppId?.encode("appid_by_gameId_${gameInfo.apkShopAppId}", gameInfo.id)

@@ -92,8 +92,8 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         centerPoint = Point(mouseX.toInt(), mouseY.toInt())
         // The radius is multiplied by the screen height with no /100, so it is used as a fraction.
         // Example: 0.2 on 1080 gives 216.
-        val radius0: Float = data.getValidMouseMappingRadius() * AppGlobal.instanceLazy.screenHeight
-        centerRadius = radius0.toInt()
+        val mouseRadius: Float = data.getValidMouseMappingRadius() * AppGlobal.instanceLazy.screenHeight
+        centerRadius = mouseRadius.toInt()
         Logger.log(" setData  centerPoint $centerPoint centerRadius $centerRadius  screenWidth " + AppGlobal.instanceLazy.screenWidth + " screenHeight " + AppGlobal.instanceLazy.screenHeight + "  ")
         clampCenterRadius()
     }
@@ -281,8 +281,7 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
     }
 
     private fun sendResetCenterMessage() {
-        val getMsg = handler.obtainMessage(resetCenterMessage)
-        handler.sendMessageDelayed(getMsg, 50)
+        handler.sendMessageDelayed(handler.obtainMessage(resetCenterMessage), 50)
     }
 
 
@@ -503,14 +502,14 @@ class SimulationShootJoystickView constructor(context: Context, attrs: Attribute
         outerParams.topMargin = (offset + 0 * heightRatio).toInt() - getExtraWidth() / 2
         binding.ivOuterArea.layoutParams = outerParams
 
-        val outerParams2 = binding.flJoystick.layoutParams as MarginLayoutParams
+        val containerParams = binding.flJoystick.layoutParams as MarginLayoutParams
         // The container adds offset on one side only, leaving room for the fire tip above and to
         // the left of the ring.
-        outerParams2.width = applyIconSize + offset
-        outerParams2.height = applyIconSize + offset
-        outerParams2.leftMargin = 0
-        outerParams2.topMargin = 0
-        binding.flJoystick.layoutParams = outerParams2
+        containerParams.width = applyIconSize + offset
+        containerParams.height = applyIconSize + offset
+        containerParams.leftMargin = 0
+        containerParams.topMargin = 0
+        binding.flJoystick.layoutParams = containerParams
     }
 
     /**
