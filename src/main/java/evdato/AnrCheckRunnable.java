@@ -71,8 +71,7 @@ public final class AnrCheckRunnable implements Runnable {
                                 boolean anr = false;
                                 for (Iterator<ActivityManager.ProcessErrorStateInfo> iterator = processErrorList.iterator(); iterator.hasNext(); ) {
                                     ActivityManager.ProcessErrorStateInfo errorStateInfo = iterator.next();
-                                    // condition 2 is NOT_RESPONDING
-                                    if (errorStateInfo.pid == myPid && errorStateInfo.condition == 2) {
+                                    if (errorStateInfo.pid == myPid && errorStateInfo.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING) {
                                         watchdog.lastPingTime = System.currentTimeMillis();
                                         watchdog.blocked = true;
                                         NativeHandler.instance.dumpTrace();

@@ -1,6 +1,7 @@
 package miuix.blurdrawable.widget;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -29,7 +30,7 @@ public class BlurBackgroundView extends FrameLayout {
    public final void initBlurDrawable() {
       this.blurDrawable = new BlurDrawable();
       // Night mode
-      if((this.getResources().getConfiguration().uiMode & 48) == 32) {
+      if((this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
          this.blurDrawable.setMixColor(19, Color.argb(165, 92, 92, 92));
          this.foregroundDrawable = new ColorDrawable(this.getResources().getColor(R.color.miuix_blurdrawable_view_fg_dark));
       } else {
@@ -41,7 +42,7 @@ public class BlurBackgroundView extends FrameLayout {
    }
 
    public boolean isBlurSupported() {
-      if(Build.VERSION.SDK_INT <= 27) {
+      if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
          return false;
       } else {
          return BlurDrawable.isSupportBlurStatic();
