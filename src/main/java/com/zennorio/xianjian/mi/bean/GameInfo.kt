@@ -62,7 +62,7 @@ data class GameInfo(
      */
     val gameVerticalScreenRatio: Float
         get() {
-            if (verticalScreen == 0) {
+            if (verticalScreen == ORIENTATION_LANDSCAPE) {
                 return (16 / 9f)
             }
             if (null != verticalScreenRatio && !TextUtils.isEmpty(verticalScreenRatio)) {

@@ -85,22 +85,20 @@ public class GradientProgressView extends View {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GradientProgressView);
 
-            // Indices are positions in R.styleable.GradientProgressView, so reordering that
-            // attribute array shifts every read below.
-            bgAlpha = typedArray.getFloat(0, 0.3f);
-            doneTextAlpha = typedArray.getFloat(2, 0.5f);
-            startColor = typedArray.getColor(5, Color.parseColor("#44B2F0"));
-            endColor = typedArray.getColor(3, Color.parseColor("#5696F6"));
+            bgAlpha = typedArray.getFloat(R.styleable.GradientProgressView_gpv_bgAlpha, 0.3f);
+            doneTextAlpha = typedArray.getFloat(R.styleable.GradientProgressView_gpv_doneTextAlpha, 0.5f);
+            startColor = typedArray.getColor(R.styleable.GradientProgressView_gpv_startColor, Color.parseColor("#44B2F0"));
+            endColor = typedArray.getColor(R.styleable.GradientProgressView_gpv_endColor, Color.parseColor("#5696F6"));
 
-            textSize = typedArray.getDimensionPixelSize(8, 25);
-            textColor = typedArray.getColor(7, Color.WHITE);
+            textSize = typedArray.getDimensionPixelSize(R.styleable.GradientProgressView_gpv_textSize, 25);
+            textColor = typedArray.getColor(R.styleable.GradientProgressView_gpv_textColor, Color.WHITE);
 
-            cornerRadius = typedArray.getDimension(4, 20);
+            cornerRadius = typedArray.getDimension(R.styleable.GradientProgressView_gpv_roundRadius, 20);
 
             // getString gives null for an absent attribute; the draw methods treat null like empty
             // and skip the text.
-            doneText = typedArray.getString(1);
-            startText = typedArray.getString(6);
+            doneText = typedArray.getString(R.styleable.GradientProgressView_gpv_doneText);
+            startText = typedArray.getString(R.styleable.GradientProgressView_gpv_startText);
 
             typedArray.recycle();
         }
