@@ -3,7 +3,6 @@ package com.zennorio.xianjian.mi.utils
 import unnamed.OnExposureListener
 import android.graphics.Rect
 import android.view.View
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +63,7 @@ class RecyclerViewItemExposure(
 
         // The layout manager must be a LinearLayoutManager or a subclass of it. Any other type
         // fails the cast.
-        val layoutManager: LinearLayoutManager = if(recyclerView.layoutManager is GridLayoutManager) recyclerView.layoutManager as GridLayoutManager else recyclerView.layoutManager as LinearLayoutManager
+        val layoutManager: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
         val orientation = layoutManager.orientation
         var firstVisiblePos = layoutManager.findFirstVisibleItemPosition()
         var lastVisiblePos = layoutManager.findLastVisibleItemPosition()

@@ -51,8 +51,7 @@ class SkewRewardTextView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun setViewMargins(v: View, left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) {
         val layoutParams = v.layoutParams
         if (layoutParams is ConstraintLayout.LayoutParams) {
-            val p = layoutParams as ConstraintLayout.LayoutParams
-            p.setMargins(left, top, right, bottom)
+            layoutParams.setMargins(left, top, right, bottom)
             v.requestLayout()
         }
     }

@@ -53,9 +53,9 @@ open class GlidePalette<T> : RequestListener<T> {
                         var endColor = ColorUtils.setAlphaComponent(color, 0)
                         var composedColor = intArrayOf(color, endColor, endColor, ColorUtils.setAlphaComponent(color, 0))
                         val drawable = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, composedColor)
-                        (pair.first as View).background = drawable
+                        pair.first.background = drawable
                     } else if(pair.second == 0) {
-                        (pair.first as View).setBackgroundColor(color)
+                        pair.first.setBackgroundColor(color)
                     }
                 }
                 target.apply()
