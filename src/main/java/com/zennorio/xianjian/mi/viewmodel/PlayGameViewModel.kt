@@ -111,8 +111,7 @@ class PlayGameViewModel : BaseViewModel() {
             obj.put("sessionId", sessionId)
             obj.put("vendorId", vendorId)
             obj.put("billingTimestamp", System.currentTimeMillis())
-            val bodyStr = obj.toString()
-            return toJsonBody(bodyStr)
+            return toJsonBody(obj.toString())
         }
 
         override fun run() {

@@ -20,8 +20,7 @@ class QueueAnimEndListener(
         // For a target of 60 s or less the minute animation stops at 1. This shows the exact
         // formatted time instead. Larger targets keep the rounded-up minute.
         if (endTime <= 60) {
-            val longValue = endTime
-            val formatWaitTime: Array<String> = DurationFormatter.splitDurationParts(longValue, true)
+            val formatWaitTime: Array<String> = DurationFormatter.splitDurationParts(endTime, true)
             val first: String = formatWaitTime[0]
             val second: String = formatWaitTime[1]
             view.showEstimatedWait(first, second)

@@ -84,7 +84,6 @@ class SatisfactionFlowLayout(context: Context?, attrs: AttributeSet?) :
      * 创建 item View
      */
     fun createItemView(itemData: String): TextView {
-        val resources = resources
         val tv = TextView(context)
         // 1. 设置字号
         tv.setTextSize(
@@ -152,7 +151,6 @@ class SatisfactionFlowLayout(context: Context?, attrs: AttributeSet?) :
         getBgColor()
 
         //2. 遍历所有视图
-        val childCount = childCount
         for (i in 0..childCount) {
             val view = getChildAt(i)
             if (view is TextView) {

@@ -134,8 +134,7 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
         val key = CloudEnvironment.instance.getCipherKey().toByteArray(Charsets.UTF_8)
         val encryptedBytes = AesCipher2.encrypt(jsonData, key)
         // NO_WRAP keeps the Base64 text on one line, so it reaches the SDK as a single string.
-        val base64String = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
-        return base64String
+        return Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
     }
 
     /**
