@@ -367,22 +367,22 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
     }
 
     private fun showChooserDialog() {
-        val alertDialog =
+        val dialogBuilder =
             AlertDialog.Builder(this)
         // Gallery is the only option offered. Choosing it dismisses the dialog without triggering
         // the cancel listener, and the launcher result answers the page instead.
-        alertDialog.setTitle("请选择图片上传方式")
-        alertDialog.setOnCancelListener { dialogInterface ->
+        dialogBuilder.setTitle("请选择图片上传方式")
+        dialogBuilder.setOnCancelListener { dialogInterface ->
             handleChooserCancel(
                 dialogInterface
             )
         }
-        alertDialog.setNegativeButton(
+        dialogBuilder.setNegativeButton(
             "相册"
         ) { _, _ ->
             openGallery()
         }
-        alertDialog.create().show()
+        dialogBuilder.create().show()
     }
 
     private fun openGallery() {

@@ -167,8 +167,8 @@ class UserCenterViewModel:BaseViewModel() {
                     val response = try {
                         val service = ApiClient.apiService()
                         val userId = MilinkAccount.getInstance().base64Uuid
-                        val token = GameManager.getUserId()
-                        service.getUserInfo(userId,token,0)
+                        val uuid = GameManager.getUserId()
+                        service.getUserInfo(userId,uuid,0)
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         Logger.setTag("HTTP_LOG")

@@ -124,11 +124,11 @@ open class PlayGameActivity : BaseActivity<ActivityPlayGameBinding>() {
     }
 
     /**
-     * The argument order differs from the PipDataBean constructor order (ticket, userId, token).
+     * The argument order differs from the PipDataBean constructor order (userId, mid, token).
      * Callers must pass values by position to match this signature.
      */
-    private fun encryptPipData(milinkToken: String, milinkTicket: Long, milinkUserId: String, ): String {
-        val pipData = PipDataBean(milinkTicket, milinkUserId, milinkToken)
+    private fun encryptPipData(milinkToken: String, milinkUserId: Long, milinkMid: String, ): String {
+        val pipData = PipDataBean(milinkUserId, milinkMid, milinkToken)
         val jsonString = gson.toJson(pipData)
         val jsonData = jsonString.toByteArray(Charsets.UTF_8)
         val key = CloudEnvironment.instance.getCipherKey().toByteArray(Charsets.UTF_8)
