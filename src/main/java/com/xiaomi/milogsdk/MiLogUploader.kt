@@ -2,7 +2,7 @@ package com.xiaomi.milogsdk
 
 import android.app.Application
 import android.util.Log
-import com.xiaomi.milogsdk.b.c
+import com.xiaomi.milogsdk.b.EventTracker
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -35,6 +35,6 @@ object MiLogUploader {
             initLockCondition.signalAll()
         }
         // Runs after the lock is released, so waiters are not held up by tracking.
-        c.b.track("init", null)
+        EventTracker.instance.track("init", null)
     }
 }

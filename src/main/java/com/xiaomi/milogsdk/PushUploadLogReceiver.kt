@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import com.xiaomi.milogsdk.a.a_2
+import com.xiaomi.milogsdk.a.UploadLogCommand
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.withLock
 
@@ -43,7 +43,7 @@ class PushUploadLogReceiver : BroadcastReceiver() {
                     TAG,
                     "receive broadcast $intent"
                 )
-                a_2(intent).b()
+                UploadLogCommand(intent).packLogFiles()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.xiaomi.milogsdk.a
 
 import android.content.Intent
 import com.xiaomi.milogsdk.MiLogUploader
-import com.xiaomi.milogsdk.b.c
+import com.xiaomi.milogsdk.b.EventTracker
 import com.xiaomi.milogsdk.log.Log
 import java.io.File
 import java.io.FileInputStream
@@ -10,13 +10,13 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * One "upload the logs" command received by push: b() packs the app's log files (those under the
+ * One "upload the logs" command received by push: packLogFiles() packs the app's log files (those under the
  * log directory that start with the log prefix, plus the extra paths given at init) into one zip
  * in the app's cache directory, where the upload picks it up, and records the outcome.
  */
-class a_2(private val intent: Intent) {
+class UploadLogCommand(private val intent: Intent) {
 
-    fun b(): File? {
+    fun packLogFiles(): File? {
         val context = MiLogUploader.context ?: return null
         val files = ArrayList<File>()
         Log.logDir?.listFiles()?.filter { it.isFile && it.name.startsWith(Log.filePrefix) }?.let { files.addAll(it) }
@@ -24,7 +24,7 @@ class a_2(private val intent: Intent) {
             if (f.isFile) files.add(f) else f.listFiles()?.filter { it.isFile }?.let { files.addAll(it) }
         }
         if (files.isEmpty()) {
-            c.b.track("upload", mapOf("action" to intent.action, "files" to 0))
+            EventTracker.instance.track("upload", mapOf("action" to intent.action, "files" to 0))
             return null
         }
         val zip = File(context.cacheDir, "milog_upload_${System.currentTimeMillis()}.zip")
@@ -39,7 +39,7 @@ class a_2(private val intent: Intent) {
                 out.closeEntry()
             }
         }
-        c.b.track("upload", mapOf("action" to intent.action, "files" to files.size, "zip" to zip.name))
+        EventTracker.instance.track("upload", mapOf("action" to intent.action, "files" to files.size, "zip" to zip.name))
         return zip
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log
  * The log SDK's own event trail (init, upload): each event goes to logcat under "MiLogUploader"
  * and is kept, newest last.
  */
-class c {
+class EventTracker {
     val events = java.util.concurrent.CopyOnWriteArrayList<Pair<String, Map<String, Any?>?>>()
 
     fun track(event: String, params: Map<String, Any?>?) {
@@ -16,6 +16,6 @@ class c {
 
     companion object {
         @JvmField
-        val b = c()
+        val instance = EventTracker()
     }
 }
