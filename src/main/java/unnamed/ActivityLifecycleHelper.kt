@@ -15,7 +15,7 @@ object ActivityLifecycleHelper {
      */
     @JvmStatic
     fun attach(activity: Activity) {
-        ScreenFitManager.getInstance().init2(activity.application)
+        ScreenFitManager.getInstance().init(activity.application)
         ScreenFitManager.getInstance().adaptContext(activity)
     }
 }

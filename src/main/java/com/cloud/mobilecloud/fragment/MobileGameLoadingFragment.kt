@@ -437,7 +437,7 @@ class MobileGameLoadingFragment : BaseGameLoadingFragment<FragmentGameLoadingBin
         // When the game cannot start, the screen-fit config is reset to the application and the
         // activity is adapted again.
         if (!GameStartChecker.canStartGame()) {
-            ScreenFitManager.getInstance().init2(App.INSTANCE)
+            ScreenFitManager.getInstance().init(App.INSTANCE)
             activity?.let { ScreenFitManager.getInstance().adaptContext(it) }
         }
         // Posted so the refresh runs after the current pass on the view's queue, not inside it.

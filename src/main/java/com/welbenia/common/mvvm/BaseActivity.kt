@@ -59,7 +59,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
      * Adapts to screen DPI changes
      */
     private fun adaptScreen() {
-        ScreenFitManager.getInstance().init2(BaseApplication.getInstance())
+        ScreenFitManager.getInstance().init(BaseApplication.getInstance())
         ScreenFitManager.getInstance().adaptContext(this)
     }
 

@@ -282,7 +282,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), FragmentCallbacks
     }
 
     private fun updateScreenFit() {
-        ScreenFitManager.getInstance().init2(BaseApplication.getInstance())
+        ScreenFitManager.getInstance().init(BaseApplication.getInstance())
         hostContext?.let {
             ScreenFitManager.getInstance().adaptContext(it)
         }

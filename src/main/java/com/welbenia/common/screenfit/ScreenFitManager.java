@@ -100,7 +100,7 @@ public class ScreenFitManager {
      * before car, car before half-open fold, and so on. Posture is refreshed before the early
      * return.
      */
-    public void init2(Application application) {
+    public void init(Application application) {
         FoldDeviceUtils.updatePosture();
         if (GameStartChecker.canStartGame()) {
             return;

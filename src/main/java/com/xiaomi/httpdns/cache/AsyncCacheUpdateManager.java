@@ -103,7 +103,7 @@ public class AsyncCacheUpdateManager {
                 handler.post(updateTask);
             } else {
                 // handler 尚未创建时先初始化
-                asyncHandler.start2();
+                asyncHandler.start();
                 AsyncHandler.handler.post(updateTask);
             }
         }

@@ -9,7 +9,7 @@ import android.os.HandlerThread;
 public class AsyncHandler {
 
     /**
-     * Both fields are null until start2 runs. They are static, yet start2 locks the instance.
+     * Both fields are null until start runs. They are static, yet start locks the instance.
      */
     public static Handler handler;
     public static HandlerThread handlerThread;
@@ -21,7 +21,7 @@ public class AsyncHandler {
     /**
      * 启动 HandlerThread 并创建对应的 Handler
      */
-    public synchronized void start2() {
+    public synchronized void start() {
         // The check makes repeated calls do nothing, so only one thread is ever started.
         if (handlerThread == null) {
             handlerThread = new HandlerThread("Async_Handler_Thread");

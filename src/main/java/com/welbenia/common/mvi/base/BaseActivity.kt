@@ -183,7 +183,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     fun updateScreenFit() {
-        ScreenFitManager.getInstance().init2(App.INSTANCE)
+        ScreenFitManager.getInstance().init(App.INSTANCE)
         ScreenFitManager.getInstance().adaptContext(this)
     }
 

@@ -256,8 +256,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), SavedStateOwner {
     ): View = viewBindingDelegate.createView(this, inflater, container)
 
     private fun updateScreenFit() {
-        ScreenFitManager.getInstance().init2(App.INSTANCE)
-        // hostContext is null before onAttach and after onDetach, so only init2 runs then.
+        ScreenFitManager.getInstance().init(App.INSTANCE)
+        // hostContext is null before onAttach and after onDetach, so only init runs then.
         hostContext?.let {
             ScreenFitManager.getInstance().adaptContext(it)
         }
