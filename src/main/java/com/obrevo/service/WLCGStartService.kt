@@ -874,19 +874,19 @@ class WLCGStartService @Keep private constructor() {
                     val currentAdapter = gameAdapter
                     if (currentAdapter != null) {
                         if (length < maxClipboardBytes) {
-                            val bridge2 = GameConfigManager2.getInstance().gameActivity
+                            val bridge = GameConfigManager2.getInstance().gameActivity
                             // One lock covers both caching and sending, so the index returned by
                             // cacheGameData is the one passed to SendDataToGame. The unlock sits
                             // in finally, so a throwing send does not leave the lock held.
-                            bridge2.dataLock.lock()
+                            bridge.dataLock.lock()
                             try {
-                                val index = bridge2.cacheGameData("_obrevo_Android_", dataWithKey, length, callType)
+                                val index = bridge.cacheGameData("_obrevo_Android_", dataWithKey, length, callType)
                                 // Until the connection succeeds, the data is only cached.
-                                if (bridge2.connectSucceeded) {
-                                    bridge2.SendDataToGame(dataWithKey, length, index)
+                                if (bridge.connectSucceeded) {
+                                    bridge.SendDataToGame(dataWithKey, length, index)
                                 }
                             } finally {
-                                bridge2.dataLock.unlock()
+                                bridge.dataLock.unlock()
                             }
                         } else {
                             currentAdapter.handleStartError(6121, WLCGResUtils.getString(R.string.obrevo_game_senddata_is_too_large))

@@ -367,9 +367,9 @@ object WLCGDeviceUtil {
         display.getRealSize(size)
         val displayMetrics = DisplayMetrics()
         display.getMetrics(displayMetrics)
-        val size2 = size.x.coerceAtMost(size.y) > 4000
-        val size3 = size.x.coerceAtLeast(size.y) > 7000
-        return size2 && size3
+        val shortSideOver4000 = size.x.coerceAtMost(size.y) > 4000
+        val longSideOver7000 = size.x.coerceAtLeast(size.y) > 7000
+        return shortSideOver4000 && longSideOver7000
     }
 
     private fun hasSimFeature(context: Context): Boolean {

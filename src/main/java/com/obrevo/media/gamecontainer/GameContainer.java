@@ -167,46 +167,46 @@ public abstract class GameContainer {
             case 1:
                 if (vWidth > vHeight) {
                     //横屏
-                    int width1 = vHeight / 9 * 16;
-                    if (width1 > vWidth) {
+                    int fittedWidth = vHeight / 9 * 16;
+                    if (fittedWidth > vWidth) {
                         width = vWidth;
                         height = vWidth / 16 * 9;
                     } else {
-                        width = width1;
+                        width = fittedWidth;
                         height = vHeight;
                     }
                 } else {
                     //竖屏
-                    int height1 = vWidth / 9 * 16;
-                    if (height1 > vHeight) {
+                    int fittedHeight = vWidth / 9 * 16;
+                    if (fittedHeight > vHeight) {
                         width = vHeight / 16 * 9;
                         height = vHeight;
                     } else {
                         width = vWidth;
-                        height = height1;
+                        height = fittedHeight;
                     }
                 }
                 break;
             case 2:
                 if (vWidth > vHeight) {
                     //横屏
-                    int width1 = vHeight / 3 * 4;
-                    if (width1 > vWidth) {
+                    int fittedWidth = vHeight / 3 * 4;
+                    if (fittedWidth > vWidth) {
                         width = vWidth;
                         height = vWidth / 4 * 3;
                     } else {
-                        width = width1;
+                        width = fittedWidth;
                         height = vHeight;
                     }
                 } else {
                     //竖屏
-                    int height1 = vWidth / 3 * 4;
-                    if (height1 > vHeight) {
+                    int fittedHeight = vWidth / 3 * 4;
+                    if (fittedHeight > vHeight) {
                         width = vHeight / 4 * 3;
                         height = vHeight;
                     } else {
                         width = vWidth;
-                        height = height1;
+                        height = fittedHeight;
                     }
                 }
                 break;

@@ -396,22 +396,22 @@ public class DecodeUtils {
                 // A missing attribute leaves the previous codec's value in place. The fields are
                 // only overwritten, never cleared, including at end tags.
                 for (int i = 0; i < attributes.getLength(); i++) {
-                    String qName1 = attributes.getQName(i);
-                    String value = attributes.getValue(qName1);
-                    if (qName1.equals("name")) {
+                    String attrName = attributes.getQName(i);
+                    String value = attributes.getValue(attrName);
+                    if (attrName.equals("name")) {
                         codecName = value;
-                    } else if (qName1.equals("type")) {
+                    } else if (attrName.equals("type")) {
                         codecType = value;
                     }
                 }
             } else if (qName.equals("Feature")) {
                 for (int i = 0; i < attributes.getLength(); i++) {
-                    String qName1 = attributes.getQName(i);
-                    String value = attributes.getValue(qName1);
+                    String attrName = attributes.getQName(i);
+                    String value = attributes.getValue(attrName);
                     // Only a name attribute with exactly this value counts, so every report ends
                     // with "support:tunneled-playback".
-                    if (qName1.equals("name") && value.equals("tunneled-playback")) {
-                        WLLog.debug_d(TAG, "dev Feature attributes =  , qName1=" + qName1 + ", value =" + value);
+                    if (attrName.equals("name") && value.equals("tunneled-playback")) {
+                        WLLog.debug_d(TAG, "dev Feature attributes =  , qName1=" + attrName + ", value =" + value);
                         listener.onResult("name: " +
                                 codecName +
                                 ", type: " +
