@@ -123,11 +123,11 @@ public class FileUtils {
         BufferedReader br = null;
         try {
             br = new BufferedReader(new FileReader(file));
-            String str;
+            String line;
             StringBuilder builder = new StringBuilder();
-            while ((str = br.readLine()) != null) {
-                str += "\n";
-                builder.append(str);
+            while ((line = br.readLine()) != null) {
+                line += "\n";
+                builder.append(line);
             }
             return builder.toString();
         } catch (IOException e) {

@@ -74,8 +74,8 @@ public final class ProxyServerStartListener implements BooleanCallback {
             extra.put("class", ProxyServerStartListener.class.getName());
             extra.put("methodName", "WebSocketServerDot");
             extra.put("extraJson", json);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (this.factor.mSdkDotCallback != null) {
             this.factor.mSdkDotCallback.dot(6998, extra.toString());

@@ -18,10 +18,10 @@ public final class WifiSsidResolver implements Runnable {
 
     @Override
     public void run() {
-        String str;
+        String ssid;
         WLLog.d(ObreVoWechatFactor.TAG, "getWifiSSID");
         if (this.factor.mContext == null) {
-            str = "<unknown ssid>";
+            ssid = "<unknown ssid>";
         } else {
             WifiInfo wifiInfo = null;
             WifiManager wifiManager = (WifiManager) this.factor.mContext.getSystemService("wifi");
@@ -29,25 +29,25 @@ public final class WifiSsidResolver implements Runnable {
                 wifiInfo = wifiManager.getConnectionInfo();
             }
             if (wifiInfo != null) {
-                str = wifiInfo.getSSID();
+                ssid = wifiInfo.getSSID();
             } else {
-                str = "<unknown ssid>";
+                ssid = "<unknown ssid>";
             }
         }
         // Covers both a missing WifiManager and an empty SSID, so encode always gets a non-empty
         // value.
-        if (TextUtils.isEmpty(str)) {
-            str = "<unknown ssid>";
+        if (TextUtils.isEmpty(ssid)) {
+            ssid = "<unknown ssid>";
         }
         try {
             ObreVoWechatFactor obreVoWechatFactor = this.factor;
             // URLEncoder turns a space into "+", which is then replaced by "%20", so "My Wifi"
             // becomes "My%20Wifi". A real "+" is already "%2B" and stays unchanged.
-            obreVoWechatFactor.mWifiSSID = URLEncoder.encode(str, "UTF-8").replace("+", "%20");
+            obreVoWechatFactor.mWifiSSID = URLEncoder.encode(ssid, "UTF-8").replace("+", "%20");
         } catch (Exception e) {
             e.printStackTrace();
             // If encoding throws, the value is stored through WLCGSignUtils.encryptByAES instead.
-            this.factor.mWifiSSID = WLCGSignUtils.encryptByAES(str, "AES_KEY_PLACEHOLDER", 8, 0);
+            this.factor.mWifiSSID = WLCGSignUtils.encryptByAES(ssid, "AES_KEY_PLACEHOLDER", 8, 0);
         }
     }
 

@@ -166,9 +166,9 @@ public class RuntimeLogger {
             } catch (Exception e) {
             }
         } else {
-            LogWriter lw2 = getLogWriter("default", file);
-            if (lw2 != null) {
-                lw2.lines.offer(line);
+            LogWriter lw = getLogWriter("default", file);
+            if (lw != null) {
+                lw.lines.offer(line);
             }
         }
     }
@@ -185,9 +185,9 @@ public class RuntimeLogger {
             } catch (Exception e) {
             }
         } else {
-            LogWriter lw2 = getLogWriter(type, file);
-            if (lw2 != null) {
-                lw2.lines.offer(line);
+            LogWriter lw = getLogWriter(type, file);
+            if (lw != null) {
+                lw.lines.offer(line);
             }
         }
     }
@@ -217,25 +217,25 @@ public class RuntimeLogger {
         if (cm == null) {
             return "NULL_CM";
         }
-        NetworkInfo info2 = cm.getActiveNetworkInfo();
-        if (info2 == null || !info2.isConnected()) {
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
             String str = "";
-            if (info2 == null) {
+            if (info == null) {
                 return "NULL_NETWORK";
             }
-            if (!info2.isConnected()) {
+            if (!info.isConnected()) {
                 str = "UN_CONNECTED";
             }
             return str;
-        } else if (info2.getType() == 1) {
+        } else if (info.getType() == 1) {
             return "WIFI";
         } else {
-            if (info2.getType() == 6) {
+            if (info.getType() == 6) {
                 return "WIMAX";
             }
-            if (info2.getType() == 0) {
-                String simpleName = info2.getSubtypeName();
-                switch (info2.getSubtype()) {
+            if (info.getType() == 0) {
+                String simpleName = info.getSubtypeName();
+                switch (info.getSubtype()) {
                     case 1:
                     case 2:
                     case 4:
