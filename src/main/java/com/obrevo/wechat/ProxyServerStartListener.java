@@ -20,15 +20,14 @@ public final class ProxyServerStartListener implements BooleanCallback {
     }
 
     /**
-     * bool must not be null, because the if unboxes it. True means the local socket server
+     * started must not be null, because the if unboxes it. True means the local socket server
      * started.
      */
-    public final void onLocalSocketServerStarted(Boolean bool) {
-        Boolean bool2 = bool;
-        WLLog.d(ObreVoWechatFactor.TAG, "startLocakSocketServer result:" + bool2);
+    public final void onLocalSocketServerStarted(Boolean started) {
+        WLLog.d(ObreVoWechatFactor.TAG, "startLocakSocketServer result:" + started);
         // Local mode (type 1): the remote socket is closed so only the local server serves
         // clients.
-        if (bool2) {
+        if (started) {
             ObrevoWebSocket.getInstances().closeWebSocket();
             this.factor.userWebSocketType = 1;
             if (this.factor.mIWechatMsgCallback != null) {

@@ -40,10 +40,9 @@ public final class WifiSsidResolver implements Runnable {
             ssid = "<unknown ssid>";
         }
         try {
-            ObreVoWechatFactor obreVoWechatFactor = this.factor;
             // URLEncoder turns a space into "+", which is then replaced by "%20", so "My Wifi"
             // becomes "My%20Wifi". A real "+" is already "%2B" and stays unchanged.
-            obreVoWechatFactor.mWifiSSID = URLEncoder.encode(ssid, "UTF-8").replace("+", "%20");
+            this.factor.mWifiSSID = URLEncoder.encode(ssid, "UTF-8").replace("+", "%20");
         } catch (Exception e) {
             e.printStackTrace();
             // If encoding throws, the value is stored through WLCGSignUtils.encryptByAES instead.

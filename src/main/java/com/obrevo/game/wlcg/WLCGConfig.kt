@@ -452,9 +452,7 @@ object WLCGConfig {
         }
 
         val bizData = GsonUtils.toJSONString(deviceInfoMap)
-        val tag: String = WLCGStartService.logTag
-        val str = "bizData:$bizData"
-        WLLog.debug_jsonLog(tag, str)
+        WLLog.debug_jsonLog(WLCGStartService.logTag, "bizData:$bizData")
         return bizData
     }
 
