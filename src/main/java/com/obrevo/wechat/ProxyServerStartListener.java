@@ -58,7 +58,7 @@ public final class ProxyServerStartListener implements BooleanCallback {
         }
         // Known users are announced again on both paths, after the mode switch.
         for (String next : this.factor.mWechatInfo.keySet()) {
-            WechatUserInfoEntity weChatUserInfoEntity = (WechatUserInfoEntity) this.factor.mWechatInfo.get(next);
+            WechatUserInfoEntity weChatUserInfoEntity = this.factor.mWechatInfo.get(next);
             if (this.factor.mIWechatMsgCallback != null) {
                 this.factor.mIWechatMsgCallback.onWechatVirtualConnect(weChatUserInfoEntity.getUserIndex(), weChatUserInfoEntity.getAvatar(), weChatUserInfoEntity.getNick());
             }

@@ -31,7 +31,7 @@ public final class WechatUserTimeoutChecker implements Runnable {
                 // Iterator.remove is needed because removing through the map during iteration
                 // would fail for standard maps.
                 it.remove();
-                this.factor.clientDot(-3822, ((Object) value) + " disconnect by time currentTime[" + System.currentTimeMillis() + "] lastTime[" + value.getLastTime() + ']');
+                this.factor.clientDot(-3822, value + " disconnect by time currentTime[" + System.currentTimeMillis() + "] lastTime[" + value.getLastTime() + ']');
             }
         }
         // Re-posts itself. It stops only when mHandler.removeCallbacksAndMessages clears it.

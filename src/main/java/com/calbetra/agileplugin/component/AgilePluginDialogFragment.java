@@ -195,7 +195,7 @@ public class AgilePluginDialogFragment extends DialogFragment {
         if(AgilePluginRuntime.isPluginActivity(mAttachActivity)) {
             mIsPluginMode = true;
             mAttachContext = mAttachActivity;
-            _onAttach((Context) mAttachActivity.getBaseContext());
+            _onAttach(mAttachActivity.getBaseContext());
         } else {
             _onAttach(mAttachContext);
         }

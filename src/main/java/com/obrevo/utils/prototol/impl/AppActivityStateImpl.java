@@ -38,7 +38,7 @@ public class AppActivityStateImpl implements AppActivityStateProtocol {
             if (mActivityLifecycleCallbacks != null) {
                 Activity activity = null;
                 if (mActivityLifecycleCallbacks.activityRef != null) {
-                    activity = (Activity) mActivityLifecycleCallbacks.activityRef.get();
+                    activity = mActivityLifecycleCallbacks.activityRef.get();
                 }
                 WLLog.d(TAG, "----->" + activity);
                 if (activity != null) {
