@@ -426,19 +426,19 @@ public class GamePadUtils {
         } else if (padType == 60) {
             if (Boolean.TRUE.equals(WLCGGamePadUtility.IS_KERNEL_3)
                     || (Build.MODEL.contains("MI PLAY") && Boolean.TRUE.equals(WLCGGamePadUtility.IS_KERNEL_4)
-                    && Build.VERSION.SDK_INT <= 28)) {
+                    && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P)) {
                 left_trigger = (axisRX + 1.0f) * 127.0f;
                 right_trigger = (axisRY + 1.0f) * 127.0f;
             }
         } else if (padType == 70) {
             if (!Boolean.TRUE.equals(WLCGGamePadUtility.IS_KERNEL_3) && !Boolean.TRUE.equals(WLCGGamePadUtility.IS_KERNEL_4)) {
-                if (WLCGGamePadUtility.IS_MITV_OS && Build.VERSION.SDK_INT == 30) {
+                if (WLCGGamePadUtility.IS_MITV_OS && Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
                     rx = axisRX * 32767.0f;
                     ry = -axisRY * 32767.0f;
                     right_trigger = (axisRZ + 1.0f) * 127.0f;
                     left_trigger = (axisZ + 1.0f) * 127.0f;
                 }
-            } else if (Build.VERSION.SDK_INT == 31 || Build.VERSION.SDK_INT == 32) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S || Build.VERSION.SDK_INT == Build.VERSION_CODES.S_V2) {
                 // Brake and gas in 0..1 are stretched to a full stick range: 0 gives -32767 and 1
                 // gives 32767.
                 rx = ((axisBrake * 2.0f) - 1.0f) * 32767.0f;

@@ -680,7 +680,7 @@ public class WLCGGamePadUtility {
             // to SDK 28.
             boolean isS50Model = IS_KERNEL_3 == Boolean.TRUE;
 
-            boolean ps4_is_16 = isS50Model || (IS_KERNEL_4 == Boolean.TRUE && Build.VERSION.SDK_INT <= 28);
+            boolean ps4_is_16 = isS50Model || (IS_KERNEL_4 == Boolean.TRUE && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P);
             boolean ps5_is_16 = IS_KERNEL_3 == Boolean.TRUE || IS_KERNEL_4 == Boolean.TRUE;
 
             // Only the flag for the pad's own type is inverted, and it is recomputed on every

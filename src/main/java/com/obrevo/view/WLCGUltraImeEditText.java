@@ -94,7 +94,7 @@ public class WLCGUltraImeEditText extends EditText {
             this.setCursorVisible(false);
             // The setTextSelectHandle* setters only exist from API 29, so older devices keep the
             // default handles.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 this.setHighlightColor(Color.parseColor("#00ffffff"));
                 this.setTextSelectHandle(R.drawable.wl_edittext_transparent_bg);
                 this.setTextSelectHandleLeft(R.drawable.wl_edittext_transparent_bg);

@@ -124,7 +124,7 @@ public class DecodeUtils {
                 mDecoderCodecInfoList = new ArrayList<>();
             }
             if (mDecoderCodecInfoList.isEmpty()) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // Flag 0 is MediaCodecList.REGULAR_CODECS. This is narrower than the
                     // ALL_CODECS list that getHdrInfo queries.
                     MediaCodecList codeList = new MediaCodecList(0);
@@ -437,7 +437,7 @@ public class DecodeUtils {
         // do a null codec, an empty type, or a failure such as a type the codec does not support.
         if(codecInfo != null && !TextUtils.isEmpty(mineType)){
             try {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     MediaCodecInfo.CodecCapabilities codecCapabilities = codecInfo.getCapabilitiesForType(mineType);
                     boolean isSupport = codecCapabilities.isFeatureSupported(MediaCodecInfo.CodecCapabilities.FEATURE_LowLatency);
                     WLLog.d(TAG, "codec[" + codecInfo.getName() + "] mimeType[" + mineType + "] support LowLatency = " + isSupport);

@@ -20,7 +20,7 @@ public enum CodecTypeEnum {
         this.value = value;
         this.desc = desc;
         if (value == 25) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 this.mimeType = "video/av01";
             } else {
                 this.mimeType = "video/av01";

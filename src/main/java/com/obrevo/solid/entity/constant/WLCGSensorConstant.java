@@ -62,19 +62,19 @@ public class WLCGSensorConstant {
         wlSensorTypeConvert2SensorTypeMap.put(21, Sensor.TYPE_HEART_RATE);
         // Codes 28 to 31 are registered only on API 24 and above, 34 to 35 only on 26 and above,
         // and 36 only on 30 and above. On older devices they are absent from the map.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             wlSensorTypeConvert2SensorTypeMap.put(28, Sensor.TYPE_POSE_6DOF);
             wlSensorTypeConvert2SensorTypeMap.put(29, Sensor.TYPE_STATIONARY_DETECT);
             wlSensorTypeConvert2SensorTypeMap.put(30, Sensor.TYPE_MOTION_DETECT);
             wlSensorTypeConvert2SensorTypeMap.put(31, Sensor.TYPE_HEART_BEAT);
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             wlSensorTypeConvert2SensorTypeMap.put(34, Sensor.TYPE_LOW_LATENCY_OFFBODY_DETECT);
             wlSensorTypeConvert2SensorTypeMap.put(35, Sensor.TYPE_ACCELEROMETER_UNCALIBRATED);
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             wlSensorTypeConvert2SensorTypeMap.put(36, Sensor.TYPE_HINGE_ANGLE);
         }
 
@@ -100,19 +100,19 @@ public class WLCGSensorConstant {
         sensorTypeConvert2WLSensorTypeMap.put(Sensor.TYPE_STEP_COUNTER, 19);
         sensorTypeConvert2WLSensorTypeMap.put(Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR, 20);
         sensorTypeConvert2WLSensorTypeMap.put(Sensor.TYPE_HEART_RATE, 21);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sensorTypeConvert2WLSensorTypeMap.put(Sensor.TYPE_POSE_6DOF, 28);
             sensorTypeConvert2WLSensorTypeMap.put(Sensor.TYPE_STATIONARY_DETECT, 29);
             sensorTypeConvert2WLSensorTypeMap.put(Sensor.TYPE_MOTION_DETECT, 30);
             sensorTypeConvert2WLSensorTypeMap.put(Sensor.TYPE_HEART_BEAT, 31);
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             sensorTypeConvert2WLSensorTypeMap.put(Sensor.TYPE_LOW_LATENCY_OFFBODY_DETECT, 34);
             sensorTypeConvert2WLSensorTypeMap.put(Sensor.TYPE_ACCELEROMETER_UNCALIBRATED, 35);
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             sensorTypeConvert2WLSensorTypeMap.put(Sensor.TYPE_HINGE_ANGLE, 36);
         }
 

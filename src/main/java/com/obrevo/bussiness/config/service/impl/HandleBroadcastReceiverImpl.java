@@ -61,7 +61,7 @@ public class HandleBroadcastReceiverImpl implements HandleBroadcastReceiverProto
             });
             IntentFilter filter = new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION);
             // API 33 added the overload that takes flags; 2 equals Context.RECEIVER_EXPORTED.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(mAudioRingerModeReceiver, filter, 2);
             } else {
                 context.registerReceiver(mAudioRingerModeReceiver, filter);
