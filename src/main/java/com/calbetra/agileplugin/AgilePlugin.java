@@ -577,7 +577,7 @@ public class AgilePlugin {
             } finally {
                 // The ZipFile is closed only on API 19 and later; below that only the stream is
                 // closed.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     PluginUtils.closeQuietly(zipFile);
                 }
                 PluginUtils.closeQuietly(inputStream);
@@ -596,7 +596,7 @@ public class AgilePlugin {
             Log.e(TAG, "read signatures from apk, signatures is null?: " + (mPackageInfo.signatures == null));
             // Permission data always comes from the host, not from the plugin apk.
             mPackageInfo.requestedPermissions = hostPackageInfo.requestedPermissions;
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 mPackageInfo.requestedPermissionsFlags = hostPackageInfo.requestedPermissionsFlags;
             }
             mPackageInfo.permissions = hostPackageInfo.permissions;
@@ -703,7 +703,7 @@ public class AgilePlugin {
             Method method = ContextWrapper.class.getDeclaredMethod("attachBaseContext", new Class[]{Context.class});
             method.setAccessible(true);
             method.invoke(mPluginApplication, pluginContext);
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 PluginUtils.attachApplicationInfo(mPluginApplication, mPackageInfo.applicationInfo);
             }
             method = Application.class.getDeclaredMethod("onCreate", new Class[0]);

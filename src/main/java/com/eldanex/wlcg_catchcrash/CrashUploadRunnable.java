@@ -133,7 +133,7 @@ public class CrashUploadRunnable implements Runnable {
             File cacheFile = new File(CrashCatchFactory.getInstance().getContext().getExternalFilesDir("EvdaTo"), mFile.getName());
             WLLog.d(TAG, "cacheCrashFile: " + cacheFile.getAbsolutePath());
             // java.nio.file.Files is only available from API 26.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     Files.copy(mFile.toPath(), cacheFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
                     WLLog.e(TAG, "cacheCrashFile," + "success=" + (cacheFile.exists() && cacheFile.length() == mFile.length()));

@@ -52,7 +52,7 @@ public class UniqueIdImpl implements UniqueIdProtocol {
                     public void run() {
                         // MediaDrm needs API 18 (JELLY_BEAN_MR2), matching @RequiresApi below. Any
                         // MediaDrm failure falls back to the other sources.
-                        if(Build.VERSION.SDK_INT >= 18) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             try {
                                 uniqueId = getUniqueIdByMediaDrm();
                             } catch (Exception e) {
