@@ -1170,7 +1170,7 @@ public class WLCGGamePadUtility {
             keyCode = KEY_VK_SUBTRACT;
         }
         // scanCode 288~299 (BTN_TRIGGER ...) 转为 KEYCODE_BUTTON_1~12
-        if (keyCode == 0 && scanCode >= 288
+        if (keyCode == KeyEvent.KEYCODE_UNKNOWN && scanCode >= 288
                 && scanCode <= 299
                 &&
                 (
@@ -1196,7 +1196,7 @@ public class WLCGGamePadUtility {
 
 
         // 所有手柄都加上键盘的scanCode判断
-        if (keyCode == 0  && scanCode != 0 && (event.getSource() & InputDevice.SOURCE_KEYBOARD) != 0) {
+        if (keyCode == KeyEvent.KEYCODE_UNKNOWN  && scanCode != 0 && (event.getSource() & InputDevice.SOURCE_KEYBOARD) != 0) {
 
             // Reached only when nothing above produced a keycode and the event has a nonzero scan
             // code from a keyboard source. It runs after the F-key step, so F-key scan codes never
@@ -1303,7 +1303,7 @@ public class WLCGGamePadUtility {
 
 
         // A zero keycode is still returned as it is; this branch only logs it.
-        if (keyCode == 0) {
+        if (keyCode == KeyEvent.KEYCODE_UNKNOWN) {
             WLLog.e(LogTag, "unknown key event. scancode:" + scanCode);
         }
 

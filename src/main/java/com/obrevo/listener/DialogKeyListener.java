@@ -33,7 +33,7 @@ public class DialogKeyListener implements DialogInterface.OnKeyListener {
     }
 
     /**
-     * Any nonzero value sets TurnDownB, which blocks both the BACK dismissal and the 0x2000
+     * Any nonzero value sets TurnDownB, which blocks both the BACK dismissal and the XINPUT_GAMEPAD_B
      * action.
      */
     public DialogKeyListener(int turnDownB) {
@@ -105,31 +105,31 @@ public class DialogKeyListener implements DialogInterface.OnKeyListener {
                 }
 
                 // Both confirm buttons held --> ENTER
-                if (((m_wButtons & 0x1000) != 0) &&
-                        ((m_wButtons & 0x4000) != 0)) {
+                if (((m_wButtons & WLCGGamePadUtility.XINPUT_GAMEPAD_A) != 0) &&
+                        ((m_wButtons & WLCGGamePadUtility.XINPUT_GAMEPAD_X) != 0)) {
                     Dialog mDialog = (Dialog) dialog;
-                    mDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 66));
-                    mDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, 66));
+                    mDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                    mDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                 }
             } else {
-                if (keycode == 0x1000) {
+                if (keycode == WLCGGamePadUtility.XINPUT_GAMEPAD_A) {
                     if (mEditText != null) {
                         if (mEditText.isFocusable()) {
-                            // Clearing isHide lets the next 0x2000 release hide the soft keyboard
+                            // Clearing isHide lets the next XINPUT_GAMEPAD_B release hide the soft keyboard
                             // again.
                             isHide = false;
                         }
                     }
                     if (action == KeyEvent.ACTION_DOWN) {
-                        ((Dialog) dialog).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 23));
+                        ((Dialog) dialog).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
                     } else if (action == KeyEvent.ACTION_UP) {
-                        ((Dialog) dialog).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, 23));
+                        ((Dialog) dialog).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
                     }
                     // BUTTON_3 is also passed on to the dialog's own key handling.
                     if (key == KeyEvent.KEYCODE_BUTTON_3) {
                         return false;
                     }
-                } else if (keycode == 0x2000) {
+                } else if (keycode == WLCGGamePadUtility.XINPUT_GAMEPAD_B) {
                     if (!TurnDownB) {
                         // Acts on release only. The first release hides the soft keyboard if it is
                         // showing; otherwise it sends a BACK key-up.
@@ -138,19 +138,19 @@ public class DialogKeyListener implements DialogInterface.OnKeyListener {
                                 mInputMethodManager.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
                                 isHide = true;
                             } else {
-                                ((Dialog) dialog).dispatchKeyEvent(new KeyEvent(action, 4));
+                                ((Dialog) dialog).dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
                             }
                         }
                     }
-                } else if (keycode == 0x4000) {
-                    (((Dialog) dialog)).dispatchKeyEvent(new KeyEvent(action, 67));//KEYCODE_DEL
+                } else if (keycode == WLCGGamePadUtility.XINPUT_GAMEPAD_X) {
+                    (((Dialog) dialog)).dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_DEL));
                 }
             }
             // Buttons in these ranges are consumed even when they map to no action or their action
             // is blocked.
             return true; // Consume the event. do not report.
         } else {
-            // Confirming from a non-gamepad key also lets the next 0x2000 release hide the soft
+            // Confirming from a non-gamepad key also lets the next XINPUT_GAMEPAD_B release hide the soft
             // keyboard again.
             if (KeyEvent.KEYCODE_DPAD_CENTER == event.getKeyCode() || KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
                 if (mEditText != null) {
@@ -169,7 +169,7 @@ public class DialogKeyListener implements DialogInterface.OnKeyListener {
     }
 
     /**
-     * Can be changed after construction; it disables BACK dismissal and the 0x2000 action.
+     * Can be changed after construction; it disables BACK dismissal and the XINPUT_GAMEPAD_B action.
      */
     public void setTurnDownB(boolean turnDownB) {
         TurnDownB = turnDownB;

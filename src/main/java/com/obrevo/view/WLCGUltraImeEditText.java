@@ -297,12 +297,12 @@ public class WLCGUltraImeEditText extends EditText {
             // 67 is KEYCODE_DEL; 0 and 1 are ACTION_DOWN and ACTION_UP. A one-character backspace
             // becomes a DEL down/up pair so sendKeyEvent sees it. UP is only sent if DOWN returned
             // true.
-            return beforeLength == 1 && afterLength == 0 ? this.sendKeyEvent(new KeyEvent(0, 67)) && this.sendKeyEvent(new KeyEvent(1, 67)) : super.deleteSurroundingText(beforeLength, afterLength);
+            return beforeLength == 1 && afterLength == 0 ? this.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) && this.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL)) : super.deleteSurroundingText(beforeLength, afterLength);
         }
 
         public boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
             WLLog.debug_d(LOG_TAG, "输入法 deleteSurroundingTextInCodePoints: beforeLength=" + beforeLength + " afterLength=" + afterLength);
-            return beforeLength == 1 && afterLength == 0 ? this.sendKeyEvent(new KeyEvent(0, 67)) && this.sendKeyEvent(new KeyEvent(1, 67)) : super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
+            return beforeLength == 1 && afterLength == 0 ? this.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) && this.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL)) : super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
         }
 
         public boolean sendKeyEvent(KeyEvent event) {
@@ -310,7 +310,7 @@ public class WLCGUltraImeEditText extends EditText {
             int keyCode = event.getKeyCode();
             // DEL on an empty field has nothing to delete locally, so it is also reported through
             // onKeyBoardEvent. The event still goes on to super.
-            if (keyCode == 67 && event.getAction() == 0) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (TextUtils.isEmpty(WLCGUltraImeEditText.this.getText().toString())) {
                     WLCGConfig.onKeyBoardEvent(keyCode, event.getAction());
                 }
