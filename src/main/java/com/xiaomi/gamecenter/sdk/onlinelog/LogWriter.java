@@ -36,8 +36,8 @@ public class LogWriter implements Runnable {
             byte[] btsSrc = str.getBytes("UTF-8");
             SecretKey key = SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(keyBytes));
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(1, key);
-            return Base64.encodeToString(cipher.doFinal(btsSrc), 2);
+            cipher.init(Cipher.ENCRYPT_MODE, key);
+            return Base64.encodeToString(cipher.doFinal(btsSrc), Base64.NO_WRAP);
         } catch (Exception e) {
             return str;
         }

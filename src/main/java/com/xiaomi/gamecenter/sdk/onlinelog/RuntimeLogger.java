@@ -3,6 +3,7 @@ package com.xiaomi.gamecenter.sdk.onlinelog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -227,34 +228,34 @@ public class RuntimeLogger {
                 str = "UN_CONNECTED";
             }
             return str;
-        } else if (info.getType() == 1) {
+        } else if (info.getType() == ConnectivityManager.TYPE_WIFI) {
             return "WIFI";
         } else {
-            if (info.getType() == 6) {
+            if (info.getType() == ConnectivityManager.TYPE_WIMAX) {
                 return "WIMAX";
             }
-            if (info.getType() == 0) {
+            if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
                 String simpleName = info.getSubtypeName();
                 switch (info.getSubtype()) {
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         return "2G";
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         return "3G";
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         return "4G";
-                    case 20:
+                    case TelephonyManager.NETWORK_TYPE_NR:
                         return "5G";
                     default:
                         if (simpleName.equalsIgnoreCase("TD-SCDMA") || simpleName.equalsIgnoreCase("WCDMA") || simpleName.equalsIgnoreCase("CDMA2000")) {
