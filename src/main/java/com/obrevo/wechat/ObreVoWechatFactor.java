@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import androidx.annotation.Keep;
 
 import com.obrevo.bussiness.config.service.WLCGSettingProtocol;
+import com.obrevo.gamepad.WLCGGamePadUtility;
 import com.obrevo.solid.abs.IWeChatFactor;
 import com.obrevo.solid.callback.IWechatMsgCallback;
 import com.obrevo.solid.callback.IObrevoSocketCallback;
@@ -88,22 +89,22 @@ public class ObreVoWechatFactor implements IWeChatFactor {
         // example, 1 << 4 = 16 gives START and 4096 = 1 << 12 gives A. L2 is 1 << 20 = 1048576 and
         // R2 is one more, 1048577. Bits 10, 11 and 16 to 19 have no entry.
         m_GamePadMap = new SparseIntArray();
-        m_GamePadMap.append(1, KeyEvent.KEYCODE_DPAD_UP);
-        m_GamePadMap.append(1 << 1, KeyEvent.KEYCODE_DPAD_DOWN);
-        m_GamePadMap.append(1 << 2, KeyEvent.KEYCODE_DPAD_LEFT);
-        m_GamePadMap.append(1 << 3, KeyEvent.KEYCODE_DPAD_RIGHT);
-        m_GamePadMap.append(1 << 4, KeyEvent.KEYCODE_BUTTON_START);
-        m_GamePadMap.append(1 << 5, KeyEvent.KEYCODE_BUTTON_SELECT);
-        m_GamePadMap.append(1 << 6, KeyEvent.KEYCODE_BUTTON_THUMBL);
-        m_GamePadMap.append(1 << 7, KeyEvent.KEYCODE_BUTTON_THUMBR);
-        m_GamePadMap.append(1 << 8, KeyEvent.KEYCODE_BUTTON_L1);
-        m_GamePadMap.append(1 << 9, KeyEvent.KEYCODE_BUTTON_R1);
-        m_GamePadMap.append(1 << 20, KeyEvent.KEYCODE_BUTTON_L2);
-        m_GamePadMap.append((1 << 20) + 1, KeyEvent.KEYCODE_BUTTON_R2);
-        m_GamePadMap.append(4096, KeyEvent.KEYCODE_BUTTON_A);
-        m_GamePadMap.append(8192, KeyEvent.KEYCODE_BUTTON_B);
-        m_GamePadMap.append(16384, KeyEvent.KEYCODE_BUTTON_X);
-        m_GamePadMap.append(32768, KeyEvent.KEYCODE_BUTTON_Y);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_START, KeyEvent.KEYCODE_BUTTON_START);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_BACK, KeyEvent.KEYCODE_BUTTON_SELECT);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_LEFT_THUMB, KeyEvent.KEYCODE_BUTTON_THUMBL);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_RIGHT_THUMB, KeyEvent.KEYCODE_BUTTON_THUMBR);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_LEFT_SHOULDER, KeyEvent.KEYCODE_BUTTON_L1);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_RIGHT_SHOULDER, KeyEvent.KEYCODE_BUTTON_R1);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_LEFT_TRIGGER, KeyEvent.KEYCODE_BUTTON_L2);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_RIGHT_TRIGGER, KeyEvent.KEYCODE_BUTTON_R2);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_A, KeyEvent.KEYCODE_BUTTON_A);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_B, KeyEvent.KEYCODE_BUTTON_B);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_X, KeyEvent.KEYCODE_BUTTON_X);
+        m_GamePadMap.append(WLCGGamePadUtility.XINPUT_GAMEPAD_Y, KeyEvent.KEYCODE_BUTTON_Y);
     }
 
     /**
