@@ -164,8 +164,7 @@ public class WLEncoder {
             if (androidEncoder.format == null) {
                 Log.w(androidEncoder.name, "mColorFormat\u8fd8\u6ca1\u6709\u914d\u7f6e\u5230MediaFormat\u4e2d\u53bb\uff01\uff01\uff01");
             }
-            int colorFormat = androidEncoder.colorFormat;
-            return colorFormat;
+            return androidEncoder.colorFormat;
         }
         Log.w(TAG, "VideoEncoder is null will return -1");
         return -1;

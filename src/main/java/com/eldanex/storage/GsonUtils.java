@@ -23,8 +23,7 @@ public class GsonUtils {
 
     public static <T> T fromJson(String str, Type type) {
         if (gson != null) {
-            T obj = gson.fromJson(str, type);
-            return obj;
+            return gson.fromJson(str, type);
         } else {
             return null;
         }
@@ -46,8 +45,7 @@ public class GsonUtils {
      */
     public static <T> T parseObject(String str, Type type) {
         if (gson != null) {
-            T obj = gson.fromJson(str, type);
-            return obj;
+            return gson.fromJson(str, type);
         } else {
             return null;
         }
@@ -58,8 +56,7 @@ public class GsonUtils {
      */
     public static <T> T parseObject(String str, Class<T> cls) {
         if (gson != null) {
-            T obj = gson.fromJson(str, cls);
-            return obj;
+            return gson.fromJson(str, cls);
         } else {
             return null;
         }
@@ -69,14 +66,12 @@ public class GsonUtils {
      * Json转Java Object
      */
     public static Object parse(String toConvertJson) {
-        Object toConvertObj = gson.fromJson(toConvertJson, Object.class);
-        return toConvertObj;
+        return gson.fromJson(toConvertJson, Object.class);
     }
 
     public static <T> T fromJson(String str, Class<T> cls) {
         if (gson != null) {
-            T obj = gson.fromJson(str, cls);
-            return obj;
+            return gson.fromJson(str, cls);
         } else {
             return null;
         }
@@ -101,8 +96,7 @@ public class GsonUtils {
      */
     public static String toJSONString(Object obj) {
         if (gson != null) {
-            String textJson = gson.toJson(obj);
-            return textJson;
+            return gson.toJson(obj);
         } else {
             return null;
         }

@@ -463,8 +463,7 @@ object WLCGDeviceUtil {
      * @return String
      */
     fun getAppPackageName(context: Context): String {
-        val packageName = context.packageName
-        return packageName
+        return context.packageName
     }
 
     /**

@@ -15,8 +15,7 @@ public class PingProbeImpl implements Probe {
     public int probe(String domain, String ip) {
         try {
             String command = "ping -c1 -s1 -w1 " + ip;
-            int result = Ping.execute(command);
-            return result;
+            return Ping.execute(command);
         } catch (Exception e) {
             e.printStackTrace();
         }
