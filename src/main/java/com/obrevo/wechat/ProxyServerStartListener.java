@@ -20,15 +20,14 @@ public final class ProxyServerStartListener implements BooleanCallback {
     }
 
     /**
-     * bool must not be null, because the if unboxes it. True means the local socket server
+     * started must not be null, because the if unboxes it. True means the local socket server
      * started.
      */
-    public final void onLocalSocketServerStarted(Boolean bool) {
-        Boolean bool2 = bool;
-        WLLog.d(ObreVoWechatFactor.TAG, "startLocakSocketServer result:" + bool2);
+    public final void onLocalSocketServerStarted(Boolean started) {
+        WLLog.d(ObreVoWechatFactor.TAG, "startLocakSocketServer result:" + started);
         // Local mode (type 1): the remote socket is closed so only the local server serves
         // clients.
-        if (bool2) {
+        if (started) {
             ObrevoWebSocket.getInstances().closeWebSocket();
             this.factor.userWebSocketType = 1;
             if (this.factor.mIWechatMsgCallback != null) {
@@ -59,7 +58,7 @@ public final class ProxyServerStartListener implements BooleanCallback {
         }
         // Known users are announced again on both paths, after the mode switch.
         for (String next : this.factor.mWechatInfo.keySet()) {
-            WechatUserInfoEntity weChatUserInfoEntity = (WechatUserInfoEntity) this.factor.mWechatInfo.get(next);
+            WechatUserInfoEntity weChatUserInfoEntity = this.factor.mWechatInfo.get(next);
             if (this.factor.mIWechatMsgCallback != null) {
                 this.factor.mIWechatMsgCallback.onWechatVirtualConnect(weChatUserInfoEntity.getUserIndex(), weChatUserInfoEntity.getAvatar(), weChatUserInfoEntity.getNick());
             }
@@ -74,8 +73,8 @@ public final class ProxyServerStartListener implements BooleanCallback {
             extra.put("class", ProxyServerStartListener.class.getName());
             extra.put("methodName", "WebSocketServerDot");
             extra.put("extraJson", json);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (this.factor.mSdkDotCallback != null) {
             this.factor.mSdkDotCallback.dot(6998, extra.toString());

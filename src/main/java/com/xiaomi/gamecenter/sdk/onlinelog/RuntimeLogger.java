@@ -3,6 +3,7 @@ package com.xiaomi.gamecenter.sdk.onlinelog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -166,9 +167,9 @@ public class RuntimeLogger {
             } catch (Exception e) {
             }
         } else {
-            LogWriter lw2 = getLogWriter("default", file);
-            if (lw2 != null) {
-                lw2.lines.offer(line);
+            LogWriter lw = getLogWriter("default", file);
+            if (lw != null) {
+                lw.lines.offer(line);
             }
         }
     }
@@ -185,9 +186,9 @@ public class RuntimeLogger {
             } catch (Exception e) {
             }
         } else {
-            LogWriter lw2 = getLogWriter(type, file);
-            if (lw2 != null) {
-                lw2.lines.offer(line);
+            LogWriter lw = getLogWriter(type, file);
+            if (lw != null) {
+                lw.lines.offer(line);
             }
         }
     }
@@ -217,44 +218,44 @@ public class RuntimeLogger {
         if (cm == null) {
             return "NULL_CM";
         }
-        NetworkInfo info2 = cm.getActiveNetworkInfo();
-        if (info2 == null || !info2.isConnected()) {
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
             String str = "";
-            if (info2 == null) {
+            if (info == null) {
                 return "NULL_NETWORK";
             }
-            if (!info2.isConnected()) {
+            if (!info.isConnected()) {
                 str = "UN_CONNECTED";
             }
             return str;
-        } else if (info2.getType() == 1) {
+        } else if (info.getType() == ConnectivityManager.TYPE_WIFI) {
             return "WIFI";
         } else {
-            if (info2.getType() == 6) {
+            if (info.getType() == ConnectivityManager.TYPE_WIMAX) {
                 return "WIMAX";
             }
-            if (info2.getType() == 0) {
-                String simpleName = info2.getSubtypeName();
-                switch (info2.getSubtype()) {
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
+            if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
+                String simpleName = info.getSubtypeName();
+                switch (info.getSubtype()) {
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         return "2G";
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         return "3G";
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         return "4G";
-                    case 20:
+                    case TelephonyManager.NETWORK_TYPE_NR:
                         return "5G";
                     default:
                         if (simpleName.equalsIgnoreCase("TD-SCDMA") || simpleName.equalsIgnoreCase("WCDMA") || simpleName.equalsIgnoreCase("CDMA2000")) {
