@@ -98,11 +98,11 @@ public final class CloudCmdHandler implements CommandHandler {
                     JSONObject json6215 = new JSONObject();
                     json6215.put("type", 2);// 固定值
                     json6215.put("request", jsonObject.optString("arg"));
-                    JSONObject json66 = new JSONObject(jsonObject.optString("arg1"));
-                    json6215.put("result", json66.optString("result"));
-                    String json19 = json6215.toString();
-                    wlcgListener.startGameInfo(6215, json19);
-                    WLCGStartService.getInstance().logPoint(6215, json19);
+                    JSONObject arg1Json = new JSONObject(jsonObject.optString("arg1"));
+                    json6215.put("result", arg1Json.optString("result"));
+                    String message = json6215.toString();
+                    wlcgListener.startGameInfo(6215, message);
+                    WLCGStartService.getInstance().logPoint(6215, message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -112,11 +112,11 @@ public final class CloudCmdHandler implements CommandHandler {
                     JSONObject json6215 = new JSONObject();
                     json6215.put("type", 1);// 固定值
                     json6215.put("request", jsonObject.optString("arg"));
-                    JSONObject json66 = new JSONObject(jsonObject.optString("arg1"));
-                    json6215.put("result", json66.optString("result"));
-                    String json19 = json6215.toString();
-                    wlcgListener.startGameInfo(6215, json19);
-                    WLCGStartService.getInstance().logPoint(6215, json19);
+                    JSONObject arg1Json = new JSONObject(jsonObject.optString("arg1"));
+                    json6215.put("result", arg1Json.optString("result"));
+                    String message = json6215.toString();
+                    wlcgListener.startGameInfo(6215, message);
+                    WLCGStartService.getInstance().logPoint(6215, message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -126,11 +126,11 @@ public final class CloudCmdHandler implements CommandHandler {
                     JSONObject json6215 = new JSONObject();
                     json6215.put("type", 4);// 固定值
                     json6215.put("request", jsonObject.optString("arg"));
-                    JSONObject json66 = new JSONObject(jsonObject.optString("arg1"));
-                    json6215.put("result", json66.optString("result"));
-                    String json19 = json6215.toString();
-                    wlcgListener.startGameInfo(6215, json19);
-                    WLCGStartService.getInstance().logPoint(6215, json19);
+                    JSONObject arg1Json = new JSONObject(jsonObject.optString("arg1"));
+                    json6215.put("result", arg1Json.optString("result"));
+                    String message = json6215.toString();
+                    wlcgListener.startGameInfo(6215, message);
+                    WLCGStartService.getInstance().logPoint(6215, message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -140,11 +140,11 @@ public final class CloudCmdHandler implements CommandHandler {
                     JSONObject json6215 = new JSONObject();
                     json6215.put("type", 3);// 固定值
                     json6215.put("request", jsonObject.optString("arg"));
-                    JSONObject json66 = new JSONObject(jsonObject.optString("arg1"));
-                    json6215.put("result", json66.optString("result"));
-                    String json19 = json6215.toString();
-                    wlcgListener.startGameInfo(6215, json19);
-                    WLCGStartService.getInstance().logPoint(6215, json19);
+                    JSONObject arg1Json = new JSONObject(jsonObject.optString("arg1"));
+                    json6215.put("result", arg1Json.optString("result"));
+                    String message = json6215.toString();
+                    wlcgListener.startGameInfo(6215, message);
+                    WLCGStartService.getInstance().logPoint(6215, message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -155,11 +155,11 @@ public final class CloudCmdHandler implements CommandHandler {
                     JSONObject json6212 = new JSONObject();
                     json6212.put("type", 1);// 固定值
                     json6212.put("request", jsonObject.optString("arg"));
-                    JSONObject json66 = new JSONObject(jsonObject.optString("arg1"));
-                    json6212.put("result", json66.optString("result"));
-                    String json19 = json6212.toString();
-                    wlcgListener.startGameInfo(6212, json19);
-                    WLCGStartService.getInstance().logPoint(6212, json19);
+                    JSONObject arg1Json = new JSONObject(jsonObject.optString("arg1"));
+                    json6212.put("result", arg1Json.optString("result"));
+                    String message = json6212.toString();
+                    wlcgListener.startGameInfo(6212, message);
+                    WLCGStartService.getInstance().logPoint(6212, message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -169,11 +169,11 @@ public final class CloudCmdHandler implements CommandHandler {
                     JSONObject json6212 = new JSONObject();
                     json6212.put("type", 2);// 固定值
                     json6212.put("request", jsonObject.optString("arg"));
-                    JSONObject json66 = new JSONObject(jsonObject.optString("arg1"));
-                    json6212.put("result", json66.optString("result"));
-                    String json19 = json6212.toString();
-                    wlcgListener.startGameInfo(6212, json19);
-                    WLCGStartService.getInstance().logPoint(6212, json19);
+                    JSONObject arg1Json = new JSONObject(jsonObject.optString("arg1"));
+                    json6212.put("result", arg1Json.optString("result"));
+                    String message = json6212.toString();
+                    wlcgListener.startGameInfo(6212, message);
+                    WLCGStartService.getInstance().logPoint(6212, message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -183,11 +183,11 @@ public final class CloudCmdHandler implements CommandHandler {
                     JSONObject json6212 = new JSONObject();
                     json6212.put("type", 4);// 固定值
                     json6212.put("request", jsonObject.optString("arg"));
-                    JSONObject json66 = new JSONObject(jsonObject.optString("arg1"));
-                    json6212.put("result", json66.optString("result"));
-                    String json19 = json6212.toString();
-                    wlcgListener.startGameInfo(6212, json19);
-                    WLCGStartService.getInstance().logPoint(6212, json19);
+                    JSONObject arg1Json = new JSONObject(jsonObject.optString("arg1"));
+                    json6212.put("result", arg1Json.optString("result"));
+                    String message = json6212.toString();
+                    wlcgListener.startGameInfo(6212, message);
+                    WLCGStartService.getInstance().logPoint(6212, message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -197,11 +197,11 @@ public final class CloudCmdHandler implements CommandHandler {
                     JSONObject json6212 = new JSONObject();
                     json6212.put("type", 3);// 固定值
                     json6212.put("request", jsonObject.optString("arg"));
-                    JSONObject json66 = new JSONObject(jsonObject.optString("arg1"));
-                    json6212.put("result", json66.optString("result"));
-                    String json19 = json6212.toString();
-                    wlcgListener.startGameInfo(6212, json19);
-                    WLCGStartService.getInstance().logPoint(6212, json19);
+                    JSONObject arg1Json = new JSONObject(jsonObject.optString("arg1"));
+                    json6212.put("result", arg1Json.optString("result"));
+                    String message = json6212.toString();
+                    wlcgListener.startGameInfo(6212, message);
+                    WLCGStartService.getInstance().logPoint(6212, message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -218,9 +218,9 @@ public final class CloudCmdHandler implements CommandHandler {
                     // spaces.
                     transDataEntity.errorMsg = "trans[" + filePath + "]" + "failed";
                     transDataEntity.filePath = filePath;
-                    String json078 = GsonUtils.toJSONString(transDataEntity);
-                    WLCGStartService.getInstance().logPoint(6078, json078);
-                    wlcgListener.startGameInfo(6078, json078);
+                    String transDataJson = GsonUtils.toJSONString(transDataEntity);
+                    WLCGStartService.getInstance().logPoint(6078, transDataJson);
+                    wlcgListener.startGameInfo(6078, transDataJson);
                 }
                 break;
             case "PlayerStateChanged":
@@ -235,10 +235,10 @@ public final class CloudCmdHandler implements CommandHandler {
                         final JSONObject descJson = json6210.optJSONObject("desc");
                         notifyRequestInfo(reason, descJson, wlcgListener);
                     }
-                    JSONObject jsonObject1 = new JSONObject(jsonObject.optString("arg1"));
-                    json6210.put("playerStatus", jsonObject1.optString("player-status"));
-                    String json6 = json6210.toString();
-                    wlcgListener.startGameInfo(6210, json6);
+                    JSONObject arg1Json = new JSONObject(jsonObject.optString("arg1"));
+                    json6210.put("playerStatus", arg1Json.optString("player-status"));
+                    String message = json6210.toString();
+                    wlcgListener.startGameInfo(6210, message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -294,27 +294,27 @@ public final class CloudCmdHandler implements CommandHandler {
             case "PipeState":
                 // A missing arg is reported as pipeState 0.
                 int pipestate = jsonObject.optInt("arg", 0);
-                JSONObject json18 = new JSONObject();
+                JSONObject pipeStateJson = new JSONObject();
                 try {
-                    json18.put("pipeState", pipestate);
+                    pipeStateJson.put("pipeState", pipestate);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String json5 = json18.toString();
-                wlcgListener.startGameInfo(6252, json5);
-                WLCGStartService.getInstance().logPoint(6252, json5);
+                String pipeStateMessage = pipeStateJson.toString();
+                wlcgListener.startGameInfo(6252, pipeStateMessage);
+                WLCGStartService.getInstance().logPoint(6252, pipeStateMessage);
                 break;
             case "GameState":
-                JSONObject json17 = new JSONObject();
+                JSONObject gameStateJson = new JSONObject();
                 try {
-                    json17.put("type", "gameState");// 固定值
-                    json17.put("info", jsonObject.optString("arg"));
+                    gameStateJson.put("type", "gameState");// 固定值
+                    gameStateJson.put("info", jsonObject.optString("arg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String json4 = json17.toString();
-                wlcgListener.startGameInfo(6254, json4);
-                WLCGStartService.getInstance().logPoint(6254, json4);
+                String gameStateMessage = gameStateJson.toString();
+                wlcgListener.startGameInfo(6254, gameStateMessage);
+                WLCGStartService.getInstance().logPoint(6254, gameStateMessage);
                 break;
             case "open_ime":
                 ImeResendProtocol imeResendProtocol = WLCGProtocolService.getService(ImeResendProtocol.class);
@@ -510,13 +510,13 @@ public final class CloudCmdHandler implements CommandHandler {
                 imeResender.resendMode = ime;
                 break;
             case "ime_close":
-                ImeResendProtocol imeResender1 = WLCGProtocolService.getService(ImeResendProtocol.class);
-                if (imeResender1 == null) break;
+                ImeResendProtocol imeResendService = WLCGProtocolService.getService(ImeResendProtocol.class);
+                if (imeResendService == null) break;
                 // Non-ARM schemes always close on 6077. ARM_GAME closes on the port recorded by
                 // the last open_ime, which is 6077 or 6073.
                 int serverPort = 6077;
                 if (WLCGStartService.getInstance().scheme == GameSchemeEnum.ARM_GAME) {
-                    serverPort = ((ImeResender) imeResender1).serverPort;
+                    serverPort = ((ImeResender) imeResendService).serverPort;
                 }
                 JSONObject imeParams6077 = new JSONObject();
                 try {
@@ -592,16 +592,16 @@ public final class CloudCmdHandler implements CommandHandler {
                 // Example: "1920x1080" sets 1920 by 1080. With "1920xabc" the first part parses
                 // before the failure, so the call gets (1920, 0).
                 if (!TextUtils.isEmpty(extra) && extra.contains("x")) {
-                    String[] ctrp = extra.split("x");
-                    int outcr = 0;
-                    int outcp = 0;
+                    String[] sizeParts = extra.split("x");
+                    int width = 0;
+                    int height = 0;
                     try {
-                        outcr = Integer.parseInt(ctrp[0]);
-                        outcp = Integer.parseInt(ctrp[1]);
+                        width = Integer.parseInt(sizeParts[0]);
+                        height = Integer.parseInt(sizeParts[1]);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    GameBridge.setGameResolution(outcr, outcp);
+                    GameBridge.setGameResolution(width, height);
                 }
                 break;
             case "UploadFileResult":
