@@ -38,14 +38,14 @@ public abstract class AbstractBarcodeWriter implements Writer {
         height = Math.max(1, height);
         int multiple = (width / lengthWithQuietZones);
         int leftPadding = (width - (inputW * multiple)) / 2;
-        BitMatrix matrix2 = new BitMatrix(width, height);
+        BitMatrix matrix = new BitMatrix(width, height);
         for (int inputX = 0, outputX = leftPadding; inputX < inputW; inputX++, outputX +=
                 multiple) {
             if (quietCode[inputX]) {
-                matrix2.setRegion(outputX, 0, multiple, height);
+                matrix.setRegion(outputX, 0, multiple, height);
             }
         }
-        return matrix2;
+        return matrix;
     }
 
 

@@ -81,7 +81,7 @@ public abstract class BaseHttpClient implements HttpRequestProtocol {
      * this returns at once, with the result going to HttpCallbackAdapter2.
      */
     public final void postForm(String url, FormParam[] formParamList, Map<String, String> headers, HttpCallBack callback) {
-        OkHttpClient client1 = getOkHttpClient();
+        OkHttpClient okHttpClient = getOkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();
         for (FormParam formParam : formParamList) {
             builder.add(formParam.name, formParam.value);
@@ -106,7 +106,7 @@ public abstract class BaseHttpClient implements HttpRequestProtocol {
         Request request = requestBuilder.build();
 
 
-        Call call = client1.newCall(request);
+        Call call = okHttpClient.newCall(request);
         call.enqueue(new HttpCallbackAdapter2(this, callback));
     }
 
@@ -125,10 +125,10 @@ public abstract class BaseHttpClient implements HttpRequestProtocol {
 
     @Override
     public void get(String url, Map<String, String> params, HttpCallBack callBack) {
-        String url1 = HttpUtils.buildUrl(url, params);
+        String fullUrl = HttpUtils.buildUrl(url, params);
 
         OkHttpClient okHttpClient = getOkHttpClient();
-        Request request = new Request.Builder().url(url1).build();
+        Request request = new Request.Builder().url(fullUrl).build();
         Call call = okHttpClient.newCall(request);
         // Each request style uses its own adapter: GET passes the Call to HttpCallbackAdapter,
         // JSON posts use HttpCallbackForwarder and multipart uses HttpCallAdapter. Changing one
@@ -138,8 +138,8 @@ public abstract class BaseHttpClient implements HttpRequestProtocol {
 
     @Override
     public void getWithHeaders(String url, Map<String, String> params, Map<String, String> headers, HttpCallBack callBack) {
-        String url1 = HttpUtils.buildUrl(url, params);
-        OkHttpClient client1 = getOkHttpClient();
+        String fullUrl = HttpUtils.buildUrl(url, params);
+        OkHttpClient okHttpClient = getOkHttpClient();
         Request.Builder builder = new Request.Builder();
 
         // 添加 Header
@@ -155,8 +155,8 @@ public abstract class BaseHttpClient implements HttpRequestProtocol {
 
         // The URL may be set after the headers, but it must be set before build(), which throws
         // without one.
-        Request request = builder.url(url1).build();
-        Call call = client1.newCall(request);
+        Request request = builder.url(fullUrl).build();
+        Call call = okHttpClient.newCall(request);
         call.enqueue(new HttpCallbackAdapter(this, callBack, call));
     }
 

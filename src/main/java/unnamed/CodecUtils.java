@@ -515,8 +515,8 @@ public abstract class CodecUtils {
      */
     public static String getTvTunInfo() {
         try {
-            File folder1 = new File("/vendor/etc");
-            File[] files = folder1.listFiles(new MediaCodecsFileFilter());
+            File vendorEtcDir = new File("/vendor/etc");
+            File[] files = vendorEtcDir.listFiles(new MediaCodecsFileFilter());
             JSONArray decode_ability = new JSONArray();
 
             if (files != null && files.length > 0) {

@@ -84,18 +84,18 @@ public abstract class CrashUtils {
         try {
             HashMap<String, String> records = CrashLogReader.readRecords(filePath);
             String startTime = records.get("Start time");
-            String format2 = records.get("Crash time");
+            String crashTime = records.get("Crash time");
             String append = records.get("extra_append");
             if (CrashCatchFactory.getInstance().isDebugMode()) {
-                WLLog.d(finalParseCrashProtocol.logTag, "debugmode--->parse:startTime=" + startTime + "\ncrashTime=" + format2 + "\nappendString=" + append);
+                WLLog.d(finalParseCrashProtocol.logTag, "debugmode--->parse:startTime=" + startTime + "\ncrashTime=" + crashTime + "\nappendString=" + append);
             }
             if (!TextUtils.isEmpty(startTime)) {
                 // Times are parsed with DateFormats.ISO_DATE_FORMAT and stored as epoch
                 // milliseconds.
                 crashUploadEntity.setCrashSdkInitTime(DateFormats.ISO_DATE_FORMAT.parse(startTime).getTime());
             }
-            if (!TextUtils.isEmpty(format2)) {
-                crashUploadEntity.setCrashTime(DateFormats.ISO_DATE_FORMAT.parse(format2).getTime());
+            if (!TextUtils.isEmpty(crashTime)) {
+                crashUploadEntity.setCrashTime(DateFormats.ISO_DATE_FORMAT.parse(crashTime).getTime());
             }
             crashUploadEntity.setAppendString(append);
             finalParseCrashProtocol.fillUploadParams(records, crashUploadEntity);
