@@ -18,9 +18,9 @@ public final class AudioVideoStateRunnable implements Runnable {
         OpenAudioSyncHandler openAudioSyncHandler = owner;
         // The query is sent before counting. If the count starts at 0 and queryRunnable runs this
         // task, there are five sends one second apart, then it stops.
-        int i2 = openAudioSyncHandler.queryRetryCount + 1;
-        openAudioSyncHandler.queryRetryCount = i2;
-        if (i2 <= 4) {
+        int retryCount = openAudioSyncHandler.queryRetryCount + 1;
+        openAudioSyncHandler.queryRetryCount = retryCount;
+        if (retryCount <= 4) {
             WLCGConfigUtils.postDelay(openAudioSyncHandler.queryRunnable, 1000L);
         } else {
             WLLog.d(OpenAudioSyncHandler.TAG, "do not query audioVideoState");

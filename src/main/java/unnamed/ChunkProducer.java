@@ -100,13 +100,13 @@ public final class ChunkProducer implements Runnable {
                         fis.read(data);
                         filePartInfo.data = data;
                         filePartInfo.currentPart = index;
-                    } catch (Throwable throwable2) {
+                    } catch (Throwable readError) {
                         try {
                             fis.close();
-                        } catch (Throwable throwable22) {
-                            throwable2.addSuppressed(throwable22);
+                        } catch (Throwable closeError) {
+                            readError.addSuppressed(closeError);
                         }
-                        throw throwable2;
+                        throw readError;
                     }
                     fis.close();
                 } catch (IOException exception) {

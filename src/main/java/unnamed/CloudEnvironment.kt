@@ -206,13 +206,13 @@ object CloudEnvironment {
         } else {
             prefix
         }
-        var urlPrefix1 = urlPrefix.trim()
-        val stringBuilder = StringBuilder(urlPrefix1)
+        var trimmedPrefix = urlPrefix.trim()
+        val stringBuilder = StringBuilder(trimmedPrefix)
         
         // 处理URL拼接
-        if (!urlPrefix1.contains("?")) {
+        if (!trimmedPrefix.contains("?")) {
             stringBuilder.append("?")
-        } else if (!urlPrefix1.endsWith("&")) {
+        } else if (!trimmedPrefix.endsWith("&")) {
             stringBuilder.append("&")
         }
 
@@ -256,13 +256,13 @@ object CloudEnvironment {
         } else {
             timeReceivePrefix
         }
-        var urlPrefix1 = urlPrefix.trim()
-        val stringBuilder = StringBuilder(urlPrefix1)
+        var trimmedPrefix = urlPrefix.trim()
+        val stringBuilder = StringBuilder(trimmedPrefix)
         
         // 处理URL拼接
-        if (!urlPrefix1.contains("?")) {
+        if (!trimmedPrefix.contains("?")) {
             stringBuilder.append("?")
-        } else if (!urlPrefix1.endsWith("&")) {
+        } else if (!trimmedPrefix.endsWith("&")) {
             stringBuilder.append("&")
         }
 

@@ -24,12 +24,12 @@ public class FloatPoint {
     @Override
     public final String toString() {
         // Produces "(x,y)", for example "(1.5,2.0)". The 25 is only the initial capacity.
-        StringBuilder sb2 = new StringBuilder(25);
-        sb2.append('(');
-        sb2.append(this.x);
-        sb2.append(',');
-        sb2.append(this.y);
-        sb2.append(')');
-        return sb2.toString();
+        StringBuilder sb = new StringBuilder(25);
+        sb.append('(');
+        sb.append(this.x);
+        sb.append(',');
+        sb.append(this.y);
+        sb.append(')');
+        return sb.toString();
     }
 }
