@@ -20,9 +20,9 @@ public interface ActionModeHost2 {
         /**
          * 布尔状态变化
          *
-         * @param z 新的状态
+         * @param newState 新的状态
          */
-        void onFlagChanged(boolean z);
+        void onFlagChanged(boolean newState);
 
         /**
          * 整数值变化

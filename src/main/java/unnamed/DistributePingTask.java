@@ -14,9 +14,9 @@ public abstract class DistributePingTask implements Runnable {
     public final String label;
     public final Bundle extras;
 
-    public DistributePingTask(String str, Bundle bundle) {
-        this.label = str;
-        this.extras = bundle;
+    public DistributePingTask(String label, Bundle extras) {
+        this.label = label;
+        this.extras = extras;
     }
 
     @Override // java.lang.Runnable

@@ -6,9 +6,9 @@ public class FormatUtils {
     public static String getResourceFormatted(int resId, Object... args) {
         return format(getResourceString(resId), args);
     }
-    public static String format(String str, Object... args) {
+    public static String format(String pattern, Object... args) {
         // Formats with the default locale, so the decimal separator may be a comma.
-        return new Formatter().format(str, args).toString();
+        return new Formatter().format(pattern, args).toString();
     }
 
     /**
