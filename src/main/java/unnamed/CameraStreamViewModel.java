@@ -112,7 +112,7 @@ public class CameraStreamViewModel extends BaseViewModel {
         }
 
         DisplayManager dm = (DisplayManager) (getApplication().getSystemService(Context.DISPLAY_SERVICE));
-        // Undoes registerDisplayListener2 so the listener no longer reaches this model.
+        // Undoes registerDisplayListener so the listener no longer reaches this model.
         dm.unregisterDisplayListener(displayListener);
         displayListener = null;
 
@@ -312,7 +312,7 @@ public class CameraStreamViewModel extends BaseViewModel {
 
                 // Registered only when a new helper is built, so one listener exists per camera
                 // session.
-                registerDisplayListener2();
+                registerDisplayListener();
             }
         }
     }
@@ -357,7 +357,7 @@ public class CameraStreamViewModel extends BaseViewModel {
         this.activity = activity;
     }
 
-    public final void registerDisplayListener2() {
+    public final void registerDisplayListener() {
         displayListener = new DisplayLogger() {
             @Override
             public void onDisplayChanged(int displayId) {

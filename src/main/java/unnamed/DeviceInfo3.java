@@ -62,7 +62,7 @@ public class DeviceInfo3 {
     /**
      * Returns null only if reading the default locale throws.
      */
-    public static String getCountry2() {
+    public static String getCountry() {
         String country = null;
         try {
             country = Locale.getDefault().getCountry();
@@ -245,7 +245,7 @@ public class DeviceInfo3 {
         sdkVersion = DeviceInfo.getSystemProperty("ro.build.version.sdk");
         deviceName = DeviceInfo.getSystemProperty("ro.product.device");
         language = getLanguage(context);
-        country = getCountry2();
+        country = getCountry();
         carrierName = getCarrierName();
     }
 
