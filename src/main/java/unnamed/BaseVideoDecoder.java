@@ -43,7 +43,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
 
     public static String logTag = WLCGTAGUtils.INSTANCE.buildMediaLogTAG(ASYNC_TAG_PREFIX);
     /**
-     * Gates rendering in doFrame; startCodec sets it, and stopCodec and releaseCodec2 clear it.
+     * Gates rendering in doFrame; startCodec sets it, and stopCodec and releaseCodec clear it.
      */
     public volatile boolean running = false;
     /**
@@ -55,7 +55,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
     //解码器状态：4096初始，4097启动中，4098启动成功，4099启动失败，4112停止中，4113停止成功，4114停止失败，4128释放中，4129释放成功，4130释放失败
     public volatile int codecState = 4096;
     /**
-     * Both queues are shared across threads, and configure, stopCodec and releaseCodec2 clear
+     * Both queues are shared across threads, and configure, stopCodec and releaseCodec clear
      * them.
      */
     public volatile ConcurrentLinkedQueue<byte[]> inputQueue = new ConcurrentLinkedQueue<>();
@@ -98,7 +98,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
     }
 
     /**
-     * Records the arrival time of the first buffer only; configure, stopCodec and releaseCodec2
+     * Records the arrival time of the first buffer only; configure, stopCodec and releaseCodec
      * clear hasInput so the next buffer sets it again.
      */
     @Override
@@ -266,7 +266,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
      * report while releasing or released; a failed release (4130) may be retried.
      */
     @Override
-    public final void releaseCodec2() {
+    public final void releaseCodec() {
         WLLog.d(logTag, "releaseCodec()");
         stopCodec();
 
@@ -620,7 +620,7 @@ public abstract class BaseVideoDecoder implements VideoDecoder2, Choreographer.F
     public abstract void stopInternal(TimeLogger timeLogger);
 
     /**
-     * Exceptions thrown here are caught by releaseCodec2 and recorded as state 4130 with report
+     * Exceptions thrown here are caught by releaseCodec and recorded as state 4130 with report
      * 6263.
      */
     public abstract void releaseInternal(TimeLogger timeLogger);

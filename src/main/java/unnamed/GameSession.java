@@ -1534,7 +1534,7 @@ public abstract class GameSession implements DecodeCallback, GameCallback2 {
                 }
             }
             WLLog.w(mediaCodecController.logTag, "do releaseMediaCodec!!!");
-            mediaCodecController.playStats.releaseCodec2();
+            mediaCodecController.playStats.releaseCodec();
             DecodeDownController downController = mediaCodecController.resolutionManager;
             downController.originSize.set(0, 0);
             downController.currentSize.set(0, 0);

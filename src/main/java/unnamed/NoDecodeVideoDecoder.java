@@ -90,7 +90,7 @@ public final class NoDecodeVideoDecoder implements VideoDecoder2 {
     }
 
     @Override
-    public void releaseCodec2() {
+    public void releaseCodec() {
 
     }
 

@@ -16,7 +16,7 @@ public final class ReleaseAndInitCodecTask implements Runnable {
     public final void run() {
         VideoGameController controller = this.controller;
         try {
-            controller.playStats.releaseCodec2();
+            controller.playStats.releaseCodec();
             controller.playStats.configure(controller.codecType, controller.playParams, controller.gameBridge);
             if (controller.renderSurface != null && !controller.containerDestroyed) {
                 controller.playStats.startCodec(controller.renderSurface);

@@ -12,6 +12,6 @@ public final class TickHandler implements Runnable {
         VideoGameController host = this.host;
         // codecOperation 2 releases the codec. Every other value stops the codec.
         if (host.codecOperation != 2) host.playStats.stopCodec();
-        else host.playStats.releaseCodec2();
+        else host.playStats.releaseCodec();
     }
 }

@@ -21,7 +21,7 @@ public interface VideoDecoder2 {
 
     void stopCodec();
 
-    void releaseCodec2();
+    void releaseCodec();
 
     void queueInputData(byte[] bytes);
 

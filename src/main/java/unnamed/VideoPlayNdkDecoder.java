@@ -63,7 +63,7 @@ final public class VideoPlayNdkDecoder implements VideoDecoder2 {
     }
 
     @Override
-    public final void releaseCodec2() {
+    public final void releaseCodec() {
         WLLog.d(LOG_TAG, "releaseCodec");
         playing = false;
         executeCommand(NDKMediaCodecCMDEnum.release.cmd, "", "", "");
