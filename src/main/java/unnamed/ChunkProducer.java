@@ -69,7 +69,7 @@ public final class ChunkProducer implements Runnable {
         uploader.fileInfo.id = FileUtils.getFileMD5ToString(file);
 
         SendFileSplitStream sendStream = uploader;
-        PartUploadListener listener = (PartUploadListener) sendStream.sender;
+        PartUploadListener listener = sendStream.sender;
         // The cloud's receipts name the file by the md5 computed just above, so the hash must be set
         // before this put.
         listener.owner.mUploadKeyMap.put(sendStream.fileInfo.id, listener.fileKey);
@@ -90,12 +90,12 @@ public final class ChunkProducer implements Runnable {
                     // The file is reopened for every part and skipped forward to that part's
                     // offset.
                     FileInputStream fis = new FileInputStream(file);
-                    long position = ((long) index - 1) * (long) 65536;
+                    long position = ((long) index - 1) * 65536;
                     try {
                         fis.skip(position);
                         // Only the last part can be short. Part 3 of the 150000-byte file starts
                         // at 131072 and reads 150000 - 131072 = 18928 bytes.
-                        int bytesToRead = (int) Math.min((long) 65536, file.length() - position);
+                        int bytesToRead = (int) Math.min(65536, file.length() - position);
                         byte[] data = new byte[bytesToRead];
                         fis.read(data);
                         filePartInfo.data = data;
