@@ -341,9 +341,9 @@ public final class ArmGameDataHandler implements GameLifeListener {
         CallSystemActionEntity callSystemActionEntity = new CallSystemActionEntity();
         callSystemActionEntity.setCallSystemActionEnum(callSystemActionEnum);
         callSystemActionEntity.setInfo(json);
-        String dailjson = GsonUtils.toJSONString(callSystemActionEntity);
-        callback.startGameInfo(6427, dailjson);
-        WLCGStartService.getInstance().logPoint(6427, dailjson);
+        String actionJson = GsonUtils.toJSONString(callSystemActionEntity);
+        callback.startGameInfo(6427, actionJson);
+        WLCGStartService.getInstance().logPoint(6427, actionJson);
     }
 
     /**

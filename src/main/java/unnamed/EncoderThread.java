@@ -23,7 +23,7 @@ public final class EncoderThread extends Thread {
     super.run();
     // Set only when configure and start both succeed. Otherwise the encode loop is skipped, but
     // cleanup below still runs.
-    boolean flag = false;
+    boolean codecStarted = false;
 
     // Converts wall-clock milliseconds to microseconds, e.g. 1,500 ms becomes 1,500,000 µs.
     encoder.startTimeUs = System.currentTimeMillis() * 1000L;
@@ -32,7 +32,7 @@ public final class EncoderThread extends Thread {
           MediaCodec.CONFIGURE_FLAG_ENCODE);
       encoder.codec.start();
       // the encode loop runs once the codec has started
-      flag = true;
+      codecStarted = true;
       Log.d(encoder.name, "[" + encoder.codecEnum.mimeType + "]编码器启动，编码循环开始");
     } catch (Exception ex) {
       StringWriter sw = new StringWriter();
@@ -69,7 +69,7 @@ public final class EncoderThread extends Thread {
       encoder.stats.encodeTimeUs = 0L;
     }
 
-    while (flag && encoder.running) {
+    while (codecStarted && encoder.running) {
       try {
         // A failing frame is only printed and the loop continues. Only clearing running ends it.
         AndroidVideoEncoder.encodeFrame(encoder);
