@@ -27,10 +27,9 @@ public final class AutoReconnectTask extends WLCGTaskRunnable {
     public final void runImpl() {
         // A true screenAdapted is treated as the game exiting, and no reconnect happens.
         if (!game.screenAdapted) {
-            int codeVal = statusCode;
             WLCGResUtils utils = WLCGResUtils.INSTANCE;
             game.reportEvent(
-                    codeVal,
+                    statusCode,
                     utils.getString(R.string.obrevo_game_auto_reconnect_willbe, message)
             );
             WLCGGameAdapter gameRef = game;
@@ -38,8 +37,7 @@ public final class AutoReconnectTask extends WLCGTaskRunnable {
             // Attempts are capped by the configured max. At the cap, the counter and flag are
             // reset so a later drop starts counting from zero.
             if (gameRef.autoReconnectCount < gameRef.adapterParams.getAutoReconnectMaxCount()) {
-                int autoReconnectCountTmp = gameRef.autoReconnectCount + 1;
-                gameRef.autoReconnectCount = autoReconnectCountTmp;
+                gameRef.autoReconnectCount = gameRef.autoReconnectCount + 1;
                 WLLog.d(WLCGGameAdapter.TAG, "will AutoReconnect:" + gameRef.autoReconnectCount);
                 gameRef.handleGameInfo(
                         6105,

@@ -282,10 +282,9 @@ public class CameraStreamViewModel extends BaseViewModel {
 
                                 Camera.CameraInfo info = new Camera.CameraInfo();
                                 Camera.getCameraInfo(cameraId, info);
-                                int o = info.orientation;
                                 RemoteVideoDataConfig remoteVideoDataConfig = new RemoteVideoDataConfig();
                                 // The modulo keeps the angle within 0 to 359.
-                                remoteVideoDataConfig.setAngle(VideoUtils.getPreviewOrientation(windowManager.getDefaultDisplay().getRotation(),o, info.facing) %360);
+                                remoteVideoDataConfig.setAngle(VideoUtils.getPreviewOrientation(windowManager.getDefaultDisplay().getRotation(),info.orientation, info.facing) %360);
                                 remoteVideoDataConfig.setWidth(size.width);
                                 remoteVideoDataConfig.setHeight(size.height);
                                 remoteVideoDataConfig.setCameraId(cameraId);

@@ -121,14 +121,10 @@ public final class ChunkProducer implements Runnable {
 
                 filePartInfo.totalPart = uploader.currentIndex;
                 String tag = SendFileSplitStream.LOG_TAG;
-                int index2 = index;
-                StringBuilder append = new StringBuilder("生产文件分片：").append(index2).append("  大小：").append(filePartInfo.data.length).append("----");
-                Queue queue = chunkQueue;
+                StringBuilder append = new StringBuilder("生产文件分片：").append(index).append("  大小：").append(filePartInfo.data.length).append("----");
 
-                int queueSize = queue.size();
-                StringBuilder queueSizeStr = append.append(queueSize >= 10);
-                StringBuilder sentPartsIsFull = queueSizeStr.append("       >>>>");
-                StringBuilder sentPartsSendStr = sentPartsIsFull.append(uploader.sentParts.size() >= 10);
+                int queueSize = chunkQueue.size();
+                StringBuilder sentPartsSendStr = append.append(queueSize >= 10).append("       >>>>").append(uploader.sentParts.size() >= 10);
                 WLLog.i(tag, sentPartsSendStr.toString());
                 synchronized (chunkQueue) {
                     WLLog.i(tag, "synchronized chunkQueue：");
