@@ -112,7 +112,7 @@ public class CameraStreamViewModel extends BaseViewModel {
         }
 
         DisplayManager dm = (DisplayManager) (getApplication().getSystemService(Context.DISPLAY_SERVICE));
-        // Undoes registerDisplayListener2 so the listener no longer reaches this model.
+        // Undoes registerDisplayListener so the listener no longer reaches this model.
         dm.unregisterDisplayListener(displayListener);
         displayListener = null;
 
@@ -282,10 +282,9 @@ public class CameraStreamViewModel extends BaseViewModel {
 
                                 Camera.CameraInfo info = new Camera.CameraInfo();
                                 Camera.getCameraInfo(cameraId, info);
-                                int o = info.orientation;
                                 RemoteVideoDataConfig remoteVideoDataConfig = new RemoteVideoDataConfig();
                                 // The modulo keeps the angle within 0 to 359.
-                                remoteVideoDataConfig.setAngle(VideoUtils.getPreviewOrientation(windowManager.getDefaultDisplay().getRotation(),o, info.facing) %360);
+                                remoteVideoDataConfig.setAngle(VideoUtils.getPreviewOrientation(windowManager.getDefaultDisplay().getRotation(),info.orientation, info.facing) %360);
                                 remoteVideoDataConfig.setWidth(size.width);
                                 remoteVideoDataConfig.setHeight(size.height);
                                 remoteVideoDataConfig.setCameraId(cameraId);
@@ -312,7 +311,7 @@ public class CameraStreamViewModel extends BaseViewModel {
 
                 // Registered only when a new helper is built, so one listener exists per camera
                 // session.
-                registerDisplayListener2();
+                registerDisplayListener();
             }
         }
     }
@@ -357,7 +356,7 @@ public class CameraStreamViewModel extends BaseViewModel {
         this.activity = activity;
     }
 
-    public final void registerDisplayListener2() {
+    public final void registerDisplayListener() {
         displayListener = new DisplayLogger() {
             @Override
             public void onDisplayChanged(int displayId) {

@@ -69,7 +69,7 @@ public final class ChunkProducer implements Runnable {
         uploader.fileInfo.id = FileUtils.getFileMD5ToString(file);
 
         SendFileSplitStream sendStream = uploader;
-        PartUploadListener listener = (PartUploadListener) sendStream.sender;
+        PartUploadListener listener = sendStream.sender;
         // The cloud's receipts name the file by the md5 computed just above, so the hash must be set
         // before this put.
         listener.owner.mUploadKeyMap.put(sendStream.fileInfo.id, listener.fileKey);
@@ -90,23 +90,23 @@ public final class ChunkProducer implements Runnable {
                     // The file is reopened for every part and skipped forward to that part's
                     // offset.
                     FileInputStream fis = new FileInputStream(file);
-                    long position = ((long) index - 1) * (long) 65536;
+                    long position = ((long) index - 1) * 65536;
                     try {
                         fis.skip(position);
                         // Only the last part can be short. Part 3 of the 150000-byte file starts
                         // at 131072 and reads 150000 - 131072 = 18928 bytes.
-                        int bytesToRead = (int) Math.min((long) 65536, file.length() - position);
+                        int bytesToRead = (int) Math.min(65536, file.length() - position);
                         byte[] data = new byte[bytesToRead];
                         fis.read(data);
                         filePartInfo.data = data;
                         filePartInfo.currentPart = index;
-                    } catch (Throwable throwable2) {
+                    } catch (Throwable readError) {
                         try {
                             fis.close();
-                        } catch (Throwable throwable22) {
-                            throwable2.addSuppressed(throwable22);
+                        } catch (Throwable closeError) {
+                            readError.addSuppressed(closeError);
                         }
-                        throw throwable2;
+                        throw readError;
                     }
                     fis.close();
                 } catch (IOException exception) {
@@ -121,14 +121,10 @@ public final class ChunkProducer implements Runnable {
 
                 filePartInfo.totalPart = uploader.currentIndex;
                 String tag = SendFileSplitStream.LOG_TAG;
-                int index2 = index;
-                StringBuilder append = new StringBuilder("生产文件分片：").append(index2).append("  大小：").append(filePartInfo.data.length).append("----");
-                Queue queue = chunkQueue;
+                StringBuilder append = new StringBuilder("生产文件分片：").append(index).append("  大小：").append(filePartInfo.data.length).append("----");
 
-                int queueSize = queue.size();
-                StringBuilder queueSizeStr = append.append(queueSize >= 10);
-                StringBuilder sentPartsIsFull = queueSizeStr.append("       >>>>");
-                StringBuilder sentPartsSendStr = sentPartsIsFull.append(uploader.sentParts.size() >= 10);
+                int queueSize = chunkQueue.size();
+                StringBuilder sentPartsSendStr = append.append(queueSize >= 10).append("       >>>>").append(uploader.sentParts.size() >= 10);
                 WLLog.i(tag, sentPartsSendStr.toString());
                 synchronized (chunkQueue) {
                     WLLog.i(tag, "synchronized chunkQueue：");
