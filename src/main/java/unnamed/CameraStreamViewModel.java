@@ -182,7 +182,7 @@ public class CameraStreamViewModel extends BaseViewModel {
             this.previewLayout = previewLayout;
             recording = true;
             if (cameraHelper != null){
-                cameraHelper.startPreview2(previewLayout);
+                cameraHelper.startPreview(previewLayout);
             }
         }
     }

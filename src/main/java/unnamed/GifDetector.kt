@@ -10,7 +10,7 @@ class GifDetector {
          * Blocks on a network GET for up to 5 s to connect plus 5 s to read. Any exception or a
          * non-200 response gives false.
          */
-        fun isGif2(imageUrl: String): Boolean {
+        fun isGif(imageUrl: String): Boolean {
             return try {
                 val url = URL(imageUrl)
                 val connection = url.openConnection() as HttpURLConnection

@@ -46,11 +46,11 @@ public class ThreadHandlerHolder<T extends Handler> {
         return looper;
     }
 
-    public void postDelayed2(Runnable runnable, long time) {
+    public void postDelayed(Runnable runnable, long time) {
         getHandler().postDelayed(runnable, time);
     }
 
-    public void removeCallbacks2(Runnable runnable) {
+    public void removeCallbacks(Runnable runnable) {
         getHandler().removeCallbacks(runnable);
     }
 }

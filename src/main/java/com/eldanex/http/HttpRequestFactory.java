@@ -32,10 +32,10 @@ public class HttpRequestFactory {
      * InstanceHolder is initialized on the first call, so the JVM creates the instance lazily and
      * only once.
      */
-    public static final HttpRequestFactory getInstance(){ return InstanceHolder.getInstance2(); }
+    public static final HttpRequestFactory getInstance(){ return InstanceHolder.getInstance(); }
     public static class InstanceHolder{
         public static final HttpRequestFactory instance = new HttpRequestFactory();
-        public static HttpRequestFactory getInstance2(){ return instance; }
+        public static HttpRequestFactory getInstance(){ return instance; }
     }
 
 

@@ -66,7 +66,7 @@ public class MeasureNetworkFactory {
         // Calling this initializes MeasureNetworkFactory, so its static block registers the four
         // protocol implementations before any instance method looks them up through
         // WLCGProtocolService.
-        return InstanceHolder.getInstance2();
+        return InstanceHolder.getInstance();
     }
 
     /**
@@ -360,7 +360,7 @@ public class MeasureNetworkFactory {
          */
         public static final MeasureNetworkFactory INSTANCE = new MeasureNetworkFactory();
 
-        public static MeasureNetworkFactory getInstance2() {
+        public static MeasureNetworkFactory getInstance() {
             return InstanceHolder.INSTANCE;
         }
     }

@@ -233,7 +233,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
                 // 并发检测 GIF
                 val updatedList = sortedList.map { item ->
                     async(DispatcherProvider.io()) {
-                        item.isGif = GifDetector.isGif2(item.guidePic)
+                        item.isGif = GifDetector.isGif(item.guidePic)
                         Logger.log("guidePic = ${item.guidePic}, isGif = ${item.isGif}")
                         item
                     }

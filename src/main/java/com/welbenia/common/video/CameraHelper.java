@@ -280,7 +280,7 @@ public class CameraHelper implements Camera.PreviewCallback {
      * view is added in a posted task, after bindPreviewDisplay has already run, so surfaceChanged
      * restarts preview once the surface exists.
      */
-    public void startPreview2(FrameLayout layout) {
+    public void startPreview(FrameLayout layout) {
         if (this.camera == null) {
             return;
         }
