@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.e
 import kotlinx.coroutines.f
 
@@ -10,7 +11,7 @@ object MainDispatcherLoader {
      * The provided main dispatcher is used only when the property is on and it is not immediate.
      */
     val mainDispatcher: f = if (delayEnabled) {
-        val main = DispatcherProvider.getMain()
+        val main = Dispatchers.Main
         if (!main.isImmediateMain() && main is f) main else e.g
     } else {
         e.g

@@ -5,7 +5,7 @@ import com.cloud.core.bean.NodeResultItem
 import com.cloud.core.request.Repository
 import com.cloud.core.utils.mmkv.CoreMMKV
 import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.Logger
 import unnamed.SsidHolder
 
@@ -29,10 +29,10 @@ class CacheNodeManager {
             Logger.tag("CLOUD_CORE_LIB")
             Logger.debug("获取缓存节点 node=$item")
             CoroutineLauncher.withContextResult(
-                DispatcherProvider.io()
+                Dispatchers.IO
             ) {
                 val queueList = Repository.instance.getQueueState(gameId ?: "", list)
-                CoroutineLauncher.withContextResult(DispatcherProvider.default()) {
+                CoroutineLauncher.withContextResult(Dispatchers.Default) {
                     // Only the first entry is checked because a single cached node was sent.
                     if (queueList.isNotEmpty() && queueList[0].queueNumber == 0) {
                         selectNode = queueList[0]

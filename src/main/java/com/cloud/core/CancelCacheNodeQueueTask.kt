@@ -3,7 +3,7 @@ package com.cloud.core
 import kotlinx.coroutines.delay
 
 import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 10秒内没有获取到排队信息，取消排队，重新测速
@@ -14,7 +14,7 @@ internal suspend fun cancelCacheNodeQueueTask(immediately: Boolean, engine: WLEn
         delay(10000L)
     }
     CoroutineLauncher.withContextResult(
-        DispatcherProvider.dispatcher()
+        Dispatchers.Main
     ) {
         cancelCacheNodeQueueCheck(engine)
     }

@@ -4,7 +4,7 @@ import com.cloud.core.bean.LoadGameParam
 import com.cloud.core.request.Repository
 import unnamed.ZennoRioClient
 import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.Logger
 
 /**
@@ -32,7 +32,7 @@ suspend fun loadGameCoroutine(loadGameParam: LoadGameParam, engineImpl: WLEngine
         engineImpl.gameId
     )
     // The user info result is handled on the IO dispatcher.
-    CoroutineLauncher.withContextResult(DispatcherProvider.io) {
+    CoroutineLauncher.withContextResult(Dispatchers.IO) {
         loadGameUserInfo(response, engineImpl)
     }
 

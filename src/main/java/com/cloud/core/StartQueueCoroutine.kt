@@ -4,7 +4,7 @@ import com.cloud.core.bean.Interest
 import com.cloud.core.bean.NodeResultItem
 import com.cloud.core.request.Repository
 import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 开始排队接口，并查询排队情况
@@ -25,7 +25,7 @@ suspend fun startQueueCoroutine(
     } else {
         Repository.instance.clear(engineImpl.base64Uuid)
     }
-    CoroutineLauncher.withContextResult(DispatcherProvider.io) {
+    CoroutineLauncher.withContextResult(Dispatchers.IO) {
         startQueueTask(engineImpl,nodeItem, quickQueue, interest)
     }
 }

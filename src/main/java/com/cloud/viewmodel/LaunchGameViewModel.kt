@@ -42,7 +42,7 @@ import unnamed.ZennoRioClient
 import unnamed.ZennoRioLogger
 import unnamed.CoroutineLauncher
 import unnamed.Logger
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.FoldDeviceUtils
 import unnamed.InitCallback
 import unnamed.LaunchResult
@@ -343,7 +343,7 @@ class LaunchGameViewModel : BaseViewModel() {
     ) {
         // The main dispatcher is needed because queueResultLiveData is assigned through value
         // rather than postValue.
-        CoroutineLauncher.launch(viewModelScope, context = DispatcherProvider.main()) {
+        CoroutineLauncher.launch(viewModelScope, context = Dispatchers.Main) {
             Logger.info("onQueueStatus : $status, responseResult: $queueResourceBean")
             queueResultLiveData.value = QueueResult(
                 status,
@@ -387,7 +387,7 @@ class LaunchGameViewModel : BaseViewModel() {
         // Runs for every status, so statuses that leave selectedNode unchanged republish the
         // previous selection, or nulls if nothing was selected.
         AppGlobal.instance.setNode(selectedNode?.nodeId, selectedNode?.nodeName)
-        CoroutineLauncher.launch(viewModelScope, context = DispatcherProvider.main()) {
+        CoroutineLauncher.launch(viewModelScope, context = Dispatchers.Main) {
             // Carries the callback's selectNode, which for statuses other than cache or complete
             // may differ from selectedNode.
             speedResultLiveData.value = NodeSpeedResult(

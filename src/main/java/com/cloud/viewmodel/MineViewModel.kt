@@ -16,7 +16,7 @@ import com.zennorio.xianjian.mi.bean.NormalGameBean
 import com.welbenia.common.manager.MilinkAccount
 import unnamed.BaseViewModel
 import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.FoldDeviceUtils
 
 class MineViewModel : BaseViewModel() {
@@ -38,7 +38,7 @@ class MineViewModel : BaseViewModel() {
         // Guests, accounts without a uuid, and every page after the first skip the play-record
         // request and fetch only popular games.
         if (account == null || TextUtils.isEmpty(account.base64Uuid) || !isFirstPage) {
-            CoroutineLauncher.launch(viewModelScope, DispatcherProvider.io()) {
+            CoroutineLauncher.launch(viewModelScope, Dispatchers.IO) {
                 val hotGamesResult = repository.getPopularGameListPageInfo(
                     page,
                     pageSize
@@ -63,7 +63,7 @@ class MineViewModel : BaseViewModel() {
         }
 
         val appAccount = account
-        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.io()) {
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.IO) {
             val recordResult = repository.getGameRecord(appAccount.base64Uuid, size)
             val hotGamesResult =
                 repository.getPopularGameListPageInfo(page, pageSize)

@@ -11,7 +11,7 @@ import com.zennorio.xianjian.mi.bean.DurationRecordBean
 import com.welbenia.common.manager.MilinkAccount
 import unnamed.BaseViewModel
 import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.Logger
 
 class UserCenterViewModel : BaseViewModel() {
@@ -93,7 +93,7 @@ class UserCenterViewModel : BaseViewModel() {
                 userInfoLiveData.postValue(null)
             } else {
                 // Store the user info on the dispatcher before publishing it
-                CoroutineLauncher.withContextResult(DispatcherProvider.io()) {
+                CoroutineLauncher.withContextResult(Dispatchers.IO) {
                     UserInfoManager.getInstanceLazy()
                         .setUserInfo(memberStatusResponse.data)
                 }

@@ -43,7 +43,7 @@ import kotlin.jvm.JvmField
 
 import unnamed.CloudEnvironment
 import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.Logger
 import unnamed.ResUtils
 import unnamed.RouterHelper
@@ -194,7 +194,7 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
                 // page only when offline; other load errors leave the page as it is.
                 lifecycleScope.launchWhenResumed {
                     val isConnected =
-                        CoroutineLauncher.withContextResult(DispatcherProvider.io) {
+                        CoroutineLauncher.withContextResult(Dispatchers.IO) {
                             NetworkUtils.isConnected()
                         }
                     if (!isConnected) {
@@ -358,9 +358,9 @@ class MiWebViewActivity : BaseActivity<CloudMiActivityWebviewBinding>() {
         // This lets the page receive third-party cookies in this WebView.
         cookieManager.setAcceptThirdPartyCookies(mBinding.webView, true)
         // Flush cookies off the main thread, then reload the page on the main thread
-        this@MiWebViewActivity.lifecycleScope.launch(DispatcherProvider.io) {
+        this@MiWebViewActivity.lifecycleScope.launch(Dispatchers.IO) {
             cookieManager.flush()
-            withContext(DispatcherProvider.main) {
+            withContext(Dispatchers.Main) {
                 reloadPage()
             }
         }

@@ -91,7 +91,7 @@ import miui.app.MiuiFreeFormManager
 import unnamed.App
 import unnamed.ZennoRioClient
 import unnamed.DensityManager
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.DisplayHelper
 import unnamed.DisplayModeChecker
 import unnamed.DisplaySettings
@@ -359,10 +359,10 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
     override fun initListener(savedInstanceState: Bundle?) {
         // The freeform version is read off the main thread and the callback registered back on
         // main; failures in the block are logged by CoroutineErrorHandler.
-        lifecycleScope.launch(DispatcherProvider.background() + CoroutineErrorHandler(CoroutineExceptionHandler)) {
+        lifecycleScope.launch(Dispatchers.IO + CoroutineErrorHandler(CoroutineExceptionHandler)) {
             freeformMode = MiuiFreeFormManager.getMiuiFreeformVersion()
             Logger.log("miuiFreeformVersion $freeformMode")
-            withContext(DispatcherProvider.main()) {
+            withContext(Dispatchers.Main) {
                 // Registration needs freeform version 3 and a non-VIP user.
                 if (freeformMode == 3 && !UserInfoManager.getInstance().isVip()) {
                     MiuiFreeFormManager.registerFreeformCallback(freeformCallback)
@@ -489,7 +489,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
         lifecycleScope.launch {
             val gameInfo = GameInfoManager.getInstance().getGameInfo()
             if (gameInfo != null) {
-                withContext(DispatcherProvider.background()) {
+                withContext(Dispatchers.IO) {
                     // Portrait only when the game is vertical and the device is either not
                     // tablet-level or not landscape-locked; otherwise landscape.
                     val orientation = if (gameInfo.verticalScreen != 0 && (!DensityManager.isTabletLevel() || !DisplayHelper.isLandscapeLocked(this@GameContainerActivity))) {
@@ -502,7 +502,7 @@ class GameContainerActivity : BaseActivity<ActivityGameContainerBinding>(), Hand
                     requestedOrientation = orientation
                 }
             } else {
-                withContext(DispatcherProvider.background()) {
+                withContext(Dispatchers.IO) {
                     // Without game info, phones are forced to landscape and tablet-level devices
                     // keep their current orientation.
                     if (!DensityManager.isTabletLevel()) {

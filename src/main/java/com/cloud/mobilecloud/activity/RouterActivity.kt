@@ -52,7 +52,7 @@ import unnamed.AppConfig
 import unnamed.AppStartup
 import unnamed.ZennoRioLogger
 import unnamed.DensityManager
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.GameExitNavigator
 import unnamed.GameSchemeHelper
 import unnamed.Logger
@@ -188,10 +188,10 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         GameSchemeHelper.saveSchemeGameBean(schemeGameBean)
         // The connectivity check runs on the io dispatcher. Both outcomes show UI, so they switch
         // back to main.
-        lifecycleScope.launch(DispatcherProvider.io()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             //网络连接状态
             val isConnected = NetworkHelper.isConnected()
-            withContext(DispatcherProvider.main()) {
+            withContext(Dispatchers.Main) {
                 if (isConnected) {
                     startGameActivity()
                 } else {
@@ -417,7 +417,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
         // If appId is null, an empty string is sent. If the request fails or throws, gameId keeps
         // its previous value, and handleSchemeGame still runs afterwards.
         lifecycleScope.launchWhenCreated {
-            withContext(DispatcherProvider.io()) {
+            withContext(Dispatchers.IO) {
                 try {
                     val exchangeGameIdReq = viewModel.exchangeGameIdReq(appId ?: "")
                     if (exchangeGameIdReq.isSucceed()) {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BaseFoldDialogFragment
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.GifDetector
 import unnamed.Logger
 import unnamed.ResUtils
@@ -232,14 +232,14 @@ class OperationTipDialog : BaseFoldDialogFragment() {
             lifecycleScope.launch {
                 // 并发检测 GIF
                 val updatedList = sortedList.map { item ->
-                    async(DispatcherProvider.io()) {
+                    async(Dispatchers.IO) {
                         item.isGif = GifDetector.isGif(item.guidePic)
                         Logger.log("guidePic = ${item.guidePic}, isGif = ${item.isGif}")
                         item
                     }
                 }.awaitAll()
                 // 切到主线程，一次性赋值 + 刷新 ViewPager
-                withContext(DispatcherProvider.main()) {
+                withContext(Dispatchers.Main) {
                     adapter.setList(updatedList)
                     preloaded = true
                     setupViewPager()

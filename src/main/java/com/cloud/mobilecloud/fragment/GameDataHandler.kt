@@ -5,7 +5,7 @@ import com.cloud.core.bean.PipeBaseDataBean
 import com.cloud.mobilecloud.activity.GameContainerActivity
 import unnamed.CoroutineLauncher
 import unnamed.Logger
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 
 internal suspend fun GameRunningFragment.handleGameData(byteArray: ByteArray) {
     // Makes sure the shared Gson instance exists before parsing
@@ -22,7 +22,7 @@ internal suspend fun GameRunningFragment.handleGameData(byteArray: ByteArray) {
 
     Logger.log("pipDataBean: $pipeBaseDataBean")
     // The activity is read on the main dispatcher; any other host activity is ignored.
-    CoroutineLauncher.withContextResult(DispatcherProvider.main()) {
+    CoroutineLauncher.withContextResult(Dispatchers.Main) {
         val activity = this@handleGameData.activity
         if (activity is GameContainerActivity) {
             activity.launchGame(pipeBaseDataBean)

@@ -64,7 +64,7 @@ import unnamed.ConfigProvider
 import unnamed.DisplayLevelEvent
 import unnamed.DisplayLevelPopup
 import unnamed.DisplayLevelStore
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.GameSchemeHelper
 import unnamed.FeedbackHelper
 import unnamed.GameAliveEvent
@@ -297,7 +297,7 @@ class GameFloatWindowFragment : BaseFragment<FragmentGameFloatwindowNewBinding>(
     fun queryStatusByGameCenter() {
         val gameId = GameInfoManager.getInstance().getGameId()
         lifecycleScope.launchWhenCreated {
-            val status = CoroutineHelper.runOn(DispatcherProvider.io) {
+            val status = CoroutineHelper.runOn(Dispatchers.IO) {
                 GCApi.queryDownloadStatus(gameId).status
             } as String
             // Any status other than these three leaves the status bar unchanged.

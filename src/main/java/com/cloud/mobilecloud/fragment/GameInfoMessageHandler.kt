@@ -3,7 +3,7 @@ package com.cloud.mobilecloud.fragment
 import com.blankj.utilcode.util.GsonUtils
 import com.zennorio.xianjian.mi.bean.RemoteCameraMsg
 import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 
 internal suspend fun GameRunningFragment.handleGameInfoMessage(message: String?) {
     val gameInfo = message?.let {
@@ -17,7 +17,7 @@ internal suspend fun GameRunningFragment.handleGameInfoMessage(message: String?)
             null
         }
     }
-    CoroutineLauncher.withContextResult(DispatcherProvider.IO) {
+    CoroutineLauncher.withContextResult(Dispatchers.IO) {
         // No camera request is made when the message was null or failed to parse.
         gameInfo?.let { requestCameraAndShow(it) }
     }

@@ -19,7 +19,7 @@ import com.welbenia.common.mvi.base.BaseFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.DividerItemDecoration
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.MobileGameListAdapter
 import unnamed.Logger
 import unnamed.RecyclerExposureHelper
@@ -201,7 +201,7 @@ class GameListPageFragment : BaseFragment<FragmentGameListPageBinding>(), Visibl
 
                 // Exposure is reset and checked again once the new list is in place, so items that
                 // were already reported count as fresh.
-                lifecycleScope.launch(DispatcherProvider.dispatcher()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     delay(100)
                     refreshExposure()
                     reportExposure()

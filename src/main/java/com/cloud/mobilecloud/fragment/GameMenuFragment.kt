@@ -70,7 +70,7 @@ import unnamed.VipMenuHelper
 import unnamed.ToastHelper
 import unnamed.VisiblePositionListener
 import unnamed.DebugHelper
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 
 class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositionListener {
 
@@ -434,7 +434,7 @@ class GameMenuFragment : BaseFragment<FragmentGameMenuBinding>(), VisiblePositio
                 fragmentTransaction.commitAllowingStateLoss()
                 // Exposure starts after a short delay on the main dispatcher, once the newly bound
                 // rows can be measured as visible.
-                lifecycleScope.launch(DispatcherProvider.main()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     delay(100)
                     exposureHelper.reset()
                     exposureHelper.checkExposure()

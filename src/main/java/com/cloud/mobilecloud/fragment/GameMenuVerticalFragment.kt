@@ -53,7 +53,7 @@ import unnamed.AppConfig
 import unnamed.CloudEnvironment
 import unnamed.ZennoRioLogger
 import unnamed.DensityManager
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.DisplayHelper
 import unnamed.DisplaySettings
 import unnamed.FoldDeviceUtils
@@ -260,7 +260,7 @@ class GameMenuVerticalFragment : BaseFragment<FragmentGameMenuVerticalBinding>()
                 transaction.commitAllowingStateLoss()
 
                 // 延迟执行，确保列表已渲染
-                lifecycleScope.launch(DispatcherProvider.main()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     // Gives the list 100 ms to lay out. The exposure helper is then reset before
                     // it checks which items are visible.
                     delay(100)

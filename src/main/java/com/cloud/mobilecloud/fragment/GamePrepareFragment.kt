@@ -53,7 +53,7 @@ import unnamed.AntiShakeDialogFragment
 import unnamed.ApiMonitorCore
 import unnamed.AppModuleInitializer
 import unnamed.BaseFragment2
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.GameLoadingEvent
 import unnamed.GameSchemeHelper
 import unnamed.Logger
@@ -237,10 +237,10 @@ class GamePrepareFragment : BaseFragment2() {
         // this try.
         try {
             Logger.log("登录完成，准备进入游戏加载环节")
-            lifecycleScope.launch(DispatcherProvider.background()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 // wait until the SDK reports it is ready
                 countDownLatch.await()
-                withContext(DispatcherProvider.main()) {
+                withContext(Dispatchers.Main) {
                     // Falls back to 0 when there is no scheme bean.
                     AccountManger.INSTANCE.preFUid = schemeBean?.fUid ?: 0L
                     // A null config is treated like true, so the pending update dialog is still

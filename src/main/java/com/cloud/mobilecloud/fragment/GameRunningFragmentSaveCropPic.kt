@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.ImageUtils
 import org.json.JSONObject
 import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.ToastHelper
 
 /***
@@ -32,7 +32,7 @@ internal suspend fun GameRunningFragment.saveCropPic(message: String) {
             if (!TextUtils.isEmpty(cachePath)) {
                 // Decoding and saving run on the IO dispatcher; any exception yields null, so no
                 // toast appears.
-                val file = CoroutineLauncher.withContextResult(DispatcherProvider.ioDispatcher()) {
+                val file = CoroutineLauncher.withContextResult(Dispatchers.IO) {
                     try {
                         val bitmap = ImageUtils.getBitmap(cachePath)
                         ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)

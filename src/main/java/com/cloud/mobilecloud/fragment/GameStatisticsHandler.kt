@@ -3,7 +3,7 @@ package com.cloud.mobilecloud.fragment
 import com.blankj.utilcode.util.GsonUtils
 import com.zennorio.xianjian.mi.bean.GameNetInfo
 import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.Logger
 
 internal suspend fun GameRunningFragment.showGameStatisticsData(data: String) {
@@ -12,7 +12,7 @@ internal suspend fun GameRunningFragment.showGameStatisticsData(data: String) {
         val gameNetInfo = GsonUtils.fromJson(data, GameNetInfo::class.java)
         // The fields are filled, the message sent and the sample recorded together on the main
         // dispatcher.
-        CoroutineLauncher.withContextResult(DispatcherProvider.main()) {
+        CoroutineLauncher.withContextResult(Dispatchers.Main) {
             // -1 is used for both signal fields when gameDataManager is null.
             gameNetInfo.strengthLevel = this@showGameStatisticsData.gameDataManager?.getSignalType() ?: -1
             gameNetInfo.singal = this@showGameStatisticsData.gameDataManager?.getSignalStrength() ?: -1

@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.App
 import unnamed.DeviceTypeUtils
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.FeedTrackReporter
 import unnamed.FoldDeviceUtils
 import unnamed.LaunchTimer
@@ -131,7 +131,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VisiblePositionListene
                 binding.resLoadView.hideLoading()
                 // The first page has loaded, so the next load-more request asks for page 2.
                 pageIndex++
-                lifecycleScope.launch(DispatcherProvider.dispatcher()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     // The delay lets the new items lay out before exposure is reset and checked
                     // again.
                     delay(100)

@@ -1,7 +1,7 @@
 package com.cloud.mobilecloud.fragment
 
 import kotlinx.coroutines.withContext
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.updateDownloadStatusByMarket(
@@ -10,7 +10,7 @@ internal suspend fun CoroutineScope.updateDownloadStatusByMarket(
 ) {
     // The provider call runs on the IO dispatcher, not the caller's thread.
     val list =
-        withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             queryMarketDownloadStatus(curpkg, f)
         }
     list?.forEach {

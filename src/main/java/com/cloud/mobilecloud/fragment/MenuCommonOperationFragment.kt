@@ -63,7 +63,7 @@ import kotlinx.coroutines.withContext
 import unnamed.CloudEnvironment
 import unnamed.ZennoRioClient
 import unnamed.ZennoRioLogger
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.DisplaySettings
 import unnamed.DividerItemDecoration
 import unnamed.GameDownloadProgressEvent
@@ -962,7 +962,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
         userCenterViewModel.getUserInfo()
         updateGameStatusUI()
         // Report exposure once the list has refreshed
-        lifecycleScope.launch(DispatcherProvider.main()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             delay(100)
             reportExposure()
             resetExposure()
@@ -1067,7 +1067,7 @@ class MenuCommonOperationFragment : BaseFragment<FragmentMenuCommonOperationBind
     fun queryStatusByGameCenter() {
         val gameId = GameInfoManager.getInstance().getGameId()
         lifecycleScope.launchWhenCreated {
-            val downloadStatus = withContext(DispatcherProvider.io()) {
+            val downloadStatus = withContext(Dispatchers.IO) {
                 DownloadStatusAction(gameId)(this)
             }
             when (downloadStatus) {

@@ -3,7 +3,7 @@ package com.cloud.mobilecloud.fragment
 import android.net.Uri
 import android.os.Bundle
 import kotlinx.coroutines.withContext
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 private suspend fun CoroutineScope.queryGameDownloadStatusByMarket(curpkg: String, fragment: PadGameSideWindowFragment) {
     // The provider call runs off the main thread; an exception becomes an empty list.
-    val packageName = withContext(DispatcherProvider.background()) {
+    val packageName = withContext(Dispatchers.IO) {
         val bundle = Bundle()
         bundle.putStringArrayList("packageNames", arrayListOf(curpkg))
         try {

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 
 internal class QueryGameDownloadStatusByMarketAction(
     private val curpkg: String,
@@ -13,7 +13,7 @@ internal class QueryGameDownloadStatusByMarketAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         //查询小米厂商的下载安装进度，并更新到ui
-        var result = withContext(DispatcherProvider.io()) {
+        var result = withContext(Dispatchers.IO) {
             val bundle = Bundle()
             bundle.putStringArrayList("packageNames", arrayListOf(curpkg))
             try {

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import kotlinx.coroutines.delay
 import unnamed.ZennoRioClient
 import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.Logger
 
 internal suspend fun GameRunningFragment.resumeClipboardCopy() {
@@ -24,7 +24,7 @@ internal suspend fun GameRunningFragment.resumeClipboardCopy() {
     }
 
     Logger.log("content:$content")
-    CoroutineLauncher.withContextResult(DispatcherProvider.background()) {
+    CoroutineLauncher.withContextResult(Dispatchers.IO) {
         ZennoRioClient.sendStrToClipboard(content)
     }
 }

@@ -31,7 +31,7 @@ import unnamed.AppConfig
 import unnamed.BaseFoldDialogFragment
 import unnamed.DensityManager
 import unnamed.DeviceTypeUtils
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.Logger
 import unnamed.PluginUtils
 import unnamed.ToastHelper
@@ -221,7 +221,7 @@ fun openInGameCenter(gameId: String, fromPage: String, isPcGame: Boolean) {
         // 端游直接用 gameId 启动
         launchGameCenter(gameId, gameId, fromPage, true)
     } else {
-        mainScope.launch(DispatcherProvider.getIO()) {
+        mainScope.launch(Dispatchers.IO) {
             val result = BusinessRepository.getInstance().exchangeId(gameId)
             if (result.isSuccess()) {
                 val mapInfo = result.data

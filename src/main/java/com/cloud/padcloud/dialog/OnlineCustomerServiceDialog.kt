@@ -42,7 +42,7 @@ import unnamed.Logger
 import unnamed.WebViewUtil
 import unnamed.ToastHelper
 import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.ResUtils
 import unnamed.BaseFoldDialogFragment
 
@@ -270,7 +270,7 @@ class OnlineCustomerServiceDialog : BaseFoldDialogFragment() {
         // thread. The page is therefore requested only after the cookies above are persisted.
         CoroutineLauncher.launchDefault(
             scope = lifecycleScope,
-            dispatcher = DispatcherProvider.io(),
+            dispatcher = Dispatchers.IO,
             block = {
                 cookieManager.flush()
                 binding.webView.post { reloadPage() }

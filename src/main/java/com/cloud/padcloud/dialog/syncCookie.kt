@@ -2,12 +2,12 @@ package com.cloud.padcloud.dialog
 
 import android.webkit.CookieManager
 import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 
 private suspend fun OnlineCustomerServiceDialog.syncCookie(cookieManager: CookieManager) {
     // Flush first, so cookies are persisted before the page reload on main.
     cookieManager.flush()
-    CoroutineLauncher.withContextResult(DispatcherProvider.main()) {
+    CoroutineLauncher.withContextResult(Dispatchers.Main) {
         callReloadPage()
     }
 }

@@ -18,7 +18,7 @@ import com.cloud.mobilecloud.util.openGame
 import com.cloud.viewmodel.GameListPageViewModel
 import com.welbenia.common.mvi.base.BaseFragment
 import kotlinx.coroutines.delay
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.GameListAdapter
 import unnamed.Logger
 import unnamed.RecyclerExposureHelper
@@ -190,7 +190,7 @@ class GameListPageFragment : BaseFragment<PadFragmentGameListPageBinding>(), Vis
                 // The page advances only after a successful load. The first load-more after a
                 // refresh therefore asks for page 2.
                 page++
-                lifecycleScope.launch(DispatcherProvider.main) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     // The short wait gives the RecyclerView time to lay out the new list before
                     // exposure state is reset and checked again.
                     delay(100)

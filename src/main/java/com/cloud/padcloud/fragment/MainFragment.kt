@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 import unnamed.App
 import unnamed.CoroutineLauncher
 import unnamed.DensityManager
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.FeedTrackReporter
 import unnamed.Logger
 import unnamed.MainAdapter
@@ -225,7 +225,7 @@ class MainFragment : BaseFragment<PadFragmentMainBinding>(), VisiblePositionList
                 // After a successful refresh, page is one past the page just loaded, so the first
                 // load-more asks for page 2.
                 ++page
-                CoroutineLauncher.launch(lifecycleScope, DispatcherProvider.main()) {
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.Main) {
                     delay(100L)
                     // The exposure reset happens only after a successful refresh, so items in the
                     // new list are counted as exposed again.

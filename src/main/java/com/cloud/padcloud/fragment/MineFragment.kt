@@ -48,7 +48,7 @@ import com.hwangjr.rxbus.thread.EventThread
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.CloudEnvironment
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.DisplayHelper
 import unnamed.FeedTrackReporter
 import unnamed.FoldDeviceUtils
@@ -118,7 +118,7 @@ class MineFragment : BaseFragment<PadFragmentMineBinding>(), VisiblePositionList
                 mainAdapter.addData(MainItemBean(2, emptyViewBean = EmptyViewBean(ResUtils.getDimenPixelOffset(R.dimen.cloud_view_dimen_100)))) // 添加一个空白视图
                 // The 100 ms delay lets the new rows lay out before exposure is reset and visible
                 // items are counted again.
-                lifecycleScope.launch(DispatcherProvider.main()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     // 延时 100 ms
                     delay(100L)
                     flushItemExposure()

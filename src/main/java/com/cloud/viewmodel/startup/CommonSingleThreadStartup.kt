@@ -7,7 +7,7 @@ import com.rousetime.android_startup.AndroidStartup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AppConfig
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.BackgroundExecutor
 
 class CommonSingleThreadStartup : AndroidStartup<String>() {
@@ -35,7 +35,7 @@ class CommonSingleThreadStartup : AndroidStartup<String>() {
         private fun runIdleInit(context: Context): Boolean {
             // AppConfig.init runs in a coroutine on the provided dispatcher, not on the thread
             // that went idle.
-            CoroutineScope(DispatcherProvider.getDispatcher()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 AppConfig.init(context)
             }
             return false

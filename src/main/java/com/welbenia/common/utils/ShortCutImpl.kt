@@ -16,7 +16,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import unnamed.App
 import unnamed.ZennoRioLogger
-import unnamed.DispatcherProvider
 import unnamed.ShortcutCreatedEvent
 import unnamed.CoroutineLauncher.launchDefault
 import unnamed.CoroutineLauncher.withContextResult
@@ -52,7 +51,7 @@ class ShortCutImpl {
                 zennoRioIconService = ICloudGameIconService.Stub.asInterface(service)
                 // Registration is a binder call, so it runs on the background dispatcher rather
                 // than in the connection callback.
-                launchDefault(scope, DispatcherProvider.background()) {
+                launchDefault(scope, Dispatchers.IO) {
                     try {
                         if (zennoRioIconService?.asBinder()?.isBinderAlive == true) {
                             zennoRioIconService?.registerCreateZennoRioIconListener(zennoRioListener)
@@ -142,7 +141,7 @@ class ShortCutImpl {
         ZennoRioLogger.instance.info("retryCount: $retryCount")
         // Allows three resends after the first failure, then shows a toast.
         if (retryCount < 3) {
-            launchDefault(scope, DispatcherProvider.background()) {
+            launchDefault(scope, Dispatchers.IO) {
                 ZennoRioLogger.instance.info("onCreateZennoRioIconResult 重试")
                 if (pendingBundle != null) {
                     retryCount++
@@ -176,7 +175,7 @@ class ShortCutImpl {
         if(bound) {
             // Cleared first so a repeated unbind call does nothing.
             bound = false
-            launchDefault(scope, DispatcherProvider.background()) {
+            launchDefault(scope, Dispatchers.IO) {
                 try {
                     if (zennoRioIconService?.asBinder()?.isBinderAlive == true) {
                         zennoRioIconService?.unRegisterCreateZennoRioIconListener(zennoRioListener)
@@ -186,7 +185,7 @@ class ShortCutImpl {
                 }
                 // The listener is unregistered before unbinding, while the binder is still
                 // connected.
-                withContextResult(DispatcherProvider.main()) {
+                withContextResult(Dispatchers.Main) {
                     try {
                         context.unbindService(mConnection)
                     } catch (e: Exception) {

@@ -33,7 +33,7 @@ import miui.app.MiuiFreeFormManager
 
 import org.json.JSONObject
 
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.Logger
 
 class WxPayActivity : FragmentActivity() {
@@ -125,11 +125,11 @@ class WxPayActivity : FragmentActivity() {
         initViews()
         loadPayUrl()
 
-        mainScope.launch(DispatcherProvider.background() + CoroutineErrorHandler()) {
+        mainScope.launch(Dispatchers.IO + CoroutineErrorHandler()) {
             freeformVersion = MiuiFreeFormManager.getMiuiFreeformVersion()
             Logger.info("miuiFreeformVersion $freeformVersion")
 
-            withContext(DispatcherProvider.main()) {
+            withContext(Dispatchers.Main) {
                 if (freeformVersion == 3) {
                     MiuiFreeFormManager.registerFreeformCallback(freeformCallback)
                 }
