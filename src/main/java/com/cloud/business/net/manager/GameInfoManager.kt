@@ -174,10 +174,9 @@ class GameInfoManager private constructor() {
         val mmkv = instance.getMmkv()
         mmkv?.encode("gameinfo_by_gameId_${gameInfo.id}", gameInfoStr)
 
-        val mmkvAppId = PMMKV.getInstance().getMmkv()
         // Reverse index read back by getGameIdByAppId, so a later switchGame can find the id from
         // the app id alone.
-        mmkvAppId?.encode("appid_by_gameId_${gameInfo.apkShopAppId}", gameInfo.id)
+        mmkv?.encode("appid_by_gameId_${gameInfo.apkShopAppId}", gameInfo.id)
     }
 
     fun setAppId(appId: String?) {
