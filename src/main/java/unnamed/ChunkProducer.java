@@ -121,11 +121,8 @@ public final class ChunkProducer implements Runnable {
 
                 filePartInfo.totalPart = uploader.currentIndex;
                 String tag = SendFileSplitStream.LOG_TAG;
-                StringBuilder append = new StringBuilder("生产文件分片：").append(index).append("  大小：").append(filePartInfo.data.length).append("----");
-
-                int queueSize = chunkQueue.size();
-                StringBuilder sentPartsSendStr = append.append(queueSize >= 10).append("       >>>>").append(uploader.sentParts.size() >= 10);
-                WLLog.i(tag, sentPartsSendStr.toString());
+                WLLog.i(tag, new StringBuilder("生产文件分片：").append(index).append("  大小：").append(filePartInfo.data.length).append("----")
+                        .append(chunkQueue.size() >= 10).append("       >>>>").append(uploader.sentParts.size() >= 10).toString());
                 synchronized (chunkQueue) {
                     WLLog.i(tag, "synchronized chunkQueue：");
 
