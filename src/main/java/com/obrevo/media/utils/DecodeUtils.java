@@ -125,9 +125,8 @@ public class DecodeUtils {
             }
             if (mDecoderCodecInfoList.isEmpty()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    // Flag 0 is MediaCodecList.REGULAR_CODECS. This is narrower than the
-                    // ALL_CODECS list that getHdrInfo queries.
-                    MediaCodecList codeList = new MediaCodecList(0);
+                    // REGULAR_CODECS is narrower than the ALL_CODECS list that getHdrInfo queries.
+                    MediaCodecList codeList = new MediaCodecList(MediaCodecList.REGULAR_CODECS);
                     Collections.addAll(mDecoderCodecInfoList, codeList.getCodecInfos());
                 } else {
                     // Before API 21 the codecs are read one at a time through the static index

@@ -60,9 +60,9 @@ public class HandleBroadcastReceiverImpl implements HandleBroadcastReceiverProto
                 }
             });
             IntentFilter filter = new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION);
-            // API 33 added the overload that takes flags; 2 equals Context.RECEIVER_EXPORTED.
+            // API 33 added the overload that takes flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                context.registerReceiver(mAudioRingerModeReceiver, filter, 2);
+                context.registerReceiver(mAudioRingerModeReceiver, filter, Context.RECEIVER_EXPORTED);
             } else {
                 context.registerReceiver(mAudioRingerModeReceiver, filter);
             }
