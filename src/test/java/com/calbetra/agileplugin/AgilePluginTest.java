@@ -11,9 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -21,6 +26,7 @@ import android.os.RemoteException;
 import android.widget.TextView;
 
 import com.calbetra.agileplugin.dynamic.component.DynamicProxyActivity;
+import com.calbetra.agileplugin.dynamic.component.DynamicProxyProvider;
 import com.calbetra.agileplugin.proxy.PluginProxyService;
 import com.calbetra.agileplugin.runtime.PluginClassLoader;
 
@@ -285,5 +291,60 @@ public class AgilePluginTest {
         assertTrue((Boolean) plugin.getClass().getField("resumed").get(plugin));
         TextView shown = proxy.findViewById(android.R.id.text1);
         assertEquals("from the plugin", shown.getText().toString());
+    }
+
+    /** The plugin's own provider: its type of a uri is the uri it was handed. */
+    public static class PluginProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return uri.toString();
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void theDynamicProxyProviderHandsThePluginProviderItsOwnUri() throws Exception {
+        File apk = writePlugin("prov-1.apk", "1", PluginProvider.class);
+        ProviderInfo declared = new ProviderInfo();
+        declared.name = PluginProvider.class.getName();
+        declared.authority = "com.calbetra.plugin.items";
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.versionCode = 1;
+        packageInfo.applicationInfo = new ApplicationInfo();
+        packageInfo.applicationInfo.packageName = app.getPackageName();
+        packageInfo.providers = new ProviderInfo[]{declared};
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(PathManager.getInstance(app).getApkFilePath("prov", "1"), packageInfo);
+        AgilePluginManager.instance().install(
+                PluginInfo.fromJson("{\"name\":\"prov\",\"version\":\"1\",\"path\":\"" + apk.getAbsolutePath() + "\"}"), null, null);
+        Uri proxied = AgilePluginManager.instance().contentResolverUriConvert(
+                "com.calbetra.plugin.items", Uri.parse("content://com.calbetra.plugin.items/items/7"));
+
+        String handed = new DynamicProxyProvider().getType(proxied);
+
+        assertEquals("content://com.calbetra.plugin.items/items/7", handed);
     }
 }

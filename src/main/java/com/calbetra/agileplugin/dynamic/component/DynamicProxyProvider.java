@@ -100,7 +100,7 @@ public class DynamicProxyProvider extends ContentProvider {
             if (pathSegments != null && pathSegments.size() >= 2) {
                 String subPath = pathSegments.get(1);
                 String originUriStr = uri.toString();
-                originUriStr = originUriStr.substring(originUriStr.indexOf(subPath) + subPath.length());
+                originUriStr = originUriStr.substring(originUriStr.indexOf(subPath));
                 originUriStr = "content://" + originUriStr;
                 targetUri = Uri.parse(originUriStr);
             } else {
@@ -111,7 +111,7 @@ public class DynamicProxyProvider extends ContentProvider {
         if (targetUri == null) {
             return null;
         } else {
-            return new ProviderHolder(target, uri);
+            return new ProviderHolder(target, targetUri);
         }
     }
 
