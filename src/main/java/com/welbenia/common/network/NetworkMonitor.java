@@ -147,6 +147,15 @@ public class NetworkMonitor extends BroadcastReceiver {
     public final Runnable delayedUpdateTask = new Runnable() {
         @Override
         public void run() {
+            // The task runs on the main thread, where getNetworkType only reads the cached type,
+            // so the type is queried off the main thread first.
+            Thread query = new Thread(NetworkMonitor.this::getNetworkType);
+            query.start();
+            try {
+                query.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
             NetworkHelper.NetworkStatus status = NetworkHelper.networkStatus;
             // 将NetworkStatus中的各项状态转换为一个统一的int类型网络状态码
             int networkType = status.isMobileConnected()

@@ -17,10 +17,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import unnamed.App
+import java.time.Duration
 
 /**
  * Network state: the main thread reads the type the last off-main query found (the launch gate
- * queries off the main thread), and the change listeners hear it when the network goes.
+ * queries off the main thread), and the change listeners hear it when the network goes or switches.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -55,6 +56,28 @@ class NetworkStateTest {
         )
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(0), heard)
+    }
+
+    @Test
+    fun aSwitchToWifiReachesListenersAfterTheWait() {
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        connectivity.setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED
+            )
+        )
+        assertTrue(offMain { NetworkHelper.isConnected() })
+        connectivity.setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
+            )
+        )
+
+        NetworkMonitor.addListener(listener)
+        NetworkMonitor.getInstance().onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("wifi", listOf(2), heard)
     }
 
     private fun <T> offMain(read: () -> T): T {
