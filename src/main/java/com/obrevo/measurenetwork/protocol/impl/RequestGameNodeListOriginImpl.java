@@ -268,7 +268,7 @@ class RequestGameNodeListOriginImpl extends RequestGameNodeListAbstract{
                     // This consumes one try before recursing, so a second failure reaches the
                     // branch above.
                     mFailWLCGTryAgainUtils.doTryAgain();
-                    String temp = String.format(Url_GameNodeRelation, WLCGSDKUrlConstant.PING_URL, mInstantId, mGameId);
+                    String temp = String.format(Url_GameNodeRelation, WLCGSDKUrlConstant.PING_URL_BACKUP, mInstantId, mGameId);
                     String retryUrl = temp + "?ts=" + System.currentTimeMillis();
                     WLLog.debug_d(TAG, "----旧游戏节点测速接口，使用备地址----");
                     System.currentTimeMillis();
