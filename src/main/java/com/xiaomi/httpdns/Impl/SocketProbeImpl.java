@@ -18,7 +18,8 @@ public class SocketProbeImpl implements Probe {
      */
     @Override
     public int probe(String domain, String ip) {
-        int targetPort = 0;
+        // The web port, which the hosts resolved here serve.
+        int targetPort = 80;
         Socket socket = null;
         try {
             long start = SystemClock.elapsedRealtime();
