@@ -145,6 +145,6 @@ public class AnimatableTransformParser {
 
     // Opacity, start opacity and end opacity are never dropped as defaults, so they are passed on
     // as parsed, or as null if their key was absent.
-    return new AnimatableTransform(anchorPoint, position, scale, rotation, opacity, startOpacity, endOpacity, skew, skewAngle);
+    return new AnimatableTransform(anchorPoint, position, scale, rotation, opacity, startOpacity, skew, skewAngle, endOpacity);
   }
 }
