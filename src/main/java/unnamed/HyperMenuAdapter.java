@@ -35,9 +35,8 @@ public class HyperMenuAdapter extends MenuAdapterBase {
     public Map<Integer, Boolean> checkedStates; // 保留单状态
     public Map<Integer, Boolean[]> checkedArrayStates; // 保留数组状态
     /**
-     * While false, every updateMenu reloads checkedMap from the snapshot in checkedStates,
-     * dropping changes made since. A restore sets it true, so the next updateMenu skips one
-     * reload.
+     * A restore sets it true, so the next updateMenu does not reload the snapshot it has just
+     * copied. That updateMenu then drops the snapshots, so later selections are kept.
      */
     public boolean statesDirty = true; // 单状态刚恢复过时为 true
     public boolean arrayStatesDirty = true; // 数组状态刚恢复过时为 true
@@ -392,7 +391,7 @@ public class HyperMenuAdapter extends MenuAdapterBase {
 
     public void restoreCheckedStates(final Map<Integer, Boolean> statesMap) {
         if (statesMap == null) return;
-        // Keeps the reference so updateMenu can reapply this snapshot later. Entries are copied
+        // Keeps the reference until the next updateMenu, which drops it. Entries are copied
         // into checkedMap.
         this.checkedStates = statesMap;
         checkedMap.clear();
@@ -502,6 +501,8 @@ public class HyperMenuAdapter extends MenuAdapterBase {
         // 重置标志
         statesDirty = false;
         arrayStatesDirty = false;
+        checkedStates = null;
+        checkedArrayStates = null;
         notifyDataSetChanged();
     }
 
