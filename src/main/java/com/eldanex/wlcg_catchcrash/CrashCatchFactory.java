@@ -307,12 +307,12 @@ public class CrashCatchFactory {
     }
 
     public void setCrashCatchSDKVersionCode(int code) {
-        sdkDataEntity.setCrashSdkBaseVerCode(code);
+        sdkDataEntity.setCrashSdkVerCode(code);
     }
 
     // 设置crashSDKSDK的基线版本号码
     public void setCrashCatchSDKBaseVersionCode(int code) {
-        sdkDataEntity.setCrashSdkVerCode(code);
+        sdkDataEntity.setCrashSdkBaseVerCode(code);
     }
 
     /**

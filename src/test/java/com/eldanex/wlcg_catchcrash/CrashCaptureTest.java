@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.eldanex.storage.GsonUtils;
 import com.eldanex.wlcg_catchcrash.entity.CrashUploadEntity;
+import com.eldanex.wlcg_catchcrash.entity.SdkDataEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
+import evdato.CrashInitializer;
 import unnamed.CrashUtils;
 
 /** Once the crash SDK starts, an uncaught exception is written to a tombstone with the SDK's data. */
@@ -54,6 +57,44 @@ public class CrashCaptureTest {
             assertTrue(entity.getAppendString().contains("user-7"));
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(original);
+        }
+    }
+
+    @Test
+    public void tombstoneCarriesTheCrashSdkVersionCodeAndBaselineCodeAsSet() throws Exception {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            CrashCatchFactory factory = CrashCatchFactory.getInstance();
+            factory.setForceOpen(true);
+            factory.setCrashCatchSDKVersionCode(121);
+            factory.setCrashCatchSDKBaseVersionCode(100);
+            factory.initialized = false;
+            CrashInitializer.initialized = false;
+            factory.init(app);
+
+            Thread worker = new Thread(() -> {
+                throw new IllegalStateException("audio track lost");
+            }, "audio");
+            worker.start();
+            worker.join();
+
+            CrashUploadEntity entity = null;
+            for (File log : new File(app.getFilesDir(), "tombstones").listFiles((dir, name) -> name.endsWith(".java.evdato"))) {
+                CrashUploadEntity parsed = CrashUtils.parseCrashLog(app, log.getAbsolutePath());
+                if (parsed.getCrashStack().contains("audio track lost")) {
+                    entity = parsed;
+                }
+            }
+            assertNotNull(entity);
+            SdkDataEntity sdkData = GsonUtils.parseObject(entity.getAppendString(), SdkDataEntity.class);
+            assertEquals(121, sdkData.getCrashSdkVerCode());
+            assertEquals(100, sdkData.getCrashSdkBaseVerCode());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+            CrashCatchFactory.getInstance().initialized = false;
+            CrashInitializer.initialized = false;
         }
     }
 }
