@@ -60,6 +60,7 @@ open class App : BaseApplication() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        MultiDex.install(this)
         // Runs right after the base context is attached, before onCreate.
         Reflection.unseal(base)
     }
@@ -68,7 +69,6 @@ open class App : BaseApplication() {
         super.onCreate()
         INSTANCE = this
 
-        MultiDex.install(this)
         // Activities created before this call are not added to the manager.
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
 
