@@ -166,7 +166,7 @@ class OperationTipDialog : BaseFoldDialogFragment() {
 
     /**
      * When already loaded, the show is posted to the main looper rather than run inline. Otherwise
-     * loading is started and the manager kept for scheduleShow.
+     * the manager is kept for scheduleShow before loading starts, as loading may finish at once.
      */
     override fun showDialog(manager: FragmentManager) {
         if (preloaded) {
@@ -174,8 +174,8 @@ class OperationTipDialog : BaseFoldDialogFragment() {
                 showDirectly(manager)
             }
         } else {
-            loadGuides()
             pendingManager = manager
+            loadGuides()
         }
     }
 

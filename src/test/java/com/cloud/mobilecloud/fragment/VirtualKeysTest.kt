@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cloud.business.net.manager.AppGlobal
 import com.cloud.business.net.manager.GameInfoManager
 import com.cloud.mobilecloud.R
+import com.cloud.mobilecloud.dialog.OperationTipDialog
 import com.cloud.test.DataTestSupport
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
@@ -22,6 +23,7 @@ import com.zennorio.xianjian.mi.bean.GameVirtualKeySchemesList
 import com.zennorio.xianjian.mi.bean.event.SwitchVirtualScheme
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,10 +32,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.App
 import unnamed.OperationSettingFragment
+import java.time.Duration
 
 /**
  * In the menu's virtual-key tab the scheme picked in the scheme dialog is kept for the game and shown,
- * and the hide-buttons choice is kept and shown.
+ * and the hide-buttons choice is kept and shown; its guide button opens the operation guide.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w914dp-h411dp-land-xxhdpi")
@@ -85,6 +88,22 @@ class VirtualKeysTest {
         clickRow(activity, hide)
         assertEquals(1, mmkv.decodeInt("quick_global_status", -1))
         assertEquals(hide, tab.requireView().requireViewById<TextView>(R.id.tv_hide_type).text.toString())
+    }
+
+    @Test
+    fun guideOpensForAGameWithNoGuidesCached() {
+        DataTestSupport.signIn()
+        GameInfoManager.getInstance().saveGameInfo(GameInfo(id = "1001", hansName = "Demo", superResolutionDisplayUrl = ""))
+        PMMKV.instance.getMmkv()!!.removeValueForKey("Operation_Guide1001")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = OperationSettingFragment.newInstance(Bundle().apply { putInt("pageId", 3) })
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        // Past the dialogs' anti-shake window after boot.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        tab.requireView().requireViewById<View>(R.id.tv_guide).performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is OperationTipDialog && it.isAdded })
     }
 
     @Test
