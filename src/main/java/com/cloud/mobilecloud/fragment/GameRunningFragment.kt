@@ -1402,7 +1402,7 @@ class GameRunningFragment : BaseFragment<FragmentGameRunningBinding>(), TouchDis
                 if (data.isNullOrEmpty()) {
                     return@launch
                 }
-                showGameStatisticsData(data)
+                this@GameRunningFragment.showGameStatisticsData(data)
             }
         }
 

@@ -18,6 +18,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import com.blankj.utilcode.util.SPUtils
@@ -35,6 +36,8 @@ import com.cloud.test.DataTestSupport
 import com.cloud.test.StandInServer
 import com.cloud.test.ThreadSleepClock
 import com.obrevo.game.EngineStandIn
+import com.obrevo.mobile.entity.GameMsg
+import com.obrevo.service.WLCGStartService
 import com.welbenia.common.manager.MilinkAccount
 import com.xiaomi.gamecenter.sdk.MiCommplatform
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo
@@ -53,6 +56,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowInputEvent
+import unnamed.GameStatsReporter
+import unnamed.GameStatusViewModel
 import unnamed.MainProviderAdapter
 import unnamed.PrivacyDialogFragment
 import unnamed.toJsonBody
@@ -64,11 +69,11 @@ import java.time.Duration
  * feed and a game's start tip to sign-in, and through the transfer page and the launch gate into the
  * game container, each opened from the intent the app started. The loading page shows the place in
  * the queue the stand-in server gives and downloads the game's super-resolution demo video;
- * the stream starts on the engine stand-in; a touch and a key on the game reach it, and so does the
- * text typed into the input the game asks for; the float ball opens the in-game menu, whose network
- * switch hides the network info; back opens the exit dialog; play time is billed until the user, who
- * has little of it, gets the no-time dialog, and leaving the game from it ends the session on the
- * stand-in server.
+ * the stream starts on the engine stand-in and its statistics reach the game page; a touch and a
+ * key on the game reach it, and so does the text typed into the input the game asks for; the float
+ * ball opens the in-game menu, whose network switch hides the network info; back opens the exit
+ * dialog; play time is billed until the user, who has little of it, gets the no-time dialog, and
+ * leaving the game from it ends the session on the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp-xxhdpi", shadows = [ThreadSleepClock::class])
@@ -144,6 +149,11 @@ class GameLoadingScreenTest {
         assertEquals("super-resolution demo video stand-in", video.readText())
         val runningPage = container.supportFragmentManager.findFragmentByTag("tag_game_running")!!
         val running = runningPage.requireView()
+        // The stream's statistics, as the SDK reports them, reach the game page, which keeps them
+        // for its network info.
+        GameStatsReporter.reportStatistics(GameMsg().apply { setBandWidth(2500000) }, WLCGStartService.getInstance().gameAdapter!!.listener)
+        val status = ViewModelProvider(container)[GameStatusViewModel::class.java]
+        DataTestSupport.awaitFrames(container) { status.netInfo.value?.bandWidth == 2500000 }
 
         // A touch in the middle of the game is the middle of the 1280 x 720 stream.
         val game = running.requireViewById<View>(R.id.fl_game_container)
