@@ -517,9 +517,10 @@ class RouletteView @JvmOverloads constructor(
                         SimulationUtil.onKeyEvent(it, MotionEvent.ACTION_UP)
                         Logger.log("$logTag button: $mappedKey sendMotionEvent ACTION_UP")
                     }, 50L)
-                    postDelayed({ sendComboKey(MotionEvent.ACTION_UP) }, 100)
                 }
             }
+            // The combo key pressed on touch down is released whatever the slot's entry sends.
+            postDelayed({ sendComboKey(MotionEvent.ACTION_UP) }, 100)
             selectedIndex = -1
         } else {
             // With no selection, only the combo key pressed on touch down is released.
