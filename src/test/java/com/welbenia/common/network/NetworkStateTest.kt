@@ -38,11 +38,7 @@ class NetworkStateTest {
     fun aLostNetworkReachesMainThreadReadersAndListeners() {
         val app = RuntimeEnvironment.getApplication()
         val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        connectivity.setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED
-            )
-        )
+        connectivity.setActiveNetworkInfo(connected(ConnectivityManager.TYPE_MOBILE))
         assertTrue(offMain { NetworkHelper.isConnected() })
         assertEquals("mobile", 1, NetworkHelper.currentNetworkType)
 
@@ -62,23 +58,18 @@ class NetworkStateTest {
     fun aSwitchToWifiReachesListenersAfterTheWait() {
         val app = RuntimeEnvironment.getApplication()
         val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        connectivity.setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED
-            )
-        )
+        connectivity.setActiveNetworkInfo(connected(ConnectivityManager.TYPE_MOBILE))
         assertTrue(offMain { NetworkHelper.isConnected() })
-        connectivity.setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
-            )
-        )
+        connectivity.setActiveNetworkInfo(connected(ConnectivityManager.TYPE_WIFI))
 
         NetworkMonitor.addListener(listener)
         NetworkMonitor.getInstance().onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("wifi", listOf(2), heard)
     }
+
+    private fun connected(type: Int): NetworkInfo =
+        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED)
 
     private fun <T> offMain(read: () -> T): T {
         var value: T? = null
