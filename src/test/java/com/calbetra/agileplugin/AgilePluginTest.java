@@ -21,12 +21,14 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.widget.TextView;
 
 import com.calbetra.agileplugin.dynamic.component.DynamicProxyActivity;
 import com.calbetra.agileplugin.dynamic.component.DynamicProxyProvider;
+import com.calbetra.agileplugin.dynamic.component.DynamicProxyService;
 import com.calbetra.agileplugin.proxy.PluginProxyService;
 import com.calbetra.agileplugin.runtime.PluginClassLoader;
 
@@ -233,11 +235,11 @@ public class AgilePluginTest {
                 .putExtra("agile_plugin_info", "{\"name\":\"nosvc\",\"version\":\"1\",\"path\":\"" + apk.getAbsolutePath() + "\"}");
         MissingServiceProxy proxy = Robolectric.buildService(MissingServiceProxy.class, bind).create().get();
         final IBinder binder = proxy.onBind(bind);
-        final boolean[] answered = new boolean[1];
+        final Boolean[] handled = new Boolean[1];
 
         Thread client = new Thread(() -> {
             try {
-                answered[0] = binder.transact(1, Parcel.obtain(), Parcel.obtain(), 0);
+                handled[0] = binder.transact(1, Parcel.obtain(), Parcel.obtain(), 0);
             } catch (RemoteException ignored) {
             }
         });
@@ -246,7 +248,28 @@ public class AgilePluginTest {
         client.join(5000);
 
         assertFalse("the client's binder call still waits", client.isAlive());
-        assertTrue(answered[0]);
+        assertEquals(Boolean.FALSE, handled[0]);
+    }
+
+    @Test
+    public void aBinderCallOnTheMainThreadBeforeTheServiceInitIsNotToldItWasHandled() throws Exception {
+        SyncFlags.isSync = false;
+        File apk = writePlugin("early-1.apk", "1", PluginService.class);
+        giveInstalledApkInfo("early");
+        Intent bind = new Intent().putExtra("agile_plugin_name", "early")
+                .putExtra("agile_component_name", PluginService.class.getName())
+                .putExtra("agile_real_intent", new Intent()
+                        .putExtra("agile_plugin_info", "{\"name\":\"early\",\"version\":\"1\",\"path\":\"" + apk.getAbsolutePath() + "\"}"));
+        DynamicProxyService proxy = Robolectric.buildService(DynamicProxyService.class, bind).create().get();
+        IBinder binder = proxy.onBind(bind);
+
+        // The install runs on its own thread, so the service's init is still to come.
+        assertFalse(binder.transact(1, Parcel.obtain(), Parcel.obtain(), 0));
+        for (int i = 0; i < 250 && !proxy.mInitSuccess; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(proxy.mInitSuccess);
     }
 
     /**

@@ -268,7 +268,8 @@ public abstract class PluginProxyService extends Service {
 
         /**
          * data and reply belong to the caller and are only valid during the transaction, so both
-         * are copied into fresh Parcels and rewound for replay.
+         * are copied into fresh Parcels and rewound for replay. A one-way call made in this process
+         * has no reply.
          */
         public static BinderTransactTask create(Intent intent, int code, Parcel data, Parcel reply, int flags) {
             BinderTransactTask transactTask = new BinderTransactTask();
@@ -278,7 +279,9 @@ public abstract class PluginProxyService extends Service {
             transactTask.mData.appendFrom(data, 0, data.dataSize());
             transactTask.mData.setDataPosition(0);
             transactTask.mReply = Parcel.obtain();
-            transactTask.mReply.appendFrom(reply, 0, reply.dataSize());
+            if (reply != null) {
+                transactTask.mReply.appendFrom(reply, 0, reply.dataSize());
+            }
             transactTask.mReply.setDataPosition(0);
             transactTask.mFlags = flags;
             return transactTask;
@@ -336,11 +339,12 @@ public abstract class PluginProxyService extends Service {
             }
 
             // Reached on the main thread before init, after a failed init, or after an interrupted
-            // wait. The call is queued for replay, and the caller gets true straight away.
+            // wait. The call is queued for replay. A replay's reply cannot reach the caller, and after a
+            // failed init no replay comes, so only a one-way call made before init is reported handled.
             if (!mInitSuccess) {
                 Log.e(TAG, "delay transact, code: " + code + ", service: " + getServiceName());
                 mBinderTransactTasks.add(BinderTransactTask.create(mIntent, code, data, reply, flags));
-                return true;
+                return (flags & FLAG_ONEWAY) != 0 && !mInitFailed;
             }
 
             PluginUtils.setClassLoader(mIntent, mRealServiceObject.getClass().getClassLoader());
