@@ -142,7 +142,7 @@ class MenuTrack {
             }
 
             val eventName = getModuleEventName(type, isSubscribe)
-            AppEventTrack.getInstance().trackClickItem(
+            AppEventTrack.getInstance().trackViewItem(
                 eventName,
                 "游戏菜单"
             )
@@ -169,7 +169,7 @@ class MenuTrack {
          */
         fun reportMenuClick(type: Int) {
             val eventName = getMenuActionName(type)
-            AppEventTrack.getInstance().trackClickItem(
+            AppEventTrack.getInstance().trackViewItem(
                 eventName,
                 "游戏菜单"
             )

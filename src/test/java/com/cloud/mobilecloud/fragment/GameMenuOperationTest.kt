@@ -5,10 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cloud.common.track.AppEventTrack
 import com.cloud.mobilecloud.R
 import com.cloud.test.DataTestSupport
 import com.hwangjr.rxbus.RxBus
 import com.welbenia.common.mvvm.MobileCommonDialogFragment
+import com.xiaomi.onetrack.OneTrack
 import com.zennorio.xianjian.mi.bean.MenuTabBean
 import com.zennorio.xianjian.mi.bean.event.JumpVipEvent
 import org.junit.Assert.assertEquals
@@ -17,10 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.App
 import unnamed.CloudEnvironment
+import java.time.Duration
 
 /**
  * The in-game menu opens with the game's cached menu list; the common-operations tab shows its buttons and
@@ -59,6 +63,18 @@ class GameMenuOperationTest {
 
         assertFalse(vipTab.isHidden)
         assertTrue(common.isHidden)
+    }
+
+    @Test
+    fun aButtonScrolledIntoViewIsTrackedAsSeenNotClicked() {
+        AppEventTrack.getInstance().init(RuntimeEnvironment.getApplication())
+        val earlier = OneTrack.recordedEvents().size
+        DataTestSupport.openGameMenu()
+        // The menu checks what has come into view a moment after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        val restart = OneTrack.recordedEvents().drop(earlier).filter { it.params["item_pos"] == "restartZennoRio" }.map { it.name }
+        assertEquals(listOf("EVENT_VIEW"), restart)
     }
 
     private fun findText(root: View, text: String): TextView? {
