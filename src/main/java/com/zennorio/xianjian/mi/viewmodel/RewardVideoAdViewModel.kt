@@ -415,12 +415,13 @@ class RewardVideoAdViewModel : BaseViewModel() {
     @Suppress("UNCHECKED_CAST")
     private class RewardErrorHandler {
         /**
-         * Only ApiException reaches the collector. Other errors skip it, which also skips the
-         * preload in handleReward.
+         * Any other error is mapped by ApiException.from, so every failure reaches the collector
+         * and handleReward still preloads.
          */
         suspend operator fun invoke(collector: FlowCollector<ResponseResult<RewardInfo>>, e: Throwable) {
             when (e) {
                 is ApiException -> collector.emit(e.toResponse())
+                else -> collector.emit(ApiException.from(e).toResponse())
             }
         }
     }
