@@ -4,8 +4,8 @@ public abstract class BaseRequestHolder {
     public final RequestSession session;
 
     public BaseRequestHolder(SessionFactory result) {
-        // The session is created from the factory before prepare runs on it.
-        this.session = SessionFactory.createSession(result);
+        // The factory is prepared before the session is created from it.
         SessionFactory.prepare(result);
+        this.session = SessionFactory.createSession(result);
     }
 }
