@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.MainThread
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -15,6 +16,15 @@ class PermissionResultCache {
         if (liveDataMap.containsKey(key)) {
             liveDataMap.remove(key)
         }
+    }
+
+    /**
+     * The LiveData that postPermissions delivers the result for key to, made on the first call
+     * for that key. Observe it before the permissions are requested.
+     */
+    @MainThread
+    fun getLiveData(key: String): LiveData<List<String>> {
+        return liveDataMap.getOrPut(key) { MutableLiveData() }
     }
 
     /**
