@@ -3,4 +3,4 @@ package unnamed
 /**
  * Declares only the ValueReceiver supertype with Any? as its value type.
  */
-class EmptyContinuation : ValueReceiver<Any?>
+class EmptyContinuation6 : ValueReceiver<Any?>
