@@ -21,7 +21,7 @@ internal class StateFlowSlot : FlowSuspender<StateFlowImpl<*>>() {
         if (stateUpdater.get(this) != null) {
             return false
         }
-        stateUpdater.set(this, StateSentinels.idle())
+        stateUpdater.set(this, StateSentinels.none)
         return true
     }
 
@@ -32,7 +32,7 @@ internal class StateFlowSlot : FlowSuspender<StateFlowImpl<*>>() {
             cont.C()
             // Parks the continuation only from idle; if the state is pending instead, it resumes
             // at once.
-            if (!stateUpdater.compareAndSet(this, StateSentinels.idle(), cont)) {
+            if (!stateUpdater.compareAndSet(this, StateSentinels.none, cont)) {
                 cont.resume(Unit)
             }
             cont.x()
@@ -51,13 +51,13 @@ internal class StateFlowSlot : FlowSuspender<StateFlowImpl<*>>() {
             // untouched.
             val state = stateUpdater.get(this) ?: return
             when {
-                state === StateSentinels.pending() -> return
-                state === StateSentinels.idle() -> {
-                    if (stateUpdater.compareAndSet(this, state, StateSentinels.pending())) return
+                state === StateSentinels.pending -> return
+                state === StateSentinels.none -> {
+                    if (stateUpdater.compareAndSet(this, state, StateSentinels.pending)) return
                 }
                 else -> {
                     // The waiter's state returns to idle before it is resumed.
-                    if (stateUpdater.compareAndSet(this, state, StateSentinels.idle())) {
+                    if (stateUpdater.compareAndSet(this, state, StateSentinels.none)) {
                         @Suppress("UNCHECKED_CAST")
                         val cont = (state as ca<Unit>)
                         cont.resume(Unit)
@@ -70,9 +70,9 @@ internal class StateFlowSlot : FlowSuspender<StateFlowImpl<*>>() {
 
     fun tryRelease(): Boolean {
         // Returns whether the state was pending and leaves it idle; a free slot throws on !!.
-        val state = stateUpdater.getAndSet(this, StateSentinels.idle())!!
+        val state = stateUpdater.getAndSet(this, StateSentinels.none)!!
         return when {
-            state === StateSentinels.pending() -> true
+            state === StateSentinels.pending -> true
             else -> false
         }
     }
