@@ -19,10 +19,10 @@ public class GradientFillParser {
       throws IOException {
     String name = null;
     GradientType gradientType = null;
-    KeyframeAnimation gradientColor = null;
+    AnimatableGradientColor gradientColor = null;
     IntegerKeyframeAnimation2 opacity = null;
-    AnimatableFloatValue width = null;
-    AnimatableFloatValue widthHeight = null;
+    AnimatablePoint width = null;
+    AnimatablePoint widthHeight = null;
     // WINDING stays in force when the input has no "r" key.
     Path.FillType fillType = Path.FillType.WINDING;
     boolean hidden = false;
