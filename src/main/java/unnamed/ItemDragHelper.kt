@@ -23,7 +23,6 @@ open class ItemDragHelper : DraggableListenerImp {
      * UninitializedPropertyAccessException.
      */
     lateinit var itemTouchHelper: ItemTouchHelper
-        private set
     private var toggleTouchListener: View.OnTouchListener? = null
     private var toggleLongClickListener: View.OnLongClickListener? = null
 
