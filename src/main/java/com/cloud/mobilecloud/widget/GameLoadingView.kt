@@ -92,10 +92,14 @@ class GameLoadingView @JvmOverloads constructor(
      */
     private var handler: Handler? = Handler(Looper.getMainLooper())
     private val mThreadPoolExecutor: ScheduledThreadPoolExecutor by lazy {
-        // A single thread runs the ticks one at a time. It is not a daemon thread.
+        // A single thread runs the ticks one at a time. It is not a daemon thread, so it ends one
+        // second after the last tick is cancelled, and the next tick starts a new one.
         ScheduledThreadPoolExecutor(1, ThreadFactory {
             Thread(it, "GameLoadingView").apply { isDaemon = false }
-        })
+        }).apply {
+            setKeepAliveTime(1, TimeUnit.SECONDS)
+            allowCoreThreadTimeOut(true)
+        }
     }
 
     //排队的动画再执行

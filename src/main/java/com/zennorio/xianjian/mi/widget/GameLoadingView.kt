@@ -42,10 +42,13 @@ class GameLoadingView @JvmOverloads constructor(
     private val threadPoolExecutor: ScheduledThreadPoolExecutor by lazy {
         ScheduledThreadPoolExecutor(1) {
             return@ScheduledThreadPoolExecutor Thread(it, "GameLoadingView").apply {
-                // With isDaemon false, this thread keeps the JVM alive until the executor is shut
-                // down.
+                // With isDaemon false, this thread keeps the JVM alive while it lives: until one
+                // second after the last tick is cancelled. The next tick starts a new one.
                 isDaemon = false
             }
+        }.apply {
+            setKeepAliveTime(1, TimeUnit.SECONDS)
+            allowCoreThreadTimeOut(true)
         }
     }
 
