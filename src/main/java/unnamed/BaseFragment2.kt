@@ -2,13 +2,16 @@ package unnamed
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.hwangjr.rxbus.RxBus
 
 /**
  * Fragment 基类:
- * 1. 创建时注册 RxBus, 视图销毁或宿主结束时注销
+ * 1. 创建时及从返回栈重建视图时注册 RxBus, 视图销毁或宿主结束时注销
  * 2. 加入懒加载的处理
  */
 public abstract class BaseFragment2 : Fragment() {
@@ -16,7 +19,8 @@ public abstract class BaseFragment2 : Fragment() {
     public var hostActivity: FragmentActivity? = null
     public var hostContext: Context? = null
     /**
-     * Guards unregisterAndRelease so it acts once per creation. onCreate resets it.
+     * Guards unregisterAndRelease so it acts once per creation. onCreate resets it, and so does
+     * onCreateView when it registers again for a view recreated without a new onCreate.
      */
     private var isUnregistered = false
 
@@ -107,6 +111,22 @@ public abstract class BaseFragment2 : Fragment() {
             isLazyLoaded = true
             onLazyLoad()
         }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // A view recreated from the back stack comes without a new onCreate, so the registration
+        // that onDestroyView dropped is made again here.
+        if (isUnregistered) {
+            isUnregistered = false
+            try {
+                RxBus.get().register(this)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroy() {

@@ -3,16 +3,24 @@ package com.welbenia.common.mvi.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
+
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import unnamed.App;
+import unnamed.BaseFragment2;
 
 /**
  * A page built on BaseFragment gets its binding from its type argument, runs its init hooks and
@@ -51,6 +60,24 @@ public class BaseFragmentTest {
         controller.pause().stop().destroy();
     }
 
+    /** A page on BaseFragment2 whose view comes back from the back stack still gets its bus events. */
+    @Test
+    public void pageBackFromTheBackStackStillGetsBusEvents() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        BusPage page = new BusPage();
+        fragments.beginTransaction().add(android.R.id.content, page).commitNow();
+        fragments.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+        fragments.popBackStackImmediate();
+
+        RxBus.get().post("bus_page_test", "back");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("back", page.events.toString());
+
+        controller.pause().stop().destroy();
+    }
+
     /** A page binding: one frame as its root. */
     public static final class PageBinding implements ViewBinding {
         private final FrameLayout root;
@@ -67,6 +94,24 @@ public class BaseFragmentTest {
         @Override
         public View getRoot() {
             return root;
+        }
+    }
+
+    /** A page on BaseFragment2 that records the bus events it gets. */
+    public static final class BusPage extends BaseFragment2 {
+        final StringBuilder events = new StringBuilder();
+
+        @Override
+        public void initParams(Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void initView(Bundle savedInstanceState) {
+        }
+
+        @Subscribe(tags = {@Tag("bus_page_test")})
+        public void onEvent(String event) {
+            events.append(event);
         }
     }
 
