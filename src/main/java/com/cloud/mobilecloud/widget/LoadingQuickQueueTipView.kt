@@ -47,6 +47,9 @@ class LoadingQuickQueueTipView @JvmOverloads constructor(context: Context, attrs
         lastQueueText = sessionId ?: ""
         visibility = VISIBLE
 
+        // The listener of an earlier tip goes first, so cancelling its bounce does not hide this
+        // tip.
+        objectAnimator.removeAllListeners()
         if (objectAnimator.isRunning) {
             objectAnimator.cancel()
         }
@@ -65,7 +68,7 @@ class LoadingQuickQueueTipView @JvmOverloads constructor(context: Context, attrs
         objectAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
 
-            // Also runs after cancel(), so a restarted bounce hides the tip at its own end.
+            // Hides the tip when this bounce ends.
             override fun onAnimationEnd(animation: Animator) {
                 visibility = GONE
             }

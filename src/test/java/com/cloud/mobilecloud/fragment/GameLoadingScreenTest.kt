@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import com.blankj.utilcode.util.SPUtils
+import com.cloud.business.net.manager.AppGlobal
 import com.cloud.core.request.Repository
 import com.cloud.mobilecloud.R
 import com.cloud.mobilecloud.activity.GameContainerActivity
@@ -31,6 +32,8 @@ import com.cloud.mobilecloud.activity.RouterActivity
 import com.cloud.mobilecloud.dialog.GameExitDialogFragment
 import com.cloud.mobilecloud.dialog.GameStartTipDialog
 import com.cloud.mobilecloud.dialog.NoPlayTimeDialog
+import com.cloud.mobilecloud.widget.GameLoadingView
+import com.cloud.mobilecloud.widget.LoadingQuickQueueTipView
 import com.cloud.mobilecloud.widget.MoveView
 import com.cloud.test.DataTestSupport
 import com.cloud.test.StandInServer
@@ -226,6 +229,32 @@ class GameLoadingScreenTest {
         DataTestSupport.awaitFrames(container) {
             container.isFinishing && runBlocking { Repository.instance.billing("MTA0", "1001", toJsonBody("{}")) }.code == 4004
         }
+    }
+
+    /** The loading view's progress ticks run on a thread of their own, which ends once the view stops. */
+    @Test
+    fun aStoppedLoadingViewLeavesNoTickThread() {
+        val ticks = { Thread.getAllStackTraces().keys.filter { it.name == "GameLoadingView" } }
+        val before = ticks()
+        val view = GameLoadingView(app)
+        view.startLogin()
+        val thread = (ticks() - before.toSet()).single()
+        view.stopAnimator()
+        thread.join(5000)
+        assertFalse(thread.isAlive)
+    }
+
+    /** A quick-queue tip hidden while it bobs shows again for the next session. */
+    @Test
+    fun aQuickQueueTipHiddenWhileItBobsShowsForTheNextSession() {
+        val tip = LoadingQuickQueueTipView(app)
+        tip.updateQuickQueueTip(false)
+        AppGlobal.instance.sessionId = "session-1"
+        tip.updateQuickQueueTip(true)
+        tip.updateQuickQueueTip(false)
+        AppGlobal.instance.sessionId = "session-2"
+        tip.updateQuickQueueTip(true)
+        assertEquals(View.VISIBLE, tip.visibility)
     }
 
     private fun open(intent: Intent, expected: Class<out Activity>? = null): Activity {

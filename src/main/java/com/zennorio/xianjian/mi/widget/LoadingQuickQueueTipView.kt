@@ -49,6 +49,8 @@ class LoadingQuickQueueTipView @JvmOverloads constructor(
 
         lastTip = GameManager.getQuickQueueTip() ?: ""
         visibility = VISIBLE
+        // The listener of an earlier show goes first, so cancelling its bob does not hide this tip.
+        getObjectAnimator().removeAllListeners()
         if (getObjectAnimator().isRunning) {
             getObjectAnimator().cancel()
         }
