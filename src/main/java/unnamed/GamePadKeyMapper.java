@@ -657,7 +657,7 @@ public abstract class GamePadKeyMapper {
                     correctedKeyCode = 111;
                     break;
                 case 14:
-                    correctedKeyCode = 112;
+                    correctedKeyCode = 67;
                     break;
                 case 29:
                     correctedKeyCode = 113;
@@ -675,7 +675,7 @@ public abstract class GamePadKeyMapper {
                     correctedKeyCode = 124;
                     break;
                 case 111:
-                    correctedKeyCode = 67;
+                    correctedKeyCode = 112;
                     break;
                 case 19:
                     correctedKeyCode = 38;

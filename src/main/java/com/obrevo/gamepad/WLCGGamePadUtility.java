@@ -1207,7 +1207,7 @@ public class WLCGGamePadUtility {
                     keyCode = KeyEvent.KEYCODE_ESCAPE;
                     break;
                 case 14:
-                    keyCode = KeyEvent.KEYCODE_FORWARD_DEL;
+                    keyCode = KeyEvent.KEYCODE_DEL;
                     break;
                 case 29:
                     keyCode = KeyEvent.KEYCODE_CTRL_LEFT;
@@ -1225,7 +1225,7 @@ public class WLCGGamePadUtility {
                     keyCode = KeyEvent.KEYCODE_INSERT;
                     break;
                 case 111:
-                    keyCode = KeyEvent.KEYCODE_DEL;
+                    keyCode = KeyEvent.KEYCODE_FORWARD_DEL;
                     break;
                 case 19:
                     keyCode = 38;

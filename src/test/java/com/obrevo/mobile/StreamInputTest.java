@@ -12,9 +12,11 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.hardware.input.InputManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
@@ -39,7 +41,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowInputEvent;
+import org.robolectric.shadows.ShadowInputManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -175,6 +180,29 @@ public class StreamInputTest {
 
         // the wheel button (4) turned up (+120), not down (-120)
         assertEquals("MouseEventV3 0,0,0,0,2,4,120", EngineStandIn.lastInput());
+    }
+
+    @Test
+    public void aBackspaceWithNoKeycodeReachesTheGameAsBackspace() {
+        adapter.listener = new StartGameListenerWrapper(null);
+        WLCGStartService.getInstance().gameAdapter = adapter;
+        // keys go once the stream's first frame is shown
+        EngineStandIn.serverSends("first_video", "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        InputDevice keyboard = new InputDevice.Builder().setId(7).setName("USB keyboard").setSources(InputDevice.SOURCE_KEYBOARD)
+                .setKeyboardType(InputDevice.KEYBOARD_TYPE_ALPHABETIC).setExternal(true).build();
+        ShadowInputManager input = shadowOf(RuntimeEnvironment.getApplication().getSystemService(InputManager.class));
+        input.addInputDevice(keyboard);
+        input.addInputDeviceKeys(7, new int[] {KeyEvent.KEYCODE_W, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_S, KeyEvent.KEYCODE_D, KeyEvent.KEYCODE_ESCAPE});
+        // the system gave the key no keycode, only the Backspace scan code (14)
+        long now = SystemClock.uptimeMillis();
+        KeyEvent key = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_UNKNOWN, 0, 0, 7, 14, 0, InputDevice.SOURCE_KEYBOARD);
+        ((ShadowInputEvent) Shadow.extract(key)).setDevice(keyboard);
+        WLCGConfig.defaultOnKeyDown(KeyEvent.KEYCODE_UNKNOWN, key);
+        WLCGStartService.getInstance().gameAdapter = null;
+
+        // a key down (2) of the game's Backspace (8), not of its Delete (46)
+        assertEquals("KeyboardEventV3 2,8", EngineStandIn.lastInput());
     }
 
     @Test
