@@ -570,7 +570,7 @@ class IconViewManager(
             )
             PMMKV.instance.mmkv?.encode(
                 "game_mouse_scheme_view_sensitivity_" + schemeKey + "_" + currentScheme.id,
-                currentScheme.originViewSensitivity
+                progress
             )
             RxBus.get().post("recover_mouse_scheme_sensitivity_change", RecoverSensitivityChangeEvent(progress))
             currentScheme.originViewSensitivity = -1.0f

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.App
+import unnamed.IconViewManager
 import unnamed.OperationSettingFragment
 import java.time.Duration
 
@@ -113,6 +115,23 @@ class VirtualKeysTest {
         assertEquals(0.5f, pad.copyScheme().checkAndGetValidViewSensitivity())
         val keys = GameVirtualKeySchemes(id = 12, virtualSchemesName = "Keys", virtualSchemesType = "KeyboardAndMouse", viewSensitivity = "2.5")
         assertEquals(2.5f, keys.copyScheme().checkAndGetValidViewSensitivity())
+    }
+
+    @Test
+    fun recoveringTheDefaultSchemeRestoresItsViewSensitivity() {
+        DataTestSupport.signIn()
+        GameInfoManager.getInstance().saveGameInfo(GameInfo(id = "1001", hansName = "Demo", superResolutionDisplayUrl = ""))
+        AppGlobal.instance.defaultKeySchemes = GameVirtualKeySchemesList(gameVirtualKeySchemes = listOf(
+            GameVirtualKeySchemes(id = 12, virtualSchemesName = "Keys", virtualSchemesType = "KeyboardAndMouse", viewSensitivity = "1.5")))
+        PMMKV.instance.getMmkv()!!.encode("cache_select_virtual_scheme_id1001", 12)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // as the game screen's key layer loads the selected scheme
+        val icons = IconViewManager(activity, FrameLayout(activity), 1280, 720)
+        icons.refreshScheme()
+        // the user moves the view sensitivity to 2.5, then recovers the scheme's default
+        icons.setSensitivity(25, false)
+        icons.recoverScheme()
+        assertEquals(1.5f, icons.getViewSensitivity())
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
