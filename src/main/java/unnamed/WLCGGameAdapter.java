@@ -1679,7 +1679,7 @@ public final class WLCGGameAdapter implements GameCallback, ConnectStateListener
                 throw new IllegalAccessException("GetConnectIpProtocol not init");
             }
             fetcher.loadLines(param, listener);
-            isLocalStart = false;
+            isLocalStart = param instanceof LocalStartGameData;
             // When openGp is true, packedData keeps its earlier value.
             if (!openGp) {
                 packedData = param.getPackedData();
