@@ -21,9 +21,9 @@ public final class RemoteSrSoLoader implements SRInitializer {
 
     /**
      * Catches Throwable so that a failed library load is reported, with code -1502 under message
-     * id 6999, and does not propagate. Later loads are still attempted.
+     * id 6999, and does not propagate; it then returns false. Later loads are still attempted.
      */
-    public static void loadSo(File temp) {
+    public static boolean loadSo(File temp) {
         try {
             Log.d(TAG, "loadSo-----> ["
                     + temp.getName()
@@ -32,6 +32,7 @@ public final class RemoteSrSoLoader implements SRInitializer {
             Log.d(TAG, "loadSo-----> ["
                     + temp.getName()
                     + "] success");
+            return true;
         } catch (Throwable e) {
             Log.d(TAG, "loadSo-----> ["
                     + temp.getName()
@@ -45,6 +46,7 @@ public final class RemoteSrSoLoader implements SRInitializer {
                     WLCGStartService.getInstance(),
                     6999
             );
+            return false;
         }
     }
 
@@ -66,11 +68,13 @@ public final class RemoteSrSoLoader implements SRInitializer {
         this.libPath = srEnginPath;
         this.adspSubPath = bynPath;
         File temp = new File(libPath);
+        boolean loaded = true;
         try {
             // If installing the directory fails, it is reported with code -1503, and loading still
-            // goes on below.
+            // goes on below, but the init is reported as failed.
             WLCGInstallNativeLibraryUtils.install(ClassLoader.getSystemClassLoader(), temp);
         } catch (Throwable e) {
+            loaded = false;
             e.printStackTrace();
             //把so文件插入失败写到日志
             GameMessageSender.sendJsonMessage(
@@ -93,23 +97,23 @@ public final class RemoteSrSoLoader implements SRInitializer {
             }
         }
         if (stubFile != null) {
-            loadSo(new File(temp, stubFile));
+            loaded &= loadSo(new File(temp, stubFile));
         } else {
             WLLog.e(TAG, "stubFile is null");
         }
         // Load order is kept as written: the stub first, then these three. One failure does not
-        // stop the next.
-        loadSo(new File(temp, "libomp.so"));
-        loadSo(new File(temp, "libQnnSystem.so"));
-        loadSo(new File(temp, "libQnnHtp.so"));
+        // stop the next, but fails the init.
+        loaded &= loadSo(new File(temp, "libomp.so"));
+        loaded &= loadSo(new File(temp, "libQnnSystem.so"));
+        loaded &= loadSo(new File(temp, "libQnnHtp.so"));
         Log.i(TAG, "setAdspLibPath-->path:" + libPath + " " + adspSubPath);
         // The second path is the sub path joined under libPath. For example, "/data/sr" and "dsp"
         // give "/data/sr/dsp".
         GameActivity.setAdspLibPath(libPath, libPath + "/" + adspSubPath);
         ObrevoSRInitResult res = new ObrevoSRInitResult();
-        // Success is set in every case. The failures above show up only through the reported
-        // messages.
-        res.setInitSuccess(true);
+        // Success only when the directory was installed and every library loaded; the failures
+        // themselves are reported through the messages above.
+        res.setInitSuccess(loaded);
         return res;
     }
 }

@@ -5,10 +5,12 @@ import android.util.Base64
 import com.cloud.core.bean.InitParamBean
 import com.cloud.test.StandInServer
 import com.obrevo.entities.SuperReslutionDownInfo
+import com.obrevo.game.SoLoader
 import com.obrevo.service.WLCGStartService
 import com.obrevo.utils.prototol.WLCGProtocolService
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +70,15 @@ class SuperResolutionAssetsTest {
         assertEquals("1", model.superResolutionInfo.superResolutionSpec)
         assertTrue(model.file.isFile)
         assertTrue(model.file.path.startsWith(File(files, "superScript/$tenantKey").path))
+    }
+
+    @Test
+    fun aLibraryFolderWhoseLibrariesDoNotLoadFailsTheSrInit() {
+        WLCGStartService.getInstance()
+        SoLoader.load()
+        // an unpacked library folder without the SR engine's libraries
+        val dir = File(RuntimeEnvironment.getApplication().filesDir, "srso-empty").apply { mkdirs() }
+
+        assertFalse(RemoteSrSoLoader().initSr(dir.absolutePath, "dsp").isInitSuccess)
     }
 }
